@@ -1,0 +1,484 @@
+package com.torlelin;
+
+import android.util.SparseIntArray;
+import androidx.databinding.DataBinderMapper;
+
+/**
+ * Lookup table from a generated layout resource id to a small int code. Every code here is from 1
+ * to 431, with no gaps and no repeats. Zero is never assigned, so it is free to mean "layout not
+ * in the table". SparseIntArray.get(key) returns 0 for a key that was never put, which makes that
+ * reading work. Keep new codes above zero so a real entry can't be mistaken for a miss.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  // Maps each layout resource id to its numeric code.
+  private static final SparseIntArray layoutIds = new SparseIntArray(431);
+
+  static {
+    // Every write to the table happens in this static block. The JVM runs it once, while the class
+    // is being initialized, and other threads wait until it finishes. So the table is fully filled
+    // before any other code in the class can read it. Codes follow the layout names in
+    // alphabetical order: action_button gets 1, and each later name gets the previous code plus
+    // one. Adding a layout in the middle of the list keeps that order only if every code after it
+    // moves up by one. Appending it as 432 leaves the existing codes alone but breaks the order.
+    // The key is the R.layout id, not the code. A second put with the same R.layout id replaces
+    // the earlier code rather than adding a row. Two layouts must never share a code, or a lookup
+    // by code could not tell them apart.
+    layoutIds.put(R.layout.action_button, 1);
+    // activity_ layouts take codes 2 through 211, which is 210 entries, in alphabetical order.
+    // Because codes are consecutive, each one equals one plus its position in this sorted list.
+    // For example, activity_about is second overall and gets 2, and activity_main gets 104.
+    layoutIds.put(R.layout.activity_about, 2);
+    layoutIds.put(R.layout.activity_accept_change_registrant, 3);
+    layoutIds.put(R.layout.activity_accept_push_transfer_registrant_lock, 4);
+    layoutIds.put(R.layout.activity_account_balance, 5);
+    layoutIds.put(R.layout.activity_account_settings, 6);
+    layoutIds.put(R.layout.activity_account_transfer_receipt, 7);
+    layoutIds.put(R.layout.activity_add_address, 8);
+    layoutIds.put(R.layout.activity_add_card, 9);
+    layoutIds.put(R.layout.activity_add_domain_tracker, 10);
+    layoutIds.put(R.layout.activity_add_domain_tracker_completed, 11);
+    layoutIds.put(R.layout.activity_add_domains_market, 12);
+    layoutIds.put(R.layout.activity_add_edit_new_dns_record, 13);
+    layoutIds.put(R.layout.activity_add_payment_method, 14);
+    layoutIds.put(R.layout.activity_add_to_market_completed, 15);
+    layoutIds.put(R.layout.activity_additional_information, 16);
+    layoutIds.put(R.layout.activity_addresses, 17);
+    layoutIds.put(R.layout.activity_ask_lawyer, 18);
+    layoutIds.put(R.layout.activity_assign_to_broker, 19);
+    layoutIds.put(R.layout.activity_auth_code, 20);
+    layoutIds.put(R.layout.activity_banner, 21);
+    layoutIds.put(R.layout.activity_biometric_options, 22);
+    layoutIds.put(R.layout.activity_broker_log_phone_call, 23);
+    layoutIds.put(R.layout.activity_broker_profile, 24);
+    layoutIds.put(R.layout.activity_brokerage, 25);
+    layoutIds.put(R.layout.activity_building_postboard, 26);
+    layoutIds.put(R.layout.activity_buyer_profile, 27);
+    layoutIds.put(R.layout.activity_cancel_account, 28);
+    layoutIds.put(R.layout.activity_cancel_transaction, 29);
+    layoutIds.put(R.layout.activity_cart, 30);
+    layoutIds.put(R.layout.activity_change_password, 31);
+    layoutIds.put(R.layout.activity_change_status, 32);
+    layoutIds.put(R.layout.activity_checkout_information, 33);
+    layoutIds.put(R.layout.activity_contact, 34);
+    layoutIds.put(R.layout.activity_contact_buyer, 35);
+    layoutIds.put(R.layout.activity_contact_information_whois_privacy_enable, 36);
+    layoutIds.put(R.layout.activity_conversation_history, 37);
+    layoutIds.put(R.layout.activity_countries, 38);
+    layoutIds.put(R.layout.activity_create_account_with_phone, 39);
+    layoutIds.put(R.layout.activity_create_email, 40);
+    layoutIds.put(R.layout.activity_create_email_inbox, 41);
+    layoutIds.put(R.layout.activity_create_email_inbox_pwd, 42);
+    layoutIds.put(R.layout.activity_create_email_with_domains, 43);
+    layoutIds.put(R.layout.activity_create_new_transfer, 44);
+    layoutIds.put(R.layout.activity_debug_options, 45);
+    layoutIds.put(R.layout.activity_dismiss_inquiry, 46);
+    layoutIds.put(R.layout.activity_dns_settings_email, 47);
+    layoutIds.put(R.layout.activity_dns_settings_email_conflict, 48);
+    layoutIds.put(R.layout.activity_dns_settings_email_dns_entries, 49);
+    layoutIds.put(R.layout.activity_domain_banner_info, 50);
+    layoutIds.put(R.layout.activity_domain_contact_information, 51);
+    layoutIds.put(R.layout.activity_domain_defaults, 52);
+    layoutIds.put(R.layout.activity_domain_information, 53);
+    layoutIds.put(R.layout.activity_domain_more_settings, 54);
+    layoutIds.put(R.layout.activity_domain_redirect, 55);
+    layoutIds.put(R.layout.activity_domain_registrant_centric, 56);
+    layoutIds.put(R.layout.activity_domain_sales_preferences, 57);
+    layoutIds.put(R.layout.activity_domain_whois, 58);
+    layoutIds.put(R.layout.activity_domains, 59);
+    layoutIds.put(R.layout.activity_domains_ready_transfer_summary, 60);
+    layoutIds.put(R.layout.activity_domains_required_information, 61);
+    layoutIds.put(R.layout.activity_edit_buyer_detail, 62);
+    layoutIds.put(R.layout.activity_email_accounts, 63);
+    layoutIds.put(R.layout.activity_email_detail, 64);
+    layoutIds.put(R.layout.activity_email_manual_configuration, 65);
+    layoutIds.put(R.layout.activity_email_plans, 66);
+    layoutIds.put(R.layout.activity_email_plans_changing, 67);
+    layoutIds.put(R.layout.activity_email_service_detail, 68);
+    layoutIds.put(R.layout.activity_email_templates, 69);
+    layoutIds.put(R.layout.activity_escrow, 70);
+    layoutIds.put(R.layout.activity_extensions, 71);
+    layoutIds.put(R.layout.activity_filter_domains, 72);
+    layoutIds.put(R.layout.activity_fingerprint, 73);
+    layoutIds.put(R.layout.activity_first_last_names, 74);
+    layoutIds.put(R.layout.activity_forgot_pwd, 75);
+    layoutIds.put(R.layout.activity_forward, 76);
+    layoutIds.put(R.layout.activity_forwarding, 77);
+    layoutIds.put(R.layout.activity_forwarding_details, 78);
+    layoutIds.put(R.layout.activity_free_domain_name, 79);
+    layoutIds.put(R.layout.activity_historical_data, 80);
+    layoutIds.put(R.layout.activity_image_gallery_detail, 81);
+    layoutIds.put(R.layout.activity_incoming_transfer, 82);
+    layoutIds.put(R.layout.activity_info_email, 83);
+    layoutIds.put(R.layout.activity_info_postboard, 84);
+    layoutIds.put(R.layout.activity_initiate_checkout_buyer, 85);
+    layoutIds.put(R.layout.activity_initiate_checkout_seller, 86);
+    layoutIds.put(R.layout.activity_initiate_checkout_seller_email, 87);
+    layoutIds.put(R.layout.activity_initiate_checkout_seller_payment_method, 88);
+    layoutIds.put(R.layout.activity_initiate_checkout_seller_receipt, 89);
+    layoutIds.put(R.layout.activity_inquiries_history, 90);
+    layoutIds.put(R.layout.activity_inquiry_detail_buyer, 91);
+    layoutIds.put(R.layout.activity_inquiry_detail_seller, 92);
+    layoutIds.put(R.layout.activity_inquiry_folder_detail, 93);
+    layoutIds.put(R.layout.activity_inquiry_folder_detail_buyer, 94);
+    layoutIds.put(R.layout.activity_job_history, 95);
+    layoutIds.put(R.layout.activity_job_history_summary_details, 96);
+    layoutIds.put(R.layout.activity_landing_page, 97);
+    layoutIds.put(R.layout.activity_legal_notes, 98);
+    layoutIds.put(R.layout.activity_loading, 99);
+    layoutIds.put(R.layout.activity_log_in, 100);
+    layoutIds.put(R.layout.activity_log_phone, 101);
+    layoutIds.put(R.layout.activity_login_two_steps, 102);
+    layoutIds.put(R.layout.activity_magic, 103);
+    layoutIds.put(R.layout.activity_main, 104);
+    layoutIds.put(R.layout.activity_manage_filter_domains, 105);
+    layoutIds.put(R.layout.activity_manage_order_by, 106);
+    layoutIds.put(R.layout.activity_manage_postboard, 107);
+    layoutIds.put(R.layout.activity_market_contact_information, 108);
+    layoutIds.put(R.layout.activity_market_domain_detail, 109);
+    layoutIds.put(R.layout.activity_market_domain_settings, 110);
+    layoutIds.put(R.layout.activity_market_domains, 111);
+    layoutIds.put(R.layout.activity_market_domains_filter, 112);
+    layoutIds.put(R.layout.activity_market_domains_with_conflict, 113);
+    layoutIds.put(R.layout.activity_market_onboarding, 114);
+    layoutIds.put(R.layout.activity_market_options, 115);
+    layoutIds.put(R.layout.activity_market_preview, 116);
+    layoutIds.put(R.layout.activity_market_profile_public, 117);
+    layoutIds.put(R.layout.activity_market_selling_filter, 118);
+    layoutIds.put(R.layout.activity_market_setup, 119);
+    layoutIds.put(R.layout.activity_move_to_portfolios, 120);
+    layoutIds.put(R.layout.activity_multiple_registrant_centric, 121);
+    layoutIds.put(R.layout.activity_name_servers, 122);
+    layoutIds.put(R.layout.activity_name_servers_dns_records, 123);
+    layoutIds.put(R.layout.activity_name_servers_info, 124);
+    layoutIds.put(R.layout.activity_new_account_transfer, 125);
+    layoutIds.put(R.layout.activity_new_account_transfer_confirmation, 126);
+    layoutIds.put(R.layout.activity_new_account_transfer_manual, 127);
+    layoutIds.put(R.layout.activity_new_inquiry, 128);
+    layoutIds.put(R.layout.activity_note, 129);
+    layoutIds.put(R.layout.activity_notes, 130);
+    layoutIds.put(R.layout.activity_notifications, 131);
+    layoutIds.put(R.layout.activity_order_by, 132);
+    layoutIds.put(R.layout.activity_order_by_market, 133);
+    layoutIds.put(R.layout.activity_order_by_market_buyer, 134);
+    layoutIds.put(R.layout.activity_order_by_market_domain, 135);
+    layoutIds.put(R.layout.activity_order_history, 136);
+    layoutIds.put(R.layout.activity_outgoing_transfer, 137);
+    layoutIds.put(R.layout.activity_parking_data, 138);
+    layoutIds.put(R.layout.activity_pay_pal, 139);
+    layoutIds.put(R.layout.activity_payment_methods, 140);
+    layoutIds.put(R.layout.activity_payment_methods_market, 141);
+    layoutIds.put(R.layout.activity_postboard, 142);
+    layoutIds.put(R.layout.activity_postboard_example_detail, 143);
+    layoutIds.put(R.layout.activity_postboard_examples, 144);
+    layoutIds.put(R.layout.activity_postboard_pick_image, 145);
+    layoutIds.put(R.layout.activity_postboard_pick_theme, 146);
+    layoutIds.put(R.layout.activity_price_history, 147);
+    layoutIds.put(R.layout.activity_pricing_terms, 148);
+    layoutIds.put(R.layout.activity_privacy_consent, 149);
+    layoutIds.put(R.layout.activity_privacy_consent_level, 150);
+    layoutIds.put(R.layout.activity_privacy_level, 151);
+    layoutIds.put(R.layout.activity_public_info, 152);
+    layoutIds.put(R.layout.activity_receipt, 153);
+    layoutIds.put(R.layout.activity_register_whois, 154);
+    // The layout name here really does end in _activity, and it sorts among the other
+    // activity_registe… names. Its code, 155, follows from that position and from nothing else in
+    // the name.
+    layoutIds.put(R.layout.activity_registered_domain_details_activity, 155);
+    layoutIds.put(R.layout.activity_registrant_centric, 156);
+    layoutIds.put(R.layout.activity_registrar_names, 157);
+    layoutIds.put(R.layout.activity_reset_password, 158);
+    layoutIds.put(R.layout.activity_resolution_center, 159);
+    layoutIds.put(R.layout.activity_review_order, 160);
+    layoutIds.put(R.layout.activity_review_order_market, 161);
+    layoutIds.put(R.layout.activity_sales_settings, 162);
+    layoutIds.put(R.layout.activity_scheduled_response, 163);
+    layoutIds.put(R.layout.activity_search_domain, 164);
+    layoutIds.put(R.layout.activity_seller_profile, 165);
+    layoutIds.put(R.layout.activity_seller_transaction, 166);
+    layoutIds.put(R.layout.activity_set_defaults, 167);
+    layoutIds.put(R.layout.activity_set_price_list, 168);
+    layoutIds.put(R.layout.activity_setup_servers, 169);
+    layoutIds.put(R.layout.activity_signup, 170);
+    layoutIds.put(R.layout.activity_sms_verification, 171);
+    layoutIds.put(R.layout.activity_splash_email, 172);
+    layoutIds.put(R.layout.activity_subscription_detail, 173);
+    layoutIds.put(R.layout.activity_subscriptions, 174);
+    layoutIds.put(R.layout.activity_summary, 175);
+    layoutIds.put(R.layout.activity_summary_email, 176);
+    layoutIds.put(R.layout.activity_support, 177);
+    layoutIds.put(R.layout.activity_survey, 178);
+    layoutIds.put(R.layout.activity_task_list, 179);
+    layoutIds.put(R.layout.activity_theme_customization, 180);
+    layoutIds.put(R.layout.activity_themes, 181);
+    layoutIds.put(R.layout.activity_tld_info, 182);
+    layoutIds.put(R.layout.activity_tracker, 183);
+    layoutIds.put(R.layout.activity_tracker_domain, 184);
+    layoutIds.put(R.layout.activity_tracker_welcome, 185);
+    layoutIds.put(R.layout.activity_transaction_details, 186);
+    layoutIds.put(R.layout.activity_transfer_cancelled, 187);
+    layoutIds.put(R.layout.activity_transfer_cctld, 188);
+    layoutIds.put(R.layout.activity_transfer_domains, 189);
+    layoutIds.put(R.layout.activity_transfer_domains_in_summary, 190);
+    layoutIds.put(R.layout.activity_transfer_history, 191);
+    layoutIds.put(R.layout.activity_transfer_history_details, 192);
+    layoutIds.put(R.layout.activity_transfer_issue_detail, 193);
+    layoutIds.put(R.layout.activity_transfer_receipt, 194);
+    // The names compared here are the R.layout field names, so the suffix sorts character by
+    // character. activity_transfer_to_torlelin comes before
+    // activity_transfer_to_torlelin_details_activity because it is a prefix of it. That gives
+    // them 195 and 196.
+    layoutIds.put(R.layout.activity_transfer_to_torlelin, 195);
+    layoutIds.put(R.layout.activity_transfer_to_torlelin_details_activity, 196);
+    layoutIds.put(R.layout.activity_transfers, 197);
+    layoutIds.put(R.layout.activity_two_step, 198);
+    layoutIds.put(R.layout.activity_two_step_account_secured, 199);
+    layoutIds.put(R.layout.activity_two_step_activation_key, 200);
+    layoutIds.put(R.layout.activity_two_step_phone_numbers, 201);
+    layoutIds.put(R.layout.activity_unverified_address, 202);
+    layoutIds.put(R.layout.activity_unverified_email, 203);
+    layoutIds.put(R.layout.activity_update_bin_price, 204);
+    layoutIds.put(R.layout.activity_update_profile, 205);
+    layoutIds.put(R.layout.activity_verify_link, 206);
+    layoutIds.put(R.layout.activity_webview, 207);
+    layoutIds.put(R.layout.activity_welcome, 208);
+    layoutIds.put(R.layout.activity_whois, 209);
+    layoutIds.put(R.layout.activity_wire_transfer, 210);
+    layoutIds.put(R.layout.activity_wire_transfer_funding, 211);
+    // adapter_ layouts continue straight on from the last activity_ code (211), taking 212 through
+    // 319. That is 108 entries, so the count for the two groups together is 1 + 210 + 108 = 319.
+    layoutIds.put(R.layout.adapter_account_transfer_history_item, 212);
+    layoutIds.put(R.layout.adapter_add_domains_market, 213);
+    layoutIds.put(R.layout.adapter_add_email_by_domain, 214);
+    layoutIds.put(R.layout.adapter_add_new_dns_name_server, 215);
+    layoutIds.put(R.layout.adapter_address_book_edit, 216);
+    layoutIds.put(R.layout.adapter_address_item, 217);
+    // adapter_address_item_transfer and view_address_item_transfer are separate resources with
+    // separate ids. Each has its own code (218 here and 385 later), so similar names do not
+    // collide.
+    layoutIds.put(R.layout.adapter_address_item_transfer, 218);
+    layoutIds.put(R.layout.adapter_billing_address_item, 219);
+    layoutIds.put(R.layout.adapter_carousel_banner, 220);
+    layoutIds.put(R.layout.adapter_cart_item, 221);
+    layoutIds.put(R.layout.adapter_cctld_address_item, 222);
+    layoutIds.put(R.layout.adapter_cctld_whois_item, 223);
+    layoutIds.put(R.layout.adapter_consent_category, 224);
+    layoutIds.put(R.layout.adapter_conversation_bottom_layout, 225);
+    layoutIds.put(R.layout.adapter_conversation_confidential, 226);
+    layoutIds.put(R.layout.adapter_conversation_confidential_contact_someone, 227);
+    layoutIds.put(R.layout.adapter_conversation_pager, 228);
+    layoutIds.put(R.layout.adapter_conversation_receiver, 229);
+    layoutIds.put(R.layout.adapter_conversation_sender, 230);
+    layoutIds.put(R.layout.adapter_conversation_system, 231);
+    layoutIds.put(R.layout.adapter_conversation_system_phone_call, 232);
+    layoutIds.put(R.layout.adapter_country, 233);
+    layoutIds.put(R.layout.adapter_dns_name_server, 234);
+    layoutIds.put(R.layout.adapter_dns_record_item, 235);
+    layoutIds.put(R.layout.adapter_dns_record_item_email, 236);
+    layoutIds.put(R.layout.adapter_dns_record_line, 237);
+    layoutIds.put(R.layout.adapter_dns_template, 238);
+    layoutIds.put(R.layout.adapter_domain, 239);
+    layoutIds.put(R.layout.adapter_domain_expand_item, 240);
+    layoutIds.put(R.layout.adapter_domain_info, 241);
+    layoutIds.put(R.layout.adapter_domain_price_market, 242);
+    layoutIds.put(R.layout.adapter_domain_ready_transfer_expand_item, 243);
+    layoutIds.put(R.layout.adapter_domain_required_information, 244);
+    layoutIds.put(R.layout.adapter_domain_suggestion_wheel, 245);
+    layoutIds.put(R.layout.adapter_domain_transfer_expand_item, 246);
+    layoutIds.put(R.layout.adapter_domain_transfer_to_torlelin_expand_item, 247);
+    layoutIds.put(R.layout.adapter_domain_transfer_to_torlelin_issue_item, 248);
+    layoutIds.put(R.layout.adapter_domain_transfer_to_torlelin_summary_item, 249);
+    layoutIds.put(R.layout.adapter_email_account_item, 250);
+    layoutIds.put(R.layout.adapter_email_plan, 251);
+    layoutIds.put(R.layout.adapter_email_plan_option, 252);
+    layoutIds.put(R.layout.adapter_email_quota, 253);
+    layoutIds.put(R.layout.adapter_email_suggestion_wheel, 254);
+    layoutIds.put(R.layout.adapter_email_template, 255);
+    layoutIds.put(R.layout.adapter_email_template_header, 256);
+    layoutIds.put(R.layout.adapter_extension, 257);
+    layoutIds.put(R.layout.adapter_inquiry, 258);
+    layoutIds.put(R.layout.adapter_inquiry_buyer, 259);
+    layoutIds.put(R.layout.adapter_inquiry_history, 260);
+    layoutIds.put(R.layout.adapter_issue_header, 261);
+    layoutIds.put(R.layout.adapter_job_history, 262);
+    layoutIds.put(R.layout.adapter_job_history_summary_item, 263);
+    layoutIds.put(R.layout.adapter_label_edittext_dns_record, 264);
+    layoutIds.put(R.layout.adapter_label_spinner_dns_record, 265);
+    layoutIds.put(R.layout.adapter_manage_registered_domain_item, 266);
+    layoutIds.put(R.layout.adapter_market_dns_name_server, 267);
+    layoutIds.put(R.layout.adapter_market_domain, 268);
+    layoutIds.put(R.layout.adapter_market_onboarding, 269);
+    layoutIds.put(R.layout.adapter_multiple_address_item, 270);
+    layoutIds.put(R.layout.adapter_name_servers, 271);
+    layoutIds.put(R.layout.adapter_order_history, 272);
+    layoutIds.put(R.layout.adapter_parking_data_list, 273);
+    layoutIds.put(R.layout.adapter_payment_method_account_balance, 274);
+    layoutIds.put(R.layout.adapter_payment_method_credit_card, 275);
+    layoutIds.put(R.layout.adapter_payment_method_escrow, 276);
+    layoutIds.put(R.layout.adapter_payment_method_paypal, 277);
+    layoutIds.put(R.layout.adapter_payment_method_wire, 278);
+    layoutIds.put(R.layout.adapter_pick_domain, 279);
+    layoutIds.put(R.layout.adapter_pick_registered_domain, 280);
+    layoutIds.put(R.layout.adapter_portfolio_item, 281);
+    layoutIds.put(R.layout.adapter_portfolio_move_item, 282);
+    layoutIds.put(R.layout.adapter_portfolio_move_sub_item, 283);
+    layoutIds.put(R.layout.adapter_postboard_image_gallery, 284);
+    layoutIds.put(R.layout.adapter_postboard_info, 285);
+    layoutIds.put(R.layout.adapter_postboard_theme, 286);
+    layoutIds.put(R.layout.adapter_price_history, 287);
+    layoutIds.put(R.layout.adapter_receipt_domain_item, 288);
+    layoutIds.put(R.layout.adapter_receipt_payment_method, 289);
+    layoutIds.put(R.layout.adapter_registered_domain_address_item, 290);
+    layoutIds.put(R.layout.adapter_registered_domain_replace_all_item, 291);
+    layoutIds.put(R.layout.adapter_registrars, 292);
+    layoutIds.put(R.layout.adapter_registration_term, 293);
+    layoutIds.put(R.layout.adapter_registration_year, 294);
+    layoutIds.put(R.layout.adapter_remove_domain, 295);
+    layoutIds.put(R.layout.adapter_review_order_item, 296);
+    layoutIds.put(R.layout.adapter_search_history, 297);
+    layoutIds.put(R.layout.adapter_spinner_currency, 298);
+    layoutIds.put(R.layout.adapter_spinner_reminder_date, 299);
+    layoutIds.put(R.layout.adapter_spinner_reminder_time, 300);
+    layoutIds.put(R.layout.adapter_spinner_reminder_timezone, 301);
+    layoutIds.put(R.layout.adapter_sse_buyer_status, 302);
+    layoutIds.put(R.layout.adapter_sse_status, 303);
+    layoutIds.put(R.layout.adapter_subscribe_service, 304);
+    layoutIds.put(R.layout.adapter_subscription, 305);
+    layoutIds.put(R.layout.adapter_subscription_email, 306);
+    layoutIds.put(R.layout.adapter_subscription_payment_history, 307);
+    layoutIds.put(R.layout.adapter_summary_domain_item, 308);
+    layoutIds.put(R.layout.adapter_summary_payment_method, 309);
+    layoutIds.put(R.layout.adapter_system_message_conversation_pager, 310);
+    layoutIds.put(R.layout.adapter_tracker_domain, 311);
+    layoutIds.put(R.layout.adapter_trademark_claim, 312);
+    layoutIds.put(R.layout.adapter_transfer_header, 313);
+    layoutIds.put(R.layout.adapter_transfer_history_details_item, 314);
+    layoutIds.put(R.layout.adapter_transfer_issue_domain_item, 315);
+    layoutIds.put(R.layout.adapter_transfer_item, 316);
+    layoutIds.put(R.layout.adapter_transfer_receipt_domain_item, 317);
+    layoutIds.put(R.layout.adapter_two_step_backup_phone, 318);
+    layoutIds.put(R.layout.adapter_whois_expanded_domain, 319);
+    // The remaining prefixes (badge_, card_, …, view_) fill 320 through 431, which is 112 entries.
+    // Check: 1 + 210 + 108 + 112 = 431, the same as the initial capacity given to the
+    // SparseIntArray.
+    layoutIds.put(R.layout.badge_view, 320);
+    layoutIds.put(R.layout.card_wallet_view, 321);
+    layoutIds.put(R.layout.cctld_spinner_layout_parent, 322);
+    layoutIds.put(R.layout.clear_layout, 323);
+    layoutIds.put(R.layout.copyable_textview, 324);
+    layoutIds.put(R.layout.custom_snackbar, 325);
+    layoutIds.put(R.layout.dialog_email_reset_password, 326);
+    layoutIds.put(R.layout.domain_detail_email_banner, 327);
+    layoutIds.put(R.layout.edit_text_end_layout, 328);
+    layoutIds.put(R.layout.edit_text_layout_with_buttons, 329);
+    layoutIds.put(R.layout.email_phone_end_layout, 330);
+    layoutIds.put(R.layout.email_price_layout, 331);
+    layoutIds.put(R.layout.email_surcharge_banner, 332);
+    layoutIds.put(R.layout.fab_compat, 333);
+    layoutIds.put(R.layout.fab_compat_conversation, 334);
+    layoutIds.put(R.layout.fingerprint_dialog_container, 335);
+    layoutIds.put(R.layout.fix_dns, 336);
+    layoutIds.put(R.layout.fix_it_layout, 337);
+    // frag_ sorts before fragment_ because 'frag' followed by '_' comes before 'frag' followed by
+    // 'm' in ASCII order. That is why the frag_ group ends at 347 and fragment_ starts at 348.
+    layoutIds.put(R.layout.frag_email, 338);
+    layoutIds.put(R.layout.frag_email_welcome_1, 339);
+    layoutIds.put(R.layout.frag_email_welcome_2, 340);
+    layoutIds.put(R.layout.frag_email_welcome_3, 341);
+    layoutIds.put(R.layout.frag_manage, 342);
+    layoutIds.put(R.layout.frag_more, 343);
+    layoutIds.put(R.layout.frag_register, 344);
+    layoutIds.put(R.layout.frag_splash_email_1, 345);
+    layoutIds.put(R.layout.frag_splash_email_2, 346);
+    layoutIds.put(R.layout.frag_splash_email_3, 347);
+    layoutIds.put(R.layout.fragment_bottom_sheet_contact, 348);
+    layoutIds.put(R.layout.fragment_bottom_sheet_dns_settings, 349);
+    layoutIds.put(R.layout.fragment_bottom_sheet_privacy_level, 350);
+    layoutIds.put(R.layout.fragment_bottom_sheet_support, 351);
+    layoutIds.put(R.layout.fragment_buying, 352);
+    layoutIds.put(R.layout.fragment_dialog_dns_templates, 353);
+    layoutIds.put(R.layout.fragment_dialog_registration_years, 354);
+    layoutIds.put(R.layout.fragment_domain_data_seller, 355);
+    layoutIds.put(R.layout.fragment_emails, 356);
+    layoutIds.put(R.layout.fragment_inquiry_seller, 357);
+    layoutIds.put(R.layout.fragment_market, 358);
+    layoutIds.put(R.layout.fragment_market_domain_sales_data, 359);
+    layoutIds.put(R.layout.fragment_market_domain_settings, 360);
+    layoutIds.put(R.layout.fragment_parking_data_seller, 361);
+    layoutIds.put(R.layout.fragment_postboard_content, 362);
+    layoutIds.put(R.layout.fragment_postboard_design, 363);
+    layoutIds.put(R.layout.fragment_selling, 364);
+    layoutIds.put(R.layout.home_banner, 365);
+    layoutIds.put(R.layout.item_postboard, 366);
+    layoutIds.put(R.layout.layout_email_dns_entries, 367);
+    layoutIds.put(R.layout.layout_market_payment_method, 368);
+    layoutIds.put(R.layout.layout_radio_buttons_suggestion, 369);
+    layoutIds.put(R.layout.layout_share_referral, 370);
+    layoutIds.put(R.layout.layout_uni_assistant_widget, 371);
+    layoutIds.put(R.layout.list_header_filters, 372);
+    layoutIds.put(R.layout.loading_content, 373);
+    // new_activity_cart and new_adapter_cart_item sort under 'n', not next to activity_cart (30)
+    // and adapter_cart_item (221). They are different resources with their own codes, 374 and 375.
+    layoutIds.put(R.layout.new_activity_cart, 374);
+    layoutIds.put(R.layout.new_adapter_cart_item, 375);
+    layoutIds.put(R.layout.promo_tld, 376);
+    layoutIds.put(R.layout.search_bar, 377);
+    layoutIds.put(R.layout.search_history, 378);
+    layoutIds.put(R.layout.seekbar_uni, 379);
+    layoutIds.put(R.layout.texview_inactive_postboard_domain, 380);
+    layoutIds.put(R.layout.triangles_bar, 381);
+    layoutIds.put(R.layout.uni_toolbar, 382);
+    layoutIds.put(R.layout.view_additional_information_bottom, 383);
+    layoutIds.put(R.layout.view_address, 384);
+    layoutIds.put(R.layout.view_address_item_transfer, 385);
+    layoutIds.put(R.layout.view_assignment_target, 386);
+    layoutIds.put(R.layout.view_bottom_pending_domains, 387);
+    layoutIds.put(R.layout.view_bottom_selling_market, 388);
+    layoutIds.put(R.layout.view_breakdown_item, 389);
+    layoutIds.put(R.layout.view_cart_menu_item, 390);
+    layoutIds.put(R.layout.view_checkout_address, 391);
+    layoutIds.put(R.layout.view_checkout_payment, 392);
+    layoutIds.put(R.layout.view_checkout_whois, 393);
+    layoutIds.put(R.layout.view_contact_buyer_price_firm, 394);
+    layoutIds.put(R.layout.view_conversation_history_buyer_collapsed, 395);
+    layoutIds.put(R.layout.view_email, 396);
+    layoutIds.put(R.layout.view_error, 397);
+    layoutIds.put(R.layout.view_error_retry, 398);
+    layoutIds.put(R.layout.view_fab_conversation, 399);
+    layoutIds.put(R.layout.view_fab_inquiry, 400);
+    layoutIds.put(R.layout.view_file_upload, 401);
+    layoutIds.put(R.layout.view_form_questions, 402);
+    layoutIds.put(R.layout.view_form_radio, 403);
+    layoutIds.put(R.layout.view_form_radio_option, 404);
+    layoutIds.put(R.layout.view_form_textview, 405);
+    layoutIds.put(R.layout.view_header_title_description, 406);
+    layoutIds.put(R.layout.view_horizontal_progress, 407);
+    layoutIds.put(R.layout.view_icon_payment_method, 408);
+    layoutIds.put(R.layout.view_image_picker_postboard, 409);
+    layoutIds.put(R.layout.view_market_domain_settings, 410);
+    layoutIds.put(R.layout.view_market_onboarding, 411);
+    layoutIds.put(R.layout.view_payment_banner, 412);
+    layoutIds.put(R.layout.view_payment_method, 413);
+    layoutIds.put(R.layout.view_postboard_detail, 414);
+    layoutIds.put(R.layout.view_profile_picture_picker, 415);
+    layoutIds.put(R.layout.view_reminder_dialog, 416);
+    layoutIds.put(R.layout.view_required_domain_information, 417);
+    layoutIds.put(R.layout.view_spinner_edittext, 418);
+    layoutIds.put(R.layout.view_spinner_title, 419);
+    layoutIds.put(R.layout.view_sse_buyer_header, 420);
+    layoutIds.put(R.layout.view_sub_form, 421);
+    layoutIds.put(R.layout.view_summary_expand_domains, 422);
+    layoutIds.put(R.layout.view_survey, 423);
+    layoutIds.put(R.layout.view_survey_single_choice, 424);
+    layoutIds.put(R.layout.view_til_edittext_password_dialog, 425);
+    layoutIds.put(R.layout.view_til_edittext_tld_form, 426);
+    layoutIds.put(R.layout.view_top_progress, 427);
+    layoutIds.put(R.layout.view_transaction_history_item, 428);
+    layoutIds.put(R.layout.view_transfer_history_expand_domains, 429);
+    layoutIds.put(R.layout.view_transfer_issue_textview, 430);
+    // This is the last entry, and its code 431 equals the capacity passed to the constructor.
+    // Every put in this block therefore fits without the array growing. A table with more entries
+    // still works, because the SparseIntArray grows when full. Raising the capacity to match keeps
+    // the whole fill free of resizes.
+    layoutIds.put(R.layout.view_transfer_registrar_issue_layout, 431);
+  }
+}

@@ -1,0 +1,127 @@
+package com.torlelin.adapter.market;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.torlelin.R;
+import com.torlelin.binding.ImagePairBinding;
+import com.torlelin.binding.ImageTextBinding3;
+import com.torlelin.binding.ItemListBinding;
+import com.torlelin.binding.ThreeTextBinding2;
+import com.torlelin.binding.ThreeTextBinding3;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.model.market.timeline.Message;
+import com.torlelin.adapter.BaseBindingAdapter;
+import com.torlelin.f.q1.market.MessageViewModel;
+
+import java.util.List;
+
+/**
+ * Conversation timeline. Each message's virtual type picks both its layout and the binding class
+ * its row is cast to. p, getLayoutId and onBindItem must stay in agreement.
+ */
+public class ConversationAdapter extends BaseBindingAdapter<Message, ViewDataBinding> {
+    public ConversationAdapter(List<Message> objects) {
+        super(objects);
+    }
+
+    @Override
+    protected void onBindItem(BindingHolder holder, ViewDataBinding binding, int position, Message item) {
+        // Null items are left unbound.
+        if (item == null) return;
+        Context context = binding.D().getContext();
+        String virtualType = item.getVirtualType();
+        // A null virtual type would throw NullPointerException here. Each cast below must match
+        // the layout getLayoutId gives for the same type, or it throws ClassCastException.
+        switch (virtualType) {
+            case "ticket_log": {
+                if ("phone_call".equalsIgnoreCase(item.getStatus())) {
+                    ((ThreeTextBinding3) holder.getBinding()).setWidgetViewModel(new MessageViewModel(context, item));
+                } else {
+                    ((ThreeTextBinding2) holder.getBinding()).setViewModel(new MessageViewModel(context, item));
+                }
+                break;
+            }
+            case "discussion_message": {
+                ((ImagePairBinding) holder.getBinding()).setItem(new MessageViewModel(context, item));
+                break;
+            }
+            case "email_message": {
+                // This sender check uses ==, while p uses isMessageFrom. Both must give the same
+                // answer or the binding cast will not match the layout.
+                if (item.getSenderId() == SessionManager.getInstance().getMarketUser().getId()) {
+                    ((ItemListBinding) holder.getBinding()).setViewModel(new MessageViewModel(context, item));
+                } else {
+                    ((ImageTextBinding3) holder.getBinding()).setViewModel(new MessageViewModel(context, item));
+                }
+                break;
+            }
+            case "web_chat": {
+                ((ImageTextBinding3) holder.getBinding()).setViewModel(new MessageViewModel(context, item));
+                break;
+            }
+            default: {
+                ((ThreeTextBinding2) holder.getBinding()).setViewModel(new MessageViewModel(context, item));
+                break;
+            }
+        }
+        binding.y();
+    }
+
+    @Override
+    public int p(int position) {
+        // The last position holds the bottom layout
+        if (n() - 1 == position) return -1;
+        Message item = getItem(position);
+        final String virtualType = item.getVirtualType();
+        switch (virtualType) {
+            case "ticket_log": {
+                // Phone-call ticket logs use type 4; other ticket logs use 2, the system layout.
+                return "phone_call".equalsIgnoreCase(item.getStatus()) ? 4 : 2;
+            }
+            case "discussion_message": {
+                return 3;
+            }
+            case "email_message": {
+                if (item.isMessageFrom(SessionManager.getInstance().getMarketUser().getId())) {
+                    return 1;
+                } else {
+                    return 0;
+                }
+            }
+            case "web_chat": {
+                // Web chat always uses the receiver layout, which matches its single cast in
+                // onBindItem.
+                return 0;
+            }
+        }
+        // Unmatched types use 2, which matches the default branch in onBindItem.
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        // Type 2 has no case of its own and falls to the system layout.
+        switch (viewType) {
+            case -1: {
+                return R.layout.adapter_conversation_bottom_layout;
+            }
+            case 0: {
+                return R.layout.adapter_conversation_receiver;
+            }
+            case 1: {
+                return R.layout.adapter_conversation_sender;
+            }
+            case 3: {
+                return R.layout.adapter_conversation_confidential;
+            }
+            case 4: {
+                return R.layout.adapter_conversation_system_phone_call;
+            }
+            default: {
+                return R.layout.adapter_conversation_system;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.torlelin.view.custom.CustomEditText;
+
+/**
+ * Search bar binding with no model variable; text and clicks are handled by code holding it.
+ */
+public abstract class AbstractSearchBinding extends ViewDataBinding {
+  public final CustomEditText etKeyword;
+
+  public final ImageButton ibCancel;
+
+  public final ImageButton ibToolbarBack;
+
+  public final RelativeLayout rlSearchBar;
+
+  /**
+   * ivToolbarLogo is accepted but not stored, so the logo cannot be reached through this binding.
+   */
+  protected AbstractSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomEditText etKeyword, ImageButton ibCancel, ImageView ivToolbarLogo, ImageButton ibToolbarBack,
+      RelativeLayout rlSearchBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etKeyword = etKeyword;
+    this.ibCancel = ibCancel;
+    this.ibToolbarBack = ibToolbarBack;
+    this.rlSearchBar = rlSearchBar;
+  }
+}

@@ -1,0 +1,50 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a card layout. Only the button, the container and the four text views are kept
+ * as fields. The guidelines, image and spaces passed to the constructor are accepted but not
+ * stored.
+ */
+public abstract class CardDetailsBinding extends ViewDataBinding {
+    @NonNull
+    public final Button btAction;
+    @NonNull
+    public final ConstraintLayout clContainer;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvSubtitle;
+    @NonNull
+    public final TextView tvDescription;
+    @NonNull
+    public final TextView tvFooter;
+
+    /**
+     * Parameters are matched by position. The four text views share a type, so passing them in a
+     * different order still compiles but fills the wrong fields.
+     */
+    protected CardDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        Button btAction, ConstraintLayout clContainer, Guideline fgFirstLine,
+        Guideline fgISecondLine, Guideline fgThirdLane, ImageView ivRegistered, Space vFirstSpace,
+        Space vSecondSpace, TextView tvTitle, TextView tvSubtitle, TextView tvDescription,
+        TextView tvFooter) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btAction = btAction;
+        this.clContainer = clContainer;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
+        this.tvDescription = tvDescription;
+        this.tvFooter = tvFooter;
+    }
+}

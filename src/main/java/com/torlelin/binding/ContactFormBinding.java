@@ -1,0 +1,74 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.torlelin.view.custom.ClerableTextInput;
+import com.torlelin.view.custom.FixDnsView;
+
+/**
+ * Contact form binding that exposes the submit button, nine text inputs, the DNS view and the logo
+ * image.
+ */
+public abstract class ContactFormBinding extends ViewDataBinding {
+
+    public final Button submitButton;
+
+    public final TextInputEditText firstNameInput;
+
+    public final TextInputEditText lastNameInput;
+
+    public final TextInputEditText phoneInput;
+
+    public final TextInputEditText addressInput;
+
+    public final TextInputEditText cityInput;
+
+    public final TextInputEditText stateInput;
+
+    public final TextInputEditText zipInput;
+
+    public final TextInputEditText countryInput;
+
+    public final TextInputEditText faxInput;
+
+    public final FixDnsView dnsView;
+
+    public final ImageView logoImage;
+
+    /**
+     * The parameter order must match the order the caller passes its arguments in. All the inputs
+     * share one type, so swapping two of them still compiles. cityInput would then hold the state
+     * field, for example.
+     */
+    protected ContactFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                 Button submitButton, TextInputEditText firstNameInput,
+                                 TextInputEditText lastNameInput, TextInputEditText phoneInput, TextInputEditText addressInput,
+                                 TextInputEditText cityInput, TextInputEditText stateInput, TextInputEditText zipInput,
+                                 TextInputEditText countryInput, TextInputEditText faxInput, FixDnsView dnsView,
+                                 ImageView logoImage, ImageView nsHeaderButton, NestedScrollView scrollView,
+                                 ConstraintLayout extendedLayout, ClerableTextInput firstNameHolder,
+                                 ClerableTextInput lastNameHolder, ClerableTextInput phoneHolder, ClerableTextInput addressHolder,
+                                 ClerableTextInput stateHolder, ClerableTextInput zipHolder, ClerableTextInput cityHolder,
+                                 ClerableTextInput countryHolder, ClerableTextInput faxHolder) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.submitButton = submitButton;
+        this.firstNameInput = firstNameInput;
+        this.lastNameInput = lastNameInput;
+        this.phoneInput = phoneInput;
+        this.addressInput = addressInput;
+        this.cityInput = cityInput;
+        this.stateInput = stateInput;
+        this.zipInput = zipInput;
+        this.countryInput = countryInput;
+        this.faxInput = faxInput;
+        this.dnsView = dnsView;
+        this.logoImage = logoImage;
+    }
+}

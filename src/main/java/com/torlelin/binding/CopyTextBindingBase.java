@@ -1,0 +1,32 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a row with a title, a value and a copy label in a ConstraintLayout.
+ */
+public abstract class CopyTextBindingBase extends ViewDataBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final TextView copyText;
+
+  public final TextView titleText;
+
+  public final TextView valueText;
+
+  /**
+   * Three TextViews arrive copy, title, value; a caller that reorders them still compiles.
+   */
+  protected CopyTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, TextView copyText, TextView titleText, TextView valueText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.copyText = copyText;
+    this.titleText = titleText;
+    this.valueText = valueText;
+  }
+}

@@ -1,0 +1,23 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CurrencyItemBinding extends ViewDataBinding {
+  public final ImageView iconFlag;
+
+  public final TextView textType;
+
+  /**
+   * Flag image first, type text second; the caller must pass them in this order.
+   */
+  protected CurrencyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView iconFlag, TextView textType) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconFlag = iconFlag;
+    this.textType = textType;
+  }
+}

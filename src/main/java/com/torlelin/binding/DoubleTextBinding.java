@@ -1,0 +1,24 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds two text views and no model. Nothing in this class binds data to them.
+ */
+public abstract class DoubleTextBinding extends ViewDataBinding {
+
+    public final TextView welcomeText;
+    public final TextView nameText;
+
+    protected DoubleTextBinding(Object localBinder, View root, int localFieldCount,
+            TextView welcomeText, TextView nameText) {
+
+        super(localBinder, root, localFieldCount);
+        this.welcomeText = welcomeText;
+        this.nameText = nameText;
+    }
+
+}

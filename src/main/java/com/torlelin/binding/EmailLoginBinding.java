@@ -1,0 +1,58 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.torlelin.view.custom.EmailPhoneLoginTextLayout;
+import com.torlelin.view.custom.SmartButton;
+import com.torlelin.view.custom.UniToolbarView;
+
+/**
+ * Holds an email login screen: toolbar, email and password inputs, avatar, a remember-me switch
+ * and a login-type label.
+ */
+public abstract class EmailLoginBinding extends ViewDataBinding {
+
+    public final UniToolbarView toolbar;
+    public final SmartButton submitButton;
+    public final TextInputEditText emailInput;
+    public final TextInputEditText passwordInput;
+    public final ImageView avatarImage;
+    public final LinearLayout profileLayout;
+    public final SwitchCompat rememberMeSwitch;
+    public final EmailPhoneLoginTextLayout ePhoneLoginTextLayout;
+    public final TextInputLayout passwordLayout;
+    public final TextView loginTypeText;
+
+    /**
+     * Every argument is stored in the field of the same name. Argument order follows field order,
+     * so a new view goes in at the same position in both.
+     */
+    protected EmailLoginBinding(Object localBinder, View root, int localFieldCount,
+            UniToolbarView toolbar, SmartButton submitButton, TextInputEditText emailInput,
+            TextInputEditText passwordInput, ImageView avatarImage,
+            LinearLayout profileLayout, SwitchCompat rememberMeSwitch,
+            EmailPhoneLoginTextLayout ePhoneLoginTextLayout,
+            TextInputLayout passwordLayout, TextView loginTypeText) {
+
+        super(localBinder, root, localFieldCount);
+        this.toolbar = toolbar;
+        this.submitButton = submitButton;
+        this.emailInput = emailInput;
+        this.passwordInput = passwordInput;
+        this.avatarImage = avatarImage;
+        this.profileLayout = profileLayout;
+        this.rememberMeSwitch = rememberMeSwitch;
+        this.ePhoneLoginTextLayout = ePhoneLoginTextLayout;
+        this.passwordLayout = passwordLayout;
+        this.loginTypeText = loginTypeText;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds one text input with its container and two TextInputLayouts. Only the edit text named input
+ * is exposed; helperLayout is reachable as a layout.
+ */
+public abstract class InputFieldBinding extends androidx.databinding.ViewDataBinding {
+
+  public final TextInputEditText input;
+  public final FrameLayout container;
+  public final TextInputLayout inputLayout;
+  public final TextInputLayout helperLayout;
+
+  protected InputFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextInputEditText input, TextInputEditText helper, FrameLayout container,
+      TextInputLayout inputLayout, TextInputLayout helperLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.input = input;
+    this.container = container;
+    this.inputLayout = inputLayout;
+    this.helperLayout = helperLayout;
+  }
+}

@@ -1,0 +1,45 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Input field binding with a text input, its TextInputLayout, a menu frame and two relative
+ * layouts.
+ */
+public abstract class InputFieldBinding4 extends ViewDataBinding {
+  public final TextInputEditText inputText;
+
+  public final FrameLayout menuLayout;
+
+  public final RelativeLayout containerLayout;
+
+  public final RelativeLayout actionLayout;
+
+  public final TextInputLayout inputLayout;
+
+  /**
+   * containerLayout and actionLayout share a type, so their order decides which field each fills.
+   * Only these five views are held as fields.
+   */
+  protected InputFieldBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+      TextInputEditText inputText, TextView areaText, ImageView locationIcon, FrameLayout menuLayout,
+      RelativeLayout containerLayout, RelativeLayout actionLayout, TextInputLayout inputLayout,
+      TextView textView2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.inputText = inputText;
+    this.menuLayout = menuLayout;
+    this.containerLayout = containerLayout;
+    this.actionLayout = actionLayout;
+    this.inputLayout = inputLayout;
+  }
+
+}

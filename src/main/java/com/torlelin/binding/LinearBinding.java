@@ -1,0 +1,20 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding that exposes only its LinearLayout as a final field, with no view model.
+ */
+public abstract class LinearBinding extends ViewDataBinding {
+  public final LinearLayout rootLayout;
+
+  protected LinearBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout rootLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.torlelin.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a divider and a RecyclerView; adapter and layout manager are set by the caller.
+ */
+public abstract class RecyclerSectionBinding extends androidx.databinding.ViewDataBinding {
+
+  public final View divider;
+  public final RecyclerView recyclerView;
+
+  protected RecyclerSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View divider, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
+    this.recyclerView = recyclerView;
+  }
+}

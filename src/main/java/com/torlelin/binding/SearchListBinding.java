@@ -1,0 +1,51 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torlelin.view.custom.SearchBarView;
+import com.torlelin.view.custom.UniToolbarView;
+import com.torlelin.view.custom.ViewError;
+
+/**
+ * List screen binding holding two RecyclerViews plus empty, error and animation views.
+ */
+public abstract class SearchListBinding extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+    public final LinearLayout headerLayout;
+    public final LottieAnimationView animationView;
+    public final ConstraintLayout contentLayout;
+    public final RecyclerView secondRecyclerView;
+    public final ViewError errorView;
+    public final RelativeLayout emptyLayout;
+    public final SearchBarView searchBar;
+    public final UniToolbarView toolbar;
+
+    /**
+     * recyclerView and secondRecyclerView share a type, so only their argument order tells them
+     * apart. Swapping them still compiles.
+     */
+    protected SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        UniToolbarView toolbar, ConstraintLayout contentLayout, LinearLayout headerLayout,
+        LottieAnimationView animationView, RecyclerView recyclerView, RecyclerView secondRecyclerView,
+        SearchBarView searchBar, RelativeLayout emptyLayout, ViewError errorView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.headerLayout = headerLayout;
+        this.animationView = animationView;
+        this.contentLayout = contentLayout;
+        this.secondRecyclerView = secondRecyclerView;
+        this.errorView = errorView;
+        this.emptyLayout = emptyLayout;
+        this.searchBar = searchBar;
+        this.toolbar = toolbar;
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.torlelin.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.torlelin.R;
+
+/**
+ * A layout with no variables. tvServer is found by id at index 1 and is never bound, so this
+ * binding only holds the view.
+ */
+public class ServerBinding extends TextOnlyBinding2 {
+
+
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvServer, 1);
+    }
+
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+
+    public ServerBinding(DataBindingComponent bindingComponent, View root) {
+        // 2 entries: the root RelativeLayout at 0 and tvServer at 1.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
+    }
+
+    private ServerBinding(DataBindingComponent bindingComponent, View root, Object[] varList) {
+        super(bindingComponent, root, 0
+                , (TextView) varList[1]
+        );
+        this.mboundView0 = (RelativeLayout) varList[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing to bind. Clearing the flag makes hasPendingBindings return false.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+
+import com.torlelin.view.custom.SmartButton;
+import com.torlelin.view.custom.UniToolbarView;
+
+/**
+ * Holds the views of a screen with a smart button, a switch, three text views and three layouts,
+ * with a scroll view and progress bar. Every constructor argument is kept.
+ */
+public abstract class SmartSwitchBinding extends ViewDataBinding {
+
+    public final UniToolbarView toolbar;
+    public final SmartButton smartButton;
+    public final LinearLayout headerLayout;
+    public final LinearLayout contentLayout;
+    public final LinearLayout footerLayout;
+    public final RelativeLayout container;
+    public final ContentLoadingProgressBar progressBar;
+    public final ScrollView scrollView;
+    public final SwitchCompat switchButton;
+    public final TextView titleText;
+    public final TextView messageText;
+    public final TextView footerText;
+
+    /**
+     * The three LinearLayouts and the three TextViews share types. Header, content and footer, and
+     * title, message and footer text, must be passed in that order.
+     */
+    protected SmartSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , UniToolbarView toolbar, SmartButton smartButton, LinearLayout headerLayout,
+                                 LinearLayout contentLayout, LinearLayout footerLayout, RelativeLayout container,
+                                 ContentLoadingProgressBar progressBar, ScrollView scrollView, SwitchCompat switchButton,
+                                 TextView titleText, TextView messageText, TextView footerText
+    ) {
+        // The local field count fixes the number of observable slots.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.smartButton = smartButton;
+        this.headerLayout = headerLayout;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.container = container;
+        this.progressBar = progressBar;
+        this.scrollView = scrollView;
+        this.switchButton = switchButton;
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.footerText = footerText;
+    }
+}

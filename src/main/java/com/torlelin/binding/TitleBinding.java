@@ -1,0 +1,111 @@
+package com.torlelin.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.torlelin.manager.ViewBindings;
+import com.torlelin.transfer.actions.IssuesAtRegistrarItem;
+
+/**
+ * Binds an IssuesAtRegistrarItem description into valueView.
+ */
+public class TitleBinding extends ListContainerBinding {
+    private static final ViewDataBinding.f_2 sIncludes = null;
+    /**
+     * No id map: slot 0 is titleLayout and slot 1 is valueView.
+     */
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags = -1;
+    private final TextView valueView;
+
+    public TitleBinding(androidx.databinding.d_2 component, View view) {
+        this(component, view, ViewDataBinding.J(component, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private boolean onChangeItem(IssuesAtRegistrarItem issuesAtRegistrarItem, int fieldId) {
+        // Only fieldId 0 marks the item dirty. Other ids are ignored.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean F() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void G() {
+        synchronized (this) {
+            // 2 is the full-rebind bit and 1 the item change.
+            this.mDirtyFlags = 2;
+        }
+        P();
+    }
+
+    @Override
+    protected boolean L(int localFieldId, Object obj, int fieldId) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeItem((IssuesAtRegistrarItem) obj, fieldId);
+    }
+
+    @Override
+    public void setItem(IssuesAtRegistrarItem issuesAtRegistrarItem) {
+        U(0, issuesAtRegistrarItem);
+        this.item = issuesAtRegistrarItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(88);
+        super.P();
+    }
+
+    @Override
+    protected void u() {
+        String description;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        IssuesAtRegistrarItem issuesAtRegistrarItem = this.item;
+        // With no item, the description is set to null.
+        if ((dirtyFlags & 3) == 0 || issuesAtRegistrarItem == null) {
+            description = null;
+        } else {
+            description = issuesAtRegistrarItem.getDescription();
+        }
+        if ((dirtyFlags & 3) != 0) {
+            androidx.databinding.h.d_2.g(this.valueView, description);
+        }
+        // Mask 2 alone means the font is set only on a full rebind, not each time the item
+        // changes.
+        if ((dirtyFlags & 2) != 0) {
+            ViewBindings.setCustomFont(this.valueView, "Roboto-Medium");
+        }
+    }
+
+    private TitleBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+        super(component, view, 1, (LinearLayout) views[0]);
+        this.titleLayout.setTag(null);
+        this.valueView = (TextView) views[1];
+        this.valueView.setTag(null);
+        R(view);
+        G();
+    }
+}

@@ -1,0 +1,36 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.torlelin.view.custom.UniToolbarView;
+
+/**
+ * Exposes only the toolbar, the primary button and the input field.
+ */
+public abstract class ToolbarActionBinding extends ViewDataBinding {
+
+    public final UniToolbarView toolbar;
+    public final Button primaryButton;
+    public final TextInputEditText inputField;
+
+    /**
+     * linearLayout, inputLayout and hintText are accepted but dropped, so no field reaches the
+     * TextInputLayout or its hint text.
+     */
+    protected ToolbarActionBinding(Object _bindingComponent, View _root,
+                                    int _localFieldCount, UniToolbarView toolbar, Button primaryButton,
+                                    TextInputEditText inputField, LinearLayout linearLayout,
+                                    TextInputLayout inputLayout, TextView hintText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.primaryButton = primaryButton;
+        this.inputField = inputField;
+    }
+}

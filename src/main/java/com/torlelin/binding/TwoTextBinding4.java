@@ -1,0 +1,27 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Root layout with two texts and no view model.
+ */
+public abstract class TwoTextBinding4 extends ViewDataBinding {
+  public final LinearLayout rootLayout;
+
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  protected TwoTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout root, TextView text, TextView linearLayout2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = root;
+    // firstText takes text, and secondText takes linearLayout2, which is a TextView.
+    this.firstText = text;
+    this.secondText = linearLayout2;
+  }
+}

@@ -1,0 +1,45 @@
+package com.torlelin.binding;
+
+import android.view.View;
+import android.widget.Space;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.torlelin.view.custom.CardWalletView;
+import com.torlelin.view.custom.UniToolbarView;
+
+/**
+ * Wallet screen binding. WalletCardsSection is used without an import, so it resolves from this
+ * same package.
+ */
+public abstract class WalletCardsBinding extends ViewDataBinding {
+
+    public final UniToolbarView toolbar;
+    public final CardWalletView walletCards;
+    public final View headerDivider;
+    public final View footerDivider;
+    public final ContentLoadingProgressBar progressBar;
+    public final WalletCardsSection walletCardsSection;
+    public final NestedScrollView scrollView;
+
+    /**
+     * The space view is accepted and discarded. headerDivider and footerDivider are adjacent plain
+     * Views, so swapping those two arguments compiles silently.
+     */
+    protected WalletCardsBinding(Object _bindingComponent, View _root,
+                                  int _localFieldCount, UniToolbarView toolbar, CardWalletView walletCards,
+                                  View headerDivider, View footerDivider, ContentLoadingProgressBar progressBar,
+                                  WalletCardsSection walletCardsSection, NestedScrollView scrollView,
+                                  Space space) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.walletCards = walletCards;
+        this.headerDivider = headerDivider;
+        this.footerDivider = footerDivider;
+        this.progressBar = progressBar;
+        this.walletCardsSection = walletCardsSection;
+        this.scrollView = scrollView;
+    }
+}

@@ -1,0 +1,20 @@
+package com.torlelin.cart
+
+import com.torlelin.model.Event
+import com.torlelin.model.RxBus
+import com.torlelin.model.registrar.domain.DomainsPricing
+import com.torlelin.ui.adapter.cart.CartAdapter
+import rx.functions.Action1
+
+/**
+ * Runs after rows are deleted. It posts an event of type 7 and removes the same rows from the
+ * adapter. A null adapter skips the removal.
+ */
+internal class CheckoutSuccessAction(private val adapter: CartAdapter?,
+                            private val domainPricingList: List<DomainsPricing>?) : Action1<String> {
+    override fun call(t: String) {
+        RxBus.getDefault().send(Event(7))
+        adapter?.removeItems(domainPricingList)
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.torlelin.cart
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.Pair
+import com.torlelin.listener.BaseView
+import com.torlelin.manager.IntentFactory
+import com.torlelin.manager.database.DataHolder
+import com.torlelin.manager.database.JsonHolder
+import com.torlelin.manager.database.UniDatabase
+import com.torlelin.model.Job
+import com.torlelin.model.registrar.TaskBundle
+import com.torlelin.viewmodel.ScopedFormItem
+import com.torlelin.ui.domain.JobHistoryItemViewModel
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import rx.subscriptions.CompositeSubscription
+
+class JobDetailsPresenter(val context: Context, val callerId: String, val listener: JobDetailsView) : ScopedFormItem() {
+    init {
+        compositeSubscription = CompositeSubscription()
+    }
+
+    private lateinit var job: Job
+
+    /**
+     * Must finish before openTaskActivity, which reads the lateinit job.
+     */
+    fun startLoading() = launch {
+        dataHolder.apply {
+            job = GlobalScope.async {
+                // keep the local holder table small before reading from it
+                val dao = UniDatabase.getInstance(context).holderDao()
+                // Clearing runs before the lookup, so a stored row for this caller is lost too;
+                // only the in-memory holder can still supply the job.
+                if (dao.count() > 20)
+                    dao.clear()
+                // The in-memory holder wins; the table is read only on a miss.
+                val cached = DataHolder.load(callerId) as? Job
+                if (cached != null)
+                    return@async cached
+                val holder = dao.findByCallerId(callerId)
+                val json = holder?.item
+                val gson = JsonHolder.gson
+                if (json.isNullOrBlank())
+                    // A missing or blank row yields null, and the !! after await then throws.
+                    null
+                else
+                    gson.fromJson(json, Job::class.java)
+            }.await()!!
+            val item = JobHistoryItemViewModel(context, job)
+            listener.onDescription(item.getIdAndTaskCount())
+            listener.onType(item.getTypeName())
+            listener.onLastUpdate(item.getCreatedAgo())
+            listener.onStatus(item.getStatusText(), item.getBackground())
+            // With a zero count the matching listener call is skipped entirely.
+            if (item.getSuccessfulTaskCount() > 0)
+                listener.onCompletedTasks(item.getCompletedTasksText())
+            if (item.getJob().taskFailed > 0)
+                listener.onFailedTasks(item.getFailedTasksText())
+        }
+    }
+
+    fun openTaskActivity(taskType: Int) {
+        val h_code = super.hashCode().toString()
+        // Type 3 passes the completed count, type 4 the failed count, any other type 0.
+        val error_type = when (taskType) {
+            3 -> job.taskComplete
+            4 -> job.taskFailed
+            else -> 0
+        }
+        val e_code = error_type!!
+        val id = job.id
+        val pair = Pair(h_code, TaskBundle(id, e_code, taskType))
+        // Stored under this presenter's hash, the same key the task list intent carries.
+        DataHolder.entries.add(pair)
+        val intent = IntentFactory.intentForTaskList(context, h_code)
+        context.startActivity(intent)
+    }
+
+    interface JobDetailsView : BaseView {
+        fun onDescription(description: String?)
+
+        fun onType(type: String?)
+
+        fun onLastUpdate(lastUpdate: String?)
+
+        fun onStatus(status: String, background: Drawable)
+
+        fun onCompletedTasks(completedText: String)
+
+        fun onFailedTasks(failedText: String?)
+    }
+}

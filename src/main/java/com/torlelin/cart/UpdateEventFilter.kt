@@ -1,0 +1,13 @@
+package com.torlelin.cart
+
+import com.torlelin.model.Event
+import rx.functions.Func1
+
+/**
+ * Matching events only ask the listener to refresh its list.
+ */
+internal object UpdateEventFilter : Func1<Event, Boolean> {
+    fun isUpdateEvent(event: Event): Boolean = 88 == event.type
+
+    override fun call(event: Event): Boolean = isUpdateEvent(event)
+}

@@ -1,0 +1,90 @@
+package com.torlelin.cart.presenter;
+
+import android.content.Context;
+
+import com.torlelin.R;
+import com.torlelin.listener.BaseView;
+import com.torlelin.manager.AppUtils;
+import com.torlelin.model.SessionLogin;
+import com.torlelin.network.RetrofitException;
+import com.torlelin.viewmodel.ApiViewModel;
+
+import k.l;
+import k.m;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Re-verifies the current user's password and reports the result to the view.
+ */
+public class BiometricPresenter extends ApiViewModel {
+
+    private Context context;
+    private BiometricView view;
+
+    public BiometricPresenter(Context context, BiometricView view) {
+        this.context = context;
+        this.view = view;
+
+        compositeSubscription = new k.u.b_2();
+    }
+
+    public void startBiometricSession() {
+        // Requires a logged-in user. Availability is checked against that user's email.
+        boolean isSessionAvailable = AppUtils.checkBiometricSession(context, sessionManager.getUser().getEmail());
+        view.onBiometricSession(isSessionAvailable);
+    }
+
+    public void verifyPassword(String password) {
+        // Loading is switched off in both onError and onNext, before the result is reported.
+        view.onLoading(true);
+
+        String token = sessionManager.getUser().getToken();
+        SessionLogin sessionLogin = new SessionLogin(sessionManager.getUser().getEmail(), password);
+        m subscription = service.authenticationVerifyRx(token, sessionLogin)
+                .Y(Schedulers.io())
+                .F(k.n.c.a_2.b())
+                .T(new l<com.google.gson.l>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onLoading(false);
+                        // A failure is always reported as a false result first, then as an error
+                        // message.
+                        view.onVerifyResult(password, false);
+
+                        if (e instanceof RetrofitException) {
+                            RetrofitException error = (RetrofitException) e;
+                            // An HTTP 401 shows the check-credentials message instead of the
+                            // generic error.
+                            if (error.getKind() == RetrofitException.ErrorKind.HTTP &&
+                                    error.getResponse().code() == 401) {
+                                view.onGenericError(context.getString(R.string.check_your_credentials));
+                                return;
+                            }
+                        }
+
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(com.google.gson.l response) {
+                        // The response content is not inspected; any emitted value counts as a
+                        // successful verification.
+                        view.onLoading(false);
+                        view.onVerifyResult(password, true);
+                    }
+                });
+
+        compositeSubscription.a(subscription);
+    }
+
+    public interface BiometricView extends BaseView {
+        void onLoading(boolean status);
+        void onBiometricSession(boolean isAvailable);
+        void onVerifyResult(String password, boolean status);
+    }
+}

@@ -1,0 +1,26 @@
+package com.torlelin.cart.presenter;
+
+import k.o.e_2;
+
+// Passes the result on to the presenter for the given query and returns it unchanged.
+public final class BiometricVerifyAction implements e_2 {
+
+    public final DomainSearchPresenter presenter;
+    public final String searchQuery;
+
+    public BiometricVerifyAction(DomainSearchPresenter presenter, String searchQuery) {
+        this.presenter = presenter;
+        this.searchQuery = searchQuery;
+    }
+
+    @Override
+    public final Object call(Object success) {
+        DomainSearchPresenter presenter = this.presenter;
+        String query = this.searchQuery;
+        // The incoming value must be a Boolean or null; any other type throws ClassCastException.
+        Boolean verify = (Boolean) success;
+        // The presenter receives the same value that is returned.
+        presenter.setAddedToCart(query, verify);
+        return verify;
+    }
+}

@@ -1,0 +1,228 @@
+package com.torlelin.cart.presenter
+
+import android.content.Context
+import android.text.TextUtils
+
+import com.torlelin.R
+import com.torlelin.manager.AppUtils
+import com.torlelin.manager.database.DomainStore
+import com.torlelin.model.CriteriaDetailResponse
+import com.torlelin.model.Event
+import com.torlelin.model.RxBus
+import com.torlelin.model.email.Status
+import com.torlelin.listener.BaseView
+import com.torlelin.viewmodel.ApiViewModel
+
+import java.util.concurrent.TimeUnit
+
+import k.f_2
+import k.l
+import k.o.b_2
+import k.o.e_2
+
+import rx.schedulers.Schedulers
+
+/**
+ * context is nullable, but logout forces it non-null when the cache is cleared.
+ */
+class EmailOverviewViewModel(val context: Context?, val listener: OverviewListener): ApiViewModel(){
+    interface OverviewListener: BaseView{
+        fun onUser(fullName:String, email:CharSequence?, marketUserId:String, isAuthenticated:Boolean, isVerified:Boolean?)
+        fun onSubscriptions(hasSubscriptions:Boolean)
+        fun onTransferCount(transferCount:Int)
+    }
+
+    /**
+     * Set by any relevant bus event. The predicate on the transfer request reads it.
+     */
+    private var refreshPending = false
+    private val transferSubscription = k.u.b_2()
+
+    init {
+        compositeSubscription = k.u.b_2()
+        // Bus events are observed from construction until unsubscribeAll.
+        subscribeToEvents()
+    }
+
+    fun isRefreshPending():Boolean{
+        return refreshPending
+    }
+
+    fun setRefreshPending(refreshPending:Boolean){
+        this.refreshPending = refreshPending
+    }
+
+    private fun clearDatabaseCache(){
+        val subscription = f_2.z("")
+                .Y(Schedulers.io())
+                .n { DomainStore.clearAll(context!!)}
+                .F(k.n.c.a_2.b())
+                .W(SendRefreshEvent, IgnoreErrorAction)
+        compositeSubscription.a(subscription)
+    }
+
+    private object SendRefreshEvent: b_2<String>{
+        override fun call(s: String?) {
+            RxBus.getDefault().send(Event(7))
+        }
+    }
+
+    /**
+     * Cache-clearing errors are dropped, so no refresh event is sent for them.
+     */
+    private object IgnoreErrorAction: b_2<Throwable>{
+        override fun call(error: Throwable) {
+        }
+    }
+
+    private fun subscribeToEvents(){
+        val subscription = RxBus.getDefault()
+                .toObservable()
+                .r(EventTypeFilter)
+                .F(k.n.c.a_2.b())
+                .T(object : l<Event>(){
+                    override fun onNext(event:Event) {
+                        // 84 is one of the matched types, so logout also leads here and
+                        // republishes the now logged-out user.
+                        setRefreshPending(true)
+                        transferSubscription.b()
+                        publishUser()
+                    }
+
+                    override fun onCompleted() {}
+                    override fun onError(e: Throwable) {}
+                })
+        compositeSubscription.a(subscription)
+    }
+
+    private object EventTypeFilter:e_2<Event, Boolean>{
+        override fun call(event: Event) = isRelevantEvent(event)
+        fun isRelevantEvent(event: Event):Boolean{
+                return (84 == event.type
+                    || 16 == event.type
+                    || 93 == event.type
+                    || 31 == event.type)
+        }
+    }
+
+    fun loadSubscriptions(){
+        val subscription = service.subscriptions(sessionManager.refreshUser()?.token, false, false)
+                .u(ListToObservable)
+                .r(EmailProductFilter)
+                .e0()
+                .Y(Schedulers.io())
+                .F(k.n.c.a_2.b())
+                .W(b_2<List<Status>> {
+                    // True only when at least one subscription has productType exactly "email"
+                    // (case-sensitive). A failure is reported as false, the same as having none.
+                    listener.onSubscriptions(it.isNotEmpty())
+                }, b_2<Throwable> { e ->
+                    listener.onSubscriptions(false)
+                })
+        compositeSubscription.a(subscription)
+    }
+
+    private object ListToObservable: e_2<List<Status>, f_2<Status>>{
+        override fun call(list: List<Status>?) = f_2.x(list)
+    }
+
+    private object EmailProductFilter: e_2<Status, Boolean>{
+        override fun call(status: Status) = isEmailProduct(status)
+
+        private fun isEmailProduct(status: Status) = "email" == status.productType
+    }
+
+    fun publishUser(){
+        val user = sessionManager.refreshUser()
+        val marketUserId = AppUtils.formatId(sessionManager.marketUser?.id.toString())
+        val fullName = "${user?.firstName?.capitalize()} ${user?.secondName?.capitalize()}"
+        var email: CharSequence? = user?.email
+        var isVerified = user?.isVerified ?: false
+        // A temporary address shows only the part after the last "+" in the local part, and is
+        // treated as verified. For example, "x+123@host" shows "+123". Without a "+", "abc@host"
+        // shows "+abc".
+        if(user?.isTemporaryEmailAddress == true){
+            email = "+${user.email.split("@").firstOrNull()?.split("+")?.last()}"
+            isVerified = true
+        } else if(user?.isVerified == false){
+            // An unverified address gets a second line with the warning-colored notice.
+            email = TextUtils.concat(email, "\n",
+                    AppUtils.coloredText(context, context?.getString(R.string.account_not_verified), R.color.warning))
+        }
+        // isAuthenticated here means only that a user exists. It does not consult
+        // sessionManager.isAuthenticated.
+        listener.onUser(fullName, email, marketUserId, user != null, isVerified)
+    }
+
+    fun logout(){
+        // The cache clear is started before the session is logged out. The refresh event follows
+        // only when the clear completes.
+        clearDatabaseCache()
+        sessionManager.logout(context)
+        RxBus.getDefault().send(Event(84))
+    }
+
+    /**
+     * transferSubscription is separate from compositeSubscription, so it must be released here as
+     * well.
+     */
+    override fun unsubscribeAll() {
+        super.unsubscribeAll()
+        transferSubscription.b()
+        transferSubscription.unsubscribe()
+    }
+
+    fun loadTransferCount(){
+        transferSubscription.b()
+        val user = sessionManager.refreshUser()
+        // No request is made without both a user and an authenticated session.
+        if (user == null || !sessionManager.isAuthenticated) return
+        val subscription = service.allTransfersDetailsRx(user.token)
+                .Y(Schedulers.io())
+                .N(RetryDelayFunc())
+                .c0(object : e_2<CriteriaDetailResponse, Boolean> {
+                    override fun call(response: CriteriaDetailResponse): Boolean {
+                        return isRefreshPending()
+                    }
+                })
+                .F(k.n.c.a_2.b())
+                .T(object:l<CriteriaDetailResponse>(){
+                    override fun onNext(criteriaDetailResponse: CriteriaDetailResponse) {
+                        var transferCount = 0
+                        // The count adds incoming, submitted account transfers plus every "ready"
+                        // category entry, ignoring case. For example, qty 2 in the first group and
+                        // qty 3 ready gives 5. An entry matching both is counted once.
+                        for(criteriaDetail in criteriaDetailResponse.criteriaDetail){
+                            val isAccountTransfer = "account_transfer".equals(criteriaDetail.type, true)
+                            val isSubmitted = "submitted".equals(criteriaDetail.criteria, true)
+                            val isIn = !TextUtils.isEmpty(criteriaDetail.direction) && "in".equals(criteriaDetail.direction, true)
+
+                            if(isAccountTransfer && isSubmitted && isIn){
+                                transferCount += criteriaDetail.qty
+                            } else if("ready".equals(criteriaDetail.category, true)){
+                                transferCount += criteriaDetail.qty
+                            }
+                        }
+                        listener.onTransferCount(transferCount)
+                    }
+
+                    override fun onCompleted() {
+
+                    }
+
+                    // Errors produce no callback, so the listener keeps its last count.
+                    override fun onError(e: Throwable) {
+
+                    }
+                })
+        transferSubscription.a(subscription)
+    }
+
+    // Repeats the request five seconds after each completion
+    private class RetryDelayFunc: e_2<f_2<out Void>, f_2<*>>{
+        override fun call(attempts: f_2<out Void>): f_2<out Void> {
+            return attempts.i(5, TimeUnit.SECONDS)
+        }
+
+    }
+}

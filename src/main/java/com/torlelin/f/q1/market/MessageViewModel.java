@@ -1,0 +1,117 @@
+package com.torlelin.f.q1.market;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.torlelin.R;
+import com.torlelin.manager.AppUtils;
+import com.torlelin.manager.ViewUtils;
+import com.torlelin.model.market.timeline.Message;
+import com.torlelin.viewmodel.ApiViewModel;
+
+import k.f_2;
+
+import org.apache.commons.lang3.b_2;
+
+public class MessageViewModel extends ApiViewModel {
+    private Context context;
+    private Message message;
+
+    public MessageViewModel(Context context, Message message) {
+        this.context = context;
+        this.message = message;
+    }
+
+    /**
+     * Returns an avatar URL for the receiver id. When there is no receiver name it uses the
+     * sender's avatar.
+     */
+    public String getRecipientName() {
+        return TextUtils.isEmpty(message.getReceiverName()) ?
+                getSenderDisplayName() :
+                AppUtils.getAvatarUrl(String.valueOf(message.getReceiverId()));
+    }
+
+    public String getSenderDisplayName() {
+        return AppUtils.getAvatarUrl(String.valueOf(message.getSenderId()));
+    }
+
+    public String getSenderName() {
+        return message.getSenderName();
+    }
+
+    public String getComment() {
+        return message.getComment();
+    }
+
+    public int getCommentVisibility() {
+        return TextUtils.isEmpty(message.getComment()) ? View.GONE : View.VISIBLE;
+    }
+
+    public String getDate() {
+        return message.getDate();
+    }
+
+    public String getParticipants() {
+        return message.getSenderName().concat(" ▸ ").concat(message.getReceiverName());
+    }
+
+    public CharSequence getFormattedBody() {
+        // Drops blank and quoted (">") lines and trims the rest before joining them
+        String formattedText = f_2.z(message.getMessage())
+                .r(s -> s != null)
+                .D(s -> s.replaceAll("\\u00A0", ""))
+                .u(s -> f_2.y(s.split("\\r?\\n")))
+                .r(s -> !TextUtils.isEmpty(s.trim()))
+                .r(s -> !">".equals(String.valueOf(s.charAt(0))))
+                .D(s -> s.replaceAll("^\\s+|\\s+$", ""))
+                .e0()
+                .D(list -> b_2.a(TextUtils.join("\n\n", list)))
+                .d0()
+                .c();
+
+        return ViewUtils.fromHtml(formattedText);
+    }
+
+    public Spanned getHtmlBody() {
+        // Same pipeline as getFormattedBody, plus a pass that empties whitespace-only lines. Lines
+        // are joined with a single newline instead of a blank line.
+        String formattedText = f_2.z(message.getMessage())
+                .r(s -> s != null)
+                .D(s -> s.replaceAll("\\u00A0", ""))
+                .u(s -> f_2.y(s.split("\\r?\\n")))
+                .r(s -> !TextUtils.isEmpty(s.trim()))
+                .r(s -> !">".equals(String.valueOf(s.charAt(0))))
+                .D(s -> s.replaceAll("^\\s+|\\s+$", ""))
+                .D(s -> s.replaceAll("(?m)^\\s+$", ""))
+                .e0()
+                .D(list -> b_2.a(TextUtils.join("\n", list)))
+                .d0()
+                .c();
+
+        return ViewUtils.fromHtml(formattedText);
+    }
+
+    public String getPriceText() {
+        // Zero and negative prices still format here, but getPriceVisibility hides them.
+        if (message.getPrice() == null) {
+            return "";
+        }
+        return context.getString(R.string.price_value, AppUtils.getCurrencyFormat().format(message.getPrice()));
+    }
+
+    public int getPriceVisibility() {
+        // Shown only for a non-null price above zero.
+        return message.getPrice() != null && message.getPrice().doubleValue() > 0.0 ? View.VISIBLE : View.GONE;
+    }
+
+    public String getReceiverLabel() {
+        // Falls back to the sender name when the receiver name is null or empty.
+        if (TextUtils.isEmpty(message.getReceiverName())) {
+            return getSenderName();
+        }
+        return message.getReceiverName();
+    }
+}

@@ -1,0 +1,58 @@
+package com.torlelin.manager.database
+
+import android.content.Context
+import android.os.Looper
+import android.util.Pair
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+
+/**
+ * Data Holder API
+ * For temporary data storage
+ * Implemented by AndroidRoom
+ */
+object DataHolder {
+    /**
+     * In-memory id/value pairs. For a repeated id, load returns the most recent value.
+     */
+    val entries = mutableListOf<Pair<String,Any>>()
+    fun load(id:String):Any?{
+        val any = entries.findLast { it.first == id }?.second
+        // Trimming happens after the lookup. Past 20 entries the five oldest go, so 21 becomes 16.
+        if(entries.size > 20){
+            entries.take(5).forEach {
+                entries.remove(it)
+            }
+        }
+        return any
+    }
+
+    /**
+     * Runs in the background and returns a Deferred, so the in-memory entry appears only once the
+     * coroutine runs.
+     */
+    fun save(context: Context,id:String,any:Any) = GlobalScope.async {
+        entries.add(Pair(id, any))
+        val entry = Entry2(id, JsonHolder.serialize(any))
+        UniDatabase.getInstance(context).holderDao().insert(entry)
+    }
+
+    /**
+     * Memory only, with nothing written to the database, and null values are allowed.
+     */
+    fun put(id: String,any: Any?) {
+        entries.add(Pair(id, any))
+    }
+
+    /**
+     * Throws if called on the main thread. Returns the row id from the insert.
+     */
+    fun saveBlocking(context: Context,id:String,any:Any):Long{
+        if (Thread.currentThread() == Looper.getMainLooper().thread) throw IllegalThreadStateException("Call must be done out of Main Thread")
+        entries.add(Pair(id,any))
+        val entry = Entry2(id,JsonHolder.serialize(any))
+        val ids = UniDatabase.getInstance(context).holderDao().insert(entry)
+        return ids
+    }
+
+}

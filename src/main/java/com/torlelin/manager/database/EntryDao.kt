@@ -1,0 +1,29 @@
+package com.torlelin.manager.database
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.Query
+
+@Dao
+interface EntryDao {
+
+    /**
+     * Returns null when no row has this callerId.
+     */
+    @Query("SELECT * from EntryTable where callerId = :callerId")
+    fun findByCallerId(callerId: String): Entry2?
+
+    @Query("SELECT count(*) from EntryTable")
+    fun count(): Int
+
+    @Query("DELETE from EntryTable")
+    fun clear()
+
+    /**
+     * REPLACE overwrites an existing row with the same callerId rather than failing. The returned
+     * Long is the row id.
+     */
+    @Insert(onConflict = REPLACE)
+    fun insert(item: Entry2):Long
+}

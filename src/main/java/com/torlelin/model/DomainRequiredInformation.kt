@@ -1,0 +1,17 @@
+package com.torlelin.model
+
+import com.torlelin.model.registrar.domain.DomainsPricing
+
+class DomainRequiredInformation(val requirements: DomainRequirements) {
+    /***
+     * Tells if the option is checked
+     */
+    var isChecked = false
+
+    /**
+     * Both lists start empty rather than null.
+     */
+    var domains: List<Domain> = ArrayList()
+
+    var domainsPricing : List<DomainsPricing> = ArrayList()
+}

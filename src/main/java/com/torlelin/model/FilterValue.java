@@ -1,0 +1,52 @@
+package com.torlelin.model;
+
+import com.google.gson.v.a_2;
+import com.google.gson.v.c_2;
+
+import java.util.List;
+
+/**
+ * A comparison operator plus the operand values for one filter.
+ */
+public class FilterValue {
+    /**
+     * Wire values for comparison. The constructor and setter accept any string, so callers should
+     * pass one of these constants.
+     */
+    public static final String COMPARISON_BETWEEN = "between";
+    public static final String COMPARISON_EQUAL = "equal";
+    public static final String COMPARISON_GREATER_THAN = "greater_than";
+    public static final String COMPARISON_ILIKE = "ilike";
+    public static final String COMPARISON_LESS_THAN = "less_than";
+    public static final String COMPARISON_NOT_EQUAL = "not_equal";
+    public static final String COMPARISON_REGEX = "regex";
+
+    @c_2("comparison")
+    @a_2
+    private String comparison;
+    @c_2("values")
+    @a_2
+    private List<String> values;
+
+    public FilterValue(String comparison, List<String> values) {
+        this.comparison = comparison;
+        // Keeps the caller's list itself, so later changes to that list show through getValues.
+        this.values = values;
+    }
+
+    public String getComparison() {
+        return comparison;
+    }
+
+    public List<String> getValues() {
+        return values;
+    }
+
+    public void setComparison(String comparison) {
+        this.comparison = comparison;
+    }
+
+    public void setValues(List<String> values) {
+        this.values = values;
+    }
+}

@@ -1,0 +1,40 @@
+package com.torlelin.model;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.j_2;
+
+/**
+ * Stores one saved filter as a single string column.
+ */
+public class ManageFilterRealm extends RealmObject implements j_2 {
+    private String filter;
+
+    /**
+     * Goes through realmGet$/realmSet$ so a Realm proxy subclass can override them and read or
+     * write the stored row instead of the field.
+     */
+    public String getFilter() {
+        return realmGet$filter();
+    }
+
+    public void setFilter(String filter) {
+        realmSet$filter(filter);
+    }
+
+    @Override
+    public String realmGet$filter() {
+        return this.filter;
+    }
+
+    @Override
+    public void realmSet$filter(String filter) {
+        this.filter = filter;
+    }
+
+    public ManageFilterRealm() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.torlelin.model.market;
+
+import com.google.gson.i_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Holds the raw "data" value, which stays null when the response has no such key.
+ */
+public class BaseDnsEndpointResponseList {
+    @Expose
+    @SerializedName("data")
+    private i_2 data;
+
+    public i_2 getData() {
+        return data;
+    }
+}

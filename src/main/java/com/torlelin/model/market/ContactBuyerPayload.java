@@ -1,0 +1,99 @@
+package com.torlelin.model.market;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.torlelin.model.market.inquiry.EmailRequest;
+import com.torlelin.model.market.inquiry.QuotedPrice;
+import com.torlelin.model.market.inquiry.ReminderCreate;
+import com.torlelin.model.market.inquiry.ScheduledResponse;
+
+import k.f_2;
+
+public class ContactBuyerPayload {
+
+    @Expose
+    @SerializedName("email_template")
+    private String emailTemplate;
+    @Expose
+    private String mode;
+    @Expose
+    private EmailRequest email;
+    @Expose
+    private QuotedPrice price;
+    @Expose
+    @SerializedName("scheduled_reminder")
+    private ReminderCreate reminder;
+    @Expose
+    @SerializedName("scheduled_response")
+    private ScheduledResponse scheduledResponse;
+    @Expose
+    @SerializedName("ticket_hash")
+    private String ticketHash;
+    private f_2<Boolean> removeReminderObservable;
+    private f_2<Boolean> removeScheduledObservable;
+    private boolean isBinPriceChecked;
+
+    public ContactBuyerPayload(String ticketHash) {
+        this.ticketHash = ticketHash;
+    }
+
+    public f_2<Boolean> getRemoveReminderObservable() {
+
+        return removeReminderObservable == null ? f_2.z(true) : removeReminderObservable;
+    }
+
+    public f_2<Boolean> getRemoveScheduledObservable() {
+
+        return removeScheduledObservable == null ? f_2.z(true) : removeScheduledObservable;
+    }
+
+    public boolean isBinPriceChecked() {
+        return isBinPriceChecked;
+    }
+
+    public void setBinPriceChecked(boolean binPriceChecked) {
+        isBinPriceChecked = binPriceChecked;
+    }
+
+    public void setEmail(EmailRequest email) {
+        this.email = email;
+    }
+
+    public void setEmailTemplate(String emailTemplate) {
+        this.emailTemplate = emailTemplate;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    public void setPrice(QuotedPrice price) {
+        this.price = price;
+    }
+
+    public void setReminder(ReminderCreate reminder) {
+        this.reminder = reminder;
+    }
+
+    /**
+     * Clears any pending reminder, so the payload does not send a new reminder together with the
+     * removal. Calling setReminder afterwards puts it back.
+     */
+    public void setRemoveReminderObservable(f_2<Boolean> removeReminderObservable) {
+        this.removeReminderObservable = removeReminderObservable;
+        this.reminder = null;
+    }
+
+    /**
+     * Clears any pending scheduled response for the same reason. Calling setScheduledResponse
+     * afterwards restores it.
+     */
+    public void setRemoveScheduledObservable(f_2<Boolean> removeScheduledObservable) {
+        this.removeScheduledObservable = removeScheduledObservable;
+        this.scheduledResponse = null;
+    }
+
+    public void setScheduledResponse(ScheduledResponse scheduledResponse) {
+        this.scheduledResponse = scheduledResponse;
+    }
+}

@@ -1,0 +1,485 @@
+package com.torlelin.model.market.ticket;
+
+import android.text.TextUtils;
+
+import com.google.gson.v.a_2;
+import com.google.gson.v.c_2;
+import com.torlelin.model.market.inquiry.Attributes;
+import com.torlelin.model.market.inquiry.Broker;
+import com.torlelin.model.market.inquiry.BuyerInquiry;
+import com.torlelin.model.market.inquiry.Inquiry;
+import com.torlelin.model.market.inquiry.InquiryNoRecursive;
+import com.torlelin.model.market.inquiry.OwnerStack;
+import com.torlelin.model.market.inquiry.Viewer;
+
+import java.util.Date;
+import java.util.List;
+
+public class Ticket {
+
+    @a_2
+    @c_2("id")
+    private int id;
+    @a_2
+    @c_2("domain_id")
+    private String domainId;
+    @a_2
+    @c_2("name")
+    private String name;
+    @a_2
+    @c_2("email")
+    private String email;
+    @a_2
+    @c_2("phone")
+    private String phone;
+    @a_2
+    @c_2("partner_id")
+    private String partnerId;
+    @a_2
+    @c_2("partner_name")
+    private String partnerName;
+    @a_2
+    @c_2("ip")
+    private String ip;
+    @a_2
+    @c_2("hash")
+    private String hash;
+    @a_2
+    @c_2("geo_city")
+    private String geoCity;
+    @a_2
+    @c_2("geo_state")
+    private String geoState;
+    @a_2
+    @c_2("geo_country_code")
+    private String geoCountryCode;
+    @a_2
+    @c_2("source")
+    private String source;
+    @a_2
+    @c_2("created")
+    private Date created;
+    @a_2
+    @c_2("created_ts")
+    private int createdTs;
+    @a_2
+    @c_2("updated")
+    private Date updated;
+    @a_2
+    @c_2("updated_ts")
+    private int updatedTs;
+    @a_2
+    @c_2("viewed")
+    private String viewed;
+    @a_2
+    @c_2("viewed_ts")
+    private int viewedTs;
+    @a_2
+    @c_2("price")
+    private Double price;
+    @a_2
+    @c_2("quoted")
+    private Double quoted;
+    @a_2
+    @c_2("quoted_expiry")
+    private Date quotedExpiry;
+    @a_2
+    @c_2("confidential")
+    private Boolean confidential;
+    @a_2
+    @c_2("auth_code")
+    private String authCode;
+    @a_2
+    @c_2("commission")
+    private Object commission;
+    @a_2
+    @c_2("commission_rate")
+    private int commissionRate;
+    @a_2
+    @c_2("sold_price")
+    private Object soldPrice;
+    @a_2
+    @c_2("sold_by")
+    private Object soldBy;
+    @a_2
+    @c_2("sold_date")
+    private String soldDate;
+    @a_2
+    @c_2("autoresponse")
+    private int autoresponse;
+    @a_2
+    @c_2("domain_name")
+    private String domainName;
+    @a_2
+    @c_2("agreed_price")
+    private Double agreedPrice;
+    @a_2
+    @c_2("status")
+    private String status;
+    @a_2
+    @c_2("new_activity")
+    private boolean newActivity;
+    @a_2
+    @c_2("unread_discussion_count")
+    private int unreadDiscussionCount;
+    @a_2
+    @c_2("negotiation_state")
+    private String negotiationState;
+    @a_2
+    @c_2("lang")
+    private String lang;
+    @a_2
+    @c_2("spam")
+    private int spam;
+    @a_2
+    @c_2("portfolio_name")
+    private String portfolioName;
+    @a_2
+    @c_2("display_domain")
+    private String displayDomain;
+    @a_2
+    @c_2("message")
+    private Object message;
+    @a_2
+    @c_2("created_by")
+    private Object createdBy;
+    @a_2
+    @c_2("sold_by_broker")
+    private Object soldByBroker;
+    @a_2
+    @c_2("broker_id")
+    private String brokerId;
+    @a_2
+    @c_2("broker")
+    private Broker broker;
+    @a_2
+    @c_2("discussion_virtual_type")
+    private Object discussionVirtualType;
+    @a_2
+    @c_2("negotiation_buttons")
+    private Object negotiationButtons;
+    @a_2
+    @c_2("is_discussion_open")
+    private Boolean isDiscussionOpen;
+    @a_2
+    @c_2("highest_offer")
+    private Object highestOffer;
+    @a_2
+    @c_2("is_brokered")
+    private boolean isBrokered;
+    @a_2
+    @c_2("owner")
+    private Owner owner;
+    @a_2
+    @c_2("partner")
+    private Partner partner;
+    @a_2
+    @c_2("viewer")
+    private Viewer viewer;
+    @a_2
+    @c_2("domain")
+    private MarketDomain domain;
+    @a_2
+    @c_2("attributes")
+    private Attributes attributes;
+    @a_2
+    @c_2("notes")
+    private Notes notes;
+    @a_2
+    @c_2("customer_notes")
+    private CustomerNotes customerNotes;
+    @a_2
+    @c_2("unsubscribed_email")
+    private UnsubscribedEmail unsubscribedEmail;
+    @a_2
+    @c_2("owner_stack")
+    private List<OwnerStack> ownerStack;
+    @a_2
+    @c_2("ticket_reminders")
+    private List<Reminder> ticketReminders;
+
+
+    /**
+     * Copies a subset of the inquiry; every other field keeps its default (null, 0 or false).
+     * soldDate stays null here, so isSold() is false. Of the three copying constructors, only this
+     * one copies domain.
+     */
+    public Ticket(Inquiry inquiry) {
+        this.hash = inquiry.getHash();
+        this.status = inquiry.getStatus();
+        this.negotiationState = inquiry.getNegotiationState();
+        this.viewer = inquiry.getViewer();
+        this.isBrokered = inquiry.isBrokered();
+        this.source = inquiry.getSource();
+        this.price = inquiry.getPrice();
+        this.quoted = inquiry.getQuoted();
+        this.updated = inquiry.getUpdated();
+        this.confidential = inquiry.getConfidential();
+        this.broker = inquiry.getBroker();
+        this.displayDomain = inquiry.getDisplayDomain();
+        this.domain = inquiry.getDomain();
+    }
+
+    public Ticket() {
+    }
+
+    /**
+     * Copies fewer fields than the other inquiry constructors: viewer, source, confidential and
+     * domain stay null and isBrokered stays false. getFloorPrice() and getMinOffer() therefore
+     * return null, and getNotesCount() skips domain notes.
+     */
+    public Ticket(BuyerInquiry buyerInquiry) {
+        this.hash = buyerInquiry.getHash();
+        this.status = buyerInquiry.getStatus();
+        this.negotiationState = buyerInquiry.getNegotiationState();
+        this.price = buyerInquiry.getPrice();
+        this.quoted = buyerInquiry.getQuoted();
+        this.updated = buyerInquiry.getUpdated();
+        this.broker = buyerInquiry.getBroker();
+        this.displayDomain = buyerInquiry.getDisplayDomain();
+    }
+
+    /**
+     * Same as the Inquiry constructor except that domain is not copied. The domain-based getters
+     * return null, and domain notes are not counted.
+     */
+    public Ticket(InquiryNoRecursive inquiry) {
+        this.hash = inquiry.getHash();
+        this.status = inquiry.getStatus();
+        this.negotiationState = inquiry.getNegotiationState();
+        this.viewer = inquiry.getViewer();
+        this.isBrokered = inquiry.isBrokered();
+        this.source = inquiry.getSource();
+        this.price = inquiry.getPrice();
+        this.quoted = inquiry.getQuoted();
+        this.updated = inquiry.getUpdated();
+        this.confidential = inquiry.getConfidential();
+        this.broker = inquiry.getBroker();
+        this.displayDomain = inquiry.getDisplayDomain();
+    }
+
+    public String getHash() {
+        return hash;
+    }
+
+    public Date getCreated() {
+        return created;
+    }
+
+    public String getDisplayDomain() {
+        return displayDomain;
+    }
+
+    public Viewer getViewer() {
+        return viewer;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public Double getQuoted() {
+        return quoted;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    /**
+     * Sold depends only on soldDate being non-null. Any string counts, including an empty one.
+     */
+    public boolean isSold() {
+        return soldDate != null;
+    }
+
+    /**
+     * A negative unread count does not count as unread. Only newActivity or a count of 1 or more
+     * does.
+     */
+    public boolean hasUnreadStatus() {
+        return newActivity || unreadDiscussionCount > 0;
+    }
+
+    /**
+     * A sale overrides the stored status: soldDate set with status "open" gives "sold". A null or
+     * empty status reads as "new".
+     */
+    public String getStatus() {
+        if (isSold()) {
+            return "sold";
+        }
+        return (TextUtils.isEmpty(status)) ? "new" : status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    /**
+     * Unlike getStatus(), there is no fallback here, so an unsold ticket can return null.
+     */
+    public String getNegotiationState() {
+        if (isSold()) {
+            return "sold";
+        }
+        return negotiationState;
+    }
+
+    public Date getUpdated() {
+        return updated;
+    }
+
+    public Boolean getConfidential() {
+        return confidential;
+    }
+
+    public Broker getBroker() {
+        return broker;
+    }
+
+    public Owner getOwner() {
+        return owner;
+    }
+
+    public Partner getPartner() {
+        return partner;
+    }
+
+    public boolean isBrokered() {
+        return isBrokered;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    /**
+     * Null or empty becomes "", so callers can display or concatenate without a null check. Name
+     * and email are not normalized this way.
+     */
+    public String getPhone() {
+        return TextUtils.isEmpty(phone) ? "" : phone;
+    }
+
+    public String getGeoCity() {
+        return geoCity;
+    }
+
+    public String getGeoState() {
+        return geoState;
+    }
+
+    public String getGeoCountryCode() {
+        // Null is mapped to "", the same as the phone.
+        return TextUtils.isEmpty(geoCountryCode) ? "" : geoCountryCode;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public MarketDomain getDomain() {
+        return domain;
+    }
+
+    /**
+     * Null means there is no domain, which is distinct from a floor price of 0.
+     */
+    public Double getFloorPrice() {
+        if (domain != null) {
+            return domain.getFloorPrice();
+        }
+        return null;
+    }
+
+    public Double getMinOffer() {
+        if (domain != null) {
+            return domain.getMinOffer();
+        }
+        return null;
+    }
+
+    public Attributes getAttributes() {
+        return attributes;
+    }
+
+    public Notes getNotes() {
+        return notes;
+    }
+
+    public CustomerNotes getCustomerNotes(){return customerNotes;}
+
+    /**
+     * The result ranges from 0 to 3. Inquiry notes count only with a user and non-empty text.
+     * Customer notes and domain notes count whenever the object exists, even if empty. Example:
+     * notes with empty text, customerNotes present, no domain gives 1.
+     */
+    public int getNotesCount() {
+        int count = 0;
+
+        if (notes != null && notes.getUser() != null && !TextUtils.isEmpty(notes.getText())) {
+            count++;
+        }
+        if (customerNotes != null) {
+            count++;
+        }
+        if (domain != null && domain.getNotes() != null) {
+            count++;
+        }
+
+        return count;
+    }
+
+    /**
+     * The result ranges from 0 to 2: one each for non-empty lawyer notes on the ticket attributes
+     * and on the domain attributes. Each null level is skipped.
+     */
+    public int getLegalNotesCount() {
+        int count = 0;
+        if (attributes != null) {
+            if (!TextUtils.isEmpty(attributes.getAskLawyerNotes())) {
+                count++;
+            }
+        }
+        if (domain != null) {
+            if (domain.getAttributes() != null) {
+                if (!TextUtils.isEmpty(domain.getAttributes().getAskLawyerNotes())) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    public UnsubscribedEmail getUnsubscribedEmail() {
+        return unsubscribedEmail;
+    }
+
+    /**
+     * Null is reported as false, so the boxed return is never null.
+     */
+    public Boolean isDiscussionOpen() {
+        return isDiscussionOpen == null ? false : isDiscussionOpen;
+    }
+
+    public int getCommissionRate() {
+        return commissionRate;
+    }
+
+    public List<Reminder> getTicketReminders() {
+        return ticketReminders;
+    }
+
+    /**
+     * Builds a new holder on each call, sharing the same note references. Domain notes are null
+     * when there is no domain.
+     */
+    public TicketNotes getTicketNotes() {
+        return new TicketNotes(notes, domain != null ? domain.getNotes() : null, customerNotes);
+    }
+}

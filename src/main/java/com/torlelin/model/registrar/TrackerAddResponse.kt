@@ -1,0 +1,14 @@
+package com.torlelin.model.registrar
+
+import com.google.gson.n
+import com.google.gson.annotations.Expose
+
+/**
+ * success defaults to false; added must always be given.
+ */
+class TrackerAddResponse
+(
+    @Expose var added: Int,
+    @Expose var success: Boolean = false,
+    @Expose val warnings: n?
+)

@@ -1,0 +1,199 @@
+package com.torlelin.postboard.editor
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.torlelin.listener.BaseView
+import com.torlelin.model.Event
+import com.torlelin.model.RxBus
+import com.torlelin.model.postboard.ImageGallery
+import com.torlelin.model.postboard.PostboardAuthorization
+import com.torlelin.model.postboard.PostboardPage
+import com.torlelin.model.postboard.Theme
+import com.torlelin.viewmodel.activity.WebviewBundle
+import java.io.File
+import k.n.c.a_2
+import k.o.b_2
+import k.o.e_2
+import rx.schedulers.Schedulers
+
+open class PostboardPresenter2(
+    private val context: Context, callerId: String, val listener: PostboardView
+) : PostboardViewModel2() {
+
+    private var page: PostboardPage? = null
+    private var webviewBundle: WebviewBundle? = null
+
+    /**
+     * compositeSubscription must be assigned before subscribeToEvents runs, because that method
+     * adds to it. Since subscribeToEvents is open, an override runs here before the subclass's own
+     * fields are initialized.
+     */
+    init {
+        compositeSubscription = k.u.b_2()
+        subscribeToEvents()
+    }
+
+    fun checkPhotoPermission() {
+        // The three results are added and the total is compared with PERMISSION_GRANTED, which is
+        // 0. The photo dialog opens only when that total equals it.
+        if (androidx.core.content.b_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            + androidx.core.content.b_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            + androidx.core.content.b_2.a(context, Manifest.permission.CAMERA)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            listener.onRequestReadStoragePermission()
+        } else {
+            listener.onShowPhotoDialog()
+        }
+    }
+
+    fun createImageUri(name: String): Uri {
+        val packageName = context.applicationContext?.packageName
+        val imagePath = File(context.cacheDir, "images")
+        // mkdirs returns false when the directory already exists, so the second check covers that
+        // case. The non-short-circuit `or` and `and` evaluate both sides.
+        val imagesDir = if (imagePath.mkdirs() or (imagePath.exists() and imagePath.isDirectory)) {
+            imagePath
+        } else null
+        // If the directory could neither be made nor found, imagesDir is null and File treats name
+        // as a path on its own.
+        val newFile = File(imagesDir, name)
+        // The authority is the package name plus ".provider" and has to match a FileProvider
+        // declared with that authority.
+        return FileProvider.getUriForFile(context, packageName + ".provider", newFile)
+    }
+
+    // Listens on the bus for page (106), theme (107), image (108) and webview (110) events.
+    open fun subscribeToEvents() {
+        val page_sub = RxBus.getDefault().toObservable()
+            .r(PageEventFilter)
+            .D(PageExtractor)
+            .Y(Schedulers.io())
+            .u { page -> fetchAuthorization().Y(Schedulers.io()).D(PageAuthorizationPairer(page)) }
+            .F(a_2.b())
+            .W({ result ->
+                page = result.first
+                // The page is stored before the theme is read, because later theme events take it
+                // from the field.
+                val changedTheme = result.first.changedTheme
+                listener.onLoadTheme(changedTheme)
+                listener.onLoadImage(changedTheme.imageGallery(page), result.second)
+            }, PageErrorIgnorer)
+        val theme_sub = RxBus.getDefault().toObservable()
+            .r(ThemeEventFilter)
+            .D(ThemeExtractor)
+            .Y(Schedulers.io())
+            .u { theme -> fetchAuthorization().Y(Schedulers.io()).D(ThemeAuthorizationPairer(theme)) }
+            .F(a_2.b())
+            .W({ result ->
+                page?.imageTemp = null
+                // Until a page event has arrived, page is null here and is passed on as null.
+                listener.onProfilePicture(result.first.avatar(page)?.url, result.second)
+                listener.onLoadTheme(result.first)
+                listener.onLoadImage(result.first.imageGallery(page), result.second)
+            }, ThemeErrorIgnorer)
+        val imageGallery_sub = RxBus.getDefault().toObservable()
+            .r(ImageGalleryEventFilter)
+            .D(ImageGalleryExtractor)
+            .Y(Schedulers.io())
+            .u { gallery -> fetchAuthorization().Y(Schedulers.io()).D(ImageGalleryAuthorizationPairer(gallery)) }
+            .F(a_2.b())
+            .W({ result ->
+                listener.onLoadImage(result.first, result.second)
+            }, ImageGalleryErrorIgnorer)
+        val webviewBundle_sub = RxBus.getDefault().toObservable()
+            .r(WebviewEventFilter)
+            .D(WebviewBundleExtractor)
+            .F(a_2.b())
+            .W({ result ->
+                updateWebviewBundle(result)
+                // The bundle is stored first so reloadHtml can send the same values again later.
+                listener.onHtml(result.html, result.baseUrl, result.authorization)
+            }, { _ -> listener.onGenericError("") })
+        compositeSubscription.a(theme_sub)
+        compositeSubscription.a(page_sub)
+        compositeSubscription.a(imageGallery_sub)
+        compositeSubscription.a(webviewBundle_sub)
+    }
+
+    /**
+     * With no bundle received yet, onHtml gets null for all three values.
+     */
+    fun reloadHtml() = webviewBundle.let { listener.onHtml(it?.html, it?.baseUrl, it?.authorization) }
+
+    fun updateWebviewBundle(bundle: WebviewBundle?) {
+        webviewBundle = bundle
+    }
+
+    interface PostboardView : BaseView {
+        fun onShowPhotoDialog()
+        fun onRequestReadStoragePermission()
+        fun onLoadImage(imageGallery: ImageGallery, authorization: PostboardAuthorization)
+        fun onLoadTheme(theme: Theme)
+        fun onProfilePicture(avatarUrl: String?, authorization: PostboardAuthorization?)
+        fun onHtml(html: String?, baseUrl: String?, authorization: String?)
+    }
+
+    private object ThemeEventFilter : e_2<Event, Boolean> {
+        override fun call(`object`: Event): Boolean = 107 == `object`.type
+    }
+
+    private class ThemeAuthorizationPairer(private val theme: Theme) : e_2<PostboardAuthorization, Pair<Theme, PostboardAuthorization>> {
+        override fun call(`object`: PostboardAuthorization) = Pair(theme, `object`)
+    }
+
+    private object ThemeExtractor : e_2<Event, Theme> {
+        /**
+         * The cast throws when an event of type 107 carries data that is not a Theme. The other
+         * extractors behave the same way for their types.
+         */
+        override fun call(`object`: Event) = `object`.data as Theme
+    }
+
+    private object ThemeErrorIgnorer : b_2<Throwable> {
+        override fun call(e: Throwable?) {}
+    }
+
+    private object PageEventFilter : e_2<Event, Boolean> {
+        override fun call(`object`: Event): Boolean = 106 == `object`.type
+    }
+
+    private class PageAuthorizationPairer(private val page: PostboardPage) : e_2<PostboardAuthorization, Pair<PostboardPage, PostboardAuthorization>> {
+        override fun call(`object`: PostboardAuthorization) = Pair(page, `object`)
+    }
+
+    private object PageExtractor : e_2<Event, PostboardPage> {
+        override fun call(`object`: Event) = `object`.data as PostboardPage
+    }
+
+    private object PageErrorIgnorer : b_2<Throwable> {
+        override fun call(e: Throwable?) {}
+    }
+
+    private object ImageGalleryEventFilter : e_2<Event, Boolean> {
+        override fun call(`object`: Event): Boolean = 108 == `object`.type
+    }
+
+    private class ImageGalleryAuthorizationPairer(private val gallery: ImageGallery) : e_2<PostboardAuthorization, Pair<ImageGallery, PostboardAuthorization>> {
+        override fun call(`object`: PostboardAuthorization) = Pair(gallery, `object`)
+    }
+
+    private object ImageGalleryExtractor : e_2<Event, ImageGallery> {
+        override fun call(`object`: Event) = `object`.data as ImageGallery
+    }
+
+    private object ImageGalleryErrorIgnorer : b_2<Throwable> {
+        override fun call(e: Throwable?) {}
+    }
+
+    private object WebviewEventFilter : e_2<Event, Boolean> {
+        override fun call(`object`: Event): Boolean = 110 == `object`.type
+    }
+
+    private object WebviewBundleExtractor : e_2<Event, WebviewBundle> {
+        override fun call(`object`: Event) = `object`.data as WebviewBundle
+    }
+}

@@ -1,0 +1,522 @@
+package com.torlelin.postboard.editor
+
+import android.content.Context
+import android.util.Patterns
+import android.webkit.URLUtil
+import com.torlelin.listener.BaseView
+import com.torlelin.manager.ViewUtils
+import com.torlelin.manager.database.DataHolder
+import com.torlelin.manager.database.GsonConverter
+import com.torlelin.manager.database.UniDatabase
+import com.torlelin.model.CreateEmailPayload
+import com.torlelin.model.Event
+import com.torlelin.model.RxBus
+import com.torlelin.model.postboard.Image
+import com.torlelin.model.postboard.ImageGallery
+import com.torlelin.model.postboard.Link
+import com.torlelin.model.postboard.PostboardPage
+import com.torlelin.model.postboard.PostboardSaveResponse
+import com.torlelin.network.RetrofitException
+import com.torlelin.view.custom.FixDns
+import com.torlelin.viewmodel.activity.PreviewBundle
+import g.d0
+import g.w
+import java.net.UnknownHostException
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+import kotlin.Pair
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import org.joda.time.Hours
+import retrofit2.Response
+import rx.schedulers.Schedulers
+
+class PostboardViewModel(private val context: Context,
+                         private val callerId: String,
+                         private val listener: PostboardListener) : BasePostboardViewModel() {
+
+    private var basePage: PostboardPage? = null
+
+    private var currentPage: PostboardPage? = null
+
+    private var productStatus: ProductStatusResponse? = null
+
+    private lateinit var domainName: String
+
+    val url: String
+        get() = URLUtil.guessUrl(domainName)
+
+    // Upload observables for the background and avatar images that are not uploaded yet
+    private val pagesMap: Map<String, k.f_2<ImageGallery>?>
+        get() {
+            // This getter rebuilds the map on every read. An image gets an upload chain only while
+            // its uploaded flag is false, and the chain sets the flag to true, so a read after a
+            // finished upload gives null for that key.
+            val backgroundImage = currentPage?.image?.background?.takeIf { !it.uploaded }?.file
+            val avatarImage = currentPage?.image?.avatar?.takeIf { !it.uploaded }?.file
+
+            var background: k.f_2<ImageGallery>? = null
+            if (backgroundImage != null) {
+                var backgroundPart: w.b_2? = null
+                background = k.f_2.z(backgroundImage)
+                        .Y(Schedulers.io())
+                        .D { file -> ViewUtils.compressImage(file, 1, 100, scale) }
+                        .D { file ->
+                            val requestBody = g.b0.create(g.v.d("image/jpeg"), file)
+                            // This is kept in a captured var because the upload step further down
+                            // sends this same part. The step that builds the part has to run
+                            // before it.
+                            backgroundPart = w.b_2.b("file", backgroundImage.name, requestBody)
+                            backgroundPart
+                        }
+                        .u { _ ->
+                            authorization()
+                        }
+                        .u { authorization ->
+                            service.uploadImage(authorization.url, authorization.authorization, backgroundPart)
+                        }
+                        .n { imageGallery ->
+                        currentPage?.image?.background?.id = imageGallery.id
+                        currentPage?.image?.background?.url = imageGallery.url
+                        currentPage?.image?.background?.uploaded = true }
+            }
+            var avatar: k.f_2<ImageGallery>? = null
+            if (avatarImage != null) {
+                var avatarPart: w.b_2? = null
+                avatar = k.f_2.z(avatarImage)
+                        .Y(Schedulers.io())
+                        .D { file -> ViewUtils.compressImage(file, 1, 100, scale) }
+                        .D { file ->
+                            val requestBody = g.b0.create(g.v.d("image/jpeg"), file)
+                            avatarPart = w.b_2.b("file", avatarImage.name, requestBody)
+                            avatarPart
+                        }
+                        .u { _ ->
+                            authorization()
+                        }
+                        .u { authorization ->
+                            service.uploadImage(authorization.url, authorization.authorization, avatarPart)
+                        }
+                        .n { imageGallery ->
+                            currentPage?.image?.avatar?.id = imageGallery.id
+                            currentPage?.image?.avatar?.url = imageGallery.url
+                            currentPage?.image?.avatar?.uploaded = true }
+            }
+
+            // Either value is null when that image has nothing pending. Callers use a placeholder
+            // in that case, so the chain still goes on to the save or preview.
+            return mapOf(backgroundKey to background, avatarKey to avatar)
+        }
+
+    private val avatarKey = "avatar"
+
+    private val backgroundKey = "background"
+
+    private var fixDns: FixDns? = null
+
+    private var domainsFound: Boolean = false
+
+    private var dnsStatusLoaded: Boolean = false
+
+    private var shouldUpdate: Boolean = true
+
+    private val scale: Float = 2f
+
+    init {
+        compositeSubscription = k.u.b_2()
+    }
+
+    fun setDnsPopup(dnsPopUp: Boolean, fixDns: FixDns) {
+        val secureUrl = URLUtil.guessUrl(domainName).replace("http", "https")
+        var isNetworkOK = true
+
+        compositeSubscription.a(authorization()
+                .u { authorization ->
+                    service.postboard(authorization.url, authorization.authorization, domainName)
+                            .u { page ->
+                                service.postboardThemes(authorization.url, authorization.authorization, true, true)
+                                        .D { list ->
+                                            val theme = list.find { it.name == page.themeName }
+                                            page.theme = theme
+                                            page.previewUrl = theme?.versions?.find { it.name == page.themeVersion }?.previewUrl
+                                            var background = page.image?.background
+                                            if (background == null) {
+                                                val imageGallery = theme?.imageGallery(page)
+                                                background = imageGallery?.background
+                                            }
+                                            var avatar = page.image?.avatar
+                                            if (avatar == null && theme != null) {
+                                                avatar = theme.avatar(page)
+                                            }
+                                            page.imageTemp = Image(background = background, avatar = avatar)
+                                            page.authorization = authorization
+                                            page
+                                        }
+                            }
+                }
+                .n0(
+                        service.postboardDnsStatus(secureUrl).L {
+                            // A failed DNS status check does not fail the whole load. The network
+                            // flag is set here, and the handler returns null so the page still
+                            // comes through with a null response.
+                            if (it is UnknownHostException) {
+                                isNetworkOK = false
+                            }
+                            if (it is RetrofitException) {
+                                when {
+                                    // An HTTP error counts as network OK only when its code is a
+                                    // success code.
+                                    it.kind == RetrofitException.ErrorKind.HTTP -> isNetworkOK = ViewUtils.isSuccessCode(it.response.code())
+                                    it.cause is UnknownHostException -> isNetworkOK = false
+                                }
+                            }
+                            null
+                        },
+                        k.o.f_2<PostboardPage, Response<d0>, Pair<PostboardPage, Response<d0>>> { p1, p2 -> Pair(p1, p2) }
+                )
+                .Y(Schedulers.io()).F(k.n.c.a_2.b())
+                .W(k.o.b_2 { j ->
+
+                    val page = j.first
+                    val response = j.second
+
+                    basePage = page
+                    // currentPage is the copy that gets edited, and basePage stays as loaded. The
+                    // links list is rebuilt from copies of each link, so changing currentPage's
+                    // links leaves basePage's Link objects alone.
+                    currentPage = basePage?.copyPage()
+
+                    currentPage?.links = ArrayList<Link>()
+                    page.links.forEach { currentPage?.links?.add(it.copy()) }
+
+                    val bannerStatus = pref.getString("postboard_detail_banner_$domainName")
+                    // The banner shows only while no value is stored under this domain's key and
+                    // the page is not enabled. saveBanner stores a non-blank value, so it shows
+                    // once at most.
+                    val firstTime = bannerStatus.isNullOrBlank()
+                    val showBanner = firstTime && page.enabled != true
+                    val isEnabled = page.enabled == true
+                    listener.onShowBanner(showBanner)
+                    if (!showBanner) {
+                        listener.onPostboardEnabled(isEnabled)
+                    }
+
+                    // Here response is null only after the error handler above ran. In that case
+                    // isNetworkOK keeps the value that handler set.
+                    if (response != null) {
+                        isNetworkOK = ViewUtils.isSuccessCode(response.code())
+                    }
+
+                    if (isEnabled) {
+                        listener.onBuilding(!isNetworkOK)
+                        val created = DateTime(page.createdDate)
+                        val currentDate = DateTime()
+                        // hoursBetween counts whole hours and drops the rest, and 24 still counts
+                        // as pending. For example, 24h59m gives 24 and is pending, while 25h gives
+                        // 25 and is not.
+                        val diff = Hours.hoursBetween(created.toLocalDateTime(), currentDate.toLocalDateTime()).hours
+                        val isPending = diff <= 24
+                        listener.onDnsPending(isPending)
+                    }
+
+                    RxBus.getDefault().send(Event(106, currentPage))
+                    if (dnsPopUp) {
+                        RxBus.getDefault().send(Event(109, fixDns))
+                    }
+                    listener.onLoaded(isEnabled)
+                    listener.onLoadingSave(false)
+
+                }, k.o.b_2 {
+
+                    var isNodata = false
+                    var isInternalServerError = false
+                    if (it is RetrofitException) {
+                        // A 404, or a 400 while productDetails found no status, means there is no
+                        // postboard to show yet. shouldUpdate is cleared so visit() runs load()
+                        // instead of saving.
+                        isNodata = (it.kind == RetrofitException.ErrorKind.HTTP && it.response.code() == 404)
+                        isInternalServerError = (it.kind == RetrofitException.ErrorKind.HTTP && it.response.code() == 400 && !domainsFound)
+                    }
+
+                    if (isNodata || isInternalServerError) {
+                        shouldUpdate = false
+                        listener.onShowBanner(true)
+                        return@b_2
+                    }
+
+                    analyticsManager.trackEvent("postboard",
+                            "pb_loading_fail",
+                            it.toString(),
+                            "")
+                    listener.onLoadingSave(false)
+                    loadGenericErrorRetryable(context, it, listener)
+
+                })
+        )
+    }
+
+    fun previewPostboard(isRequestId: Boolean = false){
+        if (isRequestId) {listener.onLoadingSave(true)}
+
+        // A theme without background support drops the background here. That way pagesMap never
+        // uploads it and the payload doesn't include it.
+        if(currentPage?.theme?.hasBackgroundImageSupport() == false) {
+            currentPage?.image?.background = null
+        }
+
+        // These keep the outer authorization values so the bundle can carry them after the chain
+        // ends.
+        var url1 = ""
+        var authorization1 = ""
+        compositeSubscription.a(authorization()
+                .u { authorization ->
+                    url1 = authorization.url
+                    authorization1 = authorization.authorization
+                    this@PostboardViewModel.authorization()
+                            .u { pagesMap[avatarKey] ?: k.f_2.z("") }
+                            .u { pagesMap[backgroundKey] ?: k.f_2.z("") }
+                            .u { this@PostboardViewModel.authorization() }
+                            .u {
+                            val page = currentPage?.copyPage()
+                            page?.previewPayload()
+                            // With isRequestId the preview is sent with 0, otherwise with null.
+                            service.preview(authorization.url, authorization.authorization, domainName, if (isRequestId)0 else null, page)
+                            }
+            }
+                .Y(Schedulers.io()).F(k.n.c.a_2.b())
+                .W(k.o.b_2 { preview ->
+                    val i = PreviewBundle(response = preview.string(), url = url1, authorization = authorization1)
+                    listener.onPreviewBundle(i)
+                    if (isRequestId) {
+                        // The id is based on this instance, so each new request preview replaces
+                        // the last bundle stored for this view model.
+                        val id = this@PostboardViewModel.hashCode().toString()
+                        dataHolder.put(id, i)
+                        listener.onPreview(id)
+                        listener.onLoadingSave(false)
+
+                    } else {
+                        RxBus.getDefault().send(Event(110, i))
+                    }
+                }, k.o.b_2 {
+                    RxBus.getDefault().send(Event(110, null))
+                    listener.onLoadingSave(false)
+                    loadGenericError(context, it, listener)
+                }))
+    }
+
+    fun saveAndVisit(visit: Boolean? = false) {
+        listener.onLoadingSave(true)
+
+        if (currentPage?.theme?.hasBackgroundImageSupport() == false) {
+            currentPage?.image?.background = null
+        }
+
+        compositeSubscription.a(buildAuthorizationChain()
+                .Y(Schedulers.io()).F(k.n.c.a_2.b())
+                .W(k.o.b_2 { response ->
+                    if (response.success) {
+                        RxBus.getDefault().send(Event(111))
+                        // The reload after a save passes true, so a pending DNS conflict doesn't
+                        // stop it and setDnsPopup runs.
+                        loadAsync(true)
+                        if (visit == true) {
+                            listener.onVisitPostboard(domainName)
+                        }
+                    }
+                }, k.o.b_2 {
+                    listener.onLoadingSave(false)
+                    loadGenericError(context, it, listener)
+                }))
+
+    }
+
+    fun load(){
+        // Any unsaved edits are dropped here. The fresh page is what buildAuthorizationChain saves
+        // once the bundle is enabled.
+        currentPage = PostboardPage(true)
+        listener.onLoading(true)
+        // Poll the product details every second until the postboard contract is provisioned
+        val productDetails = service.productDetails(sessionManager.user?.token, "postboard", domainName)
+                .N { it.i(1L, TimeUnit.SECONDS) }
+                .c0 { response ->
+                    response.services?.first { it.productTypeName == "postboard" }?.contractProvisionedDate != null
+                }
+        compositeSubscription.a(service.domainEmails(sessionManager.user!!.token, domainName)
+                .u { response ->
+                    productStatus = response
+                    // The contract id comes from the domainEmails response. The bundle is enabled
+                    // before the provisioning poll starts.
+                    service.enableBundle(sessionManager.user?.token, response?.status?.contractId!!, "postboard", CreateEmailPayload(proceedContract = true))
+                }
+                .u { productDetails }
+                .Y(Schedulers.io())
+                .u {
+                    buildAuthorizationChain()
+                }
+
+                .F(k.n.c.a_2.b())
+                .W(k.o.b_2 {
+                    RxBus.getDefault().send(Event(111))
+                    listener.onLoading(false)
+                    // After the product is enabled and provisioned, visit() saves instead of
+                    // calling load() again.
+                    shouldUpdate = true
+                    showBannerAndEnable()
+                    loadAsync(true)
+                }, k.o.b_2 {
+                    listener.onLoading(false)
+                    listener.onLoadingSave(false)
+                    loadGenericErrorRetryable(context, it, listener)
+                }))
+    }
+
+    /**
+     * The order matters. Both uploads must finish before savePayload runs, so the payload holds
+     * the ids and urls that the uploads wrote into currentPage.
+     */
+    private fun buildAuthorizationChain(): k.f_2<PostboardSaveResponse> = authorization()
+            .u { pagesMap[getAvatarKey()] ?: k.f_2.z("") }
+            .u { pagesMap[getBackgroundKey()] ?: k.f_2.z("") }
+            .u { authorization() }
+            .u { authorization ->
+                if( currentPage != null ) {
+                    if (currentPage?.buttonLink != null) {
+                        if (Patterns.EMAIL_ADDRESS.matcher(currentPage?.buttonLink).matches())
+                            currentPage?.buttonLink = "mailto:" + currentPage?.buttonLink
+
+                        if (!currentPage?.buttonLink?.startsWith("mailto:")!!)
+                            currentPage?.buttonLink = URLUtil.guessUrl(currentPage?.buttonLink)
+                    }
+                }
+                service.savePostboard(authorization.url, authorization.authorization, domainName, currentPage?.savePayload())
+            }
+
+    fun showBannerAndEnable() {
+        saveBanner()
+        listener.onShowBanner(false)
+        listener.onPostboardEnabled(true)
+    }
+
+    fun saveBanner() {
+        // Any non-blank value hides the first-time banner from then on.
+        pref.putString("postboard_detail_banner_$domainName", "invisible")
+    }
+
+    fun getAvatarKey(): String = avatarKey
+
+    fun getBackgroundKey(): String = backgroundKey
+
+    fun getCallerId(): String = callerId
+
+    fun getContext(): Context = context
+
+    fun getListener(): PostboardViewModel.PostboardListener = listener
+
+    fun getBasePage(): PostboardPage? = basePage
+
+    fun getCurrentPage(): PostboardPage? = currentPage
+
+    fun loadAsync(dismissDnsPopUp: Boolean = false) {
+        listener.onLoadingSave(true)
+        launch {
+            // Resolve the domain name stored for this caller, from memory or from the database
+            val value = GlobalScope.async {
+                val holderDao = UniDatabase.getInstance(context).holderDao
+                // More than 20 rows clears the whole holder table, including this caller's row.
+                // After that, only the in-memory DataHolder can supply the domain.
+                if (holderDao.count() > 20) {
+                    holderDao.clear()
+                }
+                // The in-memory value wins. The database row is only read when it is missing, and
+                // that row holds the string as JSON.
+                val cache = DataHolder.load(callerId) as? String
+                if (cache != null) {
+                    return@async cache
+                }
+                val entry = holderDao.findByCallerId(callerId)?.item
+                val gson = GsonConverter.gson
+                if (!entry.isNullOrBlank()) gson.fromJson(entry, String::class.java) else null
+            }.await()
+            // A domain must already be stored for callerId in memory or in the database, or this
+            // throws.
+            domainName = value!!
+            compositeSubscription.a(service.productDetails(sessionManager.user?.token, "postboard", domainName)
+                    .Y(Schedulers.io())
+                    .F(k.n.c.a_2.b())
+                    .W(k.o.b_2 {
+                        productStatus = it
+                        val dnsChangesRequired = it.dnsChanges?.changesRequired == true
+                        val nsChangesRequired =  it.nsChangesRequired == true
+                        domainsFound = it.status != null
+                        // This is true when either DNS or nameserver changes are still required.
+                        // While it is set, visit() shows the conflict instead of saving.
+                        dnsStatusLoaded = nsChangesRequired || dnsChangesRequired
+
+                        fixDns = FixDns(it.regDomainId!!, domainName, dnsChangesRequired, nsChangesRequired)
+                        // With no status the banner is shown and nothing loads. With required
+                        // changes, the conflict dialog stops the load unless dismissDnsPopUp is
+                        // set. In that case setDnsPopup gets true and sends fixDns once the page
+                        // loads.
+                        when {
+                            !domainsFound -> {
+                                listener.onShowBanner(true)
+                                return@b_2
+                            }
+                            dnsStatusLoaded && domainsFound -> {
+                                if (!dismissDnsPopUp) {
+                                    listener.onDnsConflict(fixDns!!)
+                                    return@b_2
+                                }
+                            }
+                        }
+                        setDnsPopup(dnsStatusLoaded, fixDns!!)
+
+                    }, k.o.b_2 {
+                        listener.onLoadingSave(false)
+                        loadGenericErrorRetryable(context, it, listener)
+                    }
+                    )
+            )
+        }
+    }
+
+
+    interface PostboardListener : BaseView {
+        fun onShowBanner(flag: Boolean)
+        fun onPostboardEnabled(flag: Boolean)
+        fun onLoaded(flag: Boolean)
+        fun onLoadingSave(flag: Boolean)
+        fun onDnsConflict(fixDns: FixDns)
+        fun onBuilding(flag: Boolean)
+        fun onDnsPending(flag: Boolean)
+        fun onVisitPostboard(domain: String)
+        fun onLoading(flag: Boolean)
+        fun onPreview(id: String)
+        fun onPreviewBundle(bundle: PreviewBundle)
+    }
+
+    fun setBasePage(basePage: PostboardPage) {
+        this.basePage = basePage
+    }
+
+    fun setCurrentPage(currentPage: PostboardPage) {
+        this.currentPage = currentPage
+    }
+
+    fun visit() {
+        // Turning the postboard on is blocked until the DNS or nameserver changes are made.
+        if (dnsStatusLoaded) return listener.onDnsConflict(fixDns!!)
+        analyticsManager.trackEvent("postboard", "TurnOn", "", "")
+        // An existing postboard is saved and shown. Otherwise load() enables the bundle first.
+        if(shouldUpdate && domainsFound) {
+            saveAndVisit()
+            showBannerAndEnable()
+        } else {
+            load()
+        }
+    }
+
+}

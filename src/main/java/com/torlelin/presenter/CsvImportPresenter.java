@@ -1,0 +1,436 @@
+package com.torlelin.presenter;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.torlelin.R;
+import com.torlelin.listener.BaseView;
+import com.torlelin.manager.AppUtils;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.model.Domain;
+import com.torlelin.model.DomainTransferTorlelin;
+import com.torlelin.model.DomainsTransfer;
+import com.torlelin.model.TransferPricingRequest;
+import com.torlelin.model.TransferToTorlelinPricingResponse;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.TransferToTorlelinActivity;
+import com.torlelin.viewmodel.ApiViewModel;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.LineNumberReader;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import k.f_2;
+import k.l;
+import k.m;
+import k.o.e_2;
+import k.u.b_2;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Builds a domain list from a CSV file or pasted text, prices it, and stores the result as JSON in
+ * TransferToTorlelinActivity.DOMAINS_JSON for the next screen.
+ */
+public class CsvImportPresenter extends ApiViewModel {
+
+    CsvImportView view;
+
+    private Context context;
+    private String domainsText;
+    List<String> domainNames = new ArrayList<>();
+    List<DomainsTransfer> transferDomains = new ArrayList<>();
+
+    public CsvImportPresenter(Context context, String domainsText, String key, CsvImportView view) {
+        this.context = context;
+        this.domainsText = domainsText;
+        this.view = view;
+        this.domainNames = new ArrayList<>();
+        this.compositeSubscription = new b_2();
+
+        // A non-empty key replaces the constructor text with the value held under that key in
+        // dataHolder.
+        if (!TextUtils.isEmpty(key))
+            this.domainsText = (String) dataHolder.get(key);
+
+    }
+
+    public void handleImportIntent(Intent intent) {
+        view.onLoadingImport(true,
+                context.getString(R.string.csv_import),
+                context.getString(R.string.we_re_adding_your_domains_to_the_list));
+
+        // Without a data URI there is nothing to read, so only an error is shown.
+        if (intent.getData() == null) {
+            view.onGenericError(context.getString(R.string.file_error));
+            return;
+        }
+
+        importCsvFile(intent, intent.getData().getPath());
+    }
+
+    /**
+     * The file is opened twice: one reader is used up by countLines to get the progress
+     * denominator, and the other is parsed.
+     */
+    private void importCsvFile(Intent intent, final String path) {
+        m subscribe = f_2.z(path)
+                .Y(Schedulers.io())
+                .n(new k.o.b_2<String>() {
+                    @Override
+                    public void call(String s) {
+                        FileReader in;
+                        FileReader inLines;
+                        List<String> domainNames = new ArrayList<>();
+                        try {
+                            in = new FileReader(path);
+                            inLines = new FileReader(path);
+                        } catch (FileNotFoundException e1) {
+                            // the path is not directly readable, copy the content into the cache first
+                            copyUriToCache(intent, context);
+                            // copyUriToCache calls importCsvFile again with the cached path, so
+                            // this pass ends here.
+                            return;
+                        }
+
+                        try {
+                            // read the data
+                            BufferedReader br = new BufferedReader(in);
+                            String line;
+                            int processedLines = 0;
+                            // Blank lines are counted here but skipped below, so progress can
+                            // finish under 100, e.g. 8 lines with 2 blank end at 75.
+                            int totalLines = countLines(inLines);
+                            while ((line = br.readLine()) != null) {
+                                if (!TextUtils.isEmpty(line)) {
+                                    domainNames.add(AppUtils.cleanDomain(line));
+                                    // Integer percent, e.g. the 3rd of 8 lines gives 3 * 100 / 8 =
+                                    // 37.
+                                    view.onLoadingProgress(++processedLines * 100 / totalLines);
+                                }
+                            }
+                            // The list is built locally and swapped in only after the whole file
+                            // is read, so a failed read keeps the previous list.
+                            CsvImportPresenter.this.domainNames = domainNames;
+
+                            view.onLoadingImport(false, null, null);
+                            showDomains(domainNames, "");
+                        } catch (Exception e) {
+                            view.onLoadingImport(false, null, null);
+                            view.onGenericError(e.getMessage());
+                        }
+                    }
+                }).T(new l<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onLoadingImport(false, null, null);
+                        view.onGenericError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(String intent) {
+
+                    }
+                });
+
+        compositeSubscription.a(subscribe);
+    }
+
+    /**
+     * Copies the URI content into "cacheFile.csv" in the cache directory, replacing any earlier
+     * copy, then imports that file. A null stream ends silently.
+     */
+    private void copyUriToCache(Intent intent, Context context) {
+        m subscribe = f_2.z(intent)
+                .n(new k.o.b_2<Intent>() {
+                    @Override
+                    public void call(Intent intent) {
+                        try {
+                            InputStream is = context.getContentResolver().openInputStream(intent.getData());
+
+                            if (is != null) {
+                                File outFile = new File(context.getCacheDir(), "cacheFile.csv");
+                                OutputStream os = new FileOutputStream(outFile);
+                                // Copies in 4096-byte chunks until read returns -1.
+                                byte buffer[] = new byte[4096];
+                                int len;
+                                while ((len = is.read(buffer)) != -1) {
+                                    os.write(buffer, 0, len);
+                                }
+                                os.flush();
+                                is.close();
+
+                                importCsvFile(null, outFile.getPath());
+                            }
+
+                        } catch (Exception e) {
+                            view.onGenericError(e.getMessage());
+                            e.printStackTrace();
+                        }
+                    }
+                }).T(new l<Intent>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(Intent intent) {
+
+                    }
+                });
+        compositeSubscription.a(subscribe);
+    }
+
+    private void showDomains(List<String> domainNames, String domainsJson) {
+        // With no names, domainsJson is passed through as is; the import passes "", so the view
+        // gets an empty string.
+        if (domainNames.isEmpty()) {
+            view.onDomainsLoad(domainsJson);
+            return;
+        }
+
+        // more than 20 domains are collapsed
+        if (domainNames.size() > 20)
+            view.onCollapsedDomains(domainNames.size());
+        else {
+            // Up to 20 names are shown one per line.
+            String domains = TextUtils.join("\n", domainNames);
+            view.onDomainsLoad(domains);
+        }
+    }
+
+    /**
+     * Reads the reader to the end and closes it, so it cannot be reused. Returns the number of
+     * lines read, or -1 if reading throws.
+     */
+    private static int countLines(FileReader is) throws IOException {
+        LineNumberReader lnr = null;
+        try {
+            lnr = new LineNumberReader(is);
+            while (lnr.readLine() != null) ;
+            return lnr.getLineNumber();
+        } catch (Exception ex) {
+            return -1;
+        } finally {
+            if (lnr != null)
+                lnr.close();
+        }
+    }
+
+    /**
+     * Each entry is "name, space", split from the full line by AppUtils.
+     */
+    private String buildDomainsJson(final List<String> domainNames) {
+        List<Domain> domains = new ArrayList<>();
+        for (String domain1 : domainNames) {
+
+            String name = AppUtils.getDomainName(domain1);
+            String space = AppUtils.getSpace(domain1);
+
+            domains.add(new Domain(name + ", " + space));
+        }
+        return TorlelinApi.getGson().t(domains);
+    }
+
+    public void openDomainsList() {
+        view.onLoading(true);
+
+        // The empty string only starts the chain; its value is not used.
+        m subscribe = f_2.z("")
+                .Y(Schedulers.io())
+                .n(new k.o.b_2<Object>() {
+                    @Override
+                    public void call(Object o) {
+                        // DOMAINS_JSON is written before onOpenDomainsList so that the opened list
+                        // can read it.
+                        CsvImportPresenter.this.saveDomainsJson();
+                        view.onLoading(false);
+                        view.onOpenDomainsList();
+                    }
+                })
+                .T(new l<Object>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+
+                    }
+                });
+
+        compositeSubscription.a(subscribe);
+    }
+
+    public void saveDomainsJson() {
+        TransferToTorlelinActivity.DOMAINS_JSON = this.buildDomainsJson(
+                domainNames);
+    }
+
+    public void fetchPricing(String domainsText) {
+        // Without a session the view is told and no request or loading state starts.
+        if (!SessionManager.getInstance().isAuthenticated()) {
+            view.onInvalidUserSession();
+            return;
+        }
+        view.onLoading(true);
+        final String token = SessionManager.getInstance().refreshUser().getToken();
+
+        // Names are collected outside the chain so onNext can hand the same list to the view.
+        final List<String> names = new ArrayList<>();
+        f_2.z(domainsText)
+                .Y(Schedulers.io())
+                .D(new e_2<String, List<String>>() {
+                    @Override
+                    public List<String> call(String s) {
+                        // Non-empty text replaces domainNames; empty text keeps the names from an
+                        // earlier file import.
+                        if (!TextUtils.isEmpty(domainsText)) {
+                            domainNames.clear();
+                            for (String name : domainsText.split("\n")) {
+                                if (!TextUtils.isEmpty(name)) {
+                                    domainNames.add(AppUtils.cleanDomain(name));
+                                }
+                            }
+                        }
+
+                        for (String domain : domainNames) {
+                            String name1 = AppUtils.getDomainName(domain);
+                            names.add(name1);
+                        }
+                        return names;
+                    }
+                })
+                .u(new e_2<List<String>, f_2<TransferToTorlelinPricingResponse>>() {
+                    @Override
+                    public f_2<TransferToTorlelinPricingResponse> call(List<String> strings) {
+                        // Only bare domain names are sent; the space part stays local and is
+                        // rejoined in buildTransferJson.
+                        return service.transferPricingRx(token, new TransferPricingRequest(
+                                "domain_transfer", strings));
+                    }
+                })
+                .D(new e_2<TransferToTorlelinPricingResponse, String>() {
+                    @Override
+                    public String call(TransferToTorlelinPricingResponse response) {
+                        transferDomains = response.getTransferDomains();
+                        TransferToTorlelinActivity.DOMAINS_JSON = buildTransferJson(domainNames, transferDomains);
+                        return response.getInformation();
+                    }
+                })
+                .F(k.n.c.a_2.b())
+                .T(new l<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(String information) {
+                        view.onAdditionalInformation(information, names);
+                        view.onLoading(false);
+                    }
+
+                });
+
+    }
+
+    public List<String> getDomainNames() {
+        return domainNames;
+    }
+
+    /**
+     * For each priced domain, the first full name whose domain part matches ignoring case supplies
+     * the space. Priced domains with no match are left out, and the output follows the pricing
+     * order.
+     */
+    String buildTransferJson(final List<String> domainNames, final List<DomainsTransfer> transferDomains) {
+        List<DomainTransferTorlelin> domainsJsonList = new ArrayList<>();
+        for (DomainsTransfer transferDomain : transferDomains) {
+            for (String fullDomain : domainNames) {
+                String name = AppUtils.getDomainName(fullDomain);
+                if (transferDomain.getDomain().equalsIgnoreCase(name)) {
+                    String space = AppUtils.getSpace(fullDomain);
+                    domainsJsonList.add(new DomainTransferTorlelin(transferDomain, space));
+                    break;
+                }
+            }
+        }
+
+        return TorlelinApi.getGson().t(domainsJsonList);
+    }
+
+    public void restoreDomainsText() {
+        if (!TextUtils.isEmpty(domainsText))
+            view.onDomainsLoad(domainsText);
+    }
+
+    public void importFromSource(boolean deeplink) {
+        // Without read permission the view is asked to request it and no import starts.
+        if (androidx.core.content.b_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                PackageManager.PERMISSION_GRANTED) {
+            view.onRequestReadStoragePermission();
+            return;
+        }
+
+        if (deeplink) {
+            view.onImportFromDeeplink();
+        } else {
+            view.onImportCSV();
+        }
+    }
+
+    public void continueClick() {
+        view.onContinueClick();
+    }
+
+    public interface CsvImportView extends BaseView {
+
+        void onLoading(boolean on);
+        void onDomainsLoad(String domains);
+        void onOpenDomainsList();
+        void onImportFromDeeplink();
+        void onImportCSV();
+        void onRequestReadStoragePermission();
+        void onLoadingImport(boolean on, String title, String description);
+        void onLoadingProgress(int progress);
+        void onCollapsedDomains(int size);
+        void onAdditionalInformation(String information, List<String> domainNames);
+        void onInvalidUserSession();
+        void onContinueClick();
+
+    }
+}

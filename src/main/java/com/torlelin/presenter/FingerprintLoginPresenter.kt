@@ -1,0 +1,135 @@
+package com.torlelin.presenter
+
+import android.content.Context
+import com.torlelin.R
+import com.torlelin.manager.AppLogger
+import com.torlelin.manager.AppUtils
+import com.torlelin.manager.pref.EncryptedPrefs
+import com.torlelin.model.User
+import com.torlelin.viewmodel.AuthViewModel
+import c.b.a.b.a.c_2
+import c.b.a.b.a.d_2
+import k.f_2
+import k.o.a_2
+import k.o.b_2
+import k.o.e_2
+import java.util.concurrent.TimeUnit
+
+class FingerprintLoginPresenter(val context: Context, val listener: FingerprintView) : AuthViewModel(context, listener) {
+    interface FingerprintView : AuthViewModel.AuthListener {
+        fun onFingerprintError(sequence: CharSequence)
+        fun onFingerprintSuccess()
+        fun onManualPassword(msg: String)
+    }
+
+    private fun showUser(it: User?) {
+        user = it
+        listener.onUser(it?.email ?: "", (it?.firstName?.capitalize() + " " + it?.secondName?.capitalize()))
+    }
+
+    private class IgnoreErrorAction private constructor() : b_2<Throwable> {
+        override fun call(t: Throwable?) {
+
+        }
+
+        companion object {
+            val INSTANCE = IgnoreErrorAction()
+        }
+    }
+
+    private class NoOpAction private constructor() : a_2 {
+        override fun call() {
+
+        }
+
+        companion object {
+            val INSTANCE = NoOpAction()
+        }
+    }
+
+    private class FingerprintSource private constructor() : e_2<String, f_2<c_2>> {
+        override fun call(t: String?): f_2<c_2> {
+            return c.b.a.b.b.a_2.a()
+        }
+
+        companion object {
+            val INSTANCE = FingerprintSource()
+        }
+    }
+
+    private var user: User? = null
+
+    fun checkFingerprint() {
+        // Errors are dropped and completion does nothing, through the shared stateless instances
+        // passed last.
+        val subscribe = f_2.z("")
+                .i(300, TimeUnit.MILLISECONDS)
+                .u(FingerprintSource.INSTANCE)
+                .X(b_2<c_2> {
+                    // it.a!! throws if the result carries no kind.
+                    when (it.a!!) {
+                        c_2.a_2.SUCCESS -> {
+                            // The password is stored per email. With no user yet, the key is "".
+                            val email = user?.email ?: ""
+                            val pwd = EncryptedPrefs.getString(email, context, null)
+
+                            // If a password is found but user is null, nothing further happens:
+                            // there is neither success nor login.
+                            if (pwd != null) {
+                                //login
+                                user?.let { user ->
+                                    listener.onFingerprintSuccess()
+                                    login(user.email, pwd, false)
+                                }
+                            } else {
+                                // With no stored password, this is reported and the user is asked
+                                // to type the password.
+                                AppLogger.reportError("initFingerprint", Throwable(), "invalid pwd finger")
+                                //msg password must be entered manually
+                                listener.onManualPassword(context.getString(R.string.password_manually))
+                            }
+                        }
+                        c_2.a_2.FATAL_FAILURE,
+                        c_2.a_2.NONFATAL_FAILURE -> {
+                            // Both failure kinds show the result's b text in the error color.
+                            listener.onFingerprintError(AppUtils.getSpanColorString(context, it.b.toString(), R.color.error))
+                        }
+                    }
+                }, IgnoreErrorAction.INSTANCE, NoOpAction.INSTANCE)
+
+        compositeSubscription.a(subscribe)
+    }
+
+    /**
+     * Listening starts before the user is loaded. The SUCCESS branch reads user only when it
+     * fires.
+     */
+    fun initUser() {
+        //subscribe to any event
+        checkFingerprint()
+
+        // load stored user
+        val userString = EncryptedPrefs.getString("current_user", context, null)
+        // The stored JSON user takes precedence. Otherwise the session manager refresh is used,
+        // and a null result leaves user unset.
+        if (userString != null) {
+            showUser(gsonApi.k(userString, User::class.java))
+        } else {
+            //load user id and refresh user
+            val manager = sessionManager
+            manager.refreshUser()?.let {
+                showUser(it)
+            }
+        }
+    }
+
+    fun cancelFingerprint() {
+        d_2.b()
+
+    }
+
+    override fun unsubscribeAll() {
+        cancelFingerprint()
+        super.unsubscribeAll()
+    }
+}

@@ -1,0 +1,87 @@
+package com.torlelin.presenter;
+
+import android.content.Context;
+import android.text.SpannableString;
+
+import com.torlelin.R;
+import com.torlelin.manager.AppUtils;
+import com.torlelin.model.CriteriaDetail;
+import com.torlelin.model.TransferListDomainsResponse;
+import com.torlelin.view.custom.SpanFormatter;
+
+/**
+ * Transfer-list state for a registrar that could not be found. Its only action is a retry that
+ * restarts the transfer.
+ */
+public class RegistrarNotFoundState extends TransferListItemPresenter {
+
+    public RegistrarNotFoundState(int position, CriteriaDetail criteria, Context context, TransferListItemView view) {
+        super(position, criteria, context, view);
+    }
+
+    /**
+     * Returns null because this state has no form text and no red button.
+     */
+    @Override
+    public String getFormText() {
+        return null;
+    }
+
+    @Override
+    public String getRedButtonDescription() {
+        return null;
+    }
+
+    @Override
+    public void notifyFormChanged() {
+    }
+
+    @Override
+    public boolean getTextVisibility() {
+        return true;
+    }
+
+    @Override
+    public boolean getFormTitle() {
+        return true;
+    }
+
+    @Override
+    public String getTitle() {
+        return context.getString(R.string.registrant_not_found);
+    }
+
+    @Override
+    public String getYellowButtonDescription() {
+        return context.getString(R.string.retry_look_up);
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.ic_help_outline_black_48px;
+    }
+
+    @Override
+    public void onSecondaryAction() {
+    }
+
+    @Override
+    public CharSequence getHeaderDescription(int availableEpp) {
+        // The quantity is bolded and inserted into the header string. For example, qty 3 appears
+        // as a bold "3".
+        SpannableString qtySpan = AppUtils.boldQuantity(context, String.valueOf(criteria.getQty()));
+        return SpanFormatter.format(context.getString(R.string.registrar_not_found_header), qtySpan);
+    }
+
+    /**
+     * Matches the retry-lookup label on the yellow button: the primary action resets the transfer.
+     */
+    @Override
+    public void onPrimaryAction() {
+        resetTransfer();
+    }
+
+    @Override
+    public void onDomainsLoaded(TransferListDomainsResponse domainsResponse) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.torlelin.presenter;
+
+import android.view.View;
+
+/**
+ * Bound from layout click attributes. The View argument is ignored, and each click is forwarded to
+ * the listener.
+ */
+public class TwoStepClickHandler {
+
+    public interface TwoStepClickListener {
+        void onEnterRequiredClick();
+        void onTurnOffClick();
+    }
+
+    private TwoStepClickListener listener;
+
+    public TwoStepClickHandler(TwoStepClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void onEnterRequiredClick2(View view) {
+        listener.onEnterRequiredClick();
+    }
+
+    public void onTurnOffClick2(View view) {
+        listener.onTurnOffClick();
+    }
+}

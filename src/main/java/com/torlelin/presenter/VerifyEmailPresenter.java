@@ -1,0 +1,105 @@
+package com.torlelin.presenter;
+
+import android.content.Context;
+
+import com.torlelin.R;
+import com.torlelin.listener.BaseView;
+import com.torlelin.model.Address;
+import com.torlelin.model.Event;
+import com.torlelin.model.RxBus;
+import com.torlelin.viewmodel.ApiViewModel;
+
+import k.l;
+import k.m;
+import k.n.c.a_2;
+import k.u.b_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Sends a verification email for one address and tells the view once the contact information is
+ * verified.
+ */
+public class VerifyEmailPresenter extends ApiViewModel {
+
+    private Context context;
+    private EmailVerificationView view;
+    private int addressId;
+    private String email;
+
+    public VerifyEmailPresenter(Context context, int addressId, String email, EmailVerificationView view) {
+        this.context = context;
+        this.addressId = addressId;
+        this.email = email;
+        this.view = view;
+        // The set must exist before subscribeToVerification runs, because that method adds to it.
+        compositeSubscription = new b_2();
+        subscribeToVerification();
+    }
+
+    /**
+     * Each call adds another subscription. Calling it twice makes onContactInformationVerified
+     * fire twice per event.
+     */
+    public void subscribeToVerification() {
+        // Event type 27 signals that the contact information was verified
+        m subscription = RxBus.getDefault().toObservable()
+                .r(o -> o.getType() == 27)
+                .Y(Schedulers.io())
+                .F(a_2.b())
+                .T(new l<Event>() {
+                    @Override
+                    public void onNext(Event event) {
+                        view.onContactInformationVerified();
+                    }
+
+                    @Override
+                    public void onCompleted() {}
+
+                    @Override
+                    public void onError(Throwable e) {}
+                });
+
+        compositeSubscription.a(subscription);
+    }
+
+    public void sendVerificationEmail() {
+        // -1 marks a missing address. The request is skipped and no loading state is shown.
+        if (addressId == -1) {
+            view.onGenericError(context.getString(R.string.invalid_address));
+            return;
+        }
+
+        view.onLoading(true);
+        m subscription =
+                service.verificationEmail(addressId).Y(Schedulers.io())
+                .F(a_2.b())
+                .T(new l<Address>() {
+                    @Override public void onNext(Address address) {
+                        // Posts event 49 with the email on EventBus, a different bus from the
+                        // RxBus watched above, before telling the view.
+                        EventBus.getDefault().j(new Event(49, email));
+                        view.onSendEmailSuccess();
+                    }
+
+                    @Override public void onCompleted() {
+                        view.onLoading(false);
+                    }
+
+                    @Override public void onError(Throwable e) {
+                        view.onLoading(false);
+                        loadGenericError(context, e, view);
+                    }
+                });
+
+        compositeSubscription.a(subscription);
+    }
+    
+    public interface EmailVerificationView extends BaseView {
+        void onSendEmailSuccess();
+        void onLoading(boolean loading);
+        void onContactInformationVerified();
+    }
+}

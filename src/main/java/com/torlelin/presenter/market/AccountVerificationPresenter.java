@@ -1,0 +1,110 @@
+package com.torlelin.presenter.market;
+
+import android.content.Context;
+
+import com.torlelin.listener.BaseView;
+import com.torlelin.model.AccountInfo;
+import com.torlelin.viewmodel.ApiViewModel;
+
+import java.util.concurrent.TimeUnit;
+
+import k.f_2;
+import k.l;
+import k.m;
+import k.u.b_2;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Checks whether the logged-in account is verified and sends verification emails.
+ */
+public class AccountVerificationPresenter extends ApiViewModel {
+
+    private AccountVerificationView view;
+    private Context context;
+
+
+    public AccountVerificationPresenter(Context context, AccountVerificationView view) {
+        super();
+        this.context = context;
+        this.view = view;
+        this.compositeSubscription = new b_2();
+    }
+
+    /**
+     * Does nothing unless a user is logged in and cannot yet use the market.
+     */
+    public void checkAccountVerification() {
+        if (sessionManager.isLoggedIn() && !sessionManager.getUser().canUseMarket()) {
+            //an observable with repeat might be still in progress
+            compositeSubscription.b();
+            // sendVerificationEmail registers into whichever container is current, so its call is
+            // replaced here along with the polling.
+            compositeSubscription = new b_2();
+            // poll every 5 seconds until the account is verified
+            m sub = service.accountInfoRx(false, false)
+                    .Y(Schedulers.io())
+                    .F(k.n.c.a_2.b())
+                    .N(o -> o.i(5, TimeUnit.SECONDS))
+                    .c0(AccountInfo::isVerified)
+                    .T(new l<AccountInfo>() {
+                        @Override
+                        public void onCompleted() {
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                        }
+
+                        @Override
+                        public void onNext(AccountInfo accountInfo) {
+                            // The session is updated before the view is notified, so the view
+                            // reads the new account info.
+                            sessionManager.setAccountInfo(accountInfo);
+                            view.onAccountVerified(accountInfo.isVerified());
+                        }
+                    });
+
+            compositeSubscription.a(sub);
+        }
+    }
+
+    public void sendVerificationEmail() {
+        view.onLoading(true);
+        // The user id is narrowed to int for this call.
+        int id = (int) sessionManager.getUser().getId();
+        m sub = service.sendEmailAccountVerificationRx(id)
+                .Y(Schedulers.io())
+                .F(k.n.c.a_2.b())
+                .T(new l<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        view.onLoading(false);
+                        // The email shown is read from the session user when the call completes.
+                        view.onEmailSent(sessionManager.getUser().getEmail());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onLoading(false);
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+
+                    }
+                });
+        compositeSubscription.a(sub);
+    }
+
+
+    public interface AccountVerificationView extends BaseView {
+        void onLoading(boolean isLoading);
+
+        void onEmailSent(String email);
+
+        void onAccountVerified(boolean isVerified);
+    }
+}

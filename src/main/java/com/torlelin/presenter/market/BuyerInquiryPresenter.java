@@ -1,0 +1,749 @@
+package com.torlelin.presenter.market;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import b.h.k.d_2;
+
+import com.google.gson.n;
+import com.google.gson.p;
+import com.torlelin.R;
+import com.torlelin.listener.BaseView;
+import com.torlelin.manager.AppUtils;
+import com.torlelin.manager.JobStatusFetcher;
+import com.torlelin.model.Event;
+import com.torlelin.model.Job;
+import com.torlelin.model.JobCreateRequest;
+import com.torlelin.model.JobsResponse;
+import com.torlelin.model.RxBus;
+import com.torlelin.model.market.BaseDnsEndpointResponseList;
+import com.torlelin.model.market.BaseDnsEndpointResponseObject;
+import com.torlelin.model.market.ContactBundle;
+import com.torlelin.model.market.DnsEndpointRequest;
+import com.torlelin.model.market.MarketQuery;
+import com.torlelin.model.market.checkout.BuyerCheckoutSummary;
+import com.torlelin.model.market.checkout.SseCheckoutResponse;
+import com.torlelin.model.market.inquiry.Broker;
+import com.torlelin.model.market.inquiry.BuyerInquiry;
+import com.torlelin.model.market.inquiry.BuyerInquirySummary;
+import com.torlelin.model.market.request.MarketGenericResponse;
+import com.torlelin.model.market.request.MarketQueryResponse;
+import com.torlelin.model.market.sse.SseTransaction;
+import com.torlelin.model.market.ticket.Ticket;
+import com.torlelin.model.market.timeline.Message;
+import com.torlelin.model.market.timeline.TimelineItem;
+import com.torlelin.view.custom.CurrencyTextWatcher;
+import com.torlelin.viewmodel.ApiViewModel;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import k.f_2;
+import k.l;
+import k.m;
+import k.o.e_2;
+import k.u.b_2;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the buyer side of one inquiry. It also acts as the JobStatusFetcher listener while
+ * a checkout job is being created.
+ */
+public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetcher.JobResultListener {
+
+    private final Type responseType;
+    private BuyerInquiryView view;
+    private Context context;
+
+    private String ticketHash;
+    private BuyerInquirySummary inquirySummary;
+
+    private JobStatusFetcher jobManager;
+
+    private boolean hasNewMessage;
+    private String sellerAvatarUrl;
+    private String buyerAvatarUrl;
+    private SseCheckoutResponse sseCheckout;
+
+
+    /**
+     * If summary JSON is given, the ticket hash comes from that JSON and the ticketHash argument
+     * is ignored. Otherwise inquirySummary stays null and refreshUi loads the inquiry first.
+     * Non-empty JSON must contain an inquiry, or getHash() throws a NullPointerException.
+     */
+    public BuyerInquiryPresenter(Context context, String inquirySummaryJson, String ticketHash, BuyerInquiryView view) {
+        super();
+        this.context = context;
+        if (!TextUtils.isEmpty(inquirySummaryJson)) {
+            this.inquirySummary = gsonApi.k(inquirySummaryJson, BuyerInquirySummary.class);
+            this.ticketHash = inquirySummary.getInquiry().getHash();
+        } else {
+            this.ticketHash = ticketHash;
+        }
+        this.view = view;
+        this.compositeSubscription = new b_2();
+        // Built once and reused by parseMarketQuery for every market response.
+        this.responseType = new com.google.gson.x.a_2<MarketQueryResponse<BuyerInquiry>>() {}.getType();
+
+        // Runs last so that view, context and ticketHash are set before any bus event can call
+        // refreshUi.
+        subscribeToEvents();
+    }
+
+    /**
+     * Queries the given collection with the "hash" field matched against ticketHash. updateSession
+     * sees the raw response; parseMarketQuery reads only this collection's result from it.
+     */
+    private f_2<BuyerInquiry> loadBuyerInquiry(String bearer, String collection) {
+        MarketQuery q = new MarketQuery.Builder(collection)
+                .withSearch("hash", new p(ticketHash))
+                .build();
+
+        return service.marketGeneric(bearer, collection, q)
+                .Y(Schedulers.io())
+                .n(this::updateSession)
+                .D(marketResp -> parseMarketQuery(collection, marketResp))
+                .u(queryResp -> f_2.x(queryResp.getData()))
+                .s()
+                .F(k.n.c.a_2.b());
+    }
+
+    /**
+     * Reuses the checkout cached by handleCheckoutSummary. A new checkout job is created only when
+     * nothing has been cached yet.
+     */
+    private void proceedToCheckout() {
+        if (sseCheckout != null) {
+            view.onCheckout(gsonApi.t(sseCheckout), buyerAvatarUrl, sellerAvatarUrl);
+        } else {
+            startCheckoutJob();
+        }
+    }
+
+    /**
+     * Sold wins over buy-now. The label follows whether a buy-now price exists, even when
+     * refreshUi displays the quoted price instead.
+     */
+    private String getPriceLabel(boolean includesBuyNow) {
+        if (inquirySummary.getInquiry().isSold()) {
+            return context.getString(R.string.purchase_price);
+        } else if (includesBuyNow) {
+            return context.getString(R.string.buy_it_now_price);
+        } else {
+            return context.getString(R.string.sales_price);
+        }
+    }
+
+    /**
+     * The error lambda yields null, so callers must accept a null response, as onJobsCollected
+     * does.
+     */
+    private f_2<SseCheckoutResponse> fetchSseCheckout(String bearer, String hash) {
+        return service.sseCheckout(bearer, hash)
+                .L(err -> null)
+                .Y(Schedulers.io())
+                .F(k.n.c.a_2.b());
+    }
+
+    /**
+     * Same null-on-error rule as fetchSseCheckout.
+     */
+    private f_2<SseTransaction> fetchSseTicket(String bearer, String hash) {
+        return service.sseTicket(bearer, hash)
+                .L(err -> null)
+                .Y(Schedulers.io())
+                .F(k.n.c.a_2.b());
+    }
+
+    /**
+     * Requests the buyer's view of this ticket's timeline. The data is parsed as a TimelineItem
+     * list, and each item becomes a Message.
+     */
+    private f_2<List<Message>> fetchTimeline(String bearer, String hash, String collection) {
+        Type timelineListType = new com.google.gson.x.a_2<List<TimelineItem>>() {}.getType();
+        n args = new n();
+        args.H("ticket_hash", hash);
+        args.H("type", "buyer");
+
+        return service.dnsEndpointList(bearer, collection, new DnsEndpointRequest(args, collection))
+                .Y(Schedulers.io())
+                .F(k.n.c.a_2.b())
+                .u(new e_2<BaseDnsEndpointResponseList, f_2<TimelineItem>>() {
+                    @Override
+                    public f_2<TimelineItem> call(BaseDnsEndpointResponseList baseDnsEndpointResponseList) {
+                        List<TimelineItem> items = gsonApi.h(baseDnsEndpointResponseList.getData(), timelineListType);
+                        return f_2.x(items);
+                    }
+                })
+                .D(Message::new)
+                .e0();
+    }
+
+    /**
+     * Only events of type 72 trigger a refresh. The subscription is kept in compositeSubscription
+     * with the others.
+     */
+    private void subscribeToEvents() {
+        m sub = RxBus.getDefault().toObservable()
+                .r(event -> event.getType() == 72)
+                .F(k.n.c.a_2.b())
+                .T(new l<Event>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Event event) {
+                        refreshUi();
+                    }
+                });
+
+        compositeSubscription.a(sub);
+    }
+
+    private void updateSession(MarketGenericResponse response) {
+        sessionManager.setUser(response.getUser());
+    }
+
+    private MarketQueryResponse parseMarketQuery(String collection, MarketGenericResponse response) {
+        return gsonApi.h(response.getMarketResult(collection), responseType);
+    }
+
+    /**
+     * The archive, read and respond parsers all read the endpoint data as a single Boolean.
+     */
+    private Boolean parseArchiveResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
+        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+    }
+
+    private Boolean parseReadResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
+        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+    }
+
+    private Boolean parseRespondResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
+        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+    }
+
+    /**
+     * timeline is normally summary.getMessages(), so the placeholder added below lands in the same
+     * list the summary holds.
+     */
+    private void handleCheckoutSummary(List<Message> timeline, BuyerCheckoutSummary summary) {
+        // the offer is shown only while the inquiry is not sold and no checkout is available
+        if (inquirySummary.getOffer() != null && !inquirySummary.getInquiry().isSold() && summary.getSseCheckout() == null) {
+            String price = AppUtils.getCurrencyFormat().format(inquirySummary.getOffer());
+            CharSequence offerMessage = AppUtils.toStyledText(context, context.getString(R.string.your_offer_formatted, price));
+            view.onOffer(offerMessage);
+        }
+
+        // Null messages are dropped and the order is reversed before the view sees the list.
+        m sub = f_2.x(timeline)
+                .Y(Schedulers.io())
+                .r(message -> message != null)
+                .e0()
+                .n(collection -> {
+                    Collections.reverse(collection);
+                })
+                .F(k.n.c.a_2.b())
+                .n(new k.o.b_2<List<Message>>() {
+                    @Override
+                    public void call(List<Message> collection) {
+                        // An unsold inquiry with no messages gets a default greeting from the
+                        // broker. The broker id must be a numeric string, or Integer.valueOf
+                        // throws NumberFormatException.
+                        if (collection.isEmpty() && !inquirySummary.getInquiry().isSold()) {
+                            Broker seller = inquirySummary.getInquiry().getBroker();
+                            int brokerId = Integer.valueOf(seller.getId());
+                            String dateStr = AppUtils.formatDate(new Date());
+                            Message newMessage = new Message(seller.getAlias(),
+                                    context.getString(R.string.default_conversation_message),
+                                    brokerId,
+                                    dateStr,
+                                    "web_chat");
+                            collection.add(newMessage);
+                            // Also added to the summary so it matches what the view displays.
+                            summary.getMessages().add(newMessage);
+                        }
+                    }
+                })
+                .T(new l<List<Message>>() {
+                    @Override
+                    public void onCompleted() {
+                        // The checkout form is shown once checkout is ready or the inquiry is
+                        // sold.
+                        boolean isCheckoutOrSold = summary.getBuyerInquiry().isCheckoutReady() || summary.getBuyerInquiry().isSold();
+                        view.onSseCheckoutAvailable(summary, isCheckoutOrSold);
+                        if (summary.getSseCheckout() != null) {
+                            // Cached so that a later "checkout" action opens it directly instead
+                            // of creating a job.
+                            sseCheckout = summary.getSse();
+                            view.onPaymentMethods(summary);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(List<Message> items) {
+                        view.onMessages(items, hasNewMessage);
+                        // One-shot flag: it is true only after a successful send and is cleared
+                        // after the first delivery.
+                        hasNewMessage = false;
+                    }
+                });
+        compositeSubscription.a(sub);
+    }
+
+    /**
+     * Calls the server only while the inquiry is unread. Errors are not reported to the view.
+     */
+    private void markInquiryRead() {
+        if (!inquirySummary.getInquiry().hasUnreadStatus()) {
+            return;
+        }
+
+        n args = new n();
+        args.H("ticket_hash", ticketHash);
+
+        String bearer = sessionManager.getUser().getToken();
+
+        m sub = service.dnsEndpoint(bearer, "inquiry_action_buyer_read", new DnsEndpointRequest(args, "inquiry_action_buyer_read"))
+                .Y(Schedulers.io())
+                .D(this::parseReadResult)
+                .F(k.n.c.a_2.b())
+                .T(new l<Boolean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Boolean aBoolean) {
+                        // notify the bus that this inquiry has changed
+                        d_2 pair = d_2.a(inquirySummary.getPosition(), ticketHash);
+                        // Event 59 carries the list position and the ticket hash.
+                        RxBus.getDefault().send(new Event(59, pair));
+                    }
+                });
+        compositeSubscription.a(sub);
+    }
+
+    /**
+     * Shows loading, then passes the checkout, timeline, inquiry and ticket results together to
+     * BuyerCheckoutSummary. The two SSE calls turn errors into null, so a failure reaching onError
+     * comes from the timeline or the inquiry request.
+     */
+    private void loadInquiryDetails() {
+        view.onLoading(true);
+        String bearer = sessionManager.getUser().getToken();
+
+        f_2<SseCheckoutResponse> ssoCheckoutObservable = fetchSseCheckout(bearer, ticketHash);
+        f_2<List<Message>> timelineObservable = fetchTimeline(bearer, ticketHash, "inquiry_timeline");
+        f_2<BuyerInquiry> loadBuyerInquiryObservable = loadBuyerInquiry(bearer, "buyer_inquiries");
+        f_2<SseTransaction> ssoTicketObservable = fetchSseTicket(bearer, ticketHash);
+
+        m sub = f_2.k0(ssoCheckoutObservable,
+                timelineObservable,
+                loadBuyerInquiryObservable,
+                ssoTicketObservable,
+                BuyerCheckoutSummary::new)
+                .Y(Schedulers.io())
+                .F(k.n.c.a_2.b())
+                .T(new l<BuyerCheckoutSummary>() {
+                    @Override
+                    public void onCompleted() {
+                        view.onLoading(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onLoading(false);
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(BuyerCheckoutSummary summary) {
+                        handleCheckoutSummary(summary.getMessages(), summary);
+                    }
+                });
+        compositeSubscription.a(sub);
+    }
+
+    /**
+     * With no summary yet, this only loads the inquiry; loadInquiry calls back here on completion.
+     * The displayed price prefers the quoted price, then the buy-now price, then a placeholder.
+     * Example: quoted 1500 with buy-now 2000 shows 1500 formatted, under the buy-it-now label.
+     */
+    public void refreshUi() {
+        if (inquirySummary == null) {
+            loadInquiry();
+            return;
+        }
+
+        Double quoted = inquirySummary.getQuoted();
+        Double buyNowPrice = inquirySummary.getInquiry().getBuyNowPrice();
+        String price;
+        boolean shouldShowBuyNow = buyNowPrice != null;
+
+        if (quoted != null) {
+            price = AppUtils.getCurrencyFormat().format(quoted);
+        } else if (shouldShowBuyNow) {
+            price = AppUtils.getCurrencyFormat().format(buyNowPrice);
+        } else {
+            price = context.getString(R.string.no_quoted_price);
+        }
+
+        String salesStatusLabel = getPriceLabel(shouldShowBuyNow);
+        view.onSalesStatus(salesStatusLabel);
+        view.onSalesPrice(price);
+
+        sellerAvatarUrl = AppUtils.getProfileImageUrl(inquirySummary.getTicket().getBroker().getId());
+        // The buyer avatar comes from the logged-in account id; the seller avatar comes from the
+        // ticket's broker.
+        buyerAvatarUrl = AppUtils.getProfileImageUrl(String.valueOf(sessionManager.getAccount().getId()));
+
+        view.onSellerAvatar(sellerAvatarUrl);
+        view.onBuyerAvatar(buyerAvatarUrl);
+        view.onDomainName(inquirySummary.getDomain());
+
+        // Every refresh reloads the details and, if the inquiry is still unread, marks it read.
+        loadInquiryDetails();
+        markInquiryRead();
+    }
+
+    /**
+     * Unknown actions are shown as a generic error that includes the action text. A null action
+     * throws NullPointerException in the String switch. "content_action_manage" needs
+     * inquirySummary to be loaded.
+     */
+    public void handleAction(String action) {
+        switch (action) {
+            case "content_action_manage": {
+                view.onManageDomain(inquirySummary.getDomain());
+                break;
+            }
+            case "checkout": {
+                proceedToCheckout();
+                break;
+            }
+            case "contactSupport": {
+                view.contactSupport();
+                break;
+            }
+            default: {
+                view.onGenericError(context.getString(R.string.unknown_type) + " " + action);
+            }
+        }
+    }
+
+    /**
+     * Loading is cleared on both success and error. The view is told the inquiry is archived only
+     * when the server returns true.
+     */
+    public void archiveInquiry() {
+        view.onLoading(true);
+
+        n args = new n();
+        args.H("ticket_hash", ticketHash);
+
+        String bearer = sessionManager.getUser().getToken();
+
+        m sub = service.dnsEndpoint(bearer, "inquiry_action_buyer_archive", new DnsEndpointRequest(args, "inquiry_action_buyer_archive"))
+                .Y(Schedulers.io())
+                .D(this::parseArchiveResult)
+                .F(k.n.c.a_2.b())
+                .T(new l<Boolean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onLoading(false);
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(Boolean aBoolean) {
+                        view.onLoading(false);
+                        if (aBoolean) {
+                            view.onArchived();
+                        }
+                    }
+                });
+        compositeSubscription.a(sub);
+    }
+
+    /**
+     * Creates an "sse_transaction_create" job for this ticket. Loading stays on until
+     * onJobsCollected or an error clears it.
+     */
+    public void startCheckoutJob() {
+        view.onLoading(true);
+        n args = new n();
+        args.H("ticket_hash", ticketHash);
+        JobCreateRequest request = new JobCreateRequest(args, "sse_transaction_create");
+        service.jobsRx(sessionManager.getUser().getToken(), "create", request)
+                .Y(Schedulers.io())
+                .F(k.n.c.a_2.b())
+                .T(new l<JobsResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onLoading(false);
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(JobsResponse jobsResponse) {
+                        // Hands the created jobs to a fetcher, which reports back to
+                        // onJobsCollected.
+                        jobManager = new JobStatusFetcher(jobsResponse.getJobs(), BuyerInquiryPresenter.this);
+                        jobManager.pollJobs();
+                    }
+                });
+    }
+
+    /**
+     * Creates the summary if it is absent, replaces its inquiry and ticket, and broadcasts event
+     * 59 for each inquiry received. Completion then re-enters refreshUi.
+     */
+    public void loadInquiry() {
+        String bearer = sessionManager.getUser().getToken();
+        m sub = loadBuyerInquiry(bearer, "buyer_inquiries")
+                .T(new l<BuyerInquiry>() {
+                    @Override
+                    public void onCompleted() {
+                        refreshUi();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(BuyerInquiry inquiry) {
+                        if (inquirySummary == null) {
+                            inquirySummary = new BuyerInquirySummary();
+                        }
+                        inquirySummary.setInquiry(inquiry);
+                        inquirySummary.setTicket(new Ticket(inquiry));
+                        d_2 pair = d_2.a(inquirySummary.getPosition(), ticketHash);
+                        RxBus.getDefault().send(new Event(59, pair));
+                    }
+                });
+        compositeSubscription.a(sub);
+    }
+
+    /**
+     * With no jobs pending, only the first failed job is reported. Its error is preferred, then
+     * its details, then the whole response text. If nothing failed, the fresh checkout is fetched
+     * and opened.
+     */
+    @Override
+    public void onJobsCollected(List<Job> completedJobs, List<Job> failedJobs, List<Job> pendingJobs) {
+        if (pendingJobs.isEmpty()) {
+            f_2.p()
+                    .F(k.n.c.a_2.b())
+                    .T(new l<Object>() {
+                        @Override
+                        public void onCompleted() {
+                            if (!failedJobs.isEmpty()) {
+                                view.onLoading(false);
+                                if (failedJobs.get(0).getResponse().getError() != null) {
+                                    view.onGenericError(failedJobs.get(0).getResponse().getError());
+                                    return;
+                                } else if (!TextUtils.isEmpty(failedJobs.get(0).getResponse().getDetails())) {
+                                    view.onGenericError(failedJobs.get(0).getResponse().getDetails());
+                                    return;
+                                } else {
+                                    loadGenericError(context, new Throwable(failedJobs.get(0).getResponse().toString()), view);
+                                    return;
+                                }
+                            }
+                            String bearer = sessionManager.getUser().getToken();
+                            fetchSseCheckout(bearer, ticketHash)
+                                    .T(new l<SseCheckoutResponse>() {
+                                        @Override
+                                        public void onCompleted() {
+                                            view.onLoading(false);
+                                        }
+
+                                        @Override
+                                        public void onError(Throwable e) {
+                                            view.onLoading(false);
+                                            loadGenericError(context, e, view);
+                                        }
+
+                                        @Override
+                                        public void onNext(SseCheckoutResponse sseCheckoutResponse) {
+                                            // A null checkout, including a failed fetch, only
+                                            // clears loading.
+                                            if (sseCheckoutResponse != null) {
+                                                String checkoutJson = gsonApi.t(sseCheckoutResponse);
+                                                view.onCheckout(checkoutJson, buyerAvatarUrl, sellerAvatarUrl);
+                                            }
+                                        }
+                                    });
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            view.onLoading(false);
+                            loadGenericError(context, e, view);
+                        }
+
+                        @Override
+                        public void onNext(Object o) {
+
+                        }
+                    });
+            return;
+        }
+
+        // Jobs still pending are polled again through a new fetcher that reports back here.
+        m sub = f_2.x(pendingJobs)
+                .i(1000, TimeUnit.MILLISECONDS)
+                .Y(Schedulers.io())
+                .F(k.n.c.a_2.b())
+                .T(new l<Job>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onLoading(false);
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(Job job) {
+                        jobManager = new JobStatusFetcher(pendingJobs, BuyerInquiryPresenter.this);
+                        jobManager.pollJobs();
+                    }
+                });
+        compositeSubscription.a(sub);
+    }
+
+    @Override
+    public void onRetryLimitReached() {
+    }
+
+    /**
+     * A price is sent only when the field parses to a value above 0; empty, zero or negative input
+     * leaves it out. Example: a price string worth 250 dollars adds price 250.0.
+     */
+    public void sendMessage(String message, String priceString) {
+        view.onSendingMessage(true);
+
+        Double price = null;
+        if (!TextUtils.isEmpty(priceString)) {
+            price = CurrencyTextWatcher.getValueInDollars(priceString);
+        }
+
+        n args = new n();
+        args.H("ticket_hash", ticketHash);
+        args.H("message_text", message);
+        if (price != null && price > 0.) {
+            args.G("price", price);
+        }
+
+        String bearer = sessionManager.getUser().getToken();
+
+        m sub = service.dnsEndpoint(bearer, "inquiry_action_buyer_respond", new DnsEndpointRequest(args, "inquiry_action_buyer_respond"))
+                .Y(Schedulers.io())
+                .D(this::parseRespondResult)
+                .F(k.n.c.a_2.b())
+                .T(new l<Boolean>() {
+                    @Override
+                    public void onCompleted() {
+                        analyticsManager.trackEvent("send_message", "", "to: seller", "from: buyer");
+                        view.onSendingMessage(false);
+                        // Reloads the inquiry, which refreshes the timeline with the new message
+                        // flagged.
+                        loadInquiry();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onSendingMessage(false);
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(Boolean aBoolean) {
+                        hasNewMessage = true;
+                        view.onMessageSent(aBoolean);
+                    }
+                });
+        compositeSubscription.a(sub);
+    }
+
+    /**
+     * Requires inquirySummary to be loaded. The contact bundle is built from the inquiry with type
+     * "owner".
+     */
+    public void openSellerProfile() {
+        ContactBundle contactBundle = new ContactBundle(new Ticket(inquirySummary.getInquiry()));
+        contactBundle.setContactType("owner");
+        view.onSellerProfileClick(gsonApi.t(inquirySummary.getTicket().getBroker()),
+                gsonApi.t(contactBundle));
+    }
+
+    public interface BuyerInquiryView extends BaseView {
+        void onDomainName(String domainName);
+
+        void onArchived();
+
+        void onLoading(boolean isLoading);
+
+        void onSellerAvatar(String avatarUrl);
+
+        void onBuyerAvatar(String avatarUrl);
+
+        void onSalesPrice(String price);
+
+        void onSalesStatus(String status);
+
+        void onSseCheckoutAvailable(BuyerCheckoutSummary summary, boolean displayForm);
+
+        void onPaymentMethods(BuyerCheckoutSummary summary);
+
+        void onMessageSent(Boolean isMessageSent);
+
+        void onMessages(List<Message> past, boolean hasNewMessage);
+
+        void onSendingMessage(boolean isSending);
+
+        void onCheckout(String summary, String buyerAvatarUrl, String sellerAvatarUrl);
+
+        void onOffer(CharSequence offerText);
+
+        void onSellerProfileClick(String broker, String contactBundle);
+
+        void onManageDomain(String domain);
+
+        void contactSupport();
+    }
+}

@@ -1,0 +1,297 @@
+package com.torlelin.presenter.market
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.net.Uri
+
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+
+import c.a.a.g_2
+
+import com.google.gson.JsonObject
+import com.torlelin.listener.BaseView
+import com.torlelin.manager.AppLogger
+import com.torlelin.manager.AppUtils
+import com.torlelin.manager.ViewUtils
+import com.torlelin.model.Event
+import com.torlelin.model.RxBus
+import com.torlelin.model.market.BaseDnsEndpointResponseObject
+import com.torlelin.model.market.DnsEndpointRequest
+import com.torlelin.model.market.Private
+import com.torlelin.model.market.Public
+import com.torlelin.model.market.checkout.MarketOptionsResponse
+import com.torlelin.viewmodel.ApiViewModel
+
+import f.a.a.a.b_2
+
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+
+import k.f_2
+import k.l
+
+import rx.schedulers.Schedulers
+
+class ProfileEditPresenter(val context: Context, private val callerId: String, val listener: ProfileEditPresenter.ProfileEditView) : ApiViewModel() {
+    private var avatarUri: Uri? = null
+
+    fun requestPhotoPicker() {
+        // All three permissions are required. If any one is missing, the view is asked to request
+        // them.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            listener.onRequestReadStoragePermission()
+        } else {
+            listener.onShowPhotoDialog()
+        }
+    }
+
+    fun createCacheImageUri(name: String): Uri {
+        val packageName = context.applicationContext?.packageName
+        var file: File? = File(context.cacheDir, "images")
+        // mkdirs() returns false when the directory already exists, so an existing directory is
+        // accepted here. If it can neither be made nor found, file becomes null and File(null,
+        // name) treats name as a bare path.
+        if (!file.mkdirs() && !(file.exists() && file.isDirectory)) {
+            file = null
+        }
+        val out = File(file, name)
+        return FileProvider.getUriForFile(context, "$packageName.provider", out)
+    }
+
+    fun populateProfileFields() {
+        // Replaces the previous composite on every call. The avatar subscription below is not
+        // added to it.
+        compositeSubscription = k.u.b_2()
+
+        // The cast throws if no MarketOptionsResponse is stored under callerId.
+        val marketResponse = dataHolder.get(callerId) as MarketOptionsResponse
+
+        //profile attributes
+        marketResponse.userAttrs?.let { info ->
+            info.data?.let { data ->
+                for (item in data) {
+                    // Unknown keys are ignored. A repeated key calls its listener again, so the
+                    // last value wins.
+                    when (item.item) {
+                        "profile_title" -> listener.onJobTitle(item.value)
+                        "signature" -> listener.onEmailSignature(item.value)
+                        "alias" -> listener.onAlias(item.value)
+                        "profile_skype" -> listener.onSkype(item.value)
+                        "phone_no" -> listener.onPhone(item.value)
+                        "private_alternative_contact" -> listener.onAltContact(item.value)
+                        "private_alternative_contact_value" -> listener.onAltContactValue(item.value)
+                        "private_phone" -> listener.onPrivatePhone(item.value)
+                    }
+                }
+            }
+        }
+
+        //private tab
+        val user = marketResponse.user
+        listener.onPrivateName(user?.firstname, user?.lastname)
+
+        //avatar: clear the image caches, then reload the avatar
+        val userId = sessionManager?.marketUser?.id
+        // One cache call runs after Schedulers.io() inside the chain. The other runs in
+        // AvatarSubscriber.onNext after F switches schedulers.
+        f_2.z(userId.toString())
+                .Y(Schedulers.io())
+                .n { g_2.j(context).h() }
+                .F(k.n.c.a_2.b())
+                .T(AvatarSubscriber(userId, this))
+    }
+
+    fun processCameraImage(cameraUri: Uri?) {
+        val cameraObservable: f_2<File> = f_2.z(cameraUri)
+                .Y(Schedulers.io())
+                .F(k.n.c.a_2.b())
+                .D { uri ->
+                    val stream = ByteArrayOutputStream()
+                    val matrix = Matrix()
+
+                    var path = cameraUri?.let {
+                        ViewUtils.getOrientation(it, context)
+                    }
+                    // If cameraUri is null, path is null and this !! throws inside the chain, so
+                    // the error reaches onError and loadGenericError.
+                    matrix.setRotate(ViewUtils.getRotation(path!!))
+
+                    val image = ViewUtils.transformBitmap(ViewUtils.getBitmap(cameraUri, context), matrix)
+                    // Quality 90 of 100. If the bitmap is null the stream stays empty and a
+                    // zero-byte file is still written.
+                    image?.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+
+                    // Named by the current time in milliseconds, so each capture gets its own file
+                    // in the app's external files directory.
+                    val file = File(context.getExternalFilesDir(null), "${System.currentTimeMillis()}.jpg")
+
+                    // Write failures are only logged, and the file is still emitted to onNext even
+                    // if it is empty or incomplete.
+                    try {
+                        file.createNewFile()
+
+                        val fos = FileOutputStream(file)
+                        fos.write(stream.toByteArray())
+
+                        fos.close()
+                    } catch (e: Exception) {
+                        AppLogger.reportError("Market Setup", e, "image")
+                    }
+
+                    return@D file
+                }
+        val cameraSubscription = cameraObservable.T(object : l<File>() {
+            override fun onCompleted() {
+
+            }
+
+            override fun onError(e: Throwable) {
+                loadGenericError(context, e, listener)
+            }
+
+            override fun onNext(file: File) {
+                // Kept so the next saveProfile attaches this image as the public avatar.
+                storeAvatarUri(Uri.fromFile(file))
+                listener.onLoadFromCameraResult(file)
+            }
+        })
+        compositeSubscription.a(cameraSubscription)
+    }
+
+    fun storeAvatarUri(uri: Uri?) {
+        avatarUri = uri
+    }
+
+    private fun putAvatarImage(key: String, profile: JsonObject, avatar: JsonObject, picture: Uri) {
+        val request = g_2.w(context)
+                .v(picture)
+                .P()
+        // Both this and the request size below use 340 by 340, the size of the encoded avatar.
+        request.H(b_2(context, 340, 340))
+        val iconBitmap = request.k(340, 340).get() as Bitmap
+        val iconString = AppUtils.encodeBase64(iconBitmap, Bitmap.CompressFormat.JPEG, 100)
+        // The Kotlin literal keeps the backslash, so the value begins "data:image\/jpeg;base64,"
+        // followed by the base64 text.
+        avatar.addProperty(key, "data:image\\/jpeg;base64,$iconString")
+        profile.add("avatar", avatar)
+    }
+
+    /**
+     * The avatar URL is sent only from onCompleted, so on error onAvatar is never called and the
+     * failure is just logged.
+     */
+    private class AvatarSubscriber : l<String> {
+        private val presenter: ProfileEditPresenter
+        private val userId: Int?
+
+        constructor(userId: Int?, presenter: ProfileEditPresenter) {
+            this.presenter = presenter
+            this.userId = userId
+        }
+
+        override fun onNext(id: String) {
+            g_2.j(presenter.context).i()
+        }
+
+        override fun onCompleted() {
+            presenter.listener.onAvatar(AppUtils.getAvatarUrl("$userId"))
+        }
+
+        override fun onError(e: Throwable) {
+            AppLogger.reportError("ActivityMarketProfilePublicViewModel", e, "id $userId")
+        }
+    }
+
+    fun saveProfile(name: String, alias: String?, emailSignature: String?, skype: String?,
+                    phone: String?, altContact: String?, altContactValue: String?, firstname: String?,
+                    lastname: String?, privatePhone: String?) {
+        listener.onLoading(true)
+
+        val aPrivate = Private(altContact, altContactValue, firstname, lastname, privatePhone)
+        val aPublic = Public(name, alias, emailSignature, skype, phone)
+
+        val profileSaveSubscription = f_2.z(JsonObject().apply {
+            add("public_seller_profile", gsonApi.toJsonTree(aPublic))
+            add("private_seller_profile", gsonApi.toJsonTree(aPrivate))
+        })
+                .Y(Schedulers.io())
+                .D { profile ->
+                    attachAvatar(profile)
+                }
+                .u { profile: JsonObject ->
+                    val snippet = "settings_update"
+                    return@u service.dnsEndpoint(sessionManager.user?.token, snippet, DnsEndpointRequest(profile, snippet))
+                            .Y(Schedulers.io())
+                            .F(k.n.c.a_2.b())
+                }
+                .D<Boolean> { response: BaseDnsEndpointResponseObject ->
+                    return@D gsonApi.fromJson(response.data, Boolean::class.java)
+                }
+                .F(k.n.c.a_2.b())
+                .T(object : l<Boolean>() {
+                    override fun onCompleted() {
+                        listener.onLoading(false)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        listener.onLoading(false)
+
+                        loadGenericError(context, e, listener)
+                    }
+
+                    // Only true fires Event(80) and onSaveCompleted. A null or false result ends
+                    // quietly, and onCompleted still clears loading.
+                    override fun onNext(t: Boolean?) {
+                        t?.let {
+                            if (t) {
+                                RxBus.getDefault().send(Event(80))
+                                listener.onSaveCompleted()
+                            }
+                        }
+                    }
+                })
+        compositeSubscription.a(profileSaveSubscription)
+    }
+
+    /**
+     * Any avatar failure is logged and swallowed, so the profile is still saved, just without an
+     * "avatar" key. With no stored URI, nothing is added.
+     */
+    private fun attachAvatar(profile: JsonObject): JsonObject {
+        try {
+            val avatar = JsonObject()
+            avatarUri?.let { uri ->
+                putAvatarImage("public_avatar", profile, avatar, uri)
+            }
+        } catch (e: Exception) {
+            AppLogger.reportError(ProfileEditPresenter::class.java.simpleName, e, "avatar error")
+        }
+
+        return profile
+    }
+
+    interface ProfileEditView : BaseView {
+        fun onEmailSignature(value: String?)
+        fun onAlias(value: String?)
+        fun onJobTitle(value: String?)
+        fun onSkype(value: String?)
+        fun onPhone(value: String?)
+        fun onPrivateName(firstname: String?, lastname: String?)
+        fun onAltContact(value: String?)
+        fun onAltContactValue(value: String?)
+        fun onPrivatePhone(value: String?)
+        fun onLoading(loading: Boolean)
+        fun onSaveCompleted()
+        fun onAvatar(value: String?)
+        fun onShowPhotoDialog()
+        fun onRequestReadStoragePermission()
+        fun onLoadFromCameraResult(t: File)
+    }
+}

@@ -1,0 +1,104 @@
+package com.torlelin.presenter.market;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.torlelin.R;
+import com.torlelin.listener.BaseView;
+import com.torlelin.manager.AppUtils;
+import com.torlelin.model.market.BaseDnsEndpointResponseObject;
+import com.torlelin.model.market.DnsEndpointRequest;
+import com.torlelin.viewmodel.ApiViewModel;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Shows the current list and buy-it-now prices, and submits a domain update through the
+ * "domain_update" endpoint.
+ */
+public class UpdateBinPricePresenter extends ApiViewModel {
+
+    private UpdateBinPriceView view;
+
+    private Context context;
+
+    private String domainName;
+
+    private double listPrice, binPrice;
+
+    public UpdateBinPricePresenter(Context context, String domainName, double listPrice, double binPrice,
+                                   UpdateBinPriceView view) {
+        this.context = context;
+        this.domainName = domainName;
+        this.listPrice = listPrice;
+        this.binPrice = binPrice;
+        this.view = view;
+        compositeSubscription = new k.u.b_2();
+        // The subtitle is pushed from the constructor, so the view must accept callbacks before
+        // the presenter is returned.
+        updateSubtitle();
+    }
+
+    private void updateSubtitle() {
+        String listPriceFormatted = AppUtils.getPriceFormat().format(listPrice);
+        String binPriceFormatted = AppUtils.getPriceFormat().format(binPrice);
+        view.onSubtitle(context.getString(R.string.update_bin_price_subtitle, listPriceFormatted, binPriceFormatted));
+    }
+
+    /**
+     * Deserializes the response's data field as a Boolean, which is passed straight to
+     * onPriceUpdated.
+     */
+    private Boolean parseBoolean(BaseDnsEndpointResponseObject object) {
+        return gsonApi.fromJson(object.getData(), Boolean.class);
+    }
+
+    /**
+     * Sends {"domain": name, "update": {"list_price": listPrice}}. The loading state is cleared on
+     * both completion and error.
+     */
+    public void submitPriceUpdate() {
+        view.onLoading(true);
+        JsonObject parameters = new JsonObject();
+        JsonObject update = new JsonObject();
+        update.addProperty("list_price", listPrice);
+
+        parameters.addProperty("domain", domainName);
+        parameters.add("update", update);
+
+        final String token = sessionManager.getUser().getToken();
+
+        k.m subscription = service.dnsEndpoint(token, "domain_update",
+                new DnsEndpointRequest(parameters, "domain_update"))
+                .Y(Schedulers.io())
+                .D(this::parseBoolean)
+                .F(k.n.c.a_2.b())
+                .T(new k.l<Boolean>() {
+                    @Override
+                    public void onCompleted() {
+                        view.onLoading(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onLoading(false);
+                        loadGenericError(context, e, view);
+                    }
+
+                    @Override
+                    public void onNext(Boolean updated) {
+                        view.onPriceUpdated(updated);
+                    }
+                });
+
+        compositeSubscription.a(subscription);
+    }
+
+    public interface UpdateBinPriceView extends BaseView {
+        void onLoading(boolean enabled);
+
+        void onSubtitle(String text);
+
+        void onPriceUpdated(boolean updated);
+    }
+}

@@ -1,0 +1,46 @@
+package com.torlelin.ui.adapter.cart
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.torlelin.R
+import com.torlelin.adapter.BaseBindingAdapter
+import com.torlelin.binding.PromoTldBinding
+import com.torlelin.listener.OnItemClickListener
+import com.torlelin.model.registrar.PromoTld
+import com.torlelin.ui.domain.PromoTldViewModel
+
+class PromoTldAdapter(private val context: Context, data: MutableList<PromoTld>, val listener: OnItemClickListener<PromoTld>) : BaseBindingAdapter<PromoTld, PromoTldBinding>(data) {
+
+    override fun getLayoutId(position: Int): Int = R.layout.promo_tld
+
+    /**
+     * The view is not attached here because the list adds the row view itself.
+     */
+    override fun createViewHolder(parent: ViewGroup, position: Int): BindingViewHolder {
+        return BindingViewHolder(LayoutInflater.from(parent.context).inflate(getLayoutId(position), parent, false))
+    }
+
+    override fun getItemId(position: Int): Long {
+        val item = items[position]
+        // For example, an end time of 1,000 ms with a promoPrice of 25 gives an id of 1,025.
+        val endTime = item?.endDate?.time
+
+        // Stable id from the promo end date plus its price; fall back to the default id
+        return if (endTime != null) endTime + (item?.promoPrice ?: 0) else super.getItemId(position)
+    }
+
+    override fun bindItem(holder: BindingViewHolder?, binding: PromoTldBinding?, position: Int, item: PromoTld?) {
+        val promoBinding = holder?.binding
+
+        promoBinding?.item = PromoTldViewModel(context, item)
+
+        promoBinding?.promoContainer?.setOnClickListener {
+            // Taps on promos with a null or blank tld are ignored.
+            if(!item?.tld.isNullOrBlank()) {
+                listener.onItemClick(item)
+            }
+        }
+    }
+}

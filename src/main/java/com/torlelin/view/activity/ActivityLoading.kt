@@ -1,0 +1,85 @@
+package com.torlelin.view.activity
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import com.torlelin.R
+import com.torlelin.binding.AbstractLottieBinding
+import com.torlelin.model.RxBus
+import com.torlelin.view.activity.market.BaseActivityMarket
+import k.n.c.a_2
+import k.u.b_2
+
+class ActivityLoading : BaseActivityMarket<AbstractLottieBinding>() {
+
+    private val compositeSubscription = b_2()
+
+    override fun layoutToInflate(): Int = R.layout.activity_loading
+
+    override fun loadToolbar() {
+    }
+
+    override fun doOnCreated(dataBinding: AbstractLottieBinding?, bundle: Bundle?) {
+        // The title extra may be missing, in which case the switcher is given null.
+        val title = intent.getStringExtra("title")
+        // Subscribes before anything else, so events posted while the screen sets up still reach
+        // it.
+        initRx()
+
+        // Fades in and out instead of using the default activity transition.
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.statusBarColor = Color.TRANSPARENT
+            window.decorView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            window.setFlags(
+                WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+                WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+            )
+        }
+
+        bind.messageSwitcher.setText(title)
+    }
+
+    /**
+     * Both subscriptions have empty error handlers, so errors are ignored here. For type 102, data
+     * that is not a String fails the cast.
+     */
+    private fun initRx() {
+        // Event type 102 carries a new title text
+        val subscriptionText = RxBus.getDefault().toObservable()
+            .r { rxEvent -> 102 == rxEvent.type }
+            .D<String> { rxEvent -> rxEvent.data as String }
+            .F(a_2.b())
+            .W({ onTitleChange(it) }, { })
+
+        // Event type 103 closes this screen
+        val subscriptionClose = RxBus.getDefault().toObservable()
+            .r { rxEvent -> 103 == rxEvent.type }
+            .F(a_2.b())
+            .W({ finish() }, { })
+
+
+        compositeSubscription.a(subscriptionText)
+        compositeSubscription.a(subscriptionClose)
+    }
+
+    private fun onTitleChange(title: CharSequence) {
+        bind.messageSwitcher.setText(title)
+    }
+
+    /**
+     * Releases the subscriptions collected in initRx, so bus events no longer reach a destroyed
+     * screen.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeSubscription.b()
+        compositeSubscription.unsubscribe()
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.torlelin.view.activity;
+
+import com.torlelin.R;
+import com.torlelin.model.Event;
+import com.torlelin.model.RxBus;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Address picker for checkout contact information. It reports its choice as a type 10 event.
+ */
+public class CheckoutContactInformationAddressesActivity extends AddressesActivity {
+
+
+    @Override
+    protected void doOnCreated() {
+        super.doOnCreated();
+        binding.continueButton.setText(R.string.use_this);
+    }
+
+    @Override
+    protected void initToolbar() {
+        super.initToolbar();
+        getSupportActionBar().w(getString(R.string.contact_information));
+    }
+
+
+    @Override
+    public void onContinueClick() {
+
+        // The same event object is published on EventBus and RxBus, then the screen closes.
+        Event event = new Event(10, getSelectedAddress());
+        EventBus.getDefault().j(event);
+        RxBus.getDefault().send(event);
+        finish();
+
+    }
+
+    @Override
+    public void onEventBusReceive(Event event) {
+        super.onEventBusReceive(event);
+        // After a type 9 event, the screen closes once the adapter holds no addresses.
+        if (event.getType() == 9) {
+            if (getAdapter().getItemCount() == 0) {
+                finish();
+            }
+        }
+    }
+}

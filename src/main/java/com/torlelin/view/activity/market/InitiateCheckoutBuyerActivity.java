@@ -1,0 +1,132 @@
+package com.torlelin.view.activity.market;
+
+import android.os.Bundle;
+import android.view.View;
+
+import c.a.a.c_2;
+import c.a.a.g_2;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.torlelin.R;
+import com.torlelin.binding.ProfileLayoutBinding;
+import com.torlelin.presenter.market.TransferCheckoutPresenter;
+import com.torlelin.manager.AppUtils;
+import com.torlelin.manager.IntentFactory;
+import com.torlelin.view.custom.fabprogress.utils.AnimationUtils;
+
+/**
+ * Buyer side of a checkout: shows the domain, total and renewal text, then moves on to contact
+ * information.
+ */
+public class InitiateCheckoutBuyerActivity extends BaseActivityMarket<ProfileLayoutBinding> implements TransferCheckoutPresenter.CheckoutView {
+
+    private ProfileLayoutBinding binding;
+    private TransferCheckoutPresenter viewModel;
+    private String buyerAvatar;
+    private String sellerAvatar;
+
+
+
+    private void onContinueClick(View v) {
+        viewModel.continueCheckout();
+    }
+
+    @Override
+    protected void loadToolbar() {
+        initializeToolbar(bind.toolbarLayout.toolbar(), true);
+    }
+
+    @Override
+    public void onCheckoutComplete() {
+        finish();
+    }
+
+    @Override
+    public void onContinueCheckout(String escrowBuyerId, String sseCheckoutBuyer) {
+        startActivity(IntentFactory.intentForContactInformationMarket(this, escrowBuyerId, sseCheckoutBuyer));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        viewModel.unsubscribeAll();
+    }
+
+    @Override
+    public void onDomainName(String domainName) {
+        binding.titleText.setText(domainName);
+    }
+
+    @Override
+    public void onGenericError(String error) {
+        showErrorDialog(error);
+    }
+
+    /**
+     * Content stays hidden until loading finishes. Then the two avatars slide in from opposite
+     * sides, avatarView from -200 and iconView from 200, ending at 0.
+     */
+    @Override
+    public void onLoadComplete() {
+        binding.loadingBar.setVisibility(View.GONE);
+        binding.scrollView.setVisibility(View.VISIBLE);
+        binding.contentPanel.setVisibility(View.VISIBLE);
+
+        AnimationUtils.startTranslationAnimation(binding.avatarView, -200, 0, true, 600, 200);
+        AnimationUtils.startTranslationAnimation(binding.iconView, 200, 0, true, 600, 200);
+    }
+
+    @Override
+    public void onRenewalDescription(String description) {
+        binding.descriptionText.setText(description);
+    }
+
+    @Override
+    public void onTotalAmount(String amount) {
+        binding.subtitleText.setText(amount);
+    }
+
+    @Override
+    protected void doOnCreated(ProfileLayoutBinding binding, Bundle savedInstanceState) {
+        buyerAvatar = getIntent().getStringExtra("buyer_avatar");
+        sellerAvatar = getIntent().getStringExtra("seller_avatar");
+        String sseCheckoutBuyer = getIntent().getStringExtra("sse_checkout_buyer");
+
+        this.binding = binding;
+
+        // Loading starts as soon as the presenter exists; its callbacks fill the views bound
+        // above.
+        viewModel = new TransferCheckoutPresenter(this, sseCheckoutBuyer, this);
+        viewModel.loadCheckout();
+        this.binding.actionButton.setOnClickListener((view) -> onContinueClick(view));
+
+        // Buyer and seller avatars are set up the same way and differ only in the URL and the
+        // target view.
+        c_2 bur = g_2.y(this)
+                .y(buyerAvatar);
+        bur.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getAvatarSize())));
+        bur.y(new f.a.a.a.a_2(this));
+        bur.E(DiskCacheStrategy.SOURCE);
+        bur.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
+        bur.l(this.binding.avatarView);
+
+        c_2 sur = g_2.y(this)
+                .y(sellerAvatar);
+        sur.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getAvatarSize())));
+        sur.y(new f.a.a.a.a_2(this));
+        sur.E(DiskCacheStrategy.SOURCE);
+        sur.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
+        sur.l(this.binding.iconView);
+    }
+
+    @Override
+    protected int layoutToInflate() {
+        return R.layout.activity_initiate_checkout_buyer;
+    }
+
+
+    @Override
+    public void onGenericErrorRetryable(String error) {
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.torlelin.view.activity.postboard
+
+import android.app.Activity
+import android.os.Bundle
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import com.torlelin.R
+import com.torlelin.binding.RoundedAvatarBinding
+import com.torlelin.manager.database.DataHolder
+import com.torlelin.model.Event
+import com.torlelin.model.RxBus
+import com.torlelin.model.postboard.ImageGallery
+import com.torlelin.view.activity.BaseDialogStyleActivity
+import c.a.a.g_2
+
+class ActivityImageGalleryDetail : BaseDialogStyleActivity<RoundedAvatarBinding>() {
+
+    override fun layoutToInflate() = R.layout.activity_image_gallery_detail
+
+    override fun loadToolbar() { }
+
+    override fun doOnCreated(binding: RoundedAvatarBinding, savedInstanceState: Bundle?) {
+        val callerId = intent.getStringExtra("class_caller_id")
+        // The gallery is passed through DataHolder under the caller's id, so the cast fails if
+        // anything else was stored there.
+        val gallery = DataHolder.load(callerId) as ImageGallery
+
+        // small image first, full image requested on top of it
+        val showSmall = g_2.y(this).y(gallery.imageSmall())
+        showSmall.N(g_2.y(this).y(gallery.imagePath()))
+        showSmall.C(150)
+        showSmall.l(bind.imageView)
+
+        // User and links may be absent, so any of these values can be null when the text is
+        // formatted.
+        val name = gallery.user?.name
+        val userLink = gallery.user?.links?.html
+        val galleryLink = gallery.links?.html
+        val galleryText = getString(R.string.unsplash_source, userLink, name, galleryLink, "Unsplash")
+        bind.descriptionText.text = Html.fromHtml(galleryText)
+        bind.descriptionText.movementMethod = LinkMovementMethod.getInstance()
+
+        bind.confirmButton.setOnClickListener {
+            // The chosen gallery is posted on the bus as event 108 before the result is set and
+            // the screen closes.
+            RxBus.getDefault().send(Event(108, gallery))
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+}

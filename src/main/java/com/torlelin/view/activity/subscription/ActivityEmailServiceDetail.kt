@@ -1,0 +1,142 @@
+package com.torlelin.view.activity.subscription
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import b.m.a.a.b_2
+import b.t.c_2
+import b.t.d_2
+import b.t.p
+import b.t.r
+import com.torlelin.R
+import com.torlelin.binding.EmailPlanBinding
+import com.torlelin.manager.IntentFactory
+import com.torlelin.model.email.EmailPlan
+import com.torlelin.view.activity.market.BaseActivityMarket
+import com.torlelin.email.plan.PlanChangePresenter
+
+class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanChangePresenter.EmailPlanListener {
+
+    // Request code for the plan change screen
+    private val code: Int = 4666
+    private lateinit var callerId: String
+    private lateinit var viewModel: PlanChangePresenter
+
+    override fun doOnCreated(binding: EmailPlanBinding, savedInstanceState: Bundle?) {
+        // getStringExtra returns null when the extra is missing, and assigning that to this
+        // non-null property throws, so callers must always supply "class_caller_id".
+        callerId = intent.getStringExtra("class_caller_id")
+        viewModel = PlanChangePresenter(this, callerId, this)
+
+        // The result comes back through onActivityResult under this request code.
+        bind.btChange.setOnClickListener { startActivityForResult(IntentFactory.intentForEmailPlansChanging(this, callerId), code) }
+
+        viewModel.loadPlanDetailsOrCurrent()
+    }
+
+    override fun layoutToInflate(): Int {
+        return R.layout.activity_email_service_detail
+    }
+
+    override fun loadToolbar() {
+        initializeToolbar(bind.toolbar.toolbar(), true)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Only an OK result for this request code triggers a reload, so a cancelled change leaves
+        // the screen as it is.
+        if (code == requestCode && Activity.RESULT_OK == resultCode) {
+            // A missing result intent or "plan_name" extra passes null through unchanged.
+            viewModel.loadPlanDetails(data?.getStringExtra("plan_name"))
+            // The screen is dimmed and the button disabled so no second change can start while the
+            // reload runs. onPlan restores both.
+            bind.llMainContainer.alpha = 0.5F
+            bind.btChange.isEnabled = false
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Drops the presenter's subscriptions so late callbacks do not touch a destroyed activity.
+        viewModel.unsubscribeAll()
+    }
+
+    override fun onEmail(email: CharSequence?) {
+        // A null email keeps whatever title is already shown.
+        if (email != null) {
+            bind.toolbar.toolbar().title = email
+        }
+    }
+
+    override fun onEmailCanceled() {
+        viewModel.loadPlanDetailsOrCurrent()
+    }
+
+    override fun onGenericError(message: String?) {
+        showErrorDialog(message)
+    }
+
+    override fun onGenericErrorRetryable(message: String?) {
+
+    }
+
+    override fun onLoading(loading: Boolean) {
+        if (loading)
+            bind.progressBar.c()
+        else
+            bind.progressBar.a()
+    }
+
+    override fun onPendingCancellation(pending: Boolean, date: String) {
+        bind.tvCancellationDate.text = date
+        bind.tvCancellationDate.visibility = if (pending) View.VISIBLE else View.GONE
+        bind.tvCancel.text = if (pending) getString(R.string.undo_cancellation) else getString(R.string.cancel_email_account)
+        // The listener captures this call's pending value. Each call replaces the previous
+        // listener.
+        bind.llCancel.setOnClickListener { if (pending) showConfirmDialog() else startActivity(IntentFactory.intentForCancelAccount(this, callerId)) }
+        bind.llCancel.visibility = View.VISIBLE
+    }
+
+    override fun onPendingChange(pending: Boolean, date: CharSequence) {
+        bind.llPlanChangeInfo.visibility = if (pending) View.VISIBLE else View.GONE
+        bind.tvPlanInfo.text = date
+    }
+
+    override fun onPlan(enabled: Boolean, planSubtitle: CharSequence?, planTitle: CharSequence?, planDescription: CharSequence?, periodPayment: CharSequence?, plan: EmailPlan) {
+        bind.tvPlan.text = planTitle
+        bind.tvDescription.text = planDescription
+        bind.tvPlanSubtitle.text = planSubtitle
+
+        // The plan card is read-only here and always shown as checked.
+        bind.plan.setEmailPlan(plan, selectable = false)
+        bind.plan.isChecked = true
+
+        val printConsent = bind.llMainContainer
+        val pushTransition = r().r(0).setInterpolator(b_2())
+        pushTransition.g(c_2().setDuration(200))
+        pushTransition.g(d_2(2).setDuration(300))
+        pushTransition.g(d_2(1).setDuration(300))
+        p.b(printConsent, pushTransition)
+
+        // This undoes the dimmed, disabled state set in onActivityResult.
+        bind.scrollView.visibility = View.VISIBLE
+        bind.llMainContainer.alpha = 1f
+        bind.btChange.isEnabled = true
+
+        bind.llPlanChanged.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    fun showConfirmDialog() {
+        val builder = androidx.appcompat.app.b_2.a_2(this, R.style.CustomThemeDialog)
+        builder.u(getString(R.string.undo_cancellation))
+        builder.h(viewModel.subtitle)
+        // Confirming undoes the pending cancellation by reloading through the presenter.
+        builder.q(getString(R.string.confirm)) { _, _ -> viewModel.reload() }
+        builder.k(getString(R.string.dialog_cancel), null)
+        builder.w()
+    }
+}

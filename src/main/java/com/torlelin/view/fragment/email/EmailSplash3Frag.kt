@@ -1,0 +1,118 @@
+package com.torlelin.view.fragment.email
+
+import android.animation.LayoutTransition
+import android.os.Bundle
+import android.view.View
+import com.torlelin.R
+import com.torlelin.binding.CardDetailsBinding
+import com.torlelin.manager.IntentFactory
+import com.torlelin.model.RxBus
+import b.k.a.d_2
+import k.n.c.a_2
+import k.u.b_2
+
+class EmailSplash3Frag : BaseEmailWelcomeFragment<CardDetailsBinding>() {
+    override fun setUpToolbar() {}
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Holds the RxBus subscription from initRx until onDestroy releases it.
+     */
+    private val compositeSubscription = b_2()
+
+    /**
+     * All three subtitle changes start 500 ms after the call. postDelayed on the view runs them on
+     * the UI thread.
+     */
+    override fun playAnimation() {
+
+        val alpha = d_2(
+            bind.tvSubtitle,
+            b.k.a.b_2.r,
+            1f
+        )
+
+        val (scale1, scale2) = d_2(
+            bind.tvSubtitle,
+            b.k.a.b_2.m,
+            1f
+        ) to d_2(
+            bind.tvSubtitle,
+            b.k.a.b_2.n,
+            1f
+        )
+        // Both scale objects get the same 200f setting, so they stay in step.
+        scale1.j().e(200f)
+        scale2.j().e(200f)
+
+        bind.tvSubtitle.postDelayed({
+            scale1.g()
+            scale2.g()
+            alpha.g()
+        }, 500)
+
+    }
+
+    private fun initRx() {
+        // Events whose type is 100 lead to loadLogin. Adding the subscription to
+        // compositeSubscription lets onDestroy release it.
+        compositeSubscription.a(RxBus.getDefault().toObservable()
+            .r { it.type == 100 }
+            .F(a_2.b())
+            .W(
+                {
+                    loadLogin()
+                },
+                {
+                }
+            ))
+    }
+
+    /**
+     * Swaps the static text for the new-user and login controls. Each call replaces the previous
+     * click listeners.
+     */
+    private fun loadLogin() {
+        bind.btNewUser.setOnClickListener {
+            startActivity(
+                 IntentFactory.intentForFirstLastNames(baseActivity!!,null)
+            )
+        }
+        bind.tvLoginAccount.setOnClickListener {
+            // The activity starts the login, so its result with code 43723 is delivered to the
+            // activity, not to this fragment.
+            baseActivity?.startActivityForResult(
+                IntentFactory.intentForLogin(
+                    baseActivity
+                ), 43723
+            )
+        }
+
+        bind.btNewUser.visibility = View.VISIBLE
+        bind.tvJoinUs.visibility = View.VISIBLE
+        bind.tvLoginAccount.visibility = View.VISIBLE
+
+        bind.text.visibility = View.GONE
+    }
+
+    override fun doOnCreated(bundle: Bundle?) {
+        // Animates children of constraint that appear or disappear, such as those changed in
+        // loadLogin, over 200 ms.
+        val layoutTransition = LayoutTransition()
+        bind.constraint.layoutTransition = layoutTransition
+        bind.constraint.layoutTransition.setDuration(200)
+        initRx()
+    }
+
+    override fun layoutToInflate(): Int {
+        return R.layout.frag_splash_email_3
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeSubscription.b()
+        compositeSubscription.unsubscribe()
+    }
+}

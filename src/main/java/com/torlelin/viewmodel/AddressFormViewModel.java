@@ -1,0 +1,295 @@
+package com.torlelin.viewmodel;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Location;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.location.b_2;
+import com.torlelin.listener.BaseView;
+import com.torlelin.manager.AppLogger;
+import com.torlelin.manager.AppUtils;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.manager.TorlelinApplication;
+import com.torlelin.model.CountryInfo;
+import com.torlelin.model.CreateEmail;
+import com.torlelin.model.Event;
+import com.torlelin.model.RxBus;
+import com.torlelin.model.User;
+import com.torlelin.network.TorlelinApi;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Address add/edit form. When useLocation is set, it can prefill country, region, city and postal
+ * code from the device location.
+ */
+public class AddressFormViewModel extends ApiViewModel implements d_2.b_2, d_2.c_2{
+
+    private Callback2 callback;
+    private boolean editing;
+    private int addressId;
+    private CreateEmail email;
+    private CountryInfo country;
+    private boolean useLocation;
+    private d_2 googleApiClient;
+    private boolean locationEnabled = true;
+    private boolean locationReceived;
+
+    public AddressFormViewModel(Context context, boolean useLocation, String userIp, Callback2 callback) {
+        // The name and email callbacks use the constructor argument, because this.callback is not
+        // assigned yet.
+        User user = sessionManager.refreshUser();
+        if (user != null) {
+             callback.onName(user.getFirstName() + " " + user.getSecondName());
+             callback.onEmail(user.getEmail());
+        }
+        this.callback = callback;
+        this.useLocation = useLocation;
+        // googleApiClient is created only here. Code that touches it must check useLocation or
+        // null first.
+        if (useLocation) {
+            d_2.a_2 builder = new d_2.a_2(context);
+            builder.c(this);
+            builder.d(this);
+            builder.a(b_2.c);
+            googleApiClient = builder.e();
+        }
+    }
+
+    /**
+     * locationReceived is set only when geocoding yields an address, so a failed lookup lets
+     * requestLocation run again. g() is called in both cases.
+     */
+    private void handleLocation(Location location) {
+        Address address = AppUtils.getAddressFromLocation(location.getLatitude(), location.getLongitude());
+        if (address != null) {
+            // Only the name, code and dial code come from the geocoder; the two middle fields are
+            // left empty.
+            country = new CountryInfo(address.getCountryName(),address.getCountryCode(),"","",AppUtils.getDialCode(TorlelinApplication.getContext(),address.getCountryCode()));
+            callback.onLocationReceived(address.getCountryName(), address.getAdminArea(), address.getLocality(),address.getPostalCode());
+            // The dial code is prefilled only when email is null.
+            if (email == null){
+                callback.onPhoneCodeSelected(country.getDialcode());
+            }
+            this.locationReceived = true;
+        }
+        googleApiClient.g();
+    }
+
+    /**
+     * Any non-2xx response goes to the generic error with the request text, and no success event
+     * is sent.
+     */
+    private void handleSaveResponse(Response<com.torlelin.model.Address> response, Call<com.torlelin.model.Address> data) {
+        if (!response.isSuccessful()) {
+            loadGenericError(response,data.request().toString(),callback);
+            return;
+        }
+        Context context = TorlelinApplication.getContext();
+        String message = editing ? context.getString(com.torlelin.R.string.address_updated) : context.getString(com.torlelin.R.string.new_address_added);
+        callback.onSaveAddress(message);
+        // The bus event is posted only after the success message has been delivered.
+        RxBus.getDefault().send(new Event(9));
+    }
+
+    private void updateAddress2(String token, com.torlelin.model.Address address) {
+        TorlelinApi.getInstance().createEndpoint().updateAddress(token, address.getId(), address).enqueue(new Callback<com.torlelin.model.Address>() {
+            @Override
+            public void onResponse(Call<com.torlelin.model.Address> call, Response<com.torlelin.model.Address> response) {
+                // Loading is cleared before the response is handled, on both success and failure.
+                callback.onLoading(false);
+                handleSaveResponse(response, call);
+            }
+
+            @Override
+            public void onFailure(Call<com.torlelin.model.Address> call, Throwable t) {
+                callback.onLoading(false);
+                AppLogger.reportError(AddressFormViewModel.this.getClass().getSimpleName(), t, call.request().toString());
+                loadGenericError(null,call.request().toString(),t,callback);
+            }
+        });
+    }
+
+    /**
+     * Same handling as updateAddress2, but it posts a new address without an id.
+     */
+    private void addAddress2(String token, com.torlelin.model.Address address) {
+        TorlelinApi.getInstance().createEndpoint().addAddress(token, address).enqueue(new Callback<com.torlelin.model.Address>() {
+            @Override
+            public void onResponse(Call<com.torlelin.model.Address> call, Response<com.torlelin.model.Address> response) {
+                callback.onLoading(false);
+                handleSaveResponse(response, call);
+            }
+
+            @Override
+            public void onFailure(Call<com.torlelin.model.Address> call, Throwable t) {
+                callback.onLoading(false);
+                AppLogger.reportError(AddressFormViewModel.this.getClass().getSimpleName(), t, call.request().toString());
+                loadGenericError(null,call.request().toString(),t,callback);
+            }
+        });
+    }
+
+    /**
+     * Sets the country and pushes both its name and dial code to the form.
+     */
+    public void setCountry(CountryInfo mCountry) {
+        this.country = mCountry;
+        callback.onCountrySelected(mCountry.getName());
+        callback.onPhoneCodeSelected(mCountry.getDialcode());
+    }
+
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+    }
+
+    public void setLocationEnabled(boolean locationEnabled) {
+        this.locationEnabled = locationEnabled;
+    }
+
+    public void disconnect(){
+        if (googleApiClient != null){
+            googleApiClient.g();
+        }
+    }
+
+    /**
+     * Returns "" rather than null while no country is chosen.
+     */
+    public String getCountryCode() {
+        return country == null ? "" : country.getCountryCode();
+    }
+
+    public CountryInfo getCountry() {
+        return country;
+    }
+
+    @Override
+    public void q(int reason) {
+        Log.e("LOCATION","onConnectionSuspended");
+    }
+
+    /**
+     * Runs only while no location has been received, location is enabled and a client exists.
+     */
+    public void requestLocation() {
+        if (!locationReceived && locationEnabled && useLocation){
+            if (androidx.core.content.b_2.a(TorlelinApplication.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0
+                    && androidx.core.content.b_2.a(TorlelinApplication.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                callback.onRequestUserLocationPermission();
+            }else {
+                googleApiClient.e();
+            }
+        }
+    }
+
+    @Override
+    public void t(com.google.android.gms.common.b_2 connectionResult) {
+        Log.e("LOCATION","onConnectionFailed");
+    }
+
+    public void onAddClick2(View view) {
+        Context context = TorlelinApplication.getContext();
+        String message = editing ? context.getString(com.torlelin.R.string.dialog_updating_address) : context.getString(com.torlelin.R.string.dialog_adding_address);
+        callback.onAddClick(message);
+    }
+
+    @Override
+    public void v(Bundle connectionHint) {
+        // When no last location is available nothing happens, and locationReceived stays false.
+        Location location = com.google.android.gms.location.b_2.d.a(googleApiClient);
+        if (location != null) {
+            handleLocation(location);
+        }
+    }
+
+    /**
+     * Sets loading first; every exit path below turns it off again, either directly or in the
+     * request callbacks.
+     */
+    public void saveAddress(String addressLine1, String addressLine2, String city, String state, String postalCode, String fullName, String phone) {
+        callback.onLoading(true);
+
+        String street = AppUtils.sanitize(addressLine1);
+        String street2 = AppUtils.sanitize(addressLine2);
+        String defaultCity = AppUtils.sanitize(city);
+        String defaultState = AppUtils.sanitize(state);
+        // With no country chosen, the country code sent is "".
+        String defaultCountry = country != null ? country.getCountryCode() : "";
+        String defaultPostalCode = AppUtils.sanitize(postalCode);
+        String defaultFullName = AppUtils.sanitize(fullName);
+        String defaultPhone = AppUtils.sanitize(phone);
+        String token;
+        Integer code;
+        try {
+            token = SessionManager.getInstance().refreshUser().getToken();
+            // The "+1345", "+1876" and "+1721" replacements must run before "+" is stripped, or
+            // they would never match. For example, "+1876" becomes "1", "+44" becomes 44, and
+            // "+1-(242)" becomes 1242.
+            code =  Integer.valueOf(country.getDialcode()
+                    .replace("+1345","1")
+                    .replace("+1876","1")
+                    .replace("+1721","1")
+                    .replace("+","")
+                    .replace("-","")
+                    .replace(".","")
+                    .replace(")","")
+                    .replace("*","")
+                    .replace("(",""));
+        }catch (NumberFormatException e){
+            // A dial code that still holds other characters after the replacements ends the save
+            // here with the parse message.
+            callback.onLoading(false);
+            callback.onGenericError(e.getMessage());
+            return;
+        }
+        com.torlelin.model.Address address = new com.torlelin.model.Address(
+                street,
+                street2,
+                defaultCity,
+                defaultState,
+                defaultCountry,
+                defaultPostalCode,
+                defaultFullName,
+                code.intValue(),
+                defaultPhone.replace(country.getDialcode(),""));
+        // An edit sends the id stored by setAddressId, so that must be called before saving.
+        if (editing) {
+            address.setId(addressId);
+            updateAddress2(token, address);
+        } else {
+            addAddress2(token, address);
+        }
+    }
+
+    public void setAddressId(int addressId) {
+        this.addressId = addressId;
+    }
+
+    public interface Callback2 extends BaseView {
+        void onAddClick(String message);
+
+        void onName(String name);
+
+        void onSaveAddress(String message);
+
+        void onCountrySelected(String text);
+
+        void onLocationReceived(String country, String state, String city, String zipCode);
+
+        void onPhoneCodeSelected(String phoneCode);
+
+        void onEmail(String email);
+
+        void onLoading(boolean b);
+
+        void onRequestUserLocationPermission();
+    }
+
+}

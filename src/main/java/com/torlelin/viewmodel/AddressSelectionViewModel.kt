@@ -1,0 +1,172 @@
+package com.torlelin.viewmodel
+
+import android.content.Context
+import android.view.View
+import com.google.gson.JsonObject
+import com.torlelin.R
+import com.torlelin.adapter.AddressAdapter
+import com.torlelin.listener.BaseView
+import com.torlelin.manager.AddressManager
+import com.torlelin.manager.CartManager
+import com.torlelin.model.Address
+import com.torlelin.model.AddressesResponse
+import k.f_2
+import k.l
+import k.n.c.a_2
+import k.o.e_2
+import k.u.b_2
+import rx.schedulers.Schedulers
+
+/**
+ * Loads the user's addresses, preselects one, and records the chosen address as the contact for
+ * each email.
+ */
+class AddressSelectionViewModel(
+        private val context: Context,
+        private val contactEmails: ArrayList<String>?,
+        private val listener: ViewListener) : ApiViewModel() {
+    private var adapter: AddressAdapter? = null
+    private var hasPreferredAddress = false
+    private var allAddressesVerified = false
+    private var allowUnverified = false
+
+    private val fetchAddresses: f_2<List<Address>>
+        get() = service.addressesRx()
+                .Y(Schedulers.io())
+                .u(AddressesResponseMapper)
+                .D { address ->
+                    if (address.isPreferred) {
+                        hasPreferredAddress = true
+                        address.isSelected = true
+                    }
+                    if (!address.isVerified) {
+                        allAddressesVerified = false
+                    }
+                    address
+                }
+                .e0()
+                .n(PreferredAddressSelector)
+
+    interface ViewListener : BaseView {
+        fun onLoadChange(loading: Boolean)
+        fun onAddClick()
+        fun onContinueClick()
+        fun onUnverifiedAddressSelected(id: Int, email: String)
+        fun onAddressesLoad(addresses: MutableList<Address>)
+        fun onEmptyAddressList(empty: Boolean)
+        fun onSnackBarMessage(message: String)
+    }
+
+    fun onAddButtonClick(view: View) {
+        listener.onAddClick()
+    }
+
+    fun onContinueButtonClick(view: View) {
+        // A verified selection continues. Otherwise allowUnverified lets it through. Otherwise the
+        // listener gets the id and email to handle verification. Nothing happens before
+        // setAdapter.
+        if (adapter != null && adapter!!.getSelectedAddress().isVerified) {
+            listener.onContinueClick()
+        } else if (adapter != null && allowUnverified) {
+            listener.onContinueClick()
+        } else if (adapter != null) {
+            listener.onUnverifiedAddressSelected(adapter!!.getSelectedAddress().id, adapter!!.getSelectedAddress().email)
+        }
+    }
+
+    fun loadAddresses() {
+        listener.onLoadChange(true)
+        // Any earlier load is torn down first, so a stale response cannot reach the listener after
+        // a reload.
+        if (compositeSubscription != null) {
+            compositeSubscription!!.unsubscribe()
+            compositeSubscription!!.b()
+            compositeSubscription = null
+        }
+        compositeSubscription = b_2()
+        val subscription = fetchAddresses
+                .F(a_2.b())
+                .T(object : l<List<Address>>() {
+                    override fun onNext(addresses: List<Address>) {
+                        // An empty list is still passed on, after the empty flag is reported.
+                        listener.onEmptyAddressList(addresses.isEmpty())
+                        listener.onLoadChange(false)
+                        listener.onAddressesLoad(addresses.toMutableList())
+                    }
+
+                    override fun onError(e: Throwable) {
+                        listener.onLoadChange(false)
+                        loadGenericError(context, e, listener)
+                    }
+
+                    override fun onCompleted() {
+
+                    }
+                })
+        compositeSubscription!!.a(subscription)
+    }
+
+    private object PreferredAddressSelector : k.o.b_2<List<Address>> {
+        override fun call(list: List<Address>) {
+            var hasPreferred = false
+
+            for (address in list) {
+                if (address.isPreferred) {
+                    hasPreferred = true
+                    break
+                }
+            }
+
+            // Without a preferred address, the first one is selected, so a non-empty list always
+            // has a selection.
+            if (!hasPreferred && list.isNotEmpty()) {
+                list.first().isSelected = true
+            }
+
+            // Cache the loaded addresses in the address manager
+            AddressManager.reset()
+            AddressManager.getInstance().setAddresses(list)
+        }
+    }
+
+    private object AddressesResponseMapper : e_2<AddressesResponse, f_2<Address>> {
+        override fun call(response: AddressesResponse): f_2<Address> {
+            return f_2.x(response.addresses)
+        }
+    }
+
+    /**
+     * Builds {"contacts": {email: {"address_id": id}}} with the same selected address for every
+     * email. A null list gives an empty contacts object. Emails require setAdapter first.
+     */
+    fun saveContacts() {
+        val jsonContacts = JsonObject()
+        jsonContacts.add("contacts", JsonObject())
+        contactEmails?.forEach { email ->
+            val jsonContact = JsonObject()
+            jsonContact.addProperty("address_id", adapter!!.getSelectedAddress().id)
+            jsonContacts.get("contacts").asJsonObject.add(email, jsonContact)
+        }
+        val requiredInformationSet = CartManager.getRequiredInformation()
+        // Every required-information entry gets the same JSON before the set is handed to
+        // deleteRequirements.
+        requiredInformationSet.forEach { requiredInformation ->
+            requiredInformation.requirements.formResponse = jsonContacts.toString()
+        }
+        CartManager.deleteRequirements(requiredInformationSet)
+    }
+
+    fun setAdapter(adapter: AddressAdapter) {
+        this.adapter = adapter
+    }
+
+    fun setAllowUnverified(allowUnverified: Boolean) {
+        this.allowUnverified = allowUnverified
+    }
+
+    fun showVerificationEmailSent(email: String) {
+        // Reloads so the list reflects the verification request before the confirmation is shown.
+        loadAddresses()
+        listener.onSnackBarMessage(context.getString(R.string.verification_email_sent, email))
+    }
+}

@@ -1,0 +1,131 @@
+package com.torlelin.viewmodel;
+
+import android.content.Context;
+import android.view.View;
+
+import com.torlelin.R;
+import com.torlelin.manager.CartManager;
+import com.torlelin.listener.BaseView;
+import com.torlelin.model.Event;
+import com.torlelin.model.Payment;
+import com.torlelin.model.PaymentsResponse;
+import com.torlelin.model.RxBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Loads the user's payment profiles for selection and publishes the primary one to the cart.
+ */
+public class PaymentListPresenter extends ApiViewModel {
+
+    private PaymentListView listener;
+    private Context context;
+    private List<Payment> payments = new ArrayList<>();
+
+
+    public PaymentListPresenter(Context context, PaymentListView listener) {
+        this.context = context;
+        this.listener = listener;
+        // Created here so that loadPayments can register its subscription.
+        this.compositeSubscription = new CompositeSubscription();
+    }
+
+    public String getTotalLabel() {
+        return context.getString(R.string.value_total_usd, CartManager.getEmptyValue());
+    }
+
+    public void onAddPaymentClick(View v) {
+        listener.onAddClick();
+    }
+
+    public void onUseThisClick2(View v) {
+        listener.onUseThisClick();
+    }
+
+    /**
+     * Shows the loading state first. Both onCompleted and onError clear it, so every call ends
+     * with onLoadChange(false).
+     */
+    public void loadPayments() {
+        listener.onLoadChange(true);
+
+        Subscription sub = service.paymentProfileRx(false, false)
+                .Y(Schedulers.io())
+                .F(AndroidSchedulers.mainThread())
+                .u(new Func1<PaymentsResponse, Observable<Payment>>() {
+                    @Override
+                    public Observable<Payment> call(PaymentsResponse paymentsResponse) {
+                        return Observable.from(paymentsResponse.getPayments());
+                    }
+                })
+                .r(new Func1<Payment, Boolean>() {
+                    // Only credit card, account balance and PayPal profiles are listed, matched
+                    // case-insensitively; any other type is dropped.
+                    @Override
+                    public Boolean call(Payment payment) {
+                        return "creditcard".equalsIgnoreCase(payment.getType())
+                                || "account_balance".equalsIgnoreCase(payment.getType())
+                                || "paypal".equalsIgnoreCase(payment.getType());
+                    }
+                })
+                .e0()
+                .T(new k.l<List<Payment>>() {
+                    // Reports emptiness before handing over the list. The stored list is replaced,
+                    // not merged.
+                    @Override
+                    public void onNext(List<Payment> payments) {
+
+                        listener.onEmptyList(payments.isEmpty());
+                        PaymentListPresenter.this.payments = payments;
+                        listener.onPaymentsLoad(PaymentListPresenter.this.payments);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        listener.onLoadChange(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.onLoadChange(false);
+                        loadGenericError(PaymentListPresenter.this.context, e, PaymentListPresenter.this.listener);
+                    }
+                });
+
+        compositeSubscription.a(sub);
+    }
+
+    /**
+     * Only the first payment flagged primary is posted and set on the cart; if none is flagged,
+     * nothing happens.
+     */
+    public void sendPrimaryPayment(List<Payment> payments) {
+        for (Payment payment : payments) {
+            if (payment.getIsPrimary()) {
+                RxBus.getDefault().send(new Event(85, payment));
+                CartManager.setPayment(payment);
+                break;
+            }
+        }
+    }
+
+    public interface PaymentListView extends BaseView {
+        void onPaymentsLoad(List<Payment> payments);
+
+        void onEmptyList(boolean isListEmpty);
+
+        void onLoadChange(boolean b);
+
+        void onAddClick();
+
+        void onUseThisClick();
+    }
+}

@@ -1,0 +1,23 @@
+package com.torlelin.viewmodel;
+
+import com.torlelin.model.Question;
+import com.torlelin.model.registrar.RegistrationForm;
+
+public class RegistrationQuestionViewModel extends ConditionalFormItem {
+
+
+    public RegistrationQuestionViewModel(Question question, RegistrationForm.Element element) {
+        super(question, element);
+    }
+
+    /**
+     * The key comes from getExportDirectory(), while the label comes from the form element.
+     */
+    public String getOptionKey() {
+        return getExportDirectory().getKey();
+    }
+
+    public String getOptionLabel() {
+        return getElement().getLabel();
+    }
+}

@@ -1,0 +1,51 @@
+package com.torlelin.viewmodel;
+
+import androidx.annotation.Nullable;
+
+import com.google.gson.JsonObject;
+import com.torlelin.model.Question;
+import com.torlelin.model.registrar.RegistrationForm;
+
+/**
+ * Free-text question whose answer is filled in beforehand from an earlier response, looked up by
+ * the question's text-field key.
+ */
+public class TextQuestionItem extends ConditionalFormItem {
+
+    private String answer;
+    private Question question2;
+    private RegistrationForm.Element element2;
+
+    public TextQuestionItem(Question question, RegistrationForm.Element element, JsonObject response) {
+        super(question, element);
+        question2 = question;
+        element2 = element;
+        loadAnswer(response);
+    }
+
+    /**
+     * The answer stays null when there is no response or the response has no entry under the
+     * text-field key.
+     */
+    private void loadAnswer(@Nullable JsonObject response) {
+        if (response != null && response.has(question2.getTextFieldKey())) {
+            answer = response.get(question2.getTextFieldKey()).getAsString();
+        }
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public String getKey() {
+        return question2.getKey();
+    }
+
+    public String getLabel() {
+        return element2.getLabel();
+    }
+
+    public String getTextFieldKey() {
+        return question2.getTextFieldKey();
+    }
+}
