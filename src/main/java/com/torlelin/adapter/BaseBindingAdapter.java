@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Base class for data-bound rows. Subclasses give the layout for each view type and fill the
- * binding in bindItem.
+ * binding in bindItem, or in bindViewHolder with the typed BindingHolder.
  */
 public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends ObjectListAdapter<T> {
 
@@ -25,7 +25,7 @@ public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends O
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(getLayoutId(viewType), parent, false);
-        return new BindingViewHolder(view);
+        return new BindingHolder(view);
     }
 
     @Override
@@ -40,7 +40,12 @@ public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends O
         bindingViewHolder.getBinding().executePendingBindings();
     }
 
-    protected abstract void bindItem(BindingViewHolder holder, K binding, int position, T model);
+    protected void bindItem(BindingViewHolder holder, K binding, int position, T model) {
+        bindViewHolder((BindingHolder) holder, binding, position, model);
+    }
+
+    protected void bindViewHolder(BindingHolder holder, K binding, int position, T model) {
+    }
 
     public abstract int getLayoutId(int viewType);
 
@@ -48,20 +53,25 @@ public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends O
      * Holder that keeps one TextWatcher for its whole life. The one-argument constructor leaves
      * the watcher null.
      */
-    public class WatchedViewHolder extends BindingViewHolder {
-        public TextWatcher watcher;
+    public class WatchedViewHolder<B extends ViewDataBinding, W extends TextWatcher> extends BindingViewHolder {
+        public W watcher;
 
-        public WatchedViewHolder(View itemView, TextWatcher watcher) {
+        public WatchedViewHolder(View itemView, W watcher) {
             super(itemView);
             this.watcher = watcher;
         }
 
-        public TextWatcher getWatcher() {
+        public W getWatcher() {
             return watcher;
         }
 
-        public void setWatcher(TextWatcher watcher) {
+        public void setWatcher(W watcher) {
             this.watcher = watcher;
+        }
+
+        @Override
+        public B getBinding() {
+            return (B) binding;
         }
 
         public WatchedViewHolder(View itemView) {
@@ -81,6 +91,19 @@ public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends O
 
         public ViewDataBinding getBinding() {
             return binding;
+        }
+    }
+
+    /** Holder whose binding is typed as the adapter's K. */
+    public class BindingHolder extends BindingViewHolder {
+
+        public BindingHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public K getBinding() {
+            return (K) binding;
         }
     }
 }

@@ -63,6 +63,18 @@ public class PrefsStore {
         prefs.edit().putString(key, data).apply();
     }
 
+    public String getValue(String key) {
+        return getString(key);
+    }
+
+    public void putBoolean2(String key, boolean arg) {
+        putBoolean(key, arg);
+    }
+
+    public void put(String key, String data) {
+        putString(key, data);
+    }
+
     public void putBoolean(String key, boolean arg) {
         prefs.edit().putBoolean(key, arg).apply();
     }

@@ -2,10 +2,10 @@ package com.torlelin.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.torlelin.manager.CallManager
 
-class CallPagerAdapter(fm: FragmentManager) : n(fm) {
+class CallPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     override fun getItem(i: Int): Fragment {
         // Indexes 0 to 3 map to fixed pages, and any other index falls back to register.

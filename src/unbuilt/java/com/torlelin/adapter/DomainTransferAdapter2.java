@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.SpannableString;
 import android.text.SpannedString;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.torlelin.R;
 import com.torlelin.binding.ImageButtonBinding2;
@@ -18,7 +18,7 @@ import com.torlelin.model.detail.DomainTransferViewModel;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the domains queued for transfer. A domain is removed only after the user confirms it in a
@@ -40,11 +40,11 @@ public class DomainTransferAdapter2 extends BaseBindingAdapter<DomainTransferTor
     }
 
     @Override
-    protected void onBindItem(BindingHolder holder, ImageButtonBinding2 binding, int position, DomainTransferTorlelin item) {
+    protected void bindViewHolder(BindingHolder holder, ImageButtonBinding2 binding, int position, DomainTransferTorlelin item) {
         // The view model gets showRemoveDialog as its callback, so it can open the confirmation
         // dialog for this item.
         holder.getBinding().setModel(new DomainTransferViewModel(context, item, this::showRemoveDialog));
-        holder.getBinding().y();
+        holder.getBinding().executePendingBindings();
     }
 
     /**
@@ -54,12 +54,12 @@ public class DomainTransferAdapter2 extends BaseBindingAdapter<DomainTransferTor
     protected void showRemoveDialog(DomainTransferTorlelin domainTransferTorlelin) {
         SpannableString spannableString = AppUtils.formatDomain(context, domainTransferTorlelin.getDomain());
         SpannedString message = SpanFormatter.format(context.getString(R.string.dialog_transfer_remove_item_content), spannableString);
-        b_2.a_2 mBuilder = new b_2.a_2(context, R.style.CustomThemeDialog);
-        mBuilder.u(context.getString(R.string.remove_from_transfer));
-        mBuilder.h(message);
-        mBuilder.q(context.getString(R.string.dialog_remove), (dialog, which) -> removeDomain(domainTransferTorlelin, dialog, which));
-        mBuilder.k(context.getString(R.string.dialog_cancel), null);
-        mBuilder.w();
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(context, R.style.CustomThemeDialog);
+        mBuilder.setTitle(context.getString(R.string.remove_from_transfer));
+        mBuilder.setMessage(message);
+        mBuilder.setPositiveButton(context.getString(R.string.dialog_remove), (dialog, which) -> removeDomain(domainTransferTorlelin, dialog, which));
+        mBuilder.setNegativeButton(context.getString(R.string.dialog_cancel), null);
+        mBuilder.show();
     }
 
     /**
@@ -70,7 +70,7 @@ public class DomainTransferAdapter2 extends BaseBindingAdapter<DomainTransferTor
     private void removeDomain(DomainTransferTorlelin item, DialogInterface dialog, int which) {
         removeItem(indexOfItem(item));
         TransferToTorlelinDomainInformationActivity.DOMAINS_TRANSFER_TORLELIN.remove(item);
-        c_2.c().j(new Event(45));
+        EventBus.getDefault().post(new Event(45));
         // The listener is told only once the last domain has been removed.
         if (getItems().isEmpty()) listener.onEmpty();
     }

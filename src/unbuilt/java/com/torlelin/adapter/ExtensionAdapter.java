@@ -16,11 +16,11 @@ public class ExtensionAdapter extends BaseBindingAdapter<Extension, ImageTextBin
     }
 
     @Override
-    protected void onBindItem(BindingHolder holder, ImageTextBinding5 binding, int position, Extension item) {
+    protected void bindViewHolder(BindingHolder holder, ImageTextBinding5 binding, int position, Extension item) {
         // A new view model is made on every bind, so a recycled row never keeps the previous
         // item's model.
-        holder.getBinding().setViewModel(new ExtensionViewModel(item, binding.D().getContext()));
-        holder.getBinding().y();
+        holder.getBinding().setViewModel(new ExtensionViewModel(item, binding.getRoot().getContext()));
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

@@ -17,9 +17,9 @@ public class JobHistoryAdapter extends BaseBindingAdapter<Job, LinearLayoutTextB
     }
 
     @Override
-    protected void onBindItem(BindingHolder holder, LinearLayoutTextBinding binding, int position, Job item) {
-        holder.getBinding().setItem(new JobHistoryItemViewModel(binding.D().getContext(), item));
-        holder.getBinding().y();
+    protected void bindViewHolder(BindingHolder holder, LinearLayoutTextBinding binding, int position, Job item) {
+        holder.getBinding().setItem(new JobHistoryItemViewModel(binding.getRoot().getContext(), item));
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

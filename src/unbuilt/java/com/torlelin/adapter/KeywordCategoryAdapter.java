@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.torlelin.R;
 import com.torlelin.model.market.KeywordCategory;
@@ -45,7 +45,7 @@ public class KeywordCategoryAdapter extends ArrayAdapter<KeywordCategory> {
         view.setLines(1);
         view.setGravity(Gravity.RIGHT | Gravity.END);
         view.setEllipsize(TextUtils.TruncateAt.END);
-        view.setTextColor(b_2.d(getContext(), R.color.content));
+        view.setTextColor(ContextCompat.getColor(getContext(), R.color.content));
         view.setText(getItem(position).getCategory());
         return view;
     }

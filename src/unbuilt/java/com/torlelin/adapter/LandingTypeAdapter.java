@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.torlelin.R;
 import com.torlelin.model.market.LandingType;
@@ -55,7 +55,7 @@ public class LandingTypeAdapter extends ArrayAdapter<LandingType> {
         TextView view = new TextView(getContext());
         view.setTextAppearance(getContext(), R.style.spinner_item);
         view.setGravity(gravity != null ? gravity : Gravity.START | Gravity.LEFT);
-        view.setTextColor(b_2.d(getContext(), R.color.content));
+        view.setTextColor(ContextCompat.getColor(getContext(), R.color.content));
         view.setText(getItem(position).getDescription());
         return view;
     }

@@ -55,7 +55,7 @@ public class RegisteredDomainAdapter extends MultiSelectionSimpleAdapter<Registe
     }
 
     @Override
-    protected void bindItem(SelectableViewHolder holder, ItemCheckableBinding binding, int position, RegisteredDomain model) {
+    protected void bindItem(BindingViewHolder holder, ItemCheckableBinding binding, int position, RegisteredDomain model) {
         final RegisteredDomain item = model;
 
         View.OnLongClickListener longListener = view -> {
@@ -102,6 +102,14 @@ public class RegisteredDomainAdapter extends MultiSelectionSimpleAdapter<Registe
     public void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
         notifyDataSetChanged();
+    }
+
+    public List<RegisteredDomain> getDomains() {
+        return getItems();
+    }
+
+    public void addDomains(List<RegisteredDomain> domains) {
+        addAll(domains);
     }
 
     private void onTitleClick(RegisteredDomain item, int position, View view) {

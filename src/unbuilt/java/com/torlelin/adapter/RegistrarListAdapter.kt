@@ -8,7 +8,7 @@ import com.torlelin.model.detail.DomainFlagItem
 class RegistrarListAdapter(data: List<MutablePair<CharSequence, Boolean>>)
     : BaseBindingAdapter<MutablePair<CharSequence, Boolean>, ItemImageTextBinding>(data) {
 
-    override fun bindItem(holder: BindingHolder?, binding: ItemImageTextBinding?, i: Int, item: MutablePair<CharSequence, Boolean>?) {
+    override fun bindViewHolder(holder: BindingHolder?, binding: ItemImageTextBinding?, i: Int, item: MutablePair<CharSequence, Boolean>?) {
         // A null holder skips the bind, but a null binding still binds with a null context.
         holder?.binding?.viewModel = DomainFlagItem(binding?.root?.context, item)
         // Applied now, not on the next frame.

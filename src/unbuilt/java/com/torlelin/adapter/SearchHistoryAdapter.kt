@@ -8,7 +8,7 @@ import com.torlelin.viewmodel.SearchHistoryItem
 class SearchHistoryAdapter (data: MutableList<SearchHistory>, private val listener: SearchHistoryListener)
     : BaseBindingAdapter<SearchHistory, ImageButtonTextBinding2>(data) {
 
-    override fun bindItem(holder: BindingHolder,
+    override fun bindViewHolder(holder: BindingHolder,
                           binding: ImageButtonTextBinding2,
                           position: Int,
                           item: SearchHistory) {

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
-import b.h.k.d_2;
+import androidx.core.util.Pair;
 
 import com.torlelin.R;
 
@@ -20,8 +20,8 @@ import java.util.List;
  * Spinner adapter that shows each item's a value as text. The closed view is a single
  * right-aligned line, and drop-down rows get padding.
  */
-public class SpinnerValueAdapter extends ArrayAdapter<d_2> {
-    public SpinnerValueAdapter(Context context, int resource, List<d_2> objects) {
+public class SpinnerValueAdapter extends ArrayAdapter<Pair> {
+    public SpinnerValueAdapter(Context context, int resource, List<Pair> objects) {
         super(context, resource, objects);
     }
 
@@ -47,7 +47,7 @@ public class SpinnerValueAdapter extends ArrayAdapter<d_2> {
         view.setLines(1);
         view.setGravity(Gravity.RIGHT | Gravity.END);
         view.setEllipsize(TextUtils.TruncateAt.END);
-        view.setTextColor(b_2.d(getContext(), R.color.content));
+        view.setTextColor(ContextCompat.getColor(getContext(), R.color.content));
         view.setText(String.valueOf(getItem(position).a));
         return view;
     }

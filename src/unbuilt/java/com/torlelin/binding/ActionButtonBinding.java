@@ -35,12 +35,12 @@ public class ActionButtonBinding extends ImageButtonTextBinding {
             , (ImageButton) bindings[3]
             , (TextView) bindings[2]
             );
-        this.actionButton.setTag(null);
+        this.ibEnabled.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelView = (TextView) bindings[1];
         this.labelView.setTag(null);
-    this.labelText.setTag(null);
+    this.tvText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,6 +63,17 @@ public class ActionButtonBinding extends ImageButtonTextBinding {
                 dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((com.torlelin.model.detail.DomainTransferViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -137,11 +148,11 @@ public class ActionButtonBinding extends ImageButtonTextBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.actionButton.setOnClickListener(actionDomainButtonActionAndroidViewViewOnClickListener);
+            this.ibEnabled.setOnClickListener(actionDomainButtonActionAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setText(this.labelView, itemStyledDomain);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, itemPriceText);
+            TextViewBindingAdapter.setText(this.tvText, itemPriceText);
         }
     }
     // dirty flag

@@ -83,6 +83,17 @@ public class ActionCardBinding extends ItemImageTextBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((DomainFlagItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @SuppressLint("RestrictedApi")
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

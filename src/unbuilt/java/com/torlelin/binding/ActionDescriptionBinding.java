@@ -38,6 +38,7 @@ public class ActionDescriptionBinding extends CoordinatorTextBinding{
 
     // 0x1: view model changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
+    private com.torlelin.presenter.DomainAlertPresenter mViewModel;
 
     public ActionDescriptionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -87,6 +88,17 @@ public class ActionDescriptionBinding extends CoordinatorTextBinding{
         }
         notifyPropertyChanged(88);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.presenter.DomainAlertPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ActivityHeaderBinding extends ToolbarBinding {
         this.mTitleView.setTag(null);
         this.actionButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // Leaves a full rebind (flag 0x2) pending, which replaces the all-ones starting value of
         // mDirtyFlags.
@@ -103,7 +103,7 @@ public class ActivityHeaderBinding extends ToolbarBinding {
 
     @Override
     public void setViewModel(com.torlelin.viewmodel.PaymentTotalViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Flag 0x1 marks the view model as changed. The views are updated only on the next
             // executeBindings.
@@ -128,7 +128,7 @@ public class ActivityHeaderBinding extends ToolbarBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTotalText = null;
-        com.torlelin.viewmodel.PaymentTotalViewModel viewModel = this.viewModel;
+        com.torlelin.viewmodel.PaymentTotalViewModel mViewModel = this.mViewModel;
         com.torlelin.binding.ActivityHeaderBinding.ActionClickListener viewModelOnAddCreditCardClickAndroidViewViewAndroidWidgetButtonCancelButtonAndroidViewViewOnClickListener = null;
         com.torlelin.binding.ActivityHeaderBinding.CancelClickListener viewModelOnAddPayPalClickAndroidViewViewAndroidWidgetButtonActionButtonAndroidViewViewOnClickListener = null;
 
@@ -139,13 +139,13 @@ public class ActivityHeaderBinding extends ToolbarBinding {
             // With a null view model every value stays null, so both buttons lose their click
             // listeners and null is passed for the title text. The listener objects are created
             // once and only re-pointed at the current view model.
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 // read ViewModelTotalText
-                viewModelTotalText = viewModel.getTotalText();
+                viewModelTotalText = mViewModel.getTotalText();
                 // read ViewModelOnAddCreditCardClick
-                viewModelOnAddCreditCardClickAndroidViewViewAndroidWidgetButtonCancelButtonAndroidViewViewOnClickListener = (((mActionListener == null) ? (mActionListener = new com.torlelin.binding.ActivityHeaderBinding.ActionClickListener()) : mActionListener).init(viewModel));
+                viewModelOnAddCreditCardClickAndroidViewViewAndroidWidgetButtonCancelButtonAndroidViewViewOnClickListener = (((mActionListener == null) ? (mActionListener = new com.torlelin.binding.ActivityHeaderBinding.ActionClickListener()) : mActionListener).init(mViewModel));
                 // read ViewModelOnAddPayPalClick
-                viewModelOnAddPayPalClickAndroidViewViewAndroidWidgetButtonActionButtonAndroidViewViewOnClickListener = (((mCancelListener == null) ? (mCancelListener = new com.torlelin.binding.ActivityHeaderBinding.CancelClickListener()) : mCancelListener).init(viewModel));
+                viewModelOnAddPayPalClickAndroidViewViewAndroidWidgetButtonActionButtonAndroidViewViewOnClickListener = (((mCancelListener == null) ? (mCancelListener = new com.torlelin.binding.ActivityHeaderBinding.CancelClickListener()) : mCancelListener).init(mViewModel));
 
 
             }
@@ -154,7 +154,7 @@ public class ActivityHeaderBinding extends ToolbarBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             com.torlelin.manager.ViewBindings.setCustomFont(mTitleView, "Roboto-Medium");
-            com.torlelin.manager.ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.titleView, "Roboto-Medium");
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -162,7 +162,7 @@ public class ActivityHeaderBinding extends ToolbarBinding {
             // cancelButton calls onAddCreditCardClick through ActionClickListener.
             this.actionButton.setOnClickListener(viewModelOnAddPayPalClickAndroidViewViewAndroidWidgetButtonActionButtonAndroidViewViewOnClickListener);
             this.cancelButton.setOnClickListener(viewModelOnAddCreditCardClickAndroidViewViewAndroidWidgetButtonCancelButtonAndroidViewViewOnClickListener);
-            androidx.databinding.h.d_2.g(this.titleText, viewModelTotalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTotalText);
         }
     }
 
@@ -170,7 +170,7 @@ public class ActivityHeaderBinding extends ToolbarBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): mViewModel
         flag 1 (0x2L): full rebind
     */
     public static class CancelClickListener implements android.view.View.OnClickListener {

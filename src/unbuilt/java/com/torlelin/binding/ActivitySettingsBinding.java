@@ -176,6 +176,17 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setPageModel((com.torlelin.presenter.AccountBalancePresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId follows the registration order: 0 is loadingState and 1 is pageModel.
         switch (localFieldId) {

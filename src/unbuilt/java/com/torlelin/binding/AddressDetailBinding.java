@@ -56,7 +56,17 @@ public class AddressDetailBinding extends AbstractListingBinding {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.viewmodel.TradeMarkFormatter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change notification returns false.
         switch (localFieldId) {
@@ -105,17 +115,17 @@ public class AddressDetailBinding extends AbstractListingBinding {
         }
         // All six texts are written together, even when only one string changed.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ViewModelAddresses);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvApplicantClass, ViewModelAddresses);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, ViewModelGoodsAndServices2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvApplicationDate, ViewModelGoodsAndServices2);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, ViewModelJurisdictionDescriptions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvApplicationStatus, ViewModelJurisdictionDescriptions);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, ViewModelMarkNames);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOwnerName, ViewModelMarkNames);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, ViewModelClassDescriptions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTermRecord, ViewModelClassDescriptions);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, ViewModelHolderOrgs);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTrademarkTerm, ViewModelHolderOrgs);
         }
     }
     // bit 0: view model changed, bit 1: full rebind requested
@@ -165,12 +175,12 @@ public class AddressDetailBinding extends AbstractListingBinding {
         this.emailLabel = (TextView) bindings[9];
         this.emailLabel.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.countText.setTag(null);
-        this.actionText.setTag(null);
-        this.dateText.setTag(null);
-        this.priceText.setTag(null);
+        this.tvApplicantClass.setTag(null);
+        this.tvApplicationDate.setTag(null);
+        this.tvApplicationStatus.setTag(null);
+        this.tvOwnerName.setTag(null);
+        this.tvTermRecord.setTag(null);
+        this.tvTrademarkTerm.setTag(null);
         setRootTag(root);
         // Sets bit 1, so the first bind applies the fonts as well as the texts.
         invalidateAll();

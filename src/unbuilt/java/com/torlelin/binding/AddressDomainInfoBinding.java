@@ -74,12 +74,12 @@ public class AddressDomainInfoBinding extends ScrollLinearBinding{
         this.mboundView2.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.secondRelative.setTag(null);
         // Registers each included binding as contained in this one, so their rebind requests are
         // routed through this binding.
-        setContainedBinding(this.mContainedbindingView4);
-        setContainedBinding(this.mContainedbindingView5);
-        setContainedBinding(this.mContainedbindingView6);
+        setContainedBinding(this.relativeInfo);
+        setContainedBinding(this.iconItem);
+        setContainedBinding(this.cardDetail);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,9 +91,9 @@ public class AddressDomainInfoBinding extends ScrollLinearBinding{
                 // invalidated on its own just below.
                 mDirtyFlags = 8;
         }
-        mContainedbindingView4.invalidateAll();
-        mContainedbindingView5.invalidateAll();
-        mContainedbindingView6.invalidateAll();
+        relativeInfo.invalidateAll();
+        iconItem.invalidateAll();
+        cardDetail.invalidateAll();
         requestRebind();
     }
 
@@ -105,15 +105,20 @@ public class AddressDomainInfoBinding extends ScrollLinearBinding{
             }
         }
         // Pending work in any included binding counts as pending for this one.
-        if (mContainedbindingView4.hasPendingBindings()) {
+        if (relativeInfo.hasPendingBindings()) {
             return true;
         }
-        if (mContainedbindingView5.hasPendingBindings()) {
+        if (iconItem.hasPendingBindings()) {
             return true;
         }
-        if (mContainedbindingView6.hasPendingBindings()) {
+        if (cardDetail.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -178,9 +183,9 @@ public class AddressDomainInfoBinding extends ScrollLinearBinding{
         }
         // Included bindings run after this binding's own views on every pass, whatever bits were
         // set.
-        executeBindingsOn(mContainedbindingView4);
-        executeBindingsOn(mContainedbindingView5);
-        executeBindingsOn(mContainedbindingView6);
+        executeBindingsOn(relativeInfo);
+        executeBindingsOn(iconItem);
+        executeBindingsOn(cardDetail);
     }
 
 }

@@ -156,6 +156,7 @@ public class AddressInfoBinding3 extends RelativeInfoBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    private com.torlelin.f.q1.market.AddressViewModel mViewModel;
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.torlelin.view.custom.UniToolbarView;
 
 /**
- * List screen with an app bar, pull-to-refresh and an empty state. PullRefreshHeader is used
+ * List screen with an app bar, pull-to-refresh and an empty state. SearchEditBinding is used
  * without an import, so it resolves from this same package.
  */
 public abstract class AppBarListBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class AppBarListBinding extends ViewDataBinding {
      */
     public final View emptyView;
     public final TextView emptyText;
-    public final PullRefreshHeader pullRefreshHeader;
+    public final SearchEditBinding pullRefreshHeader;
 
     /**
      * linearLayout and footerContainer are accepted but dropped. Only headerContainer keeps a
@@ -41,7 +41,7 @@ public abstract class AppBarListBinding extends ViewDataBinding {
                                  LinearLayout headerContainer, LinearLayout linearLayout,
                                  ContentLoadingProgressBar progressBar, RelativeLayout footerContainer,
                                  RecyclerView recyclerView, SwipeRefreshLayout refreshLayout,
-                                 View emptyView, TextView emptyText, PullRefreshHeader pullRefreshHeader) {
+                                 View emptyView, TextView emptyText, SearchEditBinding pullRefreshHeader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.appBar = appBar;

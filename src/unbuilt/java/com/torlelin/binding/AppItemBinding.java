@@ -64,6 +64,11 @@ public class AppItemBinding extends ItemThumbnailBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered (local field count 0), so no field change can dirty this binding.
         return false;

@@ -50,7 +50,17 @@ public class AvatarItemBinding extends AbstractAvatarBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.viewmodel.postboard.ThemeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -99,12 +109,12 @@ public class AvatarItemBinding extends AbstractAvatarBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.torlelin.manager.ViewBindings.loadThumbnail(this.avatarImage, ItemPreviewUrl);
+            com.torlelin.manager.ViewBindings.loadThumbnail(this.imgAvatar, ItemPreviewUrl);
 
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, ItemDescription);
 
-            this.avatarContainer.setVisibility(Visibility);
+            this.linearLayout.setVisibility(Visibility);
         }
     }
     // bit 0: item changed, bit 1: full rebind requested
@@ -131,12 +141,12 @@ public class AvatarItemBinding extends AbstractAvatarBinding  {
             , (ImageView) bindings[4]
             , (LinearLayout) bindings[2]
             );
-        this.avatarImage.setTag(null);
+        this.imgAvatar.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.title = (TextView) bindings[3];
         this.title.setTag(null);
-        this.avatarContainer.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         // Sets bit 1, so the first bind loads the thumbnail, title and visibility.
         invalidateAll();

@@ -15,7 +15,7 @@ import com.torlelin.R;
  * Seek bar layout with no observed variables; only bit 1 of mDirtyFlags is used.
  */
 public class BalloonSeekBarBinding extends SeekBarItemBinding {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
@@ -30,12 +30,12 @@ public class BalloonSeekBarBinding extends SeekBarItemBinding {
         sViewsWithIds.put(R.id.sb, 6);
     }
 
-    public BalloonSeekBarBinding(androidx.databinding.d_2 component, View view) {
-        this(component, view, ViewDataBinding.J(component, view, 7, sIncludes, sViewsWithIds));
+    public BalloonSeekBarBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -45,31 +45,36 @@ public class BalloonSeekBarBinding extends SeekBarItemBinding {
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void u() {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    private BalloonSeekBarBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private BalloonSeekBarBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         // The order is the superclass's: ivTriangle 2, root 0, rlBalloon 1, rlRect 3, sb 6, tvEnd
         // 5, tvValue 4. Only leftLayout has its tag cleared.
         super(component, view, 0, (ImageView) views[2], (RelativeLayout) views[0], (RelativeLayout) views[1], (RelativeLayout) views[3], (SeekBar) views[6], (TextView) views[5], (TextView) views[4]);
-        this.leftLayout.setTag(null);
-        R(view);
-        G();
+        this.llRight.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -64,6 +64,11 @@ public class BiometricSettingsBinding extends com.torlelin.binding.SwitchScreenB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -71,7 +71,7 @@ public class CardFormBinding extends com.torlelin.binding.FormScreenBinding  {
         this.phoneInput.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
+        this.errorText.setTag(null);
         // Lets the binding be looked up later from its root view.
         setRootTag(root);
         // Forces a first pass that sets every view, including the font, which only flag 0x4
@@ -111,6 +111,17 @@ public class CardFormBinding extends com.torlelin.binding.FormScreenBinding  {
         }
         notifyPropertyChanged(88);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.presenter.CardPaymentPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -186,16 +197,17 @@ public class CardFormBinding extends com.torlelin.binding.FormScreenBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.h.d_2.b(this.nameInput, viewModelCardBrandIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.nameInput, viewModelCardBrandIcon);
         }
         // Runs only on full invalidation, because nothing else sets 0x4.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.torlelin.manager.ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.errorText, "Roboto-Medium");
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    private com.torlelin.presenter.CardPaymentPresenter mViewModel;
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): viewModel property 14

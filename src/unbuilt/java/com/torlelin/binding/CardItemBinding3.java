@@ -14,7 +14,7 @@ import com.torlelin.manager.ViewBindings;
 import com.torlelin.postboard.editor.PostboardItemViewModel;
 
 public class CardItemBinding3 extends CardItemBinding2 {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
@@ -24,8 +24,8 @@ public class CardItemBinding3 extends CardItemBinding2 {
         sViewsWithIds.put(R.id.relative_layout, 4);
     }
 
-    public CardItemBinding3(androidx.databinding.d_2 component, View view) {
-        this(component, view, ViewDataBinding.J(component, view, 5, sIncludes, sViewsWithIds));
+    public CardItemBinding3(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
 
     private boolean onChangeItem(PostboardItemViewModel postboardItemViewModel, int fieldId) {
@@ -41,7 +41,7 @@ public class CardItemBinding3 extends CardItemBinding2 {
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,17 +51,28 @@ public class CardItemBinding3 extends CardItemBinding2 {
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit and 1 means the item changed. u() reacts to either through
             // mask 3.
             this.mDirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((PostboardItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -70,18 +81,18 @@ public class CardItemBinding3 extends CardItemBinding2 {
 
     @Override
     public void setItem(PostboardItemViewModel postboardItemViewModel) {
-        U(0, postboardItemViewModel);
+        updateRegistration(0, postboardItemViewModel);
         // The item is stored before bit 1 is set, so the next u() pass reads the new item.
         this.item = postboardItemViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(88);
-        super.P();
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         CharSequence charSequence;
         long dirtyFlags;
         synchronized (this) {
@@ -99,19 +110,19 @@ public class CardItemBinding3 extends CardItemBinding2 {
         // Both image loaders get the item even when it is null. In that case the title is set to
         // null.
         if ((dirtyFlags & 3) != 0) {
-            ViewBindings.loadAuthenticatedAvatar(this.leftImage, postboardItemViewModel);
-            ViewBindings.loadAuthenticatedImage(this.rightImage, postboardItemViewModel);
-            androidx.databinding.h.d_2.g(this.titleText, charSequence);
+            ViewBindings.loadAuthenticatedAvatar(this.ivLeftImage, postboardItemViewModel);
+            ViewBindings.loadAuthenticatedImage(this.ivRightImage, postboardItemViewModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, charSequence);
         }
     }
 
-    private CardItemBinding3(androidx.databinding.d_2 component, View view, Object[] views) {
+    private CardItemBinding3(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 1, (CardView) views[0], (ImageView) views[3], (ImageView) views[1], (RelativeLayout) views[4], (TextView) views[2]);
         this.cardView.setTag(null);
-        this.leftImage.setTag(null);
-        this.rightImage.setTag(null);
-        this.titleText.setTag(null);
-        R(view);
-        G();
+        this.ivLeftImage.setTag(null);
+        this.ivRightImage.setTag(null);
+        this.tvText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

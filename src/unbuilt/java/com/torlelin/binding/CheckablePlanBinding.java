@@ -64,6 +64,11 @@ public class CheckablePlanBinding extends ItemCheckableTextBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @SuppressLint("RestrictedApi")
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -65,12 +65,12 @@ public class CheckoutBinding extends CoordinatorFormBinding {
                 , (android.widget.TextView) bindings[10]
                 , (com.torlelin.binding.CardDetailBinding) bindings[3]
         );
-        this.submitButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.firstPanel.setTag(null);
+        this.coordinator.setTag(null);
         // Makes this binding the container of the included one, so the include's rebind requests
         // go through this binding.
-        setContainedBinding(this.whoisInclude);
+        setContainedBinding(this.cardDetail);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class CheckoutBinding extends CoordinatorFormBinding {
             // together.
             mDirtyFlags = 0x4L;
         }
-        whoisInclude.invalidateAll();
+        cardDetail.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class CheckoutBinding extends CoordinatorFormBinding {
             }
         }
         // Pending work in the include also counts as pending for this binding.
-        if (whoisInclude.hasPendingBindings()) {
+        if (cardDetail.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class CheckoutBinding extends CoordinatorFormBinding {
 
     @Override
     public void setViewModel(com.torlelin.viewmodel.DomainInformationPresenter ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Flag 0x2 marks the view model as changed.
             mDirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public class CheckoutBinding extends CoordinatorFormBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelNextLabel = null;
-        com.torlelin.viewmodel.DomainInformationPresenter viewModel = this.viewModel;
+        com.torlelin.viewmodel.DomainInformationPresenter mViewModel = this.mViewModel;
         com.torlelin.binding.CheckoutBinding.SubmitClickListener viewModelOnNextClickAndroidViewViewAndroidWidgetButtonSubmitButtonAndroidViewViewOnClickListener = null;
 
         // 0x6 covers a new view model (0x2) and a full rebind (0x4). A change in the include alone
@@ -166,29 +166,29 @@ public class CheckoutBinding extends CoordinatorFormBinding {
 
             // A null view model leaves the label and the listener null, so the submit button loses
             // its click handler.
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 // read viewModel.nextLabel
-                viewModelNextLabel = viewModel.getNextLabel();
+                viewModelNextLabel = mViewModel.getNextLabel();
                 // read viewModel.onNextClick(android.view.View)
-                viewModelOnNextClickAndroidViewViewAndroidWidgetButtonSubmitButtonAndroidViewViewOnClickListener = (((mSubmitListener == null) ? (mSubmitListener = new com.torlelin.binding.CheckoutBinding.SubmitClickListener()) : mSubmitListener).init(viewModel));
+                viewModelOnNextClickAndroidViewViewAndroidWidgetButtonSubmitButtonAndroidViewViewOnClickListener = (((mSubmitListener == null) ? (mSubmitListener = new com.torlelin.binding.CheckoutBinding.SubmitClickListener()) : mSubmitListener).init(mViewModel));
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.submitButton.setOnClickListener(viewModelOnNextClickAndroidViewViewAndroidWidgetButtonSubmitButtonAndroidViewViewOnClickListener);
-            androidx.databinding.h.d_2.g(this.submitButton, viewModelNextLabel);
+            this.secondaryButton.setOnClickListener(viewModelOnNextClickAndroidViewViewAndroidWidgetButtonSubmitButtonAndroidViewViewOnClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, viewModelNextLabel);
         }
         // This runs on every pass, whatever the flags, so the include is updated even when only
         // flag 0x1 was set.
-        ViewDataBinding.executeBindingsOn(this.whoisInclude);
+        ViewDataBinding.executeBindingsOn(this.cardDetail);
     }
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     /* flag mapping
-        flag 0 (0x1L): whoisInclude
-        flag 1 (0x2L): viewModel
+        flag 0 (0x1L): cardDetail
+        flag 1 (0x2L): mViewModel
         flag 2 (0x4L): full rebind
     */
     public static class SubmitClickListener implements android.view.View.OnClickListener {

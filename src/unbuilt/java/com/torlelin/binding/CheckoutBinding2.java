@@ -30,6 +30,7 @@ public class CheckoutBinding2 extends CardActionsBinding  {
      * Bit 0x1 is the included binding, 0x2 the view model, and 0x4 a full rebind.
      */
     private long mDirtyFlags = -1L;
+    private com.torlelin.viewmodel.WhoisPrivacyViewModel mViewModel;
 
     public CheckoutBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -75,6 +76,17 @@ public class CheckoutBinding2 extends CardActionsBinding  {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.viewmodel.WhoisPrivacyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

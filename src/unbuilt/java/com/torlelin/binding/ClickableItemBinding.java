@@ -66,6 +66,17 @@ public class ClickableItemBinding extends ItemImageButtonBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((BackupPhoneViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @SuppressLint("RestrictedApi")
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

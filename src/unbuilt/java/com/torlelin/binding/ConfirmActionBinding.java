@@ -41,6 +41,7 @@ public class ConfirmActionBinding extends ThreeButtonBinding{
 
     // 0x1: view model changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
+    private com.torlelin.presenter.RequiredInfoPresenter mViewModel;
 
     public ConfirmActionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -53,10 +54,10 @@ public class ConfirmActionBinding extends ThreeButtonBinding{
         this.mboundView1 = (TextView) bindings[1];
         // Clears the tags mapBindings used to find these views once each view has been captured.
         this.mboundView1.setTag(null);
-        this.secondButton.setTag(null);
+        this.primaryButton.setTag(null);
         this.thirdButton.setTag(null);
         this.firstButton.setTag(null);
-        this.bottomContainer.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,6 +91,17 @@ public class ConfirmActionBinding extends ThreeButtonBinding{
         }
         notifyPropertyChanged(88);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.presenter.RequiredInfoPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -129,7 +141,7 @@ public class ConfirmActionBinding extends ThreeButtonBinding{
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Fonts are applied only on a full rebind (0x2), never for a view model change alone.
-            com.torlelin.manager.ViewBindings.setCustomFont(this.secondButton, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.primaryButton, "Roboto-Medium");
             com.torlelin.manager.ViewBindings.setCustomFont(this.mboundView1, "Roboto-Medium");
         }
     }

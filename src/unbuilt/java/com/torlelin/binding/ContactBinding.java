@@ -78,7 +78,7 @@ public class ContactBinding extends GridItemBinding {
             , (TextView) bindings[15]
         );
         // Both tag-located views have their tags cleared once mapping is done.
-        this.imageOne.setTag(null);
+        this.photoImage.setTag(null);
         this.mRlHeader = (RelativeLayout) bindings[0];
         this.mRlHeader.setTag(null);
         setRootTag(root);
@@ -103,6 +103,17 @@ public class ContactBinding extends GridItemBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((BrokerContactPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -163,7 +174,7 @@ public class ContactBinding extends GridItemBinding {
         // Mask 3 covers both bits, so a new view model (1) or a full rebind (2) reloads the
         // avatar. For example, flags 2 gives 2 & 3 = 2.
         if ((dirtyFlags & 3) != 0) {
-                ViewBindings.loadAvatar(this.imageOne, avatarUrl);
+                ViewBindings.loadAvatar(this.photoImage, avatarUrl);
         }
     }
 

@@ -16,7 +16,7 @@ import com.torlelin.presenter.market.BrokerContactPresenter2;
  * Binds the broker contact screen. The only bound view is the avatar image, which is loaded from
  * the detail view model's broker id key.
  */
-public class ContactInfoBinding3 extends ContactInfoBinding {
+public class ContactInfoBinding3 extends ToolbarRelativeBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -115,6 +115,17 @@ public class ContactInfoBinding3 extends ContactInfoBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setDetailViewModel((BrokerContactPresenter2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -128,7 +139,7 @@ public class ContactInfoBinding3 extends ContactInfoBinding {
         // Registers local field 0 so that changes on the new model reach onFieldChange. Passing
         // null drops the previous model's listener.
         updateRegistration(0, DetailViewModel);
-        this.detailViewModel = DetailViewModel;
+        this.mDetailViewModel = DetailViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -144,13 +155,13 @@ public class ContactInfoBinding3 extends ContactInfoBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String detailViewModelBrokerIdKey = null;
-        BrokerContactPresenter2 detailViewModel = this.detailViewModel;
+        BrokerContactPresenter2 mDetailViewModel = this.mDetailViewModel;
 
         // Mask 0x3 covers both a model change (0x1) and a full rebind (0x2), and either one
         // reloads the avatar. A null model passes a null key to loadAvatar.
         if ((dirtyFlags & 0x3L) != 0) {
-            if (detailViewModel != null) {
-                detailViewModelBrokerIdKey = detailViewModel.getBrokerIdKey();
+            if (mDetailViewModel != null) {
+                detailViewModelBrokerIdKey = mDetailViewModel.getBrokerIdKey();
             }
         }
         // Uses the same mask as the key read above, so the key read and the avatar load always

@@ -47,7 +47,11 @@ public class ContactInfoBinding4 extends AbstractRowBinding {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so change notifications never schedule a rebind.
         return false;

@@ -95,6 +95,11 @@ public class ContactSettingsBinding extends RegisterFormBinding {
     }
     //endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     //region Binding Methods
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -16,7 +16,7 @@ import com.torlelin.presenter.market.InquiryConversationPresenter;
  * status. The included bindings are driven from here, so their state counts toward this binding's
  * pending and invalidate state.
  */
-public class ConversationBinding2 extends ConversationBinding {
+public class ConversationBinding2 extends CoordinatorAppBarBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -162,6 +162,11 @@ public class ConversationBinding2 extends ConversationBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

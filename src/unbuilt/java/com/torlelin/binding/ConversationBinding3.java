@@ -129,6 +129,11 @@ public class ConversationBinding3 extends RecyclerListBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids 0 to 3 map to flag bits 0x1, 0x2, 0x4 and 0x8 in the same order.
         switch (localFieldId) {

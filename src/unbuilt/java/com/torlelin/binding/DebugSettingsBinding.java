@@ -100,6 +100,11 @@ public class DebugSettingsBinding extends ButtonGroupBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }

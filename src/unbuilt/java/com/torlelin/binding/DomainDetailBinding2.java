@@ -110,12 +110,23 @@ public class DomainDetailBinding2 extends SettingsSwitchBinding {
         // Must use observer slot 0 so that the model's change callbacks reach case 0 in
         // onFieldChange. Setting a new model moves the observer off the old one.
         updateRegistration(0, ListViewModel);
-        this.listViewModel = ListViewModel;
+        this.mListViewModel = ListViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(88);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setListViewModel((DomainActions) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -153,16 +164,16 @@ public class DomainDetailBinding2 extends SettingsSwitchBinding {
         }
         DomainDetailBinding2.DomainActionsSecondaryClickListener listViewModelRegistrationClickRenewRandJavaLangObjectNullOrListViewModelNull = null;
         DomainDetailBinding2.DomainActionsPrimaryClickListener listViewModelVisitSiteClickSaveRandJavaLangObjectNullOrListViewModelNull = null;
-        DomainActions listViewModel = this.listViewModel;
+        DomainActions mListViewModel = this.mListViewModel;
 
         // Mask 0x3 means either a new model or a full rebind. With a null model both listeners
         // stay null, and the clicks are removed.
         if ((dirtyFlags & 0x3L) != 0) {
-            if (listViewModel != null) {
+            if (mListViewModel != null) {
                 // One listener instance per binding is created lazily and re-pointed at each new
                 // model.
-                listViewModelRegistrationClickRenewRandJavaLangObjectNullOrListViewModelNull = ((mSecondaryListener == null) ? (mSecondaryListener = new DomainDetailBinding2.DomainActionsSecondaryClickListener()) : mSecondaryListener).bind(listViewModel);
-                listViewModelVisitSiteClickSaveRandJavaLangObjectNullOrListViewModelNull = ((mPrimaryListener == null) ? (mPrimaryListener = new DomainDetailBinding2.DomainActionsPrimaryClickListener()) : mPrimaryListener).bind(listViewModel);
+                listViewModelRegistrationClickRenewRandJavaLangObjectNullOrListViewModelNull = ((mSecondaryListener == null) ? (mSecondaryListener = new DomainDetailBinding2.DomainActionsSecondaryClickListener()) : mSecondaryListener).bind(mListViewModel);
+                listViewModelVisitSiteClickSaveRandJavaLangObjectNullOrListViewModelNull = ((mPrimaryListener == null) ? (mPrimaryListener = new DomainDetailBinding2.DomainActionsPrimaryClickListener()) : mPrimaryListener).bind(mListViewModel);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -73,7 +73,7 @@ public class DomainDetailsBinding extends ProfileBinding {
         }
         // Pending work in the included layout counts as pending here too, even when this binding's
         // own flags are 0.
-        if (progressBinding.hasPendingBindings()) {
+        if (frame.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,8 +86,13 @@ public class DomainDetailsBinding extends ProfileBinding {
         }
         // A full refresh reaches the included layout as well, so both get rebound in the next
         // pass.
-        progressBinding.invalidateAll();
+        frame.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -116,7 +121,7 @@ public class DomainDetailsBinding extends ProfileBinding {
         }
         // The included binding is run after this one's own views on every pass, whatever
         // dirtyFlags holds.
-        ViewDataBinding.executeBindingsOn(progressBinding);
+        ViewDataBinding.executeBindingsOn(frame);
     }
 
     private boolean onChangeWhoisModel(ViewHorizontalProgressBinding WhoisModel, int fieldId) {
@@ -132,7 +137,7 @@ public class DomainDetailsBinding extends ProfileBinding {
 
 
     /* flag mapping
-        flag 0 (0x1L): progressBinding
+        flag 0 (0x1L): frame
         flag 1 (0x2L): null
     flag mapping end*/
     private DomainDetailsBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root,
@@ -173,7 +178,7 @@ public class DomainDetailsBinding extends ProfileBinding {
         this.value5.setTag(null);
         // Makes progressBinding a child of this binding, so it is rebound through this one rather
         // than on its own.
-        setContainedBinding(progressBinding);
+        setContainedBinding(frame);
         setRootTag(root);
         invalidateAll();
     }

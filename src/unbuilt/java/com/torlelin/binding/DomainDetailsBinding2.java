@@ -128,6 +128,11 @@ public class DomainDetailsBinding2 extends ProfileDetailsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -158,7 +163,7 @@ public class DomainDetailsBinding2 extends ProfileDetailsBinding {
             ViewBindings.setCustomFont(tvValue13, "Roboto-Medium");
             ViewBindings.setCustomFont(tvValue14, "Roboto-Medium");
             ViewBindings.setCustomFont(tvValue15, "Roboto-Medium");
-            TextViewBindingAdapter.e(this.titleThirteen, b.a.k.a.a_2.d(this.titleThirteen.getContext(), R.drawable.ic_gavel_purple_18dp));
+            TextViewBindingAdapter.setDrawableStart(this.titleThirteen, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleThirteen.getContext(), R.drawable.ic_gavel_purple_18dp));
         }
     }
 

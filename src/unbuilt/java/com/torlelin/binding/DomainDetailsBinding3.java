@@ -12,8 +12,8 @@ import com.torlelin.R;
 import com.torlelin.presenter.DomainDetailsPresenter;
 
 /**
- * Binds the domain details screen. Three local fields are observed: slot 0 is the DomainInfoModel
- * include, slot 1 the DomainStatus include, and slot 2 the presenter. Flag bit 3 requests a full
+ * Binds the domain details screen. Three local fields are observed: slot 0 is the ButtonTextBinding
+ * include, slot 1 the ViewHorizontalProgressBinding include, and slot 2 the presenter. Flag bit 3 requests a full
  * rebind, as listed in the mapping at the end of the class.
  */
 public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
@@ -26,7 +26,7 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
         // The size 62 must match the slot count passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(62);
         // Both includes sit directly under the root (slot 0) and land in slots 15 and 16. The
-        // constructor casts those slots to DomainInfoModel and DomainStatus.
+        // constructor casts those slots to ButtonTextBinding and ViewHorizontalProgressBinding.
         sIncludes.setIncludes(0
                 , new String[]{"view_error_retry", "view_horizontal_progress"}
                 , new int[]{15, 16}
@@ -160,8 +160,8 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
                 , (android.widget.TextView) bindings[57]
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[40]
-                , (com.torlelin.binding.DomainInfoModel) bindings[15]
-                , (com.torlelin.binding.DomainStatus) bindings[16]
+                , (com.torlelin.binding.ButtonTextBinding) bindings[15]
+                , (com.torlelin.binding.ViewHorizontalProgressBinding) bindings[16]
                 , (android.view.View) bindings[55]
                 , (android.view.View) bindings[54]
         );
@@ -222,20 +222,31 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((DomainDetailsPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These ids match the registration slots; setViewModel registers slot 2.
         switch (localFieldId) {
             case 0:
-                return onChangeDomainInfo((com.torlelin.binding.DomainInfoModel) object, fieldId);
+                return onChangeDomainInfo((com.torlelin.binding.ButtonTextBinding) object, fieldId);
             case 1:
-                return onChangeDomainStatus((com.torlelin.binding.DomainStatus) object, fieldId);
+                return onChangeDomainStatus((com.torlelin.binding.ViewHorizontalProgressBinding) object, fieldId);
             case 2:
                 return onChangeViewModel((com.torlelin.presenter.DomainDetailsPresenter) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDomainInfo(DomainInfoModel DomainInfo, int fieldId) {
+    private boolean onChangeDomainInfo(ButtonTextBinding DomainInfo, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the model dirty. A change reported under any other id returns
             // false.
@@ -249,7 +260,7 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
         return false;
     }
 
-    private boolean onChangeDomainStatus(DomainStatus DomainStatus, int fieldId) {
+    private boolean onChangeDomainStatus(ViewHorizontalProgressBinding DomainStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -279,7 +290,7 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
     public void setViewModel(@Nullable DomainDetailsPresenter ViewModel) {
         // Registers the presenter in slot 2, so change events from it reach onChangeViewModel.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mInfoModel = ViewModel;
         synchronized (this) {
             // Bit 2 alone rebinds the listeners; the font step, gated on bit 3, is skipped.
             mDirtyFlags |= 0x4L;
@@ -375,14 +386,14 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DomainDetailsPresenter viewModel = this.mViewModel;
+        DomainDetailsPresenter viewModel = this.mInfoModel;
         OpenDomainClickListener openDomainListener = null;
         WhoisClickListener whoisListener = null;
         RequirementsClickListener requirementsListener = null;
         OpenDetailsClickListener openDetailsListener = null;
         RegisteredNameClickListener registeredNameListener = null;
         // 0xc covers bit 2 (presenter) and bit 3 (full rebind). After invalidateAll, 0x8 & 0xc =
-        // 0x8, so the listeners are set; a DomainInfoModel change alone gives 0x1 & 0xc = 0 and
+        // 0x8, so the listeners are set; a ButtonTextBinding change alone gives 0x1 & 0xc = 0 and
         // leaves them untouched.
         long viewModelFlags = dirtyFlags & 0xcL;
 
@@ -413,8 +424,8 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
         // This step also runs with a null presenter. The listeners then stay null, which clears
         // every click handler.
         if (viewModelFlags != 0) {
-            this.openDomainView.setOnClickListener(openDomainListener);
-            this.whoisView.setOnClickListener(whoisListener);
+            this.statusLayout.setOnClickListener(openDomainListener);
+            this.optionsLayout.setOnClickListener(whoisListener);
             this.requirementsView.setOnClickListener(requirementsListener);
             this.openDetailsView.setOnClickListener(openDetailsListener);
             this.registeredNameView.setOnClickListener(registeredNameListener);

@@ -109,9 +109,9 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
 
   public final TextView detailText;
 
-  public final DomainStatusBindingBase statusLayout;
+  public final ButtonTextBinding statusLayout;
 
-  public final DomainOptionsBinding optionsLayout;
+  public final ViewHorizontalProgressBinding optionsLayout;
 
   public final View dividerA;
 
@@ -138,7 +138,7 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
       TextView ownerLabel, TextView ownerText, TextView registrarLabel, TextView registrarText,
       TextView renewText, TextView selectedText, TextView senderText, TextView statusText,
       TextView titleText, TextView whoisLabel, TextView whoisText, TextView detailText,
-      DomainStatusBindingBase statusLayout, DomainOptionsBinding optionsLayout, View dividerA,
+      ButtonTextBinding statusLayout, ViewHorizontalProgressBinding optionsLayout, View dividerA,
       View dividerB) {
     // Must run first; ViewDataBinding needs the root and local field count before the view fields
     // are filled.

@@ -75,12 +75,23 @@ public class DomainInfoBinding2 extends TextListBinding {
     @Override
     public void setItemViewModel(AddressItemViewModel ItemViewModel) {
         updateRegistration(0, ItemViewModel);
-        this.itemViewModel = ItemViewModel;
+        this.mItemViewModel = ItemViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(88);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItemViewModel((AddressItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -143,7 +154,7 @@ public class DomainInfoBinding2 extends TextListBinding {
         // 0 equals View.VISIBLE, so with a null model secondText is shown, empty.
         int ItemViewModelStreet2Visibility = 0;
         java.lang.String itemViewModelEmail = null;
-        AddressItemViewModel ItemViewModel = itemViewModel;
+        AddressItemViewModel ItemViewModel = mItemViewModel;
 
         // 0x1f covers all five bits, so nothing is read when no bit is set.
         if ((dirtyFlags & 0x1fL) != 0) {

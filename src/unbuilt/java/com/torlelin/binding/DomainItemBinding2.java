@@ -8,7 +8,7 @@ import com.torlelin.R;
  * Binds one PayPalPaymentViewModel row: title, background, check state, visibilities and two click
  * targets. The model is observed through local slot 0.
  */
-public class DomainItemBinding2 extends RadioOptionBinding {
+public class DomainItemBinding2 extends RadioItemBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -55,6 +55,17 @@ public class DomainItemBinding2 extends RadioOptionBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItemModel((com.torlelin.viewmodel.PayPalPaymentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -119,8 +130,8 @@ public class DomainItemBinding2 extends RadioOptionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.actionIcon.setOnClickListener(oldJavaLangObjectNullItemModelChoseClickListenerAndroidViewViewOnClickListener);
-            this.actionIcon.setVisibility(itemModelDViewCheckTypeVisibility);
+            this.icon.setOnClickListener(oldJavaLangObjectNullItemModelChoseClickListenerAndroidViewViewOnClickListener);
+            this.icon.setVisibility(itemModelDViewCheckTypeVisibility);
             // divider and subtitleLabel share the detail visibility, so they always show or hide
             // together.
             this.divider.setVisibility(itemModelDViewCheckedTypeVisibility);
@@ -131,8 +142,8 @@ public class DomainItemBinding2 extends RadioOptionBinding {
             this.radioButton.setVisibility(itemModelDStateTypeVisibility);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.itemContainer, itemModelDLogo);
             this.itemContainer.setOnClickListener(oldJavaLangObjectNullItemModelClickListenerAndroidViewViewOnClickListener);
-            this.subtitleLabel.setVisibility(itemModelDViewCheckedTypeVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, itemModelDTType);
+            this.label.setVisibility(itemModelDViewCheckedTypeVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, itemModelDTType);
         }
         // The font is constant, so it is applied only on a full rebind (bit 1), not on model
         // changes.
@@ -170,6 +181,7 @@ public class DomainItemBinding2 extends RadioOptionBinding {
     }
     // bit 0: model changed, bit 1: full rebind requested
     private  long dirtyFlags = 0xffffffffffffffffL;
+    private com.torlelin.viewmodel.PayPalPaymentViewModel itemModel;
     public DomainItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: 0 to 7 come from layout tags, and 8 is view2, found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
@@ -184,7 +196,7 @@ public class DomainItemBinding2 extends RadioOptionBinding {
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[8]
             );
-        this.actionIcon.setTag(null);
+        this.icon.setTag(null);
         this.divider.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -194,8 +206,8 @@ public class DomainItemBinding2 extends RadioOptionBinding {
         // itemContainer keeps the private_view string as its tag. The other views have their
         // binding tags cleared to null.
         this.itemContainer.setTag(this.itemContainer.getResources().getString(R.string.private_view));
-        this.titleLabel.setTag(null);
-        this.subtitleLabel.setTag(null);
+        this.description.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

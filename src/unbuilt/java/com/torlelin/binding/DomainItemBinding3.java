@@ -108,12 +108,23 @@ public class DomainItemBinding3 extends QuoteCardBinding {
     public void setItem(@Nullable DomainPricingViewModel Item) {
         // The item is not registered as observed, so changes inside the model do not rebind. Only
         // another setItem call does.
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(88);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((DomainPricingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -131,7 +142,7 @@ public class DomainItemBinding3 extends QuoteCardBinding {
             mDirtyFlags = 0;
         }
         // field item
-        DomainPricingViewModel Item = item;
+        DomainPricingViewModel Item = mItem;
         // 0 is View.VISIBLE, so a null item leaves the prices views shown, with empty texts and no
         // click listeners.
         int itemPricesVisibility = 0;
@@ -205,49 +216,49 @@ public class DomainItemBinding3 extends QuoteCardBinding {
     }
     // Listener Stub Implementations
     public static class ItemEditListener implements android.view.View.OnClickListener{
-        private DomainPricingViewModel item;
+        private DomainPricingViewModel mItem;
 
         /**
          * Returns null for a null item, so the view gets no listener. onClick relies on item being
          * set.
          */
-        public ItemEditListener setItem(DomainPricingViewModel item) {
-            this.item = item;
-            return this.item == null ? null : this;
+        public ItemEditListener setItem(DomainPricingViewModel mItem) {
+            this.mItem = mItem;
+            return this.mItem == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.item.onInfoClick(view);
+            this.mItem.onInfoClick(view);
         }
     }
     public static class ItemDeleteListener implements android.view.View.OnClickListener{
-        private DomainPricingViewModel item;
+        private DomainPricingViewModel mItem;
 
         /**
          * Same null rule as ItemEditListener; clicks reach onAddClick.
          */
-        public ItemDeleteListener setItem(DomainPricingViewModel item) {
-            this.item = item;
-            return this.item == null ? null : this;
+        public ItemDeleteListener setItem(DomainPricingViewModel mItem) {
+            this.mItem = mItem;
+            return this.mItem == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.item.onAddClick(view);
+            this.mItem.onAddClick(view);
         }
     }
     public static class ItemInfoListener implements android.view.View.OnClickListener{
-        private DomainPricingViewModel item;
+        private DomainPricingViewModel mItem;
 
         /**
          * Same null rule; clicks reach expandDomainName.
          */
-        public ItemInfoListener setItem(DomainPricingViewModel item) {
-            this.item = item;
-            return this.item == null ? null : this;
+        public ItemInfoListener setItem(DomainPricingViewModel mItem) {
+            this.mItem = mItem;
+            return this.mItem == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.item.expandDomainName(view);
+            this.mItem.expandDomainName(view);
         }
     }
 }

@@ -114,6 +114,17 @@ public class DomainSelectBinding extends RadioFormBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setModel((com.torlelin.presenter.ForwardingPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -174,8 +185,8 @@ public class DomainSelectBinding extends RadioFormBinding2 {
             this.toolbar.setTitle(domainProviderName);
             this.nextButton.setOnClickListener(domainClickListener);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivIcon, domainIcon);
-            androidx.databinding.h.d_2.g(this.tvTitle, domainDomainUrl);
-            androidx.databinding.h.d_2.g(this.hintText, domainDomainName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, domainDomainUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, domainDomainName);
         }
         // Fonts are set only on a full invalidate. setModel sets only 0x1, so fonts are not
         // reapplied on each model change.
@@ -202,6 +213,7 @@ public class DomainSelectBinding extends RadioFormBinding2 {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    private com.torlelin.presenter.ForwardingPresenter mModel;
     /* flag mapping
         flag 0 (0x1L): model
         flag 1 (0x2L): null

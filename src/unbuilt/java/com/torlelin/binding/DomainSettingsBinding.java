@@ -78,11 +78,11 @@ public class DomainSettingsBinding extends SettingsBinding5 {
             , (FormEditTextBinding) bindings[2]
         );
         // Clears the tag that mapBindings used to find this view.
-        this.coordinator.setTag(null);
+        this.drawerLayout.setTag(null);
         this.mLlMainContainer = (LinearLayout) bindings[1];
         this.mLlMainContainer.setTag(null);
         // Links toolbarInclude to this binding so that its rebind requests go through this one.
-        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.webLinks);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class DomainSettingsBinding extends SettingsBinding5 {
 
         // Work still pending in toolbarInclude counts as pending here, so waiting on this binding
         // also waits for the child.
-        if (this.toolbarInclude.hasPendingBindings()) {
+        if (this.webLinks.hasPendingBindings()) {
             return true;
         }
 
@@ -114,8 +114,13 @@ public class DomainSettingsBinding extends SettingsBinding5 {
 
         // The child is invalidated as well, because its views are not covered by this binding's
         // flags.
-        this.toolbarInclude.invalidateAll();
+        this.webLinks.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -148,7 +153,7 @@ public class DomainSettingsBinding extends SettingsBinding5 {
         }
 
         // This binding has no expressions of its own, so flushing toolbarInclude is the only work.
-        ViewDataBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(webLinks);
     }
 
 }

@@ -36,6 +36,7 @@ public class DrawerHeaderBinding extends ListItemBinding2 {
     private final RelativeLayout rootLayout;
 
     private long mDirtyFlags = -1L;
+    private VersionHelper mViewModel;
 
     public DrawerHeaderBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -59,6 +60,17 @@ public class DrawerHeaderBinding extends ListItemBinding2 {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((VersionHelper) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

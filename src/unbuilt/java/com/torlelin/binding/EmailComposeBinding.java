@@ -96,6 +96,11 @@ public class EmailComposeBinding extends FormEditTextBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so field changes are never reported.
         return false;

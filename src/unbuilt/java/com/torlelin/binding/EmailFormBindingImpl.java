@@ -90,6 +90,11 @@ public class EmailFormBindingImpl extends FormBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }

@@ -109,12 +109,23 @@ public class FileItemBinding extends LoadingFrameBinding {
         // Registers the item so its property changes reach onFieldChange as local field 0.
         // Registering another item, or null, stops observing the previous one.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(88);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((FileUploadField) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -181,7 +192,7 @@ public class FileItemBinding extends LoadingFrameBinding {
             mDirtyFlags = 0;
         }
         // field item
-        FileUploadField FileItem = item;
+        FileUploadField FileItem = mItem;
         int fileUploadFieldReplaceProgressVisibility;
         int fileUploadFieldVisibility;
         FileClickListener fileUploadFieldOnRemoveClick;

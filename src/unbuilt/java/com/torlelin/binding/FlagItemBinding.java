@@ -60,7 +60,17 @@ public class FlagItemBinding extends AbstractHeaderBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.f.q1.market.InquiryNoRecursiveItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

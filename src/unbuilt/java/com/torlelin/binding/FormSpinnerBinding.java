@@ -17,7 +17,7 @@ import com.torlelin.viewmodel.TextQuestionItem;
  * never bound.
  */
 public class FormSpinnerBinding extends SpinnerFormBinding {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     private final LinearLayout mContainer;
@@ -28,8 +28,8 @@ public class FormSpinnerBinding extends SpinnerFormBinding {
         sViewsWithIds.put(R.id.spinner, 3);
     }
 
-    public FormSpinnerBinding(androidx.databinding.d_2 component, View view) {
-        this(component, view, ViewDataBinding.J(component, view, 4, sIncludes, sViewsWithIds));
+    public FormSpinnerBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
     private boolean onChangeItem(TextQuestionItem textQuestionItem, int fieldId) {
@@ -44,7 +44,7 @@ public class FormSpinnerBinding extends SpinnerFormBinding {
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,16 +54,27 @@ public class FormSpinnerBinding extends SpinnerFormBinding {
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit and 1 the item change. Mask 3 in u() catches both.
             this.mDirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((TextQuestionItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -72,17 +83,17 @@ public class FormSpinnerBinding extends SpinnerFormBinding {
 
     @Override
     public void setItem(TextQuestionItem textQuestionItem) {
-        U(0, textQuestionItem);
+        updateRegistration(0, textQuestionItem);
         this.item = textQuestionItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(88);
-        super.P();
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         String label;
         String answer;
         int visibility;
@@ -106,20 +117,20 @@ public class FormSpinnerBinding extends SpinnerFormBinding {
             answer = commandItem.getAnswer();
         }
         if ((dirtyFlags & 3) != 0) {
-            androidx.databinding.h.d_2.g(this.editText, answer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextValue, answer);
             visibility = containerVisibility;
             this.mContainer.setVisibility(visibility);
-            this.inputLayout.setHint(label);
+            this.tilTextValue.setHint(label);
         }
     }
 
-    private FormSpinnerBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private FormSpinnerBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 1, (TextInputEditText) views[2], (AppCompatSpinner) views[3], (TextInputLayout) views[1]);
-        this.editText.setTag(null);
+        this.etTextValue.setTag(null);
         this.mContainer = (LinearLayout) views[0];
         this.mContainer.setTag(null);
-        this.inputLayout.setTag(null);
-        R(view);
-        G();
+        this.tilTextValue.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -63,6 +63,11 @@ public class HomeFragmentBinding extends ScreenSearchBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @SuppressLint("RestrictedApi")
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -86,6 +86,11 @@ public class ImportDomainsBinding extends ToolbarFormBinding {
     }
     //endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     //region Binding Methods
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

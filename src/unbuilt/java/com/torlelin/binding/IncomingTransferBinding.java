@@ -56,8 +56,8 @@ public class IncomingTransferBinding extends SixTextBinding{
             , (LinearLayout) bindings[11], (LinearLayout) bindings[3], (LinearLayout) bindings[2], (ContentLoadingProgressBar) bindings[10]
             , (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[7]
             , (TextView) bindings[8], (TextView) bindings[1]);
-        this.headerLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.textSix.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,6 +100,17 @@ public class IncomingTransferBinding extends SixTextBinding{
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((AccountTransferPresenter2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -121,7 +132,7 @@ public class IncomingTransferBinding extends SixTextBinding{
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.torlelin.manager.ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.textSix, "Roboto-Medium");
         }
     }
 

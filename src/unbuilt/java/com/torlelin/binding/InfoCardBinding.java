@@ -38,7 +38,7 @@ public class InfoCardBinding extends LinearLayoutTextBinding {
             , (LinearLayout) bindings[1]
             , (TextView) bindings[5]
             );
-        this.linearLayout.setTag(null);
+        this.llContainer.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstView = (TextView) bindings[2];
@@ -47,7 +47,7 @@ public class InfoCardBinding extends LinearLayoutTextBinding {
         this.secondView.setTag(null);
         this.thirdView = (TextView) bindings[4];
         this.thirdView.setTag(null);
-    this.labelText.setTag(null);
+    this.tvText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,6 +70,17 @@ public class InfoCardBinding extends LinearLayoutTextBinding {
                 dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((com.torlelin.ui.domain.JobHistoryItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -143,14 +154,14 @@ public class InfoCardBinding extends LinearLayoutTextBinding {
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.linearLayout.setOnClickListener(itemJobHistoryItemViewModelOnItemClickViewEtmInfoCardBindingInfoClickListener);
+            this.llContainer.setOnClickListener(itemJobHistoryItemViewModelOnItemClickViewEtmInfoCardBindingInfoClickListener);
             TextViewBindingAdapter.setText(this.firstView, itemTypeName);
             TextViewBindingAdapter.setText(this.secondView, itemIdAndTaskCount);
             TextViewBindingAdapter.setText(this.thirdView, itemCreatedAgo);
             // The background and the text on the status label both come from the item and are
             // always rebound together.
-            ViewBindingAdapter.setBackground(this.labelText, itemBackground);
-            TextViewBindingAdapter.setText(this.labelText, it);
+            ViewBindingAdapter.setBackground(this.tvText, itemBackground);
+            TextViewBindingAdapter.setText(this.tvText, it);
         }
     }
     // dirty flag

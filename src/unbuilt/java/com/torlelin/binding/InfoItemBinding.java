@@ -19,7 +19,7 @@ import com.torlelin.model.detail.PaymentViewModel;
  * only the views that depend on it.
  */
 public class InfoItemBinding extends RelativeItemBinding {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No id map: all 8 slots are views cast in the private constructor.
      */
@@ -31,8 +31,8 @@ public class InfoItemBinding extends RelativeItemBinding {
     private final TextView titleView;
     private final TextView subtitleView;
 
-    public InfoItemBinding(androidx.databinding.d_2 component, View view) {
-        this(component, view, ViewDataBinding.J(component, view, 8, sIncludes, sViewsWithIds));
+    public InfoItemBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -76,7 +76,7 @@ public class InfoItemBinding extends RelativeItemBinding {
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -86,17 +86,28 @@ public class InfoItemBinding extends RelativeItemBinding {
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is the full-rebind bit. Every mask in u() includes it, so a full pass refreshes
             // every view.
             this.mDirtyFlags = 64;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((PaymentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -105,17 +116,17 @@ public class InfoItemBinding extends RelativeItemBinding {
 
     @Override
     public void setItem(PaymentViewModel paymentViewModel) {
-        U(0, paymentViewModel);
+        updateRegistration(0, paymentViewModel);
         this.item = paymentViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(88);
-        super.P();
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         Drawable drawable;
         int contentVisibility;
         String description;
@@ -182,42 +193,42 @@ public class InfoItemBinding extends RelativeItemBinding {
             descriptionText = null;
         }
         if ((dirtyFlags & 73) != 0) {
-            androidx.databinding.h.c_2.a(this.iconView, drawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, drawable);
         }
         if ((dirtyFlags & 65) != 0) {
             // The same listener goes on both containerLayout and rootLayout.
-            this.containerLayout.setOnClickListener(itemClickListener);
+            this.llContainer.setOnClickListener(itemClickListener);
             this.rootLayout.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 97) != 0) {
             // containerLayout follows the placeholder visibility, while rootLayout below follows
             // the content visibility.
-            this.containerLayout.setVisibility(placeholderVisibility);
+            this.llContainer.setVisibility(placeholderVisibility);
         }
         // Fonts are applied only on a full rebind, never on an item or property change.
         if ((dirtyFlags & 64) != 0) {
             ViewBindings.setCustomFont(this.titleView, "Roboto-Medium");
             ViewBindings.setCustomFont(this.subtitleView, "Roboto-Medium");
-            ViewBindings.setCustomFont(this.subtitleText, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.tvTitle, "Roboto-Medium");
         }
         if ((dirtyFlags & 67) != 0) {
             this.rootLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 81) != 0) {
-            androidx.databinding.h.d_2.g(this.titleText, paymentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, paymentName);
         }
         if ((dirtyFlags & 69) != 0) {
             boundDescription = descriptionText;
         }
         if ((dirtyFlags & 69) != 0) {
-            androidx.databinding.h.d_2.g(this.subtitleText, boundDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, boundDescription);
         }
     }
 
-    private InfoItemBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private InfoItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 1, (ImageView) views[3], (LinearLayout) views[6], (RelativeLayout) views[1], (TextView) views[4], (TextView) views[2]);
         this.iconView.setTag(null);
-        this.containerLayout.setTag(null);
+        this.llContainer.setTag(null);
         this.rootLayout2 = (RelativeLayout) views[0];
         // rootLayout2 gets a tag taken from the private_view string, instead of having its tag
         // cleared like the other bound views.
@@ -227,10 +238,10 @@ public class InfoItemBinding extends RelativeItemBinding {
         this.subtitleView = (TextView) views[7];
         this.subtitleView.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        R(view);
-        G();
+        this.tvValue.setTag(null);
+        this.tvTitle.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**

@@ -43,7 +43,17 @@ public class InfoItemBinding2 extends AbstractPriceBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.f.q1.market.ParkingStatsItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -96,9 +106,9 @@ public class InfoItemBinding2 extends AbstractPriceBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, ItemMainMetric);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ItemVisitors);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.domainText, ItemVisitors);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, ItemSecondMetric);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateText, ItemSecondMetric);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, ItemSampleDateText);
         }
@@ -133,8 +143,8 @@ public class InfoItemBinding2 extends AbstractPriceBinding  {
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.priceText.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.domainText.setTag(null);
+        this.updateText.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         // Runs last so the first bind sees every field assigned.

@@ -66,7 +66,7 @@ public class InquiriesBinding extends AppBarListBinding {
         }
         // Pending work in the included header also counts, so this stays true until the header has
         // bound too.
-        if (listHeaderFilters.hasPendingBindings()) {
+        if (pullRefreshHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,8 +78,13 @@ public class InquiriesBinding extends AppBarListBinding {
             mDirtyFlags = 0x2L;
         }
         // The included header is invalidated too, so both rebind on the next pass.
-        listHeaderFilters.invalidateAll();
+        pullRefreshHeader.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -97,7 +102,7 @@ public class InquiriesBinding extends AppBarListBinding {
             mDirtyFlags = 0;
         }
         // The header's own bindings run after this binding's flags are cleared.
-        executeBindingsOn(listHeaderFilters);
+        executeBindingsOn(pullRefreshHeader);
     }
 
     private InquiriesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -118,7 +123,7 @@ public class InquiriesBinding extends AppBarListBinding {
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         // Registers the header as a child binding before the first bind is scheduled below.
-        setContainedBinding(this.listHeaderFilters);
+        setContainedBinding(this.pullRefreshHeader);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ import com.torlelin.view.custom.UniToolbarView;
 /**
  * Binds the inquiries search list. It has no binding expressions and observes no fields.
  */
-public class InquiriesBindingImpl extends SearchListBinding {
+public class InquiriesBindingImpl extends SearchListBinding3 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -59,6 +59,11 @@ public class InquiriesBindingImpl extends SearchListBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

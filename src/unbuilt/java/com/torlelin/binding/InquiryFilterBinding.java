@@ -40,7 +40,7 @@ public class InquiryFilterBinding extends ConfirmDialogBinding  {
     private InquiryFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields, matching the empty onFieldChange.
         super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[7], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[4], (android.widget.LinearLayout) bindings[2], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[3]);
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         super.setRootTag(root);
         this.invalidateAll();
     }

@@ -108,6 +108,17 @@ public class ItemForwardBinding extends ToolbarCoordinatorBinding3 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setPageViewModel((FacebookLinkPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only slot 0 is ever registered, so changes reported for any other slot are ignored.
         if (localFieldId != 0) {
@@ -130,11 +141,11 @@ public class ItemForwardBinding extends ToolbarCoordinatorBinding3 {
 
 
     @Override
-    public void setPageViewModel(@Nullable final FacebookLinkPresenter pageViewModel) {
+    public void setPageViewModel(@Nullable final FacebookLinkPresenter mPageViewModel) {
         // Registering slot 0 first moves the change observer from the old presenter to the new one
         // before the field is replaced.
-        this.updateRegistration(0, pageViewModel);
-        this.pageViewModel = pageViewModel;
+        this.updateRegistration(0, mPageViewModel);
+        this.mPageViewModel = mPageViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -153,12 +164,12 @@ public class ItemForwardBinding extends ToolbarCoordinatorBinding3 {
         }
         FreeForwardingClickListener torleLinViewModelOnSecondaryClickItemViewOnClickListener = null;
         FacebookClickListener torleLinViewModelOnPrimaryClickItemViewOnClickListener = null;
-        FacebookLinkPresenter pageViewModel = this.pageViewModel;
+        FacebookLinkPresenter mPageViewModel = this.mPageViewModel;
         TwitterClickListener facebookButtonClickIntViewOnClickListener = null;
         final long dirtyFlags2 = dirtyFlags & 3L;
         // With a null presenter the three locals stay null, so the block below detaches every row
         // listener.
-        if (dirtyFlags2 != 0L && pageViewModel != null) {
+        if (dirtyFlags2 != 0L && mPageViewModel != null) {
             FreeForwardingClickListener torleLinViewModelOnSecondaryClickItemViewOnClickListener2 = this.freeForwardingListener;
             // Listener instances are cached and re-pointed at the current presenter on each pass
             // rather than reallocated.
@@ -166,19 +177,19 @@ public class ItemForwardBinding extends ToolbarCoordinatorBinding3 {
                 torleLinViewModelOnSecondaryClickItemViewOnClickListener2 = new FreeForwardingClickListener();
                 this.freeForwardingListener = torleLinViewModelOnSecondaryClickItemViewOnClickListener2;
             }
-            torleLinViewModelOnSecondaryClickItemViewOnClickListener = torleLinViewModelOnSecondaryClickItemViewOnClickListener2.setModel(pageViewModel);
+            torleLinViewModelOnSecondaryClickItemViewOnClickListener = torleLinViewModelOnSecondaryClickItemViewOnClickListener2.setModel(mPageViewModel);
             TwitterClickListener onPrimaryClickViewOnClickListener;
             if ((onPrimaryClickViewOnClickListener = this.twitterListener) == null) {
                 onPrimaryClickViewOnClickListener = new TwitterClickListener();
                 this.twitterListener = onPrimaryClickViewOnClickListener;
             }
-            facebookButtonClickIntViewOnClickListener = onPrimaryClickViewOnClickListener.setModel(pageViewModel);
+            facebookButtonClickIntViewOnClickListener = onPrimaryClickViewOnClickListener.setModel(mPageViewModel);
             FacebookClickListener facebookButtonClickIntViewOnClickListener2;
             if ((facebookButtonClickIntViewOnClickListener2 = this.facebookListener) == null) {
                 facebookButtonClickIntViewOnClickListener2 = new FacebookClickListener();
                 this.facebookListener = facebookButtonClickIntViewOnClickListener2;
             }
-            torleLinViewModelOnPrimaryClickItemViewOnClickListener = facebookButtonClickIntViewOnClickListener2.setModel(pageViewModel);
+            torleLinViewModelOnPrimaryClickItemViewOnClickListener = facebookButtonClickIntViewOnClickListener2.setModel(mPageViewModel);
         }
         if (dirtyFlags2 != 0L) {
             // Row one calls onFacebookButtonClick, row two onPrimaryClick and row three

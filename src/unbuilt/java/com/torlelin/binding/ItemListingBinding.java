@@ -74,6 +74,17 @@ public class ItemListingBinding extends ItemTextBinding2 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((DomainCartViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @SuppressLint("RestrictedApi")
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

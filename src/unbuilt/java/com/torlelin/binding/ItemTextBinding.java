@@ -58,6 +58,17 @@ public class ItemTextBinding extends SingleTextBinding3 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((DomainNameViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable slots exist, so there is nothing to react to.
         return false;
@@ -101,8 +112,8 @@ public class ItemTextBinding extends SingleTextBinding3 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.h.d_2.g(this.labelView, itemStyledDomain);
-            androidx.databinding.h.d_2.g(this.titleText, itemStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, itemStyledDomain);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemStatusText);
         }
     }
     // dirty flag

@@ -78,6 +78,11 @@ public class LoginBinding2 extends SmartButtonEditBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable slots are reserved, so no field change can be handled here.
         return false;

@@ -87,6 +87,11 @@ public class LottieToolbarBindingImpl extends LottieToolbarBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // localFieldCount is 0, so there is no observable field to react to.
         return false;

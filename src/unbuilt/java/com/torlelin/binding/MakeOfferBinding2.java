@@ -84,6 +84,11 @@ public class MakeOfferBinding2 extends RadioFormBinding {
     }
     //endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     //region Binding Methods
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -89,6 +89,11 @@ public class ManageDomainsBinding extends ListScreenBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Local field 0 is the include in slot 1 (footerPanel) and local field 1 the one in slot 2
      * (headerPanel). This matches the field count 2 passed in the constructor.

@@ -92,6 +92,17 @@ public class ManageDomainsBinding2 extends ToolbarLayoutBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (88 == variableId) {
+      setViewModel((AccountTransferPresenter) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :

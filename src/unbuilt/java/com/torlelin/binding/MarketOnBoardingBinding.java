@@ -67,6 +67,11 @@ public class MarketOnBoardingBinding extends OnBoardingBinding3 {
     }
     //endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     //region Binding Methods
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

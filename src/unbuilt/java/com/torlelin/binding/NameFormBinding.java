@@ -78,6 +78,11 @@ public class NameFormBinding extends com.torlelin.binding.InputFormBinding4  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields were declared, so there is no field change to handle.
         return false;

@@ -89,6 +89,11 @@ public class NameServersSettingsBinding extends SwitchSettingsBinding3  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable is registered, so no field change ever marks this binding dirty.
         return false;

@@ -68,6 +68,11 @@ public class NamesFilterBinding extends ToolbarActionsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;

@@ -78,6 +78,17 @@ public class NoteRadioBinding extends RadioEditBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((NoteRadioViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero observable fields are registered, so a field change never requests a rebind.
         return false;

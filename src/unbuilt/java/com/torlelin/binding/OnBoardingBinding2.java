@@ -70,6 +70,11 @@ public class OnBoardingBinding2 extends TabPagerBinding4 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }

@@ -72,7 +72,11 @@ public class OnBoardingBinding4 extends AbstractMainBinding {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields. The switch has no cases and always returns false.
         switch (localFieldId) {
@@ -119,7 +123,7 @@ public class OnBoardingBinding4 extends AbstractMainBinding {
             , (ViewError) bindings[14]
             , (ViewPager) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.clContainer.setTag(null);
         this.title = (TextView) bindings[1];
         this.title.setTag(null);
         setRootTag(root);

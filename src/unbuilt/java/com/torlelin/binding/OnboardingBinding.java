@@ -11,7 +11,7 @@ import com.torlelin.R;
  * Every view, tvTitle included, is found by id. Nothing is bound by tag, and executeBindings only
  * clears the flags.
  */
-public class OnboardingBinding extends ToolbarLayoutBinding  {
+public class OnboardingBinding extends TabPagerBinding2  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -83,6 +83,11 @@ public class OnboardingBinding extends ToolbarLayoutBinding  {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class OnboardingItemBinding extends ConstraintHeaderBinding  {
     private OnboardingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.Guideline) bindings[5], (android.widget.ImageView) bindings[4], (android.widget.LinearLayout) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]);
-        this.constraintLayout.setTag(null);
+        this.rootLayout.setTag(null);
         super.setRootTag(root);
         this.invalidateAll();
     }

@@ -99,6 +99,11 @@ public class OrderFilterBinding extends RadioGroupBinding2{
         return false;
     }
 
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
         /**
          * With 0 observed local fields, no change is ever handled.
          */

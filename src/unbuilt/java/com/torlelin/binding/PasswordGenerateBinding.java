@@ -55,6 +55,11 @@ public class PasswordGenerateBinding extends PasswordGeneratorBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, since 0 is passed to super as the observed-field count.
         return false;
@@ -86,7 +91,7 @@ public class PasswordGenerateBinding extends PasswordGeneratorBinding {
                 , (com.torlelin.view.custom.GeneratedPasswordTextLayout) bindings[4]
                 , (android.widget.TextView) bindings[3]
         );
-        this.rootContainer.setTag(null);
+        this.passwordContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -81,6 +81,11 @@ public class PaymentMethodsBinding extends SettingsBinding6 {
     }
     //endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     //region Binding Methods
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

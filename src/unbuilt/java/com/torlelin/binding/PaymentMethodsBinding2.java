@@ -73,15 +73,15 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
             , (ViewError) bindings[11]
             );
         // The tags are cleared once the views have been mapped into the bindings array.
-        this.btUseThis.setTag(null);
-        this.btAddPayment.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.actionButton = (Button) bindings[4];
         this.actionButton.setTag(null);
-        this.tvTotal.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with 0x2 and schedules the first pass.
         invalidateAll();
@@ -106,6 +106,17 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((PaymentListPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -134,7 +145,7 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
         // Moves the observer from the previous presenter to this one. A null presenter only
         // unregisters.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,45 +163,45 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
             mDirtyFlags = 0;
         }
         String viewModelTotalLabelString = null;
-        PaymentListPresenter viewModel = this.viewModel;
+        PaymentListPresenter mViewModel = this.mViewModel;
         com.torlelin.binding.PaymentMethodsBinding2.SecondaryClickListener viewModelAddPaymentClickAndroidViewViewOnClickListener = null;
         com.torlelin.binding.PaymentMethodsBinding2.PrimaryClickListener viewModelOnUseThisClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null presenter the locals stay null. Both buttons and actionButton lose
                 // their listeners, and tvTotal gets null text.
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // read viewModel::onAddPaymentClick
                     if (mSecondaryListener == null) {
                         // One listener instance is kept per binding and reused across passes.
                         // setPaymentMethod only changes its target.
                         mSecondaryListener = new com.torlelin.binding.PaymentMethodsBinding2.SecondaryClickListener();
                     }
-                    viewModelAddPaymentClickAndroidViewViewOnClickListener = mSecondaryListener.setPaymentMethod(viewModel);
+                    viewModelAddPaymentClickAndroidViewViewOnClickListener = mSecondaryListener.setPaymentMethod(mViewModel);
                     // read viewModel::onUseThisClick
                     if (mPrimaryListener == null) {
                         mPrimaryListener = new com.torlelin.binding.PaymentMethodsBinding2.PrimaryClickListener();
                     }
-                    viewModelOnUseThisClickAndroidViewViewOnClickListener = mPrimaryListener.setPaymentMethod(viewModel);
+                    viewModelOnUseThisClickAndroidViewViewOnClickListener = mPrimaryListener.setPaymentMethod(mViewModel);
                     // read viewModel.totalLabel
-                    viewModelTotalLabelString = viewModel.getTotalLabel();
+                    viewModelTotalLabelString = mViewModel.getTotalLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.btUseThis.setOnClickListener(viewModelOnUseThisClickAndroidViewViewOnClickListener);
-            this.btAddPayment.setOnClickListener(viewModelAddPaymentClickAndroidViewViewOnClickListener);
+            this.firstButton.setOnClickListener(viewModelOnUseThisClickAndroidViewViewOnClickListener);
+            this.secondButton.setOnClickListener(viewModelAddPaymentClickAndroidViewViewOnClickListener);
             // actionButton and btAddPayment share one listener, and both end up in
             // onAddPaymentClick.
             this.actionButton.setOnClickListener(viewModelAddPaymentClickAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.tvTotal, viewModelTotalLabelString);
+            TextViewBindingAdapter.setText(this.emptyText, viewModelTotalLabelString);
         }
         // The fonts depend on no variable. Example: a presenter change sets 0x1; 0x1 & 0x3 is
         // nonzero but 0x1 & 0x2 is zero, so the fonts are not reapplied.
         if ((dirtyFlags & 0x2L) != 0) {
 
             ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
-            ViewBindings.setCustomFont(this.tvTotal, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.emptyText, "Roboto-Medium");
         }
     }
     // Listener Stub Implementations

@@ -97,6 +97,11 @@ public class PaymentMethodsBinding3 extends ErrorRecyclerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;

@@ -70,6 +70,11 @@ public class PhotoPickerBinding extends LayoutHeaderBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered, so no change is ever reported here.
         return false;

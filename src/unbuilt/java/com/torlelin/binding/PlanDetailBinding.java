@@ -69,6 +69,11 @@ public class PlanDetailBinding extends EmailPlanBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this never marks the binding dirty.
         return false;

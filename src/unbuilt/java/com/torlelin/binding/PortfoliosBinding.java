@@ -49,7 +49,7 @@ public class PortfoliosBinding extends RecyclerListBinding  {
             , (android.widget.TextView) bindings[1]
             );
         // Clears the binding tag that mapBindings used to locate tvTitle.
-        this.tvTitle.setTag(null);
+        this.titleText.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -75,6 +75,11 @@ public class PortfoliosBinding extends RecyclerListBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -89,7 +94,7 @@ public class PortfoliosBinding extends RecyclerListBinding  {
         // Bit 0x1 is set only by invalidateAll, so the font is applied at the first bind and after
         // each full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setCustomFont(this.tvTitle, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
         }
     }
 }

@@ -45,7 +45,7 @@ public class PostboardBinding extends WalletCardsBinding {
     /**
      * Field id 0 from the included detail binding sets bit 0x1; other ids are ignored.
      */
-    private boolean onChangePostboard(DoubleButtonBinding postboardDetail, int fieldId) {
+    private boolean onChangePostboard(DoubleButtonBinding walletCardsSection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -63,7 +63,7 @@ public class PostboardBinding extends WalletCardsBinding {
             }
         }
         // Pending work in the included detail keeps this binding pending as well.
-        if (postboardDetail.hasPendingBindings()) {
+        if (walletCardsSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,8 +75,13 @@ public class PostboardBinding extends WalletCardsBinding {
             mDirtyFlags = 0x2L;
         }
         // Invalidating the child too makes the next pass rebind both.
-        postboardDetail.invalidateAll();
+        walletCardsSection.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -94,7 +99,7 @@ public class PostboardBinding extends WalletCardsBinding {
             mDirtyFlags = 0;
         }
         // The child's bindings run after the parent flags are cleared.
-        executeBindingsOn(postboardDetail);
+        executeBindingsOn(walletCardsSection);
     }
 
     private PostboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -113,7 +118,7 @@ public class PostboardBinding extends WalletCardsBinding {
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         // Registers the detail as a child before invalidateAll schedules the first bind.
-        setContainedBinding(this.postboardDetail);
+        setContainedBinding(this.walletCardsSection);
         setRootTag(root);
         invalidateAll();
     }

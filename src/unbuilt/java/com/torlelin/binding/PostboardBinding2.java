@@ -14,7 +14,7 @@ import com.torlelin.R;
  * Binds the postboard screen. With no observed variables, only the dirty flags decide when a pass
  * runs, and onFieldChange always returns false.
  */
-public class PostboardBinding2 extends PostboardBindingBase {
+public class PostboardBinding2 extends ActivityPostboardBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -93,6 +93,11 @@ public class PostboardBinding2 extends PostboardBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -76,6 +76,11 @@ public class PostboardBinding3 extends SmartButtonBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change notification is ignored.
         switch (localFieldId) {

@@ -69,6 +69,17 @@ public class PrivateInfoBinding extends TwoTextBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((SummaryItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -136,10 +147,10 @@ public class PrivateInfoBinding extends TwoTextBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.h.d_2.g(this.titleView, itemDescription);
-            androidx.databinding.h.e_2.a(this.firstText, itemIcon);
-            androidx.databinding.h.d_2.g(this.firstText, itemOneName);
-            androidx.databinding.h.d_2.g(this.secondText, itemTwoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemDescription);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstText, itemIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, itemOneName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, itemTwoName);
         }
     }
     // dirty flag

@@ -40,7 +40,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
   public final TextView value1;
 
-  public final FrameBinding frame;
+  public final ViewHorizontalProgressBinding frame;
 
   public final TextView value5;
 
@@ -73,7 +73,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
       LinearLayout linearLayout6, RelativeLayout relativeLayout1, RelativeLayout row4,
       RelativeLayout row5, ScrollView scrollView, TextView label1, TextView label2, TextView value1,
       TextView value2, TextView label3, TextView label4, TextView value3, TextView value4,
-      TextView label5, TextView value5, FrameBinding frame) {
+      TextView label5, TextView value5, ViewHorizontalProgressBinding frame) {
     super(bindingComponent, root, localFieldCount);
     this.toolbar = toolbar;
     this.animationView = animationView;

@@ -13,7 +13,7 @@ import com.torlelin.R;
  * Profile screen binding with no bound expressions. It only exposes views, so executeBindings just
  * clears the dirty flags.
  */
-public class ProfileBinding2 extends ProfileBinding {
+public class ProfileBinding2 extends TabLayoutPagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -81,6 +81,11 @@ public class ProfileBinding2 extends ProfileBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

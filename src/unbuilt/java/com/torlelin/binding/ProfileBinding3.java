@@ -107,6 +107,17 @@ public class ProfileBinding3 extends SpinnerFormBinding4 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setFormViewModel((SecurityQuestionsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
@@ -126,11 +137,11 @@ public class ProfileBinding3 extends SpinnerFormBinding4 {
 
 
     @Override
-    public void setFormViewModel(@Nullable final SecurityQuestionsViewModel formViewModel) {
+    public void setFormViewModel(@Nullable final SecurityQuestionsViewModel mFormViewModel) {
         // Registering slot 0 moves the observer from the previous model to this one. A change in
         // slot 0 then reaches onChangeModel through onFieldChange.
-        this.updateRegistration(0, formViewModel);
-        this.formViewModel = formViewModel;
+        this.updateRegistration(0, mFormViewModel);
+        this.mFormViewModel = mFormViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -146,19 +157,19 @@ public class ProfileBinding3 extends SpinnerFormBinding4 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SecurityQuestionsViewModel formViewModel = this.formViewModel;
+        final SecurityQuestionsViewModel mFormViewModel = this.mFormViewModel;
         EmailClickListener torleLinViewModelOnSaveClickViewOnClickListener = null;
         final long dirtyFlags2 = dirtyFlags & 3L;
         // With a null model the local listener stays null, so submitButton's listener is cleared
         // below.
-        if (dirtyFlags2 != 0L && formViewModel != null) {
+        if (dirtyFlags2 != 0L && mFormViewModel != null) {
             EmailClickListener torleLinViewModelOnSaveClickViewOnClickListener2;
             // One listener instance is kept and re-pointed at the current model on each pass.
             if ((torleLinViewModelOnSaveClickViewOnClickListener2 = this.mCallback) == null) {
                 torleLinViewModelOnSaveClickViewOnClickListener2 = new EmailClickListener();
                 this.mCallback = torleLinViewModelOnSaveClickViewOnClickListener2;
             }
-            torleLinViewModelOnSaveClickViewOnClickListener = torleLinViewModelOnSaveClickViewOnClickListener2.setModel(formViewModel);
+            torleLinViewModelOnSaveClickViewOnClickListener = torleLinViewModelOnSaveClickViewOnClickListener2.setModel(mFormViewModel);
         }
         if (dirtyFlags2 != 0L) {
             this.submitButton.setOnClickListener(torleLinViewModelOnSaveClickViewOnClickListener);

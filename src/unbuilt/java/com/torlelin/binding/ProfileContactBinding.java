@@ -50,7 +50,7 @@ public class ProfileContactBinding extends ProfileContactBindingBase {
         );
         // Clears the root's tag after mapping has read it, before setRootTag ties this binding to
         // the root.
-        this.rootView.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,6 +71,11 @@ public class ProfileContactBinding extends ProfileContactBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -77,7 +77,7 @@ public class ProfileEditBinding extends FormCoordinatorBinding {
             , (TextView) bindings[5]
         );
         // Clears the tag that mapBindings used to find the root.
-        this.coordinator.setTag(null);
+        this.drawerLayout.setTag(null);
         // Stores this binding on the root view for later lookup.
         setRootTag(root);
         invalidateAll();
@@ -102,6 +102,11 @@ public class ProfileEditBinding extends FormCoordinatorBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.torlelin.view.custom.UniToolbarView;
  * Binds the purchase details form. It has no binding expressions and observes no fields, so every
  * view is found by id.
  */
-public class PurchaseDetailsBindingImpl extends SettingsFormBinding {
+public class PurchaseDetailsBindingImpl extends SettingsFormBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -62,6 +62,11 @@ public class PurchaseDetailsBindingImpl extends SettingsFormBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -63,19 +63,19 @@ public class RadioItemBinding3 extends CheckableItemBinding2 {
             );
         // The id-only views in slots 10 and 11 carry no binding tag, so only the tagged views are
         // cleared here.
-        this.cardIcon.setTag(null);
-        this.leftIcon.setTag(null);
+        this.ivRightIcon.setTag(null);
+        this.ivSvgIcon.setTag(null);
         this.divider.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.radioButton.setTag(null);
+        this.rbSelected.setTag(null);
         // Three views get the private_view string resource as their tag instead of null. Code that
         // reads the tag of these views sees that string.
-        this.checkableLayout.setTag(this.checkableLayout.getResources().getString(R.string.private_view));
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(this.subtitleText.getResources().getString(R.string.private_view));
-        this.detailText.setTag(null);
-        this.statusText.setTag(this.statusText.getResources().getString(R.string.private_view));
+        this.rlCheckable.setTag(this.rlCheckable.getResources().getString(R.string.private_view));
+        this.tvTitle.setTag(null);
+        this.tvSubtitle.setTag(this.tvSubtitle.getResources().getString(R.string.private_view));
+        this.tvDetail.setTag(null);
+        this.tvStatus.setTag(this.tvStatus.getResources().getString(R.string.private_view));
         setRootTag(root);
         invalidateAll();
     }
@@ -98,6 +98,17 @@ public class RadioItemBinding3 extends CheckableItemBinding2 {
                 dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((com.torlelin.viewmodel.CreditCardViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -189,26 +200,26 @@ public class RadioItemBinding3 extends CheckableItemBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.cardIcon, itemCardIcon);
-            this.leftIcon.setOnClickListener(itemCreditCardViewModelOnSecondaryClickViewEtmRadioItemBinding3SecondaryClickListener);
-            this.leftIcon.setVisibility(itemLeftIconVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.ivRightIcon, itemCardIcon);
+            this.ivSvgIcon.setOnClickListener(itemCreditCardViewModelOnSecondaryClickViewEtmRadioItemBinding3SecondaryClickListener);
+            this.ivSvgIcon.setVisibility(itemLeftIconVisibility);
             this.divider.setVisibility(itemDividerVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.radioButton, itemIsPrimaryCard);
+            CompoundButtonBindingAdapter.setChecked(this.rbSelected, itemIsPrimaryCard);
             // The radio button and the checkable row share the primary listener, so tapping either
             // has the same effect.
-            this.radioButton.setOnClickListener(itemCreditCardViewModelOnPrimaryClickViewEtmRadioItemBinding3PrimaryClickListener);
-            this.radioButton.setVisibility(itemRadioVisibility);
-            ViewBindingAdapter.setBackground(this.checkableLayout, itemCardBackground);
-            this.checkableLayout.setOnClickListener(itemCreditCardViewModelOnPrimaryClickViewEtmRadioItemBinding3PrimaryClickListener);
-            this.titleText.setVisibility(itemDividerVisibility);
-            TextViewBindingAdapter.setText(this.subtitleText, itemMaskedCardNumber);
-            TextViewBindingAdapter.setText(this.detailText, itemExpiryText);
-            TextViewBindingAdapter.setText(this.statusText, itemCardHolderName);
+            this.rbSelected.setOnClickListener(itemCreditCardViewModelOnPrimaryClickViewEtmRadioItemBinding3PrimaryClickListener);
+            this.rbSelected.setVisibility(itemRadioVisibility);
+            ViewBindingAdapter.setBackground(this.rlCheckable, itemCardBackground);
+            this.rlCheckable.setOnClickListener(itemCreditCardViewModelOnPrimaryClickViewEtmRadioItemBinding3PrimaryClickListener);
+            this.tvTitle.setVisibility(itemDividerVisibility);
+            TextViewBindingAdapter.setText(this.tvSubtitle, itemMaskedCardNumber);
+            TextViewBindingAdapter.setText(this.tvDetail, itemExpiryText);
+            TextViewBindingAdapter.setText(this.tvStatus, itemCardHolderName);
         }
         // Runs only when bit 0x2 is set, that is from the constructor or invalidateAll. Replacing
         // the item alone does not reapply the font.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindings.setCustomFont(this.subtitleText, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.tvSubtitle, "Roboto-Medium");
         }
     }
     // dirty flag

@@ -52,6 +52,11 @@ public class RemoveQuotedBinding extends BaseSwitchBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, since 0 is passed to super; pending work comes only from
         // invalidateAll or the initial -1.

@@ -66,6 +66,11 @@ public class RequiredListBinding extends com.torlelin.binding.RecyclerScreenBind
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields (the count passed to the parent is 0), so only
         // invalidateAll can mark this binding dirty after the first pass.

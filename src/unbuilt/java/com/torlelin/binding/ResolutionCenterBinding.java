@@ -62,6 +62,11 @@ public class ResolutionCenterBinding extends ToolbarCoordinatorBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
@@ -83,8 +88,8 @@ public class ResolutionCenterBinding extends ToolbarCoordinatorBinding {
         // block.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindings.setCustomFont(this.titleView, "Roboto-Medium");
-            ViewBindings.setCustomFont(this.subtitleView, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.tvTitle, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.tvValueTitle, "Roboto-Medium");
         }
     }
 
@@ -123,8 +128,8 @@ public class ResolutionCenterBinding extends ToolbarCoordinatorBinding {
         // The root and both tag-bound text views have their mapping tags cleared before setRootTag
         // links the root.
         this.coordinatorLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvValueTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

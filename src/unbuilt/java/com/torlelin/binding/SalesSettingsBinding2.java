@@ -95,6 +95,11 @@ public class SalesSettingsBinding2 extends SpinnerFormBinding5  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so change notifications never trigger a rebind.
         switch (localFieldId) {

@@ -80,7 +80,7 @@ public class ScheduleSettingsBinding extends SpinnerFormBinding3 {
             }
         }
         // A pending rebind in the email child also makes this binding pending.
-        if (emailIncludeBinding.hasPendingBindings()) {
+        if (formState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,9 +91,14 @@ public class ScheduleSettingsBinding extends SpinnerFormBinding3 {
         synchronized (this) {
                 // Bit 0x2 marks full invalidation. executeBindings does not read the flags.
                 mDirtyFlags = 0x2L;
-        }        emailIncludeBinding.invalidateAll();
+        }        formState.invalidateAll();
         // The child is invalidated before this binding requests its own rebind.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -111,7 +116,7 @@ public class ScheduleSettingsBinding extends SpinnerFormBinding3 {
             // Flags are cleared unread, so every pass runs the child's bindings.
             mDirtyFlags = 0;
         }
-                executeBindingsOn(emailIncludeBinding);
+                executeBindingsOn(formState);
     }
 
     private ScheduleSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -132,7 +137,7 @@ public class ScheduleSettingsBinding extends SpinnerFormBinding3 {
         this.coordinator.setTag(null);
         this.containerB.setTag(null);
         // Ties the email child's lifecycle to this binding.
-        setContainedBinding(this.emailIncludeBinding);
+        setContainedBinding(this.formState);
         setRootTag(root);
         invalidateAll();
     }

@@ -79,6 +79,11 @@ public class ScrollRegisterBindingImpl extends ToolbarScrollBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.torlelin.R;
 import com.torlelin.manager.ViewBindings;
 
-public class SearchBinding2 extends PullRefreshHeader {
+public class SearchBinding2 extends SearchEditBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -41,6 +41,11 @@ public class SearchBinding2 extends PullRefreshHeader {
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -102,6 +102,11 @@ public class SearchDomainsBindingImpl extends ChipsFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is registered (the field count passed to super is 0), so every change
         // notification is ignored.

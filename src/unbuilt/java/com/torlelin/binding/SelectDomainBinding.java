@@ -55,7 +55,7 @@ public class SelectDomainBinding extends SimpleScreenBinding {
             , (TextView) bindings[3]
         );
         // Clears the tag that mapBindings read from the root.
-        this.coordinator.setTag(null);
+        this.drawerLayout.setTag(null);
         setRootTag(root);
         // Replaces the all-bits start value of mDirtyFlags with bit 1 and schedules the first
         // pass.
@@ -80,6 +80,11 @@ public class SelectDomainBinding extends SimpleScreenBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

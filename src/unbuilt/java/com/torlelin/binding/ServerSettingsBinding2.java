@@ -91,6 +91,11 @@ public class ServerSettingsBinding2 extends ProgressTextBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -118,19 +123,19 @@ public class ServerSettingsBinding2 extends ProgressTextBinding2 {
         if ((dirtyFlags & 0x1L) != 0) {
 
             tvDescriptionTextGetContext = this.descriptionText.getContext();
-            descriptionTextDrawable = b.a.k.a.a_2.d(tvDescriptionTextGetContext, R.drawable.ic_content_copy_black_14dp);
+            descriptionTextDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvDescriptionTextGetContext, R.drawable.ic_content_copy_black_14dp);
             tvDateTextGetContext = this.dateText.getContext();
-            dateTextDrawable = b.a.k.a.a_2.d(tvDateTextGetContext, R.drawable.ic_content_copy_black_14dp);
+            dateTextDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvDateTextGetContext, R.drawable.ic_content_copy_black_14dp);
             tvFooterTextGetContext = this.footerText.getContext();
-            footerTextDrawable = b.a.k.a.a_2.d(tvFooterTextGetContext, R.drawable.ic_content_copy_black_14dp);
+            footerTextDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvFooterTextGetContext, R.drawable.ic_content_copy_black_14dp);
         }
 
         // Applies the drawables loaded above, under the same flag test.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            androidx.databinding.h.d_2.b(this.descriptionText, descriptionTextDrawable);
-            androidx.databinding.h.d_2.b(this.dateText, dateTextDrawable);
-            androidx.databinding.h.d_2.b(this.footerText, footerTextDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.descriptionText, descriptionTextDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.dateText, dateTextDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.footerText, footerTextDrawable);
         }
     }
     // dirty flag

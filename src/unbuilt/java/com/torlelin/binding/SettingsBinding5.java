@@ -30,7 +30,7 @@ public abstract class SettingsBinding5 extends ViewDataBinding {
     public final NestedScrollView container;
     public final SwitchCompat notificationsSwitch;
     public final SwitchCompat logoutAutoSwitch;
-    public final FormState webLinks;
+    public final FormEditTextBinding webLinks;
 
     /**
      * footerLayout, nameText and emailText are accepted but not kept as fields; find them through
@@ -42,7 +42,7 @@ public abstract class SettingsBinding5 extends ViewDataBinding {
             LinearLayout footerLayout, RelativeLayout relativeLayout7,
             RelativeLayout relativeLayout8, NestedScrollView container,
             SwitchCompat notificationsSwitch, SwitchCompat logoutAutoSwitch,
-            TextView nameText, TextView emailText, FormState webLinks) {
+            TextView nameText, TextView emailText, FormEditTextBinding webLinks) {
 
         super(localBinder, root, localFieldCount);
         this.toolbar = toolbar;

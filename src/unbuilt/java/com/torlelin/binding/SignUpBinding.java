@@ -100,6 +100,11 @@ public class SignUpBinding extends SettingsFormBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With nothing bound, only the dirty flags need clearing.
         synchronized(this) {

@@ -67,11 +67,11 @@ public class SignUpBinding2 extends InputFormBinding5  {
             , (TextInputLayout) bindings[8]
             , (TextInputLayout) bindings[10]
             );
-        this.btConfirm.setTag(null);
-        this.btCancel.setTag(null);
-        this.clRoot.setTag(null);
-        this.etLastName.setTag(null);
-        this.etName.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.coordinator.setTag(null);
+        this.thirdInput.setTag(null);
+        this.fourthInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,6 +97,17 @@ public class SignUpBinding2 extends InputFormBinding5  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((ProfileEditPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this always returns false.
         switch (localFieldId) {
@@ -107,7 +118,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
     @Override
     public void setViewModel(@Nullable ProfileEditPresenter ViewModel) {
         // There is no updateRegistration here: the presenter is held but not observed.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +136,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
         }
         com.torlelin.binding.SignUpBinding2.CancelClickListener vmOnSaveClickedAndroidViewViewOnClickListener = null;
         android.text.TextWatcher vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher = null;
-        com.torlelin.presenter.ProfileEditPresenter vm = this.viewModel;
+        com.torlelin.presenter.ProfileEditPresenter vm = this.mViewModel;
         com.torlelin.binding.SignUpBinding2.ConfirmClickListener vmOpenSettingsAndroidViewViewOnClickListener = null;
         android.text.TextWatcher vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher = null;
 
@@ -153,12 +164,12 @@ public class SignUpBinding2 extends InputFormBinding5  {
 
             // btConfirm ends up in openSettings and btCancel in onSaveClicked, through the
             // listener classes below.
-            this.btConfirm.setOnClickListener(vmOpenSettingsAndroidViewViewOnClickListener);
-            this.btCancel.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
+            this.firstButton.setOnClickListener(vmOpenSettingsAndroidViewViewOnClickListener);
+            this.secondButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
             // addTextChangedListener adds to the field's watchers; it does not replace a watcher
             // added by an earlier pass.
-            this.etLastName.addTextChangedListener(vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
-            this.etName.addTextChangedListener(vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
+            this.thirdInput.addTextChangedListener(vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
+            this.fourthInput.addTextChangedListener(vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
         }
     }
     // Listener Stub Implementations

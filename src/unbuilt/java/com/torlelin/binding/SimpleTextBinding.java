@@ -29,7 +29,7 @@ public class SimpleTextBinding extends SingleTextItemBinding {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-    this.textView.setTag(null);
+    this.tvText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,6 +50,17 @@ public class SimpleTextBinding extends SingleTextItemBinding {
                 dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((com.torlelin.f.q1.market.ReminderTimeZoneItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -103,7 +114,7 @@ public class SimpleTextBinding extends SingleTextItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, itemLabel);
+            TextViewBindingAdapter.setText(this.tvText, itemLabel);
         }
     }
     // dirty flag

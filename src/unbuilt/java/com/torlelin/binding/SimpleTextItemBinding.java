@@ -39,7 +39,17 @@ public class SimpleTextItemBinding extends AbstractLabelBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.f.q1.market.ReminderPeriodItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -82,7 +92,7 @@ public class SimpleTextItemBinding extends AbstractLabelBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, ItemLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, ItemLabel);
         }
     }
     // bit 0: item changed, bit 1: full rebind requested
@@ -109,7 +119,7 @@ public class SimpleTextItemBinding extends AbstractLabelBinding  {
             );
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.labelText.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

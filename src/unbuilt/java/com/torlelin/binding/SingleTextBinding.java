@@ -13,15 +13,15 @@ import com.torlelin.viewmodel.TextElementQuestionItem;
  * Binds one label TextView to a TextElementQuestionItem.
  */
 public class SingleTextBinding extends TextOnlyItemBinding {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No id map; the single slot 0 is the label TextView itself.
      */
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public SingleTextBinding(androidx.databinding.d_2 component, View view) {
-        this(component, view, ViewDataBinding.J(component, view, 1, sIncludes, sViewsWithIds));
+    public SingleTextBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, sIncludes, sViewsWithIds));
     }
 
     private boolean onChangeItem(TextElementQuestionItem textElementQuestionItem, int fieldId) {
@@ -36,7 +36,7 @@ public class SingleTextBinding extends TextOnlyItemBinding {
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -46,16 +46,27 @@ public class SingleTextBinding extends TextOnlyItemBinding {
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit and 1 the item change. u() uses mask 3 to catch both.
             this.mDirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((TextElementQuestionItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -64,17 +75,17 @@ public class SingleTextBinding extends TextOnlyItemBinding {
 
     @Override
     public void setItem(TextElementQuestionItem textElementQuestionItem) {
-        U(0, textElementQuestionItem);
+        updateRegistration(0, textElementQuestionItem);
         this.item = textElementQuestionItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(88);
-        super.P();
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         String label;
         int visibility;
         long dirtyFlags;
@@ -94,18 +105,18 @@ public class SingleTextBinding extends TextOnlyItemBinding {
             visibility = commandItem.getLabelVisibility();
         }
         if ((dirtyFlags & 3) != 0) {
-            this.labelText.setVisibility(visibility);
-            androidx.databinding.h.d_2.g(this.labelText, label);
+            this.tvText.setVisibility(visibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, label);
             // The font call runs after the text is set and gets the same label value, null
             // included.
-            ViewBindings.setFontIfPresent(this.labelText, label);
+            ViewBindings.setFontIfPresent(this.tvText, label);
         }
     }
 
-    private SingleTextBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private SingleTextBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 1, (TextView) views[0]);
-        this.labelText.setTag(null);
-        R(view);
-        G();
+        this.tvText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -186,6 +186,11 @@ public class SortOptionsBinding extends RadioOptionsBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Returns false because no observable object is registered, so no field change can trigger a
      * rebind.

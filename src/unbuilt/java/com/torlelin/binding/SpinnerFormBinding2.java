@@ -20,7 +20,7 @@ public abstract class SpinnerFormBinding2 extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final NestedScrollView scrollView;
     public final AppCompatSpinner spinner;
-    public final FrameBinding includedBar;
+    public final ViewHorizontalProgressBinding includedBar;
 
     /**
      * Subclasses pass views in this order. The fields are final and are set only here.
@@ -34,7 +34,7 @@ public abstract class SpinnerFormBinding2 extends ViewDataBinding {
         , android.widget.RelativeLayout footerRelativeLayout
         , NestedScrollView scrollView
         , AppCompatSpinner spinner
-        , FrameBinding includedBar) {
+        , ViewHorizontalProgressBinding includedBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.submitButton = submitButton;

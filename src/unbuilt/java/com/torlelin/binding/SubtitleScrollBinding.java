@@ -42,7 +42,7 @@ public class SubtitleScrollBinding extends com.torlelin.binding.ButtonScrollBind
             );
         // rootLayout is bindings[0], the root view, so it is the only view whose tag needs
         // clearing.
-        this.rootLayout.setTag(null);
+        this.listLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,6 +64,11 @@ public class SubtitleScrollBinding extends com.torlelin.binding.ButtonScrollBind
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

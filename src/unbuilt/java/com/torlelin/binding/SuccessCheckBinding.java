@@ -37,7 +37,7 @@ public class SuccessCheckBinding extends LottieDialogBinding  {
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         // Sets bit 0x1 and schedules a rebind. executeBindings only clears it, since nothing is
         // bound.
@@ -60,6 +60,11 @@ public class SuccessCheckBinding extends LottieDialogBinding  {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

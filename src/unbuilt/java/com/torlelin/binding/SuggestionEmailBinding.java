@@ -19,7 +19,7 @@ import com.torlelin.R;
  * track one full-rebind bit.
  */
 public class SuggestionEmailBinding extends ConstraintBinding {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
@@ -34,13 +34,13 @@ public class SuggestionEmailBinding extends ConstraintBinding {
         sViewsWithIds.put(R.id.image, 6);
     }
 
-    public SuggestionEmailBinding(androidx.databinding.d_2 component, View view) {
+    public SuggestionEmailBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The 7 covers slots 0 to 6: the root plus the six ids above.
-        this(component, view, ViewDataBinding.J(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -50,31 +50,36 @@ public class SuggestionEmailBinding extends ConstraintBinding {
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 1 is the only flag this binding uses, and u() clears it without touching any
             // view.
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void u() {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    private SuggestionEmailBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private SuggestionEmailBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (Button) views[4], (ConstraintLayout) views[0], (Guideline) views[1], (ImageView) views[6], (ImageButton) views[5], (LinearLayout) views[2], (TextView) views[3]);
-        this.constraintLayout.setTag(null);
-        R(view);
-        G();
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

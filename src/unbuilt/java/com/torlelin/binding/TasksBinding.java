@@ -42,7 +42,7 @@ public class TasksBinding extends ToolbarListBinding2  {
             , (ContentLoadingProgressBar) bindings[2]
             , (RecyclerView) bindings[1]
             );
-        this.clRoot.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,6 +62,11 @@ public class TasksBinding extends ToolbarListBinding2  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

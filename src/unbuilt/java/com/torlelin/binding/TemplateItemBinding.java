@@ -75,6 +75,17 @@ public class TemplateItemBinding extends ItemDetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.transfer.actions.MoreLinkItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -132,4 +143,5 @@ public class TemplateItemBinding extends ItemDetailBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    private com.torlelin.transfer.actions.MoreLinkItem mViewModel;
 }

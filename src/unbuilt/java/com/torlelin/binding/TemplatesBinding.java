@@ -13,7 +13,7 @@ import com.torlelin.R;
  * Binds a layout holding one RecyclerView. Nothing is observed, so u() only clears the flag.
  */
 public class TemplatesBinding extends RecyclerBinding {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -22,13 +22,13 @@ public class TemplatesBinding extends RecyclerBinding {
         sViewsWithIds.put(R.id.rvTemplates, 1);
     }
 
-    public TemplatesBinding(androidx.databinding.d_2 component, View view) {
+    public TemplatesBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 2 slots: 0 is the root RelativeLayout, and 1 is rvTemplates from the map above.
-        this(component, view, ViewDataBinding.J(component, view, 2, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -38,31 +38,36 @@ public class TemplatesBinding extends RecyclerBinding {
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void u() {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    private TemplatesBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private TemplatesBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         // A fieldCount of 0 matches L always returning false.
         super(component, view, 0, (RecyclerView) views[1]);
         this.rootLayout = (RelativeLayout) views[0];
         this.rootLayout.setTag(null);
-        R(view);
-        G();
+        setRootTag(view);
+        invalidateAll();
     }
 }

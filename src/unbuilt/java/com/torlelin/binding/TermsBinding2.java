@@ -40,7 +40,7 @@ public class TermsBinding2 extends ContentButtonsBinding  {
             , (androidx.appcompat.widget.SwitchCompat) bindings[5]
             , (android.widget.TextView) bindings[2]
             );
-        this.button0.setTag(null);
+        this.confirmButton.setTag(null);
         this.cancelButton.setTag(null);
         this.buttonContainer.setTag(null);
         this.contentLayout.setTag(null);
@@ -82,6 +82,17 @@ public class TermsBinding2 extends ContentButtonsBinding  {
         }
         notifyPropertyChanged(88);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.viewmodel.RegistrationFormViewModel2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -196,15 +207,15 @@ public class TermsBinding2 extends ContentButtonsBinding  {
         // recomputed in this pass.
         if ((dirtyFlags & 0x49L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.button0, (android.graphics.drawable.Drawable) viewModelButtonBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.confirmButton, (android.graphics.drawable.Drawable) viewModelButtonBackground);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            this.button0.setEnabled(viewModelIsSubmitEnabled);
+            this.confirmButton.setEnabled(viewModelIsSubmitEnabled);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button0, viewModelContinueWithoutTokenText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, viewModelContinueWithoutTokenText);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
@@ -224,4 +235,5 @@ public class TermsBinding2 extends ContentButtonsBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    private com.torlelin.viewmodel.RegistrationFormViewModel2 mViewModel;
 }

@@ -46,6 +46,11 @@ public class TextOnlyBinding extends TitleTextBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -66,7 +71,7 @@ public class TextOnlyBinding extends TitleTextBinding {
                 , (android.widget.TextView) bindings[0]
         );
         // The root is the text view itself, so its mapping tag is cleared before setRootTag.
-        this.titleText.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -65,12 +65,23 @@ public class ThemeItemBinding extends ThreeTextBinding3 {
     @Override
     public void setWidgetViewModel(MessageViewModel WidgetViewModel) {
         updateRegistration(0, WidgetViewModel);
-        this.widgetViewModel = WidgetViewModel;
+        this.mWidgetViewModel = WidgetViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(88);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setWidgetViewModel((MessageViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -109,7 +120,7 @@ public class ThemeItemBinding extends ThreeTextBinding3 {
         int widgetViewModelCommentVisibility = 0;
         java.lang.String widgetViewModelDate = null;
         java.lang.String widgetViewModelComment = null;
-        MessageViewModel WidgetViewModel = widgetViewModel;
+        MessageViewModel WidgetViewModel = mWidgetViewModel;
 
         // Mask 0x3: any model change or full rebind re-reads all four values together.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -15,7 +15,7 @@ import com.torlelin.presenter.SupportPresenter;
  * Binds the theme chooser. One local field is observed (id 0). Flag bit 0 records its changes, and
  * bit 1 requests a full rebind.
  */
-public class ThemeSettingsBinding extends ThemeSettingsBindingBase {
+public class ThemeSettingsBinding extends ActivityThemesBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -73,6 +73,11 @@ public class ThemeSettingsBinding extends ThemeSettingsBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

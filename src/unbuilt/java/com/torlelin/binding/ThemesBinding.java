@@ -60,6 +60,11 @@ public class ThemesBinding extends SimpleToolbarBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so running bindings only clears the dirty state.

@@ -14,7 +14,7 @@ import com.torlelin.transfer.actions.IssuesAtRegistrarItem;
  * Binds an IssuesAtRegistrarItem description into valueView.
  */
 public class TitleBinding extends ListContainerBinding {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No id map: slot 0 is titleLayout and slot 1 is valueView.
      */
@@ -22,8 +22,8 @@ public class TitleBinding extends ListContainerBinding {
     private long mDirtyFlags = -1;
     private final TextView valueView;
 
-    public TitleBinding(androidx.databinding.d_2 component, View view) {
-        this(component, view, ViewDataBinding.J(component, view, 2, sIncludes, sViewsWithIds));
+    public TitleBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, sIncludes, sViewsWithIds));
     }
 
     private boolean onChangeItem(IssuesAtRegistrarItem issuesAtRegistrarItem, int fieldId) {
@@ -38,7 +38,7 @@ public class TitleBinding extends ListContainerBinding {
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -48,16 +48,27 @@ public class TitleBinding extends ListContainerBinding {
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit and 1 the item change.
             this.mDirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((IssuesAtRegistrarItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -66,17 +77,17 @@ public class TitleBinding extends ListContainerBinding {
 
     @Override
     public void setItem(IssuesAtRegistrarItem issuesAtRegistrarItem) {
-        U(0, issuesAtRegistrarItem);
+        updateRegistration(0, issuesAtRegistrarItem);
         this.item = issuesAtRegistrarItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(88);
-        super.P();
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         String description;
         long dirtyFlags;
         synchronized (this) {
@@ -91,7 +102,7 @@ public class TitleBinding extends ListContainerBinding {
             description = issuesAtRegistrarItem.getDescription();
         }
         if ((dirtyFlags & 3) != 0) {
-            androidx.databinding.h.d_2.g(this.valueView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, description);
         }
         // Mask 2 alone means the font is set only on a full rebind, not each time the item
         // changes.
@@ -100,12 +111,12 @@ public class TitleBinding extends ListContainerBinding {
         }
     }
 
-    private TitleBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private TitleBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 1, (LinearLayout) views[0]);
-        this.titleLayout.setTag(null);
+        this.container.setTag(null);
         this.valueView = (TextView) views[1];
         this.valueView.setTag(null);
-        R(view);
-        G();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -125,8 +125,8 @@ public class TransactionBreakdownBinding extends LargeFormBinding  {
             , (TextView) bindings[5]
             );
         // The tags are cleared once mapping is done.
-        this.clRoot.setTag(null);
-        this.tvTitle.setTag(null);
+        this.coordinator.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // The flags start as all ones. This call sets exactly 0x1 and schedules the first pass.
         invalidateAll();
@@ -153,6 +153,11 @@ public class TransactionBreakdownBinding extends LargeFormBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is ever registered, so every call returns false and schedules nothing.
         switch (localFieldId) {
@@ -171,7 +176,7 @@ public class TransactionBreakdownBinding extends LargeFormBinding  {
         // Runs once per invalidateAll, because the font has no data dependency.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindings.setCustomFont(this.tvTitle, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.footerText, "Roboto-Medium");
         }
     }
     // dirty flag

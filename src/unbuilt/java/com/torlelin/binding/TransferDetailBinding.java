@@ -57,8 +57,8 @@ public class TransferDetailBinding extends DashboardListBinding  {
             , (TextView) bindings[5]
             );
         this.rlRoot.setTag(null);
-        this.tvHeader.setTag(null);
-        this.tvTitle.setTag(null);
+        this.footerText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,6 +82,11 @@ public class TransferDetailBinding extends DashboardListBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered, so no field change ever schedules a rebind.
         switch (localFieldId) {
@@ -100,8 +105,8 @@ public class TransferDetailBinding extends DashboardListBinding  {
         // Only invalidateAll sets this bit, and the constructor calls it once.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindings.setCustomFont(this.tvHeader, "Roboto-Medium");
-            ViewBindings.setCustomFont(this.tvTitle, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.footerText, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.emptyText, "Roboto-Medium");
         }
     }
     // dirty flag

@@ -47,8 +47,8 @@ public class TransferLockBinding extends SwitchBinding{
             , (UniToolbarView) bindings[2], (Button) bindings[9], (CoordinatorLayout) bindings[0], (LinearLayout) bindings[6]
             , (LinearLayout) bindings[3], (RelativeLayout) bindings[4], (SwitchCompat) bindings[8], (TextView) bindings[5]
             , (TextView) bindings[1], (TextView) bindings[7]);
-        this.lockLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.coordinator.setTag(null);
+        this.labelTwo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,6 +74,11 @@ public class TransferLockBinding extends SwitchBinding{
     }
 
         @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        @Override
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
@@ -89,7 +94,7 @@ public class TransferLockBinding extends SwitchBinding{
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            com.torlelin.manager.ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.labelTwo, "Roboto-Medium");
         }
     }
 

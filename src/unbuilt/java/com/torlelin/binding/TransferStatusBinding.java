@@ -150,6 +150,11 @@ public class TransferStatusBinding extends DetailsInfoBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. A change arriving during binding then

@@ -86,7 +86,7 @@ public class TransferStatusBinding2 extends CategoryGridBinding  {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         // Each view is taken from the array before its tag is cleared. tvTitle comes from the
         // superclass field set in super().
         this.boldTextView1 = (TextView) bindings[1];
@@ -97,7 +97,7 @@ public class TransferStatusBinding2 extends CategoryGridBinding  {
         this.boldTextView3.setTag(null);
         this.boldTextView4 = (TextView) bindings[5];
         this.boldTextView4.setTag(null);
-        this.tvTitle.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,6 +136,11 @@ public class TransferStatusBinding2 extends CategoryGridBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the only observed slot. Any other id does not belong to this binding
         // and returns false.
@@ -164,7 +169,7 @@ public class TransferStatusBinding2 extends CategoryGridBinding  {
                     
             ViewBindings.setCustomFont(this.boldTextView4, "Roboto-Medium");
                     
-            ViewBindings.setCustomFont(this.tvTitle, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.subtitleText, "Roboto-Medium");
                     
         }
     }

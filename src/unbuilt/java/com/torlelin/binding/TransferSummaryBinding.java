@@ -75,13 +75,13 @@ public class TransferSummaryBinding extends ScrollableFormBinding2  {
             , (TextView) bindings[1]
             , (TextView) bindings[11]
             );
-        this.btManage.setTag(null);
-        this.clRoot.setTag(null);
-        this.llContent.setTag(null);
+        this.secondButton.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         // mBottomLayout is held only by this class; the other mapped views go to the superclass.
         this.mBottomLayout = (LinearLayout) bindings[3];
         this.mBottomLayout.setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,6 +104,17 @@ public class TransferSummaryBinding extends ScrollableFormBinding2  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((ReceiptPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -130,7 +141,7 @@ public class TransferSummaryBinding extends ScrollableFormBinding2  {
     public void setViewModel(@Nullable ReceiptPresenter ViewModel) {
         // Re-registers slot 0 on the new presenter. A null presenter unregisters it.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,28 +159,28 @@ public class TransferSummaryBinding extends ScrollableFormBinding2  {
             mDirtyFlags = 0;
         }
         com.torlelin.binding.TransferSummaryBinding.ActionClickListener viewModelManageClickAndroidViewViewOnClickListener = null;
-        ReceiptPresenter viewModel = this.viewModel;
+        ReceiptPresenter mViewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null presenter btManage gets a null listener and stops responding to
                 // clicks.
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // read viewModel::onManageClick
                     if (mActionListener == null) {
                         // Created once and reused. setSummary only retargets it.
                         mActionListener = new com.torlelin.binding.TransferSummaryBinding.ActionClickListener();
                     }
-                    viewModelManageClickAndroidViewViewOnClickListener = mActionListener.setSummary(viewModel);
+                    viewModelManageClickAndroidViewViewOnClickListener = mActionListener.setSummary(mViewModel);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.btManage.setOnClickListener(viewModelManageClickAndroidViewViewOnClickListener);
+            this.secondButton.setOnClickListener(viewModelManageClickAndroidViewViewOnClickListener);
         }
         // The font is independent of the presenter, so only a full invalidation applies it.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindings.setCustomFont(this.tvTitle, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
         }
     }
     // Listener Stub Implementations

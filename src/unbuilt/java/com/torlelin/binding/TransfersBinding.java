@@ -48,7 +48,7 @@ public class TransfersBinding extends ErrorScreenBinding {
             , (ViewError) bindings[3]
         );
         // Clears the tag that mapBindings read from the root.
-        this.coordinator.setTag(null);
+        this.drawerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,6 +72,11 @@ public class TransfersBinding extends ErrorScreenBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

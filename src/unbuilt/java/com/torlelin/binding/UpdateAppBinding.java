@@ -55,9 +55,9 @@ public class UpdateAppBinding extends DualButtonBinding {
             , (TextView) bindings[1]
             , (TextView) bindings[4]
         );
-        this.coordinator.setTag(null);
+        this.drawerLayout.setTag(null);
         // Clears this view's binding tag, as is done for the root.
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,6 +83,11 @@ public class UpdateAppBinding extends DualButtonBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -100,7 +105,7 @@ public class UpdateAppBinding extends DualButtonBinding {
         // invalidateAll sets bit 1, so the font is applied on the first pass and again after every
         // full invalidation.
         if ((dirtyFlags & 1) != 0) {
-                ViewBindings.setCustomFont(titleText, "Roboto-Medium");
+                ViewBindings.setCustomFont(subtitleText, "Roboto-Medium");
         }
     }
 

@@ -59,6 +59,11 @@ public class VerifyCodeBinding extends EditBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the only observed field, which matches the count of 1 passed to the
         // superclass. Any other id returns false and triggers no pass.

@@ -68,7 +68,7 @@ public class VerifyEmailBinding extends ActionListBinding {
             , (TextView) bindings[4]
             , (TextView) bindings[5]
         );
-        this.coordinator.setTag(null);
+        this.drawerLayout.setTag(null);
         // Slot 1 is kept in a field because executeBindings sets its font.
         this.mTvRecipient = (TextView) bindings[1];
         this.mTvRecipient.setTag(null);
@@ -95,6 +95,17 @@ public class VerifyEmailBinding extends ActionListBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((AccountTransferPresenter3) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

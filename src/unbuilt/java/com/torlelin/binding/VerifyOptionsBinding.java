@@ -46,7 +46,7 @@ public class VerifyOptionsBinding extends SwitchSettingsBinding  {
             , (android.widget.TextView) bindings[7]
             );
         // Clears the root's binding tag before setRootTag ties the root view to this binding.
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,6 +67,11 @@ public class VerifyOptionsBinding extends SwitchSettingsBinding  {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

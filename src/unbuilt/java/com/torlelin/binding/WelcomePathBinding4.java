@@ -17,7 +17,7 @@ import com.torlelin.view.custom.paths.WelcomePathView2;
  * Layout binding with no observed variables; only bit 1 of mDirtyFlags is ever set.
  */
 public class WelcomePathBinding4 extends WelcomePathBinding3 {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     private final ConstraintLayout rootLayout;
@@ -34,13 +34,13 @@ public class WelcomePathBinding4 extends WelcomePathBinding3 {
         sViewsWithIds.put(R.id.guideline2, 7);
     }
 
-    public WelcomePathBinding4(androidx.databinding.d_2 component, View view) {
+    public WelcomePathBinding4(androidx.databinding.DataBindingComponent component, View view) {
         // 8 slots: the root plus the seven ids above.
-        this(component, view, ViewDataBinding.J(component, view, 8, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -50,32 +50,37 @@ public class WelcomePathBinding4 extends WelcomePathBinding3 {
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void u() {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    private WelcomePathBinding4(androidx.databinding.d_2 component, View view, Object[] views) {
+    private WelcomePathBinding4(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         // The superclass takes the views in its own order, not id order: guideline 6, guideline2
         // 7, image 3, pathView 1, plane 2, space 4, text 5.
         super(component, view, 0, (Guideline) views[6], (Guideline) views[7], (ImageView) views[3], (WelcomePathView2) views[1], (ImageView) views[2], (Space) views[4], (TextView) views[5]);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
-        R(view);
-        G();
+        setRootTag(view);
+        invalidateAll();
     }
 }

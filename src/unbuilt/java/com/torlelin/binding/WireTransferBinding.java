@@ -14,7 +14,7 @@ import com.torlelin.R;
  * Binds the wire transfer form. It has no variables, so the only dirty bit is the invalidate-all
  * flag 0x1 and passes apply nothing.
  */
-public class WireTransferBinding extends AbstractFormBinding {
+public class WireTransferBinding extends TextInputFormBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,6 +66,11 @@ public class WireTransferBinding extends AbstractFormBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

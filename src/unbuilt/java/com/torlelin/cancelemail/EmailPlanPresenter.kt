@@ -10,6 +10,10 @@ import com.torlelin.model.email.Account
 import com.torlelin.model.email.EmailPlan
 import com.torlelin.viewmodel.ApiViewModel
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import com.google.gson.JsonObject
 
 class EmailPlanPresenter(private val context: Context, private val callerId: String, private val listener: PlanListener)
     : ApiViewModel() {
@@ -17,7 +21,7 @@ class EmailPlanPresenter(private val context: Context, private val callerId: Str
     private val account = dataHolder.get(callerId) as Account
 
     init {
-        compositeSubscription = k.u.b_2()
+        compositeSubscription = CompositeSubscription()
     }
 
     fun load() {
@@ -25,9 +29,9 @@ class EmailPlanPresenter(private val context: Context, private val callerId: Str
 
         val tempCall = service.emailPricingTrial(sessionManager.refreshUser()?.token, account.address)
         val subscription = tempCall
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .W(k.o.b_2<List<EmailPlan>> { plans ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<List<EmailPlan>> { plans ->
                     val filtered = plans.filter {
                         // Keeps only plans on the account's current term. A null term matches only
                         // plans whose term is also null.
@@ -52,11 +56,11 @@ class EmailPlanPresenter(private val context: Context, private val callerId: Str
                     listener.onPlans(sorted)
 
                     listener.onLoading(false)
-                }, k.o.b_2<Throwable> {
+                }, Action1<Throwable> {
                     listener.onLoading(false)
                     loadGenericError(context, it, listener)
                 })
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     fun changePlan(plan: EmailPlan?) {
@@ -66,22 +70,22 @@ class EmailPlanPresenter(private val context: Context, private val callerId: Str
         val payload = CreateEmailPayload(listOf(MailBox(plan?.planName, null, null, localPart)), account.emailPlan?.term)
         val tempCall = service.changePlan(sessionManager.refreshUser()?.token, domainName, payload)
         val subscription = tempCall
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .W(k.o.b_2<com.google.gson.n> { n ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<JsonObject> { n ->
                     listener.onLoading(false)
                     // Only a present, true "success" field counts; any other response goes to the
                     // error path with its text.
-                    if (n.M("success") && n.J("success").d()) {
+                    if (n.has("success") && n.get("success").getAsBoolean()) {
                         listener.onPlanChanged(plan!!)
                     } else {
                         loadGenericError(context, Throwable(n.toString()), listener)
                     }
-                }, k.o.b_2<Throwable> {
+                }, Action1<Throwable> {
                     listener.onLoading(false)
                     loadGenericError(context, it, listener)
                 })
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     class PriceComparator<T> : Comparator<T> {

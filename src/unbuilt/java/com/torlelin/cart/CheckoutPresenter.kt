@@ -27,14 +27,17 @@ import com.torlelin.model.detail.DomainPrivacyViewModel
 import com.torlelin.model.detail.PaymentViewModel
 import com.torlelin.cart.CartViewModel.CartView
 
-import k.f_2
-import k.l
-import k.o.a_2
-import k.o.b_2
-import k.o.e_2
-import k.o.g_2
+import rx.Observable
+import rx.Subscriber
+import rx.functions.Action0
+import rx.functions.Action1
+import rx.functions.Func1
+import rx.functions.Func3
 
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Func2
 
 /**
  * Checkout information presenter.
@@ -61,7 +64,7 @@ class CheckoutPresenter(val context: Context,
         this.checkoutInformation = CheckoutInformation(models)
         // The composite must exist before subscribeToEvents runs, because that method adds every
         // bus subscription to it.
-        this.compositeSubscription = k.u.b_2()
+        this.compositeSubscription = CompositeSubscription()
         this.subscribeToEvents()
     }
 
@@ -90,9 +93,9 @@ class CheckoutPresenter(val context: Context,
          */
         val addressSubscription
                 = RxBus.getDefault().toObservable()
-                .r(AddressEventFilter)
-                .D(AddressEventMapper)
-                .X({ address ->
+                .filter(AddressEventFilter)
+                .map(AddressEventMapper)
+                .subscribe({ address ->
                     checkoutInformation?.address = address
                     // The address alone may not be enough to continue, so the button state is
                     // worked out again after each address change.
@@ -105,17 +108,17 @@ class CheckoutPresenter(val context: Context,
          */
         val paymentsSubscription
                 = RxBus.getDefault().toObservable()
-                .r(PaymentsEventFilter)
-                .X({ loadCheckoutInformation() }, IgnoreCartErrorAction, NoOpCartAction)
+                .filter(PaymentsEventFilter)
+                .subscribe({ loadCheckoutInformation() }, IgnoreCartErrorAction, NoOpCartAction)
 
         /*
          * Create payment change subscription.
          */
         val paymentsPreferenceSubscription
                 = RxBus.getDefault().toObservable()
-                .r(PaymentChangeEventFilter)
-                .D(PaymentEventMapper)
-                .X({ payment ->
+                .filter(PaymentChangeEventFilter)
+                .map(PaymentEventMapper)
+                .subscribe({ payment ->
                     checkoutInformation?.payment = payment
                     // Same as the address path: the payment view is refreshed first, then continue
                     // is checked against both fields.
@@ -128,19 +131,19 @@ class CheckoutPresenter(val context: Context,
          */
         val completionSubscription
                 = RxBus.getDefault().toObservable()
-                .Y(Schedulers.io())
-                .r(CompletionEventFilter)
-                .F(k.n.c.a_2.b())
-                .X({ listener.onCheckoutComplete() }, IgnoreCompletionErrorAction, NoOpCompletionAction)
+                .subscribeOn(Schedulers.io())
+                .filter(CompletionEventFilter)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ listener.onCheckoutComplete() }, IgnoreCompletionErrorAction, NoOpCompletionAction)
 
         /*
          * Create cart reload subscription.
          */
         val paymentLoadingsubscription = RxBus.getDefault().toObservable()
-                .Y(Schedulers.io())
-                .r(PaymentLoadEventFilter)
-                .F(k.n.c.a_2.b())
-                .X({
+                .subscribeOn(Schedulers.io())
+                .filter(PaymentLoadEventFilter)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Loading is shown and continue is turned off before the cart reloads.
                     // onCartUpdate later hides loading and turns continue back on.
                     listener.onLoading(true)
@@ -151,13 +154,13 @@ class CheckoutPresenter(val context: Context,
         /*
          * Add into composite subscription for be auto unsubscribed.
          */
-        compositeSubscription.a(addressSubscription)
+        compositeSubscription.add(addressSubscription)
         // Every bus subscription goes into the composite so that unsubscribeAll releases them
         // together.
-        compositeSubscription.a(paymentsSubscription)
-        compositeSubscription.a(paymentsPreferenceSubscription)
-        compositeSubscription.a(paymentLoadingsubscription)
-        compositeSubscription.a(completionSubscription)
+        compositeSubscription.add(paymentsSubscription)
+        compositeSubscription.add(paymentsPreferenceSubscription)
+        compositeSubscription.add(paymentLoadingsubscription)
+        compositeSubscription.add(completionSubscription)
     }
 
     /*
@@ -251,26 +254,26 @@ class CheckoutPresenter(val context: Context,
     /*
      * Load addresses.
      */
-    fun loadAddresses(): f_2<Address> {
+    fun loadAddresses(): Observable<Address> {
         // Each address load resets AddressManager and stores the new list in it before the
         // addresses are emitted.
         val addresses = service
                 .addressesRx()
-                .Y(Schedulers.io())
-                .n(AddressesResponseAction)
-                .u(AddressesResponseFlattener)
-                .F(k.n.c.a_2.b())
-                .h(null)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(AddressesResponseAction)
+                .flatMap(AddressesResponseFlattener)
+                .observeOn(AndroidSchedulers.mainThread())
+                .defaultIfEmpty(null)
 
         // Only addresses with isPreferred true pass; a null address never passes.
-        val preferred = addresses.r(PreferredAddressFilter)
-        return preferred.a0(addresses).s().n(SelectAddressAction)
+        val preferred = addresses.filter(PreferredAddressFilter)
+        return preferred.switchIfEmpty(addresses).first().doOnNext(SelectAddressAction)
     }
 
     /*
      * Keeps the preferred address.
      */
-    object PreferredAddressFilter : e_2<Address, Boolean> {
+    object PreferredAddressFilter : Func1<Address, Boolean> {
 
         /**
          * Test the if the address is preferred or not.
@@ -289,7 +292,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Set selected address.
      */
-    object SelectAddressAction : b_2<Address> {
+    object SelectAddressAction : Action1<Address> {
 
         /**
          * Marks an address as the selected one.
@@ -305,7 +308,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Store the addresses loaded from the api.
      */
-    object AddressesResponseAction : b_2<AddressesResponse> {
+    object AddressesResponseAction : Action1<AddressesResponse> {
 
         /**
          * Resets the AddressManager singleton class and stores the addresses in it.
@@ -323,7 +326,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Flatten addresses result.
      */
-    object AddressesResponseFlattener : e_2<AddressesResponse, f_2<Address>> {
+    object AddressesResponseFlattener : Func1<AddressesResponse, Observable<Address>> {
 
         /**
          * Wraps the list of addresses in AddressesResponse into an Observable instance.
@@ -331,13 +334,13 @@ class CheckoutPresenter(val context: Context,
          * @param response the source AddressesResponse instance, can't be null and must be a valid instance.
          * @return an new Observable instance with the list of addresses stored in the response data.
          */
-        override fun call(response: AddressesResponse): f_2<Address>? = f_2.x(response.addresses)
+        override fun call(response: AddressesResponse): Observable<Address>? = Observable.from(response.addresses)
     }
 
     /*
      * Filters the event that reloads the checkout information.
      */
-    object PaymentsEventFilter : e_2<Event, Boolean> {
+    object PaymentsEventFilter : Func1<Event, Boolean> {
 
         /**
          * Test if the supplied event is a checkout information reload event.
@@ -359,7 +362,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Ignore reload error.
      */
-    object IgnoreCartErrorAction : b_2<Throwable> {
+    object IgnoreCartErrorAction : Action1<Throwable> {
 
         /**
          * Consumes an erroneus result from an Observable and discard it.
@@ -373,7 +376,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * No operation (action).
      */
-    object NoOpCartAction : a_2 {
+    object NoOpCartAction : Action0 {
 
         /**
          * A noop action.
@@ -385,7 +388,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Filters the payment change event.
      */
-    object PaymentChangeEventFilter : e_2<Event, Boolean> {
+    object PaymentChangeEventFilter : Func1<Event, Boolean> {
 
         /**
          * Test if the event is a payment change (event type).
@@ -407,7 +410,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Extracts the payment of a payment change event.
      */
-    object PaymentEventMapper : e_2<Event, Payment> {
+    object PaymentEventMapper : Func1<Event, Payment> {
 
         /**
          * Called with the event. Extracts the payment from the event instance.
@@ -421,7 +424,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Ignore payment change error.
      */
-    object IgnoreCheckoutErrorAction : b_2<Throwable> {
+    object IgnoreCheckoutErrorAction : Action1<Throwable> {
 
         /**
          * Consumes an erroneus result from an Observable and discard it.
@@ -435,7 +438,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * No operation (action).
      */
-    object NoOpPaymentAction : a_2 {
+    object NoOpPaymentAction : Action0 {
 
         /**
          * A noop action.
@@ -447,7 +450,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Fire completion action.
      */
-    object CompletionEventFilter : e_2<Event, Boolean> {
+    object CompletionEventFilter : Func1<Event, Boolean> {
 
         /**
          * Test if the event is a checkout completion event (event type).
@@ -469,7 +472,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Completion error.
      */
-    object IgnoreCompletionErrorAction : b_2<Throwable> {
+    object IgnoreCompletionErrorAction : Action1<Throwable> {
 
         /**
          * Consumes an erroneus result from an Observable and discard it.
@@ -483,7 +486,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * No operation (action).
      */
-    object NoOpCompletionAction : a_2 {
+    object NoOpCompletionAction : Action0 {
 
         /**
          * A noop action.
@@ -495,7 +498,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Filters the event that reloads the cart.
      */
-    object PaymentLoadEventFilter : e_2<Event, Boolean> {
+    object PaymentLoadEventFilter : Func1<Event, Boolean> {
 
         /**
          * Test if the event is a cart reload event (event type).
@@ -517,7 +520,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Ignore cart reload error.
      */
-    object IgnorePaymentErrorAction : b_2<Throwable> {
+    object IgnorePaymentErrorAction : Action1<Throwable> {
 
         /**
          * Consumes an erroneus result from an Observable and discard it.
@@ -531,7 +534,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * No operation (action).
      */
-    object NoOpPaymentLoadAction : a_2 {
+    object NoOpPaymentLoadAction : Action0 {
 
         /**
          * A noop action.
@@ -543,7 +546,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Filters the address update event.
      */
-    object AddressEventFilter : e_2<Event, Boolean> {
+    object AddressEventFilter : Func1<Event, Boolean> {
 
         /**
          * Test if the event is a address update event (event type).
@@ -565,7 +568,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Extracts the address of an address update event.
      */
-    object AddressEventMapper : e_2<Event, Address> {
+    object AddressEventMapper : Func1<Event, Address> {
 
         /**
          * Called with the event. Extracts the address from the event instance.
@@ -579,7 +582,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Ignore address update error.
      */
-    object IgnoreAddressErrorAction : b_2<Throwable> {
+    object IgnoreAddressErrorAction : Action1<Throwable> {
 
         /**
          * Consumes an erroneus result from an Observable and discard it.
@@ -593,7 +596,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * No operation (action).
      */
-    object NoOpAddressAction : a_2 {
+    object NoOpAddressAction : Action0 {
 
         /**
          * A noop action.
@@ -605,7 +608,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Flatten payments result.
      */
-    object PaymentsResponseFlattener : e_2<PaymentsResponse, f_2<Payment>> {
+    object PaymentsResponseFlattener : Func1<PaymentsResponse, Observable<Payment>> {
 
         /**
          * Wraps the list of payments in PaymentsResponse into an Observable instance.
@@ -613,13 +616,13 @@ class CheckoutPresenter(val context: Context,
          * @param response the source PaymentsResponse instance, can't be null and must be a valid instance.
          * @return an new Observable instance with the list of payments stored in the response data.
          */
-        override fun call(response: PaymentsResponse): f_2<Payment>? = f_2.x(response.payments)
+        override fun call(response: PaymentsResponse): Observable<Payment>? = Observable.from(response.payments)
     }
 
     /*
      * Comparator for payment.
      */
-    object PaymentTypeComparator : k.o.f_2<Payment, Payment, Int> {
+    object PaymentTypeComparator : Func2<Payment, Payment, Int> {
 
         /**
          * Compares the types of two Payment data objects. The result is negative if object1 is ordered before
@@ -650,7 +653,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Set primary action.
      */
-    object MarkPrimaryPaymentAction : b_2<Payment> {
+    object MarkPrimaryPaymentAction : Action1<Payment> {
 
         /**
          * Marks a payment as primary.
@@ -666,7 +669,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Select primary payment type.
      */
-    object PrimaryPaymentFilter : e_2<Payment, Boolean> {
+    object PrimaryPaymentFilter : Func1<Payment, Boolean> {
 
         /**
          * Test the if the payment is primary or not.
@@ -685,17 +688,17 @@ class CheckoutPresenter(val context: Context,
     /**
      * Load available payment profiles details.
      */
-    fun loadPayments(): f_2<Payment> {
+    fun loadPayments(): Observable<Payment> {
         val payments = service.paymentProfileRx(false, false)
-                .Y(Schedulers.io())
-                .u(PaymentsResponseFlattener)
-                .R(PaymentTypeComparator)
-                .F(k.n.c.a_2.b())
-                .h(null)
+                .subscribeOn(Schedulers.io())
+                .flatMap(PaymentsResponseFlattener)
+                .sorted(PaymentTypeComparator)
+                .observeOn(AndroidSchedulers.mainThread())
+                .defaultIfEmpty(null)
 
         // Only non-null payments flagged isPrimary pass.
-        val primary = payments.r(PrimaryPaymentFilter)
-        return primary.a0(payments).s().n(MarkPrimaryPaymentAction)
+        val primary = payments.filter(PrimaryPaymentFilter)
+        return primary.switchIfEmpty(payments).first().doOnNext(MarkPrimaryPaymentAction)
     }
 
     /**
@@ -916,18 +919,18 @@ class CheckoutPresenter(val context: Context,
         /*
          * Combine payments, addresses and account defaults.
          */
-        val subscription = f_2
-                .l0(loadPayments(),
+        val subscription = Observable
+                .zip(loadPayments(),
                         loadAddresses(),
                         getAccountDefaults(),
-                        g_2 { payment, address, accountDefaults ->
+                        Func3 { payment, address, accountDefaults ->
                             updateCheckoutInformation(address, payment, accountDefaults.privacyLevel)
                             // The combiner changes the shared checkoutInformation and returns that
                             // same instance. onNext reads it as the presenter's own state, not as
                             // a copy.
                             checkoutInformation
                         })
-                .S(object : l<CheckoutInformation>() {
+                .subscribe(object : Subscriber<CheckoutInformation>() {
 
                     override fun onNext(information: CheckoutInformation?) {
                         // Loading is hidden before the three views are filled in.
@@ -957,7 +960,7 @@ class CheckoutPresenter(val context: Context,
         /*
          * Bind into lifecycle.
          */
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     /**

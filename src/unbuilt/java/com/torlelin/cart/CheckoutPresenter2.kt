@@ -137,7 +137,7 @@ class CheckoutPresenter2(context: Context, private val callerId: String, private
         ?.toMutableList()
     // Labels are matched as given; the event carries them without a trailing dot, e.g. "tld."
     // becomes "tld".
-    EventBus.getDefault().j(Event(42, unsupportedTlds.map { it.removeSuffix(".") }))
+    EventBus.getDefault().post(Event(42, unsupportedTlds.map { it.removeSuffix(".") }))
     checkRequiredState()
   }
 

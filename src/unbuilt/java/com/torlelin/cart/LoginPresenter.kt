@@ -255,8 +255,8 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
 
     fun onCredentialRetrieved(credential: com.google.android.gms.auth.api.credentials.Credential?) {
         if (credential != null) {
-            val username = credential.G()
-            val password = credential.J()
+            val username = credential.getId()
+            val password = credential.getPassword()
             // A null password becomes an empty string. The username is passed as it stands.
             credentialHelper.login(username, password ?: "")
         }
@@ -273,14 +273,14 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
 
     fun saveCredential(login: String?, password: String?) {
         val credential = com.google.android.gms.auth.api.credentials.Credential.Builder(login)
-        credential.b(password)
+        credential.setPassword(password)
 
-        credentialsClient.q(credential.build()).addOnCompleteListener(object : OnCompleteListener<Void> {
+        credentialsClient.save(credential.build()).addOnCompleteListener(object : OnCompleteListener<Void> {
             override fun onComplete(task: Task<Void>) {
                 // Tracked whether or not the save succeeded.
                 analyticsManager.trackEvent("Google Smart Lock", "save", "", "")
 
-                if (!task.q()) {
+                if (!task.isSuccessful()) {
                     val error = task.exception
                     // Only resolvable failures reach the view. Other failures are dropped.
                     if (error is ResolvableApiException) {
@@ -295,14 +295,14 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
         // Credentials are requested only when no one is logged in.
         if (!sessionManager.isLoggedIn) {
             val request = CredentialRequest.Builder()
-                    .c(true)
-                    .b("https://accounts.google.com")
+                    .setPasswordLoginSupported(true)
+                    .setAccountTypes("https://accounts.google.com")
                     .build()
 
             credentialsClient.request(request).addOnCompleteListener(object : OnCompleteListener<CredentialRequestResponse> {
                 override fun onComplete(task: Task<CredentialRequestResponse>) {
                     analyticsManager.trackEvent("Google Smart Lock", "load", "", "")
-                    if (task.q()) {
+                    if (task.isSuccessful()) {
                         val response = task.result
                         val cred = response?.credential
                         onCredentialRetrieved(cred)

@@ -26,7 +26,7 @@ public class JobPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
   public JobPresenter(String json, JobView view) {
     Type listType = new TypeToken<List<Job>>() {
     }.getType();
-    this.jobs = TorlelinApi.getGson().l(json, listType);
+    this.jobs = TorlelinApi.getGson().fromJson(json, listType);
     this.view = view;
   }
 
@@ -37,7 +37,7 @@ public class JobPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
   @Override public void onJobsCollected(List<Job> processed, List<Job> terminated, List<Job> running) {
     if (running.isEmpty()) {
       view.onCountsUpdated(processed.size(), terminated.size());
-      EventBus.getDefault().j(new Event(39));
+      EventBus.getDefault().post(new Event(39));
       RxBus.getDefault().send(new Event(39));
     } else {
       for (Job job : running) {
@@ -49,7 +49,7 @@ public class JobPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
   }
 
   @Override public void onRetryLimitReached() {
-    EventBus.getDefault().j(new Event(39));
+    EventBus.getDefault().post(new Event(39));
     RxBus.getDefault().send(new Event(39));
     view.onComplete();
     stopJobs();

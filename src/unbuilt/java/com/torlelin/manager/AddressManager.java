@@ -45,6 +45,10 @@ public class AddressManager extends ApiViewModel {
         return addresses;
     }
 
+    public List<Address> getAddresses() {
+        return addresses;
+    }
+
     public Address getPreferredAddress() {
         return preferredAddress;
     }

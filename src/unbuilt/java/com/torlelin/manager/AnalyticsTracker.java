@@ -2,7 +2,7 @@ package com.torlelin.manager;
 
 import android.text.TextUtils;
 
-import com.facebook.x.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.torlelin.model.CreateEmail;
 import com.torlelin.model.Domain;
 import com.torlelin.model.Invoice;
@@ -20,7 +20,7 @@ import java.util.Map;
 public class AnalyticsTracker {
     private static AnalyticsTracker instance;
 
-    public void initialize(g_2 appEventsLogger) {
+    public void initialize(AppEventsLogger appEventsLogger) {
 
     }
 
@@ -153,5 +153,29 @@ public class AnalyticsTracker {
 
     public void trackScreen(String screen) {
 
+    }
+
+    public void trackEvent(String category, String action, String label, String itemId) {
+        logEvent(category, action, label, itemId);
+    }
+
+    public void setUser(User user) {
+        identifyUser(user);
+    }
+
+    public void setUserProperty(String name, String value) {
+        trackCustom(name, value);
+    }
+
+    public void setProperty(String name, String value) {
+        setUserProperty(name, value);
+    }
+
+    public void logSignUp(boolean isSuccess) {
+        trackSignup(isSuccess);
+    }
+
+    public void trackCreateEmail(CreateEmail createEmail) {
+        trackEmailCreated(createEmail);
     }
 }

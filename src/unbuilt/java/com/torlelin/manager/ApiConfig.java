@@ -5,7 +5,7 @@ import android.app.Application;
 import com.torlelin.network.PassThroughInterceptor;
 
 public class ApiConfig {
-  public static g.u createClient() {
+  public static okhttp3.Interceptor createClient() {
     // Returns a new PassThroughInterceptor on each call.
     return new PassThroughInterceptor();
   }

@@ -29,12 +29,16 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.telephony.PhoneNumberUtils;
+import android.text.Html;
+import android.text.Layout;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.text.style.AlignmentSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Patterns;
@@ -51,11 +55,13 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.biometric.BiometricManager;
+import androidx.loader.content.CursorLoader;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.external.device.auth.core.DeviceServices;
+import com.github.ajalt.reprint.core.Reprint;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -83,6 +89,7 @@ import java.lang.annotation.Annotation;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.security.MessageDigest;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.text.Normalizer;
@@ -105,15 +112,17 @@ import okhttp3.ResponseBody;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 
 import retrofit2.Converter;
 import retrofit2.Response;
 
-import support.loader.content.QueryLoader;
 
 public class AppUtils {
 
-  public static boolean enabled = true;
+  public static boolean cartEnabled = true;
+  /** False while a slide animation runs. */
+  public static boolean animationIdle = true;
   private static final Pattern ipv6Pattern;
 
   static {
@@ -583,8 +592,8 @@ public class AppUtils {
   public static String getFilePathFromUri(Context context, Uri contentUri) {
 
     String[] projection = {MediaStore.Images.Media.DATA};
-    QueryLoader loader = new QueryLoader(context, contentUri, projection, null, null, null);
-    Cursor cursor = loader.loadCursor();
+    CursorLoader loader = new CursorLoader(context, contentUri, projection, null, null, null);
+    Cursor cursor = loader.loadInBackground();
     // Reads the data column of the first row only.
     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
     cursor.moveToFirst();
@@ -1074,7 +1083,7 @@ public class AppUtils {
   }
 
   public static boolean checkDeviceServices() {
-    return DeviceServices.isAvailable() && DeviceServices.isEnabled();
+    return Reprint.isHardwarePresent() && Reprint.hasFingerprintRegistered();
   }
 
   public static boolean validateEmailField(TextInputLayout tilEmail, Context context) {
@@ -1417,4 +1426,437 @@ public class AppUtils {
     BigDecimal bd = new BigDecimal(value).setScale(precision, RoundingMode.HALF_UP);
     return bd.doubleValue();
   }
+  // The names below are the ones the callers use; each is the helper above under another name.
+
+  // Glide cache signatures: all change together every two minutes.
+  public static long avatarCacheKey() { return getCoarseTimestamp(); }
+
+  public static long cacheSignature() { return getCoarseTimestamp(); }
+
+  public static long getAvatarSignature() { return getCoarseTimestamp(); }
+
+  public static long getImageSignature() { return getCoarseTimestamp(); }
+
+  public static long signatureKey() { return getCoarseTimestamp(); }
+
+  public static long timestamp() { return getCoarseTimestamp(); }
+
+  public static long getTimestamp() { return getCoarseTimestamp(); }
+
+  public static long getAvatarSize() { return getCoarseTimestamp(); }
+
+  public static long getCurrentUserId() {
+    return SessionManager.getInstance().getUser() != null ? SessionManager.getInstance().getUser().getId() : 0;
+  }
+
+  // Styled text.
+  public static SpannableString boldLabel(Context context, String text) { return createBoldSpannable(context, text); }
+
+  public static SpannableString boldName(Context context, String text) { return createBoldSpannable(context, text); }
+
+  public static SpannableString boldQuantity(Context context, String text) { return createBoldSpannable(context, text); }
+
+  public static SpannableString applyStyle(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString buildDomainSpan(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString createStyledSpan(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString createSpannable(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString formatDomain(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString formatEntity(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString formatDescription(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString formatLabel(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString formatSuggestion(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString getDomainSpannable(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString getSpanString(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString getStyledText(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString highlight(Context context, String text) { return createMediumSpannable(context, text); }
+
+  public static SpannableString highlightText(Context context, String text) { return createMediumSpannable(context, text); }
+
+  /** Sets the text in Roboto Medium and keeps the spans it already has. */
+  public static SpannableString styleText(Context context, CharSequence text) {
+    if (TextUtils.isEmpty(text)) return new SpannableString("");
+    SpannableString spannable = new SpannableString(text);
+    spannable.setSpan(new TypefaceSpan(context, "Roboto-Medium.ttf"), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    return spannable;
+  }
+
+  public static SpannableString createSpan(Context context, String text, String searchString) {
+    return styleUpToSubstring(context, text, searchString);
+  }
+
+  public static SpannableString coloredText(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
+
+  public static SpannableString colorize(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
+
+  public static SpannableString colorizeText(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
+
+  public static SpannableString getColoredSpannable(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
+
+  public static SpannableString getColoredText(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
+
+  public static SpannableString getSpanColorString(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
+
+  public static SpannableString getStatusBadge(Context context, String text, int colorRes) {
+    return createMediumColoredSpannable(context, text, colorRes);
+  }
+
+  public static CharSequence toStyledText(Context context, CharSequence text) { return applyMediumFontSpans(context, text); }
+
+  public static CharSequence toSpan(Context context, CharSequence text) { return applyMediumFontSpans(context, text); }
+
+  public static CharSequence formatMessage(Context context, CharSequence text) { return applyMediumFontSpans(context, text); }
+
+  public static CharSequence formatValue(Context context, CharSequence text) { return applyMediumFontSpans(context, text); }
+
+  public static CharSequence setRobotoMediumMarkedString(Context context, CharSequence text) { return applyMediumFontSpans(context, text); }
+
+  public static SpannableString toSpannable(Context context, CharSequence text) {
+    return new SpannableString(applyMediumFontSpans(context, text));
+  }
+
+  public static SpannableString getCenteredUnderlineSpannable(Context context, String text) {
+    SpannableString spannable = new SpannableString(text);
+    spannable.setSpan(new UnderlineSpan(), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannable.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    return spannable;
+  }
+
+  public static CharSequence formatHtml(Context context, String html) {
+    return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+  }
+
+  public static CharSequence fromHtml(Context context, String html) { return formatHtml(context, html); }
+
+  // Words and names.
+  public static String capitalize(String text) { return capitalizeFirst(text); }
+
+  public static String formatFirstName(String text) { return capitalizeFirst(text); }
+
+  public static String formatAlias(String text) { return capitalizeFirst(text); }
+
+  public static String toCamelCase(String text) { return toPascalCase(text); }
+
+  public static String formatStatus(String text) { return capitalizeWords(text); }
+
+  public static String formatSource(String text) { return capitalizeWords(text); }
+
+  public static String getCriteriaStatus(String text) { return capitalizeWords(text); }
+
+  public static String sanitize(String text) { return removeAccents(text); }
+
+  public static String formatError(String text) { return extractBracketed(text); }
+
+  /** The string resource named by key, or the key itself when there is none. */
+  public static String getLocalizedLabel(String key) {
+    Context context = TorlelinApplication.getContext();
+    int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+    return id == 0 ? key : context.getString(id);
+  }
+
+  public static String getStringValue(String key) {
+    return FirebaseRemoteConfig.getInstance().getString(key);
+  }
+
+  /** Hex MD5 of the value: the ids the market pages compare and show. */
+  public static String encode(String value) {
+    try {
+      byte[] digest = MessageDigest.getInstance("MD5").digest(value.getBytes("UTF-8"));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : digest) hex.append(String.format("%02x", b));
+      return hex.toString();
+    } catch (Exception e) {
+      return value;
+    }
+  }
+
+  public static String hashValue(String value) { return encode(value); }
+
+  public static String formatUserId(String value) { return encode(value); }
+
+  public static String formatAccountId(String value) { return encode(value); }
+
+  public static String formatId(String value) { return encode(value); }
+
+  public static String getProfileImageUrl(String username) { return getAvatarUrl(username); }
+
+  // Entries of "domain,auth code" lists.
+  public static String cleanDomain(String entry) { return cleanFirstToken(entry); }
+
+  public static String getDomainName(String entry) { return cleanFirstToken(entry); }
+
+  public static String extractDomain(String entry) { return cleanFirstToken(entry); }
+
+  public static String getSpace(String entry) { return getSecondToken(entry); }
+
+  public static String extractAuthCode(String entry) { return getSecondToken(entry); }
+
+  public static List<String> splitEmails(String text) { return splitToList(text); }
+
+  public static List<String> splitSearchTerms(String text) { return splitToList(text); }
+
+  public static List<String> splitWords(String text) { return splitToList(text); }
+
+  public static List<String> parseList(String text) { return splitToList(text); }
+
+  public static boolean isIpAddress(String host) { return isValidHost(host); }
+
+  public static JsonObject toJsonObject(String key, List<Domain> domains) { return buildDomainIdsJson(key, domains); }
+
+  // Errors returned by the API.
+  public static ApiError parseError(Response<?> response) { return parseApiError(response); }
+
+  public static ApiErrorResponse parseApiFieldsError(Response<?> response) { return parseApiErrorResponse(response); }
+
+  public static List getErrorFields(String json) throws Exception { return parseJsonKeys(json); }
+
+  public static List getErrorKeys(String json) throws Exception { return parseJsonKeys(json); }
+
+  public static List getErrorMessages(String json) throws Exception { return extractStrings(json); }
+
+  public static List parseErrorCodes(String json) throws Exception { return extractStrings(json); }
+
+  public static List parseErrorList(String json) throws Exception { return extractStrings(json); }
+
+  // Dates and times.
+  public static DateTimeFormatter getDateFormatter() { return getMonthDayYearFormatter(); }
+
+  public static DateTimeFormatter dateFormatter() { return getMonthDayYearFormatter(); }
+
+  public static DateTimeFormatter getDayFormat() { return getMonthDayYearFormatter(); }
+
+  public static DateTimeFormatter getMonthFormat() { return getMonthYearFormatter(); }
+
+  public static DateTimeFormatter getDateParser() { return ISODateTimeFormat.dateTimeParser(); }
+
+  public static String formatDate(Date date) { return formatDateTime(date); }
+
+  public static String formatDateDistance(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String formatDateRange(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String formatDaysBetween(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String formatRelativeDate(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String formatTimeDifference(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String formatTimeSpan(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String getReadableTime(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String getRelativeDay(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String getRelativeTimeSpan(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String getTimeAgo(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String timeAgo(long now, long time) { return getRelativeTime(now, time); }
+
+  public static String getTimeZoneLabel(TimeZone tz) { return formatTimeZone(tz); }
+
+  public static String getTimeZoneName(TimeZone tz) { return formatTimeZone(tz); }
+
+  public static String timeZoneLabel(TimeZone tz) { return formatTimeZone(tz); }
+
+  // Prices and locales.
+  public static NumberFormat getPriceFormat() { return getUsCurrencyFormat(); }
+
+  public static NumberFormat getPriceFormat(String currencyCode) { return getCurrencyFormat(currencyCode); }
+
+  public static NumberFormat formatterFor(String currencyCode) { return getCurrencyFormat(currencyCode); }
+
+  public static NumberFormat getCurrencyFormatter() { return getUsCurrencyFormat(); }
+
+  public static NumberFormat getDefaultCurrencyFormat() { return getUsCurrencyFormat(); }
+
+  public static NumberFormat getPriceFormatter() { return getUsCurrencyFormat(); }
+
+  public static NumberFormat usdFormat() { return getUsCurrencyFormat(); }
+
+  public static NumberFormat currencyFormat() { return getUsCurrencyFormat(); }
+
+  public static Locale getCurrencyLocale(Context context) { return getLocale(context); }
+
+  public static Locale priceFormat(Context context) { return getLocale(context); }
+
+  public static Locale getCurrentLocale(Context context) { return getLocale(context); }
+
+  public static String getDialCode(Context context, String countryCode) { return getCountryCallingCode(context, countryCode); }
+
+  public static String formatPhone(Context context, String text) { return formatPhoneNumber(context, text); }
+
+  public static double round(double value, int precision) { return roundDouble(value, precision); }
+
+  public static double roundTo(double value, int precision) { return roundDouble(value, precision); }
+
+  // Domains and requirements.
+  public static boolean isUnavailable(Domain d) { return isDomainUnavailable(d); }
+
+  public static boolean isRegistered(Domain d) { return isDomainUnavailable(d); }
+
+  public static List<String> getUnsupportedTlds(List<DomainRequiredInformation> list) { return getRequiredLabels(list); }
+
+  public static List<String> findUnsupportedTlds(List<DomainRequiredInformation> list) { return getRequiredLabels(list); }
+
+  public static List<Domain> getUnsupportedTldDomains(List<Domain> domains) { return getDomainsMissingRequirements(domains); }
+
+  // Market tickets.
+  public static boolean canContact(int action, Ticket ticket) { return canPerformAction(action, ticket); }
+
+  public static boolean isContactVisible(int action, Ticket ticket) { return canPerformAction(action, ticket); }
+
+  public static boolean isAbleToContact(int action, Ticket ticket) { return canPerformAction(action, ticket); }
+
+  public static int getViewerType(Ticket ticket) { return getViewerRole(ticket); }
+
+  public static int getRole(Ticket ticket) { return getViewerRole(ticket); }
+
+  public static int getInquiryStatus(Ticket ticket) { return getViewerRole(ticket); }
+
+  public static int getTicketState(Ticket ticket) { return getViewerRoleSimplified(ticket); }
+
+  public static boolean isSseEnabled(InquiryDetailResponse inquiryDetailResponse) { return isTicketRestricted(inquiryDetailResponse); }
+
+  // Form fields.
+  public static boolean checkInputLayout(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean checkNotEmpty(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean isFieldValid(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean isFilled(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean isInputValid(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean validateField(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean validateFields(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean validateInput(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean validateInputLayout(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean validateRequired(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean validateSecondLayout(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
+
+  public static boolean validateEditText(EditText editText, Context context) { return validateEditTextNotEmpty(editText, context); }
+
+  public static boolean checkEmail(TextInputLayout til, Context context) { return validateEmailField(til, context); }
+
+  public static boolean isEmailValid(TextInputLayout til, Context context) { return validateEmailField(til, context); }
+
+  public static boolean isValidFormat(TextInputLayout til, Context context) { return validateEmailField(til, context); }
+
+  public static boolean checkEmailValid(String email, TextInputLayout til, Context context) { return validateEmail(email, til, context); }
+
+  /** A phone number is valid when it is a global phone number once the dial code is taken off. */
+  public static boolean checkPhone(TextInputLayout til, String number, Context context) {
+    if (!PhoneNumberUtils.isGlobalPhoneNumber(number.replace(" ", ""))) {
+      showLayoutError(til, context.getResources().getString(R.string.alert_invalid_field));
+      return false;
+    }
+    clearLayoutError(til);
+    return true;
+  }
+
+  public static boolean isPhoneNumberValid(TextInputLayout til, String number, Context context) { return checkPhone(til, number, context); }
+
+  public static boolean validatePhone(TextInputLayout til, Context context) {
+    return checkPhone(til, til.getEditText().getText().toString(), context);
+  }
+
+  public static void showInputError(TextInputLayout til, Context context, boolean showError) { setFieldError(til, context, showError); }
+
+  // Views, dialogs, keyboard.
+  public static void setVisible(View view, boolean visible) { fadeView(view, visible); }
+
+  public static void setViewVisible(View view, boolean visible) { fadeView(view, visible); }
+
+  public static void setLoadingVisible(View view, boolean visible) { fadeView(view, visible); }
+
+  public static void hideView(View view) { fadeView(view, false); }
+
+  public static void setViewGroupEnabled(boolean enabled, ViewGroup viewGroup) { setEnabledRecursive(enabled, viewGroup); }
+
+  public static void animateToolbarColor(Context context, View view, int from, int to, int duration) {
+    animateBackgroundColor(context, view, from, to, duration);
+  }
+
+  public static ScaleAnimation bounceAnimation(float finalScale) { return createScaleAnimation(finalScale); }
+
+  public static ScaleAnimation cartCountAnimation() { return createPulseAnimation(); }
+
+  public static ScaleAnimation createIconAnimation() { return createPulseAnimation(); }
+
+  public static ColorFilter colorFilter(int resource) { return getTintColorFilter(resource); }
+
+  public static ColorFilter getColorFilter(int resource) { return getTintColorFilter(resource); }
+
+  public static ProgressDialog createProgressDialog(Context context, String title, String message) {
+    return showIndeterminateDialog(context, title, message);
+  }
+
+  public static void dismissDialog(ProgressDialog progressDialog) { dismissDialogSafely(progressDialog); }
+
+  public static void dismissProgressDialog(ProgressDialog progressDialog) { dismissDialogSafely(progressDialog); }
+
+  public static void showKeyboard(Activity activity) { toggleKeyboard(activity); }
+
+  public static void showKeyboard(View view) {
+    view.requestFocus();
+    InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+  }
+
+  public static void focusEditText(EditText editText) { simulateTap(editText); }
+
+  public static void requestFocus(EditText editText) { simulateTap(editText); }
+
+  /** A touch on the root, outside any field, hides the keyboard. */
+  public static void setupRoot(View root, Activity activity) {
+    root.setOnTouchListener((v, event) -> {
+      hideKeyboard(v, activity);
+      return false;
+    });
+  }
+
+  // Device and accounts.
+  public static boolean isAppInstalled(Context context, String packageName) { return isPackageInstalled(context, packageName); }
+
+  public static void searchOnGoogle(Context context, String query) { webSearch(context, query); }
+
+  public static boolean isBiometricSupported(Context context) { return isBiometricAvailable(context); }
+
+  public static boolean isBiometricEnabled(Context context, String email) { return hasStoredPreference(context, email); }
+
+  public static boolean checkBiometricSession(Context context, String email) { return hasStoredPreference(context, email); }
+
+  public static boolean isFingerprintLoginEnabled(Context context, String email) { return hasStoredPreference(context, email); }
+
+  public static boolean isFingerprintAvailable() { return checkDeviceServices(); }
+
+  public static String readVerificationCode(Context context) { return getClipboardText(context); }
+
+  public static String getRealPathFromUri(Context context, Uri contentUri) { return getFilePathFromUri(context, contentUri); }
+
+  public static String readAsset(String path) { return readAssetFile(path); }
+
+  public static String readJsonFile(String path) { return readAssetFile(path); }
+
+  public static String encodeBase64(Bitmap bitmap, Bitmap.CompressFormat format, int quality) { return bitmapToBase64(bitmap, format, quality); }
+
+  public static String encodeToBase64(Bitmap bitmap, Bitmap.CompressFormat format, int quality) { return bitmapToBase64(bitmap, format, quality); }
 }

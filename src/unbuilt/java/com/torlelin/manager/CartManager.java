@@ -22,8 +22,8 @@ import java.util.TreeSet;
 
 import io.realm.Realm;
 
-import k.f_2;
-import k.n.c.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,28 +47,28 @@ public class CartManager {
 			final Domain domain = new Domain(id);
 			freshDomains.add(domain);
 		}
-		Realm realm = Realm.d1();
+		Realm realm = Realm.getDefaultInstance();
 		try {
 			// reloadDomainData returns at once and DomainStore.clearAll runs on the io scheduler,
 			// so the clear is not ordered with the Realm steps below.
 			reloadDomainData(TorlelinApplication.getContext());
 			resetRealmTransaction(realm);
 
-			realm.c1(DomainRequirements.class);
-			realm.c1(Pricing.class);
-			realm.c1(RealmString.class);
+			realm.delete(DomainRequirements.class);
+			realm.delete(Pricing.class);
+			realm.delete(RealmString.class);
 
-			realm.a0();
+			realm.commitTransaction();
 			realm.close();
 			// The same type 2 event goes to both EventBus and RxBus, so listeners on either bus
 			// receive the id list.
-			EventBus.c().j(new Event(2, freshDomains));
+			EventBus.getDefault().post(new Event(2, freshDomains));
 			RxBus.getDefault().send(new Event(2, freshDomains));
 
 		} catch (Exception e) {
 			// This is the same check as in resetRealmTransaction, so no transaction stays open
 			// when the Realm closes. No events are sent on failure.
-			if (realm.I0()) realm.w();
+			if (realm.isInTransaction()) realm.cancelTransaction();
 			realm.close();
 			AppLogger.reportError("CartManager", e, "");
 		}
@@ -79,12 +79,12 @@ public class CartManager {
 	 * clear sends nothing.
 	 */
 	private static void reloadDomainData(final Context context) {
-		f_2
-				.z("")
-				.Y(Schedulers.io())
-				.n(s -> DomainStore.clearAll(context))
-				.F(a_2.b())
-				.W(s -> {
+		Observable
+				.just("")
+				.subscribeOn(Schedulers.io())
+				.doOnNext(s -> DomainStore.clearAll(context))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(s -> {
 							RxBus.getDefault().send(new Event(7));
 						},
 						e -> {
@@ -92,26 +92,26 @@ public class CartManager {
 	}
 
 	public static void clearPricing() {
-		Realm realm = Realm.d1();
+		Realm realm = Realm.getDefaultInstance();
 		resetRealmTransaction(realm);
-		realm.c1(Pricing.class);
-		realm.a0();
+		realm.delete(Pricing.class);
+		realm.commitTransaction();
 		realm.close();
 	}
 
 	public static void resetFormResponses() {
-		Realm realm = Realm.d1();
+		Realm realm = Realm.getDefaultInstance();
 		resetRealmTransaction(realm);
-		for (Iterator iterator = realm.n1(DomainRequirements.class).f().iterator(); iterator.hasNext(); ) {
+		for (Iterator iterator = realm.where(DomainRequirements.class).findAll().iterator(); iterator.hasNext(); ) {
 			DomainRequirements result = (DomainRequirements) iterator.next();
 			result.setFormResponse(CartManager.getEmptyValue());
 		}
-		realm.a0();
+		realm.commitTransaction();
 		realm.close();
 	}
 
 	public static void setWhoisPrivacyForAll(final boolean whoisPrivacy) {
-		Realm realm = Realm.d1();
+		Realm realm = Realm.getDefaultInstance();
 		resetRealmTransaction(realm);
 		List<Domain> domains = CartManager.getDomainsSnapshot();
 		for (Domain domain : domains) {
@@ -121,7 +121,7 @@ public class CartManager {
 					reqInfo.setWhoisPrivacy(whoisPrivacy);
 			}
 		}
-		realm.a0();
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -131,8 +131,8 @@ public class CartManager {
 	private static void resetRealmTransaction(final Realm realm) {
 		// A transaction left open, for example by an earlier failure, is cancelled rather than
 		// nested.
-		if (realm.I0()) realm.w();
-		realm.j();
+		if (realm.isInTransaction()) realm.cancelTransaction();
+		realm.beginTransaction();
 	}
 
 	public static int getDomainCount() {
@@ -222,12 +222,12 @@ public class CartManager {
 	}
 
 	public static void deleteRequirements(List<DomainRequiredInformation> requiredInformation) {
-		Realm realm = Realm.d1();
+		Realm realm = Realm.getDefaultInstance();
 		resetRealmTransaction(realm);
 		for (DomainRequiredInformation information : requiredInformation) {
-			realm.U0(information.getRequirements());
+			realm.copyToRealmOrUpdate(information.getRequirements());
 		}
-		realm.a0();
+		realm.commitTransaction();
 		realm.close();
 	}
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.realm.t;
+import io.realm.Realm;
 
 /**
  * Search filter settings live in a single DomainFilterRealm record. resultLimit is kept only in
@@ -44,13 +44,13 @@ public class DomainFilterStore {
     }
 
     /**
-     * Run before the setters change the record. w() runs only when I0() is true.
+     * Run before the setters change the record. cancelTransaction runs only when isInTransaction is true.
      */
-    private void prepareRealm(t realm) {
-        if (realm.I0()) {
-            realm.w();
+    private void prepareRealm(Realm realm) {
+        if (realm.isInTransaction()) {
+            realm.cancelTransaction();
         }
-        realm.j();
+        realm.beginTransaction();
     }
     /**
      *
@@ -59,8 +59,8 @@ public class DomainFilterStore {
     public int getSearchOrderBy() {
         int orderBy = R.id.rlRelevancy;
 
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
 
         // Zero counts as unset and falls back to rlRelevancy.
         if (realmFilter != null && realmFilter.getSearchOrderBy() != 0) {
@@ -79,8 +79,8 @@ public class DomainFilterStore {
     public int getManageOrderBy() {
         // Reads the same field as ManageFilterStore.getManageOrderBy.
         int orderBy = R.id.rlDateAdded;
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         if (realmFilter != null && realmFilter.getManageOrderBy() != 0) {
             orderBy = realmFilter.getManageOrderBy();
         }
@@ -118,9 +118,35 @@ public class DomainFilterStore {
         return resultLimit;
     }
 
+    /** The price limit of the search filter, which is the result limit. */
+    public int getMaxPrice() {
+        return getResultLimit();
+    }
+
+    public int getOrderBy() {
+        return getSearchOrderBy();
+    }
+
+    public void setAvailable2(boolean avail) {
+        setAvailable(avail);
+    }
+
+    public void setPremium2(boolean premium) {
+        setPremium(premium);
+    }
+
+    public void setSearchExtensions2(String selectedTLDs) {
+        setSearchExtensions(selectedTLDs);
+    }
+
+    /** Its one caller passes the price range of the filter, which the result limit holds. */
+    public void setSearchOrderBy2(int priceRange) {
+        setResultLimit(priceRange);
+    }
+
     public String getSearchExtensions() {
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         // Returns "" when nothing is stored.
         String extensions = "";
 
@@ -153,7 +179,7 @@ public class DomainFilterStore {
      */
     public int countActiveFilters() {
         int count = 0;
-        DomainFilterRealm realmFilter = t.d1().n1(DomainFilterRealm.class).g();
+        DomainFilterRealm realmFilter = Realm.getDefaultInstance().where(DomainFilterRealm.class).findFirst();
         if (realmFilter != null) {
             if (realmFilter.isAvailable()) {
                 count++;
@@ -182,12 +208,12 @@ public class DomainFilterStore {
      */
     public void ensureDefaults() {
         // Only creates a record when none exists. An existing record is left untouched.
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         if (realmFilter == null) {
             prepareRealm(d);
-            d.Z0(DomainFilterRealm.class).setAvailable(true);
-            d.a0();
+            d.createObject(DomainFilterRealm.class).setAvailable(true);
+            d.commitTransaction();
         }
         d.close();
     }
@@ -200,12 +226,12 @@ public class DomainFilterStore {
     public boolean ensureAvailable() {
         // Returns true when the record was just created, otherwise the stored availability.
         boolean ensure = true;
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         if (realmFilter == null) {
             prepareRealm(d);
-            d.Z0(DomainFilterRealm.class).setAvailable(true);
-            d.a0();
+            d.createObject(DomainFilterRealm.class).setAvailable(true);
+            d.commitTransaction();
             d.close();
         } else {
             ensure = realmFilter.isAvailable();
@@ -219,8 +245,8 @@ public class DomainFilterStore {
      */
     public boolean isPremium() {
         boolean isPremium = false;
-        t realm = t.d1();
-        DomainFilterRealm realmFilter = realm.n1(DomainFilterRealm.class).g();
+        Realm realm = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = realm.where(DomainFilterRealm.class).findFirst();
         if (realmFilter == null) {
             return isPremium;
         } else {
@@ -236,15 +262,15 @@ public class DomainFilterStore {
      */
     public void resetFilters() {
         resultLimit  = 100;
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         if (realmFilter != null) {
             prepareRealm(d);
             realmFilter.setPremium(false);
             realmFilter.setAvailable(false);
             // Set to "" so the isEmpty checks treat it as no extensions.
             realmFilter.setSearchExtensions("");
-            d.a0();
+            d.commitTransaction();
             d.close();
         }
     }
@@ -253,15 +279,15 @@ public class DomainFilterStore {
      * getSearchExtensionList expects a comma-separated value.
      */
     public void setSearchExtensions(String selectedTLDs) {
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         prepareRealm(d);
         if (realmFilter != null) {
             realmFilter.setSearchExtensions(selectedTLDs);
         } else {
-            d.Z0(DomainFilterRealm.class).setSearchExtensions(selectedTLDs);
+            d.createObject(DomainFilterRealm.class).setSearchExtensions(selectedTLDs);
         }
-        d.a0();
+        d.commitTransaction();
         d.close();
     }
 
@@ -269,33 +295,33 @@ public class DomainFilterStore {
      * Creates the record if it is missing, as the other setters do.
      */
     public void setAvailable(boolean avail) {
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         prepareRealm(d);
         if (realmFilter != null) {
             realmFilter.setAvailable(avail);
         } else {
-            d.Z0(DomainFilterRealm.class).setAvailable(avail);
+            d.createObject(DomainFilterRealm.class).setAvailable(avail);
         }
-        d.a0();
+        d.commitTransaction();
         d.close();
     }
 
     public void setPremium(boolean premium) {
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         prepareRealm(d);
         if (realmFilter != null) {
             realmFilter.setPremium(premium);
         } else {
-            d.Z0(DomainFilterRealm.class).setPremium(premium);
+            d.createObject(DomainFilterRealm.class).setPremium(premium);
         }
-        d.a0();
+        d.commitTransaction();
         d.close();
     }
 
     public void setResultLimit(int resultLimit) {
-        //we don't store this, as we should always reset it on launch.
+        //we don'Realm store this, as we should always reset it on launch.
         this.resultLimit = resultLimit;
     }
 
@@ -303,15 +329,15 @@ public class DomainFilterStore {
      * Saving 0 reads back as the rlRelevancy default.
      */
     public void setSearchOrderBy(int orderBy) {
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         prepareRealm(d);
         if (realmFilter != null) {
             realmFilter.setSearchOrderBy(orderBy);
         } else {
-            d.Z0(DomainFilterRealm.class).setSearchOrderBy(orderBy);
+            d.createObject(DomainFilterRealm.class).setSearchOrderBy(orderBy);
         }
-        d.a0();
+        d.commitTransaction();
         d.close();
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.torlelin.model.market.NotificationSubscription;
 import com.torlelin.network.TorlelinApi;
 
-import k.n.c.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
@@ -31,9 +31,9 @@ class FcmTokenListener implements OnSuccessListener<InstanceIdResult> {
   }
 
   @Override public void onSuccess(InstanceIdResult instanceIdResult) {
-    String refreshedToken = instanceIdResult.a();
+    String refreshedToken = instanceIdResult.getToken();
     NotificationSubscription.Params params = new NotificationSubscription.Params("device_token", refreshedToken, Build.MODEL);
     TorlelinApi.getInstance().createEndpoint().notificationSubscription(token,
-        new NotificationSubscription(action, params)).Y(Schedulers.io()).F(a_2.b()).T(new SubscriptionSubscriber(this));
+        new NotificationSubscription(action, params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubscriptionSubscriber(this));
   }
 }

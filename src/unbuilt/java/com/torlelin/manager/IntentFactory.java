@@ -107,6 +107,7 @@ import com.torlelin.view.activity.TransferHistoryDetailsActivity;
 import com.torlelin.view.activity.TransferPaymentMethodsActivity;
 import com.torlelin.view.activity.TransferReceiptActivity;
 import com.torlelin.view.activity.TransferToTorlelinActivity;
+import com.torlelin.view.activity.email.ActivityInfoEmail;
 import com.torlelin.view.activity.TransferToTorlelinDetailsActivity;
 import com.torlelin.view.activity.TransferToTorlelinDomainInformationActivity;
 import com.torlelin.view.activity.TransferToTorlelinDomainsListActivity;
@@ -1051,7 +1052,7 @@ public class IntentFactory {
      * records none.
      */
     public static Intent intentForEmailPlans(Context context, String classCallerId) {
-        AnalyticsManager.getInstance().trackScreen("Plans");
+        AnalyticsTracker.getInstance().trackScreen("Plans");
         Intent intent = new Intent(context, EmailPlansActivity.class);
         intent.putExtra("class_caller_id", classCallerId);
         return intent;
@@ -1065,7 +1066,7 @@ public class IntentFactory {
 
     public static Intent intentForCreateEmail(Context context, String classCallerId) {
         // Tracked at build time, like the other email-setup steps.
-        AnalyticsManager.getInstance().trackScreen("Suggestions");
+        AnalyticsTracker.getInstance().trackScreen("Suggestions");
         Intent intent = new Intent(context, ActivityCreateEmail.class);
         intent.putExtra("class_caller_id", classCallerId);
         return intent;
@@ -1077,7 +1078,7 @@ public class IntentFactory {
 
     public static Intent intentForCreateEmailInbox(Context context, String classCallerId) {
         // Tracked at build time; the name "Lhs" is sent exactly as written.
-        AnalyticsManager.getInstance().trackScreen("Lhs");
+        AnalyticsTracker.getInstance().trackScreen("Lhs");
         Intent intent = new Intent(context, ActivityCreateEmailInbox.class);
         intent.putExtra("class_caller_id", classCallerId);
         return intent;
@@ -1085,7 +1086,7 @@ public class IntentFactory {
 
     public static Intent intentForCreateEmailInboxPassword(Context context, String classCallerId) {
         // Tracked at build time, before the activity exists.
-        AnalyticsManager.getInstance().trackScreen("Password");
+        AnalyticsTracker.getInstance().trackScreen("Password");
         Intent intent = new Intent(context, ActivityCreateEmailInboxPassword.class);
         intent.putExtra("class_caller_id", classCallerId);
         return intent;
@@ -1093,7 +1094,7 @@ public class IntentFactory {
 
     public static Intent intentForCreateEmailSummary(Context context, String classCallerId) {
         // Tracked at build time, before the activity exists.
-        AnalyticsManager.getInstance().trackScreen("OrderSummary");
+        AnalyticsTracker.getInstance().trackScreen("OrderSummary");
         Intent intent = new Intent(context, ActivityCreateEmailSummary.class);
         intent.putExtra("class_caller_id", classCallerId);
         return intent;
@@ -1106,7 +1107,7 @@ public class IntentFactory {
     public static Intent intentForEmailReceipt(Context context, int invoiceId, String classCallerId) {
         // Tracked at build time. The "Success" view is counted even if the receipt screen is never
         // started.
-        AnalyticsManager.getInstance().trackScreen("Success");
+        AnalyticsTracker.getInstance().trackScreen("Success");
         Intent intent = new Intent(context, EmailReceiptActivity.class);
         intent.putExtra("invoice_id", invoiceId);
         intent.putExtra("class_caller_id", classCallerId);
@@ -1128,7 +1129,7 @@ public class IntentFactory {
 
     public static Intent intentForFirstLastNames(Context context, String classCallerId) {
         // Tracked at build time, before the activity exists.
-        AnalyticsManager.getInstance().trackScreen("DisplayName");
+        AnalyticsTracker.getInstance().trackScreen("DisplayName");
         Intent intent = new Intent(context, FirstLastNamesActivity.class);
         intent.putExtra("class_caller_id", classCallerId);
         return intent;
@@ -1136,7 +1137,7 @@ public class IntentFactory {
 
     public static Intent intentForFreeDomainName(Context context, String classCallerId) {
         // Tracked at build time, before the activity exists.
-        AnalyticsManager.getInstance().trackScreen("SearchDomain");
+        AnalyticsTracker.getInstance().trackScreen("SearchDomain");
         Intent intent = new Intent(context, ActivityFreeDomainName.class);
         intent.putExtra("class_caller_id", classCallerId);
         return intent;
@@ -1778,7 +1779,7 @@ public class IntentFactory {
     public static Intent intentForUniAssistant(Context context, String objectJson) {
         // The event is sent when the intent is built, with empty strings for its last two
         // arguments.
-        AnalyticsManager.getInstance().trackEvent("EmailSetup", "StartUniAssistant", "", "");
+        AnalyticsTracker.getInstance().trackEvent("EmailSetup", "StartUniAssistant", "", "");
         Intent intent = new Intent(context, UniAssistant.class);
         intent.putExtra("class_caller_id", objectJson);
         return intent;
@@ -2144,6 +2145,48 @@ public class IntentFactory {
     public static Intent intentForLoading(Context context, String title) {
         Intent intent = new Intent(context, ActivityLoading.class);
         intent.putExtra("title", title);
+        return intent;
+    }
+
+    public static Intent intentForTransfer(Context context) {
+        return intentForStartTransfers(context);
+    }
+
+    public static Intent intentForTransferPaymentMethods(Context context, String paymentTotal) {
+        return intentForPaymentMethods(context, paymentTotal);
+    }
+
+    public static Intent intentForInquiryDetailSellerWithTicket(Context context, String seller, String domain, String ticket, int folderCounter) {
+        return intentForInquiryDetailSeller(context, seller, domain, ticket, folderCounter);
+    }
+
+    public static Intent intentForAddEditDnsRecordWithCaller(Context context, String classCallerId) {
+        return intentForAddEditDnsRecord(context, classCallerId);
+    }
+
+    public static Intent intentForRegisterItems(Context context) {
+        return intentForNewCart(context);
+    }
+
+    public static Intent intentForTransferItems(Context context, String classCallerId) {
+        return intentForTransferToTorlelin(context, classCallerId);
+    }
+
+    public static Intent intentForRequiredContacts(Context context, int domainsCount, ArrayList<String> contactTypes, String formKey) {
+        return intentForContactInformationAddresses(context, domainsCount, contactTypes, formKey);
+    }
+
+    public static Intent intentForSelectContacts(Context context, int domainsCount, ArrayList<String> contactTypes, String formKey) {
+        return intentForContactInformationAddresses(context, domainsCount, contactTypes, formKey);
+    }
+
+    public static Intent emailDetailIntent(Context context, String classCallerId) {
+        return intentForEmailDetail(context, classCallerId);
+    }
+
+    public static Intent emailInfoIntent(Context context, String classCallerId) {
+        Intent intent = new Intent(context, ActivityInfoEmail.class);
+        intent.putExtra("class_caller_id", classCallerId);
         return intent;
     }
 }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,7 +44,7 @@ public class JobStatusFetcher implements Callback<Job> {
      * failed.
      */
     private HashMap<Call<Job>, Job> callJobs = new HashMap<>();
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * Null means unlimited, as left by the two-argument constructor. Each poll takes one from the
      * limit, and a poll that finds zero reports the limit and cancels.
@@ -155,11 +155,11 @@ public class JobStatusFetcher implements Callback<Job> {
             // onError has no server job, so the local job is what gets recorded as failed.
             final Job temp = j;
 
-            k.m m = TorlelinApi.getInstance().createEndpoint().jobRx(token, j.getId())
-                    .i(1, TimeUnit.SECONDS)
-                    .Y(Schedulers.io())
-                    .F(a_2.b())
-                    .T(new k.l<Job>() {
+            rx.Subscription m = TorlelinApi.getInstance().createEndpoint().jobRx(token, j.getId())
+                    .delay(1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<Job>() {
                         @Override
                         public void onCompleted() {
                             onJobFinished();
@@ -191,7 +191,7 @@ public class JobStatusFetcher implements Callback<Job> {
                         }
                     });
             // Kept so cancelPolling can stop outstanding polls.
-            subscriptions.a(m);
+            subscriptions.add(m);
         }
     }
 
@@ -221,11 +221,11 @@ public class JobStatusFetcher implements Callback<Job> {
         for (Job j : jobs) {
             final Job temp = j;
 
-            k.m m = TorlelinApi.getInstance().createEndpoint().productJob(token, j.getId())
-                    .i(1, TimeUnit.SECONDS)
-                    .Y(Schedulers.io())
-                    .F(a_2.b())
-                    .T(new k.l<Job>() {
+            rx.Subscription m = TorlelinApi.getInstance().createEndpoint().productJob(token, j.getId())
+                    .delay(1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<Job>() {
                         @Override
                         public void onCompleted() {
                             onJobFinished();
@@ -254,7 +254,7 @@ public class JobStatusFetcher implements Callback<Job> {
                             }
                         }
                     });
-            subscriptions.a(m);
+            subscriptions.add(m);
         }
     }
 
@@ -264,7 +264,7 @@ public class JobStatusFetcher implements Callback<Job> {
     public void cancelPolling() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
-            subscriptions.b();
+            subscriptions.clear();
         }
     }
 

@@ -9,7 +9,7 @@ import com.torlelin.model.ManageFilterRealm;
 import com.torlelin.model.PaginationHeader;
 import com.torlelin.network.TorlelinApi;
 
-import io.realm.t;
+import io.realm.Realm;
 
 /**
  * The manage filter is stored as serialized text in ManageFilterRealm. The manage order lives in
@@ -33,11 +33,11 @@ public class ManageFilterStore {
     /**
      * Run by the save methods before changing the record. w() runs only when I0() is true.
      */
-    private void closeRealm(t realm) {
-        if (realm.I0()) {
-            realm.w();
+    private void closeRealm(Realm realm) {
+        if (realm.isInTransaction()) {
+            realm.cancelTransaction();
         }
-        realm.j();
+        realm.beginTransaction();
     }
 
     /**
@@ -45,14 +45,14 @@ public class ManageFilterStore {
      * @return ManageDomainFilter - saved filter or default filter
      */
     public ManageDomainFilter getManageFilter() {
-        t d = t.d1();
-        ManageFilterRealm realmFilter = d.n1(ManageFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        ManageFilterRealm realmFilter = d.where(ManageFilterRealm.class).findFirst();
         ManageDomainFilter filter;
 
         // A missing record or empty text yields a fresh default filter. The instance is closed on
         // both paths.
         if (realmFilter != null && !TextUtils.isEmpty(realmFilter.getFilter())) {
-            filter = TorlelinApi.getGson().k(realmFilter.getFilter(), ManageDomainFilter.class);
+            filter = TorlelinApi.getGson().fromJson(realmFilter.getFilter(), ManageDomainFilter.class);
             d.close();
         } else {
             d.close();
@@ -67,8 +67,8 @@ public class ManageFilterStore {
      */
     public int getManageOrderBy() {
         int orderBy = R.id.rlDateAdded;
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         // Zero counts as unset and falls back to rlDateAdded.
         if (realmFilter != null && realmFilter.getManageOrderBy() != 0) {
             orderBy = realmFilter.getManageOrderBy();
@@ -126,15 +126,15 @@ public class ManageFilterStore {
      */
     public void saveManageFilter(ManageDomainFilter managefilter) {
         // Keeps a single record: the existing one is updated, otherwise a new one is created.
-        t d = t.d1();
-        ManageFilterRealm realmFilter = d.n1(ManageFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        ManageFilterRealm realmFilter = d.where(ManageFilterRealm.class).findFirst();
         closeRealm(d);
         if (realmFilter != null) {
-            realmFilter.setFilter(TorlelinApi.getGson().t(managefilter));
+            realmFilter.setFilter(TorlelinApi.getGson().toJson(managefilter));
         } else {
-            d.Z0(ManageFilterRealm.class).setFilter(TorlelinApi.getGson().t(managefilter));
+            d.createObject(ManageFilterRealm.class).setFilter(TorlelinApi.getGson().toJson(managefilter));
         }
-        d.a0();
+        d.commitTransaction();
         d.close();
     }
 
@@ -144,15 +144,15 @@ public class ManageFilterStore {
      */
     public void saveManageOrderBy(int orderBy) {
         // Saving 0 reads back as the rlDateAdded default.
-        t d = t.d1();
-        DomainFilterRealm realmFilter = d.n1(DomainFilterRealm.class).g();
+        Realm d = Realm.getDefaultInstance();
+        DomainFilterRealm realmFilter = d.where(DomainFilterRealm.class).findFirst();
         closeRealm(d);
         if (realmFilter != null) {
             realmFilter.setManageOrderBy(orderBy);
         } else {
-            d.Z0(DomainFilterRealm.class).setManageOrderBy(orderBy);
+            d.createObject(DomainFilterRealm.class).setManageOrderBy(orderBy);
         }
-        d.a0();
+        d.commitTransaction();
         d.close();
     }
 }

@@ -18,7 +18,7 @@ object RemoteConfigLoader {
          * Runs on both success and failure, because the task result is not checked.
          */
         override fun onComplete(task: Task<Void>) {
-            config.b()
+            config.activate()
         }
 
     }

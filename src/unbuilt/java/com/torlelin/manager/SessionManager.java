@@ -42,10 +42,10 @@ public class SessionManager {
   private List<Tld> tlds = new ArrayList<>();
 
   private void prepareRealm(Realm realm) {
-    if (realm.I0()) {
-      realm.w();
+    if (realm.isInTransaction()) {
+      realm.cancelTransaction();
     }
-    realm.j();
+    realm.beginTransaction();
   }
 
   /**
@@ -54,7 +54,7 @@ public class SessionManager {
    */
   final void handleAction(String action) {
     if ("rem".equalsIgnoreCase(action)) {
-      PrefsStore.getInstance().clear2();
+      PrefsStore.getInstance().clear();
       CartManager.persistDomains();
     }
   }
@@ -71,13 +71,13 @@ public class SessionManager {
    * refreshUser and isAuthenticated overwrite the field with this result.
    */
   private User loadUser() {
-    Realm realm = Realm.d1();
-    RealmQuery<User> query = realm.n1(User.class);
-    User queryUser = query.g();
+    Realm realm = Realm.getDefaultInstance();
+    RealmQuery<User> query = realm.where(User.class);
+    User queryUser = query.findFirst();
     if (queryUser == null) {
       return null;
     }
-    user = realm.Q0(queryUser);
+    user = realm.copyToRealm(queryUser);
     realm.close();
     return user;
   }
@@ -97,14 +97,14 @@ public class SessionManager {
 
     this.user = user;
     //persist in realm db
-    Realm realm = Realm.d1();
+    Realm realm = Realm.getDefaultInstance();
     prepareRealm(realm);
-    realm.c1(User.class);
-    realm.a0();
+    realm.delete(User.class);
+    realm.commitTransaction();
 
     prepareRealm(realm);
-    realm.T0(user);
-    realm.a0();
+    realm.copyToRealmOrUpdate(user);
+    realm.commitTransaction();
     realm.close();
   }
 
@@ -118,15 +118,15 @@ public class SessionManager {
       return;
     }
     boolean isMarketDeprecated = FirebaseRemoteConfig.getInstance().getBoolean("is_market_deprecated");
-    Realm realm = Realm.d1();
-    User tempUser = realm.n1(User.class).g();
+    Realm realm = Realm.getDefaultInstance();
+    User tempUser = realm.where(User.class).findFirst();
     prepareRealm(realm);
     tempUser.setVerified(accountInfo.isVerified());
     // The stored copy also requires is_market_deprecated to be false. The in-memory copy further
     // down takes the session value unchanged.
     tempUser.setCanUseMarket(accountInfo.getSession().canUseMarket() && !isMarketDeprecated);
     tempUser.setDnsBroker(accountInfo.getSession().isDnsBroker());
-    realm.a0();
+    realm.commitTransaction();
     realm.close();
     this.user.setVerified(accountInfo.isVerified());
     this.user.setCanUseMarket(accountInfo.getSession().canUseMarket());
@@ -163,17 +163,17 @@ public class SessionManager {
     clearSession(context);
     TrackerFilterManager.INSTANCE.setTrackerFilter(new TrackerFilter());
 
-    Realm realm = Realm.d1();
+    Realm realm = Realm.getDefaultInstance();
     // A failure here is only logged. user and marketUser are still cleared below.
     try {
-      if (realm.I0()) {
-        realm.w();
+      if (realm.isInTransaction()) {
+        realm.cancelTransaction();
       }
       prepareRealm(realm);
-      realm.c1(User.class);
-      realm.c1(MarketUserRealm.class);
-      realm.c1(ManageFilterRealm.class);
-      realm.a0();
+      realm.delete(User.class);
+      realm.delete(MarketUserRealm.class);
+      realm.delete(ManageFilterRealm.class);
+      realm.commitTransaction();
       realm.close();
     } catch (Exception e) {
       AppLogger.reportError("SessionManager", e, "");
@@ -212,11 +212,11 @@ public class SessionManager {
    */
   public MarketUser getMarketUser() {
     if (marketUser == null) {
-      Realm realm = Realm.d1();
-      MarketUserRealm temp = realm.n1(MarketUserRealm.class).g();
+      Realm realm = Realm.getDefaultInstance();
+      MarketUserRealm temp = realm.where(MarketUserRealm.class).findFirst();
       if (temp != null) {
         if (!TextUtils.isEmpty(temp.getMarketUser())) {
-          marketUser = TorlelinApi.getGson().k(temp.getMarketUser(), MarketUser.class);
+          marketUser = TorlelinApi.getGson().fromJson(temp.getMarketUser(), MarketUser.class);
         }
       }
       realm.close();
@@ -229,8 +229,44 @@ public class SessionManager {
     return user;
   }
 
+  /** The current user, read from storage when none is cached. The other names below are the same. */
+  public User getUser() {
+    return user != null ? user : refreshUser();
+  }
+
+  public User getSession() { return getUser(); }
+
+  public User getUserSession() { return getUser(); }
+
+  public User getCurrentUser() { return getUser(); }
+
+  public User getProfile() { return getUser(); }
+
+  public User getAccount() { return getUser(); }
+
+  public User getAccountInfo() { return getUser(); }
+
+  public void setAccountInfo(AccountInfo accountInfo) { updateAccount(accountInfo); }
+
+  public void setUser(MarketUser marketUser) { saveMarketUser(marketUser); }
+
+  public void setMarketUser(MarketUser marketUser) { saveMarketUser(marketUser); }
+
+  /** Marks the stored and the cached user as able to use the market. */
+  public void setMarketAccountActive(boolean active) {
+    Realm realm = Realm.getDefaultInstance();
+    User tempUser = realm.where(User.class).findFirst();
+    if (tempUser != null && user != null) {
+      prepareRealm(realm);
+      tempUser.setCanUseMarket(active);
+      realm.commitTransaction();
+      user.setCanUseMarket(active);
+    }
+    realm.close();
+  }
+
   public void setUserHasDomains(boolean yes) {
-    PrefsStore.getInstance().putBoolean2("user_has_domains", yes);
+    PrefsStore.getInstance().putBoolean("user_has_domains", yes);
   }
 
   public boolean hasDomains() {
@@ -238,7 +274,7 @@ public class SessionManager {
   }
 
   public void setUserHasEmails(boolean has) {
-    PrefsStore.getInstance().putBoolean2("user_has_emails", has);
+    PrefsStore.getInstance().putBoolean("user_has_emails", has);
   }
 
   public boolean hasEmails() {
@@ -270,16 +306,16 @@ public class SessionManager {
    * Does nothing unless both a stored user and an in-memory user exist.
    */
   public void setAuthenticated(boolean isAuthenticated) {
-    Realm realm = Realm.d1();
-    User expiredUser = realm.n1(User.class).g();
+    Realm realm = Realm.getDefaultInstance();
+    User expiredUser = realm.where(User.class).findFirst();
 
     if (expiredUser != null && user != null) {
-      if (realm.I0()) {
-        realm.w();
+      if (realm.isInTransaction()) {
+        realm.cancelTransaction();
       }
       prepareRealm(realm);
       expiredUser.setAuthenticated(isAuthenticated);
-      realm.a0();
+      realm.commitTransaction();
       realm.close();
       this.user.setAuthenticated(isAuthenticated);
     }
@@ -287,16 +323,16 @@ public class SessionManager {
   }
 
   public void identifyCrashUser(User user) {
-    FirebaseCrashlytics.getInstance().f(user.getEmail());
+    FirebaseCrashlytics.getInstance().setUserId(user.getEmail());
   }
 
   public void setHasTwoStep(boolean hasTwoStep) {
-    Realm realm = Realm.d1();
-    User tempUser = realm.n1(User.class).g();
+    Realm realm = Realm.getDefaultInstance();
+    User tempUser = realm.where(User.class).findFirst();
     if (tempUser != null && user != null) {
       prepareRealm(realm);
       tempUser.setHasTwoStep(hasTwoStep);
-      realm.a0();
+      realm.commitTransaction();
       realm.close();
       user.setHasTwoStep(hasTwoStep);
     }
@@ -310,16 +346,16 @@ public class SessionManager {
     if (marketUser == null) {
       return;
     }
-    Realm realm = Realm.d1();
+    Realm realm = Realm.getDefaultInstance();
     prepareRealm(realm);
-    realm.c1(MarketUserRealm.class);
-    realm.a0();
+    realm.delete(MarketUserRealm.class);
+    realm.commitTransaction();
     realm.close();
 
-    realm = Realm.d1();
+    realm = Realm.getDefaultInstance();
     prepareRealm(realm);
-    realm.T0(new MarketUserRealm(marketUser));
-    realm.a0();
+    realm.copyToRealmOrUpdate(new MarketUserRealm(marketUser));
+    realm.commitTransaction();
     realm.close();
   }
 
@@ -350,7 +386,7 @@ public class SessionManager {
     identifyCrashUser(user);
     AddressManager.getInstance().fetchAddresses();
     SystemSettingsManager.getInstance().fetchSettings();
-    EventBus.getDefault().j(new Event(16));
+    EventBus.getDefault().post(new Event(16));
     RxBus.getDefault().send(new Event(16));
     registerNotification("add", user.getToken());
   }

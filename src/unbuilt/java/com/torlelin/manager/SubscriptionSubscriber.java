@@ -1,6 +1,6 @@
 package com.torlelin.manager;
 
-class SubscriptionSubscriber extends k.l<Object> {
+class SubscriptionSubscriber extends rx.Subscriber<Object> {
 
   final FcmTokenListener listener;
 

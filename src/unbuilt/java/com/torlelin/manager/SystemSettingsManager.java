@@ -86,7 +86,7 @@ public class SystemSettingsManager {
         "  ]\n" +
         "}";
 
-    settings = TorlelinApi.getGson().g(new com.google.gson.o().a(default_settings).s(), SystemSettings.class);
+    settings = TorlelinApi.getGson().fromJson(new com.google.gson.JsonParser().parse(default_settings).getAsJsonObject(), SystemSettings.class);
   }
 
   public void setSettings(SystemSettings settings) {

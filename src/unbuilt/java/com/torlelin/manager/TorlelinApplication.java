@@ -9,9 +9,9 @@ import android.os.Build;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.b.a.b.a.d_2;
+import com.github.ajalt.reprint.core.Reprint;
 
-import com.facebook.x.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -54,9 +54,9 @@ public class TorlelinApplication extends Application {
   }
 
   private void initFacebook() {
-    com.facebook.h_2.z("YOUR_FACEBOOK_APP_ID");
-    com.facebook.h_2.x(this);
-    AnalyticsTracker.getInstance().initialize(g_2.t(this));
+    com.facebook.FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
+    com.facebook.FacebookSdk.sdkInitialize(this);
+    AnalyticsTracker.getInstance().initialize(AppEventsLogger.newLogger(this));
   }
 
   private void initDomainFilters() {
@@ -82,10 +82,10 @@ public class TorlelinApplication extends Application {
   }
 
   private void installMultiDex() {
-    if (c.e.a.a_2.b(this)) {
+    if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
       return;
     }
-    c.e.a.a_2.a(this);
+    com.squareup.leakcanary.LeakCanary.install(this);
   }
 
   private void createNotificationChannels() {
@@ -113,17 +113,17 @@ public class TorlelinApplication extends Application {
 
 
   private void initRealm() {
-    Realm.h1(this);
+    Realm.init(this);
     RealmConfiguration config = new RealmConfiguration.Builder()
-        .d("torlelin.realm")
-        .b()
-        .a();
-    Realm.l1(config);
+        .name("torlelin.realm")
+        .deleteRealmIfMigrationNeeded()
+        .build();
+    Realm.setDefaultConfiguration(config);
   }
 
   @Override protected void attachBaseContext(Context base) {
     super.attachBaseContext(base);
-    b.q.a_2.l(this);
+    androidx.multidex.MultiDex.install(this);
   }
 
   private void initTealium() {
@@ -139,7 +139,7 @@ public class TorlelinApplication extends Application {
    */
   @Override public void onCreate() {
     super.onCreate();
-    d_2.d(this);
+    Reprint.initialize(this);
     PrefsStore.initialize(getApplicationContext());
     JodaTimeAndroid.init(this);
     initRealm();

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import b.e.e_2;
+import androidx.collection.LruCache;
 
 /**
  * Style a {@link android.text.Spanned} with a custom {@link Typeface}.
@@ -15,7 +15,7 @@ public class TypefaceSpan extends MetricAffectingSpan {
 	/**
 	 * A cache of previously loaded typefaces.
 	 */
-	private static e_2<String, Typeface> sTypefaceCache = new e_2<>(12);
+	private static LruCache<String, Typeface> sTypefaceCache = new LruCache<>(12);
 
 	private Typeface mTypeface;
 
@@ -25,7 +25,7 @@ public class TypefaceSpan extends MetricAffectingSpan {
 	public TypefaceSpan(Context context, String typefaceName) {
 		// The cache is static, so spans with the same name share one Typeface. A null result means
 		// that name has not been loaded yet.
-		mTypeface = sTypefaceCache.c(typefaceName);
+		mTypeface = sTypefaceCache.get(typefaceName);
 
 		if (mTypeface == null) {
 			// A missing file under fonts/ makes createFromAsset throw, and nothing is cached in
@@ -34,7 +34,7 @@ public class TypefaceSpan extends MetricAffectingSpan {
 					.getAssets(), String.format("fonts/%s", typefaceName));
 
 			// Cache the loaded Typeface
-			sTypefaceCache.d(typefaceName, mTypeface);
+			sTypefaceCache.put(typefaceName, mTypeface);
 		}
 	}
 

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import b.a.k.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import c.a.a.c_2;
-import c.a.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torlelin.R;
@@ -22,7 +22,7 @@ import com.torlelin.network.TorlelinApi;
 import com.torlelin.postboard.editor.PostboardItemViewModel;
 import com.torlelin.view.custom.FontCache;
 
-import j.a.a.d_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
 
 import retrofit2.Response;
 
@@ -47,19 +47,19 @@ public class ViewBindings {
 		// Both branches load the same placeholder drawable; only the loader chosen for the API
 		// level differs.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			defaultImage = ContextCompat.f(view.getContext(), R.drawable.ic_profile_avatar);
+			defaultImage = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_profile_avatar);
 
 		} else {
-			defaultImage = a_2.d(view.getContext(), R.drawable.ic_profile_avatar);
+			defaultImage = AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_profile_avatar);
 		}
 
-		c_2 glide = g_2.w(view.getContext()).y(url);
-		glide.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getImageSignature())));
-		glide.y(new f.a.a.a.a_2(view.getContext()));
-		glide.E(DiskCacheStrategy.SOURCE);
-		glide.C(150);
-		glide.I(defaultImage);
-		glide.l(view);
+		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(url);
+		glide.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getImageSignature())));
+		glide.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(view.getContext()));
+		glide.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+		glide.crossFade(150);
+		glide.placeholder(defaultImage);
+		glide.into(view);
 	}
 
 	/**
@@ -68,17 +68,17 @@ public class ViewBindings {
 	public static void loadSmallAvatar(ImageView view, String url) {
 		Drawable defaultImage;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			defaultImage = ContextCompat.f(view.getContext(), R.drawable.ic_profile_avatar_24dp);
+			defaultImage = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_profile_avatar_24dp);
 
 		} else {
-			defaultImage = a_2.d(view.getContext(), R.drawable.ic_profile_avatar_24dp);
+			defaultImage = AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_profile_avatar_24dp);
 		}
-		c_2 glide = g_2.w(view.getContext()).y(url);
-		glide.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getImageSignature())));
-		glide.y(new f.a.a.a.a_2(view.getContext()));
-		glide.E(DiskCacheStrategy.SOURCE);
-		glide.I(defaultImage);
-		glide.l(view);
+		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(url);
+		glide.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getImageSignature())));
+		glide.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(view.getContext()));
+		glide.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+		glide.placeholder(defaultImage);
+		glide.into(view);
 	}
 
 	public static void setTruncatedText(TextView textView, CharSequence textToBeTruncated) {
@@ -100,24 +100,24 @@ public class ViewBindings {
 	public static void loadImage(ImageView view, String url) {
 		// A null or empty URL hides the view, but the load below is still issued with it.
 		view.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
-		c_2 glide = g_2.w(view.getContext()).y(url);
-		glide.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getImageSignature())));
-		glide.E(DiskCacheStrategy.SOURCE);
-		glide.C(150);
-		glide.l(view);
+		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(url);
+		glide.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getImageSignature())));
+		glide.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+		glide.crossFade(150);
+		glide.into(view);
 	}
 
 	public static void loadThumbnail(ImageView view, String url) {
 		view.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
-		c_2 glide = g_2.w(view.getContext()).y(url);
-		glide.C(100);
-		glide.l(view);
+		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(url);
+		glide.crossFade(100);
+		glide.into(view);
 	}
 
 	public static void setFontIfPresent(TextView textView, String font) {
 		// A null or empty font leaves the current typeface as it is.
 		if (TextUtils.isEmpty(font)) return;
-		d_2.e(textView, font);
+		CalligraphyUtils.e(textView, font);
 	}
 
 	public static void loadAuthenticatedImage(ImageView view, PostboardItemViewModel model) {
@@ -125,50 +125,50 @@ public class ViewBindings {
 		String auth = model.getAuthorization().getAuthorization();
 		String url = model.getImageUrl();
 
-		c.a.a.n.i.j_2.a_2 headersBuilder = new c.a.a.n.i.j_2.a_2();
+		com.bumptech.glide.load.model.LazyHeaders.Builder headersBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
 		// The model's authorization value is bound to the key "authorization" and wrapped together
 		// with the image URL.
-		headersBuilder.b("authorization", auth);
-		c.a.a.n.i.j_2 auth2123 = headersBuilder.c();
-		c.a.a.n.i.d_2 glideUrl = new c.a.a.n.i.d_2(url, auth2123);
-		c_2 glide = g_2.w(view.getContext()).x(glideUrl);
+		headersBuilder.addHeader("authorization", auth);
+		com.bumptech.glide.load.model.LazyHeaders auth2123 = headersBuilder.build();
+		com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(url, auth2123);
+		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(glideUrl);
 		String sig = String.valueOf(AppUtils.getImageSignature());
-		glide.K(new c.a.a.s.b_2(sig));
-		glide.E(DiskCacheStrategy.SOURCE);
-		glide.C(150);
-		glide.l(view);
+		glide.signature(new com.bumptech.glide.signature.StringSignature(sig));
+		glide.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+		glide.crossFade(150);
+		glide.into(view);
 	}
 
 	public static void loadAuthenticatedAvatar(ImageView view, PostboardItemViewModel model) {
 
 		Drawable defaultImage;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			defaultImage = ContextCompat.f(view.getContext(), R.drawable.ic_profile_avatar);
+			defaultImage = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_profile_avatar);
 
 		} else {
-			defaultImage = a_2.d(view.getContext(), R.drawable.ic_profile_avatar);
+			defaultImage = AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_profile_avatar);
 		}
 		String auth = model.getAuthorization().getAuthorization();
 		String url = model.getAvatarUrl();
 
-		c.a.a.n.i.j_2.a_2 headersBuilder = new c.a.a.n.i.j_2.a_2();
-		headersBuilder.b("authorization", auth);
-		c.a.a.n.i.j_2 auth2123 = headersBuilder.c();
-		c.a.a.n.i.d_2 glideUrl = new c.a.a.n.i.d_2(url, auth2123);
-		c_2 glide = g_2.w(view.getContext()).x(glideUrl);
+		com.bumptech.glide.load.model.LazyHeaders.Builder headersBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+		headersBuilder.addHeader("authorization", auth);
+		com.bumptech.glide.load.model.LazyHeaders auth2123 = headersBuilder.build();
+		com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(url, auth2123);
+		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(glideUrl);
 		String sig = String.valueOf(AppUtils.getImageSignature());
-		glide.K(new c.a.a.s.b_2(sig));
-		glide.y(new f.a.a.a.a_2(view.getContext()));
-		glide.E(DiskCacheStrategy.SOURCE);
-		glide.C(150);
-		glide.I(defaultImage);
-		glide.l(view);
+		glide.signature(new com.bumptech.glide.signature.StringSignature(sig));
+		glide.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(view.getContext()));
+		glide.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+		glide.crossFade(150);
+		glide.placeholder(defaultImage);
+		glide.into(view);
 	}
 
 	public static void setTint(ImageView imageView, int color) {
 		// A color of 0 means no tint, and any color filter already on the view stays in place.
 		if (color != 0)
-			imageView.setColorFilter(ContextCompat.d(imageView.getContext(), color));
+			imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), color));
 	}
 
 	/**
@@ -181,9 +181,9 @@ public class ViewBindings {
 			return;
 		}
 		TorlelinApi.getInstance().createEndpoint().staticAsset(link, true, true)
-				.Y(Schedulers.io())
-				.F(k.n.c.a_2.b())
-				.T(new k.l<Response<g.d0>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber<Response<okhttp3.ResponseBody>>() {
 
 					@Override
 					public void onCompleted() {
@@ -197,7 +197,7 @@ public class ViewBindings {
 					}
 
 					@Override
-					public void onNext(Response<g.d0> resp) {
+					public void onNext(Response<okhttp3.ResponseBody> resp) {
 						// Retrofit's isSuccessful is true only for 2xx codes, so a 404 or 500
 						// leaves the title visible.
 						boolean okay = resp.isSuccessful();

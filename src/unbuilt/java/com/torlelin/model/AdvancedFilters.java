@@ -89,7 +89,7 @@ public class AdvancedFilters {
             container.add("global_domain", new JsonObject());
 
             for (GlobalFilter globalFilter : jobsListResponse.getGlobalFilters()) {
-                container.getAsJsonObject("global_domain").add(globalFilter.getFilterKey(), new Gson().toJsonTree(globalFilter.getFilterValues()).r());
+                container.getAsJsonObject("global_domain").add(globalFilter.getFilterKey(), new Gson().toJsonTree(globalFilter.getFilterValues()).getAsJsonArray());
             }
 
             return container;

@@ -14,7 +14,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
-import io.realm.a0;
+import io.realm.RealmObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -85,15 +85,15 @@ public class CartCheckout {
             ExclusionStrategy strategy = new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return (f.a().equals(a0.class));
+                    return (f.getDeclaredClass().equals(RealmObject.class));
                 }
                 @Override
                 public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
             };
-            gsonBuilder.f(strategy);
-            gsonBuilder.c();
+            gsonBuilder.setExclusionStrategies(strategy);
+            gsonBuilder.create();
             Gson gson = gsonBuilder.create();
 
             JsonObject jsonCheckout = new JsonObject();

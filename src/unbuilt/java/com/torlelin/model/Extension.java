@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.j_2;
-import com.google.gson.k_2;
-import com.google.gson.l;
-import com.google.gson.v.a_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.Expose;
 
 import java.lang.reflect.Type;
 
@@ -15,9 +15,9 @@ import java.lang.reflect.Type;
  * Parcelable list entry pairing a description with a checked flag.
  */
 public class Extension implements Parcelable {
-    @a_2
+    @Expose
     private String description;
-    @a_2
+    @Expose
     private boolean isChecked;
 
     public Extension(String description) {
@@ -71,12 +71,12 @@ public class Extension implements Parcelable {
         }
     };
 
-    public static class CustomDeserializer implements k_2 {
+    public static class CustomDeserializer implements JsonDeserializer {
         @Override
-        public Extension deserialize(l json, Type typeOfT, j_2 context) throws JsonParseException {
+        public Extension deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             // Uses the element's value as the description. isChecked stays false on the new
             // instance.
-            return new Extension(json.v());
+            return new Extension(json.getAsString());
         }
     }
 }

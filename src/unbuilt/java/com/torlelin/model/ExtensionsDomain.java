@@ -1,7 +1,7 @@
 package com.torlelin.model;
 
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.torlelin.model.registrar.RegistrationForm;
 
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  * null unless deserialization fills it.
  */
 public class ExtensionsDomain {
-    @c_2("secdns")
-    @a_2
+    @SerializedName("secdns")
+    @Expose
     private Secdns secdns;
-    @c_2("cnnic")
-    @a_2
+    @SerializedName("cnnic")
+    @Expose
     private Cnnic cnnic;
 
     public Cnnic getCnnic() {
@@ -27,8 +27,8 @@ public class ExtensionsDomain {
          * The element type is left open, so callers get untyped entries and must check before
          * casting.
          */
-        @c_2("ds_data")
-        @a_2
+        @SerializedName("ds_data")
+        @Expose
         private List<?> dsData;
 
         public List<?> getDsData() {
@@ -44,29 +44,29 @@ public class ExtensionsDomain {
      * Has getters but no setters, so its values come only from deserialization.
      */
     public static class Cnnic {
-        @c_2("form")
-        @a_2
+        @SerializedName("form")
+        @Expose
         private RegistrationForm form;
-        @c_2("registrant_name")
-        @a_2
+        @SerializedName("registrant_name")
+        @Expose
         private String registrantName;
-        @c_2("contact_type")
-        @a_2
+        @SerializedName("contact_type")
+        @Expose
         private String contactType;
-        @c_2("contact_doc_type")
-        @a_2
+        @SerializedName("contact_doc_type")
+        @Expose
         private String contactDocType;
-        @c_2("contact_doc")
-        @a_2
+        @SerializedName("contact_doc")
+        @Expose
         private String contactDoc;
-        @c_2("contact_mobile")
-        @a_2
+        @SerializedName("contact_mobile")
+        @Expose
         private String contactMobile;
-        @c_2("status")
-        @a_2
+        @SerializedName("status")
+        @Expose
         private String status;
-        @c_2("files")
-        @a_2
+        @SerializedName("files")
+        @Expose
         private List<FileUpload> files;
 
         public String getContactDoc() {

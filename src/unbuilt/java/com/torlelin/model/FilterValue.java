@@ -1,7 +1,7 @@
 package com.torlelin.model;
 
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public class FilterValue {
     public static final String COMPARISON_NOT_EQUAL = "not_equal";
     public static final String COMPARISON_REGEX = "regex";
 
-    @c_2("comparison")
-    @a_2
+    @SerializedName("comparison")
+    @Expose
     private String comparison;
-    @c_2("values")
-    @a_2
+    @SerializedName("values")
+    @Expose
     private List<String> values;
 
     public FilterValue(String comparison, List<String> values) {

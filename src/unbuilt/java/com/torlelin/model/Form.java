@@ -1,7 +1,7 @@
 package com.torlelin.model;
 
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,41 +16,41 @@ public class Form {
      * Starts as an empty list, so a new Form returns an empty list from getQuestions rather than
      * null.
      */
-    @a_2
-    @c_2("questions")
+    @Expose
+    @SerializedName("questions")
     private List<Question> questions = new ArrayList<>();
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("form_text")
+    @Expose
+    @SerializedName("form_text")
     private String formText;
-    @a_2
-    @c_2("form_title")
+    @Expose
+    @SerializedName("form_title")
     private String formTitle;
     /**
      * False on a new instance until deserialization sets it.
      */
-    @a_2
-    @c_2("validate")
+    @Expose
+    @SerializedName("validate")
     private boolean validate;
-    @a_2
-    @c_2("description_link_url")
+    @Expose
+    @SerializedName("description_link_url")
     private String descriptionLinkUrl;
-    @a_2
-    @c_2("accept_contract_label")
+    @Expose
+    @SerializedName("accept_contract_label")
     private String acceptContractLabel;
-    @a_2
-    @c_2("contract")
+    @Expose
+    @SerializedName("contract")
     private String contract;
-    @a_2
-    @c_2("accepting_contract_key")
+    @Expose
+    @SerializedName("accepting_contract_key")
     private String acceptingContractKey;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2("send_label")
+    @Expose
+    @SerializedName("send_label")
     private String sendLabel;
 
     public List<Question> getQuestions() {

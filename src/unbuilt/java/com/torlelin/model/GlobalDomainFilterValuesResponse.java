@@ -1,7 +1,7 @@
 package com.torlelin.model;
 
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  * iterating.
  */
 public class GlobalDomainFilterValuesResponse {
-    @c_2("nameserver_hostnames")
-    @a_2
+    @SerializedName("nameserver_hostnames")
+    @Expose
     private List<String> nameserverHostnames;
-    @c_2("registrar_names")
-    @a_2
+    @SerializedName("registrar_names")
+    @Expose
     private List<String> registrarNames;
-    @c_2("tlds")
-    @a_2
+    @SerializedName("tlds")
+    @Expose
     private List<String> tlds;
 
     public List<String> getNameserverHostnames() {

@@ -1,11 +1,11 @@
 package com.torlelin.model;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.j_2;
-import com.google.gson.k_2;
-import com.google.gson.l;
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -14,11 +14,11 @@ import java.util.Map;
 
 public class Information {
 
-    @c_2("domain_names")
-    @a_2
+    @SerializedName("domain_names")
+    @Expose
     private List<Domain> domainNamesKey;
-    @c_2("items")
-    @a_2
+    @SerializedName("items")
+    @Expose
     private List<DomainRequirements> domainRequirementsList;
 
     /**
@@ -39,14 +39,14 @@ public class Information {
     }
 
 
-    public static class CustomDeserializer implements k_2<Information> {
+    public static class CustomDeserializer implements JsonDeserializer<Information> {
         @Override
-        public Information deserialize(l json, Type typeOfT, j_2 context) throws JsonParseException {
+        public Information deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             List<Domain> domainNames = new ArrayList<>();
             // domain_names is optional. Without it the result holds an empty list, never null.
-            if (json.s().M("domain_names")){
-                for (Map.Entry<String, l> object : json.s().J("domain_names")
-                        .s().I())
+            if (json.getAsJsonObject().has("domain_names")){
+                for (Map.Entry<String, JsonElement> object : json.getAsJsonObject().get("domain_names")
+                        .getAsJsonObject().entrySet())
                 {
                     Domain domainNName = new Domain(object.getKey());
 
@@ -58,9 +58,9 @@ public class Information {
 
             // The anonymous subclass keeps List<DomainRequirements> at runtime so the element type
             // is known.
-            Type type = new com.google.gson.x.a_2<List<DomainRequirements>>() {
+            Type type = new com.google.gson.reflect.TypeToken<List<DomainRequirements>>() {
             }.getType();
-            List<DomainRequirements> itemArray = context.a(json.s().J("items").r(), type);
+            List<DomainRequirements> itemArray = context.deserialize(json.getAsJsonObject().get("items").getAsJsonArray(), type);
 
             return new Information(itemArray, domainNames);
         }

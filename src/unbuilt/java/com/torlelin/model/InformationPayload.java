@@ -2,27 +2,27 @@ package com.torlelin.model;
 
 import android.text.TextUtils;
 
-import com.google.gson.n;
-import com.google.gson.o;
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class InformationPayload {
-    @a_2
-    @c_2("extensions")
-    private n extensions;
+    @Expose
+    @SerializedName("extensions")
+    private JsonObject extensions;
 
-    @a_2
-    @c_2("shared")
-    private n shared;
+    @Expose
+    @SerializedName("shared")
+    private JsonObject shared;
 
-    public InformationPayload(String extensionJsonString, n contactsJson) {
+    public InformationPayload(String extensionJsonString, JsonObject contactsJson) {
         // A null or empty string leaves extensions unset. shared is always built and holds
         // contactsJson under "contacts".
         if (!TextUtils.isEmpty(extensionJsonString)){
-            extensions = new o().a(extensionJsonString).s();
+            extensions = new JsonParser().parse(extensionJsonString).getAsJsonObject();
         }
-        shared = new n();
-        shared.E("contacts", contactsJson);
+        shared = new JsonObject();
+        shared.add("contacts", contactsJson);
     }
 }

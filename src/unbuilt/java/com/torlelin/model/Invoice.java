@@ -1,7 +1,7 @@
 package com.torlelin.model;
 
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -18,55 +18,55 @@ public class Invoice {
      */
     public static final String STATUS_PAID = "paid";
 
-    @a_2
-    @c_2("account_id")
+    @Expose
+    @SerializedName("account_id")
     private int accountId;
     /**
      * Has no setter, unlike completedShortDate, so it is filled only by deserialization. Nothing
      * here keeps the two dates in agreement.
      */
-    @a_2
-    @c_2("completed_date")
+    @Expose
+    @SerializedName("completed_date")
     private Date completedDate;
-    @a_2
-    @c_2("completed_short_date")
+    @Expose
+    @SerializedName("completed_short_date")
     private String completedShortDate;
     /**
      * domainNames, itemNames and itemsCount are stored apart from items. No code here derives them
      * from items, so they can disagree after a setter call.
      */
-    @a_2
-    @c_2("domain_names")
+    @Expose
+    @SerializedName("domain_names")
     private List<String> domainNames;
     /**
      * A primitive int reads 0 when unset, which cannot be told apart from a real zero amount.
      */
-    @a_2
-    @c_2("final_amount")
+    @Expose
+    @SerializedName("final_amount")
     private int finalAmount;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("item_names")
+    @Expose
+    @SerializedName("item_names")
     private List<String> itemNames;
     /**
      * Null on a new instance, so callers should check before iterating.
      */
-    @a_2
-    @c_2("items")
+    @Expose
+    @SerializedName("items")
     private List<InvoiceItem> items;
-    @a_2
-    @c_2("items_count")
+    @Expose
+    @SerializedName("items_count")
     private int itemsCount;
-    @a_2
-    @c_2("payment_profile")
+    @Expose
+    @SerializedName("payment_profile")
     private PaymentProfile paymentProfile;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("topcoin")
+    @Expose
+    @SerializedName("topcoin")
     private Topcoin topcoin;
 
     public int getAccountId() {
@@ -169,14 +169,14 @@ public class Invoice {
      * a new instance.
      */
     public static class PaymentProfile {
-        @a_2
-        @c_2("billing_address")
+        @Expose
+        @SerializedName("billing_address")
         private Address billingAddress;
-        @a_2
-        @c_2("payment_type")
+        @Expose
+        @SerializedName("payment_type")
         private String paymentType;
-        @a_2
-        @c_2("token")
+        @Expose
+        @SerializedName("token")
         private Token token;
 
         public Address getBillingAddress() {
@@ -208,85 +208,85 @@ public class Invoice {
          * ties them to the Invoice fields of the same name.
          */
         public static class Token {
-            @a_2
-            @c_2("account_id")
+            @Expose
+            @SerializedName("account_id")
             private int accountId;
-            @a_2
-            @c_2("address_id")
+            @Expose
+            @SerializedName("address_id")
             private int addressId;
             /**
              * Balances are strings, not numbers, so parse them before any arithmetic or
              * comparison.
              */
-            @a_2
-            @c_2("balance_available")
+            @Expose
+            @SerializedName("balance_available")
             private String balanceAvailable;
-            @a_2
-            @c_2("balance_hold")
+            @Expose
+            @SerializedName("balance_hold")
             private String balanceHold;
-            @a_2
-            @c_2("card_brand")
+            @Expose
+            @SerializedName("card_brand")
             private String cardBrand;
             /**
              * Expiry month and year read 0 on a new Token, so 0 means not set rather than a real
              * date.
              */
-            @a_2
-            @c_2("card_exp_month")
+            @Expose
+            @SerializedName("card_exp_month")
             private int cardExpMonth;
-            @a_2
-            @c_2("card_exp_year")
+            @Expose
+            @SerializedName("card_exp_year")
             private int cardExpYear;
-            @a_2
-            @c_2("card_number_masked")
+            @Expose
+            @SerializedName("card_number_masked")
             private String cardNumberMasked;
             /**
              * disabled and preferred are false on a new instance until set.
              */
-            @a_2
-            @c_2("disabled")
+            @Expose
+            @SerializedName("disabled")
             private boolean disabled;
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private int id;
-            @a_2
-            @c_2("payerstatus")
+            @Expose
+            @SerializedName("payerstatus")
             private String payerstatus;
-            @a_2
-            @c_2("payment_type")
+            @Expose
+            @SerializedName("payment_type")
             private String paymentType;
-            @a_2
-            @c_2("preferred")
+            @Expose
+            @SerializedName("preferred")
             private boolean preferred;
-            @a_2
-            @c_2("created_date")
+            @Expose
+            @SerializedName("created_date")
             private String createdDate;
-            @a_2
-            @c_2("account_name")
+            @Expose
+            @SerializedName("account_name")
             private String accountName;
-            @a_2
-            @c_2("email")
+            @Expose
+            @SerializedName("email")
             private String email;
-            @a_2
-            @c_2("balance")
+            @Expose
+            @SerializedName("balance")
             private String balance;
-            @a_2
-            @c_2("balance_nonpayable")
+            @Expose
+            @SerializedName("balance_nonpayable")
             private String balanceNonpayable;
-            @a_2
-            @c_2("balance_payable")
+            @Expose
+            @SerializedName("balance_payable")
             private String balancePayable;
-            @a_2
-            @c_2("min_balance")
+            @Expose
+            @SerializedName("min_balance")
             private String minBalance;
-            @a_2
-            @c_2("status")
+            @Expose
+            @SerializedName("status")
             private String status;
-            @a_2
-            @c_2("risk_category_name")
+            @Expose
+            @SerializedName("risk_category_name")
             private String riskCategoryName;
-            @a_2
-            @c_2("erp_customer_id")
+            @Expose
+            @SerializedName("erp_customer_id")
             private String erpCustomerId;
 
             public int getAccountId() {
@@ -400,17 +400,17 @@ public class Invoice {
      * another, so each setter changes only its own value.
      */
     public static class Topcoin {
-        @a_2
-        @c_2("final_acquire_amount")
+        @Expose
+        @SerializedName("final_acquire_amount")
         private int finalAcquireAmount;
-        @a_2
-        @c_2("final_redeem_amount")
+        @Expose
+        @SerializedName("final_redeem_amount")
         private int finalRedeemAmount;
-        @a_2
-        @c_2("original_acquire_amount")
+        @Expose
+        @SerializedName("original_acquire_amount")
         private int originalAcquireAmount;
-        @a_2
-        @c_2("original_redeem_amount")
+        @Expose
+        @SerializedName("original_redeem_amount")
         private int originalRedeemAmount;
 
         public int getFinalAcquireAmount() {

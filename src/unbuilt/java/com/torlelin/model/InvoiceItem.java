@@ -1,55 +1,55 @@
 package com.torlelin.model;
 
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of an invoice. Prices and discount are ints with no unit stated here. Nothing here
  * computes paidTotalPrice from qty, price and discount, so each field must be set on its own.
  */
 public class InvoiceItem {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("qty")
+    @Expose
+    @SerializedName("qty")
     private int qty;
     /**
      * Int fields read 0 when unset on a new instance, the same as a real zero.
      */
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private int discount;
-    @a_2
-    @c_2("purchase_price")
+    @Expose
+    @SerializedName("purchase_price")
     private int purchasePrice;
-    @a_2
-    @c_2("list_price")
+    @Expose
+    @SerializedName("list_price")
     private int listPrice;
-    @a_2
-    @c_2("paid_total_price")
+    @Expose
+    @SerializedName("paid_total_price")
     private int paidTotalPrice;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("domain_name")
+    @Expose
+    @SerializedName("domain_name")
     private String domainName;
     /**
      * Typed Object, so the runtime type depends on how the payload was parsed. Check it with
      * instanceof before casting.
      */
-    @a_2
-    @c_2("refunds_invoice")
+    @Expose
+    @SerializedName("refunds_invoice")
     private Object refundsInvoice;
-    @a_2
-    @c_2("refunded_by_invoice")
+    @Expose
+    @SerializedName("refunded_by_invoice")
     private Object refundedByInvoice;
 
     public String getDescription() {

@@ -227,7 +227,7 @@ public class Job {
                 // deserializer is registered for ResponseJob, going through the context for the
                 // same type would call back into it.
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.c();
+                gsonBuilder.create();
                 ResponseJob responseJob = gsonBuilder.create().fromJson(json, ResponseJob.class);
                 // The input must be a JSON object. getAsJsonObject throws IllegalStateException
                 // for arrays or primitives.

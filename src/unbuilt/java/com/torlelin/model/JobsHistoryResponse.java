@@ -39,16 +39,16 @@ public class JobsHistoryResponse {
     public static class CustomDeserializer implements JsonDeserializer<JobsHistoryResponse> {
         @Override
         public JobsHistoryResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            JsonArray array = json.getAsJsonObject().J("jobs").getAsJsonArray();
+            JsonArray array = json.getAsJsonObject().get("jobs").getAsJsonArray();
             // Uses the shared Gson from TorlelinApi, so PaginationHeader and Job follow its
             // settings. The first entry must be a JSON object and the second a JSON array, or
             // getAsJsonObject/getAsJsonArray throw.
-            PaginationHeader paginationHeader = TorlelinApi.getGson().fromJson(array.I(0).getAsJsonObject(), PaginationHeader.class);
+            PaginationHeader paginationHeader = TorlelinApi.getGson().fromJson(array.get(0).getAsJsonObject(), PaginationHeader.class);
             // The anonymous TypeToken subclass keeps List<Job> as the element type, which erasure
             // would lose with List.class.
             Type jobsListType = new TypeToken<List<Job>>() {
             }.getType();
-            List<Job> jobsList = TorlelinApi.getGson().fromJson(array.I(1).getAsJsonArray(), jobsListType);
+            List<Job> jobsList = TorlelinApi.getGson().fromJson(array.get(1).getAsJsonArray(), jobsListType);
             return new JobsHistoryResponse(paginationHeader, jobsList);
         }
     }

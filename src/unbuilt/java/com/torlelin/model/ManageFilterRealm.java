@@ -2,12 +2,12 @@ package com.torlelin.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j_2;
+import io.realm.com_torlelin_model_ManageFilterRealmRealmProxyInterface;
 
 /**
  * Stores one saved filter as a single string column.
  */
-public class ManageFilterRealm extends RealmObject implements j_2 {
+public class ManageFilterRealm extends RealmObject implements com_torlelin_model_ManageFilterRealmRealmProxyInterface {
     private String filter;
 
     /**
@@ -34,7 +34,7 @@ public class ManageFilterRealm extends RealmObject implements j_2 {
 
     public ManageFilterRealm() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

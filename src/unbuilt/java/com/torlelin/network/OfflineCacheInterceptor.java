@@ -1,34 +1,34 @@
 package com.torlelin.network;
 
-import g.a0;
-import g.c0;
-import g.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-public class OfflineCacheInterceptor implements u {
+public class OfflineCacheInterceptor implements Interceptor {
 
     @Override
-    public c0 a(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
-        a0 request = chain.request();
+        Request request = chain.request();
 
         // Boolean.valueOf reads a missing header as false and "true" in any casing as true. Any
         // other request passes on unchanged.
-        if (Boolean.valueOf(request.c("ApplyOfflineCache"))) {
+        if (Boolean.valueOf(request.header("ApplyOfflineCache"))) {
 
-            a0.a_2 builder = request.h();
-            builder.g("Pragma");
+            Request.Builder builder = request.newBuilder();
+            builder.removeHeader("Pragma");
 
-            g.d_2.a_2 cacheBuilder = new g.d_2.a_2();
-            cacheBuilder.b(30, TimeUnit.SECONDS);
-            cacheBuilder.c(1, TimeUnit.MINUTES);
+            okhttp3.CacheControl.Builder cacheBuilder = new okhttp3.CacheControl.Builder();
+            cacheBuilder.maxAge(30, TimeUnit.SECONDS);
+            cacheBuilder.maxStale(1, TimeUnit.MINUTES);
 
-            builder.c(cacheBuilder.a());
+            builder.cacheControl(cacheBuilder.build());
 
-            request = builder.b();
+            request = builder.build();
         }
-        return chain.c(request);
+        return chain.proceed(request);
     }
 }

@@ -1,17 +1,17 @@
 package com.torlelin.network;
 
-import g.c0;
-import g.u;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 /**
  * Interceptor that passes the request through unchanged.
  */
-public class PassThroughInterceptor implements u {
+public class PassThroughInterceptor implements Interceptor {
 
     @Override
-    public c0 a(a_2 chain) throws IOException {
-        return chain.c(chain.request());
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
     }
 }

@@ -1,37 +1,37 @@
 package com.torlelin.network;
 
-import g.a0;
-import g.c0;
-import g.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-public class ResponseCacheInterceptor implements u {
+public class ResponseCacheInterceptor implements Interceptor {
 
     @Override
-    public c0 a(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
-        a0 request = chain.request();
+        Request request = chain.request();
 
 
-        if (Boolean.valueOf(request.c("ApplyResponseCache"))) {
+        if (Boolean.valueOf(request.header("ApplyResponseCache"))) {
 
-            g.d_2.a_2 builder = new g.d_2.a_2();
-            builder.b(30, TimeUnit.SECONDS);
-            g.d_2 cacheControl = builder.a();
+            okhttp3.CacheControl.Builder builder = new okhttp3.CacheControl.Builder();
+            builder.maxAge(30, TimeUnit.SECONDS);
+            okhttp3.CacheControl cacheControl = builder.build();
 
-            c0 response = chain.c(request);
+            Response response = chain.proceed(request);
 
-            c0.a_2 responseBuilder = response.F0();
-            responseBuilder.p("Pragma");
+            Response.Builder responseBuilder = response.newBuilder();
+            responseBuilder.removeHeader("Pragma");
             // Only an M() of 200 gets the 30-second value built above; every other result is
             // marked no-store.
-            responseBuilder.i("Cache-Control", response.M() != 200 ? "no-store" : cacheControl.toString());
+            responseBuilder.header("Cache-Control", response.code() != 200 ? "no-store" : cacheControl.toString());
 
-            return responseBuilder.c();
+            return responseBuilder.build();
         } else {
-            return chain.c(request);
+            return chain.proceed(request);
         }
     }
 }

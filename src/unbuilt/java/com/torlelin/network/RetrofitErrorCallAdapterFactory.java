@@ -18,7 +18,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class RetrofitErrorCallAdapterFactory extends CallAdapter.Factory {
 
-    private static class ErrorMappingCallAdapter implements retrofit2.CallAdapter<k.f_2<?>> {
+    private static class ErrorMappingCallAdapter implements retrofit2.CallAdapter<rx.Observable<?>> {
 
         private final Retrofit retrofit;
         private final retrofit2.CallAdapter<?> delegate;
@@ -34,7 +34,7 @@ public class RetrofitErrorCallAdapterFactory extends CallAdapter.Factory {
                 try {
                     // If reading the URL from the raw response throws, the HTTP error is reported
                     // as unexpected instead.
-                    return RetrofitException.httpError(response.raw().J0().i().toString(), response, retrofit);
+                    return RetrofitException.httpError(response.raw().request().url().toString(), response, retrofit);
                 } catch (Throwable e) {
                     return RetrofitException.unexpectedError(throwable);
                 }
@@ -53,13 +53,13 @@ public class RetrofitErrorCallAdapterFactory extends CallAdapter.Factory {
 
 
         @Override @SuppressWarnings("unchecked")
-        public <R> k.f_2<?> adapt(Call<R> call) {
+        public <R> rx.Observable<?> adapt(Call<R> call) {
             // The function given to K turns each Throwable into a RetrofitException before passing
             // it to q.
-            return ((k.f_2)delegate.adapt(call)).K(new k.o.e_2<Throwable, k.f_2>() {
+            return ((rx.Observable)delegate.adapt(call)).onErrorResumeNext(new rx.functions.Func1<Throwable, rx.Observable>() {
                  @Override
-                 public k.f_2 call(Throwable throwable) {
-                     return k.f_2.q(toRetrofitException(throwable));
+                 public rx.Observable call(Throwable throwable) {
+                     return rx.Observable.error(toRetrofitException(throwable));
                  }
              });
         }

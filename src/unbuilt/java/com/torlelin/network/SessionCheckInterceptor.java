@@ -11,24 +11,24 @@ import com.torlelin.model.User;
 import com.torlelin.model.UserPing;
 import com.torlelin.view.activity.LoginActivity;
 
-import g.a0;
-import g.c0;
-import g.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-import k.l;
+import rx.Subscriber;
 
 import rx.schedulers.Schedulers;
 
-public class SessionCheckInterceptor implements u {
+public class SessionCheckInterceptor implements Interceptor {
 
     @Override
-    public c0 a(a_2 chain) throws IOException {
-        a0 request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         // The request runs first. Everything below only inspects its result, and this same
         // response is always returned.
-        c0 response = chain.c(request);
+        Response response = chain.proceed(request);
 
 
         /*
@@ -40,33 +40,33 @@ public class SessionCheckInterceptor implements u {
 
 
         // check only on market endpoints, except from the ones that need 404 valid response
-        if (request.i().toString().contains("market") && !request.i().toString().contains("api/sse")) {
+        if (request.url().toString().contains("market") && !request.url().toString().contains("api/sse")) {
             // check if responded with 404
-            is404Valid = response.M() == 404;
+            is404Valid = response.code() == 404;
         } else {
             // For URLs without "market", or with "api/sse", a 404 never triggers a ping.
             is404Valid = false;
         }
 
         // if endpoint is generic default
-        isGeneircDefaultCall = request.i().toString().contains("market/generic/default");
+        isGeneircDefaultCall = request.url().toString().contains("market/generic/default");
 
         try {
             // && binds tighter than ||. The exclusion list plus the M() 401/403 test form one
             // branch; a market 404 outside generic/default is the other and bypasses the
             // exclusions and the LoginActivity check.
-            if (!request.i().toString().contains("authentication/change_password")
-                    && !request.i().toString().contains("account/info")
+            if (!request.url().toString().contains("authentication/change_password")
+                    && !request.url().toString().contains("account/info")
                     && !isGeneircDefaultCall
-                    && !request.i().toString().contains("authentication/login")
-                    && !request.i().toString().contains("api-postboard.uni.hosting")
-                    && !request.i().toString().contains("system_settings")
-                    && !request.i().toString().contains("check_user_email_verification")
-                    && !request.i().toString().contains("authentication/user_ping")
-                    && !request.i().toString().contains("notification/channel/fcm")
-                    && !request.i().toString().contains("authentication/verify")
-                    && !request.i().toString().contains("tld_pricing/active")
-                    && (response.M() == 403 || response.M() == 401)
+                    && !request.url().toString().contains("authentication/login")
+                    && !request.url().toString().contains("api-postboard.uni.hosting")
+                    && !request.url().toString().contains("system_settings")
+                    && !request.url().toString().contains("check_user_email_verification")
+                    && !request.url().toString().contains("authentication/user_ping")
+                    && !request.url().toString().contains("notification/channel/fcm")
+                    && !request.url().toString().contains("authentication/verify")
+                    && !request.url().toString().contains("tld_pricing/active")
+                    && (response.code() == 403 || response.code() == 401)
                     && !LoginActivity.Companion.getActive()
                     || is404Valid && !isGeneircDefaultCall) {
 
@@ -77,8 +77,8 @@ public class SessionCheckInterceptor implements u {
                 if (user != null) {
                     // The ping runs on Schedulers.io and completes asynchronously; this method
                     // does not wait for it.
-                    endpoint.userPingRx(user.getToken()).Y(Schedulers.io()).F(k.n.c.a_2.b()).T(
-                            new l<UserPing>() {
+                    endpoint.userPingRx(user.getToken()).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                            new Subscriber<UserPing>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -109,7 +109,7 @@ public class SessionCheckInterceptor implements u {
         } catch (Exception e) {
             // Any failure while deciding or starting the ping is logged, never thrown, and the
             // response is still returned.
-            AppLogger.reportError(SessionCheckInterceptor.class.getSimpleName(), e, response.D0());
+            AppLogger.reportError(SessionCheckInterceptor.class.getSimpleName(), e, response.message());
         }
         return response;
     }

@@ -1,6 +1,6 @@
 package com.torlelin.network
 
-import g.f0
+import okhttp3.TlsVersion
 import java.net.InetAddress
 import java.net.Socket
 import javax.net.ssl.SSLSocket
@@ -44,13 +44,13 @@ class Tls12SocketFactory(
     ): Socket = enableTls12(delegate.createSocket(address, port, localAddress, localPort))
 
     /**
-     * Adds the f0.TLS_1_2 protocol name to whatever is already enabled, leaving the other
+     * Adds the TlsVersion.TLS_1_2 protocol name to whatever is already enabled, leaving the other
      * protocols on. A socket that is not an SSLSocket comes back as it is.
      */
     private fun enableTls12(socket: Socket): Socket {
         return if (socket is SSLSocket) socket.apply {
             enabledProtocols =
-                enabledProtocols + f0.TLS_1_2.i()
+                enabledProtocols + TlsVersion.TLS_1_2.javaName()
         } else socket
     }
 }

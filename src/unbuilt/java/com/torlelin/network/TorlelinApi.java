@@ -11,8 +11,8 @@ import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
-import com.google.gson.l;
-import com.google.gson.n;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -164,12 +164,12 @@ import com.torlelin.model.twostep.BackupPhoneRequest;
 import com.torlelin.model.twostep.BackupPhonesResponse;
 import com.torlelin.model.twostep.Secret;
 
-import g.d0;
-import g.w;
-import g.x;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import io.realm.RealmList;
-import io.realm.a0;
+import io.realm.RealmObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -204,7 +204,7 @@ import retrofit2.http.Url;
  */
 public class TorlelinApi {
 
-  private static x client;
+  private static OkHttpClient client;
   public static SetCookieCache cookieCache;
   private static ClearableCookieJar cookieJar;
   private static Retrofit retrofit;
@@ -237,18 +237,18 @@ public class TorlelinApi {
   }
 
   /**
-   * Removes every element the iterator yields, then calls d(). Any exception is printed and
+   * Removes every element the iterator yields, then evicts the whole cache. Any exception is printed and
    * swallowed, including one from a client that has not been built yet, so the caller cannot tell
    * whether clearing finished.
    */
   public static void clearResponseCache() {
     try {
-      Iterator<String> iterator = client.c().E0();
+      Iterator<String> iterator = client.cache().urls();
       while (iterator.hasNext()) {
         iterator.next();
         iterator.remove();
       }
-      client.c().d();
+      client.cache().evictAll();
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -308,11 +308,11 @@ public class TorlelinApi {
       @Override
       public RealmList<RealmString> read(JsonReader in) throws IOException {
         RealmList list = new RealmList();
-        in.b();
-        while (in.t0()) {
-          list.add(new RealmString(in.O0()));
+        in.beginArray();
+        while (in.hasNext()) {
+          list.add(new RealmString(in.nextString()));
         }
-        in.d0();
+        in.endArray();
         return list;
       }
 
@@ -332,20 +332,20 @@ public class TorlelinApi {
       // the whole response.
       @Override
       public Boolean read(JsonReader reader) throws IOException {
-        JsonToken jsonToken = reader.Q0();
+        JsonToken jsonToken = reader.peek();
         switch (jsonToken) {
           case BOOLEAN:
-            return reader.G0();
+            return reader.nextBoolean();
           // A JSON null yields null; for a primitive boolean field Gson then leaves the field at
           // its default of false.
           case NULL:
-            reader.M0();
+            reader.nextNull();
             return null;
-          // Any nonzero value returned by I0() counts as true.
+          // Any nonzero value returned by nextInt() counts as true.
           case NUMBER:
-            return reader.I0() != 0;
+            return reader.nextInt() != 0;
           case STRING:
-            return reader.O0().equalsIgnoreCase("1");
+            return reader.nextString().equalsIgnoreCase("1");
           default:
             throw new IllegalStateException("Expected BOOLEAN or NUMBER but was " + jsonToken);
         }
@@ -354,7 +354,7 @@ public class TorlelinApi {
       @Override
       public void write(JsonWriter writer, Boolean value) throws IOException {
         if (value == null) {
-          writer.G0();
+          writer.nullValue();
           return;
         }
         writer.value(value);
@@ -362,11 +362,11 @@ public class TorlelinApi {
     };
 
     GsonBuilder gsonBuilder = new GsonBuilder();
-    // Any field for which f.a() is a0.class is skipped, whatever its name. shouldSkipClass always
+    // Any field whose declared class is RealmObject.class is skipped, whatever its name. shouldSkipClass always
     // returns false, so no whole class is excluded.
-    gsonBuilder.f(new ExclusionStrategy() {
+    gsonBuilder.setExclusionStrategies(new ExclusionStrategy() {
       @Override public boolean shouldSkipField(FieldAttributes f) {
-        return f.a().equals(a0.class);
+        return f.getDeclaredClass().equals(RealmObject.class);
       }
 
       @Override public boolean shouldSkipClass(Class<?> clazz) {
@@ -432,7 +432,7 @@ public class TorlelinApi {
     gsonBuilder.registerTypeAdapter(boolean.class, booleanAdapter);
     gsonBuilder.registerTypeAdapter(listType, realmAdapter);
 
-    gsonBuilder.c();
+    gsonBuilder.create();
 
     return gsonBuilder.create();
   }
@@ -458,42 +458,67 @@ public class TorlelinApi {
    * because rebuildRetrofit passes it to the converter factory.
    */
   public void initClient() {
-    g.h0.a_2 loggingInterceptor = new g.h0.a_2();
-    loggingInterceptor.d(g.h0.a_2.a_3.NONE);
+    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+    loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
     // Install an HTTP cache in the application cache directory.
     File cacheDir = new File(TorlelinApplication.getContext().getCacheDir(), "responses");
     // 10 * 1024 * 1024 is 10485760. Every client built here reuses the same "responses" directory
     // under the app cache dir.
-    g.c_2 cache = new g.c_2(cacheDir, 10 * 1024 * 1024);
+    okhttp3.Cache cache = new okhttp3.Cache(cacheDir, 10 * 1024 * 1024);
 
     // Cookies are held in memory by cookieCache and mirrored to SharedPreferences, so a session
     // survives a process restart.
     cookieCache = new SetCookieCache();
     cookieJar = new PersistentCookieJar(cookieCache, new SharedPrefsCookiePersistor(TorlelinApplication.getContext()));
 
-    x.b_2 clientBuilder = new x.b_2();
-    clientBuilder.h(true);
-    clientBuilder.i(true);
-    clientBuilder.k(true);
-    clientBuilder.d(cache);
-    clientBuilder.b(new ResponseCacheInterceptor());
-    clientBuilder.a(new OfflineCacheInterceptor());
-    clientBuilder.a(new SessionCheckInterceptor());
-    clientBuilder.a(new UserAgentInterceptor());
-    clientBuilder.a(loggingInterceptor);
-    clientBuilder.b(ApiConfig.createClient());
-    clientBuilder.g(cookieJar);
-    clientBuilder.e(60, TimeUnit.SECONDS);
-    clientBuilder.m(60, TimeUnit.SECONDS);
-    clientBuilder.j(60, TimeUnit.SECONDS);
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    clientBuilder.followRedirects(true);
+    clientBuilder.followSslRedirects(true);
+    clientBuilder.retryOnConnectionFailure(true);
+    clientBuilder.cache(cache);
+    clientBuilder.addNetworkInterceptor(new ResponseCacheInterceptor());
+    clientBuilder.addInterceptor(new OfflineCacheInterceptor());
+    clientBuilder.addInterceptor(new SessionCheckInterceptor());
+    clientBuilder.addInterceptor(new UserAgentInterceptor());
+    clientBuilder.addInterceptor(loggingInterceptor);
+    clientBuilder.addNetworkInterceptor(ApiConfig.createClient());
+    clientBuilder.cookieJar(cookieJar);
+    clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+    clientBuilder.writeTimeout(60, TimeUnit.SECONDS);
+    clientBuilder.readTimeout(60, TimeUnit.SECONDS);
     // Runs after every other builder setting and just before c(), so it receives the full
     // configuration above.
     ViewUtils.configureClient(clientBuilder);
-    client = clientBuilder.c();
+    client = clientBuilder.build();
 
     // Runs after client is assigned, because the Retrofit builder reads the static client.
     rebuildRetrofit();
+  }
+
+  /** Builds the shared instance, with its client and Retrofit. */
+  public static void init() {
+    getInstance();
+  }
+
+  /** Drops the session: the stored cookies and the cached responses. */
+  public static void reset() {
+    if (cookieJar != null) {
+      clearCookies();
+    }
+    clearResponseCache();
+  }
+
+  public EndpointInterface getService() {
+    return createEndpoint();
+  }
+
+  public EndpointInterface getApiService() {
+    return createEndpoint();
+  }
+
+  public EndpointInterface getEndpointInterface() {
+    return createEndpoint();
   }
 
   public EndpointInterface createEndpoint() {
@@ -517,21 +542,21 @@ public class TorlelinApi {
      */
     @POST("check/domains")
     @FormUrlEncoded
-    @Headers("Content-Type: application/x-www-form-urlencoded; charset=utf-8")
-    k.f_2<DomainsResponse> domainsRx(@Field("q") String domain, @Field("suggest") boolean suggest, @Field("tlds") String tlds);
+    @Headers("Content-Type: application/OkHttpClient-www-form-urlencoded; charset=utf-8")
+    rx.Observable<DomainsResponse> domainsRx(@Field("q") String domain, @Field("suggest") boolean suggest, @Field("tlds") String tlds);
 
     @POST("check/domains/secondary")
     @Headers("Content-Type: application/json")
-    k.f_2<DomainsSecondaryResponse> domainsSecondaryRx(@Body DomainsSecondaryRequest request);
+    rx.Observable<DomainsSecondaryResponse> domainsSecondaryRx(@Body DomainsSecondaryRequest request);
 
     /**
      * The email is percent-encoded into one path segment, so a '/' in it cannot add segments.
      */
     @GET("user/exist/{email}")
-    Call<l> existTorlelinEmail(@Header("X-CSRF-Token") String csrfToken, @Path("email") String email);
+    Call<JsonElement> existTorlelinEmail(@Header("X-CSRF-Token") String csrfToken, @Path("email") String email);
 
     @POST("paypals")
-    Call<n> addPayPal(@Header("X-CSRF-Token") String csrfToken, @Body n paypal);
+    Call<JsonObject> addPayPal(@Header("X-CSRF-Token") String csrfToken, @Body JsonObject paypal);
 
     @POST("addresses")
     Call<Address> addAddress(@Header("X-CSRF-Token") String csrfToken, @Body Address address);
@@ -540,16 +565,16 @@ public class TorlelinApi {
     Call<Address> updateAddress(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id, @Body Address address);
 
     @PUT("addresses/{id}")
-    k.f_2<Address> updateAddressRx(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id, @Body Address address);
+    rx.Observable<Address> updateAddressRx(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id, @Body Address address);
 
     @GET("addresses")
     Call<AddressesResponse> addresses();
 
     @GET("addresses")
-    k.f_2<AddressesResponse> addressesRx();
+    rx.Observable<AddressesResponse> addressesRx();
 
     @DELETE("addresses/{id}")
-    Call<l> deleteAddress(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id);
+    Call<JsonElement> deleteAddress(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id);
 
     @POST("credit_cards")
     Call<CreditCard> addCreditCard(@Header("X-CSRF-Token") String csrfToken, @Body CreditCard creditCard);
@@ -558,7 +583,7 @@ public class TorlelinApi {
     Call<UserProfileUpdate> updateProfile(@Header("X-CSRF-Token") String csrfToken, @Body User user);
 
     @POST("profile")
-    k.f_2<UserProfileUpdate> updateProfileRx(@Header("X-CSRF-Token") String csrfToken, @Body n user);
+    rx.Observable<UserProfileUpdate> updateProfileRx(@Header("X-CSRF-Token") String csrfToken, @Body JsonObject user);
 
     @Headers("Content-Type: application/json")
     @POST("authentication/login")
@@ -566,31 +591,31 @@ public class TorlelinApi {
 
     @Headers("Content-Type: application/json")
     @POST("authentication/login")
-    k.f_2<User> loginRx(@Body SessionLogin sessionLogin);
+    rx.Observable<User> loginRx(@Body SessionLogin sessionLogin);
 
     @GET("authentication/user_ping")
-    k.f_2<UserPing> userPingRx(@Header("X-CSRF-Token") String csrfToken);
+    rx.Observable<UserPing> userPingRx(@Header("X-CSRF-Token") String csrfToken);
 
     @POST("job/{action}")
-    k.f_2<JobsResponse> jobsRx(@Header("X-CSRF-Token") String csrfToken, @Path("action") String action, @Body JobCreateRequest request);
+    rx.Observable<JobsResponse> jobsRx(@Header("X-CSRF-Token") String csrfToken, @Path("action") String action, @Body JobCreateRequest request);
 
     @GET("transfers/job_name_suggest")
     Call<JobNameSuggest> jobNameSuggest(@Header("X-CSRF-Token") String csrfToken);
 
     @GET("paginated_jobs")
-    k.f_2<JobsHistoryResponse> jobHistory(@Header("X-CSRF-Token") String csrfToken, @Query("order") String order, @Query("page") int page, @Query("per_page") int perPage, @Query("sort_by") String sortBy);
+    rx.Observable<JobsHistoryResponse> jobHistory(@Header("X-CSRF-Token") String csrfToken, @Query("order") String order, @Query("page") int page, @Query("per_page") int perPage, @Query("sort_by") String sortBy);
 
     @GET("jobs/{id}/tasks")
     Call<Job> jobTasks(@Header("X-CSRF-Token") String csrfToken, @Path("id") int jobId);
 
     @GET("jobs/{id}")
-    k.f_2<Job> jobRx(@Header("X-CSRF-Token") String csrfToken, @Path("id") int jobId);
+    rx.Observable<Job> jobRx(@Header("X-CSRF-Token") String csrfToken, @Path("id") int jobId);
 
     @GET("jobs/{id}")
     Call<Job> job(@Header("X-CSRF-Token") String csrfToken, @Path("id") int jobId);
 
     @GET("product_jobs/{id}")
-    k.f_2<Job> productJob(@Header("X-CSRF-Token") String csrfToken, @Path("id") int jobId);
+    rx.Observable<Job> productJob(@Header("X-CSRF-Token") String csrfToken, @Path("id") int jobId);
 
     @GET("invoices/{id}")
     Call<Invoice> invoice(@Header("X-CSRF-Token") String csrfToken, @Path("id") int orderId);
@@ -630,7 +655,7 @@ public class TorlelinApi {
     Call<TransferPricingResponse> transferPricing(@Header("X-CSRF-Token") String csrfToken, @Body TransferPricingRequest request);
 
     @POST("transfers/pricing")
-    k.f_2<TransferToTorlelinPricingResponse> transferPricingRx(@Header("X-CSRF-Token") String csrfToken, @Body TransferPricingRequest request);
+    rx.Observable<TransferToTorlelinPricingResponse> transferPricingRx(@Header("X-CSRF-Token") String csrfToken, @Body TransferPricingRequest request);
 
     @POST("transfers")
     Call<TransferJob> transferToTorlelin(@Header("X-CSRF-Token") String csrfToken, @Body TransferToTorlelinRequest request);
@@ -648,20 +673,20 @@ public class TorlelinApi {
     Call<AccountTransfer> accountTransfer(@Header("X-CSRF-Token") String csrfToken, @Path("id") int transferId);
 
     @GET("all_transfers")
-    k.f_2<AllTransfersResponse> allTransfersRx(@Header("X-CSRF-Token") String csrfToken);
+    rx.Observable<AllTransfersResponse> allTransfersRx(@Header("X-CSRF-Token") String csrfToken);
 
     /**
      * Overloaded: without an id the PATCH goes to account_transfers/active, with one it goes to
      * account_transfers/{id}.
      */
     @PATCH("account_transfers/active")
-    Call<l> accountTransferReject(@Header("X-CSRF-Token") String csrfToken, @Body TransferCancelRequest request);
+    Call<JsonElement> accountTransferReject(@Header("X-CSRF-Token") String csrfToken, @Body TransferCancelRequest request);
 
     @PATCH("account_transfers/{id}")
-    Call<l> accountTransferReject(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id, @Body TransferCancelRequest request);
+    Call<JsonElement> accountTransferReject(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id, @Body TransferCancelRequest request);
 
     @PATCH("account_transfers/active")
-    k.f_2<d0> accountTransferActions(@Header("X-CSRF-Token") String csrfToken, @Body TransferCancelRequest request);
+    rx.Observable<ResponseBody> accountTransferActions(@Header("X-CSRF-Token") String csrfToken, @Body TransferCancelRequest request);
 
     @PATCH("account_transfers/active")
     Call<AccountTransferResolutionCenterResponse> accountTransferApproved(@Header("X-CSRF-Token") String csrfToken, @Body TransferAcceptDomainsRequest request);
@@ -673,7 +698,7 @@ public class TorlelinApi {
     Call<CriteriaDetailResponse> allTransfersDetails(@Header("X-CSRF-Token") String csrfToken);
 
     @GET("all_transfers/detail")
-    k.f_2<CriteriaDetailResponse> allTransfersDetailsRx(@Header("X-CSRF-Token") String csrfToken);
+    rx.Observable<CriteriaDetailResponse> allTransfersDetailsRx(@Header("X-CSRF-Token") String csrfToken);
 
     @GET("reg_domains/{id}")
     Call<RegisteredDomainDetails> regDomainDetails(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id);
@@ -683,63 +708,63 @@ public class TorlelinApi {
      * "true" or "false".
      */
     @GET("reg_domains/{id}")
-    k.f_2<RegisteredDomainDetails> regDomainDetailsRx(@Header("X-CSRF-Token") String csrfToken, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache, @Path("id") int id);
+    rx.Observable<RegisteredDomainDetails> regDomainDetailsRx(@Header("X-CSRF-Token") String csrfToken, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache, @Path("id") int id);
 
     @POST("global_domain_filter_values")
     Call<GlobalDomainFilterValuesResponse> globalDomainFilterValues();
 
     @GET("global_domain_filter_values")
-    k.f_2<GlobalDomainFilterValuesResponse> globalDomainFilterValuesRx(@Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
+    rx.Observable<GlobalDomainFilterValuesResponse> globalDomainFilterValuesRx(@Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
 
     @POST("paginated_global_domains")
     Call<PaginatedGlobalDomainsResponse> globalDomains(@Header("X-CSRF-Token") String csrfToken, @Body PaginationHeader paginationHeader);
 
     @POST("paginated_global_domains")
-    k.f_2<PaginatedGlobalDomainsResponse> globalDomainsRx(@Header("X-CSRF-Token") String csrfToken, @Body PaginationHeader paginationHeader);
+    rx.Observable<PaginatedGlobalDomainsResponse> globalDomainsRx(@Header("X-CSRF-Token") String csrfToken, @Body PaginationHeader paginationHeader);
 
     @GET("system_settings")
     Call<SystemSettings> systemSettings(@Header("X-CSRF-Token") String csrfToken);
 
     @POST("market/inquiry/count")
-    k.f_2<InquiryFoldersResponse> sellingCounts(@Header("X-CSRF-Token") String csrfToken, @Body n body);
+    rx.Observable<InquiryFoldersResponse> sellingCounts(@Header("X-CSRF-Token") String csrfToken, @Body JsonObject body);
 
     @GET("system_settings")
-    k.f_2<SystemSettings> systemSettingsRx(@Header("X-CSRF-Token") String csrfToken);
+    rx.Observable<SystemSettings> systemSettingsRx(@Header("X-CSRF-Token") String csrfToken);
 
     @GET("system_settings")
-    k.f_2<SystemSettings> systemSettingsRx(@Header("X-CSRF-Token") String csrfToken, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
+    rx.Observable<SystemSettings> systemSettingsRx(@Header("X-CSRF-Token") String csrfToken, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
 
     @POST("pricing/domain_create")
     @Headers("Content-Type: application/json")
-    k.f_2<DomainCreateResponse> domainCreateInfoRx(@Body n payload);
+    rx.Observable<DomainCreateResponse> domainCreateInfoRx(@Body JsonObject payload);
 
     @POST("pricing/domain_create")
-    k.f_2<PricingResponse> pricing(@Body PricingPayload body);
+    rx.Observable<PricingResponse> pricing(@Body PricingPayload body);
 
     @POST("market/generic/{endpoint}")
-    k.f_2<MarketGenericResponse> marketGeneric(@Header("X-CSRF-Token") String csrfToken, @Path("endpoint") String endpoint, @Body MarketQuery marketQuery);
+    rx.Observable<MarketGenericResponse> marketGeneric(@Header("X-CSRF-Token") String csrfToken, @Path("endpoint") String endpoint, @Body MarketQuery marketQuery);
 
     @POST("market/generic/{endpoint}")
-    k.f_2<MarketGenericResponse> marketGeneric(@Header("X-CSRF-Token") String csrfToken, @Path("endpoint") String endpoint, @Body n body);
+    rx.Observable<MarketGenericResponse> marketGeneric(@Header("X-CSRF-Token") String csrfToken, @Path("endpoint") String endpoint, @Body JsonObject body);
 
     @GET("supported_tlds")
     @Headers("Content-Type: application/json")
-    k.f_2<SupportedTLDs> extensions();
+    rx.Observable<SupportedTLDs> extensions();
 
     @GET("portfolios")
     Call<PortfoliosResponse> portfolios(@Header("X-CSRF-Token") String csrfToken);
 
     @GET("portfolios")
-    k.f_2<PortfoliosResponse> portfoliosRx(@Header("X-CSRF-Token") String csrfToken, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
+    rx.Observable<PortfoliosResponse> portfoliosRx(@Header("X-CSRF-Token") String csrfToken, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
 
     @GET("payment_profiles")
     Call<PaymentsResponse> paymentProfile();
 
     @GET("payment_profiles")
-    k.f_2<PaymentsResponse> paymentProfileRx(@Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
+    rx.Observable<PaymentsResponse> paymentProfileRx(@Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
 
     @POST("payment_profiles/{id}")
-    Call<l> updateOrDeletePaymentProfile(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id, @Body n paymentProfileRequest);
+    Call<JsonElement> updateOrDeletePaymentProfile(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id, @Body JsonObject paymentProfileRequest);
 
     @POST("portfolios")
     Call<Portfolio> createPortfolio(@Header("X-CSRF-Token") String csrfToken, @Body PortfolioRequest request);
@@ -748,13 +773,13 @@ public class TorlelinApi {
     Call<AccountDefaults> updateAccountDefaults(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id, @Body AccountDefaults account);
 
     @PUT("defaults/{id}")
-    k.f_2<AccountDefaults> updateAccountDefaultsRx(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id, @Body AccountDefaults account);
+    rx.Observable<AccountDefaults> updateAccountDefaultsRx(@Header("X-CSRF-Token") String csrfToken, @Path("id") int id, @Body AccountDefaults account);
 
     @POST("bulk_reg_domains")
     Call<BulkRegDomainsResponse> bulkRegDomains(@Header("X-CSRF-Token") String csrfToken, @Body BulkRegDomainsChange portfolios);
 
     @POST("bulk_reg_domains")
-    k.f_2<BulkRegDomainsResponse> bulkRegDomainsRx(@Header("X-CSRF-Token") String csrfToken, @Body BulkRegDomainsChange portfolios);
+    rx.Observable<BulkRegDomainsResponse> bulkRegDomainsRx(@Header("X-CSRF-Token") String csrfToken, @Body BulkRegDomainsChange portfolios);
 
     @POST("reg_domain_common_attributes")
     Call<RegisteredDomainCommonAttributes> commonAttributes(@Header("X-CSRF-Token") String csrfToken, @Body BulkRegDomainsChange transfer);
@@ -769,11 +794,11 @@ public class TorlelinApi {
     Call<AccountDefaultsResponse> accountDefaults();
 
     @GET("defaults")
-    k.f_2<AccountDefaultsResponse> accountDefaultsRx();
+    rx.Observable<AccountDefaultsResponse> accountDefaultsRx();
 
     @Multipart
     @POST("cnnic/upload")
-    k.f_2<n> cnFileUpload(@Part w.b_2 file);
+    rx.Observable<JsonObject> cnFileUpload(@Part MultipartBody.Part file);
 
     /**
      * Shares the bulk_reg_domains endpoint with bulkRegDomains but expects a bare number as the
@@ -783,19 +808,19 @@ public class TorlelinApi {
     Call<Integer> bulkRegDomainsMovePortfolio(@Header("X-CSRF-Token") String csrfToken, @Body BulkRegDomainsChange portfolios);
 
     @GET("whois")
-    k.f_2<WhoIsResponse> regDomainWhois(@Header("X-CSRF-Token") String csrfToken, @Query("domain") String domain);
+    rx.Observable<WhoIsResponse> regDomainWhois(@Header("X-CSRF-Token") String csrfToken, @Query("domain") String domain);
 
     @POST("validate_dns")
-    Call<l> validateDns(@Header("X-CSRF-Token") String csrfToken, @Body DnsValidateRequest request);
+    Call<JsonElement> validateDns(@Header("X-CSRF-Token") String csrfToken, @Body DnsValidateRequest request);
 
     @POST("validate_reg_contact")
-    k.f_2<n> validateContactInformationRx(@Header("X-CSRF-Token") String headerToken, @Body n body);
+    rx.Observable<JsonObject> validateContactInformationRx(@Header("X-CSRF-Token") String headerToken, @Body JsonObject body);
 
     @POST("cart/checkout")
-    k.f_2<CheckoutResponse> checkout(@Header("X-CSRF-Token") String csrfToken, @Body OrderCheckout orderCheckout);
+    rx.Observable<CheckoutResponse> checkout(@Header("X-CSRF-Token") String csrfToken, @Body OrderCheckout orderCheckout);
 
     @POST("cart/checkout")
-    k.f_2<CheckoutResponse> checkoutRx(@Header("X-CSRF-Token") String csrfToken, @Body CartCheckout orderCheckout);
+    rx.Observable<CheckoutResponse> checkoutRx(@Header("X-CSRF-Token") String csrfToken, @Body CartCheckout orderCheckout);
 
     @POST("account_transfers")
     Call<TransferResponse> transfer(@Header("X-CSRF-Token") String csrfToken, @Body AccountTransferRequest request);
@@ -805,11 +830,11 @@ public class TorlelinApi {
 
     @POST("global_domains_export")
     @FormUrlEncoded
-    @Headers("Content-Type: application/x-www-form-urlencoded; charset=utf-8")
-    Call<d0> exportCSV(@Field("q") String domain, @Field("password") String password, @Field("advanced_filters") String advancedFilters);
+    @Headers("Content-Type: application/OkHttpClient-www-form-urlencoded; charset=utf-8")
+    Call<ResponseBody> exportCSV(@Field("q") String domain, @Field("password") String password, @Field("advanced_filters") String advancedFilters);
 
     @POST("market/domain/count")
-    k.f_2<n> domainCount(@Header("X-CSRF-Token") String headerToken, @Body n body);
+    rx.Observable<JsonObject> domainCount(@Header("X-CSRF-Token") String headerToken, @Body JsonObject body);
 
     /**
      * encoded = true keeps slashes in url, so a value with several segments, such as "a/b", yields
@@ -817,206 +842,206 @@ public class TorlelinApi {
      */
     @POST("{url}/image/upload")
     @Multipart
-    k.f_2<ImageGallery> uploadImage(@Path(value = "url", encoded = true) String url, @Header("authorization") String auth, @Part w.b_2 file);
+    rx.Observable<ImageGallery> uploadImage(@Path(value = "url", encoded = true) String url, @Header("authorization") String auth, @Part MultipartBody.Part file);
 
     @GET
-    Call<d0> exportCSV(@Url String url, @Header("X-CSRF-Token") String csrfToken);
+    Call<ResponseBody> exportCSV(@Url String url, @Header("X-CSRF-Token") String csrfToken);
 
     @GET("{url}")
-    k.f_2<Response<d0>> postboardDnsStatus(@Path(value = "url", encoded = true) String url);
+    rx.Observable<Response<ResponseBody>> postboardDnsStatus(@Path(value = "url", encoded = true) String url);
 
     @GET("{url}")
-    k.f_2<Response<d0>> verify(@Path(value = "url", encoded = true) String verifyUrl);
+    rx.Observable<Response<ResponseBody>> verify(@Path(value = "url", encoded = true) String verifyUrl);
 
     @GET("{url}")
-    k.f_2<Response<d0>> staticAsset(@Path(value = "url", encoded = true) String verifyUrl, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
+    rx.Observable<Response<ResponseBody>> staticAsset(@Path(value = "url", encoded = true) String verifyUrl, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
 
     /**
      * Retrofit discards a Void response body without passing it through Gson.
      */
     @POST("{url}")
-    k.f_2<Void> sendSurveyResponses(@Path(value = "url", encoded = true) String url, @Header("Authorization") String auth, @Body SurveyResponse response);
+    rx.Observable<Void> sendSurveyResponses(@Path(value = "url", encoded = true) String url, @Header("Authorization") String auth, @Body SurveyResponse response);
 
     @GET("{url}")
-    k.f_2<Collector> surveyCollector(@Path(value = "url", encoded = true) String url, @Header("Authorization") String auth);
+    rx.Observable<Collector> surveyCollector(@Path(value = "url", encoded = true) String url, @Header("Authorization") String auth);
 
     @GET("{url}/{language}")
-    k.f_2<SurveryTranslation> surveyLanguage(@Path(value = "url", encoded = true) String url, @Header("Authorization") String auth, @Path("language") String language);
+    rx.Observable<SurveryTranslation> surveyLanguage(@Path(value = "url", encoded = true) String url, @Header("Authorization") String auth, @Path("language") String language);
 
     @GET("{url}")
-    k.f_2<Survey> survey(@Path(value = "url", encoded = true) String url, @Header("Authorization") String auth);
+    rx.Observable<Survey> survey(@Path(value = "url", encoded = true) String url, @Header("Authorization") String auth);
 
     @POST("addresses/{id}/send_verification_email")
-    k.f_2<Address> verificationEmail(@Path("id") int id);
+    rx.Observable<Address> verificationEmail(@Path("id") int id);
 
     /**
      * The leading '/' makes Retrofit resolve this against the host of the base URL, dropping any
      * API path the base URL carries.
      */
     @GET("/send_password_reset")
-    k.f_2<l> resetPassword(@Query("login") String email);
+    rx.Observable<JsonElement> resetPassword(@Query("login") String email);
 
     @POST("estibot/query")
-    k.f_2<EstibotResponse> estibot(@Header("X-CSRF-Token") String token, @Body n post);
+    rx.Observable<EstibotResponse> estibot(@Header("X-CSRF-Token") String token, @Body JsonObject post);
 
     @POST("market/account/set")
-    k.f_2<n> setMarketAccount(@Header("X-CSRF-Token") String token, @Body n post);
+    rx.Observable<JsonObject> setMarketAccount(@Header("X-CSRF-Token") String token, @Body JsonObject post);
 
     @GET("market/sell/inquiry/{hash}?fmt=html")
-    k.f_2<InquiryDetailResponse> inquiryDetail(@Header("X-CSRF-Token") String headerToken, @Path("hash") String hash);
+    rx.Observable<InquiryDetailResponse> inquiryDetail(@Header("X-CSRF-Token") String headerToken, @Path("hash") String hash);
 
     @POST("market/add_domains")
-    k.f_2<Object> addMarketDomains(@Header("X-CSRF-Token") String token, @Body AddDomainsMarketPayload post);
+    rx.Observable<Object> addMarketDomains(@Header("X-CSRF-Token") String token, @Body AddDomainsMarketPayload post);
 
     @PUT("{url}/api/page/{domain}")
-    k.f_2<PostboardSaveResponse> savePostboard(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth, @Path("domain") String domain, @Body PostboardPage page);
+    rx.Observable<PostboardSaveResponse> savePostboard(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth, @Path("domain") String domain, @Body PostboardPage page);
 
     @POST("{url}/preview/{domain}")
-    k.f_2<d0> preview(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth, @Path("domain") String domain, @Query("theme_preview") Integer theme, @Body PostboardPage postboard);
+    rx.Observable<ResponseBody> preview(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth, @Path("domain") String domain, @Query("theme_preview") Integer theme, @Body PostboardPage postboard);
 
     @GET("{url}/api/page/{domain}")
-    k.f_2<PostboardPage> postboard(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth, @Path("domain") String domain);
+    rx.Observable<PostboardPage> postboard(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth, @Path("domain") String domain);
 
     @GET("{url}/api/page")
-    k.f_2<List<PostboardPage>> postboards(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth);
+    rx.Observable<List<PostboardPage>> postboards(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth);
 
     @GET("{url}/api/theme")
-    k.f_2<List<Theme>> postboardThemes(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
+    rx.Observable<List<Theme>> postboardThemes(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
     
     @POST("{url}/search/unsplash")
-    k.f_2<PostboardImagesResponse> searchImage(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth, @Body PostboardImageSearchPayload search);
+    rx.Observable<PostboardImagesResponse> searchImage(@Path(value = "url", encoded = true) String PBurl, @Header("authorization") String auth, @Body PostboardImageSearchPayload search);
 
     @GET("product_token/postboard")
-    k.f_2<PostboardAuthorization> postboardKey(@Header("X-CSRF-Token") String token);
+    rx.Observable<PostboardAuthorization> postboardKey(@Header("X-CSRF-Token") String token);
 
     @GET("notification/config")
-    k.f_2<NotificationSettings> notificationSettings(@Header("X-CSRF-Token") String token);
+    rx.Observable<NotificationSettings> notificationSettings(@Header("X-CSRF-Token") String token);
 
     @POST("notification/config")
-    k.f_2<NotificationSettings> notificationSettings(@Header("X-CSRF-Token") String token, @Body NotificationSettings post);
+    rx.Observable<NotificationSettings> notificationSettings(@Header("X-CSRF-Token") String token, @Body NotificationSettings post);
 
     @POST("all_transfers/domains")
     Call<TransferDomainsResponse> allTransferDomains(@Header("X-CSRF-Token") String token, @Query("q") String q, @Query("order") String order, @Query("page") int page, @Query("per_page") int perPage, @Query("sort_by") String sortBy);
 
     @POST("notification/channel/fcm")
-    k.f_2<Object> notificationSubscription(@Header("X-CSRF-Token") String token, @Body NotificationSubscription requestBody);
+    rx.Observable<Object> notificationSubscription(@Header("X-CSRF-Token") String token, @Body NotificationSubscription requestBody);
 
     @GET("product/postboard")
-    k.f_2<List<Service>> postboards(@Header("X-CSRF-Token") String accessToken);
+    rx.Observable<List<Service>> postboards(@Header("X-CSRF-Token") String accessToken);
 
     @GET("paginated_invoices")
     Call<OrderHistoryResponse> orderHistory(@Header("X-CSRF-Token") String token, @Query("order") String order, @Query("page") int page, @Query("per_page") int perPage, @Query("sort_by") String sortBy);
 
     @POST("jobs/{id}/paginated_tasks")
-    k.f_2<TaskListResponse> tasks(@Header("X-CSRF-Token") String token, @Path("id") int jobId, @Body Pagination pagination);
+    rx.Observable<TaskListResponse> tasks(@Header("X-CSRF-Token") String token, @Path("id") int jobId, @Body Pagination pagination);
 
     @GET("product/contracts")
-    k.f_2<List<Status>> subscriptions(@Header("X-CSRF-Token") String token, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
+    rx.Observable<List<Status>> subscriptions(@Header("X-CSRF-Token") String token, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
 
     @POST("market/dns/endpoint/{endpoint}")
-    k.f_2<BaseDnsEndpointResponseObject> dnsEndpoint(@Header("X-CSRF-Token") String token, @Path("endpoint") String endpoint, @Body DnsEndpointRequest requestBody);
+    rx.Observable<BaseDnsEndpointResponseObject> dnsEndpoint(@Header("X-CSRF-Token") String token, @Path("endpoint") String endpoint, @Body DnsEndpointRequest requestBody);
 
     @POST("market/dns/endpoint/{endpoint}")
-    k.f_2<BaseDnsEndpointResponseList> dnsEndpointList(@Header("X-CSRF-Token") String token, @Path("endpoint") String endpoint, @Body DnsEndpointRequest requestBody);
+    rx.Observable<BaseDnsEndpointResponseList> dnsEndpointList(@Header("X-CSRF-Token") String token, @Path("endpoint") String endpoint, @Body DnsEndpointRequest requestBody);
 
     @GET("market/dns/user")
-    k.f_2<DnsUserResponse> dnsUser(@Header("X-CSRF-Token") String token);
+    rx.Observable<DnsUserResponse> dnsUser(@Header("X-CSRF-Token") String token);
 
     @POST("sse/event_trigger/{id}")
-    k.f_2<Object> eventTrigger(@Header("X-CSRF-Token") String token, @Path("id") int id, @Body TriggerEvent requestBody);
+    rx.Observable<Object> eventTrigger(@Header("X-CSRF-Token") String token, @Path("id") int id, @Body TriggerEvent requestBody);
 
     @GET("sse/checkout/{hash}")
-    k.f_2<SseCheckoutResponse> sseCheckout(@Header("X-CSRF-Token") String token, @Path("hash") String hash);
+    rx.Observable<SseCheckoutResponse> sseCheckout(@Header("X-CSRF-Token") String token, @Path("hash") String hash);
 
     @GET("sse/fee/seller/{hash}")
-    k.f_2<SseFees> sseFees(@Header("X-CSRF-Token") String token, @Path("hash") String hash);
+    rx.Observable<SseFees> sseFees(@Header("X-CSRF-Token") String token, @Path("hash") String hash);
 
     @GET("sse/ticket/{hash}")
-    k.f_2<SseTransaction> sseTicket(@Header("X-CSRF-Token") String token, @Path("hash") String hash);
+    rx.Observable<SseTransaction> sseTicket(@Header("X-CSRF-Token") String token, @Path("hash") String hash);
 
     @GET("product_banners")
-    k.f_2<HomeBannerResponse> homeBanners(@Header("X-CSRF-Token") String accessToken, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
+    rx.Observable<HomeBannerResponse> homeBanners(@Header("X-CSRF-Token") String accessToken, @Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
 
     @GET("account/info")
-    k.f_2<AccountInfo> accountInfoRx(@Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
+    rx.Observable<AccountInfo> accountInfoRx(@Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
 
     @GET("promo_schedule")
-    k.f_2<List<PromoTld>> promoTlds(@Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
+    rx.Observable<List<PromoTld>> promoTlds(@Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache);
 
     @GET
-    k.f_2<TldPricingResponse> tldsPricing(@Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache, @Url String Url);
+    rx.Observable<TldPricingResponse> tldsPricing(@Header("ApplyOfflineCache") boolean applyOfflineCache, @Header("ApplyResponseCache") boolean applyResponseCache, @Url String Url);
 
     @POST("users/{id}/send_user_email_verification")
-    k.f_2<Object> sendEmailAccountVerificationRx(@Path("id") int id);
+    rx.Observable<Object> sendEmailAccountVerificationRx(@Path("id") int id);
 
     @POST("phone/send-verify-passcode")
-    k.f_2<Void> requestSmsCode(@Body n requestBody);
+    rx.Observable<Void> requestSmsCode(@Body JsonObject requestBody);
 
     @POST("authentication/change_password")
-    Call<l> changePassword(
+    Call<JsonElement> changePassword(
             @Header("X-CSRF-Token") String token,
             @Body SessionPasswordReset requestBody
     );
 
     @GET("public/product/settings/email")
-    k.f_2<EmailSettingsResponse> emailSettings(
+    rx.Observable<EmailSettingsResponse> emailSettings(
             @Header("ApplyOfflineCache") boolean applyOfflineCache,
             @Header("ApplyResponseCache") boolean applyResponseCache
     );
 
     @GET("public/product/email/plans")
-    k.f_2<EmailPlansResponse> emailPlans(@Header("X-CSRF-Token") String token);
+    rx.Observable<EmailPlansResponse> emailPlans(@Header("X-CSRF-Token") String token);
 
     @GET("product/email/plans/{email}")
-    k.f_2<EmailPlansResponse> emailPlansTrial(@Header("X-CSRF-Token") String token, @Path("email") String domain);
+    rx.Observable<EmailPlansResponse> emailPlansTrial(@Header("X-CSRF-Token") String token, @Path("email") String domain);
 
     @GET("public/product/email/pricing")
-    k.f_2<List<EmailPlan>> emailPricing(
+    rx.Observable<List<EmailPlan>> emailPricing(
             @Header("X-CSRF-Token") String token,
             @Header("ApplyOfflineCache") boolean applyOfflineCache,
             @Header("ApplyResponseCache") boolean applyResponseCache
     );
 
     @GET("product/email/pricing/{email}")
-    k.f_2<List<EmailPlan>> emailPricingTrial(@Header("X-CSRF-Token") String token, @Path("email") String domain);
+    rx.Observable<List<EmailPlan>> emailPricingTrial(@Header("X-CSRF-Token") String token, @Path("email") String domain);
 
     @GET("product/email")
-    k.f_2<List<Service>> emails(@Header("X-CSRF-Token") String accessToken);
+    rx.Observable<List<Service>> emails(@Header("X-CSRF-Token") String accessToken);
 
     @GET("product/email/{domain}/{lhs}")
-    k.f_2<Service> emailDetail(@Header("X-CSRF-Token") String accessToken, @Path("domain") String domain, @Path("lhs") String lhs);
+    rx.Observable<Service> emailDetail(@Header("X-CSRF-Token") String accessToken, @Path("domain") String domain, @Path("lhs") String lhs);
 
     @GET("product/email/{domain}/{lhs}/quota")
-    k.f_2<Quota> emailQuota(@Header("X-CSRF-Token") String accessToken, @Path("domain") String domain, @Path("lhs") String lhs);
+    rx.Observable<Quota> emailQuota(@Header("X-CSRF-Token") String accessToken, @Path("domain") String domain, @Path("lhs") String lhs);
 
     @POST("suggest/product/domain")
-    k.f_2<SuggestionsResponse> freeDomains(@Header("X-CSRF-Token") String token, @Body EmailQuery post);
+    rx.Observable<SuggestionsResponse> freeDomains(@Header("X-CSRF-Token") String token, @Body EmailQuery post);
 
     @GET("product/email/{domain}")
-    k.f_2<ProductStatusResponse> domainEmails(@Header("X-CSRF-Token") String accessToken, @Path("domain") String domain);
+    rx.Observable<ProductStatusResponse> domainEmails(@Header("X-CSRF-Token") String accessToken, @Path("domain") String domain);
 
     @POST("suggest/product/email/{domain}")
-    k.f_2<Emails> emailSuggestionsByDomain(@Header("X-CSRF-Token") String token, @Path("domain") String domain, @Body EmailQuery post);
+    rx.Observable<Emails> emailSuggestionsByDomain(@Header("X-CSRF-Token") String token, @Path("domain") String domain, @Body EmailQuery post);
 
     @POST("product/email/{domain}")
-    k.f_2<EmailCreationResponse> createEmail(
+    rx.Observable<EmailCreationResponse> createEmail(
             @Header("X-CSRF-Token") String token,
             @Path("domain") String domain,
             @Body CreateEmailPayload post
     );
 
     @GET("product/contracts/{id}")
-    k.f_2<Contract> contract(@Header("X-CSRF-Token") String token, @Path("id") Integer contractId);
+    rx.Observable<Contract> contract(@Header("X-CSRF-Token") String token, @Path("id") Integer contractId);
 
     @POST("product/email/{domain}/registration")
-    k.f_2<EmailDomainRegistration> createEmailWithNewDomain(
+    rx.Observable<EmailDomainRegistration> createEmailWithNewDomain(
             @Header("X-CSRF-Token") String token,
             @Path("domain") String domain,
             @Body CreateEmailPayload post
     );
 
     @POST("product_bundle/{email_contract_id}/{product_type}")
-    k.f_2<n> enableBundle(
+    rx.Observable<JsonObject> enableBundle(
             @Header("X-CSRF-Token") String token,
             @Path("email_contract_id") int emailContractId,
             @Path("product_type") String productType,
@@ -1027,82 +1052,82 @@ public class TorlelinApi {
      * These four methods PUT to the same path and differ only in body and response type.
      */
     @PUT("product/email/{domain}")
-    k.f_2<n> changePlan(
+    rx.Observable<JsonObject> changePlan(
             @Header("X-CSRF-Token") String token,
             @Path("domain") String domain,
             @Body CreateEmailPayload post
     );
 
     @PUT("product/email/{domain}")
-    k.f_2<d0> changeEmailPwd(
+    rx.Observable<ResponseBody> changeEmailPwd(
             @Header("X-CSRF-Token") String token,
             @Path("domain") String domain,
             @Body CreateEmailPayload post
     );
 
     @PUT("product/email/{domain}")
-    k.f_2<n> changePaymentSource(@Header("X-CSRF-Token") String token, @Path("domain") String domain, @Body n post);
+    rx.Observable<JsonObject> changePaymentSource(@Header("X-CSRF-Token") String token, @Path("domain") String domain, @Body JsonObject post);
 
     @PUT("product/email/{domain}")
-    k.f_2<Void> cancelEmailAccount(@Header("X-CSRF-Token") String token, @Path("domain") String domain, @Body CancelEmailPayload requestBody);
+    rx.Observable<Void> cancelEmailAccount(@Header("X-CSRF-Token") String token, @Path("domain") String domain, @Body CancelEmailPayload requestBody);
 
     @GET("product/{product_type}/{domain}")
-    k.f_2<ProductStatusResponse> productDetails(@Header("X-CSRF-Token") String accessToken, @Path("product_type") String productType, @Path("domain") String domain);
+    rx.Observable<ProductStatusResponse> productDetails(@Header("X-CSRF-Token") String accessToken, @Path("product_type") String productType, @Path("domain") String domain);
 
     @POST("external_domains/add")
-    k.f_2<TrackerAddResponse> trackerAdd(@Header("X-CSRF-Token") String accessToken, @Body TrackerAddPayload post);
+    rx.Observable<TrackerAddResponse> trackerAdd(@Header("X-CSRF-Token") String accessToken, @Body TrackerAddPayload post);
 
     @POST("external_domains/delete")
-    k.f_2<n> trackerRemove(@Header("X-CSRF-Token") String accessToken, @Body n post);
+    rx.Observable<JsonObject> trackerRemove(@Header("X-CSRF-Token") String accessToken, @Body JsonObject post);
 
     @POST("authentication/verify")
-    k.f_2<l> authenticationVerifyRx(@Header("X-CSRF-Token") String token, @Body SessionLogin sessionLogin);
+    rx.Observable<JsonElement> authenticationVerifyRx(@Header("X-CSRF-Token") String token, @Body SessionLogin sessionLogin);
 
     @GET("authentication/2step_setup")
-    k.f_2<Secret> twoStepsSecret(@Header("X-CSRF-Token") String accessToken);
+    rx.Observable<Secret> twoStepsSecret(@Header("X-CSRF-Token") String accessToken);
 
     @POST("authentication/2step_verify")
-    k.f_2<l> twoStepsVerify(@Body n post);
+    rx.Observable<JsonElement> twoStepsVerify(@Body JsonObject post);
 
     @POST("authentication/2step_disable")
-    k.f_2<l> twoStepDisable(@Header("X-CSRF-Token") String accessToken);
+    rx.Observable<JsonElement> twoStepDisable(@Header("X-CSRF-Token") String accessToken);
 
     @GET("authentication/2step_backup_phone")
-    k.f_2<BackupPhonesResponse> twoStepsBackupPhones(@Header("X-CSRF-Token") String accessToken);
+    rx.Observable<BackupPhonesResponse> twoStepsBackupPhones(@Header("X-CSRF-Token") String accessToken);
 
     @POST("authentication/2step_backup_phone")
-    k.f_2<BackupPhone> twoStepsAddBackupPhones(@Header("X-CSRF-Token") String accessToken, @Body BackupPhoneRequest backupPhoneRequest);
+    rx.Observable<BackupPhone> twoStepsAddBackupPhones(@Header("X-CSRF-Token") String accessToken, @Body BackupPhoneRequest backupPhoneRequest);
 
     @DELETE("authentication/2step_backup_phone/{id}")
-    k.f_2<l> twoStepsDeletePhone(@Header("X-CSRF-Token") String accessToken, @Path("id") int id);
+    rx.Observable<JsonElement> twoStepsDeletePhone(@Header("X-CSRF-Token") String accessToken, @Path("id") int id);
 
     @POST("phone/verify-phone-number")
-    k.f_2<n> verifyPhone(
-            @Body n requestBody
+    rx.Observable<JsonObject> verifyPhone(
+            @Body JsonObject requestBody
     );
 
     @POST("phone/get-password-reset-token")
-    k.f_2<n> resetPwdToken(
-            @Body n requestBody
+    rx.Observable<JsonObject> resetPwdToken(
+            @Body JsonObject requestBody
     );
 
     @POST("phone/send-password-reset-passcode")
-    k.f_2<ResetPasswordResponse> resetPasswordPhone(
+    rx.Observable<ResetPasswordResponse> resetPasswordPhone(
             @Body ResetPasswordPhonePayload payload
     );
 
     @POST("user/reset_password")
-    k.f_2<ResetPasswordCredentialsResponse> resetPasswordWithToken(
+    rx.Observable<ResetPasswordCredentialsResponse> resetPasswordWithToken(
         @Body ResetPassword payload
     );
 
     @PUT("product/dns_resolve_issues/{product}/{domain}")
-    k.f_2<n> fixDnsIssues(@Header("X-CSRF-Token") String accessToken, @Path("product") String product, @Path("domain") String domain);
+    rx.Observable<JsonObject> fixDnsIssues(@Header("X-CSRF-Token") String accessToken, @Path("product") String product, @Path("domain") String domain);
 
     @POST("user/create")
-    k.f_2<SignUpResponse> signUpRx(@Body SignUpRequest signUpRequest);
+    rx.Observable<SignUpResponse> signUpRx(@Body SignUpRequest signUpRequest);
 
     @POST("phone/create-account-with-phone")
-    k.f_2<SignUpResponse> signUpWithPhone(@Body SignUpRequest signUpRequest);
+    rx.Observable<SignUpResponse> signUpWithPhone(@Body SignUpRequest signUpRequest);
   }
 }

@@ -8,16 +8,16 @@ import android.os.Build;
 import com.torlelin.manager.TorlelinApplication;
 import com.torlelin.manager.AppUtils;
 
-import g.a0;
-import g.c0;
-import g.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 /**
  * Interceptor to set the User-Agent and Accept-Language headers
  */
-public class UserAgentInterceptor implements u {
+public class UserAgentInterceptor implements Interceptor {
 
     private String userAgent(){
         Context context = TorlelinApplication.getContext();
@@ -41,15 +41,15 @@ public class UserAgentInterceptor implements u {
     }
 
     @Override
-    public c0 a(a_2 chain) throws IOException {
-        a0 request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         Context context = TorlelinApplication.getContext();
-        a0.a_2 requestBuilder = request.h();
+        Request.Builder requestBuilder = request.newBuilder();
         // Rebuilt for every request, including the package lookup.
-        requestBuilder.d("User-Agent", userAgent());
-        requestBuilder.d("Accept-Language", AppUtils.getLocale(context).getLanguage());
-        requestBuilder.f(request.g(), request.a()); // keep the original method and body
+        requestBuilder.header("User-Agent", userAgent());
+        requestBuilder.header("Accept-Language", AppUtils.getLocale(context).getLanguage());
+        requestBuilder.method(request.method(), request.body()); // keep the original method and body
 
-        return chain.c(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

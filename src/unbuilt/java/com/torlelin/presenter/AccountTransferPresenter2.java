@@ -3,7 +3,7 @@ package com.torlelin.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 import com.torlelin.R;
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AppLogger;
@@ -237,13 +237,13 @@ public class AccountTransferPresenter2 extends ApiViewModel {
         TorlelinApi.EndpointInterface endpoint = TorlelinApi.getInstance().createEndpoint();
         // Both Call objects are built, but only requiredCall is enqueued. A Retrofit call sends
         // nothing until it is executed or enqueued.
-        Call<l> call = endpoint.accountTransferReject(accessToken, request);
-        Call<l> transferIdCall = endpoint.accountTransferReject(accessToken, transferId, request);
-        Call<l> requiredCall = hasTransferId() ? transferIdCall : call;
+        Call<JsonElement> call = endpoint.accountTransferReject(accessToken, request);
+        Call<JsonElement> transferIdCall = endpoint.accountTransferReject(accessToken, transferId, request);
+        Call<JsonElement> requiredCall = hasTransferId() ? transferIdCall : call;
         final String transferEmail = email;
-        requiredCall.enqueue(new Callback<l>() {
+        requiredCall.enqueue(new Callback<JsonElement>() {
             @Override
-            public void onResponse(Call<l> call, Response<l> response) {
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 view.onRejectLoading(false);
                 if (response.isSuccessful()) {
                     List<String> ids = new ArrayList<>();
@@ -259,7 +259,7 @@ public class AccountTransferPresenter2 extends ApiViewModel {
             }
 
             @Override
-            public void onFailure(Call<l> call, Throwable t) {
+            public void onFailure(Call<JsonElement> call, Throwable t) {
                 view.onRejectLoading(false);
                 AppLogger.reportError(AccountTransferPresenter2.this.getClass().getSimpleName(), t, call.request().toString());
                 // We had a error making a request

@@ -90,7 +90,7 @@ public class AccountTransferPresenter3 extends ApiViewModel {
                             domain.setAccountTransferJobId(String.valueOf(accountTransferJobId));
                             domain.setAccountTransferToEmail(recipientEmail);
                             domain.setRegDomainId(domainId);
-                            EventBus.getDefault().j(new Event(33, domain));
+                            EventBus.getDefault().post(new Event(33, domain));
                             RxBus.getDefault().send(new Event(33, domain));
                             // Only the first name is passed on, so domainNames must not be empty.
                             view.onTransferSuccess(domainNames.get(0), domainId, accountTransferJobId);
@@ -100,11 +100,11 @@ public class AccountTransferPresenter3 extends ApiViewModel {
                             // gets the current request serialized. Other requirements fall through
                             // to the handling below.
                             if (apiError.getErrors() != null && apiError.getErrors().has("information")) {
-                                Information information = TorlelinApi.getGson().g(apiError.getErrors().J("information").getAsJsonObject(), Information.class);
+                                Information information = TorlelinApi.getGson().fromJson(apiError.getErrors().get("information").getAsJsonObject(), Information.class);
                                 for (DomainRequirements requirements : information.getDomainRequirementsList()) {
                                     if (requirements.getKey().equals("auext")) {
                                         extensionKey = requirements.getKey();
-                                        view.onTransferCCTld(requirements.getKey(), TorlelinApi.getGson().t(transferRequest));
+                                        view.onTransferCCTld(requirements.getKey(), TorlelinApi.getGson().toJson(transferRequest));
 
                                         return;
                                     }

@@ -2,7 +2,7 @@ package com.torlelin.presenter;
 
 import android.content.Context;
 
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 import com.torlelin.R;
 import com.torlelin.manager.AddressManager;
 import com.torlelin.manager.AppUtils;
@@ -41,7 +41,7 @@ public class AddressDetailPresenter {
 
     public void loadAddress() {
         // This must run before deleteAddress2, which reads address.getId().
-        address = TorlelinApi.getGson().k(addressId, Address.class);
+        address = TorlelinApi.getGson().fromJson(addressId, Address.class);
 
         CountryInfo countryInfo = AppUtils.getCountryInfo(context, address.getCc());
 
@@ -68,15 +68,15 @@ public class AddressDetailPresenter {
         String token = SessionManager.getInstance().refreshUser().getToken();
         TorlelinApi.getInstance().createEndpoint()
                 .deleteAddress(token, address.getId())
-                .enqueue(new Callback<l>() {
+                .enqueue(new Callback<JsonElement>() {
                     @Override
-                    public void onFailure(Call<l> call, Throwable t) {
+                    public void onFailure(Call<JsonElement> call, Throwable t) {
                         view.onLoading(false);
                         view.onGenericError(t.toString());
                     }
 
                     @Override
-                    public void onResponse(Call<l> call, Response<l> response) {
+                    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         view.onLoading(false);
 
                         if (response.isSuccessful()) {

@@ -78,7 +78,7 @@ public class AuthCodeViewModel implements JobStatusFetcher.JobResultListener {
 
         if (pendingJobs.isEmpty()) {
             // Success is posted on the event bus as event 27 once no job is pending.
-            EventBus.getDefault().j(new Event(27, TorlelinApplication.getContext().getString(R.string.auth_code_set)));
+            EventBus.getDefault().post(new Event(27, TorlelinApplication.getContext().getString(R.string.auth_code_set)));
             view.onLoading(false);
             view.onJobFinish(true, "");
         }

@@ -14,10 +14,11 @@ import com.torlelin.viewmodel.ApiViewModel;
 
 import java.util.List;
 
-import k.l;
-import k.n.c.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
+import com.google.gson.JsonElement;
 
 /**
  * Lists, adds and deletes two-step backup phones. loadBackupPhones must run first, because it is
@@ -62,9 +63,9 @@ public class BackupPhonePresenter extends ApiViewModel {
         view.onLoadingDialog(true);
         String token = SessionManager.getInstance().refreshUser().getToken();
         api.twoStepsAddBackupPhones(token, new BackupPhoneRequest(dialCode, phoneNumber))
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<BackupPhone>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BackupPhone>() {
                     @Override
                     public void onNext(BackupPhone backupPhone) {
                         // A successful add means the list is no longer empty.
@@ -93,10 +94,10 @@ public class BackupPhonePresenter extends ApiViewModel {
         String token = SessionManager.getInstance().refreshUser().getToken();
         api = TorlelinApi.getInstance().createEndpoint();
         api.twoStepsBackupPhones(token)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .D(response -> response.getBackupPhones())
-                .T(new l<List<BackupPhone>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> response.getBackupPhones())
+                .subscribe(new Subscriber<List<BackupPhone>>() {
                     @Override
                     public void onNext(List<BackupPhone> backupPhones) {
                         // An empty list is still handed to the view, together with the empty flag.
@@ -126,11 +127,11 @@ public class BackupPhonePresenter extends ApiViewModel {
         view.onDisableContinueButton();
         String token = SessionManager.getInstance().refreshUser().getToken();
         api.twoStepsDeletePhone(token, phoneId)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<com.google.gson.l>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JsonElement>() {
                     @Override
-                    public void onNext(com.google.gson.l json) {
+                    public void onNext(JsonElement json) {
                         view.onPhoneDelete(phoneView);
                     }
 

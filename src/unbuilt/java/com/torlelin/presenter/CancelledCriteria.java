@@ -10,8 +10,8 @@ import com.torlelin.model.TransferListDomainsResponse;
  * Transfer list item for cancelled names. The only action is deleting them through the delete
  * dialog. It has no header text, no yellow button and no form.
  */
-public class CancelledCriteria extends TransferListItemPresenter {
-    public CancelledCriteria(int id, CriteriaDetail criteria, Context context, TransferListItemView view) {
+public class CancelledCriteria extends TransferPresenter {
+    public CancelledCriteria(int id, CriteriaDetail criteria, Context context, TransferView view) {
         super(id, criteria, context, view);
     }
 

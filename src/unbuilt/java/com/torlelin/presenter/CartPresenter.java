@@ -71,7 +71,7 @@ public class CartPresenter extends ApiViewModel {
         this.context = context;
         this.view = view;
         compositeSubscription = new CompositeSubscription();
-        realm = Realm.d1();
+        realm = Realm.getDefaultInstance();
 
         if (!TextUtils.isEmpty(json)) {
             Type type = new TypeToken<List<Domain>>() {
@@ -213,7 +213,7 @@ public class CartPresenter extends ApiViewModel {
 
                                     closeRealm(realm);
 
-                                    realm.V0(information.getDomainRequirementsList());
+                                    realm.copyToRealmOrUpdate(information.getDomainRequirementsList());
                                     realm.commitTransaction();
 
                                     // This query reads every DomainRequirements in Realm, not just
@@ -306,7 +306,7 @@ public class CartPresenter extends ApiViewModel {
 
                     @Override
                     public void onCompleted() {
-                        EventBus.getDefault().j(new Event(7, false));
+                        EventBus.getDefault().post(new Event(7, false));
                         RxBus.getDefault().send(new Event(7));
                     }
 
@@ -416,7 +416,7 @@ public class CartPresenter extends ApiViewModel {
     public void onPricingChanged(DomainPricingEvent event) {
         for (Domain domain : domains) {
             if (domain.getId().equalsIgnoreCase(event.getDomainName())) {
-                closeRealm(Realm.d1());
+                closeRealm(Realm.getDefaultInstance());
 
                 for (Pricing price : domain.getPricings()) {
                     price.setSelected(price.getPrice() == event.getPricing().getPrice()

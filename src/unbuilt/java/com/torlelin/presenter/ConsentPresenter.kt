@@ -7,7 +7,7 @@ import com.torlelin.R
 import com.torlelin.listener.BaseView
 import com.torlelin.manager.TorlelinApplication
 import com.torlelin.viewmodel.ApiViewModel
-import k.u.b_2
+import rx.subscriptions.CompositeSubscription
 
 class ConsentPresenter(context: Context, private val listener: ConsentView) : ApiViewModel() {
 
@@ -30,7 +30,7 @@ class ConsentPresenter(context: Context, private val listener: ConsentView) : Ap
     private val categories: MutableList<String> = ArrayList()
 
     init {
-        compositeSubscription = b_2()
+        compositeSubscription = CompositeSubscription()
     }
 
     fun addCategory(category: String) {

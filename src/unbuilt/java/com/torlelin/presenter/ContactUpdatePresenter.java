@@ -111,7 +111,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
         // still continues below unless the limit is reached.
         if (completedJobs.isEmpty()) {
             view.onLoading(false);
-            EventBus.getDefault().j(new Event(21));
+            EventBus.getDefault().post(new Event(21));
             RxBus.getDefault().send(new Event(21));
         }
 
@@ -122,7 +122,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
             resetPolling();
             view.onLoading(false);
             view.onLongBulkActionMessage(completedJobs.get(completedJobs.size() - 1).getId());
-            String json = TorlelinApi.getGson().t(jobTracker.getJobs());
+            String json = TorlelinApi.getGson().toJson(jobTracker.getJobs());
             Intent intent = IntentFactory.intentForJobsService(context, json, "bulk", -1);
             // From Android O on, a service started this way must be started as a foreground
             // service. Older versions use startService.
@@ -307,7 +307,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
                             }
 
                             if (m.getAsJsonObject("errors").has("information")) {
-                                String pattern = m.getAsJsonObject("errors").J("information").getAsJsonObject().toString();
+                                String pattern = m.getAsJsonObject("errors").get("information").getAsJsonObject().toString();
                                 view.onAdditionalInformationError(pattern);
                             } else {
                                 // If the error text cannot be parsed, the HTTP status message is
@@ -410,7 +410,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
                             }
 
                             if (m.getAsJsonObject("errors").has("information")) {
-                                String pattern = m.getAsJsonObject("errors").J("information").getAsJsonObject().toString();
+                                String pattern = m.getAsJsonObject("errors").get("information").getAsJsonObject().toString();
                                 view.onAdditionalInformationError(pattern);
                             } else {
                                 try {

@@ -31,13 +31,16 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds a domain list from a CSV file or pasted text, prices it, and stores the result as JSON in
@@ -57,7 +60,7 @@ public class CsvImportPresenter extends ApiViewModel {
         this.domainsText = domainsText;
         this.view = view;
         this.domainNames = new ArrayList<>();
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
 
         // A non-empty key replaces the constructor text with the value held under that key in
         // dataHolder.
@@ -85,9 +88,9 @@ public class CsvImportPresenter extends ApiViewModel {
      * denominator, and the other is parsed.
      */
     private void importCsvFile(Intent intent, final String path) {
-        m subscribe = f_2.z(path)
-                .Y(Schedulers.io())
-                .n(new k.o.b_2<String>() {
+        Subscription subscribe = Observable.just(path)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         FileReader in;
@@ -131,7 +134,7 @@ public class CsvImportPresenter extends ApiViewModel {
                             view.onGenericError(e.getMessage());
                         }
                     }
-                }).T(new l<String>() {
+                }).subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -149,7 +152,7 @@ public class CsvImportPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscribe);
+        compositeSubscription.add(subscribe);
     }
 
     /**
@@ -157,8 +160,8 @@ public class CsvImportPresenter extends ApiViewModel {
      * copy, then imports that file. A null stream ends silently.
      */
     private void copyUriToCache(Intent intent, Context context) {
-        m subscribe = f_2.z(intent)
-                .n(new k.o.b_2<Intent>() {
+        Subscription subscribe = Observable.just(intent)
+                .doOnNext(new Action1<Intent>() {
                     @Override
                     public void call(Intent intent) {
                         try {
@@ -184,7 +187,7 @@ public class CsvImportPresenter extends ApiViewModel {
                             e.printStackTrace();
                         }
                     }
-                }).T(new l<Intent>() {
+                }).subscribe(new Subscriber<Intent>() {
                     @Override
                     public void onCompleted() {
 
@@ -200,7 +203,7 @@ public class CsvImportPresenter extends ApiViewModel {
 
                     }
                 });
-        compositeSubscription.a(subscribe);
+        compositeSubscription.add(subscribe);
     }
 
     private void showDomains(List<String> domainNames, String domainsJson) {
@@ -251,16 +254,16 @@ public class CsvImportPresenter extends ApiViewModel {
 
             domains.add(new Domain(name + ", " + space));
         }
-        return TorlelinApi.getGson().t(domains);
+        return TorlelinApi.getGson().toJson(domains);
     }
 
     public void openDomainsList() {
         view.onLoading(true);
 
         // The empty string only starts the chain; its value is not used.
-        m subscribe = f_2.z("")
-                .Y(Schedulers.io())
-                .n(new k.o.b_2<Object>() {
+        Subscription subscribe = Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         // DOMAINS_JSON is written before onOpenDomainsList so that the opened list
@@ -270,7 +273,7 @@ public class CsvImportPresenter extends ApiViewModel {
                         view.onOpenDomainsList();
                     }
                 })
-                .T(new l<Object>() {
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -287,7 +290,7 @@ public class CsvImportPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscribe);
+        compositeSubscription.add(subscribe);
     }
 
     public void saveDomainsJson() {
@@ -306,9 +309,9 @@ public class CsvImportPresenter extends ApiViewModel {
 
         // Names are collected outside the chain so onNext can hand the same list to the view.
         final List<String> names = new ArrayList<>();
-        f_2.z(domainsText)
-                .Y(Schedulers.io())
-                .D(new e_2<String, List<String>>() {
+        Observable.just(domainsText)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<String, List<String>>() {
                     @Override
                     public List<String> call(String s) {
                         // Non-empty text replaces domainNames; empty text keeps the names from an
@@ -329,16 +332,16 @@ public class CsvImportPresenter extends ApiViewModel {
                         return names;
                     }
                 })
-                .u(new e_2<List<String>, f_2<TransferToTorlelinPricingResponse>>() {
+                .flatMap(new Func1<List<String>, Observable<TransferToTorlelinPricingResponse>>() {
                     @Override
-                    public f_2<TransferToTorlelinPricingResponse> call(List<String> strings) {
+                    public Observable<TransferToTorlelinPricingResponse> call(List<String> strings) {
                         // Only bare domain names are sent; the space part stays local and is
                         // rejoined in buildTransferJson.
                         return service.transferPricingRx(token, new TransferPricingRequest(
                                 "domain_transfer", strings));
                     }
                 })
-                .D(new e_2<TransferToTorlelinPricingResponse, String>() {
+                .map(new Func1<TransferToTorlelinPricingResponse, String>() {
                     @Override
                     public String call(TransferToTorlelinPricingResponse response) {
                         transferDomains = response.getTransferDomains();
@@ -346,8 +349,8 @@ public class CsvImportPresenter extends ApiViewModel {
                         return response.getInformation();
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -390,7 +393,7 @@ public class CsvImportPresenter extends ApiViewModel {
             }
         }
 
-        return TorlelinApi.getGson().t(domainsJsonList);
+        return TorlelinApi.getGson().toJson(domainsJsonList);
     }
 
     public void restoreDomainsText() {
@@ -400,7 +403,7 @@ public class CsvImportPresenter extends ApiViewModel {
 
     public void importFromSource(boolean deeplink) {
         // Without read permission the view is asked to request it and no import starts.
-        if (androidx.core.content.b_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
             view.onRequestReadStoragePermission();
             return;

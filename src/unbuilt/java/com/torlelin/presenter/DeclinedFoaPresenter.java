@@ -16,10 +16,10 @@ import java.util.List;
  * Item for a transfer whose form of authorization was declined. The primary action resends the
  * form to the entity address, and a form change resets the transfer.
  */
-public class DeclinedFoaPresenter extends TransferListItemPresenter {
+public class DeclinedFoaPresenter extends TransferPresenter {
 
-    public DeclinedFoaPresenter(int index, CriteriaDetail detail, Context context, TransferListItemView listener)  {
-        super(index, detail, context, listener);
+    public DeclinedFoaPresenter(int index, CriteriaDetail criteria, Context context, TransferView view)  {
+        super(index, criteria, context, view);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class DeclinedFoaPresenter extends TransferListItemPresenter {
     @Override
     public CharSequence getHeaderDescription(int totalDomains) {
         // A null or empty entity falls back to the generic current-registrar label.
-        String email = !TextUtils.isEmpty(detail.getEntity()) ? detail.getEntity() : context.getString(R.string.your_current_registrar);
+        String email = !TextUtils.isEmpty(criteria.getEntity()) ? criteria.getEntity() : context.getString(R.string.your_current_registrar);
         SpannableString textEmail = AppUtils.highlight(context, email);
-        SpannableString textNumber = AppUtils.highlight(context, String.valueOf(detail.getQty()));
+        SpannableString textNumber = AppUtils.highlight(context, String.valueOf(criteria.getQty()));
 
         String text = context.getString(R.string.foaDeclinedHeader);
 
-        // The count comes from detail.getQty(), not totalDomains. Arguments go number first and
+        // The count comes from criteria.getQty(), not totalDomains. Arguments go number first and
         // email second, so the template's placeholders must follow that order.
         return SpanFormatter.format(text, textNumber, textEmail);
     }
@@ -72,14 +72,14 @@ public class DeclinedFoaPresenter extends TransferListItemPresenter {
 
         // Unlike getHeaderDescription, this uses the raw entity with no fallback and counts the
         // loaded domain list.
-        String headerDescription = context.getString(R.string.foa_header_declined, String.valueOf(domains.size()), detail.getEntity());
+        String headerDescription = context.getString(R.string.foa_header_declined, String.valueOf(domains.size()), criteria.getEntity());
 
-        listener.onHeaderDescription(headerDescription);
+        view.onHeaderDescription(headerDescription);
     }
 
     @Override
     public void onPrimaryAction() {
-        resendFoa(detail.getEntity());
+        resendFoa(criteria.getEntity());
     }
 
     @Override

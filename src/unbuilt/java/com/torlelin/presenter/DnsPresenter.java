@@ -34,11 +34,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -85,7 +85,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
 
         this.view = view;
         this.context = context;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
         // domainDetails can be null; most methods then return early, and initialize reports a
         // generic error.
         this.domainDetails = (RegisteredDomainDetails)dataHolder.get(uniqueCallerIdentifier);
@@ -96,7 +96,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
         Type type = new TypeToken<List<DnsTemplate>>() {}.getType();
         // Parsed once; getTemplateLabels and applyTemplate index this same list, so label
         // positions match template positions.
-        templates = gsonApi.l(dnsTemplates, type);
+        templates = gsonApi.fromJson(dnsTemplates, type);
     }
 
     /**
@@ -320,7 +320,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
 
             //  User selected Market DNS
             case 1:
-                nameServers = gsonApi.t(SystemSettingsManager.getInstance().getSettings().getMarketNameservers());
+                nameServers = gsonApi.toJson(SystemSettingsManager.getInstance().getSettings().getMarketNameservers());
                 nameserverArray = new JsonParser().parse(nameServers).getAsJsonArray();
                 body.add("nameservers", nameserverArray);
                 changeLabel = "Market DNS set";
@@ -341,7 +341,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
                 }
 
                 //  Build expected JSON structure
-                String customValues = gsonApi.t(currentValues);
+                String customValues = gsonApi.toJson(currentValues);
                 nameserverArray = new JsonParser().parse(customValues).getAsJsonArray();
                 body.add("nameservers", nameserverArray);
 
@@ -350,10 +350,10 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
 
             //  User selected Torlelin nameservers and edited DNS records
             default:
-                nameServers = gsonApi.t(SystemSettingsManager.getInstance().getSettings().getSystemNameservers());
+                nameServers = gsonApi.toJson(SystemSettingsManager.getInstance().getSettings().getSystemNameservers());
 
                 // Requires domainDetails to be non-null.
-                dns = gsonApi.t(domainDetails.getDnsRecords());
+                dns = gsonApi.toJson(domainDetails.getDnsRecords());
                 dnsRecords = new JsonParser().parse(dns).getAsJsonArray();
 
                 body.add("dns_records", dnsRecords);
@@ -378,10 +378,10 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
 
         String token = sessionManager.getUser().getToken();
 
-        m subscription = service.bulkRegDomainsRx(token, new BulkRegDomainsChange(body, domainIds))
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<BulkRegDomainsResponse>() {
+        Subscription subscription = service.bulkRegDomainsRx(token, new BulkRegDomainsChange(body, domainIds))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BulkRegDomainsResponse>() {
 
                     @Override
                     public void onCompleted() {
@@ -404,7 +404,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -438,7 +438,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
             //  Pass the single record to the editor
             DnsRecords dnsRecord = list.get(0);
 
-            String addRecordJson = TorlelinApi.getGson().t(dnsRecord);
+            String addRecordJson = TorlelinApi.getGson().toJson(dnsRecord);
 
             String recordsJson = getRecordsJson();
 
@@ -471,9 +471,9 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
 
         if (pendingJobs.isEmpty()) {
 
-            m subscription = f_2.p()
-                    .F(a_2.b())
-                    .T(new l<Object>() {
+            Subscription subscription = Observable.empty()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onCompleted() {
 
@@ -522,14 +522,14 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
                         }
                     });
 
-            compositeSubscription.a(subscription);
+            compositeSubscription.add(subscription);
         } else {
 
             //  There are still jobs to process, restart after one second delay
-            m subscription = f_2.x(pendingJobs)
-                    .i(1000L, TimeUnit.MILLISECONDS)
-                    .Y(Schedulers.io())
-                    .T(new l<Job>() {
+            Subscription subscription = Observable.from(pendingJobs)
+                    .delay(1000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Subscriber<Job>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -547,7 +547,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
                         }
                     });
 
-            compositeSubscription.a(subscription);
+            compositeSubscription.add(subscription);
         }
     }
 
@@ -652,7 +652,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
             // Empty string when there are no details; onEditRecordsClick stores it as is.
             return "";
         }
-        return TorlelinApi.getGson().t(domainDetails.getDnsRecords());
+        return TorlelinApi.getGson().toJson(domainDetails.getDnsRecords());
     }
 
     public interface DnsView extends BaseView {

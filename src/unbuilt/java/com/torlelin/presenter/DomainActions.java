@@ -18,10 +18,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import k.l;
-import k.m;
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
 
@@ -52,7 +52,7 @@ public class DomainActions extends ApiViewModel {
     public DomainActions(Context context, DnsSettingsView view) {
         this.context = context;
         this.view = view;
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
 
     }
 
@@ -146,10 +146,10 @@ public class DomainActions extends ApiViewModel {
     }
 
     private void loadAccountDefaults() {
-        m subscription = getAccountDefaults()
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<AccountDefaults>() {
+        Subscription subscription = getAccountDefaults()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AccountDefaults>() {
                     @Override
                     public void onNext(AccountDefaults accountDefaults) {
                         savedDefaults = accountDefaults;
@@ -173,7 +173,7 @@ public class DomainActions extends ApiViewModel {
                         loadGenericError(context, e, view);
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
 
     }
 
@@ -239,10 +239,10 @@ public class DomainActions extends ApiViewModel {
     public void fetchSystemSettings() {
         String token = sessionManager.refreshUser().getToken();
 
-        m subscription = service.systemSettingsRx(token)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<SystemSettings>() {
+        Subscription subscription = service.systemSettingsRx(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SystemSettings>() {
                     @Override
                     public void onNext(SystemSettings systemSettings) {
                         // Settings must be stored before loadAccountDefaults, whose
@@ -265,7 +265,7 @@ public class DomainActions extends ApiViewModel {
                         loadAccountDefaults();
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void saveAccountDefaults(List<DnsServerName> serverNames) {
@@ -293,11 +293,11 @@ public class DomainActions extends ApiViewModel {
         view.onLoading(true);
 
         String token = sessionManager.refreshUser().getToken();
-        m subscription = service.updateAccountDefaultsRx(token, editedDefaults.getId(),
+        Subscription subscription = service.updateAccountDefaultsRx(token, editedDefaults.getId(),
                 editedDefaults)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<AccountDefaults>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AccountDefaults>() {
                     @Override
                     public void onNext(AccountDefaults defaults) {
                         view.onLoading(false);
@@ -319,7 +319,7 @@ public class DomainActions extends ApiViewModel {
                         loadGenericError(context, e, view);
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /* --------------------------- Events --------------------------- */

@@ -9,11 +9,12 @@ import androidx.core.content.ContextCompat;
 import com.torlelin.R;
 import com.torlelin.manager.TorlelinApplication;
 import com.torlelin.model.RegisteredDomainDetails;
+import androidx.databinding.BaseObservable;
 
 /**
  * Supplies the texts and icon for the forwarding setup screen, chosen by type.
  */
-public class DomainForwardViewModel extends androidx.databinding.a_2 {
+public class DomainForwardViewModel extends BaseObservable {
 
     private Context context = TorlelinApplication.getContext();
 

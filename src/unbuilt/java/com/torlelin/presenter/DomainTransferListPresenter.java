@@ -45,7 +45,7 @@ public class DomainTransferListPresenter extends ApiViewModel {
         // criteria stays null for an empty string, so the transferId -1 path in loadDomains needs
         // a non-empty criteria string.
         if (!TextUtils.isEmpty(criteriaString))
-            criteria = TorlelinApi.getGson().k(criteriaString, CriteriaDetail.class);
+            criteria = TorlelinApi.getGson().fromJson(criteriaString, CriteriaDetail.class);
 
         this.transferId = transferId;
         this.view = view;
@@ -90,7 +90,7 @@ public class DomainTransferListPresenter extends ApiViewModel {
 
         TransferListCallback readyDomainsCallback = new TransferListCallback(new TransferListCallback.Listener() {
             @Override
-            public void onSuccess(TransferListDomainsResponse body) {
+            public void onSuccess2(TransferListDomainsResponse body) {
                 int size = body.getTransferDomains().size();
 
                 transferDomainNames = body.getTransferDomains();
@@ -104,18 +104,18 @@ public class DomainTransferListPresenter extends ApiViewModel {
             }
 
             @Override
-            public void onFatal(Call<TransferListDomainsResponse> call, Throwable t) {
+            public void onFatalError2(Call<TransferListDomainsResponse> call, Throwable t) {
                 loadGenericError(null, call.request().toString(), t, view);
             }
 
             @Override
-            public void onError(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response, TransferListDomainsResponse errorBody) {
+            public void onRequestError2(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response, TransferListDomainsResponse errorBody) {
                 loadGenericError(response, call.request().toString(), view);
             }
 
             // A cancelled listing produces no view update.
             @Override
-            public void onCancel(Call<TransferListDomainsResponse> call) {
+            public void onCancel2(Call<TransferListDomainsResponse> call) {
             }
         });
         transferCall.enqueue(readyDomainsCallback);

@@ -2,7 +2,7 @@ package com.torlelin.presenter;
 
 import android.content.Context;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AddressManager;
 import com.torlelin.manager.SessionManager;
@@ -24,15 +24,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import rx.schedulers.Schedulers;
+import com.google.gson.reflect.TypeToken;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Prepares domains for transfer. It attaches requirement info to stored domains, filters them by
@@ -53,7 +56,7 @@ public class DomainTransferPresenter extends ApiViewModel {
     public DomainTransferPresenter(DomainTransferView view, Context context) {
         this.view = view;
         this.context = context;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
     }
 
     /**
@@ -61,9 +64,9 @@ public class DomainTransferPresenter extends ApiViewModel {
      */
     private List<DomainTransferTorlelin> getStoredDomains() {
         List<DomainTransferTorlelin> storedDomains;
-        Type type = new com.google.gson.x.a_2<List<DomainTransferTorlelin>>() {
+        Type type = new TypeToken<List<DomainTransferTorlelin>>() {
         }.getType();
-        storedDomains = gsonApi.l(TransferToTorlelinActivity.DOMAINS_JSON, type);
+        storedDomains = gsonApi.fromJson(TransferToTorlelinActivity.DOMAINS_JSON, type);
 
         if (storedDomains == null) {
             storedDomains = new ArrayList<>();
@@ -148,34 +151,34 @@ public class DomainTransferPresenter extends ApiViewModel {
         // Ignored until loadDefaultAddressForContacts has run and stored contactIds.
         if (!active) return;
 
-        f_2.x(AddressManager.getInstance().getAddresses())
-                .Y(Schedulers.io()).F(k.n.c.a_2.b())
-                .r(new e_2<Address, Boolean>() {
+        Observable.from(AddressManager.getInstance().getAddresses())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<Address, Boolean>() {
                     @Override
                     public Boolean call(Address address) {
                         // Picks the cached address from AddressManager whose id equals addressId.
                         return addressId == address.getId();
                     }
-                }).b0(1)
-                .n(new k.o.b_2<Address>() {
+                }).take(1)
+                .doOnNext(new Action1<Address>() {
                     @Override
                     public void call(Address address) {
                         // Only a verified address is posted as event 13, keyed by each stored
                         // contact id with that address id.
                         if (address.isVerified()) {
-                            n addressesBodyJsonObject = new n();
-                            addressesBodyJsonObject.E("contacts", new n());
+                            JsonObject addressesBodyJsonObject = new JsonObject();
+                            addressesBodyJsonObject.add("contacts", new JsonObject());
                             for (String contactId : contactIds) {
-                                n addressBodyJsonObject = new n();
-                                addressBodyJsonObject.G("address_id", address.getId());
-                                addressesBodyJsonObject.J("contacts").s().E(contactId, addressBodyJsonObject);
+                                JsonObject addressBodyJsonObject = new JsonObject();
+                                addressBodyJsonObject.addProperty("address_id", address.getId());
+                                addressesBodyJsonObject.get("contacts").getAsJsonObject().add(contactId, addressBodyJsonObject);
                             }
-                            c_2.c().j(new com.torlelin.model.Event(13, addressesBodyJsonObject));
+                            EventBus.getDefault().post(new com.torlelin.model.Event(13, addressesBodyJsonObject));
                         }
                     }
                 })
-                .h(null)
-                .T(new l<Address>() {
+                .defaultIfEmpty(null)
+                .subscribe(new Subscriber<Address>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadingTransfer(false);
@@ -199,8 +202,8 @@ public class DomainTransferPresenter extends ApiViewModel {
 
 
     public void changePrivacyLevel(final DomainPrivacyViewModel.PrivacyOption privacyOption) {
-        m subscription = getAccountDefaults()
-                .T(new l<AccountDefaults>() {
+        Subscription subscription = getAccountDefaults()
+                .subscribe(new Subscriber<AccountDefaults>() {
                     @Override
                     public void onCompleted() {
 
@@ -222,7 +225,7 @@ public class DomainTransferPresenter extends ApiViewModel {
                         view.onChangePrivacyLevelClick(key);
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
 
@@ -235,42 +238,42 @@ public class DomainTransferPresenter extends ApiViewModel {
         this.addressId = addressId;
         this.contactIds = contacts;
         view.onLoadingTransfer(true);
-        this.service.addressesRx().Y(Schedulers.io()).F(k.n.c.a_2.b())
-                .n(response -> AddressManager.getInstance().setAddresses(response.getAddresses()))
-                .u(response -> f_2.x(response.getAddresses()))
-                .r(address -> address.isPreferred()).e0()
-                .u(new e_2<List<Address>, f_2<Address>>() {
+        this.service.addressesRx().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(response -> AddressManager.getInstance().setAddresses(response.getAddresses()))
+                .flatMap(response -> Observable.from(response.getAddresses()))
+                .filter(address -> address.isPreferred()).toList()
+                .flatMap(new Func1<List<Address>, Observable<Address>>() {
                     @Override
-                    public f_2<Address> call(List<Address> addresses) {
+                    public Observable<Address> call(List<Address> addresses) {
                         // With no preferred address, it falls back to all cached addresses from
                         // AddressManager.
                         if (addresses.isEmpty()) {
-                            return f_2.x(AddressManager.getInstance().getAddresses());
+                            return Observable.from(AddressManager.getInstance().getAddresses());
                         } else {
-                            return f_2.x(addresses);
+                            return Observable.from(addresses);
                         }
                     }
                 })
-                .b0(1)
-                .n(new k.o.b_2<Address>() {
+                .take(1)
+                .doOnNext(new Action1<Address>() {
                     @Override
                     public void call(Address address) {
                         // Same rule as loadDefaultAddress: only a verified address is posted as
                         // event 13 for each contact id.
                         if (address.isVerified()) {
-                            n addressesBodyJsonObject = new n();
-                            addressesBodyJsonObject.E("contacts", new n());
+                            JsonObject addressesBodyJsonObject = new JsonObject();
+                            addressesBodyJsonObject.add("contacts", new JsonObject());
                             for (String contactId : contacts) {
-                                n addressBodyJsonObject = new n();
-                                addressBodyJsonObject.G("address_id", address.getId());
-                                addressesBodyJsonObject.J("contacts").s().E(contactId, addressBodyJsonObject);
+                                JsonObject addressBodyJsonObject = new JsonObject();
+                                addressBodyJsonObject.addProperty("address_id", address.getId());
+                                addressesBodyJsonObject.get("contacts").getAsJsonObject().add(contactId, addressBodyJsonObject);
                             }
-                            c_2.c().j(new com.torlelin.model.Event(13, addressesBodyJsonObject));
+                            EventBus.getDefault().post(new com.torlelin.model.Event(13, addressesBodyJsonObject));
                         }
                     }
                 })
-                .h(null)
-                .T(new l<Address>() {
+                .defaultIfEmpty(null)
+                .subscribe(new Subscriber<Address>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadingTransfer(false);

@@ -105,7 +105,7 @@ public class DomainTransferPresenter2 extends ApiViewModel {
     public void updateTotal() {
         // An empty list posts the event and reports empty without computing a total.
         if (DOMAINS_TRANSFER_TORLELIN.isEmpty()) {
-            EventBus.getDefault().j(new Event(46));
+            EventBus.getDefault().post(new Event(46));
             view.onEmptyDomains();
             return;
         }
@@ -158,9 +158,9 @@ public class DomainTransferPresenter2 extends ApiViewModel {
                                 // an event goes out on both buses.
                                 if (response.isSuccessful()) {
                                     TransferJob job = response.body();
-                                    String transferJson = TorlelinApi.getGson().t(job);
+                                    String transferJson = TorlelinApi.getGson().toJson(job);
                                     view.onTransferStarts(job.getId(), transferJson);
-                                    EventBus.getDefault().j(new Event(43));
+                                    EventBus.getDefault().post(new Event(43));
                                     RxBus.getDefault().send(new Event(43));
                                 } else {
                                     loadGenericError(response, call.request().toString(), view);

@@ -10,10 +10,10 @@ import com.torlelin.viewmodel.ApiViewModel;
 
 import java.util.List;
 
-import k.l;
-import k.m;
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
 
@@ -33,7 +33,7 @@ public class ErrorViewModel extends ApiViewModel {
     public ErrorViewModel(Context context, JobHistoryView view) {
         this.context = context;
         this.view = view;
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
     }
 
     /* --------------------------- Requests --------------------------- */
@@ -45,10 +45,10 @@ public class ErrorViewModel extends ApiViewModel {
             view.onLoading(true);
             // Post-increment: the page is counted as requested before the response arrives, so a
             // failed page is not retried.
-            m subscription = service.jobHistory(sessionManager.refreshUser().getToken(), "desc", currentPage++, 25, "id")
-                    .Y(Schedulers.io())
-                    .F(a_2.b())
-                    .T(new l<JobsHistoryResponse>() {
+            Subscription subscription = service.jobHistory(sessionManager.refreshUser().getToken(), "desc", currentPage++, 25, "id")
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<JobsHistoryResponse>() {
                         @Override
                         public void onCompleted() {
                             view.onLoading(false);
@@ -75,7 +75,7 @@ public class ErrorViewModel extends ApiViewModel {
                             }
                         }
                     });
-            compositeSubscription.a(subscription);
+            compositeSubscription.add(subscription);
         }
     }
 

@@ -16,10 +16,10 @@ import java.util.List;
  * Item for an expired form of authorization. The actions are swapped compared with the declined
  * case: primary resets the transfer, and a form change resends the form.
  */
-public class ExpiredFoaPresenter extends TransferListItemPresenter {
+public class ExpiredFoaPresenter extends TransferPresenter {
 
-    public ExpiredFoaPresenter(int index, CriteriaDetail detail, Context context, TransferListItemView listener)  {
-        super(index, detail, context, listener);
+    public ExpiredFoaPresenter(int index, CriteriaDetail criteria, Context context, TransferView view)  {
+        super(index, criteria, context, view);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ExpiredFoaPresenter extends TransferListItemPresenter {
 
     @Override
     public CharSequence getHeaderDescription(int totalDomains) {
-        String email = detail.getEntity();
+        String email = criteria.getEntity();
         // A null or empty entity is shown as unknown_email.
         if (TextUtils.isEmpty(email)) {
             email = context.getString(R.string.unknown_email);
@@ -55,14 +55,14 @@ public class ExpiredFoaPresenter extends TransferListItemPresenter {
 
         String text = context.getString(R.string.foaExpiredHeader);
         // Arguments are count, email, then days. Here the count is totalDomains, not
-        // detail.getQty().
+        // criteria.getQty().
         return SpanFormatter.format(text, textNumber, textEmail, textDays);
     }
 
     @Override
     public void notifyFormChanged() {
         // Resends to the stored entity. The unknown_email fallback is for display only.
-        resendFoa(detail.getEntity());
+        resendFoa(criteria.getEntity());
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ExpiredFoaPresenter extends TransferListItemPresenter {
     @Override
     public void onDomainsLoaded(TransferListDomainsResponse response) {
 
-        String email = detail.getEntity();
+        String email = criteria.getEntity();
         if (TextUtils.isEmpty(email)) {
             email = context.getString(R.string.unknown_email);
         }
@@ -83,8 +83,8 @@ public class ExpiredFoaPresenter extends TransferListItemPresenter {
         String headerDescription = context.getString(R.string.foa_header_expired, String.valueOf(domains.size()), email);
 
         // Unlike the declined presenter, this also hands the domain list to the listener.
-        listener.onDomainsList(domains);
-        listener.onHeaderDescription(headerDescription);
+        view.onDomainsList(domains);
+        view.onHeaderDescription(headerDescription);
 
     }
 

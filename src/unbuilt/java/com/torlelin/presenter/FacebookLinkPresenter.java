@@ -46,7 +46,7 @@ public class FacebookLinkPresenter extends ApiViewModel {
     }
 
     public void loginWithFacebook(final Activity activity, CallbackManager callbackManager) {
-        FacebookSdk.x(activity.getApplicationContext());
+        FacebookSdk.sdkInitialize(activity.getApplicationContext());
 
         // The callback is registered before the login call so the result has a receiver. The
         // caller must pass its activity results to this same callbackManager.
@@ -65,7 +65,7 @@ public class FacebookLinkPresenter extends ApiViewModel {
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id");
                 request.setParameters(parameters);
-                request.i();
+                request.executeAsync();
             }
 
             // A cancelled login is silent: no error and no call to the view.
@@ -81,7 +81,7 @@ public class FacebookLinkPresenter extends ApiViewModel {
             }
         });
 
-        LoginManager.getInstance().i(activity, Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile"));
     }
 
     public void onFacebookButtonClick(View view) {

@@ -7,13 +7,14 @@ import com.torlelin.manager.AppUtils
 import com.torlelin.manager.pref.EncryptedPrefs
 import com.torlelin.model.User
 import com.torlelin.viewmodel.AuthViewModel
-import c.b.a.b.a.c_2
-import c.b.a.b.a.d_2
-import k.f_2
-import k.o.a_2
-import k.o.b_2
-import k.o.e_2
+import com.github.ajalt.reprint.core.AuthenticationResult
+import com.github.ajalt.reprint.core.Reprint
+import rx.Observable
+import rx.functions.Action0
+import rx.functions.Action1
+import rx.functions.Func1
 import java.util.concurrent.TimeUnit
+import com.github.ajalt.reprint.rxjava.RxReprint
 
 class FingerprintLoginPresenter(val context: Context, val listener: FingerprintView) : AuthViewModel(context, listener) {
     interface FingerprintView : AuthViewModel.AuthListener {
@@ -27,7 +28,7 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
         listener.onUser(it?.email ?: "", (it?.firstName?.capitalize() + " " + it?.secondName?.capitalize()))
     }
 
-    private class IgnoreErrorAction private constructor() : b_2<Throwable> {
+    private class IgnoreErrorAction private constructor() : Action1<Throwable> {
         override fun call(t: Throwable?) {
 
         }
@@ -37,7 +38,7 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
         }
     }
 
-    private class NoOpAction private constructor() : a_2 {
+    private class NoOpAction private constructor() : Action0 {
         override fun call() {
 
         }
@@ -47,9 +48,9 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
         }
     }
 
-    private class FingerprintSource private constructor() : e_2<String, f_2<c_2>> {
-        override fun call(t: String?): f_2<c_2> {
-            return c.b.a.b.b.a_2.a()
+    private class FingerprintSource private constructor() : Func1<String, Observable<AuthenticationResult>> {
+        override fun call(t: String?): Observable<AuthenticationResult> {
+            return RxReprint.authenticate()
         }
 
         companion object {
@@ -62,13 +63,13 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
     fun checkFingerprint() {
         // Errors are dropped and completion does nothing, through the shared stateless instances
         // passed last.
-        val subscribe = f_2.z("")
-                .i(300, TimeUnit.MILLISECONDS)
-                .u(FingerprintSource.INSTANCE)
-                .X(b_2<c_2> {
+        val subscribe = Observable.just("")
+                .delay(300, TimeUnit.MILLISECONDS)
+                .flatMap(FingerprintSource.INSTANCE)
+                .subscribe(Action1<AuthenticationResult> {
                     // it.a!! throws if the result carries no kind.
                     when (it.a!!) {
-                        c_2.a_2.SUCCESS -> {
+                        AuthenticationResult.Status.SUCCESS -> {
                             // The password is stored per email. With no user yet, the key is "".
                             val email = user?.email ?: ""
                             val pwd = EncryptedPrefs.getString(email, context, null)
@@ -89,15 +90,15 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
                                 listener.onManualPassword(context.getString(R.string.password_manually))
                             }
                         }
-                        c_2.a_2.FATAL_FAILURE,
-                        c_2.a_2.NONFATAL_FAILURE -> {
+                        AuthenticationResult.Status.FATAL_FAILURE,
+                        AuthenticationResult.Status.NONFATAL_FAILURE -> {
                             // Both failure kinds show the result's b text in the error color.
                             listener.onFingerprintError(AppUtils.getSpanColorString(context, it.b.toString(), R.color.error))
                         }
                     }
                 }, IgnoreErrorAction.INSTANCE, NoOpAction.INSTANCE)
 
-        compositeSubscription.a(subscribe)
+        compositeSubscription.add(subscribe)
     }
 
     /**
@@ -113,7 +114,7 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
         // The stored JSON user takes precedence. Otherwise the session manager refresh is used,
         // and a null result leaves user unset.
         if (userString != null) {
-            showUser(gsonApi.k(userString, User::class.java))
+            showUser(gsonApi.fromJson(userString, User::class.java))
         } else {
             //load user id and refresh user
             val manager = sessionManager
@@ -124,7 +125,7 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
     }
 
     fun cancelFingerprint() {
-        d_2.b()
+        Reprint.cancelAuthentication()
 
     }
 

@@ -9,7 +9,7 @@ import com.torlelin.model.CriteriaDetail
 import com.torlelin.model.TransferListDomainsResponse
 import com.torlelin.view.custom.SpanFormatter
 
-class FoaLaterCriteriaItem(index: Int, criteriaDetail: CriteriaDetail, context: Context, listener: TransferListItemPresenter.TransferListItemView) : TransferListItemPresenter(index, criteriaDetail, context, listener) {
+class FoaLaterCriteriaItem(index: Int, criteriaDetail: CriteriaDetail, context: Context, listener: TransferPresenter.TransferView) : TransferPresenter(index, criteriaDetail, context, listener) {
 
     override fun onSecondaryAction() {
 
@@ -36,7 +36,7 @@ class FoaLaterCriteriaItem(index: Int, criteriaDetail: CriteriaDetail, context: 
     }
 
     override fun getTitle(): String {
-        val quantity = criteriaDetail.qty
+        val quantity = criteria.qty
         // qty picks the plural form of the title.
         return context.resources.getQuantityString(R.plurals.foa_later_title, quantity)
     }
@@ -52,7 +52,7 @@ class FoaLaterCriteriaItem(index: Int, criteriaDetail: CriteriaDetail, context: 
     override fun getHeaderDescription(index: Int): CharSequence {
         // A missing entity becomes "?", which fails the email pattern and so picks the
         // invalid-email text.
-        val value = criteriaDetail.entity ?: "?"
+        val value = criteria.entity ?: "?"
 
         val messageKeyEmail = if (Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
             R.string.foa_later_valid_email
@@ -61,7 +61,7 @@ class FoaLaterCriteriaItem(index: Int, criteriaDetail: CriteriaDetail, context: 
         }
 
         val message = context.getString(messageKeyEmail)
-        val qty = AppUtils.getSpanString(context, criteriaDetail.qty.toString())
+        val qty = AppUtils.getSpanString(context, criteria.qty.toString())
         val colorEmail = AppUtils.getSpanString(context, value)
 
         // The quantity goes in first, then the entity. Both are span strings from AppUtils.

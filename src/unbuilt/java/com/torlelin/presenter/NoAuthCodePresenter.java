@@ -15,10 +15,10 @@ import com.torlelin.view.custom.SpanFormatter;
  * List item for transfer criteria whose domains still need an authorization code. All counts come
  * from criteria.getQty().
  */
-public class NoAuthCodePresenter extends TransferListItemPresenter {
+public class NoAuthCodePresenter extends TransferPresenter {
 
     public NoAuthCodePresenter(int position, CriteriaDetail criteria, Context context,
-                               TransferListItemView listItemView) {
+                               TransferView listItemView) {
         super(position, criteria, context, listItemView);
     }
 

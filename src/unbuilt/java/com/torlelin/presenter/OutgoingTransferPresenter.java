@@ -3,7 +3,7 @@ package com.torlelin.presenter;
 import android.content.Context;
 import android.view.View;
 
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 import com.torlelin.R;
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AppLogger;
@@ -21,8 +21,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.m;
-import k.u.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -33,6 +33,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import okhttp3.ResponseBody;
+import rx.Subscriber;
 
 /**
  * Presents one outgoing account transfer. On success loadTransfer chains into loadDomains.
@@ -84,7 +87,7 @@ public class OutgoingTransferPresenter extends ApiViewModel {
         this.position = position;
         this.transferId = transferId;
         this.view = view;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
     }
 
     private String formatCreatedDate(Date createdDate) {
@@ -116,7 +119,7 @@ public class OutgoingTransferPresenter extends ApiViewModel {
      * inline. With 8 loaded, that is indices 5 to 7, three domains.
      */
     public String getDomainsJson() {
-        return TorlelinApi.getGson().t(domains.subList(maxDisplayedDomains, domains.size()));
+        return TorlelinApi.getGson().toJson(domains.subList(maxDisplayedDomains, domains.size()));
     }
 
     public void onCancelOutgoingClick(View view) {
@@ -161,9 +164,9 @@ public class OutgoingTransferPresenter extends ApiViewModel {
         // Cancelling sends status "cancelled" with the recipient email taken from the loaded
         // transfer.
         TransferCancelRequest model = new TransferCancelRequest("cancelled", accountTransfer.getEmail());
-        TorlelinApi.getInstance().getApiService().accountTransferReject(token, transferId, model).enqueue(new Callback<l>() {
+        TorlelinApi.getInstance().getApiService().accountTransferReject(token, transferId, model).enqueue(new Callback<JsonElement>() {
             @Override
-            public void onResponse(Call<l> call, Response<l> response) {
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 view.onLoadingCancel(false);
                 if (response.isSuccessful()) {
                     // Hands back the position and transferId given at construction so the caller
@@ -175,7 +178,7 @@ public class OutgoingTransferPresenter extends ApiViewModel {
             }
 
             @Override
-            public void onFailure(Call<l> call, Throwable t) {
+            public void onFailure(Call<JsonElement> call, Throwable t) {
                 view.onLoadingCancel(false);
                 AppLogger.reportError(OutgoingTransferPresenter.this.getClass().getSimpleName(), t, call.request().toString());
                 loadGenericError(null, call.request().toString(), t, view);
@@ -242,9 +245,9 @@ public class OutgoingTransferPresenter extends ApiViewModel {
         TransferCancelRequest model = new TransferCancelRequest("resend_email", accountTransfer.getEmail());
         // Unlike the other calls here, this one goes through the inherited service field and is
         // added to compositeSubscription.
-        m subscription = service.accountTransferActions(sessionManager.getUser().getToken(), model)
-                .Y(Schedulers.io()).F(k.n.c.a_2.b())
-                .T(new k.l<g.d0>() {
+        Subscription subscription = service.accountTransferActions(sessionManager.getUser().getToken(), model)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onCompleted() {
 
@@ -257,11 +260,11 @@ public class OutgoingTransferPresenter extends ApiViewModel {
                     }
 
                     @Override
-                    public void onNext(g.d0 responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         view.onLoading(false);
                         view.onEmailResent();
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 }

@@ -5,15 +5,15 @@ import com.torlelin.listener.BaseView
 import com.torlelin.model.PaymentsResponse
 import com.torlelin.model.ProfileAccountBalance
 import com.torlelin.viewmodel.ApiViewModel
-import k.l
-import k.n.c.a_2
-import k.u.b_2
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import rx.schedulers.Schedulers
 
 class PaymentBalancePresenter(private val context: Context, private val listener: PaymentBalanceView) : ApiViewModel() {
 
     init {
-        compositeSubscription = b_2()
+        compositeSubscription = CompositeSubscription()
     }
 
     interface PaymentBalanceView : BaseView {
@@ -25,9 +25,9 @@ class PaymentBalancePresenter(private val context: Context, private val listener
     fun loadBalance() {
         listener.onLoading(true)
         val s = service.paymentProfileRx(false, false)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(object : l<PaymentsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<PaymentsResponse>() {
                     override fun onCompleted() {
 
                     }
@@ -49,7 +49,7 @@ class PaymentBalancePresenter(private val context: Context, private val listener
 
                 })
 
-        compositeSubscription.a(s)
+        compositeSubscription.add(s)
     }
 
 }

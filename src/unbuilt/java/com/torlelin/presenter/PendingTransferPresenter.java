@@ -14,18 +14,18 @@ import com.torlelin.view.custom.SpanFormatter;
  * Informational item for transfers already pending. It has no buttons and no form text, and every
  * action does nothing.
  */
-public class PendingTransferPresenter extends TransferListItemPresenter {
+public class PendingTransferPresenter extends TransferPresenter {
 
-    public PendingTransferPresenter(int index, CriteriaDetail detail, Context context, TransferListItemView listener)  {
-        super(index, detail, context, listener);
+    public PendingTransferPresenter(int index, CriteriaDetail criteria, Context context, TransferView view)  {
+        super(index, criteria, context, view);
     }
 
     @Override
     public String getTitle() {
         Resources resources = context.getResources();
-        // The plural form is chosen by detail.getQty(). The quantity itself is not passed as a
+        // The plural form is chosen by criteria.getQty(). The quantity itself is not passed as a
         // format argument.
-        return resources.getQuantityString(R.plurals.numberAlreadyPendingTransferTitle, detail.getQty());
+        return resources.getQuantityString(R.plurals.numberAlreadyPendingTransferTitle, criteria.getQty());
     }
 
     @Override

@@ -17,8 +17,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.torlelin.R;
-import com.torlelin.databinding.AdapterReceiptDomainItemBinding;
-import com.torlelin.databinding.AdapterReceiptPaymentMethodBinding;
+import com.torlelin.binding.AdapterReceiptDomainItemBinding;
+import com.torlelin.binding.AdapterReceiptPaymentMethodBinding;
 import com.torlelin.manager.AnalyticsTracker;
 import com.torlelin.manager.AppUtils;
 import com.torlelin.manager.ViewUtils;

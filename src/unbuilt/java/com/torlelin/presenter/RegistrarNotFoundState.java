@@ -13,9 +13,9 @@ import com.torlelin.view.custom.SpanFormatter;
  * Transfer-list state for a registrar that could not be found. Its only action is a retry that
  * restarts the transfer.
  */
-public class RegistrarNotFoundState extends TransferListItemPresenter {
+public class RegistrarNotFoundState extends TransferPresenter {
 
-    public RegistrarNotFoundState(int position, CriteriaDetail criteria, Context context, TransferListItemView view) {
+    public RegistrarNotFoundState(int position, CriteriaDetail criteria, Context context, TransferView view) {
         super(position, criteria, context, view);
     }
 

@@ -41,7 +41,7 @@ public class RequiredInfoPresenter {
      * The same event with these domains goes to both buses before the view callback.
      */
     public void clickTurnOff(View view){
-        EventBus.getDefault().j(new Event(41, domains));
+        EventBus.getDefault().post(new Event(41, domains));
         RxBus.getDefault().send(new Event(41, domains));
         this.view.onTurnOffClick();
     }

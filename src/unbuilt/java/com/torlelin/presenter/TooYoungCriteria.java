@@ -10,8 +10,8 @@ import com.torlelin.model.TransferListDomainsResponse;
  * Transfer list item for names too young to transfer. Its only action is removal through the
  * cancel dialog. It has no yellow button and no form.
  */
-public class TooYoungCriteria extends TransferListItemPresenter {
-    public TooYoungCriteria(int id, CriteriaDetail criteria, Context context, TransferListItemView view) {
+public class TooYoungCriteria extends TransferPresenter {
+    public TooYoungCriteria(int id, CriteriaDetail criteria, Context context, TransferView view) {
         super(id, criteria, context, view);
     }
 

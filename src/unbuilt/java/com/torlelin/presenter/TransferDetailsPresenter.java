@@ -3,7 +3,7 @@ package com.torlelin.presenter;
 import android.content.Context;
 import android.os.Handler;
 
-import com.google.gson.o;
+import com.google.gson.JsonParser;
 import com.torlelin.R;
 import com.torlelin.manager.AppUtils;
 import com.torlelin.manager.SessionManager;
@@ -41,7 +41,7 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
         this.view4 = view;
         // The job passed in as a string is bound at once, so the name and counts show before the
         // first poll returns.
-        this.job = TorlelinApi.getGson().g(new o().a(job), TransferJob.class);
+        this.job = TorlelinApi.getGson().fromJson(new JsonParser().parse(job), TransferJob.class);
         bindJob(this.job);
         // Handler() binds to the looper of the thread running the constructor, so refreshTask runs
         // on that thread.

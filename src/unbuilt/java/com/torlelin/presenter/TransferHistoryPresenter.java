@@ -22,7 +22,7 @@ public class TransferHistoryPresenter {
         Type type = new TypeToken<List<TransferJob>>() {
         }.getType();
 
-        history = TorlelinApi.getGson().l(json, type);
+        history = TorlelinApi.getGson().fromJson(json, type);
     }
 
     public void loadHistory() {

@@ -12,9 +12,9 @@ import com.torlelin.model.TransferListDomainsResponse;
  * Transfer-list item for an issue with no in-app action. Both actions and domain loading do
  * nothing, and the button descriptions are null.
  */
-public class TransferIssueItem extends TransferListItemPresenter {
+public class TransferIssueItem extends TransferPresenter {
 
-    public TransferIssueItem(int actionNumber, CriteriaDetail criteriaDetail, Context context, TransferListItemView view) {
+    public TransferIssueItem(int actionNumber, CriteriaDetail criteriaDetail, Context context, TransferView view) {
         super(actionNumber, criteriaDetail, context, view);
     }
 

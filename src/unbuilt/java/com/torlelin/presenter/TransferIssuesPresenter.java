@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import g.d0;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -111,14 +111,14 @@ public class TransferIssuesPresenter extends ApiViewModel {
     public void exportCsv(String csvCriteria) {
         view.onExportCSVLoad(true);
         String authToken = SessionManager.getInstance().refreshUser().getToken();
-        TorlelinApi.getInstance().getEndpointInterface().exportCSV(csvCriteria, authToken).enqueue(new Callback<d0>() {
+        TorlelinApi.getInstance().getEndpointInterface().exportCSV(csvCriteria, authToken).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 view.onExportCSVLoad(false);
                 if (response.isSuccessful()) {
                     // Get file name
                     Pattern pattern = Pattern.compile("\"(.+?)\"");
-                    Matcher matcher = pattern.matcher(response.raw().d0("Content-Disposition"));
+                    Matcher matcher = pattern.matcher(response.raw().header("Content-Disposition"));
                     matcher.find();
 
                     // Save the CSV into the export directory
@@ -130,7 +130,7 @@ public class TransferIssuesPresenter extends ApiViewModel {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 view.onExportCSVLoad(false);
 
                 loadGenericError(null, call.request().toString(), error, view);
@@ -138,7 +138,7 @@ public class TransferIssuesPresenter extends ApiViewModel {
         });
     }
 
-    private File saveResponseFile(d0 body, String nameCSV) {
+    private File saveResponseFile(ResponseBody body, String nameCSV) {
 
         InputStream inputStream = null;
         OutputStream outputStream = null;

@@ -10,9 +10,9 @@ import com.torlelin.model.TransferListDomainsResponse;
  * List item for completed names: fixed title and check icon, null button descriptions and form
  * text, hidden text, and no-op actions.
  */
-public class TransferListCriteria extends TransferListItemPresenter {
+public class TransferListCriteria extends TransferPresenter {
 
-    public TransferListCriteria(int color, CriteriaDetail criteriaDetail, Context context, TransferListItemView view) {
+    public TransferListCriteria(int color, CriteriaDetail criteriaDetail, Context context, TransferView view) {
         super(color, criteriaDetail, context, view);
     }
 

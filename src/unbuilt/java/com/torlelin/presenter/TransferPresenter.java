@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.i_2;
-import com.google.gson.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.torlelin.R;
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.SessionManager;
@@ -126,8 +126,8 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
      * Sends the entity under "admin_emails"; the success text is form_of_authorization_sent.
      */
     public void resendFoa(String entity) {
-        i_2 foaEntity = new i_2();
-        foaEntity.G(entity);
+        JsonArray foaEntity = new JsonArray();
+        foaEntity.add(entity);
         performAction("resend_foa", new TransferDomainsActionsRequest.Params("admin_emails", foaEntity));
     }
 
@@ -136,9 +136,9 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
      * load.
      */
     public void resetTransfer() {
-        i_2 transferInside = new i_2();
-        String domainsJson = TorlelinApi.getGson().t(domainNames);
-        transferInside.H(new o().a(domainsJson).r());
+        JsonArray transferInside = new JsonArray();
+        String domainsJson = TorlelinApi.getGson().toJson(domainNames);
+        transferInside.addAll(new JsonParser().parse(domainsJson).getAsJsonArray());
         performAction("reset_transfer", new TransferDomainsActionsRequest.Params("domains", transferInside));
     }
 
@@ -152,17 +152,17 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
         String message = context.getString(R.string.are_you_sure_you_want_to_cancel_the_transfer_of_domain, domainsText);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomThemeDialog);
-        builder.u(context.getString(R.string.cancel_transfer));
-        builder.h(message);
-        builder.q(context.getString(R.string.cancel_transfer), new DialogInterface.OnClickListener() {
+        builder.setTitle(context.getString(R.string.cancel_transfer));
+        builder.setMessage(message);
+        builder.setPositiveButton(context.getString(R.string.cancel_transfer), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
                 getForm();
 
             }
         });
-        builder.k(context.getString(R.string.dialog_cancel), null);
-        builder.w();
+        builder.setNegativeButton(context.getString(R.string.dialog_cancel), null);
+        builder.show();
     }
 
     /**
@@ -174,19 +174,19 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
         String message = context.getString(R.string.are_you_sure_you_want_to_delete_domain_from_this_transfer, domainsText);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomThemeDialog);
-        builder.u(context.getString(R.string.delete_from_transfer));
-        builder.h(message);
-        builder.q(context.getString(R.string.delete), new DialogInterface.OnClickListener() {
+        builder.setTitle(context.getString(R.string.delete_from_transfer));
+        builder.setMessage(message);
+        builder.setPositiveButton(context.getString(R.string.delete), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
-                i_2 transferInside = new i_2();
-                String domainsJson = TorlelinApi.getGson().t(domainNames);
-                transferInside.H(new o().a(domainsJson).r());
+                JsonArray transferInside = new JsonArray();
+                String domainsJson = TorlelinApi.getGson().toJson(domainNames);
+                transferInside.addAll(new JsonParser().parse(domainsJson).getAsJsonArray());
                 performAction("delete_transfer_domains", new TransferDomainsActionsRequest.Params("domains", transferInside));
             }
         });
-        builder.k(context.getString(R.string.dialog_cancel), null);
-        builder.w();
+        builder.setNegativeButton(context.getString(R.string.dialog_cancel), null);
+        builder.show();
     }
 
     /**
@@ -196,7 +196,7 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
      * setupHeader. A null list leaves the header as it was.
      */
     @Override
-    public void onSuccess(TransferListDomainsResponse data) {
+    public void onSuccess2(TransferListDomainsResponse data) {
         onDomainsLoaded(data);
         domainNames = data.getTransferDomains();
         view.onDomainsList(domainNames);
@@ -212,27 +212,27 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
     }
 
     @Override
-    public void onFatalError(Call<TransferListDomainsResponse> call, Throwable error) {
+    public void onFatalError2(Call<TransferListDomainsResponse> call, Throwable error) {
         view.onLoading(false);
         loadGenericError(null, call.request().toString(), error, view);
     }
 
     @Override
-    public void onCancel(Call<TransferListDomainsResponse> call) {
+    public void onCancel2(Call<TransferListDomainsResponse> call) {
         view.onLoading(false);
     }
 
     @Override
-    public void onRequestError(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response, TransferListDomainsResponse transferIssuesReponse) {
+    public void onRequestError2(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response, TransferListDomainsResponse transferIssuesReponse) {
         view.onLoading(false);
         loadGenericError(null, call.request().toString(), view);
     }
 
     public void getForm() {
 
-        i_2 transferInside = new i_2();
-        String domainsJson = TorlelinApi.getGson().t(domainNames);
-        transferInside.H(new o().a(domainsJson).r());
+        JsonArray transferInside = new JsonArray();
+        String domainsJson = TorlelinApi.getGson().toJson(domainNames);
+        transferInside.addAll(new JsonParser().parse(domainsJson).getAsJsonArray());
         performAction("cancel_transfer", new TransferDomainsActionsRequest.Params("domains", transferInside));
 
     }

@@ -12,9 +12,9 @@ import com.torlelin.model.TransferListDomainsResponse
  * Both the title and the form text pick their plural form from criteriaDetail.qty, so one domain
  * and many domains get different wording.
  */
-class UnregisteredDomainsDialog(criteriaId: Int, criteriaDetail: CriteriaDetail, context: Context, listener: TransferListItemPresenter.TransferListItemView) :
-    TransferListItemPresenter(criteriaId, criteriaDetail, context, listener) {
-    override fun getTitle(): String = context.resources.getQuantityString(R.plurals.unregisteredDomainNames, criteriaDetail.qty)
+class UnregisteredDomainsDialog(criteriaId: Int, criteriaDetail: CriteriaDetail, context: Context, listener: TransferPresenter.TransferView) :
+    TransferPresenter(criteriaId, criteriaDetail, context, listener) {
+    override fun getTitle(): String = context.resources.getQuantityString(R.plurals.unregisteredDomainNames, criteria.qty)
 
     override fun getFormTitle(): Boolean = true
 
@@ -33,7 +33,7 @@ class UnregisteredDomainsDialog(criteriaId: Int, criteriaDetail: CriteriaDetail,
 
     override fun onDomainsLoaded(result: TransferListDomainsResponse) {}
 
-    override fun getFormText(): String = context.resources.getQuantityString(R.plurals.registerName, criteriaDetail.qty)
+    override fun getFormText(): String = context.resources.getQuantityString(R.plurals.registerName, criteria.qty)
 
     override fun notifyFormChanged() {
         // Every transfer domain is passed to the cart before the cart screen is opened below.

@@ -9,10 +9,10 @@ import com.torlelin.model.Event;
 import com.torlelin.model.RxBus;
 import com.torlelin.viewmodel.ApiViewModel;
 
-import k.l;
-import k.m;
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +35,7 @@ public class VerifyEmailPresenter extends ApiViewModel {
         this.email = email;
         this.view = view;
         // The set must exist before subscribeToVerification runs, because that method adds to it.
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         subscribeToVerification();
     }
 
@@ -45,11 +45,11 @@ public class VerifyEmailPresenter extends ApiViewModel {
      */
     public void subscribeToVerification() {
         // Event type 27 signals that the contact information was verified
-        m subscription = RxBus.getDefault().toObservable()
-                .r(o -> o.getType() == 27)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<Event>() {
+        Subscription subscription = RxBus.getDefault().toObservable()
+                .filter(o -> o.getType() == 27)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onNext(Event event) {
                         view.onContactInformationVerified();
@@ -62,7 +62,7 @@ public class VerifyEmailPresenter extends ApiViewModel {
                     public void onError(Throwable e) {}
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void sendVerificationEmail() {
@@ -73,14 +73,14 @@ public class VerifyEmailPresenter extends ApiViewModel {
         }
 
         view.onLoading(true);
-        m subscription =
-                service.verificationEmail(addressId).Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<Address>() {
+        Subscription subscription =
+                service.verificationEmail(addressId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Address>() {
                     @Override public void onNext(Address address) {
                         // Posts event 49 with the email on EventBus, a different bus from the
                         // RxBus watched above, before telling the view.
-                        EventBus.getDefault().j(new Event(49, email));
+                        EventBus.getDefault().post(new Event(49, email));
                         view.onSendEmailSuccess();
                     }
 
@@ -94,7 +94,7 @@ public class VerifyEmailPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
     
     public interface EmailVerificationView extends BaseView {

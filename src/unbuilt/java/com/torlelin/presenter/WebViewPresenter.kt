@@ -11,10 +11,10 @@ import android.webkit.WebViewClient
 import com.torlelin.listener.BaseView
 import com.torlelin.manager.ApiConfig
 import com.torlelin.viewmodel.ApiViewModel
-import g.a0
-import g.x
+import okhttp3.Request
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
-import k.u.b_2
+import rx.subscriptions.CompositeSubscription
 
 class WebViewPresenter(context: Context, private val callerId: String, private val listener: WebViewListener?) : ApiViewModel() {
 
@@ -60,7 +60,7 @@ class WebViewPresenter(context: Context, private val callerId: String, private v
     }
 
     init {
-        compositeSubscription = b_2()
+        compositeSubscription = CompositeSubscription()
     }
 
     private fun getMimeType(url: String): String? {
@@ -84,30 +84,30 @@ class WebViewPresenter(context: Context, private val callerId: String, private v
 
     private fun fetchResource(url: String): WebResourceResponse? {
         return try {
-            val builder = x.b_2()
-            builder.h(true)
-            builder.i(true)
-            builder.k(true)
-            builder.b(ApiConfig.createClient())
-            builder.m(60L, TimeUnit.SECONDS)
-            builder.j(60L, TimeUnit.SECONDS)
-            val client = builder.c()
+            val builder = OkHttpClient.Builder()
+            builder.followRedirects(true)
+            builder.followSslRedirects(true)
+            builder.retryOnConnectionFailure(true)
+            builder.addNetworkInterceptor(ApiConfig.createClient())
+            builder.writeTimeout(60L, TimeUnit.SECONDS)
+            builder.readTimeout(60L, TimeUnit.SECONDS)
+            val client = builder.build()
 
             // Every intercepted request carries the bundle's authorization, or an empty value when
             // it has none.
-            val requestBuilder = a0.a_2()
-            requestBuilder.h(url)
+            val requestBuilder = Request.Builder()
+            requestBuilder.url(url)
             //add auth
-            requestBuilder.a("Authorization", bundle.authorization ?: "")
-            val request = requestBuilder.b()
+            requestBuilder.addHeader("Authorization", bundle.authorization ?: "")
+            val request = requestBuilder.build()
 
             // Runs synchronously on the WebView's request thread. Any failure returns null, so the
             // WebView loads the resource itself.
-            val execute = client.a(request).execute() //if url is not valid throw error
+            val execute = client.newCall(request).execute() //if url is not valid throw error
 
             val mimeType = getMimeType(url)
-            val encoding = execute.n0("content-encoding", "utf-8")
-            WebResourceResponse(mimeType, encoding, execute.b()?.byteStream())
+            val encoding = execute.header("content-encoding", "utf-8")
+            WebResourceResponse(mimeType, encoding, execute.body()?.byteStream())
         } catch (e: Exception) {
             null
         }

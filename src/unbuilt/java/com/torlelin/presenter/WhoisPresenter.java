@@ -43,7 +43,7 @@ public class WhoisPresenter extends ContactUpdatePresenter {
 
     //  Load WHOIS address from JSON
     private void loadWhoisAddress() {
-        Address address = TorlelinApi.getGson().k(domainName2, Address.class);
+        Address address = TorlelinApi.getGson().fromJson(domainName2, Address.class);
         view3.onWhoisAddressLoad(address);
     }
 

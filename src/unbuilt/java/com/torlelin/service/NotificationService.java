@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import c.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -28,10 +28,10 @@ public class NotificationService extends FirebaseMessagingService {
     public Bitmap loadBitmap(String bitmapUrl) {
 
         try {
-            Bitmap bitmap = (Bitmap) g_2.w(getBaseContext())
-                    .y(bitmapUrl)
-                    .P()
-                    .k(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            Bitmap bitmap = (Bitmap) Glide.with(getBaseContext())
+                    .load(bitmapUrl)
+                    .asBitmap()
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             return bitmap;
         } catch (Exception e) {

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.common.api.d_2;
-import com.google.android.gms.location.b_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AppLogger;
 import com.torlelin.manager.AppUtils;
@@ -24,12 +24,14 @@ import com.torlelin.network.TorlelinApi;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Address add/edit form. When useLocation is set, it can prefill country, region, city and postal
  * code from the device location.
  */
-public class AddressFormViewModel extends ApiViewModel implements d_2.b_2, d_2.c_2{
+public class AddressFormViewModel extends ApiViewModel implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 
     private Callback2 callback;
     private boolean editing;
@@ -37,7 +39,7 @@ public class AddressFormViewModel extends ApiViewModel implements d_2.b_2, d_2.c
     private CreateEmail email;
     private CountryInfo country;
     private boolean useLocation;
-    private d_2 googleApiClient;
+    private GoogleApiClient googleApiClient;
     private boolean locationEnabled = true;
     private boolean locationReceived;
 
@@ -54,11 +56,11 @@ public class AddressFormViewModel extends ApiViewModel implements d_2.b_2, d_2.c
         // googleApiClient is created only here. Code that touches it must check useLocation or
         // null first.
         if (useLocation) {
-            d_2.a_2 builder = new d_2.a_2(context);
-            builder.c(this);
-            builder.d(this);
-            builder.a(b_2.c);
-            googleApiClient = builder.e();
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
+            builder.addConnectionCallbacks(this);
+            builder.addOnConnectionFailedListener(this);
+            builder.addApi(LocationServices.c);
+            googleApiClient = builder.build();
         }
     }
 
@@ -79,7 +81,7 @@ public class AddressFormViewModel extends ApiViewModel implements d_2.b_2, d_2.c
             }
             this.locationReceived = true;
         }
-        googleApiClient.g();
+        googleApiClient.disconnect();
     }
 
     /**
@@ -155,7 +157,7 @@ public class AddressFormViewModel extends ApiViewModel implements d_2.b_2, d_2.c
 
     public void disconnect(){
         if (googleApiClient != null){
-            googleApiClient.g();
+            googleApiClient.disconnect();
         }
     }
 
@@ -171,7 +173,7 @@ public class AddressFormViewModel extends ApiViewModel implements d_2.b_2, d_2.c
     }
 
     @Override
-    public void q(int reason) {
+    public void onConnectionSuspended(int reason) {
         Log.e("LOCATION","onConnectionSuspended");
     }
 
@@ -180,17 +182,17 @@ public class AddressFormViewModel extends ApiViewModel implements d_2.b_2, d_2.c
      */
     public void requestLocation() {
         if (!locationReceived && locationEnabled && useLocation){
-            if (androidx.core.content.b_2.a(TorlelinApplication.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0
-                    && androidx.core.content.b_2.a(TorlelinApplication.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(TorlelinApplication.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0
+                    && ContextCompat.checkSelfPermission(TorlelinApplication.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 callback.onRequestUserLocationPermission();
             }else {
-                googleApiClient.e();
+                googleApiClient.connect();
             }
         }
     }
 
     @Override
-    public void t(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.e("LOCATION","onConnectionFailed");
     }
 
@@ -201,9 +203,9 @@ public class AddressFormViewModel extends ApiViewModel implements d_2.b_2, d_2.c
     }
 
     @Override
-    public void v(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         // When no last location is available nothing happens, and locationReceived stays false.
-        Location location = com.google.android.gms.location.b_2.d.a(googleApiClient);
+        Location location = LocationServices.d.getLastLocation(googleApiClient);
         if (location != null) {
             handleLocation(location);
         }

@@ -99,8 +99,8 @@ public class AddressListViewModel extends AddressItemViewModel {
 
     public void loadAddresses(){
         // the address id of the first contact, if any, is the one to select
-        if (contactsJson != null && contactsJson.has("contacts") && !contactsJson.J("contacts").s().I().isEmpty()) {
-            selectedAddressId = contactsJson.J("contacts").s().I().iterator().next().getValue().s().J("address_id").j();
+        if (contactsJson != null && contactsJson.has("contacts") && !contactsJson.get("contacts").getAsJsonObject().entrySet().isEmpty()) {
+            selectedAddressId = contactsJson.get("contacts").getAsJsonObject().entrySet().iterator().next().getValue().getAsJsonObject().get("address_id").getAsInt();
         }
 
         hasNoAddresses = AddressManager.getInstance().getAddresses().isEmpty();

@@ -10,12 +10,13 @@ import com.torlelin.manager.AddressManager
 import com.torlelin.manager.CartManager
 import com.torlelin.model.Address
 import com.torlelin.model.AddressesResponse
-import k.f_2
-import k.l
-import k.n.c.a_2
-import k.o.e_2
-import k.u.b_2
+import rx.Observable
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Func1
+import rx.subscriptions.CompositeSubscription
 import rx.schedulers.Schedulers
+import rx.functions.Action1
 
 /**
  * Loads the user's addresses, preselects one, and records the chosen address as the contact for
@@ -30,11 +31,11 @@ class AddressSelectionViewModel(
     private var allAddressesVerified = false
     private var allowUnverified = false
 
-    private val fetchAddresses: f_2<List<Address>>
+    private val fetchAddresses: Observable<List<Address>>
         get() = service.addressesRx()
-                .Y(Schedulers.io())
-                .u(AddressesResponseMapper)
-                .D { address ->
+                .subscribeOn(Schedulers.io())
+                .flatMap(AddressesResponseMapper)
+                .map { address ->
                     if (address.isPreferred) {
                         hasPreferredAddress = true
                         address.isSelected = true
@@ -45,7 +46,7 @@ class AddressSelectionViewModel(
                     address
                 }
                 .e0()
-                .n(PreferredAddressSelector)
+                .doOnNext(PreferredAddressSelector)
 
     interface ViewListener : BaseView {
         fun onLoadChange(loading: Boolean)
@@ -80,13 +81,13 @@ class AddressSelectionViewModel(
         // a reload.
         if (compositeSubscription != null) {
             compositeSubscription!!.unsubscribe()
-            compositeSubscription!!.b()
+            compositeSubscription!!.clear()
             compositeSubscription = null
         }
-        compositeSubscription = b_2()
+        compositeSubscription = CompositeSubscription()
         val subscription = fetchAddresses
-                .F(a_2.b())
-                .T(object : l<List<Address>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<List<Address>>() {
                     override fun onNext(addresses: List<Address>) {
                         // An empty list is still passed on, after the empty flag is reported.
                         listener.onEmptyAddressList(addresses.isEmpty())
@@ -103,10 +104,10 @@ class AddressSelectionViewModel(
 
                     }
                 })
-        compositeSubscription!!.a(subscription)
+        compositeSubscription!!.add(subscription)
     }
 
-    private object PreferredAddressSelector : k.o.b_2<List<Address>> {
+    private object PreferredAddressSelector : Action1<List<Address>> {
         override fun call(list: List<Address>) {
             var hasPreferred = false
 
@@ -129,9 +130,9 @@ class AddressSelectionViewModel(
         }
     }
 
-    private object AddressesResponseMapper : e_2<AddressesResponse, f_2<Address>> {
-        override fun call(response: AddressesResponse): f_2<Address> {
-            return f_2.x(response.addresses)
+    private object AddressesResponseMapper : Func1<AddressesResponse, Observable<Address>> {
+        override fun call(response: AddressesResponse): Observable<Address> {
+            return Observable.from(response.addresses)
         }
     }
 

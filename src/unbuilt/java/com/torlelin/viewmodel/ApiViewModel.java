@@ -31,12 +31,14 @@ import com.torlelin.network.TorlelinApi;
 
 import java.io.IOException;
 
-import k.f_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 import retrofit2.Response;
 
 import rx.schedulers.Schedulers;
+import okhttp3.Request;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Base for API-backed view models. It holds the shared singletons and turns failures into listener
@@ -52,7 +54,7 @@ public class ApiViewModel extends BaseObservable {
     /**
      * Stays null until a subclass assigns it; unsubscribeAll checks for that.
      */
-    public b_2 compositeSubscription;
+    public CompositeSubscription compositeSubscription;
     public TorlelinApi.EndpointInterface service;
     public SessionManager sessionManager;
     public AnalyticsTracker analyticsManager;
@@ -74,7 +76,7 @@ public class ApiViewModel extends BaseObservable {
     public void unsubscribeAll() {
         // Does nothing when no subscription container was ever set.
         if (compositeSubscription != null){
-            compositeSubscription.b();
+            compositeSubscription.clear();
             compositeSubscription.unsubscribe();
         }
     }
@@ -88,9 +90,9 @@ public class ApiViewModel extends BaseObservable {
 
         Response<?> response = retrofitException.getResponse();
         if (response != null) {
-            g.a0 request = retrofitException.getResponse().raw().J0();
+            Request request = retrofitException.getResponse().raw().request();
 
-            if (isForbidden(request.i().toString(), response.code()))
+            if (isForbidden(request.url().toString(), response.code()))
                 return;
             try {
                 // the CSRF failure body is not JSON; it sets the session to unauthenticated so the user can log in again
@@ -256,9 +258,9 @@ public class ApiViewModel extends BaseObservable {
     private void setUpHTTPError(Context context, RetrofitException throwable, BaseView listener, boolean showRetry) {
         Response<?> response = throwable.getResponse();
         if (response != null) {
-            g.a0 request = throwable.getResponse().raw().J0();
+            Request request = throwable.getResponse().raw().request();
 
-            if (isForbidden(request.i().toString(), response.code())) return;
+            if (isForbidden(request.url().toString(), response.code())) return;
 
             ApiError error = AppUtils.parseApiError(response);
 
@@ -456,15 +458,15 @@ public class ApiViewModel extends BaseObservable {
      * Cached defaults are emitted immediately. Otherwise they are fetched on Schedulers.io(), and
      * the fetched value is not written back to sessionManager here.
      */
-    public f_2<AccountDefaults> getAccountDefaults() {
+    public Observable<AccountDefaults> getAccountDefaults() {
         if (sessionManager.getAccountDefaults() != null) {
-            return f_2.z(sessionManager.getAccountDefaults());
+            return Observable.just(sessionManager.getAccountDefaults());
         } else {
             return service.accountDefaultsRx()
 
-                    .Y(Schedulers.io())
-                    .F(k.n.c.a_2.b())
-                    .D(accountDefaultsResponse -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(accountDefaultsResponse -> {
                         // An empty list yields a blank AccountDefaults instead of failing on
                         // get(0).
                         if (accountDefaultsResponse.getDefaults().isEmpty())

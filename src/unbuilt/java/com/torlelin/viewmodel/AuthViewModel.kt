@@ -24,13 +24,14 @@ import com.torlelin.model.market.MarketUser
 import com.torlelin.model.registrar.ResetPassword
 import com.torlelin.model.registrar.ResetPasswordPhonePayload
 import com.torlelin.network.TorlelinApi
-import k.f_2
-import k.n.c.a_2
-import k.u.b_2
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import rx.schedulers.Schedulers
+import rx.Subscriber
 
 /**
  * ViewModel for the authentication flow (login, signup, password reset, phone verification).
@@ -52,7 +53,7 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
     init {
         // Fingerprint availability is reported once, at construction.
         listener.onFingerprintAvailable(AppUtils.isFingerprintAvailable())
-        compositeSubscription = b_2()
+        compositeSubscription = CompositeSubscription()
     }
 
     /**
@@ -114,9 +115,9 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
         }
         val request = if (phoneNumber != null) service.signUpWithPhone(signUpRequest) else service.signUpRx(signUpRequest)
         val subscription = request
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(object : k.l<SignUpResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<SignUpResponse>() {
                     override fun onCompleted() {
 
                     }
@@ -138,7 +139,7 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
                         }
                     }
                 })
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     /**
@@ -148,15 +149,15 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
         listener.onLoading(true)
         val resetPassword = ResetPassword(password, confirmPassword, token)
         val subscription = service.resetPasswordWithToken(resetPassword)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .W({ resetPasswordCredentialsResponse -> login(resetPasswordCredentialsResponse.login, password) }) { e ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ resetPasswordCredentialsResponse -> login(resetPasswordCredentialsResponse.login, password) }) { e ->
                     loadGenericError(context, e, listener)
                     // Loading is cleared only on error. On success, login takes over the loading
                     // state.
                     listener.onLoading(false)
                 }
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     /**
@@ -204,17 +205,17 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
         sessionManager.initApi()
         TorlelinApi.clearResponseCache()
         val subscription = service.loginRx(login)
-                .Y(Schedulers.io())
-                .u { user ->
+                .subscribeOn(Schedulers.io())
+                .flatMap { user ->
                     // Failed account info or market user calls yield null instead of an error
-                    f_2.l0(service.accountInfoRx(false, false).L { null },
+                    Observable.zip(service.accountInfoRx(false, false).onErrorReturn { null },
                             fetchMarketUser(user.token),
-                            f_2.z(user)) { accountInfo, marketUser, sessionUser ->
+                            Observable.just(user)) { accountInfo, marketUser, sessionUser ->
                         Triple(sessionUser, marketUser, accountInfo)
                     }
                 }
-                .F(a_2.b())
-                .W({ result ->
+                .F(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     listener.onLoading(false)
                     val user = result.first
                     val market = result.second
@@ -261,14 +262,14 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
                     // Every failed login is tracked, whichever branch handled the error.
                     trackLoginEvent(false)
                 }
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
-    private fun fetchMarketUser(authToken: String): f_2<MarketUser> {
+    private fun fetchMarketUser(authToken: String): Observable<MarketUser> {
         // The token comes from the fresh login response because the session is only saved later,
         // in saveSession.
         return service.marketGeneric(authToken, "default", MarketQuery.Builder("default").build())
-                .D { it.user }
+                .map { it.user }
                 .L { null }
     }
 
@@ -280,9 +281,9 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
         // A phone number takes precedence over email when both are given.
         if (phoneNumber != null) {
             val subscription = service.resetPasswordPhone(ResetPasswordPhonePayload(phoneNumber.toString()))
-                    .Y(Schedulers.io())
-                    .F(a_2.b())
-                    .W({ response ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ response ->
                         listener.onLoading(false)
                         // An unsuccessful response only clears loading and shows no message.
                         if (response.success) {
@@ -292,12 +293,12 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
                         listener.onLoading(false)
                         loadGenericError(context, e, listener)
                     }
-            compositeSubscription.a(subscription)
+            compositeSubscription.add(subscription)
         } else {
             val subscription = service.resetPassword(email.toString())
-                    .Y(Schedulers.io())
-                    .F(a_2.b())
-                    .T(object : k.l<JsonElement>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Subscriber<JsonElement>() {
                         override fun onCompleted() {
 
                         }
@@ -312,7 +313,7 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
                             listener.onUser(email.toString(), "")
                         }
                     })
-            compositeSubscription.a(subscription)
+            compositeSubscription.add(subscription)
         }
     }
 

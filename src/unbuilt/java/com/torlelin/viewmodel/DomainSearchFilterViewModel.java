@@ -11,9 +11,10 @@ import com.torlelin.model.Extension;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f_2;
+import rx.Observable;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits the stored domain-search filter. Values are snapshotted into fields by loadSettings and
@@ -47,9 +48,9 @@ public class DomainSearchFilterViewModel extends ApiViewModel {
     }
 
     public void setExtensions(ArrayList<Extension> mExtensions) {
-        f_2.x(mExtensions)
-                .Y(Schedulers.newThread()).F(k.n.c.a_2.b()).D(Extension::getDescription)
-                .e0().V(list -> updateSummary(list));
+        Observable.from(mExtensions)
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).map(Extension::getDescription)
+                .toList().subscribe(list -> updateSummary(list));
     }
 
     public void setPriceRange(int mPriceRange) {

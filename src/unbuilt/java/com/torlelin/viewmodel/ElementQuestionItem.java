@@ -1,6 +1,6 @@
 package com.torlelin.viewmodel;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.torlelin.model.Question;
 import com.torlelin.model.registrar.RegistrationForm;
 
@@ -11,16 +11,16 @@ public class ElementQuestionItem extends ConditionalFormItem {
     /**
      * A null element skips the cookie lookup, so value stays null.
      */
-    public ElementQuestionItem(RegistrationForm.Element mElement, Question parent, n parsedValuesFromCookie) {
+    public ElementQuestionItem(RegistrationForm.Element mElement, Question parent, JsonObject parsedValuesFromCookie) {
         super(parent, mElement);
         if (mElement != null)loadValue(parsedValuesFromCookie);
     }
 
-    private void loadValue(n parsedValuesFromCookie) {
+    private void loadValue(JsonObject parsedValuesFromCookie) {
         // value stays null unless parsedValuesFromCookie is non-null and the guard on the export
         // key passes. The same key is used for both the guard and the read.
-        if (parsedValuesFromCookie != null && parsedValuesFromCookie.M(getExportDirectory().getKey())){
-            value = parsedValuesFromCookie.J(getExportDirectory().getKey()).v();
+        if (parsedValuesFromCookie != null && parsedValuesFromCookie.has(getExportDirectory().getKey())){
+            value = parsedValuesFromCookie.get(getExportDirectory().getKey()).getAsString();
         }
     }
 

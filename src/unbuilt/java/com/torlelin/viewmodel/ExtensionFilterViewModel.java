@@ -13,10 +13,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.f_2;
-import k.o.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 /**
  * Holds the extension list and marks entries that appear in the comma-separated filterText. The
@@ -94,15 +96,15 @@ public class ExtensionFilterViewModel extends ApiViewModel {
 
     public void loadExtensions() {
         callback.onLoadingChange(true);
-        TorlelinApi.getInstance().createEndpoint().extensions().Y(Schedulers.newThread()).F(k.n.c.a_2.b()).u(new e_2<SupportedTLDs, f_2<Extension>>() {
+        TorlelinApi.getInstance().createEndpoint().extensions().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<SupportedTLDs, Observable<Extension>>() {
             @Override
-            public f_2<Extension> call(SupportedTLDs supportedTLDs) {
-                return f_2.x(supportedTLDs.getAvailableTlds());
+            public Observable<Extension> call(SupportedTLDs supportedTLDs) {
+                return Observable.from(supportedTLDs.getAvailableTlds());
             }
-        }).D(new ExtensionSelectAction(this))
+        }).map(new ExtensionSelectAction(this))
                 // list ordered by select state
-                .g0((m1, m2) -> m2.isChecked() && !m1.isChecked() ? 1
-                        : !m2.isChecked() && m1.isChecked() ? -1 : 0).T(new k.l<List<Extension>>() {
+                .toSortedList((m1, m2) -> m2.isChecked() && !m1.isChecked() ? 1
+                        : !m2.isChecked() && m1.isChecked() ? -1 : 0).subscribe(new Subscriber<List<Extension>>() {
             @Override
             public void onNext(List<Extension> mExtensions) {
                 // Replaces the whole list, so getExtensions and getCheckedExtensions reflect the

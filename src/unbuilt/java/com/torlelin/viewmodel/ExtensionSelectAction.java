@@ -2,12 +2,12 @@ package com.torlelin.viewmodel;
 
 import com.torlelin.model.Extension;
 
-import k.o.e_2;
+import rx.functions.Func1;
 
 /**
  * Marks each loaded Extension against the filter's text and passes the same object on.
  */
-public final class ExtensionSelectAction implements e_2 {
+public final class ExtensionSelectAction implements Func1 {
     public final ExtensionFilterViewModel filter;
 
     public ExtensionSelectAction(

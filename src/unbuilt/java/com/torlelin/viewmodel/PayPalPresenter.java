@@ -77,7 +77,7 @@ public class PayPalPresenter {
                 // URL.
                 if (response.isSuccessful()) {
 
-                    String url = response.body().J("redirect_url").getAsString();
+                    String url = response.body().get("redirect_url").getAsString();
 
                     PayPalPresenter.this.view.onPayPalLoaded(true, url);
 

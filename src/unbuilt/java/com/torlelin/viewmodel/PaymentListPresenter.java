@@ -20,6 +20,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
 
 /**
  * Loads the user's payment profiles for selection and publishes the primary one to the cart.
@@ -58,15 +59,15 @@ public class PaymentListPresenter extends ApiViewModel {
         listener.onLoadChange(true);
 
         Subscription sub = service.paymentProfileRx(false, false)
-                .Y(Schedulers.io())
-                .F(AndroidSchedulers.mainThread())
-                .u(new Func1<PaymentsResponse, Observable<Payment>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<PaymentsResponse, Observable<Payment>>() {
                     @Override
                     public Observable<Payment> call(PaymentsResponse paymentsResponse) {
                         return Observable.from(paymentsResponse.getPayments());
                     }
                 })
-                .r(new Func1<Payment, Boolean>() {
+                .filter(new Func1<Payment, Boolean>() {
                     // Only credit card, account balance and PayPal profiles are listed, matched
                     // case-insensitively; any other type is dropped.
                     @Override
@@ -76,8 +77,8 @@ public class PaymentListPresenter extends ApiViewModel {
                                 || "paypal".equalsIgnoreCase(payment.getType());
                     }
                 })
-                .e0()
-                .T(new k.l<List<Payment>>() {
+                .toList()
+                .subscribe(new Subscriber<List<Payment>>() {
                     // Reports emptiness before handing over the list. The stored list is replaced,
                     // not merged.
                     @Override
@@ -100,7 +101,7 @@ public class PaymentListPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
     /**

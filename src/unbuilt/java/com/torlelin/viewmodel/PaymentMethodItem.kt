@@ -12,7 +12,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 
 import com.google.gson.JsonObject
-import com.google.gson.l
+import com.google.gson.JsonElement
 import com.torlelin.R
 import com.torlelin.adapter.PaymentActionCallback
 import com.torlelin.listener.BaseView
@@ -44,12 +44,12 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
     private fun showRemoveDialog() {
         val context = TorlelinApplication.getContext()
         val builder = AlertDialog.Builder(activity, R.style.CustomThemeDialog)
-        builder.u(context.getString(R.string.remove_item))
-        builder.h(context.getString(R.string.dialog_payment_remove_item_content))
+        builder.setTitle(context.getString(R.string.remove_item))
+        builder.setMessage(context.getString(R.string.dialog_payment_remove_item_content))
         // Deletion runs only from the confirm button; cancel just closes the dialog.
-        builder.q(context.getString(R.string.dialog_remove)) { _, _ -> updatePaymentProfile("delete") }
-        builder.k(context.getString(R.string.dialog_cancel), null)
-        builder.w()
+        builder.setPositiveButton(context.getString(R.string.dialog_remove)) { _, _ -> updatePaymentProfile("delete") }
+        builder.setNegativeButton(context.getString(R.string.dialog_cancel), null)
+        builder.show()
     }
 
     /**
@@ -65,15 +65,15 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
         fields.addProperty(action, true)
         TorlelinApi.clearResponseCache()
         val endpoint = TorlelinApi.getInstance().createEndpoint()
-        endpoint.updateOrDeletePaymentProfile(token, payment.id!!, fields).enqueue(object : Callback<l> {
-            override fun onFailure(call: Call<l>, t: Throwable) {
+        endpoint.updateOrDeletePaymentProfile(token, payment.id!!, fields).enqueue(object : Callback<JsonElement> {
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                 loadGenericError(null, call.request().toString(), t, listener)
                 AppLogger.reportError(this@PaymentMethodItem.javaClass.simpleName, t, call.request().toString())
                 this@PaymentMethodItem.callback?.onGenericError(t.toString())
             }
 
             // The loading state is cleared on any response, successful or not.
-            override fun onResponse(call: Call<l>, response: Response<l>) {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 this@PaymentMethodItem.callback?.onLoading(false)
                 if (response.isSuccessful) {
                     this@PaymentMethodItem.callback?.onSuccess()
@@ -92,10 +92,10 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
 
     fun showOptionsMenu(view: View) {
         val context = view.context
-        val red = ForegroundColorSpan(ContextCompat.d(context, R.color.error))
+        val red = ForegroundColorSpan(ContextCompat.getColor(context, R.color.error))
         val popup = PopupMenu(context, view)
-        popup.d(R.menu.payment_method_edit_item_menu)
-        val menu = popup.b()
+        popup.inflate(R.menu.payment_method_edit_item_menu)
+        val menu = popup.getMenu()
 
         val deleteTitle = SpannableString(menu.findItem(R.id.item_delete_payment).title)
         // Setting the default is offered only when this payment is not already primary.
@@ -111,7 +111,7 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
             // Returning false reports the click as not consumed.
             false
         }
-        popup.f()
+        popup.show()
     }
 
     fun setExpanded(expanded: Boolean) {
@@ -147,7 +147,7 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
      * The soft background shows only while the item is both primary and expanded.
      */
     val background: Drawable?
-        get() = if (primaryVisibility == View.VISIBLE) ContextCompat.f(activity, R.color.background_soft) else null
+        get() = if (primaryVisibility == View.VISIBLE) ContextCompat.getDrawable(activity, R.color.background_soft) else null
 
     val primaryVisibility: Int
         get() = if (isPrimary && visible) View.VISIBLE else View.GONE
@@ -164,11 +164,11 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
     val icon: Drawable?
         get() {
             return when (payment.type) {
-                "account_balance" -> ContextCompat.f(activity, R.drawable.ic_account_balance)
-                "paypal" -> ContextCompat.f(activity, R.drawable.ic_paypal)
+                "account_balance" -> ContextCompat.getDrawable(activity, R.drawable.ic_account_balance)
+                "paypal" -> ContextCompat.getDrawable(activity, R.drawable.ic_paypal)
                 "creditcard" -> CreditCardViewModel(activity, payment, null, null).cardIcon
-                "wire_transfer" -> ContextCompat.f(activity, R.drawable.ic_account_balance)
-                else -> ContextCompat.f(activity, R.drawable.ic_credit_card)
+                "wire_transfer" -> ContextCompat.getDrawable(activity, R.drawable.ic_account_balance)
+                else -> ContextCompat.getDrawable(activity, R.drawable.ic_credit_card)
             }
         }
 

@@ -27,14 +27,14 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.gson.f_2;
-import com.google.gson.g_2;
-import com.google.gson.l;
-import com.google.gson.n;
-import com.google.gson.o;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torlelin.R;
 import com.torlelin.binding.ItemSummaryBinding;
 import com.torlelin.binding.TitleTextBinding;
@@ -74,14 +74,23 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import k.m;
-import k.u.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
-import kotlin.j_2;
+import kotlin.Pair;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import rx.schedulers.Schedulers;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.JsonArray;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.Observable;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Builds a registration form from the requirements' form description. It keeps one binding per
@@ -112,10 +121,10 @@ public class RegistrationFormView extends BaseViewModel {
      * This stays null when savedJson is empty, so every question then falls back to its default
      * option.
      */
-    private n savedAnswers;
+    private JsonObject savedAnswers;
     private String savedJson;
     private ArrayList<String> contactIds;
-    private m uploadSubscription;
+    private Subscription uploadSubscription;
     private RegistrationForm form;
 
     public RegistrationFormView(Context context, LayoutInflater inflater,
@@ -131,7 +140,7 @@ public class RegistrationFormView extends BaseViewModel {
         this.contactIds = contactIds;
         // 16 dp in pixels; at density 2.0 this is 32 px.
         padding = AppUtils.dpToPx(16f, context);
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         // The subscription starts here but is added to compositeSubscription, created just above,
         // so it ends with the rest.
         subscribeToEnableEvent();
@@ -144,11 +153,11 @@ public class RegistrationFormView extends BaseViewModel {
     private View createContractView(CharSequence content) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         LinearLayout layout = new LinearLayout(context);
-        layout.setBackground(androidx.core.content.b_2.f(context, R.drawable.shape_whitef7_background));
+        layout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_whitef7_background));
         layout.setLayoutParams(params);
         // 1 dp rounded to the nearest pixel; at density 2.625 this is 3 px.
         int m = (int) (1 * context.getResources().getDisplayMetrics().density + 0.5f);
-        layout.setPadding(0, m, 0, m);
+        layout.setPadding(0, Subscription, 0, m);
         params.height = (int) context.getResources().getDimension(R.dimen.additional_information_webview_height);
         WebView webView = new NestedTouchWebView(context);
         webView.setLayoutParams(params);
@@ -164,17 +173,17 @@ public class RegistrationFormView extends BaseViewModel {
      */
     private String getSavedAnswer(Question question) {
         String savedValue = question.getDefaultOption();
-        if (savedAnswers != null && savedAnswers.M(question.getKey())) {
-            String value = savedAnswers.J(question.getKey()).v();
+        if (savedAnswers != null && savedAnswers.has(question.getKey())) {
+            String value = savedAnswers.get(question.getKey()).getAsString();
             savedValue = value;
         }
         return savedValue;
     }
 
     private View createTrademarkClaimView() {
-        TradeMarkContent trackContent = new f_2().k(requirements.getContent(), TradeMarkContent.class);
+        TradeMarkContent trackContent = new Gson().fromJson(requirements.getContent(), TradeMarkContent.class);
         View layout = inflater.inflate(R.layout.adapter_trademark_claim, null);
-        AbstractListingBinding binding = e_2.a(layout);
+        AbstractListingBinding binding = DataBindingUtil.bind(layout);
         binding.setViewModel(new TradeMarkFormatter(trackContent));
         return layout;
     }
@@ -187,7 +196,7 @@ public class RegistrationFormView extends BaseViewModel {
     private View findViewByTag(String keyName) {
         View view = formContainer.findViewWithTag(keyName);
         if (view == null)
-            view = bottomBinding.D().findViewWithTag(keyName);
+            view = bottomBinding.getRoot().findViewWithTag(keyName);
         else
             view = formContainer.findViewWithTag(keyName);
         return view;
@@ -203,7 +212,7 @@ public class RegistrationFormView extends BaseViewModel {
         for (ViewDataBinding binding : bindings) {
             if (binding instanceof InputLayoutBinding) {
                 InputLayoutBinding layoutBinding = (InputLayoutBinding) binding;
-                if (layoutBinding.D().getVisibility() == View.GONE)
+                if (layoutBinding.getRoot().getVisibility() == View.GONE)
                     continue;
                 valid = AppUtils.validateField(layoutBinding.inputLayout, context);
                 if (fieldName.equals(layoutBinding.getViewModel().getInputKey())) {
@@ -212,7 +221,7 @@ public class RegistrationFormView extends BaseViewModel {
             }
             if (binding instanceof SpinnerFormBinding) {
                 SpinnerFormBinding layoutBinding = (SpinnerFormBinding) binding;
-                if (layoutBinding.D().getVisibility() == View.GONE)
+                if (layoutBinding.getRoot().getVisibility() == View.GONE)
                     continue;
                 valid = AppUtils.validateField(layoutBinding.inputLayout, context);
                 if (fieldName.equals(layoutBinding.getItem().getTextKey())) {
@@ -226,9 +235,9 @@ public class RegistrationFormView extends BaseViewModel {
                     // accepted stop validation at once. The snackbar stays until dismissed, and
                     // its action checks the switch.
                     if (buttonsBinding.getViewModel().getTermsVisibility() == 0 && !buttonsBinding.toggleSwitch.isChecked() && !buttonsBinding.getViewModel().hasShowIf()) {
-                        Snackbar snackbar = Snackbar.X(formContainer, R.string.snack_accept_terms, Snackbar.LENGTH_INDEFINITE);
-                        snackbar.Z(R.string.accept, view -> buttonsBinding.toggleSwitch.setChecked(true));
-                        snackbar.N();
+                        Snackbar snackbar = Snackbar.make(formContainer, R.string.snack_accept_terms, Snackbar.LENGTH_INDEFINITE);
+                        snackbar.setAction(R.string.accept, view -> buttonsBinding.toggleSwitch.setChecked(true));
+                        snackbar.show();
                         return false;
                     }
                 }
@@ -256,9 +265,9 @@ public class RegistrationFormView extends BaseViewModel {
      * A selected file becomes the value "true" and a cleared file becomes null. The option is
      * keyed by the show-if key.
      */
-    private void onFileSelected(View view, j_2 element, File file) {
+    private void onFileSelected(View view, Pair element, File file) {
         String nullString = file == null ? null : String.valueOf(true);
-        Option option = new Option(nullString, (String) element.c());
+        Option option = new Option(nullString, (String) element.getFirst());
         updateVisibility(view, option);
     }
 
@@ -307,19 +316,19 @@ public class RegistrationFormView extends BaseViewModel {
                 SpinnerBinding layoutBinding = (SpinnerBinding) binding;
                 ConditionalFormItem layout = layoutBinding.getViewModel();
                 if (layout.hasShowIf())
-                    layoutBinding.D().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+                    layoutBinding.getRoot().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
             }
             if (binding instanceof AbstractRadioBinding) {
                 AbstractRadioBinding layoutBinding = (AbstractRadioBinding) binding;
                 ConditionalFormItem layout = layoutBinding.getViewModel();
                 if (layout.hasShowIf())
-                    layoutBinding.D().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+                    layoutBinding.getRoot().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
             }
             if (binding instanceof InputLayoutBinding) {
                 InputLayoutBinding layoutBinding = (InputLayoutBinding) binding;
                 ConditionalFormItem layout = layoutBinding.getViewModel();
                 if (layout.hasShowIf())
-                    layoutBinding.D().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+                    layoutBinding.getRoot().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
             }
             if (binding instanceof LoadingFrameBinding) {
                 LoadingFrameBinding layoutBinding = (LoadingFrameBinding) binding;
@@ -328,13 +337,13 @@ public class RegistrationFormView extends BaseViewModel {
                 // File and bottom items are updated only when they depend on the changed key. The
                 // other kinds are updated whenever they have any show-if.
                 if (layout.dependsOn(id))
-                    layoutBinding.D().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+                    layoutBinding.getRoot().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
             }
             if (binding instanceof SpinnerFormBinding) {
                 SpinnerFormBinding layoutBinding = (SpinnerFormBinding) binding;
                 ConditionalFormItem layout = layoutBinding.getItem();
                 if (layout.hasShowIf())
-                    layoutBinding.D().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+                    layoutBinding.getRoot().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
             }
         }
         listener.onSelectionChanged();
@@ -344,10 +353,10 @@ public class RegistrationFormView extends BaseViewModel {
      * The address event is sent only when the form has an address row. The request itself is
      * posted on both buses with type 13.
      */
-    private void sendSubmitEvents(n requestObject) {
+    private void sendSubmitEvents(JsonObject requestObject) {
         if (addressBinding != null)
-            c_2.c().j(new Event(22, addressBinding.getItem().getAddress()));
-        c_2.c().j(new Event(13, requestObject));
+            EventBus.getDefault().post(new Event(22, addressBinding.getItem().getAddress()));
+        EventBus.getDefault().post(new Event(13, requestObject));
         RxBus.getDefault().send(new Event(13, requestObject));
     }
 
@@ -360,19 +369,19 @@ public class RegistrationFormView extends BaseViewModel {
         RetrofitException e = (RetrofitException) error;
         ApiError apiError = AppUtils.parseApiError(e.getResponse());
         boolean isInvalidField = false;
-        if (apiError.getJsonObjectError().M("errors")) {
+        if (apiError.getJsonObjectError().has("errors")) {
             String key = "errors";
-            n jsonObject = apiError.getJsonObjectError().J(key).s();
-            n typeObject = jsonObject.J(formType).s();
-            if (typeObject.M("contacts")) {
-                for (Map.Entry<String, l> entrySet : typeObject.J("contacts").s().I()) {
-                    String msg = entrySet.getValue().v();
+            JsonObject jsonObject = apiError.getJsonObjectError().get(key).getAsJsonObject();
+            JsonObject typeObject = jsonObject.get(formType).getAsJsonObject();
+            if (typeObject.has("contacts")) {
+                for (Map.Entry<String, JsonElement> entrySet : typeObject.get("contacts").getAsJsonObject().entrySet()) {
+                    String msg = entrySet.getValue().getAsString();
                     showAlertDialog(context.getString(R.string.dialog_error_title), msg, false, true);
                 }
                 return;
             }
-            for (Map.Entry<String, l> entrySet : typeObject.I()) {
-                isInvalidField = validateFields(entrySet.getKey(), entrySet.getValue().v());
+            for (Map.Entry<String, JsonElement> entrySet : typeObject.entrySet()) {
+                isInvalidField = validateFields(entrySet.getKey(), entrySet.getValue().getAsString());
             }
             // isInvalidField only holds the result of the last validateFields call. When it is
             // false, or there is no "errors" entry, the generic error path at the end runs.
@@ -398,13 +407,13 @@ public class RegistrationFormView extends BaseViewModel {
     // Wires the views that other fields depend on so that changing them re-evaluates visibility.
     private void bindShowIf(ViewDataBinding binding, ConditionalFormItem item) {
         if (item.hasShowIf())
-            for (j_2 element : item.getElement().getShowIf().getKeys()) {
-                View v = findViewByTag((String) element.c());
+            for (Pair element : item.getElement().getShowIf().getKeys()) {
+                View v = findViewByTag((String) element.getFirst());
                 // The contains check keeps showIfViews free of duplicates. The LinkedHashSet given
                 // to the list constructor is only used for the initial copy.
                 if (!showIfViews.contains(v))
                     showIfViews.add(v);
-                if (e_2.f(v) instanceof FileItemBinding) {
+                if (DataBindingUtil.findBinding(v) instanceof FileItemBinding) {
                     LoadingFrameBinding frameBinding = null;
                     for (ViewDataBinding viewDataBinding : bindings) {
                         if (viewDataBinding instanceof LoadingFrameBinding) {
@@ -442,7 +451,7 @@ public class RegistrationFormView extends BaseViewModel {
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             // Switch state maps the same way as file selection: checked is "true",
                             // unchecked is null, keyed by the show-if key.
-                            Option option = new Option(isChecked ? String.valueOf(true) : null, (String) element.c());
+                            Option option = new Option(isChecked ? String.valueOf(true) : null, (String) element.getFirst());
                             updateVisibility(v, option);
                         }
                     });
@@ -451,23 +460,23 @@ public class RegistrationFormView extends BaseViewModel {
     }
 
     private void showAlertDialog(String title, String message, boolean showCancel, boolean showOk) {
-        androidx.appcompat.app.b_2.a_2 alertDialog = new androidx.appcompat.app.b_2.a_2(context, R.style.CustomThemeDialog);
-        alertDialog.u(title);
-        alertDialog.h(message);
-        alertDialog.q(context.getString(R.string.dialog_ok), (dialog, which) -> {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.CustomThemeDialog);
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(message);
+        alertDialog.setPositiveButton(context.getString(R.string.dialog_ok), (dialog, which) -> {
             onDialogOk(showOk, dialog, which);
         });
         if (showCancel) {
-            alertDialog.k(context.getString(R.string.dialog_cancel), null);
+            alertDialog.setNegativeButton(context.getString(R.string.dialog_cancel), null);
         }
-        alertDialog.w();
+        alertDialog.show();
     }
 
     private void addFileUploadField(DetailRowBindingBase detailBinding, LabelBinding3 sectionBinding, RegistrationForm.Element element) {
-        l value = element.getPayload();
-        Question question = gsonApi.g(value, Question.class);
-        LoadingFrameBinding frameBinding = e_2.a(inflater.inflate(R.layout.view_file_upload, null));
-        FileUploadField item = new FileUploadField(frameBinding.D().getContext(), question, element, savedAnswers);
+        JsonElement value = element.getPayload();
+        Question question = gsonApi.fromJson(value, Question.class);
+        LoadingFrameBinding frameBinding = DataBindingUtil.bind(inflater.inflate(R.layout.view_file_upload, null));
+        FileUploadField item = new FileUploadField(frameBinding.getRoot().getContext(), question, element, savedAnswers);
         frameBinding.setItem(item);
         frameBinding.layoutOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -475,12 +484,12 @@ public class RegistrationFormView extends BaseViewModel {
                 listener.onFileUploadClick();
             }
         });
-        frameBinding.D().setPadding(padding, 0, padding, 0);
-        frameBinding.D().setTag(question.getKey());
+        frameBinding.getRoot().setPadding(padding, 0, padding, 0);
+        frameBinding.getRoot().setTag(question.getKey());
         if (sectionBinding != null)
-            sectionBinding.rootLayout.addView(frameBinding.D());
+            sectionBinding.rootLayout.addView(frameBinding.getRoot());
         else
-            detailBinding.container.addView(frameBinding.D());
+            detailBinding.container.addView(frameBinding.getRoot());
         View parent = (View) frameBinding.layoutOne.getParent();
         // Enlarge the touch area of the upload button once it has been laid out.
         parent.post(new Runnable() {
@@ -503,9 +512,9 @@ public class RegistrationFormView extends BaseViewModel {
     }
 
     private void addRadioField(DetailRowBindingBase detailBinding, LabelBinding3 sectionBinding, RegistrationForm.Element element) {
-        l value = element.getPayload();
-        Question question = gsonApi.g(value, Question.class);
-        AbstractRadioBinding radioBinding = e_2.a(inflater.inflate(R.layout.view_form_radio, null));
+        JsonElement value = element.getPayload();
+        Question question = gsonApi.fromJson(value, Question.class);
+        AbstractRadioBinding radioBinding = DataBindingUtil.bind(inflater.inflate(R.layout.view_form_radio, null));
         radioBinding.setViewModel(new RegistrationQuestionViewModel(question, element));
         for (Option option : question.getOptions()) {
             String savedValue = getSavedAnswer(question);
@@ -533,19 +542,19 @@ public class RegistrationFormView extends BaseViewModel {
         // The tag goes on the RadioGroup, not the root, so findViewByTag returns the group and
         // bindShowIf can attach its checked-change listener.
         radioBinding.radioGroup.setTag(question.getKey());
-        radioBinding.D().setPadding(padding, 0, padding, 0);
+        radioBinding.getRoot().setPadding(padding, 0, padding, 0);
         if (sectionBinding != null)
-            sectionBinding.rootLayout.addView(radioBinding.D());
+            sectionBinding.rootLayout.addView(radioBinding.getRoot());
         else
-            detailBinding.container.addView(radioBinding.D());
+            detailBinding.container.addView(radioBinding.getRoot());
         bindings.add(radioBinding);
     }
 
     private void addDropdownField(DetailRowBindingBase detailBinding, LabelBinding3 sectionBinding, RegistrationForm.Element element) {
-        l value = element.getPayload();
-        Question question = gsonApi.g(value, Question.class);
-        LinearBinding parentBinding = e_2.a(inflater.inflate(R.layout.cctld_spinner_layout_parent, null));
-        SpinnerBinding spinnerBinding = e_2.a(inflater.inflate(R.layout.view_spinner_title, null));
+        JsonElement value = element.getPayload();
+        Question question = gsonApi.fromJson(value, Question.class);
+        LinearBinding parentBinding = DataBindingUtil.bind(inflater.inflate(R.layout.cctld_spinner_layout_parent, null));
+        SpinnerBinding spinnerBinding = DataBindingUtil.bind(inflater.inflate(R.layout.view_spinner_title, null));
         KeyQuestionItem viewModel = new KeyQuestionItem(question, element);
         spinnerBinding.setViewModel(viewModel);
         OptionAdapter spinnerAdapter = new OptionAdapter(context, android.R.layout.simple_spinner_dropdown_item, question.getOptions());
@@ -562,24 +571,24 @@ public class RegistrationFormView extends BaseViewModel {
         // The tag goes on the spinner itself, so show-if lookups get a Spinner and attach a
         // selection listener.
         spinnerBinding.spinner.setTag(question.getKey());
-        parentBinding.D().setPadding(padding, 0, padding, 0);
+        parentBinding.getRoot().setPadding(padding, 0, padding, 0);
         if (sectionBinding != null) {
             // Inside a section the spinner is padded itself, because the padded wrapper is not
             // used there.
-            spinnerBinding.D().setPadding(padding, 0, padding, 0);
-            sectionBinding.rootLayout.addView(spinnerBinding.D());
+            spinnerBinding.getRoot().setPadding(padding, 0, padding, 0);
+            sectionBinding.rootLayout.addView(spinnerBinding.getRoot());
         } else {
-            parentBinding.linearLayout.addView(spinnerBinding.D());
-            detailBinding.container.addView(parentBinding.D());
+            parentBinding.linearLayout.addView(spinnerBinding.getRoot());
+            detailBinding.container.addView(parentBinding.getRoot());
         }
         bindings.add(spinnerBinding);
     }
 
     private void addDropdownEditTextField(DetailRowBindingBase detailBinding, LabelBinding3 sectionBinding, RegistrationForm.Element element) {
-        l value = element.getPayload();
-        Question question = gsonApi.g(value, Question.class);
-        LinearBinding parentBinding = e_2.a(inflater.inflate(R.layout.cctld_spinner_layout_parent, null));
-        SpinnerFormBinding spinnerBinding = e_2.a(inflater.inflate(R.layout.view_spinner_edittext, null));
+        JsonElement value = element.getPayload();
+        Question question = gsonApi.fromJson(value, Question.class);
+        LinearBinding parentBinding = DataBindingUtil.bind(inflater.inflate(R.layout.cctld_spinner_layout_parent, null));
+        SpinnerFormBinding spinnerBinding = DataBindingUtil.bind(inflater.inflate(R.layout.view_spinner_edittext, null));
         TextQuestionItem viewModel = new TextQuestionItem(question, element, savedAnswers);
         spinnerBinding.setItem(viewModel);
         OptionAdapter spinnerAdapter = new OptionAdapter(context, android.R.layout.simple_spinner_dropdown_item, question.getOptions());
@@ -590,21 +599,21 @@ public class RegistrationFormView extends BaseViewModel {
                 spinnerBinding.spinner.setSelection(i);
         }
         spinnerBinding.spinner.setTag(question.getKey());
-        parentBinding.D().setPadding(padding, 0, padding, 0);
+        parentBinding.getRoot().setPadding(padding, 0, padding, 0);
         if (sectionBinding != null) {
-            sectionBinding.rootLayout.addView(spinnerBinding.D());
+            sectionBinding.rootLayout.addView(spinnerBinding.getRoot());
         } else {
-            parentBinding.linearLayout.addView(spinnerBinding.D());
-            detailBinding.container.addView(parentBinding.D());
+            parentBinding.linearLayout.addView(spinnerBinding.getRoot());
+            detailBinding.container.addView(parentBinding.getRoot());
         }
         bindings.add(spinnerBinding);
     }
 
     private void addGroupField(DetailRowBindingBase detailBinding, RegistrationForm.Element element) {
-        l value = element.getPayload();
-        RegistrationForm groupForm = gsonApi.g(value, RegistrationForm.class);
+        JsonElement value = element.getPayload();
+        RegistrationForm groupForm = gsonApi.fromJson(value, RegistrationForm.class);
         FormQuestionField groupViewModel = new FormQuestionField(null, element);
-        LabelBinding3 sectionBinding = e_2.a(inflater.inflate(R.layout.view_sub_form, null));
+        LabelBinding3 sectionBinding = DataBindingUtil.bind(inflater.inflate(R.layout.view_sub_form, null));
         sectionBinding.setItem(groupViewModel);
         for (RegistrationForm.Element e : groupForm.getElements()) {
             String type = e.getType();
@@ -638,24 +647,24 @@ public class RegistrationFormView extends BaseViewModel {
                     listener.onBottomLayoutLoad(addBottomLayout(e, form));
                     break;
                 case "Contract":
-                    l value2 = e.getPayload();
+                    JsonElement value2 = e.getPayload();
                     // A "Contract" payload must carry a "content" entry. Element types not listed
                     // here are ignored.
-                    String contract = value2.J("content").v();
+                    String contract = value2.get("content").getAsString();
                     View contractLayout = createContractView(contract);
                     addViewToParent(detailBinding, sectionBinding, contractLayout);
                     break;
             }
         }
         sectionBinding.labelText.setText(element.getLabel());
-        detailBinding.container.addView(sectionBinding.D());
+        detailBinding.container.addView(sectionBinding.getRoot());
         bindings.add(sectionBinding);
     }
 
     private void addTextFieldView(DetailRowBindingBase detailBinding, LabelBinding3 sectionBinding, RegistrationForm.Element element) {
-        l value = element.getPayload();
-        Question question = gsonApi.g(value, Question.class);
-        InputLayoutBinding inputBinding = e_2.a(inflater.inflate(R.layout.view_til_edittext_tld_form, null));
+        JsonElement value = element.getPayload();
+        Question question = gsonApi.fromJson(value, Question.class);
+        InputLayoutBinding inputBinding = DataBindingUtil.bind(inflater.inflate(R.layout.view_til_edittext_tld_form, null));
         ElementQuestionItem viewModel = new ElementQuestionItem(element, question, savedAnswers);
         inputBinding.setViewModel(viewModel);
         TextWatcher watcher = new TextWatcher() {
@@ -681,11 +690,11 @@ public class RegistrationFormView extends BaseViewModel {
         if (question.getKey().equals("token") && inputBinding.inputLayout.getEditText() != null) {
             inputBinding.inputLayout.getEditText().addTextChangedListener(watcher);
         }
-        inputBinding.D().setPadding(padding, 0, padding, 0);
+        inputBinding.getRoot().setPadding(padding, 0, padding, 0);
         if (sectionBinding != null)
-            sectionBinding.rootLayout.addView(inputBinding.D());
+            sectionBinding.rootLayout.addView(inputBinding.getRoot());
         else
-            detailBinding.container.addView(inputBinding.D());
+            detailBinding.container.addView(inputBinding.getRoot());
         bindings.add(inputBinding);
     }
 
@@ -694,22 +703,22 @@ public class RegistrationFormView extends BaseViewModel {
      * collection.
      */
     private void addTextView(DetailRowBindingBase detailBinding, LabelBinding3 sectionBinding, RegistrationForm.Element element) {
-        TextOnlyItemBinding textBinding = e_2.a(inflater.inflate(R.layout.view_form_textview, null));
+        TextOnlyItemBinding textBinding = DataBindingUtil.bind(inflater.inflate(R.layout.view_form_textview, null));
         TextElementQuestionItem viewModel = new TextElementQuestionItem(element);
         textBinding.textView.setMovementMethod(LinkMovementMethod.getInstance());
         textBinding.setItem(viewModel);
-        textBinding.D().setPadding(padding, 0, padding, 0);
+        textBinding.getRoot().setPadding(padding, 0, padding, 0);
         if (sectionBinding != null)
-            sectionBinding.rootLayout.addView(textBinding.D());
+            sectionBinding.rootLayout.addView(textBinding.getRoot());
         else
-            ((ViewGroup) detailBinding.D()).addView(textBinding.D());
+            ((ViewGroup) detailBinding.getRoot()).addView(textBinding.getRoot());
     }
 
     private void addViewToParent(DetailRowBindingBase detailBinding, LabelBinding3 sectionBinding, View contractView) {
         if (sectionBinding != null)
             sectionBinding.rootLayout.addView(contractView);
         else
-            ((ViewGroup) detailBinding.D()).addView(contractView);
+            ((ViewGroup) detailBinding.getRoot()).addView(contractView);
     }
 
     /**
@@ -719,7 +728,7 @@ public class RegistrationFormView extends BaseViewModel {
      */
     public View addBottomLayout(final RegistrationForm.Element element,
                                 final RegistrationForm form) {
-        bottomBinding = e_2.a(
+        bottomBinding = DataBindingUtil.bind(
                 inflater.inflate(R.layout.view_additional_information_bottom, null));
         bottomBinding.statusText.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -728,8 +737,8 @@ public class RegistrationFormView extends BaseViewModel {
         // A question is read only when the element has a label. The switch is then tagged with its
         // key so other fields can depend on it.
         if (element != null && !TextUtils.isEmpty(element.getLabel())) {
-            l value = element.getPayload();
-            Question question = gsonApi.g(value, Question.class);
+            JsonElement value = element.getPayload();
+            Question question = gsonApi.fromJson(value, Question.class);
             bottomBinding.toggleSwitch.setTag(question.getKey());
             viewModel.setQuestion(question);
         }
@@ -742,7 +751,7 @@ public class RegistrationFormView extends BaseViewModel {
         bottomBinding.confirmButton.setOnClickListener(view -> submitIfValid(form, view));
 
         bindings.add(bottomBinding);
-        return bottomBinding.D();
+        return bottomBinding.getRoot();
     }
 
     /**
@@ -761,15 +770,15 @@ public class RegistrationFormView extends BaseViewModel {
      * group with nothing checked is also skipped.
      */
     public n collectFormData() {
-        n requestData = new n();
-        n formData = new n();
+        JsonObject requestData = new JsonObject();
+        JsonObject formData = new JsonObject();
         for (ViewDataBinding binding : bindings) {
             if (binding instanceof SpinnerBinding) {
                 SpinnerBinding spinnerBinding = (SpinnerBinding) binding;
                 if (spinnerBinding.getViewModel().getVisibility() != View.VISIBLE)
                     continue;
                 Option option = (Option) spinnerBinding.spinner.getSelectedItem();
-                formData.H(spinnerBinding.getViewModel().getKey(), option.getValue());
+                formData.addProperty(spinnerBinding.getViewModel().getKey(), option.getValue());
             }
             if (binding instanceof AbstractRadioBinding) {
                 AbstractRadioBinding radioBinding = (AbstractRadioBinding) binding;
@@ -778,7 +787,7 @@ public class RegistrationFormView extends BaseViewModel {
                 if (radioBinding.getViewModel().getVisibility() != View.VISIBLE || radioButton == null)
                     continue;
                 Option option = (Option) radioButton.getTag();
-                formData.H(radioBinding.getViewModel().getKey(), option.getValue());
+                formData.addProperty(radioBinding.getViewModel().getKey(), option.getValue());
             }
             if (binding instanceof InputLayoutBinding) {
                 InputLayoutBinding inputBinding = (InputLayoutBinding) binding;
@@ -786,7 +795,7 @@ public class RegistrationFormView extends BaseViewModel {
                     continue;
                 String value = inputBinding.inputLayout.getEditText() != null ?
                         inputBinding.inputLayout.getEditText().getText().toString() : "";
-                formData.H(inputBinding.getViewModel().getInputKey(), value);
+                formData.addProperty(inputBinding.getViewModel().getInputKey(), value);
             }
             if (binding instanceof LoadingFrameBinding) {
                 LoadingFrameBinding fileBinding = (LoadingFrameBinding) binding;
@@ -794,10 +803,10 @@ public class RegistrationFormView extends BaseViewModel {
                 if (item.getVisibility() != View.VISIBLE)
                     continue;
                 String key = fileBinding.getItem().getFileKey();
-                l file = gsonApi.z(fileBinding.getItem().getFileUploadId());
-                com.google.gson.i_2 array = new com.google.gson.i_2();
-                array.E(file);
-                formData.E(key, array);
+                JsonElement file = gsonApi.toJsonTree(fileBinding.getItem().getFileUploadId());
+                JsonArray array = new JsonArray();
+                array.add(file);
+                formData.add(key, array);
             }
 
             if (binding instanceof SpinnerFormBinding) {
@@ -810,8 +819,8 @@ public class RegistrationFormView extends BaseViewModel {
                 String cctldKey = spinnerBinding.getItem().getTextKey();
                 String cctldValue = spinnerBinding.inputLayout.getEditText() != null ?
                         spinnerBinding.inputLayout.getEditText().getText().toString() : "";
-                formData.H(key, value);
-                formData.H(cctldKey, cctldValue);
+                formData.addProperty(key, value);
+                formData.addProperty(cctldKey, cctldValue);
             }
 
             if (binding instanceof ContentButtonsBinding) {
@@ -820,9 +829,9 @@ public class RegistrationFormView extends BaseViewModel {
                     // The three flags are sent whenever the terms switch and terms are visible.
                     // Acceptance itself is enforced earlier by validateFields.
                     if (buttonsBinding.getViewModel().getTermsVisibility() == 0) {
-                        formData.F("agree", true);
-                        formData.F("accepted", true);
-                        formData.F("valid", true);
+                        formData.addProperty("agree", true);
+                        formData.addProperty("accepted", true);
+                        formData.addProperty("valid", true);
                     }
                 }
             }
@@ -830,12 +839,12 @@ public class RegistrationFormView extends BaseViewModel {
 
         // This mirrors buildForm, which shows the whois notice under the same condition.
         if (!requirements.isWhoisPrivacySupported()) {
-            formData.F("whois_privacy", false);
-            formData.H("whois_display_type", "gdpr");
+            formData.addProperty("whois_privacy", false);
+            formData.addProperty("whois_display_type", "gdpr");
         }
         // addressBinding exists only under this same condition, set in buildForm.
         if (requirements.getContactTypes() != null && !requirements.getContactTypes().isEmpty()) {
-            formData.E("contacts", new n());
+            formData.add("contacts", new JsonObject());
             for (String contactType : requirements.getContactTypes()) {
                 // An address id of -1 means no address is chosen. The error is reported and a new
                 // object with nothing added is returned, so the size check in submitForm stops the
@@ -843,24 +852,24 @@ public class RegistrationFormView extends BaseViewModel {
                 if (addressBinding.getItem().getAddress().getId() == -1) {
                     String msg = context.getString(R.string.invalid_address);
                     listener.onGenericError(msg);
-                    return new n();
+                    return new JsonObject();
                 }
-                n contactTypeObject = new n();
-                contactTypeObject.G("address_id",
+                JsonObject contactTypeObject = new JsonObject();
+                contactTypeObject.addProperty("address_id",
                         addressBinding.getItem().getAddress().getId());
-                formData.J("contacts").s().E(contactType, contactTypeObject);
+                formData.get("contacts").getAsJsonObject().add(contactType, contactTypeObject);
             }
         }
         if (requirements.getGroup().equals("trademarks")) {
-            formData.E(requirements.getGroup(), new n());
-            n claimsObject = new o().a(requirements.getContent()).s();
-            claimsObject.N("claims");
-            n key = new n();
-            key.E(requirements.getKey(), claimsObject);
-            formData.J(requirements.getGroup()).s().E(requirements.getKey(),
-                    key.J(requirements.getKey()));
+            formData.add(requirements.getGroup(), new JsonObject());
+            JsonObject claimsObject = new JsonParser().parse(requirements.getContent()).getAsJsonObject();
+            claimsObject.remove("claims");
+            JsonObject key = new JsonObject();
+            key.add(requirements.getKey(), claimsObject);
+            formData.get(requirements.getGroup()).getAsJsonObject().add(requirements.getKey(),
+                    key.get(requirements.getKey()));
         }
-        requestData.E(requirements.getKey(), formData);
+        requestData.add(requirements.getKey(), formData);
         return requestData;
     }
 
@@ -871,44 +880,44 @@ public class RegistrationFormView extends BaseViewModel {
         formContainer.setLayoutParams(params);
         formContainer.setClipChildren(false);
         formContainer.setClipToPadding(false);
-        formContainer.setDividerDrawable(androidx.core.content.b_2.f(context, R.drawable.shape_divider_line));
+        formContainer.setDividerDrawable(ContextCompat.getDrawable(context, R.drawable.shape_divider_line));
         formContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        g_2 gson = new g_2();
-        gson.d(RegistrationForm.ShowIf.class, new RegistrationForm.ShowIf.CustomDeserializer());
+        GsonBuilder gson = new GsonBuilder();
+        gson.registerTypeAdapter(RegistrationForm.ShowIf.class, new RegistrationForm.ShowIf.CustomDeserializer());
 
-        form = (RegistrationForm) gson.b().l(requirements.getForm(), RegistrationForm.class);
+        form = (RegistrationForm) gson.create().fromJson(requirements.getForm(), RegistrationForm.class);
 
         // Saved answers are read only when savedJson is not empty, from the entry for this form's
         // type.
         if (!TextUtils.isEmpty(savedJson)) {
-            n answers = new o().a(savedJson).s();
-            n tldForm = answers.L(form.getType());
+            JsonObject answers = new JsonParser().parse(savedJson).getAsJsonObject();
+            JsonObject tldForm = answers.getAsJsonObject(form.getType());
             savedAnswers = tldForm;
         }
 
-        headerBinding = e_2.a(inflater.inflate(R.layout.view_header_title_description, null));
+        headerBinding = DataBindingUtil.bind(inflater.inflate(R.layout.view_header_title_description, null));
         RegistrationFormViewModelHeader header = new RegistrationFormViewModelHeader(form, requirements);
         headerBinding.setModel(header);
-        formContainer.addView(headerBinding.D());
+        formContainer.addView(headerBinding.getRoot());
 
         // The address row sits inside the header, not directly in formContainer.
         if (requirements.getContactTypes() != null && !requirements.getContactTypes().isEmpty()) {
-            addressBinding = e_2.a(inflater.inflate(R.layout.adapter_cctld_address_item, null));
+            addressBinding = DataBindingUtil.bind(inflater.inflate(R.layout.adapter_cctld_address_item, null));
             Address preferredAddress = AddressManager.getInstance().getPreferredAddress();
             AddressListViewModel addressItem = new AddressListViewModel(preferredAddress, savedAnswers, (viewType) -> {
             }, listener);
             addressBinding.setItem(addressItem);
-            ((ViewGroup) headerBinding.D()).addView(addressBinding.D());
+            ((ViewGroup) headerBinding.getRoot()).addView(addressBinding.getRoot());
         }
 
 
         if (!requirements.isWhoisPrivacySupported()) {
-            whoisBinding = e_2.a(inflater.inflate(R.layout.adapter_cctld_whois_item, null));
+            whoisBinding = DataBindingUtil.bind(inflater.inflate(R.layout.adapter_cctld_whois_item, null));
             whoisBinding.titleText.setText(context.getString(R.string.domain_whois_unsupported, requirements.getLabel()));
-            formContainer.addView(whoisBinding.D());
+            formContainer.addView(whoisBinding.getRoot());
         }
 
-        questionsBinding = e_2.a(inflater.inflate(R.layout.view_form_questions, null));
+        questionsBinding = DataBindingUtil.bind(inflater.inflate(R.layout.view_form_questions, null));
         RegistrationFormViewModel viewModel = new RegistrationFormViewModel(form);
 
         questionsBinding.setItem(viewModel);
@@ -949,8 +958,8 @@ public class RegistrationFormView extends BaseViewModel {
                         bottomLayout = addBottomLayout(e, form);
                         break;
                     case "Contract":
-                        l value2 = e.getPayload();
-                        String contract = value2.J("content").v();
+                        JsonElement value2 = e.getPayload();
+                        String contract = value2.get("content").getAsString();
                         View contractLayout = createContractView(contract);
                         addViewToParent(questionsBinding, null, contractLayout);
                         break;
@@ -958,7 +967,7 @@ public class RegistrationFormView extends BaseViewModel {
             }
         }
 
-        formContainer.addView(questionsBinding.D());
+        formContainer.addView(questionsBinding.getRoot());
 
         if (!TextUtils.isEmpty(form.getContract())) {
             View contractView = createContractView(form.getContract());
@@ -1010,11 +1019,11 @@ public class RegistrationFormView extends BaseViewModel {
     public void subscribeToEnableEvent() {
         // Only events of type 83 pass. onNext uses bottomBinding and uploadSubscription, so the
         // event is only handled cleanly after buildForm and an upload have run.
-        m subscription = RxBus.getDefault().toObservable()
-                .r(event -> event.getType() == 83)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new k.l<Event>() {
+        Subscription subscription = RxBus.getDefault().toObservable()
+                .filter(event -> event.getType() == 83)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
 
@@ -1032,7 +1041,7 @@ public class RegistrationFormView extends BaseViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -1043,11 +1052,11 @@ public class RegistrationFormView extends BaseViewModel {
 
         bottomBinding.confirmButton.setEnabled(false);
 
-        k.f_2.z(file)
-                .Y(Schedulers.io())
-                .D(compressedFile -> ViewUtils.compressImage(compressedFile, 1, 100, 2.0f))
-                .F(k.n.c.a_2.b())
-                .T(new k.l<File>() {
+        Observable.just(file)
+                .subscribeOn(Schedulers.io())
+                .map(compressedFile -> ViewUtils.compressImage(compressedFile, 1, 100, 2.0f))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
                     @Override
                     public void onCompleted() {
 
@@ -1072,8 +1081,8 @@ public class RegistrationFormView extends BaseViewModel {
                             fileUploadField.setFile(compressedFile);
 
                             // The file is sent as image/jpeg in a part named "attachment".
-                            g.b0 requestBody = g.b0.create(g.v.d("image/jpeg"), compressedFile);
-                            g.w.b_2 mFile = g.w.b_2.b("attachment",
+                            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), compressedFile);
+                            MultipartBody.Part mFile = MultipartBody.Part.createFormData("attachment",
                                     compressedFile.getName(), requestBody);
 
                             frameBinding.frameLayout.setVisibility(View.VISIBLE);
@@ -1082,11 +1091,11 @@ public class RegistrationFormView extends BaseViewModel {
                             // Each upload replaces uploadSubscription, so event 83 only stops the
                             // latest one.
                             uploadSubscription = service.cnFileUpload(mFile)
-                                    .Y(Schedulers.io()).F(k.n.c.a_2.b())
-                                    .T(new k.l<n>() {
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Subscriber<JsonObject>() {
                                         @Override
-                                        public void onNext(n jsonObject) {
-                                            fileUploadField.setFileUploadId(jsonObject.J("file_upload_id").j());
+                                        public void onNext(JsonObject jsonObject) {
+                                            fileUploadField.setFileUploadId(jsonObject.get("file_upload_id").getAsInt());
                                             frameBinding.frameLayout.setVisibility(View.GONE);
                                             frameBinding.divider.setVisibility(View.GONE);
                                         }
@@ -1110,7 +1119,7 @@ public class RegistrationFormView extends BaseViewModel {
                                             frameBinding.divider.setVisibility(View.GONE);
                                         }
                                     });
-                            compositeSubscription.a(uploadSubscription);
+                            compositeSubscription.add(uploadSubscription);
                             break;
                         }
                     }
@@ -1127,7 +1136,7 @@ public class RegistrationFormView extends BaseViewModel {
 
     public void saveAndNotify() {
         ViewUtils.saveContactIds(contactIds);
-        c_2.c().j(new Event(12));
+        EventBus.getDefault().post(new Event(12));
         RxBus.getDefault().send(new Event(12, requirements));
         RxBus.getDefault().send(new Event(7, requirements));
     }
@@ -1142,7 +1151,7 @@ public class RegistrationFormView extends BaseViewModel {
      */
     public void submitForm(final String formType) {
         String token = sessionManager.getUser().getToken();
-        final n requestObject = collectFormData();
+        final JsonObject requestObject = collectFormData();
 
         // A size of zero means collection was aborted, for example when no address is chosen.
         if (requestObject.size() == 0)
@@ -1152,9 +1161,9 @@ public class RegistrationFormView extends BaseViewModel {
             sendSubmitEvents(requestObject);
         } else {
             listener.onLoading(true);
-            m subscription = service.validateContactInformationRx(token, requestObject)
-                    .Y(Schedulers.io()).F(k.n.c.a_2.b())
-                    .T(new k.l<n>() {
+            Subscription subscription = service.validateContactInformationRx(token, requestObject)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<JsonObject>() {
                         @Override
                         public void onCompleted() {
 
@@ -1169,12 +1178,12 @@ public class RegistrationFormView extends BaseViewModel {
                         }
 
                         @Override
-                        public void onNext(n jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             listener.onLoading(false);
                             sendSubmitEvents(requestObject);
                         }
                     });
-            compositeSubscription.a(subscription);
+            compositeSubscription.add(subscription);
         }
     }
 

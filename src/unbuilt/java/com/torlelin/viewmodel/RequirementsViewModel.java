@@ -3,7 +3,7 @@ package com.torlelin.viewmodel;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.torlelin.model.DomainRequirements;
 import com.torlelin.model.TradeMarkContent;
 import com.torlelin.model.registrar.RegistrationForm;
@@ -19,7 +19,7 @@ public class RequirementsViewModel extends ApiViewModel {
      */
     public RequirementsViewModel(RegistrationForm form, DomainRequirements requirement) {
         if (requirement.getType().equals("trademark")) {
-            label = new f_2().k(requirement .getContent(), TradeMarkContent.class).getLabel();
+            label = new Gson().fromJson(requirement .getContent(), TradeMarkContent.class).getLabel();
         }
         label =TextUtils.isEmpty(requirement.getLabel()) ? form.getFormTitle() : requirement.getLabel();
         description = form.getDescription();

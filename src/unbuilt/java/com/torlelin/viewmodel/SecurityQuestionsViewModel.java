@@ -164,7 +164,7 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
                     if (accountDefaults.getSecurityQuestions() != null && !accountDefaults.getSecurityQuestions().isEmpty()) {
 
                         for (SecurityQuestion question : accountDefaults.getSecurityQuestions()) {
-                            InputLayoutBinding questionAnswerBinding = (InputLayoutBinding) DataBindingUtil.a(inflater.inflate(R.layout.view_til_edittext_tld_form, null));
+                            InputLayoutBinding questionAnswerBinding = (InputLayoutBinding) DataBindingUtil.bind(inflater.inflate(R.layout.view_til_edittext_tld_form, null));
                             SecurityQuestionViewModel questionViewModel = new SecurityQuestionViewModel(question.getQuestionText(), question.getAnswerText());
                             questionAnswerBinding.setViewModel(questionViewModel);
                             bindings.add(questionAnswerBinding);
@@ -247,7 +247,7 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
                 if (response.isSuccessful()) {
 
                     for (WhoisQuestion question : response.body().getQuestions()) {
-                        InputLayoutBinding questionAnswerBinding = (InputLayoutBinding) DataBindingUtil.a(inflater.inflate(R.layout.view_til_edittext_tld_form, null));
+                        InputLayoutBinding questionAnswerBinding = (InputLayoutBinding) DataBindingUtil.bind(inflater.inflate(R.layout.view_til_edittext_tld_form, null));
                         // Whois questions start with empty answers.
                         SecurityQuestionViewModel questionViewModel = new SecurityQuestionViewModel(question.getQuestion(), "");
                         questionAnswerBinding.setViewModel(questionViewModel);

@@ -20,7 +20,7 @@ public class TextElementQuestionItem extends ConditionalFormItem{
     public String getLabel2() {
         // Only the exact, case-sensitive type "Text" reads the payload's "content" entry.
         if (element.getType().equals("Text")){
-            return element.getPayload().J("content").v();
+            return element.getPayload().get("content").getAsString();
         }
         // A null or empty label becomes "", so callers never receive null from this branch.
         return TextUtils.isEmpty(element.getLabel()) ? "": element.getLabel();

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.torlelin.R
 import com.torlelin.binding.InputLayoutBinding
-import com.torlelin.databinding.ViewFileUploadBinding
+import com.torlelin.binding.ViewFileUploadBinding
 import com.torlelin.manager.AppUtils
 import com.torlelin.manager.JobStatusFetcher
 import com.torlelin.model.BulkRegDomainsChange
@@ -108,7 +108,7 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
         // posts events 13 and 27.
         if(completedJobs == null || completedJobs.isNotEmpty()) {
             val jobSubscription = Observable.from(completedJobs)
-                    .i(300, TimeUnit.MILLISECONDS)
+                    .delay(300, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Subscriber<Job>() {

@@ -13,7 +13,9 @@ import com.torlelin.model.detail.DomainPrivacyViewModel.PrivacyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.m;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
 
 public class WhoisPrivacyViewModel extends ApiViewModel {
 
@@ -26,7 +28,7 @@ public class WhoisPrivacyViewModel extends ApiViewModel {
     public WhoisPrivacyViewModel(Context context, Callback2 callback) {
         this.context = context;
         this.callback = callback;
-        this.compositeSubscription = new k.u.b_2();
+        this.compositeSubscription = new CompositeSubscription();
     }
 
     /**
@@ -60,7 +62,7 @@ public class WhoisPrivacyViewModel extends ApiViewModel {
      * Stores the fetched defaults in the session before telling the callback.
      */
     private void loadWhoisDefault() {
-        m subscription = getAccountDefaults().T(new k.l<AccountDefaults>() {
+        Subscription subscription = getAccountDefaults().subscribe(new Subscriber<AccountDefaults>() {
             @Override
             public void onNext(AccountDefaults settings) {
                 sessionManager.setAccountDefaults(settings);
@@ -84,7 +86,7 @@ public class WhoisPrivacyViewModel extends ApiViewModel {
                 loadGenericError(context,e,callback);
             }
         });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**

@@ -6,6 +6,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 object DomainStore {
+    @JvmField
+    val instance: DomainStore = this
+
     private fun assertNotMainThread() {
         // The comparison is by Thread identity, so any thread other than the main looper's passes.
         // On the main thread this throws IllegalThreadStateException.
@@ -63,4 +66,6 @@ object DomainStore {
         assertNotMainThread()
         UniDatabase.getInstance(context).cartDao().deleteAll()
     }
+
+    fun deleteAll(context: Context) = clearAll(context)
 }

@@ -9,6 +9,9 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "EntryTable")
 data class Entry2(@PrimaryKey val callerId:String = "", val item : String? = null) {
+    /** The stored JSON, which item holds. */
+    val json: String? get() = item
+
     /**
      * The label printed is "Entry", not "Entry2".
      */

@@ -17,8 +17,24 @@ interface EntryDao {
     @Query("SELECT count(*) from EntryTable")
     fun count(): Int
 
+    @Query("SELECT * from EntryTable where callerId = :callerId")
+    fun findById(callerId: String): Entry2?
+
+    @Query("SELECT * from EntryTable where callerId = :callerId")
+    fun findByKey(callerId: String): Entry2?
+
     @Query("DELETE from EntryTable")
     fun clear()
+
+    @Query("DELETE from EntryTable")
+    fun deleteAll()
+
+    /**
+     * Keeps at most five rows: those whose callerId the subquery returns. With no ORDER BY, SQLite
+     * decides which five are kept.
+     */
+    @Query("DELETE FROM EntryTable WHERE callerId NOT IN (SELECT callerId FROM EntryTable LIMIT 5)")
+    fun clearOldest()
 
     /**
      * REPLACE overwrites an existing row with the same callerId rather than failing. The returned

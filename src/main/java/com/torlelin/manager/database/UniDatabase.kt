@@ -15,6 +15,15 @@ abstract class UniDatabase : RoomDatabase() {
     abstract fun holderDao():EntryDao
     abstract fun cartDao():CartDao
 
+    /** The entry table holds every object stored as JSON by key; these are its other names. */
+    val holderDao: EntryDao get() = holderDao()
+
+    fun jsonDao(): EntryDao = holderDao()
+
+    fun jsonHolderDao(): EntryDao = holderDao()
+
+    fun callerIdDao(): EntryDao = holderDao()
+
     /**
      * Single instance built on the application context. A version change without a migration drops
      * and recreates the tables, losing entries and cart rows.

@@ -27,10 +27,10 @@ public class ConversationAdapter extends BaseBindingAdapter<Message, ViewDataBin
     }
 
     @Override
-    protected void onBindItem(BindingHolder holder, ViewDataBinding binding, int position, Message item) {
+    protected void bindViewHolder(BindingHolder holder, ViewDataBinding binding, int position, Message item) {
         // Null items are left unbound.
         if (item == null) return;
-        Context context = binding.D().getContext();
+        Context context = binding.getRoot().getContext();
         String virtualType = item.getVirtualType();
         // A null virtual type would throw NullPointerException here. Each cast below must match
         // the layout getLayoutId gives for the same type, or it throws ClassCastException.
@@ -66,11 +66,11 @@ public class ConversationAdapter extends BaseBindingAdapter<Message, ViewDataBin
                 break;
             }
         }
-        binding.y();
+        binding.executePendingBindings();
     }
 
     @Override
-    public int p(int position) {
+    public int getItemViewType(int position) {
         // The last position holds the bottom layout
         if (n() - 1 == position) return -1;
         Message item = getItem(position);

@@ -27,11 +27,11 @@ public class DomainChipAdapter extends BaseBindingAdapter<DomainChip, CheckBoxBi
     }
 
     @Override
-    protected void onBindItem(BindingHolder holder, CheckBoxBinding binding, int position, DomainChip item) {
-        holder.getBinding().setModel(new DomainChipViewModel(binding.D().getContext(), item));
+    protected void bindViewHolder(BindingHolder holder, CheckBoxBinding binding, int position, DomainChip item) {
+        holder.getBinding().setModel(new DomainChipViewModel(binding.getRoot().getContext(), item));
         // The click listener is replaced on every bind, so a recycled row acts on its current
         // item.
-        holder.getBinding().D().setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The item is toggled before the listener runs, so the listener sees the new
@@ -41,7 +41,7 @@ public class DomainChipAdapter extends BaseBindingAdapter<DomainChip, CheckBoxBi
                 listener.onItemClick(item, position);
             }
         });
-        holder.getBinding().y();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class DomainPriceAdapter extends BaseBindingAdapter<ValidateDomainResult,
     }
 
     @Override
-    protected void onBindViewHolder(BindingViewHolder holder, SwitchInputBinding binding, int position, ValidateDomainResult item) {
+    protected void bindItem(BindingViewHolder holder, SwitchInputBinding binding, int position, ValidateDomainResult item) {
         // This cast holds because onCreateViewHolder always returns a WatchedViewHolder.
         WatchedViewHolder<SwitchInputBinding, DomainPriceWatcher> watchedViewHolder = (WatchedViewHolder<SwitchInputBinding, DomainPriceWatcher>) holder;
         // update the CurrencyTextWatcher position

@@ -31,12 +31,12 @@ public class EmailTemplateAdapter extends BaseBindingAdapter<EmailTemplate, Radi
     }
 
     @Override
-    protected void onBindItem(BindingHolder holder, RadioItemBinding5 binding, int position, EmailTemplate item) {
+    protected void bindViewHolder(BindingHolder holder, RadioItemBinding5 binding, int position, EmailTemplate item) {
         // The click is set on rowLayout and replaced on each bind, so a recycled row always
         // reports its current template.
         binding.rowLayout.setOnClickListener(v -> onTemplateClicked(item, v));
         holder.getBinding().setViewModel(new EmailTemplateViewModel(item));
-        holder.getBinding().y();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

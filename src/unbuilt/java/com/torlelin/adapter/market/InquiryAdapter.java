@@ -23,11 +23,11 @@ public class InquiryAdapter extends BaseBindingAdapter<InquiryNoRecursive, Image
     }
 
     @Override
-    protected void onBindItem(BindingHolder holder, ImageRowBinding3 binding, int position, InquiryNoRecursive item) {
+    protected void bindViewHolder(BindingHolder holder, ImageRowBinding3 binding, int position, InquiryNoRecursive item) {
         // The model only knows the position it was given at bind time, so rows must be rebound
         // after items move.
         holder.getBinding().setRowViewModel(new InquiryViewModel(activity, item, position));
-        holder.getBinding().y();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

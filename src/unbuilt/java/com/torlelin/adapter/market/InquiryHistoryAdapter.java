@@ -18,9 +18,9 @@ public class InquiryHistoryAdapter extends BaseBindingAdapter<InquiryNoRecursive
     }
 
     @Override
-    protected void onBindItem(BindingHolder holder, AbstractHeaderBinding binding, int position, InquiryNoRecursive item) {
-        holder.getBinding().setViewModel(new InquiryNoRecursiveItem(binding.D().getContext(), item));
-        holder.getBinding().y();
+    protected void bindViewHolder(BindingHolder holder, AbstractHeaderBinding binding, int position, InquiryNoRecursive item) {
+        holder.getBinding().setViewModel(new InquiryNoRecursiveItem(binding.getRoot().getContext(), item));
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

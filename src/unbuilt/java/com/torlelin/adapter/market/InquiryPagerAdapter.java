@@ -7,12 +7,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torlelin.R;
 import com.torlelin.manager.IntentFactory;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Three seller tabs. The order of tabTitles must match the cases in getItem, and both must agree
  * with getCount.
  */
-public class InquiryPagerAdapter extends androidx.fragment.app.n {
+public class InquiryPagerAdapter extends FragmentStatePagerAdapter {
     private CharSequence tabTitles[];
     private String domainName;
     private int sortOrder;

@@ -23,11 +23,11 @@ public class MarketDomainAdapter extends BaseBindingAdapter<MarketDomain, ItemTe
     }
 
     @Override
-    protected void onBindItem(BindingHolder holder, ItemTextBinding3 binding, int position, MarketDomain item) {
+    protected void bindViewHolder(BindingHolder holder, ItemTextBinding3 binding, int position, MarketDomain item) {
         // A fresh view model is made on every bind, so a recycled row never keeps the previous
         // item or position.
         holder.getBinding().setViewModel(new MarketDomainItem(activity, item, position));
-        holder.getBinding().y();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

@@ -7,11 +7,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torlelin.R;
 import com.torlelin.manager.IntentFactory;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Three tabs: sales data, parking data and settings. The title order must match the getItem cases.
  */
-public class SalesPagerAdapter extends androidx.fragment.app.n {
+public class SalesPagerAdapter extends FragmentStatePagerAdapter {
     private CharSequence tabTitles[];
     private String domainName;
     private String targetId;

@@ -8,11 +8,12 @@ import androidx.fragment.app.FragmentManager;
 import com.torlelin.R;
 import com.torlelin.view.fragment.market.BuyingFragment;
 import com.torlelin.view.fragment.market.SellingFragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Two tabs, with selling at index 0 and buying at index 1.
  */
-public class SellingBuyingPagerAdapter extends androidx.fragment.app.n {
+public class SellingBuyingPagerAdapter extends FragmentStatePagerAdapter {
     private CharSequence tabTitles[];
 
     public SellingBuyingPagerAdapter(FragmentManager fragmentManager, Context context) {

@@ -26,9 +26,9 @@ public class SimpleConversationAdapter extends BaseBindingAdapter<Message, ViewD
     }
 
     @Override
-    protected void onBindItem(BindingHolder holder, ViewDataBinding binding, int position, Message item) {
+    protected void bindViewHolder(BindingHolder holder, ViewDataBinding binding, int position, Message item) {
         if (item == null) return;
-        Context context = binding.D().getContext();
+        Context context = binding.getRoot().getContext();
         String virtualType = item.getVirtualType();
         // A null virtual type would throw NullPointerException here. Discussion messages bind to
         // the confidential layout, and the current user's email or web chat to the sender layout.
@@ -61,11 +61,11 @@ public class SimpleConversationAdapter extends BaseBindingAdapter<Message, ViewD
                 break;
             }
         }
-        binding.y();
+        binding.executePendingBindings();
     }
 
     @Override
-    public int p(int position) {
+    public int getItemViewType(int position) {
         Message item = getItem(position);
         // These codes are only an intermediate step. Only code 0 leads to type 3. Every other
         // code, including -1 for unmatched types, ends as type 2.

@@ -9,10 +9,13 @@ import com.torlelin.model.SessionLogin;
 import com.torlelin.network.RetrofitException;
 import com.torlelin.viewmodel.ApiViewModel;
 
-import k.l;
-import k.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
+import com.google.gson.JsonElement;
 
 /**
  * Re-verifies the current user's password and reports the result to the view.
@@ -26,7 +29,7 @@ public class BiometricPresenter extends ApiViewModel {
         this.context = context;
         this.view = view;
 
-        compositeSubscription = new k.u.b_2();
+        compositeSubscription = new CompositeSubscription();
     }
 
     public void startBiometricSession() {
@@ -41,10 +44,10 @@ public class BiometricPresenter extends ApiViewModel {
 
         String token = sessionManager.getUser().getToken();
         SessionLogin sessionLogin = new SessionLogin(sessionManager.getUser().getEmail(), password);
-        m subscription = service.authenticationVerifyRx(token, sessionLogin)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<com.google.gson.l>() {
+        Subscription subscription = service.authenticationVerifyRx(token, sessionLogin)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JsonElement>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -71,7 +74,7 @@ public class BiometricPresenter extends ApiViewModel {
                     }
 
                     @Override
-                    public void onNext(com.google.gson.l response) {
+                    public void onNext(JsonElement response) {
                         // The response content is not inspected; any emitted value counts as a
                         // successful verification.
                         view.onLoading(false);
@@ -79,7 +82,7 @@ public class BiometricPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public interface BiometricView extends BaseView {

@@ -1,9 +1,9 @@
 package com.torlelin.cart.presenter;
 
-import k.o.e_2;
+import rx.functions.Func1;
 
 // Passes the result on to the presenter for the given query and returns it unchanged.
-public final class BiometricVerifyAction implements e_2 {
+public final class BiometricVerifyAction implements Func1 {
 
     public final DomainSearchPresenter presenter;
     public final String searchQuery;

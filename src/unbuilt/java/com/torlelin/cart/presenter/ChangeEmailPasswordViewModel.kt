@@ -10,11 +10,13 @@ import com.torlelin.model.email.Account
 import com.torlelin.listener.BaseView
 import com.torlelin.viewmodel.ApiViewModel
 
-import g.d0
+import okhttp3.ResponseBody
 
-import k.o.b_2
+import rx.functions.Action1
 
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
 
 class ChangeEmailPasswordViewModel(val context: Context, private val callerId:String,
                                    val listener: PasswordChangeListener): ApiViewModel(){
@@ -30,7 +32,7 @@ class ChangeEmailPasswordViewModel(val context: Context, private val callerId:St
     private var account = dataHolder.get(callerId) as Account
 
     init {
-        compositeSubscription = k.u.b_2()
+        compositeSubscription = CompositeSubscription()
     }
 
     fun changePassword(pwd:String){
@@ -44,17 +46,17 @@ class ChangeEmailPasswordViewModel(val context: Context, private val callerId:St
         // Loading is switched off again on both the success and error paths.
         listener.onLoading(true)
         val subscription = service.changeEmailPwd(sessionManager.refreshUser()?.token, domainName, newAccountPayload)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .W(b_2<d0> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<ResponseBody> {
                     listener.onLoading(false)
                     listener.onChangeSuccess()
                     // After success, the new password is broadcast on the bus with event type 96.
                     RxBus.getDefault().send(Event(96, pwd))
-                }, b_2<Throwable> { e ->
+                }, Action1<Throwable> { e ->
                     listener.onLoading(false)
                     loadGenericError(context, e, listener)
                 })
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 }

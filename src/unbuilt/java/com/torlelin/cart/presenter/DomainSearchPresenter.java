@@ -27,13 +27,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
-import kotlin.j_2;
+import kotlin.Pair;
 
 import rx.schedulers.Schedulers;
 
@@ -60,7 +60,7 @@ public class DomainSearchPresenter extends ApiViewModel {
     private DomainFilterStore settings;
     private List<Domain> allDomains = new ArrayList<>();
     private List<Domain> displayedDomains = new ArrayList<>();
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private int pageSize = 50;
     private int page;
     private List<String> searchTerms;
@@ -295,17 +295,17 @@ public class DomainSearchPresenter extends ApiViewModel {
 
     public void toggleCartItem(String domainName, int position) {
 
-        m carts = f_2.z(domainName)
-                .Y(Schedulers.io())
-                .u(s -> loadCartNames(s))
-                .D(DomainCart::getDomainId)
-                .e0()
-                .D(s -> s.contains(domainName))
-                .D(inCart -> updateCart(domainName, inCart))
-                .F(a_2.b())
-                .W(inCart -> notifyCartChange(domainName, position, inCart), e -> showError(e));
+        Subscription carts = Observable.just(domainName)
+                .subscribeOn(Schedulers.io())
+                .flatMap(s -> loadCartNames(s))
+                .map(DomainCart::getDomainId)
+                .toList()
+                .map(s -> s.contains(domainName))
+                .map(inCart -> updateCart(domainName, inCart))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(inCart -> notifyCartChange(domainName, position, inCart), e -> showError(e));
 
-        subscriptions.a(carts);
+        subscriptions.add(carts);
     }
 
     /**
@@ -318,13 +318,13 @@ public class DomainSearchPresenter extends ApiViewModel {
         if (list.size() > 1) {
             view.onCartClear();
         } else {
-            j_2<String, Integer> pair = (j_2) list.get(0);
-            view.onCartRemove(pair.c(), pair.d());
+            Pair<String, Integer> pair = (Pair) list.get(0);
+            view.onCartRemove(pair.getFirst(), pair.getSecond());
         }
     }
 
-    private f_2 loadCartNames(String domainName) {
-        return f_2.x(DomainStore.instance.getAll(context));
+    private Observable loadCartNames(String domainName) {
+        return Observable.from(DomainStore.instance.getAll(context));
     }
 
     /**
@@ -372,15 +372,15 @@ public class DomainSearchPresenter extends ApiViewModel {
         if (TextUtils.isEmpty(s)) {
             return;
         }
-        m search = f_2.x(displayedDomains)
-                .Y(Schedulers.computation())
-                .r(domain -> passesSearchFilters(domain))
-                .r(domain -> passesPriceFilterA(domain))
-                .r(domain -> isPremiumAllowed(domain))
-                .g0(this::compareDomainsForSearch)
-                .n(results -> updateDisplayedDomains(results))
-                .F(a_2.b())
-                .T(new l<List<Domain>>() {
+        Subscription search = Observable.from(displayedDomains)
+                .subscribeOn(Schedulers.computation())
+                .filter(domain -> passesSearchFilters(domain))
+                .filter(domain -> passesPriceFilterA(domain))
+                .filter(domain -> isPremiumAllowed(domain))
+                .toSortedList(this::compareDomainsForSearch)
+                .doOnNext(results -> updateDisplayedDomains(results))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Domain>>() {
                     @Override
                     public void onCompleted() {
                         loadSecondaryPage(1);
@@ -397,7 +397,7 @@ public class DomainSearchPresenter extends ApiViewModel {
                     }
                 });
 
-        subscriptions.a(search);
+        subscriptions.add(search);
     }
 
 
@@ -431,18 +431,18 @@ public class DomainSearchPresenter extends ApiViewModel {
         // setOriginalOrder runs on the merged list before any sorting, so relevancy order reflects
         // the service response. setSearchResults makes allDomains and displayedDomains the same
         // list.
-        m search = service.domainsRx(term, true, spaceLessTldList)
-                .Y(Schedulers.io())
-                .u(tempType::mergeResponse)
-                .e0()
-                .n(this::setOriginalOrder)
-                .u(t -> f_2.x(t))
-                .n(this::loadCartStatus)
-                .r(this::passesFilterCheck)
-                .g0(this::compareDomainsForResult)
-                .n(this::setSearchResults)
-                .F(a_2.b())
-                .T(new l<List<Domain>>() {
+        Subscription search = service.domainsRx(term, true, spaceLessTldList)
+                .subscribeOn(Schedulers.io())
+                .flatMap(tempType::mergeResponse)
+                .toList()
+                .doOnNext(this::setOriginalOrder)
+                .flatMap(t -> Observable.from(t))
+                .doOnNext(this::loadCartStatus)
+                .filter(this::passesFilterCheck)
+                .toSortedList(this::compareDomainsForResult)
+                .doOnNext(this::setSearchResults)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Domain>>() {
                     @Override
                     public void onCompleted() {
                         loadPerf.stop();
@@ -465,24 +465,24 @@ public class DomainSearchPresenter extends ApiViewModel {
                     }
                 });
 
-        subscriptions.a(search);
+        subscriptions.add(search);
     }
 
     public void loadSecondaryPage(int page) {
         PerformanceTrace loadPerfSecondary = new PerformanceTrace("DomainSearchSecondary");
         loadPerfSecondary.start();
         DomainSearchPresenter tempType = this;
-        m search = f_2.x(getDomainsPage(page))
-                .Y(Schedulers.io())
-                .r(d -> !d.isChecked())
-                .D(Domain::getId)
-                .e0()
-                .u(tempType::fetchSecondaryDomains)
-                .u(r -> f_2.x(r.getDomainNames()))
-                .n(tempType::updateDomainDetails)
-                .e0()
-                .F(a_2.b())
-                .T(new l<List<Domain>>() {
+        Subscription search = Observable.from(getDomainsPage(page))
+                .subscribeOn(Schedulers.io())
+                .filter(d -> !d.isChecked())
+                .map(Domain::getId)
+                .toList()
+                .flatMap(tempType::fetchSecondaryDomains)
+                .flatMap(r -> Observable.from(r.getDomainNames()))
+                .doOnNext(tempType::updateDomainDetails)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Domain>>() {
                     @Override
                     public void onCompleted() {
                         loadPerfSecondary.stop();
@@ -515,18 +515,18 @@ public class DomainSearchPresenter extends ApiViewModel {
                     }
                 });
 
-        subscriptions.a(search);
+        subscriptions.add(search);
 
     }
 
-    private f_2<DomainsSecondaryResponse> fetchSecondaryDomains(List<String> ids) {
+    private Observable<DomainsSecondaryResponse> fetchSecondaryDomains(List<String> ids) {
         // An empty id list makes no service call, which happens when every domain on the page is
         // already checked.
-        return ids.isEmpty() ? f_2.p() : service.domainsSecondaryRx(new DomainsSecondaryRequest(ids));
+        return ids.isEmpty() ? Observable.empty() : service.domainsSecondaryRx(new DomainsSecondaryRequest(ids));
     }
 
     public void cancelRequests() {
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     /**
@@ -547,15 +547,15 @@ public class DomainSearchPresenter extends ApiViewModel {
      * completed secondary page calls this.
      */
     public void sortAndDisplay() {
-        m search = f_2.x(allDomains)
-                .Y(Schedulers.computation())
-                .r(domain -> passesFilter(domain))
-                .r(domain -> passesPriceFilterB(domain))
-                .r(domain -> matchesPremiumOnly(domain))
-                .g0(this::compareDomainsForCheck)
-                .n(this::setDisplayedDomains)
-                .F(a_2.b())
-                .T(new l<List<Domain>>() {
+        Subscription search = Observable.from(allDomains)
+                .subscribeOn(Schedulers.computation())
+                .filter(domain -> passesFilter(domain))
+                .filter(domain -> passesPriceFilterB(domain))
+                .filter(domain -> matchesPremiumOnly(domain))
+                .toSortedList(this::compareDomainsForCheck)
+                .doOnNext(this::setDisplayedDomains)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Domain>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -570,13 +570,13 @@ public class DomainSearchPresenter extends ApiViewModel {
                         view.onDomainsLoad(domains);
                     }
                 });
-        subscriptions.a(search);
+        subscriptions.add(search);
     }
 
     @Override
     public void unsubscribeAll() {
         subscriptions.unsubscribe();
-        subscriptions.b();
+        subscriptions.clear();
         super.unsubscribeAll();
     }
 
@@ -584,18 +584,18 @@ public class DomainSearchPresenter extends ApiViewModel {
      * Only items the adapter flags as added to the cart are checked against the stored cart.
      */
     public void loadCartDomains(DomainAdapter adapter) {
-        m carts = f_2.x(adapter.getItems())
-                .Y(Schedulers.io())
-                .r(domain -> domain.isAddedToCart())
-                .e0()
-                .D(cartItems -> filterCartDomains(adapter, cartItems))
-                .F(a_2.b())
-                .W(addToCartList -> handleCartChange(addToCartList)
+        Subscription carts = Observable.from(adapter.getItems())
+                .subscribeOn(Schedulers.io())
+                .filter(domain -> domain.isAddedToCart())
+                .toList()
+                .map(cartItems -> filterCartDomains(adapter, cartItems))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(addToCartList -> handleCartChange(addToCartList)
                         , e -> {
                             // errors are ignored here
                         });
 
-        subscriptions.a(carts);
+        subscriptions.add(carts);
     }
 
     public Boolean updateCart(String domainName, Boolean inCart) {
@@ -627,10 +627,10 @@ public class DomainSearchPresenter extends ApiViewModel {
 
     private void loadCartStatus(Domain d) {
         loadCartIds()
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .D(namesInCart -> namesInCart.contains(d.getId()))
-                .V(isInCart -> d.setAddedToCart(isInCart));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(namesInCart -> namesInCart.contains(d.getId()))
+                .subscribe(isInCart -> d.setAddedToCart(isInCart));
     }
 
     private void setOriginalOrder(List list) {
@@ -640,8 +640,8 @@ public class DomainSearchPresenter extends ApiViewModel {
     /**
      * Results come before suggestions, and that order becomes the relevancy order.
      */
-    private f_2<Domain> mergeResponse(DomainsResponse domainsResponse) {
-        return f_2.b(f_2.x(domainsResponse.getResults()), f_2.x(domainsResponse.getSuggestions()));
+    private Observable<Domain> mergeResponse(DomainsResponse domainsResponse) {
+        return Observable.concat(Observable.from(domainsResponse.getResults()), Observable.from(domainsResponse.getSuggestions()));
     }
 
     private void updateDisplayedDomains(List list) {
@@ -668,10 +668,10 @@ public class DomainSearchPresenter extends ApiViewModel {
         return isWithinPriceRange(domain);
     }
 
-    private f_2<List<String>> loadCartIds() {
-        return f_2.x(DomainStore.instance.getAll(context))
-                .D(DomainCart::getDomainId)
-                .e0();
+    private Observable<List<String>> loadCartIds() {
+        return Observable.from(DomainStore.instance.getAll(context))
+                .map(DomainCart::getDomainId)
+                .toList();
     }
 
     private Integer compareDomainsForCheck(Domain d1, Domain d2) {

@@ -15,12 +15,14 @@ import com.torlelin.viewmodel.ApiViewModel
 
 import java.util.concurrent.TimeUnit
 
-import k.f_2
-import k.l
-import k.o.b_2
-import k.o.e_2
+import rx.Observable
+import rx.Subscriber
+import rx.functions.Action1
+import rx.functions.Func1
 
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * context is nullable, but logout forces it non-null when the cache is cleared.
@@ -36,10 +38,10 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
      * Set by any relevant bus event. The predicate on the transfer request reads it.
      */
     private var refreshPending = false
-    private val transferSubscription = k.u.b_2()
+    private val transferSubscription = CompositeSubscription()
 
     init {
-        compositeSubscription = k.u.b_2()
+        compositeSubscription = CompositeSubscription()
         // Bus events are observed from construction until unsubscribeAll.
         subscribeToEvents()
     }
@@ -53,15 +55,15 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
     }
 
     private fun clearDatabaseCache(){
-        val subscription = f_2.z("")
-                .Y(Schedulers.io())
-                .n { DomainStore.clearAll(context!!)}
-                .F(k.n.c.a_2.b())
-                .W(SendRefreshEvent, IgnoreErrorAction)
-        compositeSubscription.a(subscription)
+        val subscription = Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .doOnNext { DomainStore.clearAll(context!!)}
+                .F(AndroidSchedulers.mainThread())
+                .subscribe(SendRefreshEvent, IgnoreErrorAction)
+        compositeSubscription.add(subscription)
     }
 
-    private object SendRefreshEvent: b_2<String>{
+    private object SendRefreshEvent: Action1<String>{
         override fun call(s: String?) {
             RxBus.getDefault().send(Event(7))
         }
@@ -70,7 +72,7 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
     /**
      * Cache-clearing errors are dropped, so no refresh event is sent for them.
      */
-    private object IgnoreErrorAction: b_2<Throwable>{
+    private object IgnoreErrorAction: Action1<Throwable>{
         override fun call(error: Throwable) {
         }
     }
@@ -78,24 +80,24 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
     private fun subscribeToEvents(){
         val subscription = RxBus.getDefault()
                 .toObservable()
-                .r(EventTypeFilter)
-                .F(k.n.c.a_2.b())
-                .T(object : l<Event>(){
+                .filter(EventTypeFilter)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Event>(){
                     override fun onNext(event:Event) {
                         // 84 is one of the matched types, so logout also leads here and
                         // republishes the now logged-out user.
                         setRefreshPending(true)
-                        transferSubscription.b()
+                        transferSubscription.clear()
                         publishUser()
                     }
 
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {}
                 })
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
-    private object EventTypeFilter:e_2<Event, Boolean>{
+    private object EventTypeFilter:Func1<Event, Boolean>{
         override fun call(event: Event) = isRelevantEvent(event)
         fun isRelevantEvent(event: Event):Boolean{
                 return (84 == event.type
@@ -107,26 +109,26 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
 
     fun loadSubscriptions(){
         val subscription = service.subscriptions(sessionManager.refreshUser()?.token, false, false)
-                .u(ListToObservable)
-                .r(EmailProductFilter)
-                .e0()
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .W(b_2<List<Status>> {
+                .flatMap(ListToObservable)
+                .filter(EmailProductFilter)
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<List<Status>> {
                     // True only when at least one subscription has productType exactly "email"
                     // (case-sensitive). A failure is reported as false, the same as having none.
                     listener.onSubscriptions(it.isNotEmpty())
-                }, b_2<Throwable> { e ->
+                }, Action1<Throwable> { e ->
                     listener.onSubscriptions(false)
                 })
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
-    private object ListToObservable: e_2<List<Status>, f_2<Status>>{
-        override fun call(list: List<Status>?) = f_2.x(list)
+    private object ListToObservable: Func1<List<Status>, Observable<Status>>{
+        override fun call(list: List<Status>?) = Observable.from(list)
     }
 
-    private object EmailProductFilter: e_2<Status, Boolean>{
+    private object EmailProductFilter: Func1<Status, Boolean>{
         override fun call(status: Status) = isEmailProduct(status)
 
         private fun isEmailProduct(status: Status) = "email" == status.productType
@@ -168,25 +170,25 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
      */
     override fun unsubscribeAll() {
         super.unsubscribeAll()
-        transferSubscription.b()
+        transferSubscription.clear()
         transferSubscription.unsubscribe()
     }
 
     fun loadTransferCount(){
-        transferSubscription.b()
+        transferSubscription.clear()
         val user = sessionManager.refreshUser()
         // No request is made without both a user and an authenticated session.
         if (user == null || !sessionManager.isAuthenticated) return
         val subscription = service.allTransfersDetailsRx(user.token)
-                .Y(Schedulers.io())
-                .N(RetryDelayFunc())
-                .c0(object : e_2<CriteriaDetailResponse, Boolean> {
+                .subscribeOn(Schedulers.io())
+                .repeatWhen(RetryDelayFunc())
+                .takeUntil(object : Func1<CriteriaDetailResponse, Boolean> {
                     override fun call(response: CriteriaDetailResponse): Boolean {
                         return isRefreshPending()
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(object:l<CriteriaDetailResponse>(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object:Subscriber<CriteriaDetailResponse>(){
                     override fun onNext(criteriaDetailResponse: CriteriaDetailResponse) {
                         var transferCount = 0
                         // The count adds incoming, submitted account transfers plus every "ready"
@@ -215,13 +217,13 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
 
                     }
                 })
-        transferSubscription.a(subscription)
+        transferSubscription.add(subscription)
     }
 
     // Repeats the request five seconds after each completion
-    private class RetryDelayFunc: e_2<f_2<out Void>, f_2<*>>{
-        override fun call(attempts: f_2<out Void>): f_2<out Void> {
-            return attempts.i(5, TimeUnit.SECONDS)
+    private class RetryDelayFunc: Func1<Observable<out Void>, Observable<*>>{
+        override fun call(attempts: Observable<out Void>): Observable<out Void> {
+            return attempts.delay(5, TimeUnit.SECONDS)
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import b.h.k.d_2;
+import androidx.core.util.Pair;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,16 +45,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 
 import rx.schedulers.Schedulers;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class InquiryPresenter extends ApiViewModel {
 
@@ -87,7 +89,7 @@ public class InquiryPresenter extends ApiViewModel {
         this.userId = userId;
         this.view = view;
 
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
         subscribeToInquiryUpdates();
     }
 
@@ -102,7 +104,7 @@ public class InquiryPresenter extends ApiViewModel {
         this.userId = userId;
         this.view = view;
 
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
         subscribeToInquiryUpdates();
 
         inquiryDetail = conversationHistory.getInquiryDetailResponse();
@@ -168,7 +170,7 @@ public class InquiryPresenter extends ApiViewModel {
         Locale from = new Locale(AppUtils.getLocale(context).getDisplayLanguage(), ticket.getGeoCountryCode());
         // The city, state and country name are joined with ", " after empty parts are dropped.
         // With no state the result is "city, country".
-        CharSequence location = f_2.B(ticket.getGeoCity(), ticket.getGeoState(), from.getDisplayCountry()).r(i -> !TextUtils.isEmpty(i)).e0().D(i -> TextUtils.join(", ", i)).d0().c();
+        CharSequence location = Observable.just(ticket.getGeoCity(), ticket.getGeoState(), from.getDisplayCountry()).filter(i -> !TextUtils.isEmpty(i)).toList().map(i -> TextUtils.join(", ", i)).toBlocking().single();
 
         List<CharSequence> contact = new ArrayList<>();
         contact.add(email);
@@ -252,11 +254,11 @@ public class InquiryPresenter extends ApiViewModel {
                         .parse("{\n\t\"settings\": {\n\t\t\"search\": {\n\t\t\t\"item\": [\"prices_valid_for\"]\n\t\t},\n\t\t\"recurse\": 0,\n\t\t\"search_opts\": {\n\t\t\t\"select\": [\"item\", \"value\"]\n\t\t}\n\t},\n\t\"user_attrs\": {\n\t\t\"search\": {\n\t\t\t\"item\": [\"client_tz\"]\n\t\t},\n\t\t\"recurse\": 0,\n\t\t\"search_opts\": {\n\t\t\t\"select\": [\"item\", \"value\"]\n\t\t}\n\t}\n}")
                         .getAsJsonObject();
 
-                m requestPricesValidFor = service.marketGeneric(authToken, "composition", query)
-                        .Y(Schedulers.io())
-                        .D(marketGenericResponse -> parseSettings(queryType, marketGenericResponse))
-                        .D(marketUserSettingsMarketQueryResponse -> (MarketUserSettings) marketUserSettingsMarketQueryResponse.getData().get(0))
-                        .n(new k.o.b_2<MarketUserSettings>() {
+                Subscription requestPricesValidFor = service.marketGeneric(authToken, "composition", query)
+                        .subscribeOn(Schedulers.io())
+                        .map(marketGenericResponse -> parseSettings(queryType, marketGenericResponse))
+                        .map(marketUserSettingsMarketQueryResponse -> (MarketUserSettings) marketUserSettingsMarketQueryResponse.getData().get(0))
+                        .doOnNext(new Action1<MarketUserSettings>() {
                             @Override
                             public void call(MarketUserSettings marketUserSettings) {
                                 // The fetched settings are written into the session's market user
@@ -266,8 +268,8 @@ public class InquiryPresenter extends ApiViewModel {
                                 sessionManager.setMarketUser(user);
                             }
                         })
-                        .F(k.n.c.a_2.b())
-                        .T(new l<MarketUserSettings>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<MarketUserSettings>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -292,7 +294,7 @@ public class InquiryPresenter extends ApiViewModel {
                             }
                         });
 
-                compositeSubscription.a(requestPricesValidFor);
+                compositeSubscription.add(requestPricesValidFor);
             } else {
                 view.onLastQuotedPrice(SpannableString.valueOf(context.getString(R.string.last_quoted_price, quotedFormatted)));
             }
@@ -447,17 +449,17 @@ public class InquiryPresenter extends ApiViewModel {
     private void loadSystemConversations() {
         // The lambdas keep non-system entries whose type is in the hidden list and drop those with
         // neither message nor comment.
-        m list = f_2.x(timeline)
-                .Y(Schedulers.io())
-                .r(timelineItem -> !timelineItem.isSystem())
-                .r(timelineItem -> isHiddenItem(timelineItem))
-                .D(timelineItem -> new Message(timelineItem))
-                .r(message -> !(TextUtils.isEmpty(message.getMessage()) && TextUtils.isEmpty(message.getComment())))
-                .e0()
-                .r(data -> data != null)
-                .n(messages -> setSystemMessages(messages))
-                .F(k.n.c.a_2.b())
-                .T(new l<List<Message>>() {
+        Subscription list = Observable.from(timeline)
+                .subscribeOn(Schedulers.io())
+                .filter(timelineItem -> !timelineItem.isSystem())
+                .filter(timelineItem -> isHiddenItem(timelineItem))
+                .map(timelineItem -> new Message(timelineItem))
+                .filter(message -> !(TextUtils.isEmpty(message.getMessage()) && TextUtils.isEmpty(message.getComment())))
+                .toList()
+                .filter(data -> data != null)
+                .doOnNext(messages -> setSystemMessages(messages))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Message>>() {
                     @Override
                     public void onCompleted() {
                         if (inquiryDetail != null) {
@@ -480,7 +482,7 @@ public class InquiryPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(list);
+        compositeSubscription.add(list);
     }
 
     /**
@@ -524,14 +526,14 @@ public class InquiryPresenter extends ApiViewModel {
     private void loadConversations(List<TimelineItem> timeline) {
         this.timeline = timeline;
 
-        m list = f_2.x(timeline)
-                .Y(Schedulers.io())
-                .r(timelineItem -> isVisibleItem(timelineItem))
-                .D(timelineItem -> new Message(timelineItem))
-                .e0()
-                .n(messages -> setMessages(messages))
-                .F(k.n.c.a_2.b())
-                .T(new l<List<Message>>() {
+        Subscription list = Observable.from(timeline)
+                .subscribeOn(Schedulers.io())
+                .filter(timelineItem -> isVisibleItem(timelineItem))
+                .map(timelineItem -> new Message(timelineItem))
+                .toList()
+                .doOnNext(messages -> setMessages(messages))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Message>>() {
                     @Override
                     public void onCompleted() {
                         if (inquiryDetail != null) {
@@ -562,7 +564,7 @@ public class InquiryPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(list);
+        compositeSubscription.add(list);
     }
 
     private void setMessages(List<Message> messages) {
@@ -593,12 +595,12 @@ public class InquiryPresenter extends ApiViewModel {
      * which bindInquiry's helpers rely on. Errors are swallowed.
      */
     private void subscribeToInquiryUpdates() {
-        m subscription = RxBus.getDefault().toObservable()
-                .r(event -> 53 == event.getType())
-                .D(event -> (InquiryDetailResponse) event.getData())
-                .n(inquiryDetail -> setInquiry(inquiryDetail))
-                .F(k.n.c.a_2.b())
-                .T(new l<InquiryDetailResponse>() {
+        Subscription subscription = RxBus.getDefault().toObservable()
+                .filter(event -> 53 == event.getType())
+                .map(event -> (InquiryDetailResponse) event.getData())
+                .doOnNext(inquiryDetail -> setInquiry(inquiryDetail))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InquiryDetailResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -613,7 +615,7 @@ public class InquiryPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void setInquiry(InquiryDetailResponse inquiryDetail) {
@@ -638,15 +640,15 @@ public class InquiryPresenter extends ApiViewModel {
                         .build()
                 ).build();
 
-        m subscription = service.marketGeneric(authToken, "domain_price_history_v2s", query)
-                .Y(Schedulers.io())
-                .n(marketGenericResponse -> updateUser(marketGenericResponse))
-                .D(marketGenericResponse -> parseQueryResult("domain_price_history_v2s", marketGenericResponse))
-                .D(MarketQueryResponse::getPager)
-                .D(pager -> pager == null ? 0 : pager.getTotalEntries())
-                .r(priceHistoryCount -> priceHistoryCount > 0)
-                .F(k.n.c.a_2.b())
-                .T(new l<Integer>() {
+        Subscription subscription = service.marketGeneric(authToken, "domain_price_history_v2s", query)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(marketGenericResponse -> updateUser(marketGenericResponse))
+                .map(marketGenericResponse -> parseQueryResult("domain_price_history_v2s", marketGenericResponse))
+                .map(MarketQueryResponse::getPager)
+                .map(pager -> pager == null ? 0 : pager.getTotalEntries())
+                .filter(priceHistoryCount -> priceHistoryCount > 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -662,7 +664,7 @@ public class InquiryPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private Boolean parseBooleanResult(BaseDnsEndpointResponseObject genericResponse) {
@@ -680,11 +682,11 @@ public class InquiryPresenter extends ApiViewModel {
         DnsEndpointRequest request = new DnsEndpointRequest(inquiry, "inquiry_action_seller_read");
         String session = sessionManager.getUser().getToken();
 
-        m subscription = service.dnsEndpoint(session, "inquiry_action_seller_read", request)
-                .Y(Schedulers.io())
-                .D(baseDnsEndpointResponseObject -> parseResultBoolean(baseDnsEndpointResponseObject))
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+        Subscription subscription = service.dnsEndpoint(session, "inquiry_action_seller_read", request)
+                .subscribeOn(Schedulers.io())
+                .map(baseDnsEndpointResponseObject -> parseResultBoolean(baseDnsEndpointResponseObject))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -695,13 +697,13 @@ public class InquiryPresenter extends ApiViewModel {
 
                     @Override
                     public void onNext(Boolean result) {
-                        d_2 pair = d_2.a(InquiryPresenter.this.userId, InquiryPresenter.this.ticketHash);
+                        Pair pair = Pair.create(InquiryPresenter.this.userId, InquiryPresenter.this.ticketHash);
                         RxBus.getDefault().send(new Event(59, pair));
                         view.onHasNewActivity(false);
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     // Timeline entries of these types are not shown as conversation messages.
@@ -753,11 +755,11 @@ public class InquiryPresenter extends ApiViewModel {
 
         DnsEndpointRequest request = new DnsEndpointRequest(query, "inquiry_update");
 
-        m subscription = service.dnsEndpoint(authToken, "inquiry_update", request)
-                .Y(Schedulers.io())
-                .D(baseDnsEndpointResponseObject -> parseBooleanResult(baseDnsEndpointResponseObject))
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+        Subscription subscription = service.dnsEndpoint(authToken, "inquiry_update", request)
+                .subscribeOn(Schedulers.io())
+                .map(baseDnsEndpointResponseObject -> parseBooleanResult(baseDnsEndpointResponseObject))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -775,7 +777,7 @@ public class InquiryPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
 
@@ -876,13 +878,13 @@ public class InquiryPresenter extends ApiViewModel {
     public void showConversationHistory() {
         // Unlike the conversation preview, every non-system entry with text is included, whatever
         // its virtual type.
-        m subscription = f_2.x(timeline)
-                .Y(Schedulers.io())
-                .r(timelineItem -> !timelineItem.isSystem())
-                .D(Message::new)
-                .r(message -> !(TextUtils.isEmpty(message.getMessage()) && TextUtils.isEmpty(message.getComment())))
-                .e0()
-                .D(new e_2<List<Message>, ConversationHistory>() {
+        Subscription subscription = Observable.from(timeline)
+                .subscribeOn(Schedulers.io())
+                .filter(timelineItem -> !timelineItem.isSystem())
+                .map(Message::new)
+                .filter(message -> !(TextUtils.isEmpty(message.getMessage()) && TextUtils.isEmpty(message.getComment())))
+                .toList()
+                .map(new Func1<List<Message>, ConversationHistory>() {
                     @Override
                     public ConversationHistory call(List<Message> messages) {
                         ConversationHistory data = new ConversationHistory(inquiryDetail, messages, viewerHash);
@@ -892,9 +894,9 @@ public class InquiryPresenter extends ApiViewModel {
                         return data;
                     }
                 })
-                .D(conversationHistory -> toJson(conversationHistory))
-                .F(k.n.c.a_2.b())
-                .T(new l<String>() {
+                .map(conversationHistory -> toJson(conversationHistory))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -918,7 +920,7 @@ public class InquiryPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void showNotes() {

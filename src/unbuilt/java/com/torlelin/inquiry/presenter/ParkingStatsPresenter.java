@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.l;
-import k.m;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -41,6 +41,7 @@ import org.joda.time.base.AbstractDateTime;
 import org.joda.time.format.DateTimeFormat;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Hydrates the parking statistics charts
@@ -67,7 +68,7 @@ public class ParkingStatsPresenter extends ApiViewModel {
         this.domainName = domainName;
         this.context = context;
         this.view = view;
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         responseType = new TypeToken<MarketQueryResponse<ParkingStatsSample>>() {
         }.getType();
     }
@@ -101,7 +102,7 @@ public class ParkingStatsPresenter extends ApiViewModel {
      */
     private MarketQueryResponse parseResponse(MarketGenericResponse response) {
         Object object = response.getMarketResult(period);
-        MarketQueryResponse marketResponse = gsonApi.h(object, responseType);
+        MarketQueryResponse marketResponse = gsonApi.fromJson(object, responseType);
 
         return marketResponse;
     }
@@ -210,17 +211,17 @@ public class ParkingStatsPresenter extends ApiViewModel {
         final List<BarEntry> cpc = new ArrayList<>();
         final List<BarEntry> rpu = new ArrayList<>();
 
-        m subscription = service.marketGeneric(token, period, query).Y(Schedulers.io()).D(new e_2<MarketGenericResponse, MarketQueryResponse>() {
+        Subscription subscription = service.marketGeneric(token, period, query).subscribeOn(Schedulers.io()).map(new Func1<MarketGenericResponse, MarketQueryResponse>() {
             @Override
             public MarketQueryResponse call(MarketGenericResponse response) {
                 return parseResponse(response);
             }
-        }).n(response -> saveLastPage(response)).D(new e_2<MarketQueryResponse<ParkingStatsSample>, List<ParkingStatsSample>>() {
+        }).doOnNext(response -> saveLastPage(response)).map(new Func1<MarketQueryResponse<ParkingStatsSample>, List<ParkingStatsSample>>() {
             @Override
             public List<ParkingStatsSample> call(MarketQueryResponse<ParkingStatsSample> response) {
                 return response.getData();
             }
-        }).D(new e_2<List<ParkingStatsSample>, ChartSamples>() {
+        }).map(new Func1<List<ParkingStatsSample>, ChartSamples>() {
             @Override
             public ChartSamples call(List<ParkingStatsSample> parkingStats) {
                 List<Date> dates = new ArrayList<>();
@@ -277,7 +278,7 @@ public class ParkingStatsPresenter extends ApiViewModel {
                 chartSamples.setDates(dates);
                 return chartSamples;
             }
-        }).F(k.n.c.a_2.b()).T(new l<ChartSamples>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ChartSamples>() {
             @Override
             public void onCompleted() {
                 view.onLoadingChartGroup(false);
@@ -351,7 +352,7 @@ public class ParkingStatsPresenter extends ApiViewModel {
                 view.onListLoaded(chartSamples, chartGroup, page > 1, startFrom);
             }
         });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**

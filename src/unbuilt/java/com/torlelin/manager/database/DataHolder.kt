@@ -15,7 +15,9 @@ object DataHolder {
     /**
      * In-memory id/value pairs. For a repeated id, load returns the most recent value.
      */
+    @JvmStatic
     val entries = mutableListOf<Pair<String,Any>>()
+    @JvmStatic
     fun load(id:String):Any?{
         val any = entries.findLast { it.first == id }?.second
         // Trimming happens after the lookup. Past 20 entries the five oldest go, so 21 becomes 16.
@@ -31,6 +33,7 @@ object DataHolder {
      * Runs in the background and returns a Deferred, so the in-memory entry appears only once the
      * coroutine runs.
      */
+    @JvmStatic
     fun save(context: Context,id:String,any:Any) = GlobalScope.async {
         entries.add(Pair(id, any))
         val entry = Entry2(id, JsonHolder.serialize(any))
@@ -40,6 +43,7 @@ object DataHolder {
     /**
      * Memory only, with nothing written to the database, and null values are allowed.
      */
+    @JvmStatic
     fun put(id: String,any: Any?) {
         entries.add(Pair(id, any))
     }
@@ -55,4 +59,36 @@ object DataHolder {
         return ids
     }
 
+    // The names callers use for the calls above.
+    @JvmStatic
+    fun saveAsync(context: Context, id: String, any: Any) = save(context, id, any)
+
+    @JvmStatic
+    fun get(id: String): Any? = load(id)
+
+    @JvmStatic
+    fun find(id: String): Any? = load(id)
+
+    @JvmStatic
+    fun bundleFor(id: String): Any? = load(id)
+
+    @JvmStatic
+    fun getData(id: String): Any? = load(id)
+
+    @JvmStatic
+    fun getCached(id: String): Any? = load(id)
+
+    @JvmStatic
+    fun getFromCache(id: String): Any? = load(id)
+
+    @JvmStatic
+    fun store(id: String, any: Any?) = put(id, any)
+
+    @JvmStatic
+    fun putData(id: String, any: Any?) = put(id, any)
+
+    /** The account screens' cache: the same store. */
+    object AccountCache {
+        fun saveAsync(context: Context, id: String, any: Any) = save(context, id, any)
+    }
 }

@@ -2,69 +2,69 @@ package com.torlelin.manager.database;
 
 import android.database.Cursor;
 
-import androidx.room.i_2;
-import androidx.room.l;
-import androidx.room.o;
-import androidx.room.r.c_2;
-import androidx.room.r.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import b.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every write runs between database.c() and database.g(). The call to g sits in finally, so it
- * runs even when the statement throws.
+ * Every write runs between database.beginTransaction() and database.endTransaction(). The call to
+ * endTransaction sits in finally, so it runs even when the statement throws.
  */
 @SuppressWarnings("unchecked")
 public final class DomainCartDao_Impl implements CartDao {
-  private final i_2 database;
+  private final RoomDatabase database;
 
-  private final androidx.room.b_2<DomainCart> insertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<DomainCart> insertionAdapter;
 
-  private final o updateAdapter;
+  private final SharedSQLiteStatement updateAdapter;
 
-  private final o deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
-  public DomainCartDao_Impl(i_2 database) {
+  public DomainCartDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.b_2<DomainCart>(database) {
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter<DomainCart>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE means a second insert with an existing domainId replaces that row instead of
         // failing.
-        return "INSERT OR REPLACE INTO `domains_cart` (`domainId`,`term`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `domain_cart` (`domainId`,`term`) VALUES (?,?)";
       }
 
       @Override
-      public void g(f_2 statement, DomainCart value) {
+      public void bind(SupportSQLiteStatement statement, DomainCart value) {
         // A null domainId is bound as NULL, which the NOT NULL key column refuses. A null term is
         // stored as NULL.
         if (value.getDomainId() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, value.getDomainId());
+          statement.bindString(1, value.getDomainId());
         }
         if (value.getTerm() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.K(2, value.getTerm());
+          statement.bindLong(2, value.getTerm());
         }
       }
     };
-    this.updateAdapter = new o(database) {
+    this.updateAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
-        final String _query = "UPDATE domains_cart SET term=? WHERE domainId = ?";
+      public String createQuery() {
+        final String _query = "UPDATE domain_cart SET term=? WHERE domainId = ?";
         return _query;
       }
     };
-    this.deleteAdapter = new o(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
-        // This has no WHERE clause, so every row in domains_cart is removed.
-        final String _query = "DELETE from domains_cart";
+      public String createQuery() {
+        // This has no WHERE clause, so every row in domain_cart is removed.
+        final String _query = "DELETE from domain_cart";
         return _query;
       }
     };
@@ -72,57 +72,57 @@ public final class DomainCartDao_Impl implements CartDao {
 
   @Override
   public void deleteIds(List<String> ids) {
-    database.b();
-    StringBuilder _stringBuilder = e_2.b();
-    _stringBuilder.append("DELETE from domains_cart WHERE domainId");
+    database.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE from domain_cart WHERE domainId");
     _stringBuilder.append(" IN (");
     // Arguments are bound from index 1 up to ids.size(), so the IN list must hold exactly that
     // many placeholders. For example, three ids need three placeholders. A null id binds NULL,
     // which IN never matches, and duplicate ids do no harm.
     final int _inputSize = ids.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = database.d(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item: ids) {
       if (_item == null) {
-        _stmt.c0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.p(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.r();
-      database.r();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<DomainCart> domainCarts) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(domainCarts);
-      database.r();
+      insertionAdapter.insert(domainCarts);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public List<DomainCart> getAll() {
-    final String _sql = "SELECT * from domains_cart";
-    final l _statement = l.w(_sql, 0);
-    database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final String _sql = "SELECT * from domain_cart";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfDomainId = androidx.room.r.b_2.b(_cursor, "domainId");
-      final int _cursorIndexOfTerm = androidx.room.r.b_2.b(_cursor, "term");
+      final int _cursorIndexOfDomainId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "domainId");
+      final int _cursorIndexOfTerm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "term");
       // An empty table gives an empty list, never null.
       final List<DomainCart> _result = new ArrayList<DomainCart>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -142,57 +142,57 @@ public final class DomainCartDao_Impl implements CartDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d0();
+      _statement.release();
     }
   }
 
   @Override
   public void updateTerm(String domainId, int term) {
-    database.b();
-    final f_2 _stmt = updateAdapter.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateAdapter.acquire();
     // term is a primitive, so it is never NULL. A null domainId makes "domainId = NULL", which
     // matches no row.
-    _stmt.K(1, term);
+    _stmt.bindLong(1, term);
     if (domainId == null) {
-      _stmt.c0(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.p(2, domainId);
+      _stmt.bindString(2, domainId);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.r();
-      database.r();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
       // The statement is handed back only after g, and in finally, so this happens on failure too.
-      updateAdapter.f(_stmt);
+      updateAdapter.release(_stmt);
     }
   }
 
   @Override
   public long insert(DomainCart cart) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.i(cart);
-      database.r();
+      long _result = insertionAdapter.insertAndReturnId(cart);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    database.b();
-    final f_2 _stmt = deleteAdapter.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+    database.beginTransaction();
     try {
-      _stmt.r();
-      database.r();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAdapter.f(_stmt);
+      database.endTransaction();
+      deleteAdapter.release(_stmt);
     }
   }
 }

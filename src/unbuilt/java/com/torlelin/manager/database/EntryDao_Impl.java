@@ -2,135 +2,165 @@ package com.torlelin.manager.database;
 
 import android.database.Cursor;
 
-import androidx.room.i_2;
-import androidx.room.l;
-import androidx.room.o;
-import androidx.room.r.c_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
-import b.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * DAO over the Entry table. The queries spell it as entry, and SQLite table names ignore case, so
- * both names reach the same table.
+ * DAO over the EntryTable table.
  */
 @SuppressWarnings("unchecked")
 public final class EntryDao_Impl implements EntryDao {
-  private final i_2 database;
+  private final RoomDatabase database;
 
-  private final androidx.room.b_2<Entry> insertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<Entry2> insertionAdapter;
 
-  private final o deleteAdapter;
+  private final SharedSQLiteStatement clearAdapter;
 
-  public EntryDao_Impl(i_2 database) {
+  private final SharedSQLiteStatement deleteAdapter;
+
+  public EntryDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.b_2<Entry>(database) {
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Entry2>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // callerId is the primary key, so a later insert for the same callerId replaces the
         // earlier row.
-        return "INSERT OR REPLACE INTO `Entry` (`callerId`,`item`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `EntryTable` (`callerId`,`item`) VALUES (?,?)";
       }
 
       @Override
-      public void g(f_2 statement, Entry value) {
+      public void bind(SupportSQLiteStatement statement, Entry2 value) {
         if (value.getCallerId() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, value.getCallerId());
+          statement.bindString(1, value.getCallerId());
         }
         if (value.getItem() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, value.getItem());
+          statement.bindString(2, value.getItem());
         }
       }
     };
-    new o(database) {
+    this.clearAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
-        final String _query = "DELETE from entry";
+      public String createQuery() {
+        final String _query = "DELETE from EntryTable";
         return _query;
       }
     };
-    this.deleteAdapter = new o(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This keeps only the callerIds returned by the subquery, which is at most five rows. For
         // example, eight rows leave five, and five or fewer rows leave all of them. With no ORDER
         // BY, SQLite decides which five are kept.
-        final String _query = "DELETE FROM entry WHERE callerId NOT IN (SELECT callerId FROM entry LIMIT 5)";
+        final String _query = "DELETE FROM EntryTable WHERE callerId NOT IN (SELECT callerId FROM EntryTable LIMIT 5)";
         return _query;
       }
     };
   }
 
   @Override
-  public long insert(Entry entry) {
-    database.b();
-    database.c();
+  public long insert(Entry2 entry) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.i(entry);
-      database.r();
+      long _result = insertionAdapter.insertAndReturnId(entry);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
-  public Entry findByCallerId(String callerId) {
+  public Entry2 findByCallerId(String callerId) {
     // At most one row can match the primary key. No match returns null. A null callerId binds NULL
     // and finds nothing.
-    final String _sql = "SELECT * from entry WHERE callerId = ? LIMIT 1";
-    final l _statement = l.w(_sql, 1);
+    final String _sql = "SELECT * from EntryTable where callerId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (callerId == null) {
-      _statement.c0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, callerId);
+      _statement.bindString(_argIndex, callerId);
     }
-    database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfCallerId = androidx.room.r.b_2.b(_cursor, "callerId");
-      final int _cursorIndexOfItem = androidx.room.r.b_2.b(_cursor, "item");
-      final Entry _result;
+      final int _cursorIndexOfCallerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "callerId");
+      final int _cursorIndexOfItem = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "item");
+      final Entry2 _result;
       if(_cursor.moveToFirst()) {
         final String _tmpCallerId;
         _tmpCallerId = _cursor.getString(_cursorIndexOfCallerId);
         final String _tmpItem;
         _tmpItem = _cursor.getString(_cursorIndexOfItem);
-        _result = new Entry(_tmpCallerId,_tmpItem);
+        _result = new Entry2(_tmpCallerId,_tmpItem);
       } else {
         _result = null;
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.d0();
+      _statement.release();
     }
   }
 
   @Override
   public void clear() {
-    database.b();
-    final f_2 _stmt = deleteAdapter.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = clearAdapter.acquire();
+    database.beginTransaction();
     try {
-      _stmt.r();
-      database.r();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAdapter.f(_stmt);
+      database.endTransaction();
+      clearAdapter.release(_stmt);
     }
   }
 
   @Override
+  public void deleteAll() {
+    clear();
+  }
+
+  @Override
+  public void clearOldest() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteAdapter.release(_stmt);
+    }
+  }
+
+  @Override
+  public Entry2 findById(String callerId) {
+    return findByCallerId(callerId);
+  }
+
+  @Override
+  public Entry2 findByKey(String callerId) {
+    return findByCallerId(callerId);
+  }
+
+  @Override
   public int count() {
-    final String _sql = "SELECT COUNT(*) from entry";
-    final l _statement = l.w(_sql, 0);
-    database.b();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final String _sql = "SELECT count(*) from EntryTable";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always returns one row, so the 0 fallback applies only if the cursor is empty.
@@ -142,7 +172,7 @@ public final class EntryDao_Impl implements EntryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d0();
+      _statement.release();
     }
   }
 }

@@ -15,9 +15,16 @@ class JsonHolder {
 
         init {
             val builder = GsonBuilder()
-            builder.c()
+            builder.create()
             gson = builder.create()
         }
+
+        /** The serializer itself, for callers that reach gson through it. */
+        val helper: Serializer get() = this
+
+        fun gson(): Gson = gson
+
+        fun serialize(a: Any): String = toJson(a)
 
         /**
          * Any Throwable during serialisation yields "" instead of propagating.

@@ -58,6 +58,10 @@ public class EncryptedPrefs {
         return defaultValue;
     }
 
+    public static String getString(final String key, final Context context, final String defaultValue) {
+        return getString2(key, context, defaultValue);
+    }
+
     /**
      * SHA-256 gives 32 bytes, and Base64 with NO_WRAP turns them into 44 characters with no
      * newline. Each stored name is therefore 44 characters long.
@@ -96,5 +100,9 @@ public class EncryptedPrefs {
         } else {
             throw new CryptoException(context.getString(R.string.message_problem_encryption), null);
         }
+    }
+
+    public static void putString(final String key, final String value, final Context context) throws CryptoException {
+        putString2(key, value, context);
     }
 }

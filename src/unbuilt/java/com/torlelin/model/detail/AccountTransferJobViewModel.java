@@ -51,7 +51,7 @@ public class AccountTransferJobViewModel {
     public void onItemClick(View view) {
         Context context = view.getContext();
         if (!isAccountTransfer()) {
-            String transfer = TorlelinApi.getGson().t(transferJob);
+            String transfer = TorlelinApi.getGson().toJson(transferJob);
             context.startActivity(IntentFactory.intentForTransferToTorlelinDetails(context,
                     transferJob.getTransferId(), transfer));
             return;

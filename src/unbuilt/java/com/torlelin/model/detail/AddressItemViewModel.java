@@ -12,7 +12,7 @@ import com.torlelin.model.Address;
 import com.torlelin.adapter.AddressBookEditAdapter;
 import com.torlelin.viewmodel.AddressViewModel;
 
-import k.u.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
 
@@ -22,7 +22,7 @@ public class AddressItemViewModel extends AddressViewModel {
 
     public AddressItemViewModel(Address address, AddressBookEditAdapter.AddressBookEditListener listener) {
         super(address, listener);
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         this.addressListener = listener;
     }
 
@@ -42,7 +42,7 @@ public class AddressItemViewModel extends AddressViewModel {
     private boolean onAddressMenuItemClick(Context context, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.item_edit_address:
-                context.startActivity(IntentFactory.intentForEditAddress(context, gsonApi.t(getAddress())));
+                context.startActivity(IntentFactory.intentForEditAddress(context, gsonApi.toJson(getAddress())));
                 break;
             case R.id.item_set_default_address:
                 getAddress().setPreferred(true);
@@ -55,10 +55,10 @@ public class AddressItemViewModel extends AddressViewModel {
     private void setDefaultAddress() {
         addressListener.onLoading(true);
         String token = sessionManager.refreshUser().getToken();
-        k.m subscription = service.updateAddressRx(token, getAddress().getId(), getAddress())
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new k.l<Address>() {
+        rx.Subscription subscription = service.updateAddressRx(token, getAddress().getId(), getAddress())
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Address>() {
                     @Override
                     public void onCompleted() {
 
@@ -77,6 +77,6 @@ public class AddressItemViewModel extends AddressViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 }

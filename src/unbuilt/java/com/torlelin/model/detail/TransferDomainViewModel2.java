@@ -92,7 +92,7 @@ public class TransferDomainViewModel2 extends ApiViewModel {
     }
 
     public Drawable getLockIcon() {
-        return domain.isTransferLocked() ? ContextCompat.f(context, R.drawable.ic_lock_outline_black_18dp) : ContextCompat.f(context, R.drawable.ic_lock_open_black_18dp);
+        return domain.isTransferLocked() ? ContextCompat.getDrawable(context, R.drawable.ic_lock_outline_black_18dp) : ContextCompat.getDrawable(context, R.drawable.ic_lock_open_black_18dp);
     }
 
     public int getCancelButtonVisibility() {
@@ -211,8 +211,8 @@ public class TransferDomainViewModel2 extends ApiViewModel {
     }
 
     public int getMessageColor() {
-        int errorColor = ContextCompat.d(context, R.color.error);
-        int contentColor = ContextCompat.d(context, R.color.content);
+        int errorColor = ContextCompat.getColor(context, R.color.error);
+        int contentColor = ContextCompat.getColor(context, R.color.content);
         // A non-empty reason always uses the error color, even for cancelled domains.
         if (!TextUtils.isEmpty(getReasonMessage())) {
             return errorColor;
@@ -222,9 +222,9 @@ public class TransferDomainViewModel2 extends ApiViewModel {
 
     public void showPopupMenu(final View view) {
         PopupMenu popup = new PopupMenu(view.getContext(), view);
-        popup.d(R.menu.pop_up_menu_registrar_transfer_domain_item);
+        popup.inflate(R.menu.pop_up_menu_registrar_transfer_domain_item);
 
-        Menu menu = popup.b();
+        Menu menu = popup.getMenu();
         boolean isStatusError = "error".equalsIgnoreCase(domain.getStatus());
         // On error status neither fix-up action is offered; cancel stays available unless already
         // cancelled or pending cancel.
@@ -232,9 +232,9 @@ public class TransferDomainViewModel2 extends ApiViewModel {
         menu.findItem(R.id.item_resend_foa_email).setVisible(!isStatusError && isFoaPending());
         menu.findItem(R.id.item_cancel).setVisible(!isCancelled());
 
-        popup.e(this::onMenuItemClicked);
+        popup.setOnMenuItemClickListener(this::onMenuItemClicked);
 
-        popup.f();
+        popup.show();
     }
 
     public void submitAction(String action, TransferDomainsActionsRequest.Params params) {
@@ -372,7 +372,7 @@ public class TransferDomainViewModel2 extends ApiViewModel {
                 domain = domains.get(0);
                 refreshBindings();
             } else
-                EventBus.c().j(new Event(44));
+                EventBus.getDefault().post(new Event(44));
         } else
             loadGenericError(response, call.request().toString(), listener);
     }
@@ -386,19 +386,19 @@ public class TransferDomainViewModel2 extends ApiViewModel {
         domains.add(param);
 
         AlertDialog.a_2 builder = new AlertDialog.a_2(context, R.style.CustomThemeDialog);
-        builder.t(R.string.update_auth_code);
-        builder.h(domain.getDomain());
+        builder.setTitle(R.string.update_auth_code);
+        builder.setMessage(domain.getDomain());
         // Requires context to be a BaseActivity; any other Context fails this cast.
         View view = ((BaseActivity) context).getLayoutInflater().inflate(R.layout.view_til_edittext_dialog, null);
-        builder.v(view);
+        builder.setView(view);
 
         TextInputLayout layout = view.findViewById(R.id.til);
         layout.setHint(context.getString(R.string.auth_code));
 
-        builder.j(R.string.dialog_cancel, null);
+        builder.setNegativeButton(R.string.dialog_cancel, null);
         // submitAction builds its request list from these parameters only when the button is
         // pressed.
-        builder.p(R.string.update, (dialogInterface, i) -> {
+        builder.setPositiveButton(R.string.update, (dialogInterface, i) -> {
             // An empty code sends no request, but the dialog still closes.
             if (!TextUtils.isEmpty(layout.getEditText().getText().toString())) {
                 String code = layout.getEditText().getText().toString();
@@ -406,21 +406,21 @@ public class TransferDomainViewModel2 extends ApiViewModel {
                 submitAction("update_auth", new TransferDomainsActionsRequest.Params("domains", domains));
             }
         });
-        builder.w();
+        builder.show();
         AppUtils.showKeyboard((BaseActivity) context);
     }
 
     private void showCancelDialog() {
         AlertDialog.a_2 builder = new AlertDialog.a_2(context, R.style.CustomThemeDialog);
-        builder.t(R.string.cancel_transfer);
-        builder.h(context.getString(R.string.are_you_sure_you_want_to_cancel_the_transfer_of_domain, domain.getDomain()));
-        builder.q(context.getString(R.string.cancel_transfer), (dialog, which) -> {
+        builder.setTitle(R.string.cancel_transfer);
+        builder.setMessage(context.getString(R.string.are_you_sure_you_want_to_cancel_the_transfer_of_domain, domain.getDomain()));
+        builder.setPositiveButton(context.getString(R.string.cancel_transfer), (dialog, which) -> {
             JsonArray domains = new JsonArray();
             domains.add(domain.getDomain());
             submitAction("cancel_transfer", new TransferDomainsActionsRequest.Params("domains", domains));
         });
-        builder.k(context.getString(R.string.dialog_cancel), null);
-        builder.w();
+        builder.setNegativeButton(context.getString(R.string.dialog_cancel), null);
+        builder.show();
     }
 
     /**
@@ -446,7 +446,7 @@ public class TransferDomainViewModel2 extends ApiViewModel {
     public int getFoaColor() {
         // An empty FOA status counts as an error, the same as "pending". Only a non-empty,
         // non-pending status gets the main color.
-        return !TextUtils.isEmpty(domain.getFoaStatus()) && !"pending".equalsIgnoreCase(domain.getFoaStatus()) ? ContextCompat.d(context, R.color.main) : ContextCompat.d(context, R.color.error);
+        return !TextUtils.isEmpty(domain.getFoaStatus()) && !"pending".equalsIgnoreCase(domain.getFoaStatus()) ? ContextCompat.getColor(context, R.color.main) : ContextCompat.getColor(context, R.color.error);
     }
 
     public int getFoaVisibility() {
@@ -459,12 +459,12 @@ public class TransferDomainViewModel2 extends ApiViewModel {
     }
 
     public int getLockColor() {
-        return domain.isTransferLocked() ? ContextCompat.d(context, R.color.error) : ContextCompat.d(context, R.color.main);
+        return domain.isTransferLocked() ? ContextCompat.getColor(context, R.color.error) : ContextCompat.getColor(context, R.color.main);
     }
 
     public int getAuthCodeColor() {
         // Depends only on isPasswordValid; an empty code is colored by whatever that flag reports.
-        return domain.isPasswordValid() ? ContextCompat.d(context, R.color.main) : ContextCompat.d(context, R.color.error);
+        return domain.isPasswordValid() ? ContextCompat.getColor(context, R.color.main) : ContextCompat.getColor(context, R.color.error);
     }
 
     public int getAuthCodeFieldVisibility() {

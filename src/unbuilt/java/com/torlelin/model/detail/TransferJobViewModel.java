@@ -43,7 +43,7 @@ public class TransferJobViewModel {
     }
 
     public void onTransferClick(View view) {
-        String transfer = TorlelinApi.getGson().t(transferJob);
+        String transfer = TorlelinApi.getGson().toJson(transferJob);
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForTransferHistoryDetails(context, transfer));
     }

@@ -1,72 +1,72 @@
 package com.torlelin.model.email
 
-import com.google.gson.v.a_2
-import com.google.gson.v.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so a Status can be built from any subset of
  * fields. Dates stay as strings, and nextInvoice holds the next_invoice_date value.
  */
 data class Status(
-		@c_2("updated_date")
-		@a_2
+		@SerializedName("updated_date")
+		@Expose
 		val updatedDate: String? = null,
-		@c_2("last_invoice")
-		@a_2
+		@SerializedName("last_invoice")
+		@Expose
 		val lastInvoice: Any? = null,
-		@c_2("account_id")
-		@a_2
+		@SerializedName("account_id")
+		@Expose
 		val accountId: Int? = null,
-		@c_2("active_accounts")
-		@a_2
+		@SerializedName("active_accounts")
+		@Expose
 		val activeAccounts: Int? = null,
-		@c_2("last_job_completed_date")
-		@a_2
+		@SerializedName("last_job_completed_date")
+		@Expose
 		val lastJobCompletedDate: String? = null,
-		@c_2("provisioned_date")
-		@a_2
+		@SerializedName("provisioned_date")
+		@Expose
 		val provisionedDate: String? = null,
-		@c_2("next_invoice_date")
-		@a_2
+		@SerializedName("next_invoice_date")
+		@Expose
 		val nextInvoice: String? = null,
-		@c_2("last_job_detail_msg")
-		@a_2
+		@SerializedName("last_job_detail_msg")
+		@Expose
 		val lastJobDetailMsg: String? = null,
-		@c_2("account_name")
-		@a_2
+		@SerializedName("account_name")
+		@Expose
 		val accountName: String? = null,
-		@c_2("last_job_status")
-		@a_2
+		@SerializedName("last_job_status")
+		@Expose
 		val lastJobStatus: String? = null,
-		@c_2("provisioned")
-		@a_2
+		@SerializedName("provisioned")
+		@Expose
 		val provisioned: Boolean? = null,
-		@c_2("total_price")
-		@a_2
+		@SerializedName("total_price")
+		@Expose
 		val totalPrice: Double? = null,
-		@c_2("product_type")
-		@a_2
+		@SerializedName("product_type")
+		@Expose
 		val productType: String? = null,
-		@c_2("bundles_available")
-		@a_2
+		@SerializedName("bundles_available")
+		@Expose
 		val bundlesAvailable: List<String>? = null,
-		@c_2("contract_id")
-		@a_2
+		@SerializedName("contract_id")
+		@Expose
 		val contractId: Int? = null,
-		@c_2("domain_name")
-		@a_2
+		@SerializedName("domain_name")
+		@Expose
 		val domainName: String? = null,
-		@c_2("invoicing_start_date")
-		@a_2
+		@SerializedName("invoicing_start_date")
+		@Expose
 		val invoicingStartDate: String? = null,
-		@c_2("payment_profile_id")
-		@a_2
+		@SerializedName("payment_profile_id")
+		@Expose
 		val paymentProfileId: Int? = null,
-		@c_2("product_term")
-		@a_2
+		@SerializedName("product_term")
+		@Expose
 		val productTerm: String? = null,
-		@c_2("last_job_detail_status")
-		@a_2
+		@SerializedName("last_job_detail_status")
+		@Expose
 		val lastJobDetailStatus: Int? = null
 ) {
 	/**

@@ -1,19 +1,19 @@
 package com.torlelin.model.email
 
-import com.google.gson.v.a_2
-import com.google.gson.v.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only allowed may be null; unit and descr are declared non-null.
  */
 data class StorageLimit(
-    @c_2("unit")
-    @a_2
+    @SerializedName("unit")
+    @Expose
     val unit: String,
-    @c_2("descr")
-    @a_2
+    @SerializedName("descr")
+    @Expose
     val descr: String,
-    @c_2("allowed")
-    @a_2
+    @SerializedName("allowed")
+    @Expose
     val allowed: Float?
 )

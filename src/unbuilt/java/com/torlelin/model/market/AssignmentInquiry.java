@@ -2,7 +2,7 @@ package com.torlelin.model.market;
 
 import android.content.Context;
 
-import b.h.k.d_2;
+import androidx.core.util.Pair;
 
 import com.torlelin.R;
 import com.torlelin.manager.AppLogger;
@@ -28,12 +28,12 @@ public class AssignmentInquiry {
      * Builds a fresh list on each call, self-brokered first. Each entry takes a localized label
      * followed by the method constant.
      */
-    public static List<d_2<String, String>> getMethods(Context context) {
+    public static List<Pair<String, String>> getMethods(Context context) {
 
-        List<d_2<String, String>> list = new ArrayList<>();
+        List<Pair<String, String>> list = new ArrayList<>();
 
-        list.add(d_2.a(context.getString(R.string.self_brokered), SELF_BROKERED));
-        list.add(d_2.a(context.getString(R.string.assign_to_a_torlelin_broker), TORLELIN_BROKER));
+        list.add(Pair.create(context.getString(R.string.self_brokered), SELF_BROKERED));
+        list.add(Pair.create(context.getString(R.string.assign_to_a_torlelin_broker), TORLELIN_BROKER));
 
         return list;
     }

@@ -6,8 +6,8 @@ import com.torlelin.model.Option;
 
 import java.util.List;
 
-import k.f_2;
-import k.o.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Gson model read by the snake_case keys below. A list key that is absent leaves targetUsers null.
@@ -77,15 +77,15 @@ public class AssignmentTarget {
 
     // Maps each target user to an Option and returns them as a list.
     public List<Option> getTargetUsersOptions() {
-        return f_2.x(targetUsers)
-                .D(new e_2<TargetUsers, Option>() {
+        return Observable.from(targetUsers)
+                .map(new Func1<TargetUsers, Option>() {
                     @Override
                     public Option call(TargetUsers targetUsers) {
                         return new Option(targetUsers.getUserId(), targetUsers.getName());
                     }
                 })
-                .e0()
-                .d0()
-                .c();
+                .toList()
+                .toBlocking()
+                .single();
     }
 }

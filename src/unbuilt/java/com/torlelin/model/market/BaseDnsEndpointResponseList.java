@@ -1,6 +1,6 @@
 package com.torlelin.model.market;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonArray;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName;
 public class BaseDnsEndpointResponseList {
     @Expose
     @SerializedName("data")
-    private i_2 data;
+    private JsonArray data;
 
-    public i_2 getData() {
+    public JsonArray getData() {
         return data;
     }
 }

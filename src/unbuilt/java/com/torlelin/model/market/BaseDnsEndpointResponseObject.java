@@ -1,6 +1,6 @@
 package com.torlelin.model.market;
 
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName;
 public class BaseDnsEndpointResponseObject {
     @Expose
     @SerializedName("data")
-    private l data;
+    private JsonElement data;
 
-    public l getData() {
+    public JsonElement getData() {
         return data;
     }
 }

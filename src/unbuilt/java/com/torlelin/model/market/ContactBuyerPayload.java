@@ -7,7 +7,7 @@ import com.torlelin.model.market.inquiry.QuotedPrice;
 import com.torlelin.model.market.inquiry.ReminderCreate;
 import com.torlelin.model.market.inquiry.ScheduledResponse;
 
-import k.f_2;
+import rx.Observable;
 
 public class ContactBuyerPayload {
 
@@ -29,22 +29,22 @@ public class ContactBuyerPayload {
     @Expose
     @SerializedName("ticket_hash")
     private String ticketHash;
-    private f_2<Boolean> removeReminderObservable;
-    private f_2<Boolean> removeScheduledObservable;
+    private Observable<Boolean> removeReminderObservable;
+    private Observable<Boolean> removeScheduledObservable;
     private boolean isBinPriceChecked;
 
     public ContactBuyerPayload(String ticketHash) {
         this.ticketHash = ticketHash;
     }
 
-    public f_2<Boolean> getRemoveReminderObservable() {
+    public Observable<Boolean> getRemoveReminderObservable() {
 
-        return removeReminderObservable == null ? f_2.z(true) : removeReminderObservable;
+        return removeReminderObservable == null ? Observable.just(true) : removeReminderObservable;
     }
 
-    public f_2<Boolean> getRemoveScheduledObservable() {
+    public Observable<Boolean> getRemoveScheduledObservable() {
 
-        return removeScheduledObservable == null ? f_2.z(true) : removeScheduledObservable;
+        return removeScheduledObservable == null ? Observable.just(true) : removeScheduledObservable;
     }
 
     public boolean isBinPriceChecked() {
@@ -79,7 +79,7 @@ public class ContactBuyerPayload {
      * Clears any pending reminder, so the payload does not send a new reminder together with the
      * removal. Calling setReminder afterwards puts it back.
      */
-    public void setRemoveReminderObservable(f_2<Boolean> removeReminderObservable) {
+    public void setRemoveReminderObservable(Observable<Boolean> removeReminderObservable) {
         this.removeReminderObservable = removeReminderObservable;
         this.reminder = null;
     }
@@ -88,7 +88,7 @@ public class ContactBuyerPayload {
      * Clears any pending scheduled response for the same reason. Calling setScheduledResponse
      * afterwards restores it.
      */
-    public void setRemoveScheduledObservable(f_2<Boolean> removeScheduledObservable) {
+    public void setRemoveScheduledObservable(Observable<Boolean> removeScheduledObservable) {
         this.removeScheduledObservable = removeScheduledObservable;
         this.scheduledResponse = null;
     }

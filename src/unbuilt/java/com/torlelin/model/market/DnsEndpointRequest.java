@@ -1,6 +1,6 @@
 package com.torlelin.model.market;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName;
 public class DnsEndpointRequest {
     @Expose
     @SerializedName("payload")
-    private n payload;
+    private JsonObject payload;
     @Expose
     @SerializedName("endpoint")
     private String endpoint;
 
-    public DnsEndpointRequest(n payload, String endpoint) {
+    public DnsEndpointRequest(JsonObject payload, String endpoint) {
         this.payload = payload;
         this.endpoint = endpoint;
     }

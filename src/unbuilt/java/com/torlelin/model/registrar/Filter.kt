@@ -1,13 +1,13 @@
 package com.torlelin.model.registrar
 
-import com.google.gson.f_2
-import com.google.gson.n
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 class Filter(fields: List<Field>) {
-    var filter: n = n()
+    var filter: JsonObject = JsonObject()
 
     init {
         // Adds one entry per field, keyed by the field name with its conditions.
-        fields.forEach { filter.E(it.name, f_2().z(it.conditions)) }
+        fields.forEach { filter.add(it.name, Gson().toJsonTree(it.conditions)) }
     }
 }

@@ -1,24 +1,24 @@
 package com.torlelin.model.registrar
 
-import com.google.gson.v.a_2
-import com.google.gson.v.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.torlelin.model.DomainRequiredInformation
 
 class OrderCheckout(information: CheckoutInformation?) {
-    @a_2
-    @c_2("payment_profile_id")
+    @Expose
+    @SerializedName("payment_profile_id")
     var paymentProfileId: Int = information?.payment?.id ?: -1
 
-    @a_2
-    @c_2("cart_items")
+    @Expose
+    @SerializedName("cart_items")
     var domains: List<CartItem>? = information?.cartItems()
 
-    @a_2
-    @c_2("registrant_agreement")
+    @Expose
+    @SerializedName("registrant_agreement")
     var registrantAgreement: Boolean = true
 
-    @a_2
-    @c_2("total_price")
+    @Expose
+    @SerializedName("total_price")
     var total: Int? = information?.totalCheckout()
 
     /**

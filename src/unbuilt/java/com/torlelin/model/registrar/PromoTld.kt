@@ -1,55 +1,55 @@
 package com.torlelin.model.registrar
 
-import com.google.gson.v.a_2
-import com.google.gson.v.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Prices are whole Ints, and displayCode is USD unless the constructor is given another value.
  */
 class PromoTld(
-    @a_2
-    @c_2("tld")
+    @Expose
+    @SerializedName("tld")
     var tld: String? = null,
 
-    @a_2
-    @c_2("promo_price")
+    @Expose
+    @SerializedName("promo_price")
     var promoPrice: Int? = null,
 
-    @a_2
-    @c_2("regular_price")
+    @Expose
+    @SerializedName("regular_price")
     var regularPrice: Int? = null,
 
-    @a_2
-    @c_2("display_code")
+    @Expose
+    @SerializedName("display_code")
     var displayCode: String? = "USD"
 ) {
 
     /**
      * The date and display properties sit outside the constructor and start null.
      */
-    @a_2
-    @c_2("start_date")
+    @Expose
+    @SerializedName("start_date")
     var startDate: Date? = null
 
-    @a_2
-    @c_2("end_date")
+    @Expose
+    @SerializedName("end_date")
     var endDate: Date? = null
 
-    @a_2
-    @c_2("display_symbol")
+    @Expose
+    @SerializedName("display_symbol")
     var displaySymbol: String? = null
 
-    @a_2
-    @c_2("display_promo_price")
+    @Expose
+    @SerializedName("display_promo_price")
     var displayPromoPrice: Int? = null
 
-    @a_2
-    @c_2("display_regular_price")
+    @Expose
+    @SerializedName("display_regular_price")
     var displayRegularPrice: Int? = null
 
-    @a_2
-    @c_2("img")
+    @Expose
+    @SerializedName("img")
     var isImg: Boolean = false
 
 

@@ -1,34 +1,34 @@
 package com.torlelin.model.registrar
 
-import com.google.gson.f_2
-import com.google.gson.l
-import com.google.gson.n
-import com.google.gson.v.a_2
-import com.google.gson.v.c_2
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Type
-import com.google.gson.k_2
-import kotlin.j_2
+import com.google.gson.JsonDeserializer
+import kotlin.Pair
 
 class RegistrationForm {
     class ShowIf {
-        val keys: MutableList<j_2<String, List<String>>> = mutableListOf()
+        val keys: MutableList<Pair<String, List<String>>> = mutableListOf()
 
-        class CustomDeserializer : k_2<ShowIf> {
+        class CustomDeserializer : JsonDeserializer<ShowIf> {
             // Reified T lets the anonymous subclass keep the full generic type despite erasure.
-            inline fun <reified T> f_2.fromJson(json: l): T = h(json, object :
-                com.google.gson.x.a_2<T>() {}.type)
+            inline fun <reified T> Gson.fromJson(json: JsonElement): T = h(json, object :
+                com.google.gson.reflect.TypeToken<T>() {}.type)
 
             // Each entry maps a key to the list of values it is shown for
-            override fun deserialize(json: l, typeOfT: Type, context: com.google.gson.j_2): ShowIf {
+            override fun deserialize(json: JsonElement, typeOfT: Type, context: com.google.gson.JsonDeserializationContext): ShowIf {
                 val showIf = ShowIf()
                 // Entries keep the order the JSON object yields them, and each value must parse as
                 // a list of strings.
-                json.s().I().forEach {
+                json.getAsJsonObject().entrySet().forEach {
                     val key = it.key
                     val value = it.value
                     // The anonymous subclass keeps List<String> at runtime, which a plain class
                     // literal would lose.
-                    showIf.keys.add(j_2(key, f_2().h(value,  object : com.google.gson.x.a_2<List<String>>() {}.type)))
+                    showIf.keys.add(Pair(key, Gson().fromJson(value,  object : com.google.gson.reflect.TypeToken<List<String>>() {}.type)))
                 }
                 return showIf
             }
@@ -36,23 +36,23 @@ class RegistrationForm {
     }
 
     class Element {
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         var type: String? = null
             private set
 
-        @a_2
-        @c_2("label")
+        @Expose
+        @SerializedName("label")
         var label: String? = null
             private set
 
-        @a_2
-        @c_2("payload")
-        var payload: n? = null
+        @Expose
+        @SerializedName("payload")
+        var payload: JsonObject? = null
             private set
 
-        @a_2
-        @c_2("show_if")
+        @Expose
+        @SerializedName("show_if")
         var showIf: RegistrationForm.ShowIf? = null
             private set
 
@@ -62,7 +62,7 @@ class RegistrationForm {
                 // A FileUpload with a null payload falls through to the list below and counts as
                 // supported.
                 payload?.let {
-                    return it.M("url")
+                    return it.has("url")
                 }
             }
             return when (type) {
@@ -78,45 +78,45 @@ class RegistrationForm {
      * Private setters keep most fields read-only to callers, while formText, saveLabel and style
      * stay writable.
      */
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     var type: String? = null
         private set
 
-    @a_2
-    @c_2("form_title")
+    @Expose
+    @SerializedName("form_title")
     var formTitle: String? = null
         private set
 
-    @a_2
-    @c_2("form_text")
+    @Expose
+    @SerializedName("form_text")
     var formText: String? = null
 
-    @a_2
-    @c_2("save_label")
+    @Expose
+    @SerializedName("save_label")
     var saveLabel: String? = null
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     var description: String? = null
         private set
 
-    @a_2
-    @c_2("validate")
+    @Expose
+    @SerializedName("validate")
     var validate: Boolean = false
         private set
 
-    @a_2
-    @c_2("style")
+    @Expose
+    @SerializedName("style")
     var style: String? = null
 
-    @a_2
-    @c_2("contract")
+    @Expose
+    @SerializedName("contract")
     var contract: String? = null
         private set
 
-    @a_2
-    @c_2("elements")
+    @Expose
+    @SerializedName("elements")
     var elements: List<Element>? = null
         private set
 }

@@ -1,13 +1,13 @@
 package com.torlelin.model.registrar
 
-import com.google.gson.v.a_2
-import com.google.gson.v.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * login defaults to null when the response omits it.
  */
 data class ResetPasswordCredentialsResponse(
-    @a_2
-    @c_2("login")
+    @Expose
+    @SerializedName("login")
     val login: String? = null
 )

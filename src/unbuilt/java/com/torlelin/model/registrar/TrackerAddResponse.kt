@@ -1,6 +1,6 @@
 package com.torlelin.model.registrar
 
-import com.google.gson.n
+import com.google.gson.JsonObject
 import com.google.gson.annotations.Expose
 
 /**
@@ -10,5 +10,5 @@ class TrackerAddResponse
 (
     @Expose var added: Int,
     @Expose var success: Boolean = false,
-    @Expose val warnings: n?
+    @Expose val warnings: JsonObject?
 )

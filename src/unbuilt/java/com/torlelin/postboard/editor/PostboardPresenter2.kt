@@ -14,10 +14,12 @@ import com.torlelin.model.postboard.PostboardPage
 import com.torlelin.model.postboard.Theme
 import com.torlelin.viewmodel.activity.WebviewBundle
 import java.io.File
-import k.n.c.a_2
-import k.o.b_2
-import k.o.e_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.functions.Func1
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import androidx.core.content.ContextCompat
 
 open class PostboardPresenter2(
     private val context: Context, callerId: String, val listener: PostboardView
@@ -32,16 +34,16 @@ open class PostboardPresenter2(
      * fields are initialized.
      */
     init {
-        compositeSubscription = k.u.b_2()
+        compositeSubscription = CompositeSubscription()
         subscribeToEvents()
     }
 
     fun checkPhotoPermission() {
         // The three results are added and the total is compared with PERMISSION_GRANTED, which is
         // 0. The photo dialog opens only when that total equals it.
-        if (androidx.core.content.b_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-            + androidx.core.content.b_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            + androidx.core.content.b_2.a(context, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            + ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            + ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED
         ) {
             listener.onRequestReadStoragePermission()
@@ -69,12 +71,12 @@ open class PostboardPresenter2(
     // Listens on the bus for page (106), theme (107), image (108) and webview (110) events.
     open fun subscribeToEvents() {
         val page_sub = RxBus.getDefault().toObservable()
-            .r(PageEventFilter)
-            .D(PageExtractor)
-            .Y(Schedulers.io())
-            .u { page -> fetchAuthorization().Y(Schedulers.io()).D(PageAuthorizationPairer(page)) }
-            .F(a_2.b())
-            .W({ result ->
+            .filter(PageEventFilter)
+            .map(PageExtractor)
+            .subscribeOn(Schedulers.io())
+            .flatMap { page -> fetchAuthorization().subscribeOn(Schedulers.io()).map(PageAuthorizationPairer(page)) }
+            .F(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 page = result.first
                 // The page is stored before the theme is read, because later theme events take it
                 // from the field.
@@ -83,12 +85,12 @@ open class PostboardPresenter2(
                 listener.onLoadImage(changedTheme.imageGallery(page), result.second)
             }, PageErrorIgnorer)
         val theme_sub = RxBus.getDefault().toObservable()
-            .r(ThemeEventFilter)
-            .D(ThemeExtractor)
-            .Y(Schedulers.io())
-            .u { theme -> fetchAuthorization().Y(Schedulers.io()).D(ThemeAuthorizationPairer(theme)) }
-            .F(a_2.b())
-            .W({ result ->
+            .filter(ThemeEventFilter)
+            .map(ThemeExtractor)
+            .subscribeOn(Schedulers.io())
+            .flatMap { theme -> fetchAuthorization().subscribeOn(Schedulers.io()).map(ThemeAuthorizationPairer(theme)) }
+            .F(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 page?.imageTemp = null
                 // Until a page event has arrived, page is null here and is passed on as null.
                 listener.onProfilePicture(result.first.avatar(page)?.url, result.second)
@@ -96,27 +98,27 @@ open class PostboardPresenter2(
                 listener.onLoadImage(result.first.imageGallery(page), result.second)
             }, ThemeErrorIgnorer)
         val imageGallery_sub = RxBus.getDefault().toObservable()
-            .r(ImageGalleryEventFilter)
-            .D(ImageGalleryExtractor)
-            .Y(Schedulers.io())
-            .u { gallery -> fetchAuthorization().Y(Schedulers.io()).D(ImageGalleryAuthorizationPairer(gallery)) }
-            .F(a_2.b())
-            .W({ result ->
+            .filter(ImageGalleryEventFilter)
+            .map(ImageGalleryExtractor)
+            .subscribeOn(Schedulers.io())
+            .flatMap { gallery -> fetchAuthorization().subscribeOn(Schedulers.io()).map(ImageGalleryAuthorizationPairer(gallery)) }
+            .F(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 listener.onLoadImage(result.first, result.second)
             }, ImageGalleryErrorIgnorer)
         val webviewBundle_sub = RxBus.getDefault().toObservable()
-            .r(WebviewEventFilter)
-            .D(WebviewBundleExtractor)
-            .F(a_2.b())
-            .W({ result ->
+            .filter(WebviewEventFilter)
+            .map(WebviewBundleExtractor)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 updateWebviewBundle(result)
                 // The bundle is stored first so reloadHtml can send the same values again later.
                 listener.onHtml(result.html, result.baseUrl, result.authorization)
             }, { _ -> listener.onGenericError("") })
-        compositeSubscription.a(theme_sub)
-        compositeSubscription.a(page_sub)
-        compositeSubscription.a(imageGallery_sub)
-        compositeSubscription.a(webviewBundle_sub)
+        compositeSubscription.add(theme_sub)
+        compositeSubscription.add(page_sub)
+        compositeSubscription.add(imageGallery_sub)
+        compositeSubscription.add(webviewBundle_sub)
     }
 
     /**
@@ -137,15 +139,15 @@ open class PostboardPresenter2(
         fun onHtml(html: String?, baseUrl: String?, authorization: String?)
     }
 
-    private object ThemeEventFilter : e_2<Event, Boolean> {
+    private object ThemeEventFilter : Func1<Event, Boolean> {
         override fun call(`object`: Event): Boolean = 107 == `object`.type
     }
 
-    private class ThemeAuthorizationPairer(private val theme: Theme) : e_2<PostboardAuthorization, Pair<Theme, PostboardAuthorization>> {
+    private class ThemeAuthorizationPairer(private val theme: Theme) : Func1<PostboardAuthorization, Pair<Theme, PostboardAuthorization>> {
         override fun call(`object`: PostboardAuthorization) = Pair(theme, `object`)
     }
 
-    private object ThemeExtractor : e_2<Event, Theme> {
+    private object ThemeExtractor : Func1<Event, Theme> {
         /**
          * The cast throws when an event of type 107 carries data that is not a Theme. The other
          * extractors behave the same way for their types.
@@ -153,47 +155,47 @@ open class PostboardPresenter2(
         override fun call(`object`: Event) = `object`.data as Theme
     }
 
-    private object ThemeErrorIgnorer : b_2<Throwable> {
+    private object ThemeErrorIgnorer : Action1<Throwable> {
         override fun call(e: Throwable?) {}
     }
 
-    private object PageEventFilter : e_2<Event, Boolean> {
+    private object PageEventFilter : Func1<Event, Boolean> {
         override fun call(`object`: Event): Boolean = 106 == `object`.type
     }
 
-    private class PageAuthorizationPairer(private val page: PostboardPage) : e_2<PostboardAuthorization, Pair<PostboardPage, PostboardAuthorization>> {
+    private class PageAuthorizationPairer(private val page: PostboardPage) : Func1<PostboardAuthorization, Pair<PostboardPage, PostboardAuthorization>> {
         override fun call(`object`: PostboardAuthorization) = Pair(page, `object`)
     }
 
-    private object PageExtractor : e_2<Event, PostboardPage> {
+    private object PageExtractor : Func1<Event, PostboardPage> {
         override fun call(`object`: Event) = `object`.data as PostboardPage
     }
 
-    private object PageErrorIgnorer : b_2<Throwable> {
+    private object PageErrorIgnorer : Action1<Throwable> {
         override fun call(e: Throwable?) {}
     }
 
-    private object ImageGalleryEventFilter : e_2<Event, Boolean> {
+    private object ImageGalleryEventFilter : Func1<Event, Boolean> {
         override fun call(`object`: Event): Boolean = 108 == `object`.type
     }
 
-    private class ImageGalleryAuthorizationPairer(private val gallery: ImageGallery) : e_2<PostboardAuthorization, Pair<ImageGallery, PostboardAuthorization>> {
+    private class ImageGalleryAuthorizationPairer(private val gallery: ImageGallery) : Func1<PostboardAuthorization, Pair<ImageGallery, PostboardAuthorization>> {
         override fun call(`object`: PostboardAuthorization) = Pair(gallery, `object`)
     }
 
-    private object ImageGalleryExtractor : e_2<Event, ImageGallery> {
+    private object ImageGalleryExtractor : Func1<Event, ImageGallery> {
         override fun call(`object`: Event) = `object`.data as ImageGallery
     }
 
-    private object ImageGalleryErrorIgnorer : b_2<Throwable> {
+    private object ImageGalleryErrorIgnorer : Action1<Throwable> {
         override fun call(e: Throwable?) {}
     }
 
-    private object WebviewEventFilter : e_2<Event, Boolean> {
+    private object WebviewEventFilter : Func1<Event, Boolean> {
         override fun call(`object`: Event): Boolean = 110 == `object`.type
     }
 
-    private object WebviewBundleExtractor : e_2<Event, WebviewBundle> {
+    private object WebviewBundleExtractor : Func1<Event, WebviewBundle> {
         override fun call(`object`: Event) = `object`.data as WebviewBundle
     }
 }

@@ -19,8 +19,8 @@ import com.torlelin.model.postboard.PostboardSaveResponse
 import com.torlelin.network.RetrofitException
 import com.torlelin.view.custom.FixDns
 import com.torlelin.viewmodel.activity.PreviewBundle
-import g.d0
-import g.w
+import okhttp3.ResponseBody
+import okhttp3.MultipartBody
 import java.net.UnknownHostException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -32,6 +32,13 @@ import org.joda.time.DateTime
 import org.joda.time.Hours
 import retrofit2.Response
 import rx.schedulers.Schedulers
+import rx.Observable
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import rx.subscriptions.CompositeSubscription
+import rx.functions.Func2
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 
 class PostboardViewModel(private val context: Context,
                          private val callerId: String,
@@ -49,7 +56,7 @@ class PostboardViewModel(private val context: Context,
         get() = URLUtil.guessUrl(domainName)
 
     // Upload observables for the background and avatar images that are not uploaded yet
-    private val pagesMap: Map<String, k.f_2<ImageGallery>?>
+    private val pagesMap: Map<String, Observable<ImageGallery>?>
         get() {
             // This getter rebuilds the map on every read. An image gets an upload chain only while
             // its uploaded flag is false, and the chain sets the flag to true, so a read after a
@@ -57,18 +64,18 @@ class PostboardViewModel(private val context: Context,
             val backgroundImage = currentPage?.image?.background?.takeIf { !it.uploaded }?.file
             val avatarImage = currentPage?.image?.avatar?.takeIf { !it.uploaded }?.file
 
-            var background: k.f_2<ImageGallery>? = null
+            var background: Observable<ImageGallery>? = null
             if (backgroundImage != null) {
-                var backgroundPart: w.b_2? = null
-                background = k.f_2.z(backgroundImage)
-                        .Y(Schedulers.io())
-                        .D { file -> ViewUtils.compressImage(file, 1, 100, scale) }
+                var backgroundPart: MultipartBody.Part? = null
+                background = Observable.just(backgroundImage)
+                        .subscribeOn(Schedulers.io())
+                        .map { file -> ViewUtils.compressImage(file, 1, 100, scale) }
                         .D { file ->
-                            val requestBody = g.b0.create(g.v.d("image/jpeg"), file)
+                            val requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
                             // This is kept in a captured var because the upload step further down
                             // sends this same part. The step that builds the part has to run
                             // before it.
-                            backgroundPart = w.b_2.b("file", backgroundImage.name, requestBody)
+                            backgroundPart = MultipartBody.Part.createFormData("file", backgroundImage.name, requestBody)
                             backgroundPart
                         }
                         .u { _ ->
@@ -82,15 +89,15 @@ class PostboardViewModel(private val context: Context,
                         currentPage?.image?.background?.url = imageGallery.url
                         currentPage?.image?.background?.uploaded = true }
             }
-            var avatar: k.f_2<ImageGallery>? = null
+            var avatar: Observable<ImageGallery>? = null
             if (avatarImage != null) {
-                var avatarPart: w.b_2? = null
-                avatar = k.f_2.z(avatarImage)
-                        .Y(Schedulers.io())
-                        .D { file -> ViewUtils.compressImage(file, 1, 100, scale) }
+                var avatarPart: MultipartBody.Part? = null
+                avatar = Observable.just(avatarImage)
+                        .subscribeOn(Schedulers.io())
+                        .map { file -> ViewUtils.compressImage(file, 1, 100, scale) }
                         .D { file ->
-                            val requestBody = g.b0.create(g.v.d("image/jpeg"), file)
-                            avatarPart = w.b_2.b("file", avatarImage.name, requestBody)
+                            val requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
+                            avatarPart = MultipartBody.Part.createFormData("file", avatarImage.name, requestBody)
                             avatarPart
                         }
                         .u { _ ->
@@ -125,19 +132,19 @@ class PostboardViewModel(private val context: Context,
     private val scale: Float = 2f
 
     init {
-        compositeSubscription = k.u.b_2()
+        compositeSubscription = CompositeSubscription()
     }
 
     fun setDnsPopup(dnsPopUp: Boolean, fixDns: FixDns) {
         val secureUrl = URLUtil.guessUrl(domainName).replace("http", "https")
         var isNetworkOK = true
 
-        compositeSubscription.a(authorization()
-                .u { authorization ->
+        compositeSubscription.add(authorization()
+                .flatMap { authorization ->
                     service.postboard(authorization.url, authorization.authorization, domainName)
-                            .u { page ->
+                            .flatMap { page ->
                                 service.postboardThemes(authorization.url, authorization.authorization, true, true)
-                                        .D { list ->
+                                        .map { list ->
                                             val theme = list.find { it.name == page.themeName }
                                             page.theme = theme
                                             page.previewUrl = theme?.versions?.find { it.name == page.themeVersion }?.previewUrl
@@ -157,7 +164,7 @@ class PostboardViewModel(private val context: Context,
                             }
                 }
                 .n0(
-                        service.postboardDnsStatus(secureUrl).L {
+                        service.postboardDnsStatus(secureUrl).onErrorReturn {
                             // A failed DNS status check does not fail the whole load. The network
                             // flag is set here, and the handler returns null so the page still
                             // comes through with a null response.
@@ -174,10 +181,10 @@ class PostboardViewModel(private val context: Context,
                             }
                             null
                         },
-                        k.o.f_2<PostboardPage, Response<d0>, Pair<PostboardPage, Response<d0>>> { p1, p2 -> Pair(p1, p2) }
+                        Func2<PostboardPage, Response<ResponseBody>, Pair<PostboardPage, Response<ResponseBody>>> { p1, p2 -> Pair(p1, p2) }
                 )
-                .Y(Schedulers.io()).F(k.n.c.a_2.b())
-                .W(k.o.b_2 { j ->
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { j ->
 
                     val page = j.first
                     val response = j.second
@@ -228,7 +235,7 @@ class PostboardViewModel(private val context: Context,
                     listener.onLoaded(isEnabled)
                     listener.onLoadingSave(false)
 
-                }, k.o.b_2 {
+                }, Action1 {
 
                     var isNodata = false
                     var isInternalServerError = false
@@ -270,13 +277,13 @@ class PostboardViewModel(private val context: Context,
         // ends.
         var url1 = ""
         var authorization1 = ""
-        compositeSubscription.a(authorization()
-                .u { authorization ->
+        compositeSubscription.add(authorization()
+                .flatMap { authorization ->
                     url1 = authorization.url
                     authorization1 = authorization.authorization
                     this@PostboardViewModel.authorization()
-                            .u { pagesMap[avatarKey] ?: k.f_2.z("") }
-                            .u { pagesMap[backgroundKey] ?: k.f_2.z("") }
+                            .flatMap { pagesMap[avatarKey] ?: Observable.just("") }
+                            .u { pagesMap[backgroundKey] ?: Observable.just("") }
                             .u { this@PostboardViewModel.authorization() }
                             .u {
                             val page = currentPage?.copyPage()
@@ -285,8 +292,8 @@ class PostboardViewModel(private val context: Context,
                             service.preview(authorization.url, authorization.authorization, domainName, if (isRequestId)0 else null, page)
                             }
             }
-                .Y(Schedulers.io()).F(k.n.c.a_2.b())
-                .W(k.o.b_2 { preview ->
+                .Y(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { preview ->
                     val i = PreviewBundle(response = preview.string(), url = url1, authorization = authorization1)
                     listener.onPreviewBundle(i)
                     if (isRequestId) {
@@ -300,7 +307,7 @@ class PostboardViewModel(private val context: Context,
                     } else {
                         RxBus.getDefault().send(Event(110, i))
                     }
-                }, k.o.b_2 {
+                }, Action1 {
                     RxBus.getDefault().send(Event(110, null))
                     listener.onLoadingSave(false)
                     loadGenericError(context, it, listener)
@@ -314,9 +321,9 @@ class PostboardViewModel(private val context: Context,
             currentPage?.image?.background = null
         }
 
-        compositeSubscription.a(buildAuthorizationChain()
-                .Y(Schedulers.io()).F(k.n.c.a_2.b())
-                .W(k.o.b_2 { response ->
+        compositeSubscription.add(buildAuthorizationChain()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { response ->
                     if (response.success) {
                         RxBus.getDefault().send(Event(111))
                         // The reload after a save passes true, so a pending DNS conflict doesn't
@@ -326,7 +333,7 @@ class PostboardViewModel(private val context: Context,
                             listener.onVisitPostboard(domainName)
                         }
                     }
-                }, k.o.b_2 {
+                }, Action1 {
                     listener.onLoadingSave(false)
                     loadGenericError(context, it, listener)
                 }))
@@ -340,12 +347,12 @@ class PostboardViewModel(private val context: Context,
         listener.onLoading(true)
         // Poll the product details every second until the postboard contract is provisioned
         val productDetails = service.productDetails(sessionManager.user?.token, "postboard", domainName)
-                .N { it.i(1L, TimeUnit.SECONDS) }
+                .repeatWhen { it.delay(1L, TimeUnit.SECONDS) }
                 .c0 { response ->
                     response.services?.first { it.productTypeName == "postboard" }?.contractProvisionedDate != null
                 }
-        compositeSubscription.a(service.domainEmails(sessionManager.user!!.token, domainName)
-                .u { response ->
+        compositeSubscription.add(service.domainEmails(sessionManager.user!!.token, domainName)
+                .flatMap { response ->
                     productStatus = response
                     // The contract id comes from the domainEmails response. The bundle is enabled
                     // before the provisioning poll starts.
@@ -353,12 +360,12 @@ class PostboardViewModel(private val context: Context,
                 }
                 .u { productDetails }
                 .Y(Schedulers.io())
-                .u {
+                .flatMap {
                     buildAuthorizationChain()
                 }
 
-                .F(k.n.c.a_2.b())
-                .W(k.o.b_2 {
+                .F(AndroidSchedulers.mainThread())
+                .subscribe(Action1 {
                     RxBus.getDefault().send(Event(111))
                     listener.onLoading(false)
                     // After the product is enabled and provisioned, visit() saves instead of
@@ -366,7 +373,7 @@ class PostboardViewModel(private val context: Context,
                     shouldUpdate = true
                     showBannerAndEnable()
                     loadAsync(true)
-                }, k.o.b_2 {
+                }, Action1 {
                     listener.onLoading(false)
                     listener.onLoadingSave(false)
                     loadGenericErrorRetryable(context, it, listener)
@@ -377,9 +384,9 @@ class PostboardViewModel(private val context: Context,
      * The order matters. Both uploads must finish before savePayload runs, so the payload holds
      * the ids and urls that the uploads wrote into currentPage.
      */
-    private fun buildAuthorizationChain(): k.f_2<PostboardSaveResponse> = authorization()
-            .u { pagesMap[getAvatarKey()] ?: k.f_2.z("") }
-            .u { pagesMap[getBackgroundKey()] ?: k.f_2.z("") }
+    private fun buildAuthorizationChain(): Observable<PostboardSaveResponse> = authorization()
+            .flatMap { pagesMap[getAvatarKey()] ?: Observable.just("") }
+            .u { pagesMap[getBackgroundKey()] ?: Observable.just("") }
             .u { authorization() }
             .u { authorization ->
                 if( currentPage != null ) {
@@ -443,10 +450,10 @@ class PostboardViewModel(private val context: Context,
             // A domain must already be stored for callerId in memory or in the database, or this
             // throws.
             domainName = value!!
-            compositeSubscription.a(service.productDetails(sessionManager.user?.token, "postboard", domainName)
-                    .Y(Schedulers.io())
-                    .F(k.n.c.a_2.b())
-                    .W(k.o.b_2 {
+            compositeSubscription.add(service.productDetails(sessionManager.user?.token, "postboard", domainName)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Action1 {
                         productStatus = it
                         val dnsChangesRequired = it.dnsChanges?.changesRequired == true
                         val nsChangesRequired =  it.nsChangesRequired == true
@@ -474,7 +481,7 @@ class PostboardViewModel(private val context: Context,
                         }
                         setDnsPopup(dnsStatusLoaded, fixDns!!)
 
-                    }, k.o.b_2 {
+                    }, Action1 {
                         listener.onLoadingSave(false)
                         loadGenericErrorRetryable(context, it, listener)
                     }

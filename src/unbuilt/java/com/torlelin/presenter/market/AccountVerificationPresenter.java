@@ -8,12 +8,13 @@ import com.torlelin.viewmodel.ApiViewModel;
 
 import java.util.concurrent.TimeUnit;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Checks whether the logged-in account is verified and sends verification emails.
@@ -28,7 +29,7 @@ public class AccountVerificationPresenter extends ApiViewModel {
         super();
         this.context = context;
         this.view = view;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
     }
 
     /**
@@ -37,17 +38,17 @@ public class AccountVerificationPresenter extends ApiViewModel {
     public void checkAccountVerification() {
         if (sessionManager.isLoggedIn() && !sessionManager.getUser().canUseMarket()) {
             //an observable with repeat might be still in progress
-            compositeSubscription.b();
+            compositeSubscription.clear();
             // sendVerificationEmail registers into whichever container is current, so its call is
             // replaced here along with the polling.
-            compositeSubscription = new b_2();
+            compositeSubscription = new CompositeSubscription();
             // poll every 5 seconds until the account is verified
-            m sub = service.accountInfoRx(false, false)
-                    .Y(Schedulers.io())
-                    .F(k.n.c.a_2.b())
-                    .N(o -> o.i(5, TimeUnit.SECONDS))
-                    .c0(AccountInfo::isVerified)
-                    .T(new l<AccountInfo>() {
+            Subscription sub = service.accountInfoRx(false, false)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .repeatWhen(o -> o.delay(5, TimeUnit.SECONDS))
+                    .takeUntil(AccountInfo::isVerified)
+                    .subscribe(new Subscriber<AccountInfo>() {
                         @Override
                         public void onCompleted() {
 
@@ -66,7 +67,7 @@ public class AccountVerificationPresenter extends ApiViewModel {
                         }
                     });
 
-            compositeSubscription.a(sub);
+            compositeSubscription.add(sub);
         }
     }
 
@@ -74,10 +75,10 @@ public class AccountVerificationPresenter extends ApiViewModel {
         view.onLoading(true);
         // The user id is narrowed to int for this call.
         int id = (int) sessionManager.getUser().getId();
-        m sub = service.sendEmailAccountVerificationRx(id)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<Object>() {
+        Subscription sub = service.sendEmailAccountVerificationRx(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         view.onLoading(false);
@@ -96,7 +97,7 @@ public class AccountVerificationPresenter extends ApiViewModel {
 
                     }
                 });
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
 

@@ -10,10 +10,12 @@ import com.torlelin.viewmodel.ApiViewModel;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import k.f_2;
-import k.l;
+import rx.Observable;
+import rx.Subscriber;
 
 import rx.schedulers.Schedulers;
+import com.google.gson.reflect.TypeToken;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Submits the domains parsed from domainsJson to the market, with one for-sale flag applied to all
@@ -26,17 +28,17 @@ public class AddDomainsPresenter extends ApiViewModel {
     private String domainsJson;
 
     public AddDomainsPresenter(Context context, String domainsJson, AddDomainsView view) {
-        this.domainListType = new com.google.gson.x.a_2<List<ValidateDomainsResponse.ValidateDomainResult>>() {}.getType();
+        this.domainListType = new TypeToken<List<ValidateDomainsResponse.ValidateDomainResult>>() {}.getType();
         this.context = context;
         this.domainsJson = domainsJson;
         this.view = view;
     }
 
     private List parseDomains(String domainJson) {
-        return gsonApi.l(domainJson, domainListType);
+        return gsonApi.fromJson(domainJson, domainListType);
     }
 
-    private f_2 addMarketDomains(String bearer, boolean forSale, List domains) {
+    private Observable addMarketDomains(String bearer, boolean forSale, List domains) {
         return service.addMarketDomains(bearer, new AddDomainsMarketPayload(domains, forSale));
     }
 
@@ -48,12 +50,12 @@ public class AddDomainsPresenter extends ApiViewModel {
         view.onLoading(true);
         final String token = sessionManager.getUser().getToken();
 
-        f_2.z(domainsJson)
-            .Y(Schedulers.io())
-            .D(domainJson -> parseDomains(domainJson))
-            .u(domains -> addMarketDomains(token, forSale, domains))
-            .F(k.n.c.a_2.b())
-            .T(new l<Object>() {
+        Observable.just(domainsJson)
+            .subscribeOn(Schedulers.io())
+            .map(domainJson -> parseDomains(domainJson))
+            .flatMap(domains -> addMarketDomains(token, forSale, domains))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
 

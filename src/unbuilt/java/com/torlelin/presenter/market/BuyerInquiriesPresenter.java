@@ -2,7 +2,7 @@ package com.torlelin.presenter.market;
 
 import android.content.Context;
 
-import b.h.k.d_2;
+import androidx.core.util.Pair;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -22,11 +22,12 @@ import com.torlelin.viewmodel.ApiViewModel;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import k.l;
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Presenter for one folder of buyer inquiries. It keeps the page cursor, the sort choice and the
@@ -74,7 +75,7 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
         this.folder = folder;
         this.context = context;
         this.view = view;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
         // The anonymous TypeToken subclass keeps the BuyerInquiry type argument that a plain class
         // literal would lose to erasure.
         responseType = new TypeToken<MarketQueryResponse<BuyerInquiry>>(){}.getType();
@@ -96,14 +97,14 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
         // Clears the empty state while the request runs; onNext sets it again from the result.
         view.onEmptyList(false, folder);
         query = buildQuery();
-        compositeSubscription.a(service
-                .marketGeneric(apiKey, resourceName, query).Y(Schedulers.io())
-                .n(response -> storeUser(response))
-                .D(response -> parseInquiryPage(response))
-                .n(response -> updateTotalCount(response))
-                .D(MarketQueryResponse::getData)
-                .F(a_2.b())
-                .T(new l<List<BuyerInquiry>>() {
+        compositeSubscription.add(service
+                .marketGeneric(apiKey, resourceName, query).subscribeOn(Schedulers.io())
+                .doOnNext(response -> storeUser(response))
+                .map(response -> parseInquiryPage(response))
+                .doOnNext(response -> updateTotalCount(response))
+                .map(MarketQueryResponse::getData)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BuyerInquiry>>() {
                     @Override
                     public void onCompleted() {
                         view.onLoading(false);
@@ -137,7 +138,7 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
     }
 
     private MarketQueryResponse parseInquiryPage(MarketGenericResponse response) {
-        return gsonApi.h(response.getMarketResult(resourceName), responseType);
+        return gsonApi.fromJson(response.getMarketResult(resourceName), responseType);
     }
 
     private void updateTotalCount(MarketQueryResponse response) {
@@ -164,12 +165,12 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
         page++;
         String apiKey = sessionManager.getSession().getToken();
         MarketQuery query = buildQuery();
-        compositeSubscription.a(service.marketGeneric(apiKey, resourceName, query)
-                .Y(Schedulers.io())
-                .D(response -> parseInquiryData(response))
-                .D(MarketQueryResponse::getData)
-                .F(a_2.b())
-                .T(new l<List<BuyerInquiry>>() {
+        compositeSubscription.add(service.marketGeneric(apiKey, resourceName, query)
+                .subscribeOn(Schedulers.io())
+                .map(response -> parseInquiryData(response))
+                .map(MarketQueryResponse::getData)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BuyerInquiry>>() {
                     @Override
                     public void onCompleted() {
 
@@ -192,7 +193,7 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
      * Parses the same way as parseInquiryPage, but on this path the user record is not stored.
      */
     private MarketQueryResponse parseInquiryData(MarketGenericResponse response) {
-        return gsonApi.h(response.getMarketResult(resourceName), responseType);
+        return gsonApi.fromJson(response.getMarketResult(resourceName), responseType);
     }
 
     /***
@@ -202,11 +203,11 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
     private void subscribeToInquiryUpdates() {
         // Listens for events of type 59 for as long as compositeSubscription holds the
         // subscription.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 RxBus.getDefault().toObservable()
-                .r(event -> event.getType() == 59)
-                .F(a_2.b())
-                .T(new l<Event>() {
+                .filter(event -> event.getType() == 59)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
 
@@ -219,9 +220,9 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
 
                     @Override
                     public void onNext(Event event) {
-                        // The payload must be a d_2 whose a field holds an Integer and whose b_4
+                        // The payload must be a Pair whose a field holds an Integer and whose b_4
                         // field holds a String; any other types fail the casts.
-                        d_2 data = (d_2)event.getData();
+                        Pair data = (Pair)event.getData();
                         Integer folder = (Integer)data.a;
                         String hash = (String)data.b_4;
                         refreshInquiry(folder, hash);
@@ -245,17 +246,17 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
                 .withQueryOptions(new QueryOptions.Builder().withRows(5).withPage(1).build())
                 .withSearch("me.hash", condition)
                 .build();
-        compositeSubscription.a(service.marketGeneric(apiKey, resourceName, query)
-                .Y(Schedulers.io())
-                .n(response -> {
+        compositeSubscription.add(service.marketGeneric(apiKey, resourceName, query)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response -> {
                     storeUser(response);
                 })
-                .D(response -> parseInquiryPage(response))
-                .u(response -> k.f_2.x(response.getData()))
-                .h(null)
-                .s()
-                .F(a_2.b())
-                .T(new l<BuyerInquiry>() {
+                .map(response -> parseInquiryPage(response))
+                .flatMap(response -> Observable.from(response.getData()))
+                .defaultIfEmpty(null)
+                .first()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BuyerInquiry>() {
                     @Override
                     public void onCompleted() {
                         view.onLoading(false);

@@ -3,10 +3,10 @@ package com.torlelin.presenter.market;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.h.k.d_2;
+import androidx.core.util.Pair;
 
-import com.google.gson.n;
-import com.google.gson.p;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.torlelin.R;
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AppUtils;
@@ -41,13 +41,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import com.google.gson.reflect.TypeToken;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Presenter for the buyer side of one inquiry. It also acts as the JobStatusFetcher listener while
@@ -79,15 +82,15 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
         super();
         this.context = context;
         if (!TextUtils.isEmpty(inquirySummaryJson)) {
-            this.inquirySummary = gsonApi.k(inquirySummaryJson, BuyerInquirySummary.class);
+            this.inquirySummary = gsonApi.fromJson(inquirySummaryJson, BuyerInquirySummary.class);
             this.ticketHash = inquirySummary.getInquiry().getHash();
         } else {
             this.ticketHash = ticketHash;
         }
         this.view = view;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
         // Built once and reused by parseMarketQuery for every market response.
-        this.responseType = new com.google.gson.x.a_2<MarketQueryResponse<BuyerInquiry>>() {}.getType();
+        this.responseType = new TypeToken<MarketQueryResponse<BuyerInquiry>>() {}.getType();
 
         // Runs last so that view, context and ticketHash are set before any bus event can call
         // refreshUi.
@@ -98,18 +101,18 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
      * Queries the given collection with the "hash" field matched against ticketHash. updateSession
      * sees the raw response; parseMarketQuery reads only this collection's result from it.
      */
-    private f_2<BuyerInquiry> loadBuyerInquiry(String bearer, String collection) {
+    private Observable<BuyerInquiry> loadBuyerInquiry(String bearer, String collection) {
         MarketQuery q = new MarketQuery.Builder(collection)
-                .withSearch("hash", new p(ticketHash))
+                .withSearch("hash", new JsonPrimitive(ticketHash))
                 .build();
 
         return service.marketGeneric(bearer, collection, q)
-                .Y(Schedulers.io())
-                .n(this::updateSession)
-                .D(marketResp -> parseMarketQuery(collection, marketResp))
-                .u(queryResp -> f_2.x(queryResp.getData()))
-                .s()
-                .F(k.n.c.a_2.b());
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::updateSession)
+                .map(marketResp -> parseMarketQuery(collection, marketResp))
+                .flatMap(queryResp -> Observable.from(queryResp.getData()))
+                .first()
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -118,7 +121,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
      */
     private void proceedToCheckout() {
         if (sseCheckout != null) {
-            view.onCheckout(gsonApi.t(sseCheckout), buyerAvatarUrl, sellerAvatarUrl);
+            view.onCheckout(gsonApi.toJson(sseCheckout), buyerAvatarUrl, sellerAvatarUrl);
         } else {
             startCheckoutJob();
         }
@@ -142,45 +145,45 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
      * The error lambda yields null, so callers must accept a null response, as onJobsCollected
      * does.
      */
-    private f_2<SseCheckoutResponse> fetchSseCheckout(String bearer, String hash) {
+    private Observable<SseCheckoutResponse> fetchSseCheckout(String bearer, String hash) {
         return service.sseCheckout(bearer, hash)
-                .L(err -> null)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b());
+                .onErrorReturn(err -> null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same null-on-error rule as fetchSseCheckout.
      */
-    private f_2<SseTransaction> fetchSseTicket(String bearer, String hash) {
+    private Observable<SseTransaction> fetchSseTicket(String bearer, String hash) {
         return service.sseTicket(bearer, hash)
-                .L(err -> null)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b());
+                .onErrorReturn(err -> null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Requests the buyer's view of this ticket's timeline. The data is parsed as a TimelineItem
      * list, and each item becomes a Message.
      */
-    private f_2<List<Message>> fetchTimeline(String bearer, String hash, String collection) {
-        Type timelineListType = new com.google.gson.x.a_2<List<TimelineItem>>() {}.getType();
-        n args = new n();
-        args.H("ticket_hash", hash);
-        args.H("type", "buyer");
+    private Observable<List<Message>> fetchTimeline(String bearer, String hash, String collection) {
+        Type timelineListType = new TypeToken<List<TimelineItem>>() {}.getType();
+        JsonObject args = new JsonObject();
+        args.addProperty("ticket_hash", hash);
+        args.addProperty("type", "buyer");
 
         return service.dnsEndpointList(bearer, collection, new DnsEndpointRequest(args, collection))
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .u(new e_2<BaseDnsEndpointResponseList, f_2<TimelineItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<BaseDnsEndpointResponseList, Observable<TimelineItem>>() {
                     @Override
-                    public f_2<TimelineItem> call(BaseDnsEndpointResponseList baseDnsEndpointResponseList) {
-                        List<TimelineItem> items = gsonApi.h(baseDnsEndpointResponseList.getData(), timelineListType);
-                        return f_2.x(items);
+                    public Observable<TimelineItem> call(BaseDnsEndpointResponseList baseDnsEndpointResponseList) {
+                        List<TimelineItem> items = gsonApi.fromJson(baseDnsEndpointResponseList.getData(), timelineListType);
+                        return Observable.from(items);
                     }
                 })
-                .D(Message::new)
-                .e0();
+                .map(Message::new)
+                .toList();
     }
 
     /**
@@ -188,10 +191,10 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
      * with the others.
      */
     private void subscribeToEvents() {
-        m sub = RxBus.getDefault().toObservable()
-                .r(event -> event.getType() == 72)
-                .F(k.n.c.a_2.b())
-                .T(new l<Event>() {
+        Subscription sub = RxBus.getDefault().toObservable()
+                .filter(event -> event.getType() == 72)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -206,7 +209,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                     }
                 });
 
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
     private void updateSession(MarketGenericResponse response) {
@@ -214,22 +217,22 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
     }
 
     private MarketQueryResponse parseMarketQuery(String collection, MarketGenericResponse response) {
-        return gsonApi.h(response.getMarketResult(collection), responseType);
+        return gsonApi.fromJson(response.getMarketResult(collection), responseType);
     }
 
     /**
      * The archive, read and respond parsers all read the endpoint data as a single Boolean.
      */
     private Boolean parseArchiveResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
-        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+        return gsonApi.fromJson(baseDnsEndpointResponseObject.getData(), Boolean.class);
     }
 
     private Boolean parseReadResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
-        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+        return gsonApi.fromJson(baseDnsEndpointResponseObject.getData(), Boolean.class);
     }
 
     private Boolean parseRespondResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
-        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+        return gsonApi.fromJson(baseDnsEndpointResponseObject.getData(), Boolean.class);
     }
 
     /**
@@ -245,15 +248,15 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
         }
 
         // Null messages are dropped and the order is reversed before the view sees the list.
-        m sub = f_2.x(timeline)
-                .Y(Schedulers.io())
-                .r(message -> message != null)
-                .e0()
-                .n(collection -> {
+        Subscription sub = Observable.from(timeline)
+                .subscribeOn(Schedulers.io())
+                .filter(message -> message != null)
+                .toList()
+                .doOnNext(collection -> {
                     Collections.reverse(collection);
                 })
-                .F(k.n.c.a_2.b())
-                .n(new k.o.b_2<List<Message>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<List<Message>>() {
                     @Override
                     public void call(List<Message> collection) {
                         // An unsold inquiry with no messages gets a default greeting from the
@@ -274,7 +277,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                         }
                     }
                 })
-                .T(new l<List<Message>>() {
+                .subscribe(new Subscriber<List<Message>>() {
                     @Override
                     public void onCompleted() {
                         // The checkout form is shown once checkout is ready or the inquiry is
@@ -302,7 +305,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                         hasNewMessage = false;
                     }
                 });
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
     /**
@@ -313,16 +316,16 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
             return;
         }
 
-        n args = new n();
-        args.H("ticket_hash", ticketHash);
+        JsonObject args = new JsonObject();
+        args.addProperty("ticket_hash", ticketHash);
 
         String bearer = sessionManager.getUser().getToken();
 
-        m sub = service.dnsEndpoint(bearer, "inquiry_action_buyer_read", new DnsEndpointRequest(args, "inquiry_action_buyer_read"))
-                .Y(Schedulers.io())
-                .D(this::parseReadResult)
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+        Subscription sub = service.dnsEndpoint(bearer, "inquiry_action_buyer_read", new DnsEndpointRequest(args, "inquiry_action_buyer_read"))
+                .subscribeOn(Schedulers.io())
+                .map(this::parseReadResult)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -334,12 +337,12 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                     @Override
                     public void onNext(Boolean aBoolean) {
                         // notify the bus that this inquiry has changed
-                        d_2 pair = d_2.a(inquirySummary.getPosition(), ticketHash);
+                        Pair pair = Pair.create(inquirySummary.getPosition(), ticketHash);
                         // Event 59 carries the list position and the ticket hash.
                         RxBus.getDefault().send(new Event(59, pair));
                     }
                 });
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
     /**
@@ -351,19 +354,19 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
         view.onLoading(true);
         String bearer = sessionManager.getUser().getToken();
 
-        f_2<SseCheckoutResponse> ssoCheckoutObservable = fetchSseCheckout(bearer, ticketHash);
-        f_2<List<Message>> timelineObservable = fetchTimeline(bearer, ticketHash, "inquiry_timeline");
-        f_2<BuyerInquiry> loadBuyerInquiryObservable = loadBuyerInquiry(bearer, "buyer_inquiries");
-        f_2<SseTransaction> ssoTicketObservable = fetchSseTicket(bearer, ticketHash);
+        Observable<SseCheckoutResponse> ssoCheckoutObservable = fetchSseCheckout(bearer, ticketHash);
+        Observable<List<Message>> timelineObservable = fetchTimeline(bearer, ticketHash, "inquiry_timeline");
+        Observable<BuyerInquiry> loadBuyerInquiryObservable = loadBuyerInquiry(bearer, "buyer_inquiries");
+        Observable<SseTransaction> ssoTicketObservable = fetchSseTicket(bearer, ticketHash);
 
-        m sub = f_2.k0(ssoCheckoutObservable,
+        Subscription sub = Observable.zip(ssoCheckoutObservable,
                 timelineObservable,
                 loadBuyerInquiryObservable,
                 ssoTicketObservable,
                 BuyerCheckoutSummary::new)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<BuyerCheckoutSummary>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BuyerCheckoutSummary>() {
                     @Override
                     public void onCompleted() {
                         view.onLoading(false);
@@ -380,7 +383,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                         handleCheckoutSummary(summary.getMessages(), summary);
                     }
                 });
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
     /**
@@ -457,16 +460,16 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
     public void archiveInquiry() {
         view.onLoading(true);
 
-        n args = new n();
-        args.H("ticket_hash", ticketHash);
+        JsonObject args = new JsonObject();
+        args.addProperty("ticket_hash", ticketHash);
 
         String bearer = sessionManager.getUser().getToken();
 
-        m sub = service.dnsEndpoint(bearer, "inquiry_action_buyer_archive", new DnsEndpointRequest(args, "inquiry_action_buyer_archive"))
-                .Y(Schedulers.io())
-                .D(this::parseArchiveResult)
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+        Subscription sub = service.dnsEndpoint(bearer, "inquiry_action_buyer_archive", new DnsEndpointRequest(args, "inquiry_action_buyer_archive"))
+                .subscribeOn(Schedulers.io())
+                .map(this::parseArchiveResult)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -486,7 +489,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                         }
                     }
                 });
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
     /**
@@ -495,13 +498,13 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
      */
     public void startCheckoutJob() {
         view.onLoading(true);
-        n args = new n();
-        args.H("ticket_hash", ticketHash);
+        JsonObject args = new JsonObject();
+        args.addProperty("ticket_hash", ticketHash);
         JobCreateRequest request = new JobCreateRequest(args, "sse_transaction_create");
         service.jobsRx(sessionManager.getUser().getToken(), "create", request)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<JobsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JobsResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -529,8 +532,8 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
      */
     public void loadInquiry() {
         String bearer = sessionManager.getUser().getToken();
-        m sub = loadBuyerInquiry(bearer, "buyer_inquiries")
-                .T(new l<BuyerInquiry>() {
+        Subscription sub = loadBuyerInquiry(bearer, "buyer_inquiries")
+                .subscribe(new Subscriber<BuyerInquiry>() {
                     @Override
                     public void onCompleted() {
                         refreshUi();
@@ -548,11 +551,11 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                         }
                         inquirySummary.setInquiry(inquiry);
                         inquirySummary.setTicket(new Ticket(inquiry));
-                        d_2 pair = d_2.a(inquirySummary.getPosition(), ticketHash);
+                        Pair pair = Pair.create(inquirySummary.getPosition(), ticketHash);
                         RxBus.getDefault().send(new Event(59, pair));
                     }
                 });
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
     /**
@@ -563,9 +566,9 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
     @Override
     public void onJobsCollected(List<Job> completedJobs, List<Job> failedJobs, List<Job> pendingJobs) {
         if (pendingJobs.isEmpty()) {
-            f_2.p()
-                    .F(k.n.c.a_2.b())
-                    .T(new l<Object>() {
+            Observable.empty()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onCompleted() {
                             if (!failedJobs.isEmpty()) {
@@ -583,7 +586,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                             }
                             String bearer = sessionManager.getUser().getToken();
                             fetchSseCheckout(bearer, ticketHash)
-                                    .T(new l<SseCheckoutResponse>() {
+                                    .subscribe(new Subscriber<SseCheckoutResponse>() {
                                         @Override
                                         public void onCompleted() {
                                             view.onLoading(false);
@@ -600,7 +603,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                                             // A null checkout, including a failed fetch, only
                                             // clears loading.
                                             if (sseCheckoutResponse != null) {
-                                                String checkoutJson = gsonApi.t(sseCheckoutResponse);
+                                                String checkoutJson = gsonApi.toJson(sseCheckoutResponse);
                                                 view.onCheckout(checkoutJson, buyerAvatarUrl, sellerAvatarUrl);
                                             }
                                         }
@@ -622,11 +625,11 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
         }
 
         // Jobs still pending are polled again through a new fetcher that reports back here.
-        m sub = f_2.x(pendingJobs)
-                .i(1000, TimeUnit.MILLISECONDS)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<Job>() {
+        Subscription sub = Observable.from(pendingJobs)
+                .delay(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Job>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -643,7 +646,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                         jobManager.pollJobs();
                     }
                 });
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
     @Override
@@ -662,20 +665,20 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
             price = CurrencyTextWatcher.getValueInDollars(priceString);
         }
 
-        n args = new n();
-        args.H("ticket_hash", ticketHash);
-        args.H("message_text", message);
+        JsonObject args = new JsonObject();
+        args.addProperty("ticket_hash", ticketHash);
+        args.addProperty("message_text", message);
         if (price != null && price > 0.) {
-            args.G("price", price);
+            args.addProperty("price", price);
         }
 
         String bearer = sessionManager.getUser().getToken();
 
-        m sub = service.dnsEndpoint(bearer, "inquiry_action_buyer_respond", new DnsEndpointRequest(args, "inquiry_action_buyer_respond"))
-                .Y(Schedulers.io())
-                .D(this::parseRespondResult)
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+        Subscription sub = service.dnsEndpoint(bearer, "inquiry_action_buyer_respond", new DnsEndpointRequest(args, "inquiry_action_buyer_respond"))
+                .subscribeOn(Schedulers.io())
+                .map(this::parseRespondResult)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         analyticsManager.trackEvent("send_message", "", "to: seller", "from: buyer");
@@ -697,7 +700,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                         view.onMessageSent(aBoolean);
                     }
                 });
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
     /**
@@ -707,8 +710,8 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
     public void openSellerProfile() {
         ContactBundle contactBundle = new ContactBundle(new Ticket(inquirySummary.getInquiry()));
         contactBundle.setContactType("owner");
-        view.onSellerProfileClick(gsonApi.t(inquirySummary.getTicket().getBroker()),
-                gsonApi.t(contactBundle));
+        view.onSellerProfileClick(gsonApi.toJson(inquirySummary.getTicket().getBroker()),
+                gsonApi.toJson(contactBundle));
     }
 
     public interface BuyerInquiryView extends BaseView {

@@ -14,12 +14,13 @@ import com.torlelin.model.market.inquiry.CancelTransactionPayload;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Cancels a transaction through a background job. This presenter is its own JobResultListener, so
@@ -50,9 +51,9 @@ public class CancelTransactionPresenter extends ApiViewModel implements JobStatu
         // With no pending jobs the outcome is decided. It is reported from the completion callback
         // of the subscription below.
         if (pendingJobs.isEmpty()) {
-            m subscription =  f_2.p()
-                    .F(k.n.c.a_2.b())
-                    .T(new l<Object>() {
+            Subscription subscription =  Observable.empty()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onCompleted() {
                             // Any entry in completedJobs is reported as an error, and only the
@@ -84,15 +85,15 @@ public class CancelTransactionPresenter extends ApiViewModel implements JobStatu
                         public void onNext(Object o) {
                         }
                     });
-            compositeSubscription.a(subscription);
+            compositeSubscription.add(subscription);
         } else {
             // Jobs are still pending, so a new JobStatusFetcher polls them and reports back here.
             // This repeats until none are pending.
-            m polling = f_2
-                    .x(pendingJobs)
-                    .i(1000L, TimeUnit.MILLISECONDS)
-                    .Y(Schedulers.io())
-                    .T(new l<Job>() {
+            Subscription polling = Observable
+                    .from(pendingJobs)
+                    .delay(1000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Subscriber<Job>() {
                         @Override
                         public void onCompleted() {
 
@@ -112,7 +113,7 @@ public class CancelTransactionPresenter extends ApiViewModel implements JobStatu
                             jobPoller.pollJobs();
                         }
                     });
-            compositeSubscription.a(polling);
+            compositeSubscription.add(polling);
 
         }
     }
@@ -125,7 +126,7 @@ public class CancelTransactionPresenter extends ApiViewModel implements JobStatu
         this.context = context;
         this.view = view;
         this.payload = gsonApi.fromJson(payloadJson, CancelTransactionPayload.class);
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
     }
 
     // =============================================================================================
@@ -139,11 +140,11 @@ public class CancelTransactionPresenter extends ApiViewModel implements JobStatu
         view.onLoading(true);
         String jobAction = "sse_transaction_cancel";
         JobCreateRequest job = new JobCreateRequest(gsonApi.toJsonTree(payload).getAsJsonObject(), jobAction);
-        m subscription = service
+        Subscription subscription = service
                 .jobsRx(sessionManager.getUser().getToken(), "create", job)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<JobsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JobsResponse>() {
                     @Override
                     public void onCompleted() {}
 
@@ -161,7 +162,7 @@ public class CancelTransactionPresenter extends ApiViewModel implements JobStatu
                         jobPoller.pollJobs();
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     // =============================================================================================

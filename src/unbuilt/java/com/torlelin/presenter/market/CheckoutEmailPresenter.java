@@ -9,9 +9,10 @@ import com.torlelin.model.market.DnsEndpointRequest;
 import com.torlelin.model.market.checkout.CheckoutPayload;
 import com.torlelin.viewmodel.ApiViewModel;
 
-import k.l;
-import k.m;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the step that sets whether the checkout email is sent. The view performs the
@@ -27,12 +28,12 @@ public class CheckoutEmailPresenter extends ApiViewModel {
         this.payloadJson = payloadJson;
         this.contactHash = contactHash;
         this.view = view;
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         // Only bus events of type 66 reach the view. Errors and completion are ignored.
-        m s = RxBus.getDefault().toObservable()
-                .r(event -> 66 == event.getType())
-                .F(k.n.c.a_2.b())
-                .T(new l<Event>() {
+        Subscription s = RxBus.getDefault().toObservable()
+                .filter(event -> 66 == event.getType())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -46,7 +47,7 @@ public class CheckoutEmailPresenter extends ApiViewModel {
                         view.onCheckoutSent();
                     }
                 });
-        compositeSubscription.a(s);
+        compositeSubscription.add(s);
     }
 
     public void sendCheckout(boolean sendSseEmail, boolean hasAddress, DnsEndpointRequest request) {

@@ -13,10 +13,10 @@ import com.torlelin.view.custom.CurrencyTextWatcher;
 import com.torlelin.viewmodel.ApiViewModel;
 import com.torlelin.viewmodel.PaymentFeeViewModel;
 
-import k.l;
-import k.m;
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Builds the payment-method fee models for one domain sale and turns the buyer's choices into a
@@ -44,19 +44,19 @@ public class CheckoutPresenter extends ApiViewModel {
             int commissionId, CheckoutListener listener
     ) {
         this.context = context;
-        this.fees = gsonApi.k(fees, SseFees.class);
+        this.fees = gsonApi.fromJson(fees, SseFees.class);
         this.price = price;
         this.domain = domain;
         this.commission = commission;
         this.commissionId = commissionId;
         this.listener = listener;
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         // The predicate passes only event type 66. This instance keeps the subscription in
         // compositeSubscription.
-        final m subscription = RxBus.getDefault().toObservable()
-                .r(event -> 66 == event.getType())
-                .F(a_2.b())
-                .T(new l<Event>() {
+        final Subscription subscription = RxBus.getDefault().toObservable()
+                .filter(event -> 66 == event.getType())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
 
@@ -72,7 +72,7 @@ public class CheckoutPresenter extends ApiViewModel {
                         listener.onCheckoutSent();
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -126,7 +126,7 @@ public class CheckoutPresenter extends ApiViewModel {
             builder.withCommission(commission.intValue(), commissionId);
         }
         final CheckoutPayload checkoutPayload = builder.build();
-        listener.onNextClick(gsonApi.t(checkoutPayload));
+        listener.onNextClick(gsonApi.toJson(checkoutPayload));
     }
 
     public interface CheckoutListener {

@@ -25,7 +25,7 @@ import com.torlelin.listener.BaseView;
 
 import java.util.Locale;
 
-import k.l;
+import rx.Subscriber;
 
 import rx.Observable;
 import rx.Subscription;
@@ -63,9 +63,9 @@ public class ContactBuyerPresenter extends ApiViewModel {
         // Takes bus events of type 67 and casts their data to ContactBundle; any other payload
         // type fails the cast.
         Subscription subscription = RxBus.getDefault().toObservable()
-                .r(event -> 67 == event.getType())
-                .D(event -> ((ContactBundle) event.getData()))
-                .n(new Action1<ContactBundle>() {
+                .filter(event -> 67 == event.getType())
+                .map(event -> ((ContactBundle) event.getData()))
+                .doOnNext(new Action1<ContactBundle>() {
                     @Override
                     public void call(ContactBundle updateContact) {
                         // Only these five fields are copied into the existing contact. The hash,
@@ -77,8 +77,8 @@ public class ContactBuyerPresenter extends ApiViewModel {
                         contact.setTimeZone(updateContact.getTimeZone());
                     }
                 })
-                .F(AndroidSchedulers.b())
-                .T(new l<ContactBundle>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ContactBundle>() {
                     @Override
                     public void onCompleted() {}
 
@@ -92,7 +92,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
                         showContact();
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void setInquiryDetail(InquiryDetailResponse inquiryDetail) {
@@ -131,20 +131,20 @@ public class ContactBuyerPresenter extends ApiViewModel {
                 token,
                 "tickets",
                 emailQuery
-        ).Y(Schedulers.io())
-                .n(this::saveEmailQueryUser)
-                .D(response -> parseEmailTicketsResponse("tickets", response))
-                .D(MarketQueryResponse::getPager)
-                .D(marketPager -> {
+        ).subscribeOn(Schedulers.io())
+                .doOnNext(this::saveEmailQueryUser)
+                .map(response -> parseEmailTicketsResponse("tickets", response))
+                .map(MarketQueryResponse::getPager)
+                .map(marketPager -> {
                     // A missing pager counts as 0. Only positive totals pass the next predicate,
                     // so a zero count leaves the previous number on screen and emailInquiryCount
                     // unchanged.
                     if (marketPager == null) return 0;
                     return marketPager.getTotalEntries();
                 })
-                .r(integer -> integer > 0)
-                .F(AndroidSchedulers.b())
-                .T(new l<Integer>() {
+                .filter(integer -> integer > 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         // The email, IP and detail requests all clear the same loading flag,
@@ -166,7 +166,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
                         view.inquiriesByEmail(String.valueOf(count));
                     }
                 });
-        compositeSubscription.a(emailInquiraSubscription);
+        compositeSubscription.add(emailInquiraSubscription);
     }
 
     private void loadIpInquiries() {
@@ -177,19 +177,19 @@ public class ContactBuyerPresenter extends ApiViewModel {
                 token,
                 "tickets",
                 ipQuery
-        ).Y(Schedulers.io())
-                .n(this::saveIpQueryUser)
-                .D(response -> parseIpTicketsResponse("tickets", response))
-                .D(MarketQueryResponse::getPager)
-                .D(marketPager -> {
+        ).subscribeOn(Schedulers.io())
+                .doOnNext(this::saveIpQueryUser)
+                .map(response -> parseIpTicketsResponse("tickets", response))
+                .map(MarketQueryResponse::getPager)
+                .map(marketPager -> {
                     // Same rule as for email: a missing pager counts as 0, and only positive
                     // totals update ipInquiryCount and the view.
                     if (marketPager == null) return 0;
                     return marketPager.getTotalEntries();
                 })
-                .r(integer -> integer > 0)
-                .F(AndroidSchedulers.b())
-                .T(new l<Integer>() {
+                .filter(integer -> integer > 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         view.onExtraContentLoading(false);
@@ -207,7 +207,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
                         view.inquiriesByIp(String.valueOf(integer));
                     }
                 });
-        compositeSubscription.a(ipInquiriesSubscription);
+        compositeSubscription.add(ipInquiriesSubscription);
     }
 
     private MarketQuery buildEmailQuery(int rows) {
@@ -235,7 +235,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
     private MarketQuery buildIpQuery(int rows) {
         JsonObject iDontWantTheOneIAskedForEither = new JsonObject();
         JsonArray list = new JsonArray();
-        list.E(JsonNull.INSTANCE);
+        list.add(JsonNull.INSTANCE);
         list.add(0);
         // Next to the hash exclusion and the IP match, the "-or" entry lists null and 0 as values
         // for me.confidential.
@@ -286,11 +286,11 @@ public class ContactBuyerPresenter extends ApiViewModel {
                 contact.getCity(),
                 contact.getState(),
                 locale.getDisplayCountry()
-        ).r(text -> !TextUtils.isEmpty(text))
-                .e0()
-                .D(strings -> TextUtils.join(", ", strings))
-                .d0()
-                .c();
+        ).filter(text -> !TextUtils.isEmpty(text))
+                .toList()
+                .map(strings -> TextUtils.join(", ", strings))
+                .toBlocking()
+                .single();
 
         // The location is shown only when some text exists and the country code is not "zz" in any
         // letter case.
@@ -412,13 +412,13 @@ public class ContactBuyerPresenter extends ApiViewModel {
         // Stores the response before the view is told, so canContactBuyer and contactBuyerClick
         // can read it. Event 58 carries the response's market domain.
         Subscription subscription = service.inquiryDetail(token, contact.getHash())
-                .Y(Schedulers.io())
-                .n(this::setInquiryDetail)
-                .n(response -> RxBus.getDefault().send(new Event(
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::setInquiryDetail)
+                .doOnNext(response -> RxBus.getDefault().send(new Event(
                         58, response.getMarketDomain()))
                 )
-                .F(AndroidSchedulers.b())
-                .T(new l<InquiryDetailResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InquiryDetailResponse>() {
                     @Override
                     public void onCompleted() {
                         view.onExtraContentLoading(false);
@@ -435,7 +435,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
                         view.onAbleToContactBuyer(AppUtils.isAbleToContact(0, response.getTicket()));
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public boolean canContactBuyer() {

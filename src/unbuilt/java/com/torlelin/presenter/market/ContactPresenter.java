@@ -87,7 +87,7 @@ public class ContactPresenter extends ApiViewModel {
 					return offset1 - offset2;
 				})
 				.toBlocking()
-				.c();
+				.single();
 
 		// preselect the contact's time zone, or the device's one when none is set; first entry if not found
 		int index = 0;

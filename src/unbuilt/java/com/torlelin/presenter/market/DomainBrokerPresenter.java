@@ -9,7 +9,7 @@ import com.torlelin.model.market.DnsEndpointRequest;
 import com.torlelin.model.market.ticket.MarketDomain;
 import com.torlelin.listener.BaseView;
 
-import k.l;
+import rx.Subscriber;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ public class DomainBrokerPresenter extends ApiViewModel {
                 token,
                 "domain_update",
                 dnsEndpointRequest
-        ).Y(Schedulers.io()).D(this::toJsonData).F(AndroidSchedulers.b()).T(new l<JsonObject>() {
+        ).subscribeOn(Schedulers.io()).map(this::toJsonData).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<JsonObject>() {
             @Override
             public void onCompleted() {
                 view.onLoading(false);
@@ -71,7 +71,7 @@ public class DomainBrokerPresenter extends ApiViewModel {
                 view.onResult(jsonData != null);
             }
         });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**

@@ -34,7 +34,7 @@ import java.net.IDN;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.l;
+import rx.Subscriber;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -81,9 +81,9 @@ public class DomainDetailPresenter extends ApiViewModel {
         // Every bus event of type 64 reloads the extra content for as long as this subscription
         // lives.
         Subscription subscription = RxBus.getDefault().toObservable()
-                .r(event -> 64 == event.getType())
-                .F(AndroidSchedulers.b())
-                .T(new l<Event>() {
+                .filter(event -> 64 == event.getType())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {}
 
@@ -96,7 +96,7 @@ public class DomainDetailPresenter extends ApiViewModel {
                     }
 
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -126,7 +126,7 @@ public class DomainDetailPresenter extends ApiViewModel {
             ));
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-            row.setDividerDrawable(ContextCompat.f(context, R.drawable.shape_divider_10dp_width));
+            row.setDividerDrawable(ContextCompat.getDrawable(context, R.drawable.shape_divider_10dp_width));
 
             int beginIndex = (k * 2);
             int limit = 2;
@@ -191,8 +191,8 @@ public class DomainDetailPresenter extends ApiViewModel {
         compositionQuery.addQuery(partnerQuery);
 
         Subscription subscription = service.marketGeneric(token, "composition", compositionQuery)
-                .Y(Schedulers.io())
-                .D(new Func1<MarketGenericResponse, MarketDomainComposition>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<MarketGenericResponse, MarketDomainComposition>() {
                     @Override
                     public MarketDomainComposition call(MarketGenericResponse response) {
 
@@ -214,8 +214,8 @@ public class DomainDetailPresenter extends ApiViewModel {
                         return new MarketDomainComposition(marketDomain, marketDomainInfo, null);
                     }
                 })
-                .F(AndroidSchedulers.b())
-                .T(new l<MarketDomainComposition>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MarketDomainComposition>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadingExtraContent(false);
@@ -277,7 +277,7 @@ public class DomainDetailPresenter extends ApiViewModel {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private Boolean parseBoolean(BaseDnsEndpointResponseObject response) {
@@ -302,10 +302,10 @@ public class DomainDetailPresenter extends ApiViewModel {
                 "domain_delete",
                 endpointRequest
         )
-                .Y(Schedulers.io())
-                .D(this::parseBoolean)
-                .F(AndroidSchedulers.b())
-                .T(new l<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .map(this::parseBoolean)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadingRemove(false);
@@ -326,7 +326,7 @@ public class DomainDetailPresenter extends ApiViewModel {
                         view.onDomainRemove(removed);
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void searchGoogle() {

@@ -20,12 +20,13 @@ import com.torlelin.model.market.ticket.MarketDomain;
 
 import java.lang.reflect.Type;
 
-import k.l;
-import k.m;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the domain's info and its market listing in one composition request. It reloads on event
@@ -68,7 +69,7 @@ public class DomainDetailsPresenter extends ApiViewModel {
         this.context = context;
         this.domainName = domainName;
         this.view = view;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
 
         view.onMarketDomain(domainName);
         subscribeToEvents();
@@ -90,11 +91,11 @@ public class DomainDetailsPresenter extends ApiViewModel {
 
     private void subscribeToEvents() {
         // Event type 64 triggers a reload of the domain
-        m subscription = RxBus.getDefault()
+        Subscription subscription = RxBus.getDefault()
                 .toObservable()
-                .r(event -> event.getType() == 64)
-                .F(k.n.c.a_2.b())
-                .T(new l<Event>() {
+                .filter(event -> event.getType() == 64)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {}
 
@@ -106,7 +107,7 @@ public class DomainDetailsPresenter extends ApiViewModel {
                         loadDomain();
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     // =============================================================================================
@@ -146,10 +147,10 @@ public class DomainDetailsPresenter extends ApiViewModel {
         query.addQuery(marketDomains);
         query.addQuery(partner);
 
-        m subscription = service
+        Subscription subscription = service
                 .marketGeneric(token, "composition", query)
-                .Y(Schedulers.io())
-                .D(new e_2<MarketGenericResponse, MarketDomainComposition>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<MarketGenericResponse, MarketDomainComposition>() {
                     @Override
                     public MarketDomainComposition call(MarketGenericResponse marketGenericResponse) {
 
@@ -169,8 +170,8 @@ public class DomainDetailsPresenter extends ApiViewModel {
                         return new MarketDomainComposition(marketDomain, domainInfo, null);
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<MarketDomainComposition>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MarketDomainComposition>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadingExtraContent(false);
@@ -227,6 +228,6 @@ public class DomainDetailsPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.google.gson.o;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AppUtils;
@@ -203,7 +203,7 @@ public class DomainLandingPresenter extends ApiViewModel implements JobStatusFet
                 .toJson(SystemSettingsManager.getInstance().getSettings().getMarketNameservers());
 
         JsonObject nameObject = new JsonObject();
-        nameObject.add("nameservers", new o().a(nameservers).r());
+        nameObject.add("nameservers", new JsonParser().parse(nameservers).getAsJsonArray());
 
         List<String> domainsList = new ArrayList<>();
         // The change targets a single domain, named by its public id as a string.

@@ -10,11 +10,12 @@ import com.torlelin.model.market.BaseDnsEndpointResponseObject;
 import com.torlelin.model.market.DnsEndpointRequest;
 import com.torlelin.model.market.ticket.Notes;
 
-import k.l;
-import k.m;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class DomainNotesPresenter extends ApiViewModel {
 
@@ -38,7 +39,7 @@ public class DomainNotesPresenter extends ApiViewModel {
         this.domain = domain;
         this.notes = gsonApi.fromJson(notesJson, Notes.class);
         this.view = view;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
 
         loadExistingNote();
     }
@@ -67,12 +68,12 @@ public class DomainNotesPresenter extends ApiViewModel {
         params.add("update", update);
 
         String token = sessionManager.getUser().getToken();
-        m subscription = service
+        Subscription subscription = service
                 .dnsEndpoint(token, "domain_update", new DnsEndpointRequest(params, "domain_update"))
-                .Y(Schedulers.io())
-                .D(this::parseBoolean)
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .map(this::parseBoolean)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         view.onLoading(false);
@@ -92,6 +93,6 @@ public class DomainNotesPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 }

@@ -3,7 +3,7 @@ package com.torlelin.presenter.market;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.torlelin.R;
 import com.torlelin.listener.BaseView;
 import com.torlelin.model.Event;
@@ -18,13 +18,16 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import com.google.gson.reflect.TypeToken;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Presenter for pricing a batch of domains before listing them. It handles bulk price and for-sale
@@ -35,7 +38,7 @@ public class DomainPricePresenter extends ApiViewModel {
     private DomainPriceView view;
     private Type domainListType;
     private List<ValidateDomainsResponse.ValidateDomainResult> domains;
-    private b_2 estibotSubscriptions;
+    private CompositeSubscription estibotSubscriptions;
     private int continueCount = 0;
 
     /**
@@ -43,11 +46,11 @@ public class DomainPricePresenter extends ApiViewModel {
      * event starts in the constructor, before any user action.
      */
     public DomainPricePresenter(Context context, String domainsJson, DomainPriceView view) {
-        this.domainListType = new com.google.gson.x.a_2<List<ValidateDomainsResponse.ValidateDomainResult>>() {}.getType();
+        this.domainListType = new TypeToken<List<ValidateDomainsResponse.ValidateDomainResult>>() {}.getType();
         this.context = context;
-        this.domains = gsonApi.l(domainsJson, domainListType);
+        this.domains = gsonApi.fromJson(domainsJson, domainListType);
         this.view = view;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
         subscribeToAddDomains();
     }
 
@@ -60,7 +63,7 @@ public class DomainPricePresenter extends ApiViewModel {
     }
 
     private String toJson(List<ValidateDomainsResponse.ValidateDomainResult> domains) {
-        return gsonApi.t(domains);
+        return gsonApi.toJson(domains);
     }
 
     /**
@@ -75,11 +78,11 @@ public class DomainPricePresenter extends ApiViewModel {
 
     private void subscribeToAddDomains() {
         // Event type 78 signals that adding domains has finished
-        m subscription = RxBus.getDefault().toObservable()
-                .r(event -> 78 == event.getType())
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<Event>() {
+        Subscription subscription = RxBus.getDefault().toObservable()
+                .filter(event -> 78 == event.getType())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
 
@@ -96,7 +99,7 @@ public class DomainPricePresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -110,17 +113,17 @@ public class DomainPricePresenter extends ApiViewModel {
 
         // Parsed once, outside the stream, so every domain receives the identical value.
         final double price = CurrencyTextWatcher.getValueInDollars(priceInput);
-        m subscription = f_2.x(listDomains)
-                .Y(Schedulers.io())
-                .n(new k.o.b_2<ValidateDomainsResponse.ValidateDomainResult>() {
+        Subscription subscription = Observable.from(listDomains)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<ValidateDomainsResponse.ValidateDomainResult>() {
                     @Override
                     public void call(ValidateDomainsResponse.ValidateDomainResult domainResult) {
                         domainResult.setPrice(price);
                     }
                 })
-                .e0()
-                .F(k.n.c.a_2.b())
-                .T(new l<List<ValidateDomainsResponse.ValidateDomainResult>>() {
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<ValidateDomainsResponse.ValidateDomainResult>>() {
                     @Override
                     public void onCompleted() {
 
@@ -137,24 +140,24 @@ public class DomainPricePresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
      * Sets one for-sale flag on every given domain, then replaces the presenter's list with them.
      */
     public void applyForSaleToAll(final boolean isForSale, List<ValidateDomainsResponse.ValidateDomainResult> listDomains) {
-        m subscription = f_2.x(listDomains)
-                .Y(Schedulers.io())
-                .n(new k.o.b_2<ValidateDomainsResponse.ValidateDomainResult>() {
+        Subscription subscription = Observable.from(listDomains)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<ValidateDomainsResponse.ValidateDomainResult>() {
                     @Override
                     public void call(ValidateDomainsResponse.ValidateDomainResult domainResult) {
                         domainResult.setForSale(isForSale);
                     }
                 })
-                .e0()
-                .F(k.n.c.a_2.b())
-                .T(new l<List<ValidateDomainsResponse.ValidateDomainResult>>() {
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<ValidateDomainsResponse.ValidateDomainResult>>() {
                     @Override
                     public void onCompleted() {
 
@@ -171,7 +174,7 @@ public class DomainPricePresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -183,58 +186,58 @@ public class DomainPricePresenter extends ApiViewModel {
         view.onEstibotStatusChanged(context.getString(R.string.fetching_prices));
         cancelEstibotRequest();
 
-        estibotSubscriptions = new b_2();
-        m subscription = f_2.x(listDomains)
-                .Y(Schedulers.io())
-                .r(domainResult -> domainResult.getEstibotPrice() == null ||
+        estibotSubscriptions = new CompositeSubscription();
+        Subscription subscription = Observable.from(listDomains)
+                .subscribeOn(Schedulers.io())
+                .filter(domainResult -> domainResult.getEstibotPrice() == null ||
                         domainResult.getEstibotPrice().getAppraisedValue() == null)
-                .D(domainResult -> domainResult.getDomain())
-                .e0()
-                .D(new e_2<List<String>, n>() {
+                .map(domainResult -> domainResult.getDomain())
+                .toList()
+                .map(new Func1<List<String>, JsonObject>() {
                     @Override
                     public n call(List<String> domains) {
                         // When nothing needs looking up, the parameter has no "domains" key. The
                         // next step reads that as "already appraised" and makes no service call.
                         if (domains.isEmpty()) {
-                            return new n();
+                            return new JsonObject();
                         }
 
-                        n param = new n();
-                        param.E("domains", gsonApi.z(domains));
+                        JsonObject param = new JsonObject();
+                        param.add("domains", gsonApi.toJsonTree(domains));
                         return param;
                     }
                 })
-                .u(new e_2<n, f_2<EstibotPrice>>() {
+                .flatMap(new Func1<JsonObject, Observable<EstibotPrice>>() {
                     @Override
-                    public f_2<EstibotPrice> call(n param) {
+                    public Observable<EstibotPrice> call(JsonObject param) {
                         // The appraisals replayed here come from the presenter's list, not from
                         // listDomains.
-                        if (!param.M("domains")) {
-                            return f_2.x(domains)
-                                    .Y(Schedulers.io())
-                                    .F(k.n.c.a_2.b())
-                                    .D(domainResult -> domainResult.getEstibotPrice())
-                                    .e0()
-                                    .u(new e_2<List<EstibotPrice>, f_2<EstibotPrice>>() {
+                        if (!param.has("domains")) {
+                            return Observable.from(domains)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .map(domainResult -> domainResult.getEstibotPrice())
+                                    .toList()
+                                    .flatMap(new Func1<List<EstibotPrice>, Observable<EstibotPrice>>() {
                                         @Override
-                                        public f_2<EstibotPrice> call(List<EstibotPrice> estibotPrices) {
-                                            return f_2.x(estibotPrices);
+                                        public Observable<EstibotPrice> call(List<EstibotPrice> estibotPrices) {
+                                            return Observable.from(estibotPrices);
                                         }
                                     });
                         }
 
                         return service.estibot(sessionManager.getUser().getToken(), param)
-                                .Y(Schedulers.io())
-                                .F(k.n.c.a_2.b())
-                                .u(new e_2<EstibotResponse, f_2<EstibotPrice>>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .flatMap(new Func1<EstibotResponse, Observable<EstibotPrice>>() {
                                     @Override
-                                    public f_2<EstibotPrice> call(EstibotResponse estibotResponse) {
-                                        return f_2.x(estibotResponse.getEstibotPrices());
+                                    public Observable<EstibotPrice> call(EstibotResponse estibotResponse) {
+                                        return Observable.from(estibotResponse.getEstibotPrices());
                                     }
                                 });
                     }
                 })
-                .n(new k.o.b_2<EstibotPrice>() {
+                .doOnNext(new Action1<EstibotPrice>() {
                     @Override
                     public void call(EstibotPrice estibotPrice) {
                         // Domains are matched case-insensitively and only the first match is
@@ -249,10 +252,10 @@ public class DomainPricePresenter extends ApiViewModel {
                         }
                     }
                 })
-                .e0()
+                .toList()
                 // Repeat every two seconds until every price has an appraised value
-                .N(completions -> completions.i(2, TimeUnit.SECONDS))
-                .c0(prices -> {
+                .repeatWhen(completions -> completions.delay(2, TimeUnit.SECONDS))
+                .takeUntil(prices -> {
                     // An empty list of appraisals counts as finished.
                     for (EstibotPrice estibotPrice : prices) {
                         if (estibotPrice.getAppraisedValue() == null) {
@@ -262,8 +265,8 @@ public class DomainPricePresenter extends ApiViewModel {
 
                     return Boolean.TRUE;
                 })
-                .D(estibotPrices -> listDomains)
-                .D(new e_2<List<ValidateDomainsResponse.ValidateDomainResult>, Integer>() {
+                .map(estibotPrices -> listDomains)
+                .map(new Func1<List<ValidateDomainsResponse.ValidateDomainResult>, Integer>() {
                     @Override
                     public Integer call(List<ValidateDomainsResponse.ValidateDomainResult> domainResults) {
                         // The count starts at 1, so with 3 of 5 domains appraised the status reads
@@ -278,9 +281,9 @@ public class DomainPricePresenter extends ApiViewModel {
                         return count;
                     }
                 })
-                .D(processedCount -> formatProcessingStatus(processedCount))
-                .F(k.n.c.a_2.b())
-                .T(new l<String>() {
+                .map(processedCount -> formatProcessingStatus(processedCount))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         // The presenter's list and the view are updated only here. Intermediate
@@ -304,7 +307,7 @@ public class DomainPricePresenter extends ApiViewModel {
 
         // Kept apart from compositeSubscription so that a new appraisal run cancels only this
         // work.
-        estibotSubscriptions.a(subscription);
+        estibotSubscriptions.add(subscription);
     }
 
     /**
@@ -313,7 +316,7 @@ public class DomainPricePresenter extends ApiViewModel {
     public void cancelEstibotRequest() {
         if (estibotSubscriptions != null) {
             estibotSubscriptions.unsubscribe();
-            estibotSubscriptions.b();
+            estibotSubscriptions.clear();
         }
     }
 
@@ -324,10 +327,10 @@ public class DomainPricePresenter extends ApiViewModel {
     public void continueWithForSale(List<ValidateDomainsResponse.ValidateDomainResult> listDomains) {
         continueCount = 0;
 
-        m subscription = f_2.x(listDomains)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .n(new k.o.b_2<ValidateDomainsResponse.ValidateDomainResult>() {
+        Subscription subscription = Observable.from(listDomains)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<ValidateDomainsResponse.ValidateDomainResult>() {
                     @Override
                     public void call(ValidateDomainsResponse.ValidateDomainResult validateDomainResult) {
                         if (validateDomainResult.isForSale()) {
@@ -335,14 +338,14 @@ public class DomainPricePresenter extends ApiViewModel {
                         }
                     }
                 })
-                .e0()
-                .D(new e_2<List<ValidateDomainsResponse.ValidateDomainResult>, String>() {
+                .toList()
+                .map(new Func1<List<ValidateDomainsResponse.ValidateDomainResult>, String>() {
                     @Override
                     public String call(List<ValidateDomainsResponse.ValidateDomainResult> validateDomainResults) {
                         return toJson(validateDomainResults);
                     }
                 })
-                .T(new l<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -359,7 +362,7 @@ public class DomainPricePresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -371,16 +374,16 @@ public class DomainPricePresenter extends ApiViewModel {
         String pluralDomains = context.getResources().getQuantityString(R.plurals.pluralDomain, size);
         view.onHeader(context.getString(R.string.set_the_list_price_of_your_1_s_in_the_market, pluralDomains));
 
-        m subscription = f_2.x(domains)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
+        Subscription subscription = Observable.from(domains)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 // Every domain starts out marked for sale
-                .D(domainResult -> {
+                .map(domainResult -> {
                     domainResult.setForSale(Boolean.TRUE);
                     return domainResult;
                 })
-                .e0()
-                .T(new l<List<ValidateDomainsResponse.ValidateDomainResult>>() {
+                .toList()
+                .subscribe(new Subscriber<List<ValidateDomainsResponse.ValidateDomainResult>>() {
                     @Override
                     public void onCompleted() {
 
@@ -397,7 +400,7 @@ public class DomainPricePresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
         // Sent at once, from the size read before the reset, without waiting for the updated list.
         view.onMultipleDomains(size > 1);
     }

@@ -21,13 +21,14 @@ import com.torlelin.viewmodel.ApiViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f_2;
-import k.l;
-import k.n.c.a_2;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import rx.functions.Action1;
 
 /**
  * Loads the user's domains page by page for selection. It tracks which ones are checked, filters
@@ -67,7 +68,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
     public DomainSelectionPresenter(Context context, DomainSelectionView view) {
         this.context = context;
         this.view = view;
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         subscribeAddDomainsFinished();
     }
 
@@ -88,25 +89,25 @@ public class DomainSelectionPresenter extends ApiViewModel {
      * merged in.
      */
     private Boolean isDomainAbsent(DomainChip domain) {
-        return f_2.x(domains)
-                .D(DomainChip::getName)
-                .e0()
-                .D(names -> !names.contains(domain.getName()))
-                .d0()
-                .c();
+        return Observable.from(domains)
+                .map(DomainChip::getName)
+                .toList()
+                .map(names -> !names.contains(domain.getName()))
+                .toBlocking()
+                .single();
     }
 
     private Boolean isDomainUnselected(DomainChip domain) {
-        return f_2.x(domains)
-                .D(DomainChip::getName)
-                .e0()
-                .D(names -> !names.contains(domain.getName()))
-                .d0()
-                .c();
+        return Observable.from(domains)
+                .map(DomainChip::getName)
+                .toList()
+                .map(names -> !names.contains(domain.getName()))
+                .toBlocking()
+                .single();
     }
 
     private JsonArray toJsonArray(List data) {
-        return gsonApi.z(data).r();
+        return gsonApi.toJsonTree(data).getAsJsonArray();
     }
 
     /**
@@ -130,12 +131,12 @@ public class DomainSelectionPresenter extends ApiViewModel {
      * that matches nothing.
      */
     private void filterDomains() {
-        compositeSubscription.a(f_2.x(domains)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .r(domain -> matchesSearch(domain))
-                .e0()
-                .T(new l<List<DomainChip>>() {
+        compositeSubscription.add(Observable.from(domains)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(domain -> matchesSearch(domain))
+                .toList()
+                .subscribe(new Subscriber<List<DomainChip>>() {
                     @Override
                     public void onCompleted() {
 
@@ -193,12 +194,12 @@ public class DomainSelectionPresenter extends ApiViewModel {
      */
     public void deselectAll() {
         selectAll = false;
-        compositeSubscription.a(f_2.x(domains)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .n(domain -> domain.setChecked(false))
-                .e0()
-                .T(new l<List<DomainChip>>() {
+        compositeSubscription.add(Observable.from(domains)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(domain -> domain.setChecked(false))
+                .toList()
+                .subscribe(new Subscriber<List<DomainChip>>() {
                     @Override
                     public void onCompleted() {
                         view.onAllDomainsSelected(false, 0, allDomainsSelected());
@@ -226,18 +227,18 @@ public class DomainSelectionPresenter extends ApiViewModel {
      * updates totalCount when no search is active, reads only the first registered-domains entry,
      * wraps each domain as a DomainChip and skips names that are already loaded.
      */
-    private f_2<DomainChip> fetchDomains(String apiKey, PaginationHeader paginationHeader) {
-        f_2<DomainChip> nextDomains;
+    private Observable<DomainChip> fetchDomains(String apiKey, PaginationHeader paginationHeader) {
+        Observable<DomainChip> nextDomains;
         if (isAllLoaded()) {
-            nextDomains = f_2.x(domains)
-                    .Y(Schedulers.io())
-                    .F(a_2.b())
-                    .r(domain -> isDomainUnselected(domain));
+            nextDomains = Observable.from(domains)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(domain -> isDomainUnselected(domain));
         } else {
            nextDomains = service.globalDomainsRx(apiKey, paginationHeader)
-                   .Y(Schedulers.io())
-                   .F(a_2.b())
-                   .n(new k.o.b_2<PaginatedGlobalDomainsResponse>() {
+                   .subscribeOn(Schedulers.io())
+                   .observeOn(AndroidSchedulers.mainThread())
+                   .doOnNext(new Action1<PaginatedGlobalDomainsResponse>() {
                        @Override
                        public void call(PaginatedGlobalDomainsResponse response) {
                            if (TextUtils.isEmpty(searchQuery)) {
@@ -246,11 +247,11 @@ public class DomainSelectionPresenter extends ApiViewModel {
                            }
                        }
             })
-                    .u(response -> f_2.x(response.getGlobalDomains().getRegisteredDomains().get(0)))
-                    .D(domain -> new DomainChip(domain))
-                    .e0()
-                    .u(domains -> f_2.x(domains))
-                    .r(domain -> isDomainAbsent(domain)); //skip domains already in the list
+                    .flatMap(response -> Observable.from(response.getGlobalDomains().getRegisteredDomains().get(0)))
+                    .map(domain -> new DomainChip(domain))
+                    .toList()
+                    .flatMap(domains -> Observable.from(domains))
+                    .filter(domain -> isDomainAbsent(domain)); //skip domains already in the list
         }
         return nextDomains;
     }
@@ -274,20 +275,20 @@ public class DomainSelectionPresenter extends ApiViewModel {
         // list as selected.
         if (all) {
             selectAll = true;
-            compositeSubscription.a(fetchDomains(apiKey, paginationHeader)
-                    .e0()
-                    .u(new e_2<List<DomainChip>, f_2<DomainChip>>() {
+            compositeSubscription.add(fetchDomains(apiKey, paginationHeader)
+                    .toList()
+                    .flatMap(new Func1<List<DomainChip>, Observable<DomainChip>>() {
                         @Override
-                        public f_2<DomainChip> call(List<DomainChip> update) {
+                        public Observable<DomainChip> call(List<DomainChip> update) {
                             // The list is extended here, before onNext replaces its contents with
                             // the same checked items.
                             domains.addAll(update);
-                            return f_2.x(domains);
+                            return Observable.from(domains);
                         }
                     })
-                    .n(domain -> domain.setChecked(true))
-                    .e0()
-                    .T(new l<List<DomainChip>>() {
+                    .doOnNext(domain -> domain.setChecked(true))
+                    .toList()
+                    .subscribe(new Subscriber<List<DomainChip>>() {
                         @Override
                         public void onCompleted() {
                             // selectedCount equals the list size, so allDomainsSelected is true
@@ -325,8 +326,8 @@ public class DomainSelectionPresenter extends ApiViewModel {
         } else {
             // Paging mode: new domains arrive unchecked and are appended, and checks already made
             // are kept.
-            compositeSubscription.a(fetchDomains(apiKey, paginationHeader)
-                    .D(new e_2<DomainChip, DomainChip>() {
+            compositeSubscription.add(fetchDomains(apiKey, paginationHeader)
+                    .map(new Func1<DomainChip, DomainChip>() {
                         @Override
                         public DomainChip call(DomainChip domain) {
                             return uncheck(domain);
@@ -337,8 +338,8 @@ public class DomainSelectionPresenter extends ApiViewModel {
                             return domain;
                         }
                     })
-                    .e0()
-                    .T(new l<List<DomainChip>>() {
+                    .toList()
+                    .subscribe(new Subscriber<List<DomainChip>>() {
                         @Override
                         public void onCompleted() {
                             view.onNextPage(false);
@@ -378,33 +379,33 @@ public class DomainSelectionPresenter extends ApiViewModel {
      */
     public void validateDomains() {
         view.onLoading(true);
-        compositeSubscription.a(f_2.x(domains)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .r(DomainChip::isChecked)
-                .D(DomainChip::getName)
-                .e0()
-                .D(list -> toJsonArray(list))
-                .u(new e_2<JsonArray, f_2<ValidateDomainsResponse>>() {
+        compositeSubscription.add(Observable.from(domains)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(DomainChip::isChecked)
+                .map(DomainChip::getName)
+                .toList()
+                .map(list -> toJsonArray(list))
+                .flatMap(new Func1<JsonArray, Observable<ValidateDomainsResponse>>() {
                     private ValidateDomainsResponse toValidateResponse(BaseDnsEndpointResponseObject response) {
-                        return gsonApi.g(response.getData(), ValidateDomainsResponse.class);
+                        return gsonApi.fromJson(response.getData(), ValidateDomainsResponse.class);
                     }
 
                     @Override
-                    public f_2<ValidateDomainsResponse> call(JsonArray domainArray) {
+                    public Observable<ValidateDomainsResponse> call(JsonArray domainArray) {
                         if (domainArray.size() == 0) {
-                            return f_2.p();
+                            return Observable.empty();
                         } else {
                             JsonObject payload = new JsonObject();
                             payload.add("domains", domainArray);
                             String apiKey = sessionManager.getSession().getToken();
                             return service.dnsEndpoint(apiKey, "validate_domains", new DnsEndpointRequest(payload, "validate_domains"))
-                                    .Y(Schedulers.io())
-                                    .D(response -> toValidateResponse(response))
-                                    .F(a_2.b());
+                                    .subscribeOn(Schedulers.io())
+                                    .map(response -> toValidateResponse(response))
+                                    .observeOn(AndroidSchedulers.mainThread());
                         }
                     }
-                }).T(new l<ValidateDomainsResponse>() {
+                }).subscribe(new Subscriber<ValidateDomainsResponse>() {
                     @Override
                     public void onCompleted() {
                         view.onLoading(false);
@@ -420,7 +421,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
                     public void onNext(ValidateDomainsResponse validateDomainsResponse) {
                         // The view receives the validated domains as JSON together with the
                         // conflict flag.
-                        view.onDomainsValidate(gsonApi.t(validateDomainsResponse.getDomains()), validateDomainsResponse.hasConflict());
+                        view.onDomainsValidate(gsonApi.toJson(validateDomainsResponse.getDomains()), validateDomainsResponse.hasConflict());
                     }
                 })
         );
@@ -431,11 +432,11 @@ public class DomainSelectionPresenter extends ApiViewModel {
      */
     private void subscribeAddDomainsFinished() {
         // Forwards events of type 78 to the view as onAddDomainsFinished.
-        compositeSubscription.a(RxBus.getDefault().toObservable()
-                .r(event -> event.getType() == 78)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<Event>() {
+        compositeSubscription.add(RxBus.getDefault().toObservable()
+                .filter(event -> event.getType() == 78)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
 

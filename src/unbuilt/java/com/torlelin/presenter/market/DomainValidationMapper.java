@@ -2,13 +2,13 @@ package com.torlelin.presenter.market;
 
 import com.torlelin.model.market.ValidateDomainsResponse;
 
-import k.o.e_2;
+import rx.functions.Func1;
 
 /**
  * Singleton. It forwards each result to DomainValidationPresenter.handleValidationResult and
  * returns the same object. Any other input type makes the cast throw.
  */
-public final class DomainValidationMapper implements e_2 {
+public final class DomainValidationMapper implements Func1 {
 
     public static final DomainValidationMapper INSTANCE = new DomainValidationMapper();
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import b.h.k.d_2;
+import androidx.core.util.Pair;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -43,11 +43,11 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -55,6 +55,9 @@ import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func2;
 
 /**
  * Presenter for one inquiry ticket. It loads the detail, keeps the flag, confidential, reminder
@@ -79,9 +82,9 @@ public class InquiryDetailPresenter extends ApiViewModel {
     private boolean hasScheduledResponse;
     private boolean scheduleChanged;
 
-    private m confidentialSubscription;
-    private m flagSubscription;
-    private m reminderSubscription;
+    private Subscription confidentialSubscription;
+    private Subscription flagSubscription;
+    private Subscription reminderSubscription;
 
     /**
      * Only this constructor binds a cached ticket right away, parsed from the JSON held under
@@ -97,7 +100,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         this.inquiryType = inquiryType;
         // compositeSubscription must exist before subscribeEvents, which adds every event
         // subscription to it.
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         loadTicket();
         subscribeEvents();
     }
@@ -107,7 +110,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         this.ticketHash = ticketHash;
         this.domainName = domainName;
         this.view = view;
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         subscribeEvents();
     }
 
@@ -115,7 +118,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         this.context = context;
         this.ticketHash = ticketHash;
         this.view = view;
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         subscribeEvents();
     }
 
@@ -125,16 +128,16 @@ public class InquiryDetailPresenter extends ApiViewModel {
      */
     private void loadTicket() {
 
-        f_2.z(dataKey)
-                .Y(Schedulers.io())
-                .D(new e_2<String, Ticket>() {
+        Observable.just(dataKey)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<String, Ticket>() {
                     @Override
                     public Ticket call(String s) {
-                        return gsonApi.k(s, Ticket.class);
+                        return gsonApi.fromJson(s, Ticket.class);
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<Ticket>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Ticket>() {
 
                     @Override
                     public void onCompleted() {
@@ -160,10 +163,10 @@ public class InquiryDetailPresenter extends ApiViewModel {
      */
     private void subscribeEvents() {
 
-        m extraContentLoaded = RxBus.getDefault().toObservable()
-                .r(event -> 52 == event.getType())
-                .F(k.n.c.a_2.b())
-                .T(new l<Event>() {
+        Subscription extraContentLoaded = RxBus.getDefault().toObservable()
+                .filter(event -> 52 == event.getType())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -181,10 +184,10 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
         // The event data is cast to Boolean. A true value flips hasScheduledResponse rather than
         // setting it to a fixed value.
-        m requestReminderChanged = RxBus.getDefault().toObservable()
-                .r(event -> event.getType() == 60)
-                .D(event -> (Boolean) event.getData())
-                .n(new k.o.b_2<Boolean>() {
+        Subscription requestReminderChanged = RxBus.getDefault().toObservable()
+                .filter(event -> event.getType() == 60)
+                .map(event -> (Boolean) event.getData())
+                .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean deleted) {
 
@@ -194,8 +197,8 @@ public class InquiryDetailPresenter extends ApiViewModel {
                         }
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -214,12 +217,12 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     }
                 });
 
-        m inquiryClosed = RxBus.getDefault().toObservable()
-                .r(event -> event.getType() == 61)
-                .D(event -> (Boolean) event.getData())
-                .r(aBoolean -> aBoolean)
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+        Subscription inquiryClosed = RxBus.getDefault().toObservable()
+                .filter(event -> event.getType() == 61)
+                .map(event -> (Boolean) event.getData())
+                .filter(aBoolean -> aBoolean)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -237,14 +240,14 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     }
                 });
 
-        m inquirySaved = RxBus.getDefault().toObservable()
-                .r(event -> 67 == event.getType() ||
+        Subscription inquirySaved = RxBus.getDefault().toObservable()
+                .filter(event -> 67 == event.getType() ||
                         56 == event.getType() ||
                         62 == event.getType() ||
                         68 == event.getType() ||
                         66 == event.getType())
-                .F(k.n.c.a_2.b())
-                .T(new l<Event>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -271,11 +274,11 @@ public class InquiryDetailPresenter extends ApiViewModel {
         // This path hands the detail straight to onInquiryDetailLoaded without storing it through
         // setInquiryDetail. It therefore relies on inquiryDetail having been set by an earlier
         // load.
-        m inquiryLoaded = RxBus.getDefault().toObservable()
-                .r(event -> event.getType() == 74)
-                .D(event -> (InquiryDetailResponse) event.getData())
-                .F(k.n.c.a_2.b())
-                .T(new l<InquiryDetailResponse>() {
+        Subscription inquiryLoaded = RxBus.getDefault().toObservable()
+                .filter(event -> event.getType() == 74)
+                .map(event -> (InquiryDetailResponse) event.getData())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InquiryDetailResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -291,12 +294,12 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(extraContentLoaded);
-        compositeSubscription.a(inquiryLoaded);
+        compositeSubscription.add(extraContentLoaded);
+        compositeSubscription.add(inquiryLoaded);
 
-        compositeSubscription.a(requestReminderChanged);
-        compositeSubscription.a(inquiryClosed);
-        compositeSubscription.a(inquirySaved);
+        compositeSubscription.add(requestReminderChanged);
+        compositeSubscription.add(inquiryClosed);
+        compositeSubscription.add(inquirySaved);
     }
 
     private void setInquiryDetail(InquiryDetailResponse inquiryDetailResponse) {
@@ -314,12 +317,12 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
         String credential = sessionManager.getSession().getToken();
 
-        m inquiryDetailSubscription = service.inquiryDetail(credential, ticketHash)
-                .Y(Schedulers.io())
-                .n(response -> setInquiryDetail(response))
-                .n(response -> RxBus.getDefault().send(new Event(58, response.getMarketDomain())))
-                .F(k.n.c.a_2.b())
-                .T(new l<InquiryDetailResponse>() {
+        Subscription inquiryDetailSubscription = service.inquiryDetail(credential, ticketHash)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response -> setInquiryDetail(response))
+                .doOnNext(response -> RxBus.getDefault().send(new Event(58, response.getMarketDomain())))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InquiryDetailResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -341,7 +344,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(inquiryDetailSubscription);
+        compositeSubscription.add(inquiryDetailSubscription);
     }
 
     public void askLawyer() {
@@ -386,8 +389,8 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
     public void showScheduledResponse() {
 
-        String ticket = gsonApi.t(new ContactBundle(inquiryDetail.getTicket()));
-        String scheduledResponse = gsonApi.t(this.scheduledResponse);
+        String ticket = gsonApi.toJson(new ContactBundle(inquiryDetail.getTicket()));
+        String scheduledResponse = gsonApi.toJson(this.scheduledResponse);
         view.onScheduledResponse(ticket, scheduledResponse);
     }
 
@@ -442,16 +445,16 @@ public class InquiryDetailPresenter extends ApiViewModel {
         String credential = sessionManager.getSession().getToken();
 
         flagSubscription = service.dnsEndpoint(credential, "inquiry_update", new DnsEndpointRequest(parent, "inquiry_update"))
-                .Y(Schedulers.io())
-                .D(new e_2<BaseDnsEndpointResponseObject, Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<BaseDnsEndpointResponseObject, Boolean>() {
                     @Override
                     public Boolean call(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
                         return parseFlagResult(baseDnsEndpointResponseObject);
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -477,12 +480,12 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(flagSubscription);
+        compositeSubscription.add(flagSubscription);
     }
 
     private Boolean parseFlagResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
-        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+        return gsonApi.fromJson(baseDnsEndpointResponseObject.getData(), Boolean.class);
     }
 
     public void loadToolbar() {
@@ -601,7 +604,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         showFlags(detail.getTicket().getDomain());
 
         // The key pairs the inquiry type with the ticket hash.
-        d_2 key = d_2.a(inquiryType, detail.getTicket().getHash());
+        Pair key = Pair.create(inquiryType, detail.getTicket().getHash());
         RxBus.getDefault().send(new Event(59, key));
         RxBus.getDefault().send(new Event(70, detail.getSse()));
         RxBus.getDefault().send(new Event(53, inquiryDetail));
@@ -772,16 +775,16 @@ public class InquiryDetailPresenter extends ApiViewModel {
         String credential = sessionManager.getSession().getToken();
 
         confidentialSubscription = service.dnsEndpoint(credential, "inquiry_update", new DnsEndpointRequest(parent, "inquiry_update"))
-                .Y(Schedulers.io())
-                .D(new e_2<BaseDnsEndpointResponseObject, Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<BaseDnsEndpointResponseObject, Boolean>() {
                     @Override
                     public Boolean call(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
                         return parseConfidentialResult(baseDnsEndpointResponseObject);
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -805,12 +808,12 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(confidentialSubscription);
+        compositeSubscription.add(confidentialSubscription);
     }
 
     private Boolean parseConfidentialResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
-        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+        return gsonApi.fromJson(baseDnsEndpointResponseObject.getData(), Boolean.class);
     }
 
     /**
@@ -831,16 +834,16 @@ public class InquiryDetailPresenter extends ApiViewModel {
         String credential = sessionManager.getSession().getToken();
 
         reminderSubscription = service.dnsEndpoint(credential, "inquiry_reminder_delete", new DnsEndpointRequest(parent, "inquiry_reminder_delete"))
-                .Y(Schedulers.io())
-                .D(new e_2<BaseDnsEndpointResponseObject, Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<BaseDnsEndpointResponseObject, Boolean>() {
                     @Override
                     public Boolean call(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
                         return parseReminderDeleteResult(baseDnsEndpointResponseObject);
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -864,7 +867,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(reminderSubscription);
+        compositeSubscription.add(reminderSubscription);
     }
 
     public void createReminder(int contactMethod, ReminderPeriod period, ReminderTime time, ReminderTimeZone zone) {
@@ -913,21 +916,21 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
         JsonObject parent = new JsonObject();
         parent.add("ticket_hash", new JsonPrimitive(ticketHash));
-        parent.add("scheduled_reminder", gsonApi.z(reminderCreate));
+        parent.add("scheduled_reminder", gsonApi.toJsonTree(reminderCreate));
 
         String credential = sessionManager.getSession().getToken();
 
         reminderSubscription = service.dnsEndpoint(credential, "inquiry_reminder_create", new DnsEndpointRequest(parent, "inquiry_reminder_create"))
-                .Y(Schedulers.io())
-                .D(new e_2<BaseDnsEndpointResponseObject, Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<BaseDnsEndpointResponseObject, Boolean>() {
                     @Override
                     public Boolean call(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
                         return parseReminderCreateResult(baseDnsEndpointResponseObject);
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -951,17 +954,17 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(reminderSubscription);
+        compositeSubscription.add(reminderSubscription);
     }
 
     private Boolean parseReminderDeleteResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
-        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+        return gsonApi.fromJson(baseDnsEndpointResponseObject.getData(), Boolean.class);
     }
 
     private Boolean parseReminderCreateResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
-        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+        return gsonApi.fromJson(baseDnsEndpointResponseObject.getData(), Boolean.class);
     }
 
     public void onReminderDateSelected(int year, int month, int dayOfMonth) {
@@ -1005,17 +1008,17 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
         String credential = sessionManager.getSession().getToken();
 
-        m dealTagged = service.dnsEndpoint(credential, "inquiry_negotiation_record_buyer_offer", new DnsEndpointRequest(parent, "inquiry_negotiation_record_buyer_offer"))
-                .Y(Schedulers.io())
-                .D(new e_2<BaseDnsEndpointResponseObject, Boolean>() {
+        Subscription dealTagged = service.dnsEndpoint(credential, "inquiry_negotiation_record_buyer_offer", new DnsEndpointRequest(parent, "inquiry_negotiation_record_buyer_offer"))
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<BaseDnsEndpointResponseObject, Boolean>() {
                     @Override
                     public Boolean call(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
                         return parseBuyerOfferResult(baseDnsEndpointResponseObject);
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1037,18 +1040,18 @@ public class InquiryDetailPresenter extends ApiViewModel {
                             view.onRefreshInquiry();
                             // This reads inquiryDetail, so a detail must be loaded before the
                             // offer is recorded.
-                            d_2 key = d_2.a(inquiryType, inquiryDetail.getTicket().getHash());
+                            Pair key = Pair.create(inquiryType, inquiryDetail.getTicket().getHash());
                             RxBus.getDefault().send(new Event(59, key));
                         }
                     }
                 });
 
-        compositeSubscription.a(dealTagged);
+        compositeSubscription.add(dealTagged);
     }
 
     private Boolean parseBuyerOfferResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
-        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+        return gsonApi.fromJson(baseDnsEndpointResponseObject.getData(), Boolean.class);
     }
 
     public void closeDiscussion() {
@@ -1060,17 +1063,17 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
         String credential = sessionManager.getSession().getToken();
 
-        m dealTagged = service.dnsEndpoint(credential, "inquiry_discussion_close", new DnsEndpointRequest(parent, "inquiry_discussion_close"))
-                .Y(Schedulers.io())
-                .D(new e_2<BaseDnsEndpointResponseObject, Boolean>() {
+        Subscription dealTagged = service.dnsEndpoint(credential, "inquiry_discussion_close", new DnsEndpointRequest(parent, "inquiry_discussion_close"))
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<BaseDnsEndpointResponseObject, Boolean>() {
                     @Override
                     public Boolean call(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
                         return parseCloseDiscussionResult(baseDnsEndpointResponseObject);
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1095,18 +1098,18 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
                             // Uses ticketHash here, where recordBuyerOffer reads the hash from the
                             // loaded ticket.
-                            d_2 key = d_2.a(inquiryType, ticketHash);
+                            Pair key = Pair.create(inquiryType, ticketHash);
                             RxBus.getDefault().send(new Event(59, key));
                         }
                     }
                 });
 
-        compositeSubscription.a(dealTagged);
+        compositeSubscription.add(dealTagged);
     }
 
     private Boolean parseCloseDiscussionResult(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
 
-        return gsonApi.g(baseDnsEndpointResponseObject.getData(), Boolean.class);
+        return gsonApi.fromJson(baseDnsEndpointResponseObject.getData(), Boolean.class);
     }
 
     public boolean canCloseDiscussion() {
@@ -1184,7 +1187,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
     public void dismissInquiry() {
 
         ContactBundle bundle = new ContactBundle(inquiryDetail.getTicket());
-        String contactBundle = gsonApi.t(bundle);
+        String contactBundle = gsonApi.toJson(bundle);
         view.onDismissInquiry(contactBundle);
     }
 
@@ -1348,16 +1351,16 @@ public class InquiryDetailPresenter extends ApiViewModel {
             }
         }
 
-        timeZones = (List<ReminderTimeZone>) f_2.x(timeZones)
-                .Y(Schedulers.io())
-                .l(new e_2<ReminderTimeZone, String>() {
+        timeZones = (List<ReminderTimeZone>) Observable.from(timeZones)
+                .subscribeOn(Schedulers.io())
+                .distinct(new Func1<ReminderTimeZone, String>() {
                     @Override
                     public String call(ReminderTimeZone timeZone) {
 
                         return timeZone.getLabel();
                     }
                 })
-                .g0(new k.o.f_2<ReminderTimeZone, ReminderTimeZone, Integer>() {
+                .toSortedList(new Func2<ReminderTimeZone, ReminderTimeZone, Integer>() {
                     @Override
                     public Integer call(ReminderTimeZone timeZone, ReminderTimeZone timeZone2) {
 
@@ -1376,8 +1379,8 @@ public class InquiryDetailPresenter extends ApiViewModel {
                         return hoursOffsSet1 - hoursOffSet2;
                     }
                 })
-                .d0()
-                .c();
+                .toBlocking()
+                .single();
 
         // Stays 0 when no label matches the device's default zone, so the first zone is
         // preselected.

@@ -2,8 +2,8 @@ package com.torlelin.presenter.market;
 
 import android.content.Context;
 
-import com.google.gson.o;
-import com.google.gson.p;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.torlelin.listener.BaseView;
 import com.torlelin.model.market.MarketQuery;
 import com.torlelin.model.market.OrderList;
@@ -16,12 +16,14 @@ import com.torlelin.viewmodel.ApiViewModel;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import com.google.gson.reflect.TypeToken;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Pages through inquiry "tickets" matching domainFilter: 30 rows per page, most recently updated
@@ -43,22 +45,22 @@ public class InquiryListPresenter extends ApiViewModel {
         this.context = context;
         this.domainFilter = domainFilter;
         this.view = view;
-        this.responseType = new com.google.gson.x.a_2<MarketQueryResponse<InquiryNoRecursive>>() {}.getType();
-        this.compositeSubscription = new b_2();
+        this.responseType = new TypeToken<MarketQueryResponse<InquiryNoRecursive>>() {}.getType();
+        this.compositeSubscription = new CompositeSubscription();
     }
 
     /**
      * Each response first refreshes the stored user and hasMorePages, and only then is the page
      * data emitted.
      */
-    private f_2<List<InquiryNoRecursive>> queryMarket(String token, String method, MarketQuery query) {
+    private Observable<List<InquiryNoRecursive>> queryMarket(String token, String method, MarketQuery query) {
         return service.marketGeneric(token, method, query)
-                .Y(Schedulers.io())
-                .n(genericResponse -> updateUser(genericResponse))
-                .D(genericResponse -> extractQueryResult(method, genericResponse))
-                .n(queryResponse -> updateHasMorePages(queryResponse))
-                .D(queryResponse -> queryResponse.getData())
-                .F(k.n.c.a_2.b());
+                .subscribeOn(Schedulers.io())
+                .doOnNext(genericResponse -> updateUser(genericResponse))
+                .map(genericResponse -> extractQueryResult(method, genericResponse))
+                .doOnNext(queryResponse -> updateHasMorePages(queryResponse))
+                .map(queryResponse -> queryResponse.getData())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private MarketQuery buildQuery(String messages) {
@@ -75,11 +77,11 @@ public class InquiryListPresenter extends ApiViewModel {
 
         // Advanced search joins the domain match with a price-above-zero condition under "-and".
         if (useAdvancedSearch) {
-            queryBuilder.withSearch("-and", new o()
-                    .a("[{ \"me.price\": { \">\": 0 } }, { \"domain\": \"" + domainFilter + "\" }]")
-                    .r());
+            queryBuilder.withSearch("-and", new JsonParser()
+                    .parse("[{ \"me.price\": { \">\": 0 } }, { \"domain\": \"" + domainFilter + "\" }]")
+                    .getAsJsonArray());
         } else {
-            queryBuilder.withSearch("domain", new p(domainFilter));
+            queryBuilder.withSearch("domain", new JsonPrimitive(domainFilter));
         }
 
         return queryBuilder.build();
@@ -90,7 +92,7 @@ public class InquiryListPresenter extends ApiViewModel {
     }
 
     private MarketQueryResponse<InquiryNoRecursive> extractQueryResult(String method, MarketGenericResponse response) {
-        return gsonApi.h(response.getMarketResult(method), responseType);
+        return gsonApi.fromJson(response.getMarketResult(method), responseType);
     }
 
     private void updateHasMorePages(MarketQueryResponse<InquiryNoRecursive> queryResponse) {
@@ -108,8 +110,8 @@ public class InquiryListPresenter extends ApiViewModel {
         // The page is advanced before the request and stays advanced if the request fails.
         page++;
         view.onNextPage(true);
-        m subscription = queryMarket(sessionManager.getUser().getToken(), "tickets", buildQuery("tickets"))
-                .T(new l<List<InquiryNoRecursive>>() {
+        Subscription subscription = queryMarket(sessionManager.getUser().getToken(), "tickets", buildQuery("tickets"))
+                .subscribe(new Subscriber<List<InquiryNoRecursive>>() {
                     @Override
                     public void onCompleted() {
                         view.onNextPage(false);
@@ -127,7 +129,7 @@ public class InquiryListPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -144,8 +146,8 @@ public class InquiryListPresenter extends ApiViewModel {
             view.onLoading(true);
         }
 
-        m subscription = queryMarket(sessionManager.getUser().getToken(), "tickets", buildQuery("tickets"))
-                .T(new l<List<InquiryNoRecursive>>() {
+        Subscription subscription = queryMarket(sessionManager.getUser().getToken(), "tickets", buildQuery("tickets"))
+                .subscribe(new Subscriber<List<InquiryNoRecursive>>() {
                     @Override
                     public void onCompleted() {
                         view.onLoading(false);
@@ -163,7 +165,7 @@ public class InquiryListPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public interface InquiryListView extends BaseView {

@@ -28,9 +28,15 @@ import com.torlelin.viewmodel.ApiViewModel;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import k.f_2;
+import rx.Observable;
 
 import rx.schedulers.Schedulers;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import androidx.core.util.Pair;
+import rx.functions.Action1;
 
 /**
  * Presenter for a market inquiry list. It loads pages of 30 rows and handles search, filters, sort
@@ -43,7 +49,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
 
     private Context context;
 
-    private k.m listSubscription;
+    private Subscription listSubscription;
 
     private String title;
 
@@ -95,14 +101,14 @@ public class InquiryListPresenter2 extends ApiViewModel {
         if (!TextUtils.isEmpty(contactJson)) {
             this.contact = gsonApi.fromJson(contactJson, ContactBundle.class);
         }
-        compositeSubscription = new k.u.b_2();
+        compositeSubscription = new CompositeSubscription();
         responseType = new TypeToken<MarketQueryResponse<InquiryNoRecursive>>() {
         }.getType();
         subscribeToBus();
         view.onOrderByChange(context.getString(R.string.updated) + " " + context.getString(R.string.recent_first));
     }
 
-    private f_2<Integer> countMarketDomains() {
+    private Observable<Integer> countMarketDomains() {
         String token = sessionManager.getUser().getToken();
         MarketQuery query = buildAvailableDomainsQuery("market_domains");
         Type type = new TypeToken<MarketQueryResponse<MarketPager>>() {
@@ -111,11 +117,11 @@ public class InquiryListPresenter2 extends ApiViewModel {
         // Every response replaces the session user before it is parsed. The count is read from the
         // first pager row.
         return service.marketGeneric(token, "market_domains", query)
-                .Y(rx.schedulers.Schedulers.io())
-                .n(this::saveUserAfterCount)
-                .D(genericResponse -> parseMarketResult("market_domains", type, genericResponse))
-                .D(queryResponse -> ((MarketPager) queryResponse.getData().get(0)).getTotalEntries())
-                .F(k.n.c.a_2.b());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(this::saveUserAfterCount)
+                .map(genericResponse -> parseMarketResult("market_domains", type, genericResponse))
+                .map(queryResponse -> ((MarketPager) queryResponse.getData().get(0)).getTotalEntries())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void saveUserAfterCount(MarketGenericResponse response) {
@@ -214,7 +220,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
                 .withSearch("me.status", queryStatus)
                 .withQueryOptions(new QueryOptions
                         .Builder()
-                        .withSelect(new JsonParser().parse("{ \"count\": \"*\" }").s())
+                        .withSelect(new JsonParser().parse("{ \"count\": \"*\" }").getAsJsonObject())
                         .withSelectAs("total_entries")
                         .build())
                 .build();
@@ -229,7 +235,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
 
         if (countQuery) {
             queryOptions
-                    .withSelect(new JsonParser().parse("{ \"count\": \"*\" }").s())
+                    .withSelect(new JsonParser().parse("{ \"count\": \"*\" }").getAsJsonObject())
                     .withSelectAs("total_entries");
 
 
@@ -361,10 +367,10 @@ public class InquiryListPresenter2 extends ApiViewModel {
      */
     private void subscribeToBus() {
         // event 59 carries the position and hash of an updated inquiry
-        k.m inquiryUpdated = RxBus.getDefault().toObservable()
-                .r(eb -> 59 == eb.getType())
-                .F(k.n.c.a_2.b())
-                .T(new k.l<Event>() {
+        Subscription inquiryUpdated = RxBus.getDefault().toObservable()
+                .filter(eb -> 59 == eb.getType())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
 
@@ -378,7 +384,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
                     public void onNext(Event eb) {
                         // The payload must be this pair type with an Integer and a String, or the
                         // casts throw ClassCastException.
-                        b.h.k.d_2 data = (b.h.k.d_2) eb.getData();
+                        Pair data = (Pair) eb.getData();
                         Integer position = (Integer) data.a;
                         String hash = (String) data.b_4;
                         refreshInquiry(position, hash);
@@ -386,12 +392,12 @@ public class InquiryListPresenter2 extends ApiViewModel {
                 });
 
         // event 82 carries a newly selected filter
-        k.m filtersUpdated = RxBus.getDefault().toObservable()
-                .r(eb -> 82 == eb.getType())
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .D(eb -> (MarketSellingFilter) eb.getData())
-                .T(new k.l<MarketSellingFilter>() {
+        Subscription filtersUpdated = RxBus.getDefault().toObservable()
+                .filter(eb -> 82 == eb.getType())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(eb -> (MarketSellingFilter) eb.getData())
+                .subscribe(new Subscriber<MarketSellingFilter>() {
                     @Override
                     public void onCompleted() {
 
@@ -413,8 +419,8 @@ public class InquiryListPresenter2 extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(inquiryUpdated);
-        compositeSubscription.a(filtersUpdated);
+        compositeSubscription.add(inquiryUpdated);
+        compositeSubscription.add(filtersUpdated);
     }
 
     private void saveUserAfterRefresh(MarketGenericResponse response) {
@@ -449,13 +455,13 @@ public class InquiryListPresenter2 extends ApiViewModel {
 
         // buildQuery(true) above sets inquiryType, which names both the request collection and the
         // result parsed below, so it must run first.
-        k.m subscription = service.marketGeneric(token, inquiryType, query)
-                .Y(rx.schedulers.Schedulers.io())
-                .n(this::saveUserAfterTotal)
-                .D(response -> parseMarketResultAs(type, response))
-                .D(queryResponse -> ((MarketPager) queryResponse.getData().get(0)).getTotalEntries())
-                .F(k.n.c.a_2.b())
-                .T(new k.l<Integer>() {
+        Subscription subscription = service.marketGeneric(token, inquiryType, query)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(this::saveUserAfterTotal)
+                .map(response -> parseMarketResultAs(type, response))
+                .map(queryResponse -> ((MarketPager) queryResponse.getData().get(0)).getTotalEntries())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         updateCounterToolbar();
@@ -472,7 +478,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void saveUserAfterTotal(MarketGenericResponse response) {
@@ -508,15 +514,15 @@ public class InquiryListPresenter2 extends ApiViewModel {
                 .withSearch("me.hash", isMe)
                 .build();
 
-        k.m subscription = service.marketGeneric(token, inquiryType, query)
-                .Y(rx.schedulers.Schedulers.io())
-                .n(this::saveUserAfterRefresh)
-                .D(this::parseRefreshResponse)
-                .u(queryResponse -> f_2.x(queryResponse.getData()))
-                .r(inquiryNoRecursive -> hash.equals(inquiryNoRecursive.getHash()))
-                .h(null)
-                .F(k.n.c.a_2.b())
-                .T(new k.l<InquiryNoRecursive>() {
+        Subscription subscription = service.marketGeneric(token, inquiryType, query)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(this::saveUserAfterRefresh)
+                .map(this::parseRefreshResponse)
+                .flatMap(queryResponse -> Observable.from(queryResponse.getData()))
+                .filter(inquiryNoRecursive -> hash.equals(inquiryNoRecursive.getHash()))
+                .defaultIfEmpty(null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InquiryNoRecursive>() {
                     @Override
                     public void onCompleted() {
                         view.onLoading(false);
@@ -538,7 +544,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -572,13 +578,13 @@ public class InquiryListPresenter2 extends ApiViewModel {
 
         // hasMorePages is updated from the pager before the rows reach the view. Rows are appended
         // (refresh false).
-        k.m subscription = service.marketGeneric(token, inquiryType, query)
-                .Y(rx.schedulers.Schedulers.io())
-                .D(this::parseNextPageResponse)
-                .n(this::updateHasMorePages)
-                .D(MarketQueryResponse::getData)
-                .F(k.n.c.a_2.b())
-                .T(new k.l<List<InquiryNoRecursive>>() {
+        Subscription subscription = service.marketGeneric(token, inquiryType, query)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(this::parseNextPageResponse)
+                .doOnNext(this::updateHasMorePages)
+                .map(MarketQueryResponse::getData)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<InquiryNoRecursive>>() {
                     @Override
                     public void onCompleted() {
                         view.onNextPage(false);
@@ -596,7 +602,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private MarketQueryResponse parseNextPageResponse(MarketGenericResponse response) {
@@ -625,10 +631,10 @@ public class InquiryListPresenter2 extends ApiViewModel {
         MarketQuery query = buildQuery(false);
 
         listSubscription = service.marketGeneric(token, inquiryType, query)
-                .Y(rx.schedulers.Schedulers.io())
-                .n(this::saveUserAfterSearch)
-                .D(this::parseInquiriesResponse)
-                .n(new k.o.b_2<MarketQueryResponse<InquiryNoRecursive>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(this::saveUserAfterSearch)
+                .map(this::parseInquiriesResponse)
+                .doOnNext(new Action1<MarketQueryResponse<InquiryNoRecursive>>() {
                     @Override
                     public void call(MarketQueryResponse<InquiryNoRecursive> response) {
                         // Pager totals are stored before onNext, which uses them to update the
@@ -637,9 +643,9 @@ public class InquiryListPresenter2 extends ApiViewModel {
                         totalEntries = response.getPager().getTotalEntries();
                     }
                 })
-                .D(MarketQueryResponse::getData)
-                .F(k.n.c.a_2.b())
-                .T(new k.l<List<InquiryNoRecursive>>() {
+                .map(MarketQueryResponse::getData)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<InquiryNoRecursive>>() {
                     @Override
                     public void onCompleted() {
                         view.onLoading(false);
@@ -669,7 +675,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(listSubscription);
+        compositeSubscription.add(listSubscription);
     }
 
     private void saveUserAfterSearch(MarketGenericResponse response) {
@@ -684,10 +690,10 @@ public class InquiryListPresenter2 extends ApiViewModel {
      * The manage-domains entry is visible only when at least one owned domain is available.
      */
     public void loadDomainsVisibility() {
-        k.m domainVisibilityChange = countMarketDomains()
-                .Y(rx.schedulers.Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new k.l<Integer>() {
+        Subscription domainVisibilityChange = countMarketDomains()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -704,7 +710,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(domainVisibilityChange);
+        compositeSubscription.add(domainVisibilityChange);
     }
 
     /**

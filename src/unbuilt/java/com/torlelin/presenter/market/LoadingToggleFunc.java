@@ -1,12 +1,12 @@
 package com.torlelin.presenter.market;
 
-import k.o.e_2;
+import rx.functions.Func1;
 
 /**
  * Singleton pass-through: it toggles LoadingPresenter's loading state with the flag, then returns
  * the flag unchanged so it can sit inside a chain.
  */
-public final class LoadingToggleFunc implements e_2<Boolean, Boolean> {
+public final class LoadingToggleFunc implements Func1<Boolean, Boolean> {
     public static final LoadingToggleFunc INSTANCE = new LoadingToggleFunc();
     private LoadingToggleFunc() {
     }

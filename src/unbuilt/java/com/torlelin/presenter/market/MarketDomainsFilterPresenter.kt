@@ -9,10 +9,11 @@ import com.torlelin.model.RxBus
 import com.torlelin.model.market.MarketDomainsFilter
 import com.torlelin.view.custom.CurrencyTextWatcher
 import com.torlelin.viewmodel.ApiViewModel
-import k.f_2
-import k.o.a_2
-import k.o.e_2
-import k.u.b_2
+import rx.Observable
+import rx.functions.Action0
+import rx.functions.Func1
+import rx.subscriptions.CompositeSubscription
+import rx.functions.Action1
 
 /**
  * Presenter dedicated for Market domains filter screen
@@ -40,7 +41,7 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
 
     init {
         // Assigned before subscribe() below, which adds its subscription to this container.
-        this.compositeSubscription = b_2()
+        this.compositeSubscription = CompositeSubscription()
         this.extensions = arrayListOf()
         this.salesMethodNames = arrayOf(
                 context.getString(R.string.not_for_sale),
@@ -100,16 +101,16 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
      */
     private fun subscribe() {
         val extensions = RxBus.getDefault().toObservable()
-                .r(DomainsEventFilter)
-                .D(EventExtensionsExtractor)
-                .u(ExtensionsToDescriptions)
-                .X(k.o.b_2<List<String>> {
+                .filter(DomainsEventFilter)
+                .map(EventExtensionsExtractor)
+                .flatMap(ExtensionsToDescriptions)
+                .subscribe(Action1<List<String>> {
                     // This list is what applyFilter sends, and it is replaced on each extensions
                     // event.
                     this.extensions = it as MutableList<String>
                     this.listener.onExtensions(it.joinToString())
                 }, ErrorIgnorer, EmptyAction)
-        compositeSubscription.a(extensions)
+        compositeSubscription.add(extensions)
     }
 
     // Extensions methods -------------------------------------------------------------------------
@@ -123,21 +124,21 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
      *
      * @return Observable of the descriptions list
      */
-    private object ExtensionsToDescriptions : e_2<ArrayList<Extension>, f_2<out List<String>>> {
+    private object ExtensionsToDescriptions : Func1<ArrayList<Extension>, Observable<out List<String>>> {
 
-        override fun call(extensions: ArrayList<Extension>): f_2<List<String>> {
-            return f_2.x(extensions)
-                    .D(ExtensionDescriptionMapper)
-                    .e0()
+        override fun call(extensions: ArrayList<Extension>): Observable<List<String>> {
+            return Observable.from(extensions)
+                    .map(ExtensionDescriptionMapper)
+                    .toList()
         }
 
-        object ExtensionDescriptionMapper : e_2<Extension, String> {
+        object ExtensionDescriptionMapper : Func1<Extension, String> {
 
             override fun call(extension: Extension): String = extension.description
         }
     }
 
-    private object EventExtensionsExtractor : e_2<Event, ArrayList<Extension>> {
+    private object EventExtensionsExtractor : Func1<Event, ArrayList<Extension>> {
 
         /**
          * The cast is unchecked for element type. Data that is not a list throws
@@ -146,7 +147,7 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
         override fun call(event: Event): ArrayList<Extension> = event.data as ArrayList<Extension>
     }
 
-    private object DomainsEventFilter : e_2<Event, Boolean> {
+    private object DomainsEventFilter : Func1<Event, Boolean> {
 
         // Bus event carrying the chosen extensions
         fun isDomainsEvent(event: Event): Boolean = 5 == event.type
@@ -154,7 +155,7 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
         override fun call(event: Event): Boolean = isDomainsEvent(event)
     }
 
-    private object ErrorIgnorer : k.o.b_2<Throwable> {
+    private object ErrorIgnorer : Action1<Throwable> {
 
         /**
          * Errors are dropped without notifying the view.
@@ -162,7 +163,7 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
         override fun call(e: Throwable?) {}
     }
 
-    private object EmptyAction : a_2 {
+    private object EmptyAction : Action0 {
 
         override fun call() {}
     }

@@ -272,7 +272,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
                         Integer pendingCount = null;
 
                         if (counts != null && counts.has("pending_domains")) {
-                            pendingCount = counts.J("pending_domains").getAsInt();
+                            pendingCount = counts.get("pending_domains").getAsInt();
                         }
 
                         return pendingCount;

@@ -3,7 +3,7 @@ package com.torlelin.presenter.market;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.torlelin.R;
 import com.torlelin.listener.BaseFieldsView;
 import com.torlelin.manager.AppLogger;
@@ -14,10 +14,10 @@ import com.torlelin.model.market.MarketDomainInfo;
 import com.torlelin.view.custom.CurrencyTextWatcher;
 import com.torlelin.viewmodel.ApiViewModel;
 
-import k.l;
-import k.m;
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -40,11 +40,11 @@ public class MarketSalePresenter extends ApiViewModel {
     public MarketSalePresenter(Context context, String domainInfo, boolean shareMarketData,
                                String binValidUntil, MarketSaleView view) {
         this.context = context;
-        this.domainInfo = gsonApi.k(domainInfo, MarketDomainInfo.class);
+        this.domainInfo = gsonApi.fromJson(domainInfo, MarketDomainInfo.class);
         this.shareMarketData = shareMarketData;
         this.binValidUntilInput = binValidUntil;
         this.view = view;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
         this.populateForm();
     }
 
@@ -144,52 +144,52 @@ public class MarketSalePresenter extends ApiViewModel {
                                    boolean showOnDns, String displayDomain, boolean hasBinValidity,
                                    String screenBuyer, String listPrice, String floorPrice) {
         view.onLoading(true);
-        n root = new n();
-        n update = new n();
-        update.H("for_sale", forSale);
+        JsonObject root = new JsonObject();
+        JsonObject update = new JsonObject();
+        update.addProperty("for_sale", forSale);
         // for_sale goes in for every method, and the other keys depend on it. Methods without a
         // buy-it-now date send an empty bin_valid_until.
         switch (forSale) {
             case "NFS":
-                update.H("display_domain", displayDomain);
-                update.H("bin_valid_until", "");
+                update.addProperty("display_domain", displayDomain);
+                update.addProperty("bin_valid_until", "");
                 break;
             case "OFFER_ONLY":
-                update.G("screen_buyer", screenBuyerFromLabel(screenBuyer));
-                update.H("bin_valid_until", "");
+                update.addProperty("screen_buyer", screenBuyerFromLabel(screenBuyer));
+                update.addProperty("bin_valid_until", "");
                 // In OFFER_ONLY, list_price comes from listPrice, while the BIN methods take it
                 // from binPrice. Empty price strings are left out of the update entirely.
                 if (!TextUtils.isEmpty(listPrice)) {
-                    update.G("list_price", CurrencyTextWatcher.getValueInDollars(listPrice));
+                    update.addProperty("list_price", CurrencyTextWatcher.getValueInDollars(listPrice));
                 }
                 if (!TextUtils.isEmpty(floorPrice)) {
-                    update.G("floor_price", CurrencyTextWatcher.getValueInDollars(floorPrice));
+                    update.addProperty("floor_price", CurrencyTextWatcher.getValueInDollars(floorPrice));
                 }
                 if (!TextUtils.isEmpty(minOffer)) {
-                    update.G("min_offer", CurrencyTextWatcher.getValueInDollars(minOffer));
+                    update.addProperty("min_offer", CurrencyTextWatcher.getValueInDollars(minOffer));
                 }
                 // show_on_dns is sent as 1 or 0, not as a boolean.
-                update.G("show_on_dns", showOnDns ? 1 : 0);
+                update.addProperty("show_on_dns", showOnDns ? 1 : 0);
                 break;
             case "OFFER_AND_BIN":
-                update.G("screen_buyer", screenBuyerFromLabel(screenBuyer));
+                update.addProperty("screen_buyer", screenBuyerFromLabel(screenBuyer));
                 // binValidUntil holds the date last set by setBinValidity. When validity is
                 // unchecked, an empty string is sent instead.
-                update.H("bin_valid_until", hasBinValidity ? binValidUntil : "");
+                update.addProperty("bin_valid_until", hasBinValidity ? binValidUntil : "");
                 if (!TextUtils.isEmpty(binPrice)) {
-                    update.G("list_price", CurrencyTextWatcher.getValueInDollars(binPrice));
+                    update.addProperty("list_price", CurrencyTextWatcher.getValueInDollars(binPrice));
                 }
                 if (!TextUtils.isEmpty(minOffer)) {
-                    update.G("min_offer", CurrencyTextWatcher.getValueInDollars(minOffer));
+                    update.addProperty("min_offer", CurrencyTextWatcher.getValueInDollars(minOffer));
                 }
-                update.G("show_on_dns", showOnDns ? 1 : 0);
+                update.addProperty("show_on_dns", showOnDns ? 1 : 0);
                 break;
             case "BIN_ONLY":
-                update.H("bin_valid_until", hasBinValidity ? binValidUntil : "");
+                update.addProperty("bin_valid_until", hasBinValidity ? binValidUntil : "");
                 if (!TextUtils.isEmpty(binPrice)) {
-                    update.G("list_price", CurrencyTextWatcher.getValueInDollars(binPrice));
+                    update.addProperty("list_price", CurrencyTextWatcher.getValueInDollars(binPrice));
                 }
-                update.G("show_on_dns", showOnDns ? 1 : 0);
+                update.addProperty("show_on_dns", showOnDns ? 1 : 0);
                 break;
             // An unknown method is reported, yet the request below still goes out carrying only
             // for_sale.
@@ -197,15 +197,15 @@ public class MarketSalePresenter extends ApiViewModel {
                 AppLogger.reportError(MarketSalePresenter.class.getSimpleName(), new Throwable(),
                         "invalid sales method");
         }
-        root.E("update", update);
+        root.add("update", update);
         // The domain is sent in lowercase, whatever case the display name uses.
-        root.H("domain", domainInfo.getDisplayDomain().toLowerCase());
+        root.addProperty("domain", domainInfo.getDisplayDomain().toLowerCase());
         String token = sessionManager.refreshUser().getToken();
-        m sub = service.dnsEndpoint(token, "domain_update", new DnsEndpointRequest(
+        Subscription sub = service.dnsEndpoint(token, "domain_update", new DnsEndpointRequest(
                 root, "domain_update"))
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<BaseDnsEndpointResponseObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseDnsEndpointResponseObject>() {
                     @Override
                     public void onNext(BaseDnsEndpointResponseObject baseDnsEndpointResponseObject) {
                         // Loading is cleared in onNext or onError. onCompleted does nothing.
@@ -224,7 +224,7 @@ public class MarketSalePresenter extends ApiViewModel {
                     }
                 });
 
-        this.compositeSubscription.a(sub);
+        this.compositeSubscription.add(sub);
     }
 
     public interface MarketSaleView extends BaseFieldsView {

@@ -10,10 +10,11 @@ import com.torlelin.model.market.QueryOptions
 import com.torlelin.model.market.checkout.MarketOptionsResponse
 import com.torlelin.model.market.ticket.Partner
 import com.torlelin.viewmodel.ApiViewModel
-import k.l
-import k.o.e_2
-import k.u.b_2
+import rx.Subscriber
+import rx.functions.Func1
+import rx.subscriptions.CompositeSubscription
 import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter dedicated to the Market Settings screen
@@ -30,7 +31,7 @@ class MarketSettingsPresenter(val context: Context, val listener: MarketSettings
 
     init {
         // Must exist before subscribe() adds to it.
-        compositeSubscription = b_2()
+        compositeSubscription = CompositeSubscription()
         subscribe()
     }
 
@@ -56,9 +57,9 @@ class MarketSettingsPresenter(val context: Context, val listener: MarketSettings
 
         // Every matching bus event starts a fresh settings request.
         val settingsEvent = RxBus.getDefault().toObservable()
-                .r(SettingsEventFilter)
-                .F(k.n.c.a_2.b())
-                .T(object : l<Event>() {
+                .filter(SettingsEventFilter)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Event>() {
 
                     override fun onNext(t: Event?) {
                         requestSettings()
@@ -69,10 +70,10 @@ class MarketSettingsPresenter(val context: Context, val listener: MarketSettings
                     // Bus errors are ignored, so no error is shown to the view.
                     override fun onError(e: Throwable) {}
                 })
-        compositeSubscription.a(settingsEvent)
+        compositeSubscription.add(settingsEvent)
     }
 
-    private object SettingsEventFilter : e_2<Event, Boolean> {
+    private object SettingsEventFilter : Func1<Event, Boolean> {
 
         // Bus event asking to reload the settings
         fun isSettingsEvent(event: Event): Boolean = 80 == event.type
@@ -157,7 +158,7 @@ class MarketSettingsPresenter(val context: Context, val listener: MarketSettings
                 "dnsales_phone_followup_type")
         // Asks for only the item and value columns of the named settings.
         val settingsQuery = MarketQuery.Builder("settings")
-                .withSearch("item", gsonApi.z(settingsNames))
+                .withSearch("item", gsonApi.toJsonTree(settingsNames))
                 .withQueryOptions(QueryOptions.Builder()
                         .withSelect("item")
                         .withSelect("value")
@@ -166,7 +167,7 @@ class MarketSettingsPresenter(val context: Context, val listener: MarketSettings
         settingsNames.add("followup_day_selection")
         // Filters user attributes by the same list of names.
         val userAttributesQuery = MarketQuery.Builder("user_attrs")
-                .withSearch("item", gsonApi.z(settingsNames))
+                .withSearch("item", gsonApi.toJsonTree(settingsNames))
                 .withQueryOptions(QueryOptions.Builder()
                         .withSelect("item")
                         .withSelect("value")
@@ -181,18 +182,18 @@ class MarketSettingsPresenter(val context: Context, val listener: MarketSettings
         multiQuery.addQuery(partnerQuery)
         // The token is null when refreshUser() returns null.
         val subscription = service.marketGeneric(sessionManager.refreshUser()?.token, "partner_settings_user_attrs", multiQuery)
-                .Y(Schedulers.io())
-                .D { response ->
-                    val partner = gsonApi.g(response.getMarketResult("partner"), Partner::class.java)
+                .subscribeOn(Schedulers.io())
+                .map { response ->
+                    val partner = gsonApi.fromJson(response.getMarketResult("partner"), Partner::class.java)
                     // Each part of the combined response is parsed separately by its result key,
                     // and the four parts are assembled into one MarketOptionsResponse.
-                    val user = gsonApi.g(response.getMarketResult("user"), MarketUser::class.java)
-                    val userAttributes = gsonApi.g(response.getMarketResult("user_attrs"), MarketOptionsResponse.UserAttrs::class.java)
-                    val settings = gsonApi.g(response.getMarketResult("settings"), MarketOptionsResponse.Settings::class.java)
+                    val user = gsonApi.fromJson(response.getMarketResult("user"), MarketUser::class.java)
+                    val userAttributes = gsonApi.fromJson(response.getMarketResult("user_attrs"), MarketOptionsResponse.UserAttrs::class.java)
+                    val settings = gsonApi.fromJson(response.getMarketResult("settings"), MarketOptionsResponse.Settings::class.java)
                     MarketOptionsResponse(partner, user, userAttributes, settings)
                 }
-                .F(k.n.c.a_2.b())
-                .T(object : l<MarketOptionsResponse>() {
+                .F(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<MarketOptionsResponse>() {
 
                     override fun onNext(response: MarketOptionsResponse) {
                         marketOptions = response
@@ -211,7 +212,7 @@ class MarketSettingsPresenter(val context: Context, val listener: MarketSettings
                         listener.onSettingsLoaded()
                     }
                 })
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     /******************

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import com.google.gson.JsonObject;
 import com.torlelin.listener.BaseView;
@@ -29,6 +29,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import com.bumptech.glide.BitmapTypeRequest;
+import jp.wasabeef.glide.transformations.CropTransformation;
 
 /**
  * Presenter for the market setup screen. It shows the prefilled details, then creates or links a
@@ -244,18 +246,18 @@ public class MarketSetupPresenter extends ApiViewModel {
     // Loads the image as a 340x340 bitmap and stores it base64-encoded under "avatar"
     private void encodeAvatar(String apiTag , JsonObject params , JsonObject encodedImages,Uri uri) throws FileNotFoundException {
         try {
-            c.a.a.b_2 requestBuilder = g_2
-                    .w(context)
-                    .v(uri)
-                    .P();
+            BitmapTypeRequest requestBuilder = Glide
+                    .with(context)
+                    .load(uri)
+                    .asBitmap();
 
-            requestBuilder.H(
-                    new f.a.a.a.b_2(context,340,340));
+            requestBuilder.transform(
+                    new CropTransformation(context,340,340));
 
 
             // get() blocks until the image is loaded. This only runs from updateProfile's map,
             // which is on the io scheduler.
-            Bitmap bitmap = (Bitmap) requestBuilder.k(340, 340).get();
+            Bitmap bitmap = (Bitmap) requestBuilder.into(340, 340).get();
             // The value is a data URI with the slash escaped as "\\/", e.g.
             // "data:image\/jpeg;base64,<bytes>", encoded at JPEG quality 100.
             encodedImages.addProperty(apiTag, "data:image\\/jpeg;base64," +

@@ -10,7 +10,7 @@ import android.net.Uri
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
-import c.a.a.g_2
+import com.bumptech.glide.Glide
 
 import com.google.gson.JsonObject
 import com.torlelin.listener.BaseView
@@ -26,16 +26,18 @@ import com.torlelin.model.market.Public
 import com.torlelin.model.market.checkout.MarketOptionsResponse
 import com.torlelin.viewmodel.ApiViewModel
 
-import f.a.a.a.b_2
+import jp.wasabeef.glide.transformations.CropTransformation
 
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
-import k.f_2
-import k.l
+import rx.Observable
+import rx.Subscriber
 
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
 
 class ProfileEditPresenter(val context: Context, private val callerId: String, val listener: ProfileEditPresenter.ProfileEditView) : ApiViewModel() {
     private var avatarUri: Uri? = null
@@ -68,7 +70,7 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
     fun populateProfileFields() {
         // Replaces the previous composite on every call. The avatar subscription below is not
         // added to it.
-        compositeSubscription = k.u.b_2()
+        compositeSubscription = CompositeSubscription()
 
         // The cast throws if no MarketOptionsResponse is stored under callerId.
         val marketResponse = dataHolder.get(callerId) as MarketOptionsResponse
@@ -101,18 +103,18 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
         val userId = sessionManager?.marketUser?.id
         // One cache call runs after Schedulers.io() inside the chain. The other runs in
         // AvatarSubscriber.onNext after F switches schedulers.
-        f_2.z(userId.toString())
-                .Y(Schedulers.io())
-                .n { g_2.j(context).h() }
-                .F(k.n.c.a_2.b())
-                .T(AvatarSubscriber(userId, this))
+        Observable.just(userId.toString())
+                .subscribeOn(Schedulers.io())
+                .doOnNext { Glide.get(context).clearDiskCache() }
+                .F(AndroidSchedulers.mainThread())
+                .subscribe(AvatarSubscriber(userId, this))
     }
 
     fun processCameraImage(cameraUri: Uri?) {
-        val cameraObservable: f_2<File> = f_2.z(cameraUri)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .D { uri ->
+        val cameraObservable: Observable<File> = Observable.just(cameraUri)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { uri ->
                     val stream = ByteArrayOutputStream()
                     val matrix = Matrix()
 
@@ -147,7 +149,7 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
 
                     return@D file
                 }
-        val cameraSubscription = cameraObservable.T(object : l<File>() {
+        val cameraSubscription = cameraObservable.subscribe(object : Subscriber<File>() {
             override fun onCompleted() {
 
             }
@@ -162,7 +164,7 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
                 listener.onLoadFromCameraResult(file)
             }
         })
-        compositeSubscription.a(cameraSubscription)
+        compositeSubscription.add(cameraSubscription)
     }
 
     fun storeAvatarUri(uri: Uri?) {
@@ -170,12 +172,12 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
     }
 
     private fun putAvatarImage(key: String, profile: JsonObject, avatar: JsonObject, picture: Uri) {
-        val request = g_2.w(context)
-                .v(picture)
-                .P()
+        val request = Glide.with(context)
+                .load(picture)
+                .asBitmap()
         // Both this and the request size below use 340 by 340, the size of the encoded avatar.
-        request.H(b_2(context, 340, 340))
-        val iconBitmap = request.k(340, 340).get() as Bitmap
+        request.transform(CropTransformation(context, 340, 340))
+        val iconBitmap = request.into(340, 340).get() as Bitmap
         val iconString = AppUtils.encodeBase64(iconBitmap, Bitmap.CompressFormat.JPEG, 100)
         // The Kotlin literal keeps the backslash, so the value begins "data:image\/jpeg;base64,"
         // followed by the base64 text.
@@ -187,7 +189,7 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
      * The avatar URL is sent only from onCompleted, so on error onAvatar is never called and the
      * failure is just logged.
      */
-    private class AvatarSubscriber : l<String> {
+    private class AvatarSubscriber : Subscriber<String> {
         private val presenter: ProfileEditPresenter
         private val userId: Int?
 
@@ -197,7 +199,7 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
         }
 
         override fun onNext(id: String) {
-            g_2.j(presenter.context).i()
+            Glide.get(presenter.context).clearMemory()
         }
 
         override fun onCompleted() {
@@ -217,25 +219,25 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
         val aPrivate = Private(altContact, altContactValue, firstname, lastname, privatePhone)
         val aPublic = Public(name, alias, emailSignature, skype, phone)
 
-        val profileSaveSubscription = f_2.z(JsonObject().apply {
+        val profileSaveSubscription = Observable.just(JsonObject().apply {
             add("public_seller_profile", gsonApi.toJsonTree(aPublic))
             add("private_seller_profile", gsonApi.toJsonTree(aPrivate))
         })
-                .Y(Schedulers.io())
-                .D { profile ->
+                .subscribeOn(Schedulers.io())
+                .map { profile ->
                     attachAvatar(profile)
                 }
                 .u { profile: JsonObject ->
                     val snippet = "settings_update"
                     return@u service.dnsEndpoint(sessionManager.user?.token, snippet, DnsEndpointRequest(profile, snippet))
-                            .Y(Schedulers.io())
-                            .F(k.n.c.a_2.b())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                 }
                 .D<Boolean> { response: BaseDnsEndpointResponseObject ->
                     return@D gsonApi.fromJson(response.data, Boolean::class.java)
                 }
-                .F(k.n.c.a_2.b())
-                .T(object : l<Boolean>() {
+                .F(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Boolean>() {
                     override fun onCompleted() {
                         listener.onLoading(false)
                     }
@@ -257,7 +259,7 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
                         }
                     }
                 })
-        compositeSubscription.a(profileSaveSubscription)
+        compositeSubscription.add(profileSaveSubscription)
     }
 
     /**

@@ -27,10 +27,10 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import k.l;
-import k.m;
-import k.o.f_2;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func2;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -38,6 +38,8 @@ import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for scheduling or deleting an inquiry reminder. editMode means results are handed back
@@ -61,7 +63,7 @@ public class ReminderPresenter extends ApiViewModel {
         // reminder.
         boolean edit = !TextUtils.isEmpty(reminderJson) && !"null".equalsIgnoreCase(reminderJson);
         this.view = view;
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         // This must be parsed before loadHeaderData, which reads reminder to prefill the custom
         // date and time.
         if (edit) this.reminder = gsonApi.fromJson(reminderJson, Reminder.class);
@@ -116,10 +118,10 @@ public class ReminderPresenter extends ApiViewModel {
             }
         }
 
-        List<ReminderTimeZone> filtered = k.f_2.x(reminderTimeZones)
-                .Y(Schedulers.io())
-                .l(ReminderTimeZone::getLabel)
-                .g0(new f_2<ReminderTimeZone, ReminderTimeZone, Integer>() {
+        List<ReminderTimeZone> filtered = Observable.from(reminderTimeZones)
+                .subscribeOn(Schedulers.io())
+                .distinct(ReminderTimeZone::getLabel)
+                .toSortedList(new Func2<ReminderTimeZone, ReminderTimeZone, Integer>() {
                     // Orders by raw UTC offset in whole hours, then by display name. The raw
                     // offset ignores daylight saving, and toHours truncates, so +5:30 (19800000
                     // ms) sorts with +5:00.
@@ -132,8 +134,8 @@ public class ReminderPresenter extends ApiViewModel {
                                 sourceOffsetHours - targetOffsetHours;
                     }
                 })
-                .d0()
-                .c();
+                .toBlocking()
+                .single();
 
         // Falls back to index 0 when no label matches the device's default zone.
         int localTimeZoneIndex = 0;
@@ -197,11 +199,11 @@ public class ReminderPresenter extends ApiViewModel {
         body.add("ticket_hash", new JsonPrimitive(contactBundle.getHash()));
         body.add("id", new JsonPrimitive(reminder.getId()));
         String token = sessionManager.getUser().getToken();
-        k.f_2<Boolean> observable = service.dnsEndpoint(token, "inquiry_reminder_delete",
+        Observable<Boolean> observable = service.dnsEndpoint(token, "inquiry_reminder_delete",
                 new DnsEndpointRequest(body, "inquiry_reminder_delete"))
-                .Y(Schedulers.io())
-                .D(this::parseDeleteResponse)
-                .F(k.n.c.a_2.b());
+                .subscribeOn(Schedulers.io())
+                .map(this::parseDeleteResponse)
+                .observeOn(AndroidSchedulers.mainThread());
         // In edit mode the prepared observable is handed over with JsonNull, and this presenter
         // neither subscribes to it nor shows loading.
         if (editMode) {
@@ -209,8 +211,8 @@ public class ReminderPresenter extends ApiViewModel {
             return;
         }
         view.onLoadingRequest(true);
-        m s = observable
-                .T(new l<Boolean>() {
+        Subscription s = observable
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadingRequest(false);
@@ -227,7 +229,7 @@ public class ReminderPresenter extends ApiViewModel {
                         view.onScheduledComplete(response);
                     }
                 });
-        compositeSubscription.a(s);
+        compositeSubscription.add(s);
     }
 
     /**
@@ -280,12 +282,12 @@ public class ReminderPresenter extends ApiViewModel {
         }
 
         view.onLoadingRequest(true);
-        m s = service.dnsEndpoint(token, "inquiry_reminder_create",
+        Subscription s = service.dnsEndpoint(token, "inquiry_reminder_create",
                 new DnsEndpointRequest(body, "inquiry_reminder_create"))
-                .Y(Schedulers.io())
-                .D(response1 -> parseCreateResponse(response1))
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .map(response1 -> parseCreateResponse(response1))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadingRequest(false);
@@ -302,13 +304,13 @@ public class ReminderPresenter extends ApiViewModel {
                         view.onScheduledComplete(response);
                     }
                 });
-        compositeSubscription.a(s);
+        compositeSubscription.add(s);
     }
 
     public interface ReminderView extends BaseFieldsView {
         void onScheduledComplete(boolean isSuccess);
 
-        void onCalledForResult(JsonElement scheduledResponse, k.f_2<Boolean> observable);
+        void onCalledForResult(JsonElement scheduledResponse, Observable<Boolean> observable);
 
         void onHeaderLoaded(List<ReminderPeriod> reminderPeriods,
                             List<ReminderTime> reminderTimes,

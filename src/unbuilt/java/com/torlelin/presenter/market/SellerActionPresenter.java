@@ -3,7 +3,7 @@ package com.torlelin.presenter.market;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.o;
+import com.google.gson.JsonParser;
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AppUtils;
 import com.torlelin.manager.JobStatusFetcher;
@@ -22,13 +22,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func2;
 
 /**
  * Presenter for the seller's checkout receipt. It fills the receipt from JSON passed in and
@@ -53,11 +55,11 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
         this.contactJson = contactJson;
         this.dnsRequestJson = dnsRequestJson;
         this.view = view;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
     }
 
     private Boolean parseBooleanResponse(BaseDnsEndpointResponseObject response) {
-        return gsonApi.g(response.getData(), Boolean.class);
+        return gsonApi.fromJson(response.getData(), Boolean.class);
     }
 
     /**
@@ -67,9 +69,9 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
     @Override
     public void onJobsCollected(final List<Job> successJobs, final List<Job> failedJobs, final List<Job> pendingJobs) {
         if (pendingJobs.isEmpty()) {
-            f_2.p()
-                    .F(k.n.c.a_2.b())
-                    .T(new l<Object>() {
+            Observable.empty()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onCompleted() {
                             // Only the first failed job is reported. Its error wins over its
@@ -114,11 +116,11 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
         }
 
         // Check the pending jobs again after a short delay
-        m subscription = f_2.x(pendingJobs)
-                .i(1000, TimeUnit.MILLISECONDS)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<Job>() {
+        Subscription subscription = Observable.from(pendingJobs)
+                .delay(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Job>() {
                     @Override
                     public void onCompleted() {
 
@@ -141,35 +143,35 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
                 });
 
         // Registered so that unsubscribeAll also drops a re-poll that is still waiting.
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void loadReceipt() {
-        m subscription = f_2.m0(
-                f_2.z(contactJson)
-                .Y(Schedulers.io())
-                .D(new e_2<String, ContactBundle>() {
+        Subscription subscription = Observable.zip(
+                Observable.just(contactJson)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<String, ContactBundle>() {
                     @Override
                     public ContactBundle call(String contactJson) {
-                        return gsonApi.k(contactJson, ContactBundle.class);
+                        return gsonApi.fromJson(contactJson, ContactBundle.class);
                     }
                 }),
-                f_2.z(checkoutJson)
-                .Y(Schedulers.io())
-                .D(new e_2<String, CheckoutPayload>() {
+                Observable.just(checkoutJson)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<String, CheckoutPayload>() {
                     @Override
                     public CheckoutPayload call(String checkoutJson) {
-                        return gsonApi.k(checkoutJson, CheckoutPayload.class);
+                        return gsonApi.fromJson(checkoutJson, CheckoutPayload.class);
                     }
                 }),
-                new k.o.f_2<ContactBundle, CheckoutPayload, CheckoutReceiptWrap>() {
+                new Func2<ContactBundle, CheckoutPayload, CheckoutReceiptWrap>() {
                     @Override
                     public CheckoutReceiptWrap call(ContactBundle contactBundle, CheckoutPayload checkoutPayload) {
                         return new CheckoutReceiptWrap(contactBundle, checkoutPayload);
                     }
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<CheckoutReceiptWrap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CheckoutReceiptWrap>() {
                     @Override
                     public void onCompleted() {
 
@@ -197,7 +199,7 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -207,12 +209,12 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
      */
     public void createSseTransaction() {
         view.onLoading(true);
-        JobCreateRequest jobCreateRequest = new JobCreateRequest(new o().a(checkoutJson).s(), "sse_transaction_create");
+        JobCreateRequest jobCreateRequest = new JobCreateRequest(new JsonParser().parse(checkoutJson).getAsJsonObject(), "sse_transaction_create");
 
         service.jobsRx(sessionManager.getUser().getToken(), "create", jobCreateRequest)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<JobsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JobsResponse>() {
                     @Override
                     public void onNext(JobsResponse jobsResponse) {
                         jobRunner = new JobStatusFetcher(jobsResponse.getJobs(), SellerActionPresenter.this);
@@ -251,12 +253,12 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
      */
     public void respondToInquiry() {
         String token = sessionManager.getUser().getToken();
-        m subscription = service.dnsEndpoint(token, "inquiry_action_seller_respond",
-                gsonApi.k(dnsRequestJson, DnsEndpointRequest.class))
-                .Y(Schedulers.io())
-                .D(response -> parseBooleanResponse(response))
-                .F(k.n.c.a_2.b())
-                .T(new l<Boolean>() {
+        Subscription subscription = service.dnsEndpoint(token, "inquiry_action_seller_respond",
+                gsonApi.fromJson(dnsRequestJson, DnsEndpointRequest.class))
+                .subscribeOn(Schedulers.io())
+                .map(response -> parseBooleanResponse(response))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         view.onSuccess();
@@ -275,7 +277,7 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     @Override

@@ -19,14 +19,15 @@ import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
 
-import k.l;
-import k.m;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the checkout fee step. The checkout JSON is parsed once here, and the commission
@@ -54,13 +55,13 @@ public class SseFeesPresenter extends ApiViewModel {
         viewer = checkout.getContactBundle().getViewer();
         this.view = view;
         // This must be created before the bus subscription below is added to it.
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         // Only bus events of type 66 reach the view, which is told the checkout was sent. Errors
         // and completion are ignored.
-        m s = RxBus.getDefault().toObservable()
-                .r(item -> 66 == item.getType())
-                .F(k.n.c.a_2.b())
-                .T(new l<Event>() {
+        Subscription s = RxBus.getDefault().toObservable()
+                .filter(item -> 66 == item.getType())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -74,7 +75,7 @@ public class SseFeesPresenter extends ApiViewModel {
                         view.onCheckoutSent();
                     }
                 });
-        compositeSubscription.a(s);
+        compositeSubscription.add(s);
     }
 
     /**
@@ -154,16 +155,16 @@ public class SseFeesPresenter extends ApiViewModel {
 
     public void loadSseFees() {
         view.onLoadingSseFees(true);
-        m s = service.sseFees(sessionManager.getUser().getToken(), contactHash)
-                .Y(Schedulers.io())
-                .D(sseFees -> {
+        Subscription s = service.sseFees(sessionManager.getUser().getToken(), contactHash)
+                .subscribeOn(Schedulers.io())
+                .map(sseFees -> {
                     // Assigned here, before onNext runs, so fees is already set when the broker
                     // options are built.
                     fees = sseFees;
                     return gsonApi.toJson(sseFees);
                 })
-                .F(k.n.c.a_2.b())
-                .T(new l<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadingSseFees(false);
@@ -193,7 +194,7 @@ public class SseFeesPresenter extends ApiViewModel {
                         view.onBrokerViewer(dateList, "", fees.getCommissionRate(), fees.getCommissionMinAmount());
                     }
                 });
-        compositeSubscription.a(s);
+        compositeSubscription.add(s);
     }
 
     /**

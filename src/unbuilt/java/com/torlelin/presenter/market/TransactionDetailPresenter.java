@@ -31,7 +31,7 @@ public class TransactionDetailPresenter extends ApiViewModel {
     public TransactionDetailPresenter(Context context, String transactionDetail, TransactionDetailView view) {
         super();
         this.context = context;
-        this.transactionDetail = gsonApi.k(transactionDetail, TransactionDetail.class);
+        this.transactionDetail = gsonApi.fromJson(transactionDetail, TransactionDetail.class);
         this.view = view;
     }
 

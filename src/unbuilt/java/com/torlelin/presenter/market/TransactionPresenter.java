@@ -27,17 +27,18 @@ import com.torlelin.viewmodel.ApiViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.n.c.a_2;
-import k.o.e_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
 
 import rx.schedulers.Schedulers;
+import rx.functions.Action1;
 
 /**
  * Shows one SseTransaction. refreshTransaction recomputes the whole view from the current
@@ -79,15 +80,15 @@ public class TransactionPresenter extends ApiViewModel {
             Double price, TransactionView view
     ) {
         this.context = context;
-        transaction = gsonApi.k(transactionJson, SseTransaction.class);
+        transaction = gsonApi.fromJson(transactionJson, SseTransaction.class);
         contactBundleJson = contactBundle;
         this.buyerAccount = buyerAccount;
         this.price = price;
         this.view = view;
         // The bundle is parsed here for the viewer. The raw JSON is also kept, and
         // restartTransaction parses it again.
-        contacts = gsonApi.k(contactBundle, ContactBundle.class);
-        compositeSubscription = new b_2();
+        contacts = gsonApi.fromJson(contactBundle, ContactBundle.class);
+        compositeSubscription = new CompositeSubscription();
 
         // Subscribes at construction, so updates can replace the transaction before any refresh is
         // requested.
@@ -251,18 +252,18 @@ public class TransactionPresenter extends ApiViewModel {
     private void subscribeToTransactionUpdates() {
         // The predicate passes only event type 70. Its data is cast to SseTransaction, replaces
         // the current transaction, and triggers a full refresh.
-        final m subscription = RxBus.getDefault().toObservable()
-                .r(event -> {
+        final Subscription subscription = RxBus.getDefault().toObservable()
+                .filter(event -> {
                     return 70 == event.getType();
-                }).F(a_2.b())
-                .D(new e_2<Event, SseTransaction>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Event, SseTransaction>() {
                     @SuppressWarnings("all")
                     @Override
                     public SseTransaction call(Event event) {
                         return (SseTransaction) event.getData();
                     }
                 })
-                .T(new l<SseTransaction>() {
+                .subscribe(new Subscriber<SseTransaction>() {
                     @Override
                     public void onCompleted() {
 
@@ -279,7 +280,7 @@ public class TransactionPresenter extends ApiViewModel {
                         refreshTransaction();
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -343,17 +344,17 @@ public class TransactionPresenter extends ApiViewModel {
                 acceptShortageBrokerage();
                 break;
             case "restartTransaction":
-                final ContactBundle contactBundle = gsonApi.k(contactBundleJson, ContactBundle.class);
+                final ContactBundle contactBundle = gsonApi.fromJson(contactBundleJson, ContactBundle.class);
                 // The restart reuses the seller account id and the domain from transferStatus, so
                 // it needs a refresh that delivered a status.
                 final String buyerAccount_id = AppUtils.formatAccountId(String.valueOf(accountId));
                 final InitiateCheckout initiateCheckout = new InitiateCheckout(transferStatus.getDomain(), buyerAccount, buyerAccount_id, contactBundle, price);
 
-                view.onRestartTransaction(gsonApi.t(initiateCheckout));
+                view.onRestartTransaction(gsonApi.toJson(initiateCheckout));
                 break;
             case "cancelTransaction":
                 final CancelTransactionPayload transactionPayload = new CancelTransactionPayload(transaction);
-                view.onCancelTransaction(gsonApi.t(transactionPayload));
+                view.onCancelTransaction(gsonApi.toJson(transactionPayload));
                 break;
             case "refreshTransfer":
             case "content_action_refresh_transfer_ready":
@@ -425,10 +426,10 @@ public class TransactionPresenter extends ApiViewModel {
 
         final String token = sessionManager.getSession().getToken();
         final int transactionId = transaction.getTransactionId();
-        final m subscription = service.eventTrigger(token, transactionId, triggerEvent)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(new l<Object>() {
+        final Subscription subscription = service.eventTrigger(token, transactionId, triggerEvent)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         RxBus.getDefault().send(new Event(68));
@@ -447,7 +448,7 @@ public class TransactionPresenter extends ApiViewModel {
                         view.onActionResultSuccess(context.getString(R.string.done));
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void performReadyAction() {
@@ -463,14 +464,14 @@ public class TransactionPresenter extends ApiViewModel {
         //reset the transaction total, since we are refreshing
         transactionTotal = 0.0;
 
-        final m statusSubscription = f_2.z(transaction)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .D(SseTransaction::getDomainTransferStatus)
-                .r(statuses -> statuses != null)
-                .u(statuses -> f_2.x(statuses))
-                .s()
-                .T(new l<DomainTransferStatus>() {
+        final Subscription statusSubscription = Observable.just(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(SseTransaction::getDomainTransferStatus)
+                .filter(statuses -> statuses != null)
+                .flatMap(statuses -> Observable.from(statuses))
+                .first()
+                .subscribe(new Subscriber<DomainTransferStatus>() {
                     @Override
                     public void onCompleted() {
 
@@ -511,10 +512,10 @@ public class TransactionPresenter extends ApiViewModel {
                     }
                 });
 
-        final m stateSubscription = f_2.z(transaction)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .D(new e_2<SseTransaction, SseStateInfoGroup>() {
+        final Subscription stateSubscription = Observable.just(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<SseTransaction, SseStateInfoGroup>() {
                     @Override
                     public SseStateInfoGroup call(SseTransaction sseTransaction) {
                         final SseState state = new SseState(sseTransaction.getState(), context);
@@ -524,7 +525,7 @@ public class TransactionPresenter extends ApiViewModel {
                         return state.getStateInfoGroup();
                     }
                 })
-                .T(new l<SseStateInfoGroup>() {
+                .subscribe(new Subscriber<SseStateInfoGroup>() {
                     @Override
                     public void onCompleted() {
 
@@ -560,24 +561,24 @@ public class TransactionPresenter extends ApiViewModel {
                     }
                 });
 
-        final m salesPrice = f_2.z(transaction)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .u(sseTransaction -> {
-                    return f_2.x(sseTransaction.getPaymentSchedule());
+        final Subscription salesPrice = Observable.just(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(sseTransaction -> {
+                    return Observable.from(sseTransaction.getPaymentSchedule());
                 }) //since we have a list of payment schedules
-                .u(paymentSchedules -> {
-                    return f_2.x(paymentSchedules.getBreakdown());
+                .flatMap(paymentSchedules -> {
+                    return Observable.from(paymentSchedules.getBreakdown());
                 }) //since we have a breakdown of the payment schedule
-                .r(breakdown -> {
+                .filter(breakdown -> {
                     // Only principal line items give the sales price. If several exist, each one
                     // calls onSalesPrice in turn.
                     return "principal".equalsIgnoreCase(breakdown.getLineItemName());
                 })
-                .D(breakdown -> {
+                .map(breakdown -> {
                     return AppUtils.getCurrencyFormat().format(breakdown.getAmount());
                 })
-                .T(new l<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -596,20 +597,20 @@ public class TransactionPresenter extends ApiViewModel {
 
         // Non-principal items are collected here and passed to the view only in onCompleted.
         final List<Breakdown> breakdowns = new ArrayList<>();
-        final m feesBreakdown = f_2.z(transaction)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .u(sseTransaction -> {
-                    return f_2.x(sseTransaction.getPaymentSchedule());
+        final Subscription feesBreakdown = Observable.just(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(sseTransaction -> {
+                    return Observable.from(sseTransaction.getPaymentSchedule());
                 }) //since we have a list of payment schedules
-                .u(paymentSchedules -> {
-                    return f_2.x(paymentSchedules.getBreakdown());
+                .flatMap(paymentSchedules -> {
+                    return Observable.from(paymentSchedules.getBreakdown());
                 }) //since we have a breakdown of the payment schedule
-                .r(breakdown -> {
+                .filter(breakdown -> {
                     return !"principal".equalsIgnoreCase(breakdown.getLineItemName());
                 })
-                .e0() //since we have an entire list breakdown items
-                .T(new l<List<Breakdown>>() {
+                .toList() //since we have an entire list breakdown items
+                .subscribe(new Subscriber<List<Breakdown>>() {
                     @Override
                     public void onCompleted() {
                         view.onFeesBreakdown(breakdowns);
@@ -626,13 +627,13 @@ public class TransactionPresenter extends ApiViewModel {
                     }
                 });
 
-        final m fundsSubscription = f_2.z(transaction)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .D(sseTransaction -> {
+        final Subscription fundsSubscription = Observable.just(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(sseTransaction -> {
                     return AppUtils.getCurrencyFormat().format(sseTransaction.getPaymentAmountToDateCleared());
                 })
-                .T(new l<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -649,13 +650,13 @@ public class TransactionPresenter extends ApiViewModel {
                     }
                 });
 
-        final m creditSubscription = f_2.z(transaction)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .D(sseTransaction -> {
+        final Subscription creditSubscription = Observable.just(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(sseTransaction -> {
                     return AppUtils.getCurrencyFormat().format(sseTransaction.getPayoutToDate());
                 })
-                .T(new l<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -672,18 +673,18 @@ public class TransactionPresenter extends ApiViewModel {
                     }
                 });
 
-        final m shortageSubscription = f_2.z(transaction)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .r(sseTransaction -> {
+        final Subscription shortageSubscription = Observable.just(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(sseTransaction -> {
                     // The shortage amount is shown only in the payment_shortage state. Other
                     // states leave the view's shortage untouched.
                     return "payment_shortage".equalsIgnoreCase(sseTransaction.getState());
                 })
-                .D(sseTransaction -> {
+                .map(sseTransaction -> {
                     return AppUtils.getCurrencyFormat().format(sseTransaction.getPaymentDue());
                 })
-                .T(new l<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -700,37 +701,37 @@ public class TransactionPresenter extends ApiViewModel {
                     }
                 });
 
-        final m payouts = f_2.z(transaction)
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .n(new k.o.b_2<SseTransaction>() {
+        final Subscription payouts = Observable.just(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<SseTransaction>() {
                     @Override
                     public void call(final SseTransaction sseTransaction) {
                         //get the accountId of the seller
-                        TransactionPresenter.this.accountId = f_2.z(sseTransaction)
-                                .Y(Schedulers.io())
-                                .u(sseTransaction2 -> {
-                                    return f_2.x(sseTransaction.getUserRoles());
+                        TransactionPresenter.this.accountId = Observable.just(sseTransaction)
+                                .subscribeOn(Schedulers.io())
+                                .flatMap(sseTransaction2 -> {
+                                    return Observable.from(sseTransaction.getUserRoles());
                                 })
-                                .r(rUserRoles -> {
+                                .filter(rUserRoles -> {
                                     return "seller".equalsIgnoreCase(rUserRoles.getRole());
                                 })
-                                .D(rUserRoles -> {
+                                .map(rUserRoles -> {
                                     return rUserRoles.getAccountId();
                                 })
-                                .d0()
-                                .c();
+                                .toBlocking()
+                                .single();
                     }
                 })
-                .u(sseTransaction2 -> {
-                    return f_2.x(sseTransaction2.getPayoutSchedule());
+                .flatMap(sseTransaction2 -> {
+                    return Observable.from(sseTransaction2.getPayoutSchedule());
                 })
-                .u(payoutSchedule -> {
-                    return f_2.x(payoutSchedule.getPayouts());
+                .flatMap(payoutSchedule -> {
+                    return Observable.from(payoutSchedule.getPayouts());
                 })
-                .r(this::isSellerPayout)
-                .n(this::addPayoutAmount)
-                .T(new l<PayoutSchedule.Payouts>() {
+                .filter(this::isSellerPayout)
+                .doOnNext(this::addPayoutAmount)
+                .subscribe(new Subscriber<PayoutSchedule.Payouts>() {
 
                     @Override
                     public void onCompleted() {
@@ -751,14 +752,14 @@ public class TransactionPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(stateSubscription);
-        compositeSubscription.a(salesPrice);
-        compositeSubscription.a(feesBreakdown);
-        compositeSubscription.a(fundsSubscription);
-        compositeSubscription.a(creditSubscription);
-        compositeSubscription.a(statusSubscription);
-        compositeSubscription.a(shortageSubscription);
-        compositeSubscription.a(payouts);
+        compositeSubscription.add(stateSubscription);
+        compositeSubscription.add(salesPrice);
+        compositeSubscription.add(feesBreakdown);
+        compositeSubscription.add(fundsSubscription);
+        compositeSubscription.add(creditSubscription);
+        compositeSubscription.add(statusSubscription);
+        compositeSubscription.add(shortageSubscription);
+        compositeSubscription.add(payouts);
     }
 
     public void performCancelAction() {
@@ -792,7 +793,7 @@ public class TransactionPresenter extends ApiViewModel {
     public void openTransactionDetail() {
         final TransactionDetail transactionDetail = new TransactionDetail(transaction, context);
 
-        view.onTransactionDetailClick(gsonApi.t(transactionDetail));
+        view.onTransactionDetailClick(gsonApi.toJson(transactionDetail));
     }
 
     public void performRefreshAction() {

@@ -16,11 +16,11 @@ import com.torlelin.viewmodel.ApiViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f_2;
-import k.l;
-import k.m;
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -40,14 +40,14 @@ public class TransferCheckoutPresenter extends ApiViewModel {
 
     public TransferCheckoutPresenter(Context context, String response, CheckoutView view) {
         this.context = context;
-        this.response = gsonApi.k(response, SseCheckoutResponse.class);
+        this.response = gsonApi.fromJson(response, SseCheckoutResponse.class);
         this.checkout = this.response.getSseCheckout();
         this.view = view;
-        this.compositeSubscription = new b_2();
+        this.compositeSubscription = new CompositeSubscription();
         this.subscribeCheckoutEvents();
     }
 
-    private f_2<String> formatRenewalLabel(SseCheckoutResponse.SseCheckout.Domains checkoutDomain) {
+    private Observable<String> formatRenewalLabel(SseCheckoutResponse.SseCheckout.Domains checkoutDomain) {
         Double renewalPrice = CurrencyTextWatcher.toDollar(checkoutDomain.getRenewPrice());
         String renewalPriceFormatted = AppUtils.getPriceFormat().format(renewalPrice);
         // renewTerm is both the plural quantity and the format argument, so a term of 1 picks the
@@ -62,10 +62,10 @@ public class TransferCheckoutPresenter extends ApiViewModel {
                 renewalPriceFormatted,
                 renewalTerm,
                 expirationDate);
-        return f_2.z(renewalLabel);
+        return Observable.just(renewalLabel);
     }
 
-    private f_2<String> fetchPricingInformation(String domainName) {
+    private Observable<String> fetchPricingInformation(String domainName) {
         String token = sessionManager.refreshUser().getToken();
         List<String> domainNames = new ArrayList<>();
         domainNames.add(domainName);
@@ -73,17 +73,17 @@ public class TransferCheckoutPresenter extends ApiViewModel {
         // "domain_transfer" type.
         return service.transferPricingRx(token, new TransferPricingRequest("domain_transfer",
                 domainNames))
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .D(TransferToTorlelinPricingResponse::getInformation);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(TransferToTorlelinPricingResponse::getInformation);
     }
 
     private void subscribeCheckoutEvents() {
-        m sub = RxBus.getDefault()
+        Subscription sub = RxBus.getDefault()
                 .toObservable()
-                .r(checkoutEvent -> 72 == checkoutEvent.getType())
-                .F(a_2.b())
-                .T(new l<Event>() {
+                .filter(checkoutEvent -> 72 == checkoutEvent.getType())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onNext(Event checkoutEvent) {
                         view.onCheckoutComplete();
@@ -98,17 +98,17 @@ public class TransferCheckoutPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
-    private f_2 buildRenewalInfo(SseCheckoutResponse.SseCheckout.Domains checkoutDomain) {
-        f_2<String> pricingInformation = fetchPricingInformation(checkoutDomain.getName());
-        f_2<String> checkoutPriceLabel = formatRenewalLabel(checkoutDomain);
-        f_2<String> nameObs = f_2.z(checkoutDomain.getName());
+    private Observable buildRenewalInfo(SseCheckoutResponse.SseCheckout.Domains checkoutDomain) {
+        Observable<String> pricingInformation = fetchPricingInformation(checkoutDomain.getName());
+        Observable<String> checkoutPriceLabel = formatRenewalLabel(checkoutDomain);
+        Observable<String> nameObs = Observable.just(checkoutDomain.getName());
         // createRenewalInfo receives the description before the name, while the RenewalInfo
         // constructor takes the name before the description. The reordering there keeps each field
         // in place.
-        return f_2.l0(pricingInformation, checkoutPriceLabel, nameObs, this::createRenewalInfo);
+        return Observable.zip(pricingInformation, checkoutPriceLabel, nameObs, this::createRenewalInfo);
     }
 
     private RenewalInfo createRenewalInfo(String pricingInfo, String renewalDescription, String domainName) {
@@ -116,18 +116,18 @@ public class TransferCheckoutPresenter extends ApiViewModel {
     }
 
     public void continueCheckout() {
-        view.onContinueCheckout(gsonApi.t(response), this.domainName);
+        view.onContinueCheckout(gsonApi.toJson(response), this.domainName);
     }
 
     public void loadCheckout() {
         // The total shows at once, before any per-domain pricing arrives.
         view.onTotalAmount(AppUtils.getPriceFormat().format(checkout.getTotalAmount()));
-        m sub = f_2.x(checkout.getDomains())
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .s()
-                .u(checkoutDomain -> buildRenewalInfo(checkoutDomain))
-                .T(new l<RenewalInfo>() {
+        Subscription sub = Observable.from(checkout.getDomains())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .first()
+                .flatMap(checkoutDomain -> buildRenewalInfo(checkoutDomain))
+                .subscribe(new Subscriber<RenewalInfo>() {
                     @Override
                     public void onNext(RenewalInfo renewalInfo) {
                         // Each item overwrites domainName, so continueCheckout passes on whatever
@@ -148,7 +148,7 @@ public class TransferCheckoutPresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(sub);
+        compositeSubscription.add(sub);
     }
 
     public interface CheckoutView extends BaseView {

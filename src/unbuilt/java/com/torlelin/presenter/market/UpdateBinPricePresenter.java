@@ -11,6 +11,10 @@ import com.torlelin.model.market.DnsEndpointRequest;
 import com.torlelin.viewmodel.ApiViewModel;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 /**
  * Shows the current list and buy-it-now prices, and submits a domain update through the
@@ -33,7 +37,7 @@ public class UpdateBinPricePresenter extends ApiViewModel {
         this.listPrice = listPrice;
         this.binPrice = binPrice;
         this.view = view;
-        compositeSubscription = new k.u.b_2();
+        compositeSubscription = new CompositeSubscription();
         // The subtitle is pushed from the constructor, so the view must accept callbacks before
         // the presenter is returned.
         updateSubtitle();
@@ -68,12 +72,12 @@ public class UpdateBinPricePresenter extends ApiViewModel {
 
         final String token = sessionManager.getUser().getToken();
 
-        k.m subscription = service.dnsEndpoint(token, "domain_update",
+        Subscription subscription = service.dnsEndpoint(token, "domain_update",
                 new DnsEndpointRequest(parameters, "domain_update"))
-                .Y(Schedulers.io())
-                .D(this::parseBoolean)
-                .F(k.n.c.a_2.b())
-                .T(new k.l<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .map(this::parseBoolean)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         view.onLoading(false);
@@ -91,7 +95,7 @@ public class UpdateBinPricePresenter extends ApiViewModel {
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public interface UpdateBinPriceView extends BaseView {

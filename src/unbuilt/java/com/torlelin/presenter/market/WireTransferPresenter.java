@@ -10,9 +10,9 @@ import com.torlelin.model.ProfileWireTransfer;
 import com.torlelin.model.RxBus;
 import com.torlelin.viewmodel.ApiViewModel;
 
-import k.l;
-import k.n.c.a_2;
-import k.u.b_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 
@@ -35,7 +35,7 @@ public class WireTransferPresenter extends ApiViewModel {
     public WireTransferPresenter(Context c, WireTransferView view) {
         this.view = view;
         view.onNameLoad(sessionManager.getProfile().getFirstname());
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         subscribeCheckoutComplete();
     }
 
@@ -45,7 +45,7 @@ public class WireTransferPresenter extends ApiViewModel {
     public void submitWireTransfer(String bankName, String transactionNumber) {
         ProfileWireTransfer wireTransfer  = new ProfileWireTransfer(transactionNumber, bankName, date.toDateTimeISO());
         Payment payment = new Payment(wireTransfer, "wire_transfer");
-        view.onContinueCheckout(gsonApi.t(payment));
+        view.onContinueCheckout(gsonApi.toJson(payment));
     }
 
     public String selectDate(int year, int month, int dayOfMonth) {
@@ -62,10 +62,10 @@ public class WireTransferPresenter extends ApiViewModel {
     }
 
     private void subscribeCheckoutComplete() {
-        compositeSubscription.a(RxBus.getDefault().toObservable()
-                .r(event -> event.getType() == 72)
-                .F(a_2.b())
-                .T(new l<Event>() {
+        compositeSubscription.add(RxBus.getDefault().toObservable()
+                .filter(event -> event.getType() == 72)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
 

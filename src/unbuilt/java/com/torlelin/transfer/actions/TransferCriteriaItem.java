@@ -153,7 +153,7 @@ public class TransferCriteriaItem extends ApiViewModel {
 
     public void openDetails(View view) {
         Context context = view.getContext();
-        String json = TorlelinApi.getGson().t(criteriaDetail);
+        String json = TorlelinApi.getGson().toJson(criteriaDetail);
 
         // These are the same type, criteria and direction tests as in buildMessage, so the summary
         // and the screen that opens agree.

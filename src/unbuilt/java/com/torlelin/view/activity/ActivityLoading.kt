@@ -9,12 +9,12 @@ import com.torlelin.R
 import com.torlelin.binding.AbstractLottieBinding
 import com.torlelin.model.RxBus
 import com.torlelin.view.activity.market.BaseActivityMarket
-import k.n.c.a_2
-import k.u.b_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 
 class ActivityLoading : BaseActivityMarket<AbstractLottieBinding>() {
 
-    private val compositeSubscription = b_2()
+    private val compositeSubscription = CompositeSubscription()
 
     override fun layoutToInflate(): Int = R.layout.activity_loading
 
@@ -52,20 +52,20 @@ class ActivityLoading : BaseActivityMarket<AbstractLottieBinding>() {
     private fun initRx() {
         // Event type 102 carries a new title text
         val subscriptionText = RxBus.getDefault().toObservable()
-            .r { rxEvent -> 102 == rxEvent.type }
-            .D<String> { rxEvent -> rxEvent.data as String }
-            .F(a_2.b())
-            .W({ onTitleChange(it) }, { })
+            .filter { rxEvent -> 102 == rxEvent.type }
+            .map<String> { rxEvent -> rxEvent.data as String }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onTitleChange(it) }, { })
 
         // Event type 103 closes this screen
         val subscriptionClose = RxBus.getDefault().toObservable()
-            .r { rxEvent -> 103 == rxEvent.type }
-            .F(a_2.b())
-            .W({ finish() }, { })
+            .filter { rxEvent -> 103 == rxEvent.type }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ finish() }, { })
 
 
-        compositeSubscription.a(subscriptionText)
-        compositeSubscription.a(subscriptionClose)
+        compositeSubscription.add(subscriptionText)
+        compositeSubscription.add(subscriptionClose)
     }
 
     private fun onTitleChange(title: CharSequence) {
@@ -78,7 +78,7 @@ class ActivityLoading : BaseActivityMarket<AbstractLottieBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        compositeSubscription.b()
+        compositeSubscription.clear()
         compositeSubscription.unsubscribe()
     }
 

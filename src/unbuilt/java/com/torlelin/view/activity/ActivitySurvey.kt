@@ -110,7 +110,7 @@ class ActivitySurvey : BaseActivityMarket<ActivitySurveyBinding>(), SurveyViewMo
     override fun onSurveySent() {
         bind.surveyView.setVisible(false)
         bind.llSurveyResultMessage.setVisible(true)
-        bind.resultLayout.i()
+        bind.resultLayout.playAnimation()
     }
 
 }

@@ -84,7 +84,7 @@ class ActivitySurveyLeaveComment : BaseActivityMarket<ActivitySurveyBinding>(), 
         setResult(Activity.RESULT_OK)
         bind.surveyView.setVisible(false)
         bind.llSurveyResultMessage.setVisible(true)
-        bind.resultLayout.i()
+        bind.resultLayout.playAnimation()
     }
 
 }

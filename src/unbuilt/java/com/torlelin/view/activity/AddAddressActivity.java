@@ -106,7 +106,7 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
 
         if (!formSuccess) {
 
-            Snackbar.make(binding.D(), R.string.alert_invalid_fields, Snackbar.LENGTH_LONG).N();
+            Snackbar.make(binding.getRoot(), R.string.alert_invalid_fields, Snackbar.LENGTH_LONG).show();
 
         }
 
@@ -120,11 +120,11 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
      */
     boolean checkPlayServices() {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
-        int resultCode = googleApiAvailability.i(this);
+        int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(this);
         if (resultCode != ConnectionResult.SUCCESS) {
-            if (googleApiAvailability.m(resultCode)) {
+            if (googleApiAvailability.isUserResolvableError(resultCode)) {
                 // 9000 is the request code of the Play Services error dialog
-                googleApiAvailability.p(this, resultCode, 9000).show();
+                googleApiAvailability.getErrorDialog(this, resultCode, 9000).show();
             }
             return false;
         }
@@ -164,12 +164,12 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     public void onAddClick(String caller) {
-        AppUtils.hideKeyboard(binding.D(), this);
+        AppUtils.hideKeyboard(binding.getRoot(), this);
         if (validate()) {
             viewModel.saveAddress(binding.etName.getText().toString(), binding.etEmail.getText().toString(), binding.etCity.getText().toString(), binding.etAddress.getText().toString(), binding.etZipCode.getText().toString(), binding.etStreet.getText().toString(), binding.etPhone.getText().toString());
         }
@@ -191,7 +191,7 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
         // The view model is disconnected on every destroy, including configuration changes.
         viewModel.disconnect();
 
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -288,7 +288,7 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
     @Override
     public void onSaveAddress(String line) {
         // Event type 9 is posted before the screen finishes.
-        EventBus.c().j(new Event(9));
+        EventBus.getDefault().post(new Event(9));
         Toast.makeText(this, line, Toast.LENGTH_SHORT).show();
         setResult(RESULT_OK);
         finish();
@@ -299,7 +299,7 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
         super.onStart();
         // onStart can run many times per instance, while removal happens only in onDestroy, so
         // registration is conditional.
-        if (!EventBus.c().h(this)) EventBus.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override

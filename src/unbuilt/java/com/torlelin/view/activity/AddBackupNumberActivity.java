@@ -72,7 +72,7 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
     private void addBackupPhone(final BackupPhone backupPhone) {
 
         final View itemBinding = getLayoutInflater().inflate(R.layout.adapter_two_step_backup_phone, null);
-        ((ItemImageButtonBinding) DataBindingUtil.a(itemBinding)).setViewModel(new BackupPhoneViewModel(itemBinding, backupPhone, this));
+        ((ItemImageButtonBinding) DataBindingUtil.bind(itemBinding)).setViewModel(new BackupPhoneViewModel(itemBinding, backupPhone, this));
         binding.sectionThree.addView(itemBinding);
 
     }
@@ -108,21 +108,21 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
     private void showAddPhoneNumberDialog() {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomThemeDialog);
-        builder.t(R.string.add_phone_number);
+        builder.setTitle(R.string.add_phone_number);
         View view = getLayoutInflater().inflate(R.layout.dialog_add_phone_number, null);
         etCountry = (TextInputEditText) view.findViewById(R.id.etCountry);
         etCountry.setText(countryCode);
         TextInputLayout tilPhone = (TextInputLayout) view.findViewById(R.id.tilPhone);
-        builder.v(view);
-        builder.k(getString(R.string.dialog_cancel), null);
-        builder.q(getString(R.string.save), (dialogInterface, i) -> {});
+        builder.setView(view);
+        builder.setNegativeButton(getString(R.string.dialog_cancel), null);
+        builder.setPositiveButton(getString(R.string.save), (dialogInterface, i) -> {});
         etCountry.setOnClickListener(view1 -> openCountryPicker(view1));
-        builder.n(dialogInterface -> resetCountry(dialogInterface));
-        final AlertDialog alert = builder.a();
+        builder.setOnDismissListener(dialogInterface -> resetCountry(dialogInterface));
+        final AlertDialog alert = builder.create();
         alert.show();
 
         // Replaces the positive button handler so the dialog stays open while the form is invalid
-        alert.e(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean isFormValid = true;
@@ -157,13 +157,13 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
         final SpannedString final_message = SpanFormatter.format(getString(R.string.are_you_sure_you_want_to_remove_from_your_backup_phone), messageBeautified);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomThemeDialog);
-        builder.t(R.string.remove_backup_phone);
-        builder.h(final_message);
-        builder.p(R.string.remove, (dialogInterface, i) -> {
+        builder.setTitle(R.string.remove_backup_phone);
+        builder.setMessage(final_message);
+        builder.setPositiveButton(R.string.remove, (dialogInterface, i) -> {
             deletePhone(id, view, dialogInterface, i);
         });
-        builder.j(R.string.dialog_cancel, null);
-        builder.w();
+        builder.setNegativeButton(R.string.dialog_cancel, null);
+        builder.show();
 
     }
 
@@ -187,7 +187,7 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -210,12 +210,12 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDisableContinueButton() {
-        Drawable background = ContextCompat.f(this,R.color.content);
+        Drawable background = ContextCompat.getDrawable(this,R.color.content);
         binding.actionButton.setBackground(background);
         binding.actionButton.setEnabled(false);
         binding.actionButton.setClickable(false);
@@ -236,8 +236,8 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
 
         binding.titleText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 
-        Drawable greenButton = ContextCompat.f(this,R.drawable.touch_feedback_primary_button_green);
-        Drawable grayButton = ContextCompat.f(this,R.color.content);
+        Drawable greenButton = ContextCompat.getDrawable(this,R.drawable.touch_feedback_primary_button_green);
+        Drawable grayButton = ContextCompat.getDrawable(this,R.color.content);
 
         binding.actionButton.setBackground(isEmpty ? grayButton : greenButton);
         binding.actionButton.setEnabled(!isEmpty);
@@ -323,7 +323,7 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
         super.onStart();
         // onStart can run many times per instance, while removal happens only in onDestroy, so
         // registration is conditional.
-        if (!EventBus.c().h(this)) EventBus.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override

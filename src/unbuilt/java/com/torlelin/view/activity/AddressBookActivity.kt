@@ -26,7 +26,7 @@ class AddressBookActivity : AddressesActivity(), AddressBookEditAdapter.AddressB
 
     override fun initToolbar() {
         super.initToolbar()
-        supportActionBar?.v(R.string.address_book)
+        supportActionBar?.setTitle(R.string.address_book)
     }
 
     override fun onItemSelected(address: Address) {

@@ -82,8 +82,8 @@ abstract class BaseScopedActivity<T : ViewDataBinding> : BaseActivity(), Corouti
         setSupportActionBar(toolbar)
         val bar = supportActionBar
         if (bar != null) {
-            bar.s(true)
-            bar.t(hasHome)
+            bar.setDisplayHomeAsUpEnabled(true)
+            bar.setDisplayShowHomeEnabled(hasHome)
         }
     }
 }

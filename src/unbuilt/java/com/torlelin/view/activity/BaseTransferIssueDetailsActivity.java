@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torlelin.R;
@@ -166,7 +166,7 @@ public class BaseTransferIssueDetailsActivity extends BaseIntersectableActivity 
 
         // The parsed criteria is used below without a null check, so criteria_issue must hold a
         // parseable CriteriaDetail.
-        CriteriaDetail criteria = TorlelinApi.getGson().k(intentExtraDialog, CriteriaDetail.class);
+        CriteriaDetail criteria = TorlelinApi.getGson().fromJson(intentExtraDialog, CriteriaDetail.class);
 
 
         // The adapter is created before the presenter. onTitle, onHeaderDescription and
@@ -188,7 +188,7 @@ public class BaseTransferIssueDetailsActivity extends BaseIntersectableActivity 
 
 
         // The header icon comes from the resource id the chosen presenter reports.
-        Drawable drawable = i_2.b().c(this, viewModel.getIconRes());
+        Drawable drawable = AppCompatDrawableManager.get().getDrawable(this, viewModel.getIconRes());
         adapter.setHeaderIcon(drawable);
 
         setupIntersectionViews(binding.coordinator, binding.toolbar.toolbar(), binding.recyclerView, binding.contentLayout);
@@ -274,8 +274,8 @@ public class BaseTransferIssueDetailsActivity extends BaseIntersectableActivity 
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
-        getSupportActionBar().w("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
     }
 
 
@@ -322,7 +322,7 @@ public class BaseTransferIssueDetailsActivity extends BaseIntersectableActivity 
         // The action bar is checked for null here because this callback can come from the
         // presenter.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

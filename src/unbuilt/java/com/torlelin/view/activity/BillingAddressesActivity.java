@@ -30,7 +30,7 @@ public class BillingAddressesActivity extends AddressesActivity {
     protected void initToolbar() {
         super.initToolbar();
         // A missing or empty address_toolbar_title extra falls back to the default billing title.
-        getSupportActionBar().w(
+        getSupportActionBar().setTitle(
                 TextUtils.isEmpty(toolbarTitle) ? getString(R.string.billing_address_toolbar_title) : toolbarTitle
         );
     }
@@ -42,7 +42,7 @@ public class BillingAddressesActivity extends AddressesActivity {
         // The selected address goes out as a type 10 event on both EventBus and RxBus before the
         // screen closes.
         Event event = new Event(10, getSelectedAddress());
-        EventBus.getDefault().j(event);
+        EventBus.getDefault().post(event);
         RxBus.getDefault().send(event);
         finish();
 

@@ -30,7 +30,7 @@ public class BillingAddressesAdditionalInformationActivity extends AddressesActi
     protected void initToolbar() {
         super.initToolbar();
         // A missing or empty address_toolbar_title extra falls back to the default billing title.
-        getSupportActionBar().w(
+        getSupportActionBar().setTitle(
                 TextUtils.isEmpty(toolbarTitle) ? getString(R.string.billing_address_toolbar_title) : toolbarTitle
         );
     }
@@ -41,7 +41,7 @@ public class BillingAddressesAdditionalInformationActivity extends AddressesActi
 
         // The same event object is published on EventBus and RxBus, then the screen closes.
         Event event = new Event(86, getSelectedAddress());
-        EventBus.getDefault().j(event);
+        EventBus.getDefault().post(event);
         RxBus.getDefault().send(event);
         finish();
 

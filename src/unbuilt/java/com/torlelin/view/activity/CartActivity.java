@@ -126,8 +126,8 @@ public class CartActivity extends BaseActivity implements CartPresenter.CartView
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.string.activity_cart_toolbar_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.activity_cart_toolbar_title);
     }
 
     @Override
@@ -209,13 +209,13 @@ public class CartActivity extends BaseActivity implements CartPresenter.CartView
     public void showConfirmDialog() {
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.CustomThemeDialog);
-        dialog.u(getString(R.string.dialog_cart_remove_all_title));
-        dialog.h(getString(R.string.dialog_cart_remove_all_content));
+        dialog.setTitle(getString(R.string.dialog_cart_remove_all_title));
+        dialog.setMessage(getString(R.string.dialog_cart_remove_all_content));
 
-        dialog.q(getString(R.string.dialog_remove), this::onClearCartConfirmed);
-        dialog.k(getString(R.string.dialog_cancel), null);
+        dialog.setPositiveButton(getString(R.string.dialog_remove), this::onClearCartConfirmed);
+        dialog.setNegativeButton(getString(R.string.dialog_cancel), null);
 
-        dialog.w();
+        dialog.show();
     }
 
     @Subscribe
@@ -224,7 +224,7 @@ public class CartActivity extends BaseActivity implements CartPresenter.CartView
         // reloads. The checks are separate ifs, so each event type is tested on its own.
         if (2 == event.getType()) {
             if (CartManager.getDomains().isEmpty()) {
-                EventBus.getDefault().j(new Event(37));
+                EventBus.getDefault().post(new Event(37));
                 finish();
                 return;
             }

@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 
@@ -70,7 +70,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         while (iterator.hasNext()) {
             Map.Entry<String, JsonElement> entry = iterator.next();
             // field errors are keyed by the tag of the matching input layout
-            TextInputLayout textInputLayout = binding.D().findViewWithTag(entry.getKey());
+            TextInputLayout textInputLayout = binding.getRoot().findViewWithTag(entry.getKey());
             String errorMessage = AppUtils.extractBracketed(entry.getValue().toString());
             if (textInputLayout != null) {
                 textInputLayout.setErrorEnabled(true);

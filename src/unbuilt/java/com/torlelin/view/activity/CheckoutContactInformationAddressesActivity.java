@@ -21,7 +21,7 @@ public class CheckoutContactInformationAddressesActivity extends AddressesActivi
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        getSupportActionBar().w(getString(R.string.contact_information));
+        getSupportActionBar().setTitle(getString(R.string.contact_information));
     }
 
 
@@ -30,7 +30,7 @@ public class CheckoutContactInformationAddressesActivity extends AddressesActivi
 
         // The same event object is published on EventBus and RxBus, then the screen closes.
         Event event = new Event(10, getSelectedAddress());
-        EventBus.getDefault().j(event);
+        EventBus.getDefault().post(event);
         RxBus.getDefault().send(event);
         finish();
 

@@ -40,7 +40,7 @@ public class ContactInformationAddressesActivity extends AddressesActivity {
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        getSupportActionBar().v(R.string.addresses_contact_information_toolbar_title);
+        getSupportActionBar().setTitle(R.string.addresses_contact_information_toolbar_title);
     }
 
     @Override
@@ -54,13 +54,13 @@ public class ContactInformationAddressesActivity extends AddressesActivity {
         for (String contact : contactTypes) {
             JsonObject contactValue = new JsonObject();
             contactValue.addProperty("address_id", getSelectedAddress().getId());
-            contacts.J("contacts").s().add(contact, contactValue);
+            contacts.get("contacts").getAsJsonObject().add(contact, contactValue);
         }
         form.add(formKey, contacts);
         // The type 50 event carries only the address id and goes to EventBus only. The type 13
         // form goes to both buses.
-        EventBus.getDefault().j(new Event(50, getSelectedAddress().getId()));
-        EventBus.getDefault().j(new Event(13, form));
+        EventBus.getDefault().post(new Event(50, getSelectedAddress().getId()));
+        EventBus.getDefault().post(new Event(13, form));
         RxBus.getDefault().send(new Event(13, form));
         finish();
 

@@ -7,8 +7,8 @@ import com.torlelin.manager.IntentFactory
 import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.view.activity.market.BaseActivityMarket
-import k.o.a_2
-import k.o.b_2
+import rx.functions.Action0
+import rx.functions.Action1
 import rx.schedulers.Schedulers
 
 /**
@@ -20,7 +20,7 @@ class CreateNewTransferActivity : BaseActivityMarket<ToolbarButtonsBinding>() {
   // Variables
   // ----------------------------------------------------------------
 
-  private val compositeSubscription = k.u.b_2()
+  private val compositeSubscription = rx.subscriptions.CompositeSubscription()
 
   // ----------------------------------------------------------------
   // Private members
@@ -30,13 +30,13 @@ class CreateNewTransferActivity : BaseActivityMarket<ToolbarButtonsBinding>() {
     // are ignored.
     val subscription =
         RxBus.getDefault().toObservable()
-            .Y(Schedulers.io())
-            .F(k.n.c.a_2.b())
-            .r { event -> 33 == event.type || 43 == event.type }
-            .F(k.n.c.a_2.b())
-            .X(b_2<Event> { finish() }, b_2<Throwable> {}, a_2 {})
+            .subscribeOn(Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .filter { event -> 33 == event.type || 43 == event.type }
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Action1<Event> { finish() }, Action1<Throwable> {}, Action0 {})
     // Kept in the composite so onDestroy can release it together with any later subscriptions.
-    compositeSubscription.a(subscription)
+    compositeSubscription.add(subscription)
   }
 
   // ----------------------------------------------------------------
@@ -54,7 +54,7 @@ class CreateNewTransferActivity : BaseActivityMarket<ToolbarButtonsBinding>() {
    */
   override fun onDestroy() {
     super.onDestroy()
-    compositeSubscription.b()
+    compositeSubscription.clear()
     compositeSubscription.unsubscribe()
   }
 

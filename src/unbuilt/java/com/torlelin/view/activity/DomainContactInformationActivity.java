@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.torlelin.R;
 import com.torlelin.binding.RecyclerBinding4;
 import com.torlelin.adapter.ContactAdapter;
@@ -44,7 +44,7 @@ public class DomainContactInformationActivity extends BaseIntersectableActivity
     /**
      * Filled only by event type 23. Until then every submit passes this empty list.
      */
-    private List<n> jsonTLDFormResponses = new ArrayList<>();
+    private List<JsonObject> jsonTLDFormResponses = new ArrayList<>();
 
     @Override
     protected void doOnCreated() {
@@ -191,7 +191,7 @@ public class DomainContactInformationActivity extends BaseIntersectableActivity
         }
         if (type == 23) {
             // Keeps the form responses for later submits, then submits the same way Save does.
-            jsonTLDFormResponses = (List<n>) event.getData();
+            jsonTLDFormResponses = (List<JsonObject>) event.getData();
             viewModel.submitBulkRegistration(adapter.getItems(), false, jsonTLDFormResponses);
         }
         // Shared close signal, also handled by the whois privacy screen.

@@ -92,7 +92,7 @@ public class DomainInformationActivity extends BaseIntersectableActivity impleme
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class DomainRegistrantCentricActivity extends BaseActivity implements Dom
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DomainWhoIsActivity extends BaseActivity implements WhoIsPresenter.
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

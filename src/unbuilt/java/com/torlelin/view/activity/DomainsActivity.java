@@ -58,7 +58,7 @@ public class DomainsActivity extends BaseActivity implements DomainListLoader.Do
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

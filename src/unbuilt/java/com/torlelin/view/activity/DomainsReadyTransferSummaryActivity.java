@@ -66,7 +66,7 @@ public class DomainsReadyTransferSummaryActivity extends BaseIntersectableActivi
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

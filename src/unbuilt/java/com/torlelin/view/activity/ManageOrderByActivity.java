@@ -82,7 +82,7 @@ public class ManageOrderByActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.h.k.d_2;
+import androidx.core.util.Pair;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.torlelin.R;
@@ -61,18 +61,18 @@ public class MoveToPortfolioActivity extends BaseActivity implements PortfolioPr
      */
     private void showDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomThemeDialog);
-        builder.t(R.string.create_portfolio);
+        builder.setTitle(R.string.create_portfolio);
         View view = getLayoutInflater().inflate(R.layout.view_til_edittext,null);
-        builder.v(view);
+        builder.setView(view);
         final TextInputLayout textInputLayout = view.findViewById(R.id.til);
         textInputLayout.setHint(getString(R.string.portfolio));
-        builder.j(R.string.dialog_cancel, null);
-        builder.p(R.string.dialog_create, null);
-        final AlertDialog dialog = builder.a();
+        builder.setNegativeButton(R.string.dialog_cancel, null);
+        builder.setPositiveButton(R.string.dialog_create, null);
+        final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                Button button = dialog.e(AlertDialog.BUTTON_POSITIVE);
+                Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -99,7 +99,7 @@ public class MoveToPortfolioActivity extends BaseActivity implements PortfolioPr
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -136,10 +136,10 @@ public class MoveToPortfolioActivity extends BaseActivity implements PortfolioPr
 
         // Label and id travel together as one payload, so receivers know which portfolio took the
         // domains.
-        d_2 pair = d_2.a(label, id);
+        Pair pair = Pair.create(label, id);
         // The same event type 38 goes out on both buses, so subscribers on either one see the move
         // before this screen finishes.
-        EventBus.getDefault().j(new Event(38, pair));
+        EventBus.getDefault().post(new Event(38, pair));
         RxBus.getDefault().send(new Event(38, pair));
         finish();
     }

@@ -48,7 +48,7 @@ public class MultipleDomainContactInformationActivity extends DomainContactInfor
 
     @Override
     public void onLongBulkActionMessage(int totalDomains) {
-        EventBus.getDefault().j(new Event(40));
+        EventBus.getDefault().post(new Event(40));
         RxBus.getDefault().send(new Event(40));
         finish();
     }

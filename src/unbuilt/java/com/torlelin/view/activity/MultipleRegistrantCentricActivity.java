@@ -36,7 +36,7 @@ public class MultipleRegistrantCentricActivity extends BaseActivity implements R
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

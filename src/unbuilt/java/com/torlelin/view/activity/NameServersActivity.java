@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * the search field. The checked hostnames are sent back on apply.
  */
 public class NameServersActivity extends BaseIntersectableActivity implements NameServerSelectPresenter.NameServerSelectView,
-        SearchView.l {
+        SearchView.OnQueryTextListener {
 
     private ListProgressBinding binding;
     private NameServerSelectPresenter viewModel;
@@ -55,15 +55,15 @@ public class NameServersActivity extends BaseIntersectableActivity implements Na
     protected void initToolbar() {
         binding.toolbar.setTitle(getString(R.string.name_servers));
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     public void onLoadingChange(boolean isLoading) {
         if (isLoading) {
-            binding.progressBar.c();
+            binding.progressBar.show();
         } else {
-            binding.progressBar.a();
+            binding.progressBar.hide();
         }
     }
 
@@ -99,7 +99,7 @@ public class NameServersActivity extends BaseIntersectableActivity implements Na
     public void onApply() {
         // Event 43 carries the checked hostnames. It goes only to EventBus, and the screen closes
         // right after.
-        EventBus.getDefault().j(new Event(43, viewModel.getCheckedHostnames()));
+        EventBus.getDefault().post(new Event(43, viewModel.getCheckedHostnames()));
         finish();
     }
 

@@ -170,7 +170,7 @@ public class NameServersDnsRecordsActivity extends BaseIntersectableActivity imp
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -280,8 +280,8 @@ public class NameServersDnsRecordsActivity extends BaseIntersectableActivity imp
         super.onStart();
         // onStart can run many times for one instance, and the check keeps the second call from
         // repeating once the first returns true.
-        if (!EventBus.getDefault().h(this)) {
-            EventBus.getDefault().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -323,6 +323,6 @@ public class NameServersDnsRecordsActivity extends BaseIntersectableActivity imp
         super.onDestroy();
         // Presenter subscriptions end here, along with the bus call that pairs with onStart.
         viewModel.unsubscribeAll();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -62,7 +62,7 @@ public class NewAccountTransferConfirmationActivity extends BaseActivity impleme
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NewAccountTransferConfirmationActivity extends BaseActivity impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -134,8 +134,8 @@ public class NewAccountTransferConfirmationActivity extends BaseActivity impleme
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().h(this)) {
-            EventBus.getDefault().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

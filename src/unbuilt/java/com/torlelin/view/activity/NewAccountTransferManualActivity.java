@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import androidx.databinding.h.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torlelin.R;
 import com.torlelin.binding.AutoCompleteFormBinding;
@@ -42,7 +42,7 @@ public class NewAccountTransferManualActivity extends BaseActivity implements Do
         viewModel = new DomainSearchPresenter(domainNames, this);
         binding.setViewModel(viewModel);
         binding.transferButton.setEnabled(false);
-        binding.transferButton.setBackground(androidx.core.content.ContextCompat.f(this, R.color.content_disabled));
+        binding.transferButton.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.color.content_disabled));
         binding.transferButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,19 +73,19 @@ public class NewAccountTransferManualActivity extends BaseActivity implements Do
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     public void onClearError() {
         AppUtils.hideView(binding.emailInputLayout);
-        d_2.b(binding.recipientEmail, null);
+        TextViewBindingAdapter.setDrawableStart(binding.recipientEmail, null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -137,39 +137,39 @@ public class NewAccountTransferManualActivity extends BaseActivity implements Do
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().h(this)) {
-            EventBus.getDefault().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onTransferButtonEnable(final boolean enable) {
         binding.transferButton.setEnabled(enable);
-        binding.transferButton.setBackground(androidx.core.content.ContextCompat.f(this, enable ? R.drawable.touch_feedback_primary_button_green : R.color.content_disabled));
+        binding.transferButton.setBackground(androidx.core.content.ContextCompat.getDrawable(this, enable ? R.drawable.touch_feedback_primary_button_green : R.color.content_disabled));
     }
 
     @Override
     public void onTorlelinEmailValidation(boolean valid) {
         final Drawable drawable;
         if (valid) {
-            binding.recipientEmail.setHighlightColor(androidx.core.content.ContextCompat.d(this, R.color.main));
-            binding.recipientEmail.setHintTextColor(androidx.core.content.ContextCompat.d(this, R.color.main));
+            binding.recipientEmail.setHighlightColor(androidx.core.content.ContextCompat.getColor(this, R.color.main));
+            binding.recipientEmail.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.main));
             AppUtils.hideView(binding.emailInputLayout);
-            drawable = androidx.core.content.ContextCompat.f(TorlelinApplication.getContext(), R.drawable.ic_check);
+            drawable = androidx.core.content.ContextCompat.getDrawable(TorlelinApplication.getContext(), R.drawable.ic_check);
             // mutate() gives this drawable its own state, so the colour filter does not tint other
             // uses of the same icon.
             drawable.mutate().setColorFilter(AppUtils.colorFilter(R.color.main));
         } else {
-            binding.recipientEmail.setHighlightColor(androidx.core.content.ContextCompat.d(this, R.color.warning));
-            binding.recipientEmail.setHintTextColor(androidx.core.content.ContextCompat.d(this, R.color.warning));
-            drawable = androidx.core.content.ContextCompat.f(TorlelinApplication.getContext(), R.drawable.ic_warning);
+            binding.recipientEmail.setHighlightColor(androidx.core.content.ContextCompat.getColor(this, R.color.warning));
+            binding.recipientEmail.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.warning));
+            drawable = androidx.core.content.ContextCompat.getDrawable(TorlelinApplication.getContext(), R.drawable.ic_warning);
             drawable.mutate().setColorFilter(AppUtils.colorFilter(R.color.warning));
             // Only the invalid branch enables the error text. The valid branch hides the input
             // layout.
             binding.emailInputLayout.setErrorEnabled(true);
             binding.emailInputLayout.setError(getString(R.string.recipient_no_torlelin_account));
         }
-        d_2.b(binding.recipientEmail, drawable);
+        TextViewBindingAdapter.setDrawableStart(binding.recipientEmail, drawable);
     }
 
 }

@@ -5,8 +5,8 @@ import androidx.core.app.NotificationManagerCompat
 import com.torlelin.listener.BaseView
 import com.torlelin.model.NotificationSettings
 import com.torlelin.viewmodel.ApiViewModel
-import k.n.c.a_2
-import k.u.b_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import rx.schedulers.Schedulers
 
 /**
@@ -16,15 +16,15 @@ class NotificationsSettingsActivityViewModel(private val context: Context, priva
     : ApiViewModel() {
 
     init {
-        compositeSubscription = b_2()
+        compositeSubscription = CompositeSubscription()
     }
 
     fun requestSettings() {
         // Needs a logged-in user: without one, !! throws here before any request is made.
         val subscription = service.notificationSettings(sessionManager.refreshUser()!!.token)
-            .Y(Schedulers.io())
-            .F(a_2.b())
-            .W(object : k.o.b_2<NotificationSettings> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : rx.functions.Action1<NotificationSettings> {
                 override fun call(notificationSettings: NotificationSettings?) {
                     // A null response body throws; onNotifications runs before the content is
                     // shown.
@@ -35,7 +35,7 @@ class NotificationsSettingsActivityViewModel(private val context: Context, priva
                     // response arrives.
                     listener.onAndroidNotificationEnabled(NotificationManagerCompat.from(context).areNotificationsEnabled())
                 }
-            }, object : k.o.b_2<Throwable> {
+            }, object : rx.functions.Action1<Throwable> {
                 override fun call(throwable: Throwable?) {
                     // Leaves the content hidden on failure; the error goes to the listener.
                     listener.onLoadComplete(false)
@@ -43,7 +43,7 @@ class NotificationsSettingsActivityViewModel(private val context: Context, priva
                     loadGenericError(context, throwable, listener)
                 }
             })
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     fun setNotifications(enabled: Boolean) {
@@ -51,21 +51,21 @@ class NotificationsSettingsActivityViewModel(private val context: Context, priva
         listener.onLoading(true)
         // Unlike requestSettings, a missing user sends a null token instead of throwing.
         val subscription = service.notificationSettings(sessionManager.refreshUser()?.token, settings)
-            .Y(Schedulers.io())
-            .F(a_2.b())
-            .W(object : k.o.b_2<NotificationSettings> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : rx.functions.Action1<NotificationSettings> {
                 override fun call(notificationSettings: NotificationSettings?) {
                     listener.onNotifications(notificationSettings!!.notify)
                     listener.onLoading(false)
                     listener.onSettingsSaved()
                 }
-            }, object : k.o.b_2<Throwable> {
+            }, object : rx.functions.Action1<Throwable> {
                 override fun call(throwable: Throwable?) {
                     listener.onLoading(false)
                     loadGenericError(context, throwable, listener)
                 }
             })
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     interface Listener : BaseView {

@@ -55,7 +55,7 @@ public class OrderByActivity extends BaseActivity implements View.OnClickListene
     protected void initToolbar() {
         binding.toolbar.setTitle(getString(R.string.sort_by));
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class OrderHistoryActivity extends BaseActivity implements InvoiceHistory
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

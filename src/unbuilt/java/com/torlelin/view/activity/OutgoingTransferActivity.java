@@ -35,12 +35,12 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
 
     private void showCancelDialog() {
         androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomThemeDialog);
-        alert.t(R.string.cancel_transfer);
-        alert.g(R.string.are_you_sure_cancel_transfer);
+        alert.setTitle(R.string.cancel_transfer);
+        alert.setMessage(R.string.are_you_sure_cancel_transfer);
         // Cancellation is requested only after the user confirms in this dialog.
-        alert.p(R.string.yes_cancel, (dialogInterface, i) -> onCancelConfirmed(dialogInterface,i));
-        alert.j(R.string.nope, null);
-        alert.w();
+        alert.setPositiveButton(R.string.yes_cancel, (dialogInterface, i) -> onCancelConfirmed(dialogInterface,i));
+        alert.setNegativeButton(R.string.nope, null);
+        alert.show();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
         super.onDestroy();
         // Presenter subscriptions are released together with the screen.
         viewModel.unsubscribeAll();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
         // Inflated with no parent and then added to middleContainer. Each call adds another view
         // and nothing is removed.
         final View view = getLayoutInflater().inflate(R.layout.view_transfer_history_expand_domains, null);
-        final AbstractDialogBinding dialogBinding = (AbstractDialogBinding) DataBindingUtil.a(view);
+        final AbstractDialogBinding dialogBinding = (AbstractDialogBinding) DataBindingUtil.bind(view);
         final String json = viewModel.getDomainsJson();
         final ParameterizedLinkItem item = new ParameterizedLinkItem(json, regDomainId, transferJobId);
         dialogBinding.setViewModel(item);
@@ -160,8 +160,8 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().h(this)) {
-            EventBus.getDefault().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -185,7 +185,7 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
         _domain.setRegDomainId(regDomainId);
         // Event 33 goes out on both buses. This screen and the new-account transfer screens finish
         // on it, leaving the cancellation screen started above on top.
-        EventBus.getDefault().j(new Event(33, _domain));
+        EventBus.getDefault().post(new Event(33, _domain));
         RxBus.getDefault().send(new Event(33, _domain));
     }
 

@@ -35,8 +35,8 @@ class PayPalActivity : BaseScopedActivity<WebViewBinding>(), PayPalPresenter.Pay
         if (cookieStore != null) {
             for (cookie in cookieStore) {
                 // Each pair is joined with "=" and no further cookie attributes are added.
-                val setCookie = cookie.h() + "=" + cookie.t()
-                cookieManager.setCookie(cookie.b(), setCookie)
+                val setCookie = cookie.name() + "=" + cookie.value()
+                cookieManager.setCookie(cookie.domain(), setCookie)
             }
         }
 
@@ -54,7 +54,7 @@ class PayPalActivity : BaseScopedActivity<WebViewBinding>(), PayPalPresenter.Pay
     }
 
     override fun onPayPalLoaded(loaded: Boolean, url: String) {
-        bind.progressBar.a()
+        bind.progressBar.hide()
         // On failure nothing is loaded and the screen stays open.
         if (loaded) {
             bind.webView.loadUrl(url)
@@ -66,7 +66,7 @@ class PayPalActivity : BaseScopedActivity<WebViewBinding>(), PayPalPresenter.Pay
             // On success cached API responses are dropped so later screens refetch; the screen
             // closes either way.
             TorlelinApi.clearResponseCache()
-            EventBus.c().j(Event(11))
+            EventBus.getDefault().post(Event(11))
         }
         finish()
     }

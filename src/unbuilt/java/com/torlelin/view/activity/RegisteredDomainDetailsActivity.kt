@@ -356,7 +356,7 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
         // 1000 ms in all.
         val transition = TransitionSet()
         val fadeOut = Fade(Fade.OUT)
-        val firstTransition = b.t.c_2()
+        val firstTransition = androidx.transition.ChangeBounds()
         val fadeIn = Fade(Fade.IN)
 
         fadeIn.duration = 600L
@@ -367,7 +367,7 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
         // animated.
         TransitionManager.beginDelayedTransition(bind.scrollView, transition.apply {
             ordering = TransitionSet.ORDERING_SEQUENTIAL
-            interpolator = b.m.a.a.b_2()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
             addTransition(firstTransition)
             addTransition(fadeOut)

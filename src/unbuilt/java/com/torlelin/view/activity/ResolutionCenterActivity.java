@@ -91,7 +91,7 @@ public class ResolutionCenterActivity extends BaseIntersectableActivity
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ResolutionCenterActivity extends BaseIntersectableActivity
             View view = getLayoutInflater()
                     .inflate(R.layout.view_transfer_issue_textview, null);
 
-            BaseFormBinding formBinding = DataBindingUtil.a(view);
+            BaseFormBinding formBinding = DataBindingUtil.bind(view);
             formBinding.setViewModel(new TransferCriteriaItem(view.getContext(), criteria, -1));
             binding.readyContainer.addView(view);
         }
@@ -227,7 +227,7 @@ public class ResolutionCenterActivity extends BaseIntersectableActivity
             View view = getLayoutInflater()
                     .inflate(R.layout.view_transfer_issue_textview, null);
 
-            BaseFormBinding formBinding = DataBindingUtil.a(view);
+            BaseFormBinding formBinding = DataBindingUtil.bind(view);
             formBinding.setViewModel(new TransferCriteriaItem(view.getContext(), criteria, -1));
             binding.outstandingContainer.addView(view);
         }
@@ -272,7 +272,7 @@ public class ResolutionCenterActivity extends BaseIntersectableActivity
         if (!criteriaList.isEmpty()) {
             // Only the first entry is serialised, and this happens now. A click sends this
             // snapshot, not whatever later callbacks deliver.
-            final String criteria = TorlelinApi.getGson().t(criteriaList.get(0));
+            final String criteria = TorlelinApi.getGson().toJson(criteriaList.get(0));
             binding.registrarTransferLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -315,7 +315,7 @@ public class ResolutionCenterActivity extends BaseIntersectableActivity
             View view = getLayoutInflater()
                     .inflate(R.layout.view_transfer_issue_textview, null);
 
-            BaseFormBinding formBinding = DataBindingUtil.a(view);
+            BaseFormBinding formBinding = DataBindingUtil.bind(view);
             formBinding.setViewModel(new TransferCriteriaItem(view.getContext(), criteria, -1));
             binding.transferContainer.addView(view);
         }
@@ -330,12 +330,12 @@ public class ResolutionCenterActivity extends BaseIntersectableActivity
             View view = getLayoutInflater().inflate(
                     R.layout.view_transfer_registrar_issue_layout, null);
 
-            final ListContainerBinding formBinding = DataBindingUtil.a(view);
+            final ListContainerBinding formBinding = DataBindingUtil.bind(view);
             formBinding.setItem(new IssuesAtRegistrarItem(this, item.getRegistrar()));
             for (CriteriaDetail criteria : item.getCriteriaDetail()) {
                 View view1 = getLayoutInflater().inflate(
                         R.layout.view_transfer_issue_textview, null);
-                BaseFormBinding formBinding1 = DataBindingUtil.a(view1);
+                BaseFormBinding formBinding1 = DataBindingUtil.bind(view1);
                 formBinding1.setViewModel(
                         new TransferCriteriaItem(view1.getContext(), criteria, -1));
                 formBinding.issuesContainer.addView(view1);

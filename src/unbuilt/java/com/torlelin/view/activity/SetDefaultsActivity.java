@@ -133,7 +133,7 @@ public class SetDefaultsActivity extends BaseIntersectableActivity implements Do
     @Override
     protected void initToolbar() {
         setSupportActionBar(binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -269,26 +269,26 @@ public class SetDefaultsActivity extends BaseIntersectableActivity implements Do
         final int lastSelectedItem = viewModel.getDnsOption();
         CharSequence[] labels = viewModel.getDnsOptionLabels();
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomThemeDialog);
-        builder.u(getString(R.string.choose_name_server));
+        builder.setTitle(getString(R.string.choose_name_server));
         builder.setSingleChoiceItems(labels, viewModel.getDnsOption(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 viewModel.setDnsOption(i);
             }
         });
-        builder.q(getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 viewModel.resetNameservers();
             }
         });
-        builder.k(getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 viewModel.setDnsOption(lastSelectedItem);
             }
         });
-        builder.w();
+        builder.show();
     }
 
     private void showRegistrationPeriodDialog() {
@@ -297,26 +297,26 @@ public class SetDefaultsActivity extends BaseIntersectableActivity implements Do
         final int lastSelectedItem = viewModel.getPeriodIndex();
         CharSequence[] labels = viewModel.buildPeriodLabels();
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomThemeDialog);
-        builder.u(getString(R.string.registration_years));
+        builder.setTitle(getString(R.string.registration_years));
         builder.setSingleChoiceItems(labels, viewModel.getPeriodIndex(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 viewModel.setPeriodIndex(i);
             }
         });
-        builder.q(getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 viewModel.incrementPeriod();
             }
         });
-        builder.k(getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 viewModel.setPeriodIndex(lastSelectedItem);
             }
         });
-        builder.w();
+        builder.show();
     }
 
     @Override

@@ -70,8 +70,8 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     @Override
     protected void initToolbar() {
         setSupportActionBar(this.binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
-        getSupportActionBar().v(R.string.summary_toolbar_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.summary_toolbar_title);
     }
 
     private void runIntersectionCheck() {
@@ -106,10 +106,10 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
 
     private void showConfirmDialog(String title, String message) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.CustomThemeDialog);
-        dialogBuilder.u(title);
-        dialogBuilder.h(message);
-        dialogBuilder.q(getString(R.string.dialog_ok), null);
-        dialogBuilder.w();
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setPositiveButton(getString(R.string.dialog_ok), null);
+        dialogBuilder.show();
     }
 
     /**
@@ -124,7 +124,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
             // paymentMethodBinding is assigned only in onPaymentProfileLoad; before that callback
             // has run, this action has no add button to click.
             snack.setAction(R.string.add, view -> onAddPaymentMethodClick(view));
-            snack.N();
+            snack.show();
             return false;
         } else if (acceptTerms) {
             return true;
@@ -133,7 +133,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
             // Accepting only flips the switch; the order is not resubmitted until the action
             // button is tapped again.
             snack2.setAction(R.string.accept, view -> onAcceptTermsClick(view));
-            snack2.N();
+            snack2.show();
             return false;
         }
     }
@@ -175,7 +175,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
         this.binding.sectionTwo.removeAllViews();
         for (int i = 0; i < limit; i++) {
             View view = getLayoutInflater().inflate(R.layout.adapter_summary_domain_item, (ViewGroup) null);
-            RelativeBinding relativeBinding = (RelativeBinding) DataBindingUtil.a(view);
+            RelativeBinding relativeBinding = (RelativeBinding) DataBindingUtil.bind(view);
             relativeBinding.setViewModel(new DomainPriceViewModel(this, domains.get(i), this.viewModel.isPurchase()));
             this.binding.sectionTwo.addView(view);
             this.domainItemBindingList.add(relativeBinding);
@@ -183,7 +183,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
         if (isExpanded) {
             this.binding.sectionFour.removeAllViews();
             View view2 = getLayoutInflater().inflate(R.layout.view_summary_expand_domains, (ViewGroup) null);
-            ((ItemDetailBinding) DataBindingUtil.a(view2)).setViewModel(getViewSummaryExpandDomainsViewModel(domains, limit));
+            ((ItemDetailBinding) DataBindingUtil.bind(view2)).setViewModel(getViewSummaryExpandDomainsViewModel(domains, limit));
             this.binding.sectionFour.addView(view2);
         }
         // LinkMovementMethod makes the links in the HTML terms text respond to taps; without it
@@ -201,7 +201,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
         // newest row.
         this.binding.sectionSix.removeAllViews();
         View view = getLayoutInflater().inflate(R.layout.adapter_summary_payment_method, (ViewGroup) null);
-        this.paymentMethodBinding = (ButtonGridBinding2) DataBindingUtil.a(view);
+        this.paymentMethodBinding = (ButtonGridBinding2) DataBindingUtil.bind(view);
         this.paymentMethodBinding.setViewModel(new PaymentMethodViewModel(this, this.viewModel.getPayment(), privacyDiff, this.viewModel.isPurchase(), priceTotal, priceTotal));
         this.binding.sectionSix.addView(view);
     }
@@ -269,8 +269,8 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
                     public void onDismiss(DialogInterface dialog) {
                         // onEventBusReceive finishes on event 15 or 27, so dismissing this dialog
                         // closes the checkout screen.
-                        EventBus.getDefault().j(new Event(15));
-                        EventBus.getDefault().j(new Event(27, TorlelinApplication.getContext().getString(R.string.registration_renew_set)));
+                        EventBus.getDefault().post(new Event(15));
+                        EventBus.getDefault().post(new Event(27, TorlelinApplication.getContext().getString(R.string.registration_renew_set)));
                     }
                 });
             }
@@ -282,7 +282,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
         super.onDestroy();
         this.viewModel.unsubscribeAll();
         this.viewModel.cancelTimer();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -290,8 +290,8 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
         super.onStart();
         // onStart runs on every return to the foreground while unregistering happens only in
         // onDestroy, so registration is guarded by the h(this) check.
-        if (!EventBus.getDefault().h(this)) {
-            EventBus.getDefault().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

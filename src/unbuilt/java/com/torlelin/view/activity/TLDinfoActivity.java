@@ -17,7 +17,7 @@ public class TLDinfoActivity extends BaseActivity {
     @Override
     protected void initToolbar() {
         setSupportActionBar(this.binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class TransferCCTldActivity extends BaseActivity implements AuTransferAgr
     @Override
     protected void initToolbar() {
         setSupportActionBar(this.binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

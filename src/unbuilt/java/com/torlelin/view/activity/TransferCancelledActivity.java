@@ -22,7 +22,7 @@ public class TransferCancelledActivity extends BaseActivity implements CancelTra
     @Override
     protected void initToolbar() {
         setSupportActionBar(this.binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

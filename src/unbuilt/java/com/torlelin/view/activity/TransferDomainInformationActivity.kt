@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.appcompat.app.b_2
-import androidx.databinding.e_2
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
 import com.torlelin.R
 import com.torlelin.binding.TabContentBinding
@@ -20,7 +20,7 @@ import com.torlelin.model.RxBus
 import com.torlelin.view.fragment.BiometricAuthenticationDialogFragment
 import com.torlelin.viewmodel.AddressViewModel
 import com.torlelin.presenter.TransferAcceptPresenter
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Accept-push-transfer screen. Without a registrant lock, the button opens a password screen that
@@ -64,33 +64,33 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
      * Event 19.
      */
     private fun showConfirmDialog() {
-        val builder = b_2.a_2(this, R.style.CustomThemeDialog)
-        builder.t(R.string.account_transfer)
-        builder.g(R.string.account_transfer_completed)
-        builder.p(R.string.manage) { _: DialogInterface?, _: Int ->
-            c_2.c().j(
+        val builder = AlertDialog.Builder(this, R.style.CustomThemeDialog)
+        builder.setTitle(R.string.account_transfer)
+        builder.setMessage(R.string.account_transfer_completed)
+        builder.setPositiveButton(R.string.manage) { _: DialogInterface?, _: Int ->
+            EventBus.getDefault().post(
                 Event(33)
             )
             RxBus.getDefault().send(Event(33))
-            c_2.c().j(
+            EventBus.getDefault().post(
                 Event(43)
             )
             RxBus.getDefault().send(Event(43))
             RxBus.getDefault().send(Event(19))
             finish()
         }
-        builder.j(R.string.dialog_cancel) { _: DialogInterface?, _: Int ->
-            c_2.c().j(
+        builder.setNegativeButton(R.string.dialog_cancel) { _: DialogInterface?, _: Int ->
+            EventBus.getDefault().post(
                 Event(33)
             )
             RxBus.getDefault().send(Event(33))
-            c_2.c().j(
+            EventBus.getDefault().post(
                 Event(43)
             )
             RxBus.getDefault().send(Event(43))
             finish()
         }
-        builder.w()
+        builder.show()
     }
 
     /**
@@ -104,7 +104,7 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
             snack.setAction(
                 R.string.accept
             ) { v: View? -> binding.switchTerms.isChecked = true }
-            snack.N()
+            snack.show()
         }
         return isValid
     }
@@ -173,7 +173,7 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
         binding.llContactAddressContainer.removeAllViews()
         val view = layoutInflater
             .inflate(R.layout.view_address_item_transfer, null)
-        val tabContentBinding = e_2.a<TabContentBinding>(view)
+        val tabContentBinding = DataBindingUtil.bind<TabContentBinding>(view)
         val addressViewModel = AddressViewModel(address, null)
         if (tabContentBinding != null) {
             tabContentBinding.viewModel = addressViewModel
@@ -253,7 +253,7 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
                     getString(R.string.this_update_is_taking_a_while)
                 )
                     .setOnDismissListener {
-                        c_2.c().j(Event(33))
+                        EventBus.getDefault().post(Event(33))
                         RxBus.getDefault().send(Event(33))
                         finish()
                     }
@@ -297,9 +297,9 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
 
     override fun onTopIntercept(isDragging: Boolean) {
         if (isDragging) {
-            b.h.l.t.o0(binding.llBottomContainerAgreement, 30f)
+            androidx.core.view.ViewCompat.setElevation(binding.llBottomContainerAgreement, 30f)
         } else {
-            b.h.l.t.o0(binding.llBottomContainerAgreement, 0f)
+            androidx.core.view.ViewCompat.setElevation(binding.llBottomContainerAgreement, 0f)
         }
     }
 
@@ -308,11 +308,11 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
         if (transferJobId == -1) {
             showConfirmDialog()
         } else {
-            c_2.c().j(
+            EventBus.getDefault().post(
                 Event(33)
             )
             RxBus.getDefault().send(Event(33))
-            c_2.c().j(
+            EventBus.getDefault().post(
                 Event(43)
             )
             RxBus.getDefault().send(Event(43))

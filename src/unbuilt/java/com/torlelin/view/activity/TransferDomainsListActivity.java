@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.l.h_2;
+import androidx.core.view.MenuItemCompat;
 
 import com.torlelin.R;
 import com.torlelin.binding.CoordinatorRecyclerBinding;
@@ -105,9 +105,9 @@ public class TransferDomainsListActivity extends BaseActivity implements Transfe
     @Override
     protected void initToolbar() {
         setSupportActionBar(this.binding.toolbar.toolbar());
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Falls back to the generic title when transfer_job is missing or empty.
-        getSupportActionBar().w(TextUtils.isEmpty(this.transferJob) ? getString(R.string.domains) : this.transferJob);
+        getSupportActionBar().setTitle(TextUtils.isEmpty(this.transferJob) ? getString(R.string.domains) : this.transferJob);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TransferDomainsListActivity extends BaseActivity implements Transfe
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.activity_domains_list_menu, menu);
-        ((SearchView) h_2.a(menu.findItem(R.id.menu_search))).setOnQueryTextListener(this);
+        ((SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.menu_search))).setOnQueryTextListener(this);
         return true;
     }
 
@@ -173,15 +173,15 @@ public class TransferDomainsListActivity extends BaseActivity implements Transfe
         super.onStart();
         // Guarded because onStart repeats on every return to the foreground while unregistering
         // happens only in onDestroy.
-        if (!EventBus.getDefault().h(this)) {
-            EventBus.getDefault().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -23,7 +23,7 @@ import com.torlelin.model.registrar.domain.DomainsPricing
 import com.torlelin.model.registrar.domain.PricingResponse
 import com.torlelin.cart.CartViewModel
 
-import k.u.b_2
+import rx.subscriptions.CompositeSubscription
 
 import rx.schedulers.Schedulers
 
@@ -34,8 +34,8 @@ import rx.schedulers.Schedulers
 class CartMenuView : RelativeLayout, CartViewModel.CartView {
 
     private lateinit var cartBind: AbstractEmptyBinding
-    private val compositeSubscription = b_2()
-    private val compositeSubscriptionSearch = b_2()
+    private val compositeSubscription = CompositeSubscription()
+    private val compositeSubscriptionSearch = CompositeSubscription()
     private var cartListener: Listener? = null
     private lateinit var viewModel: CartViewModel
     private var activity: Activity? = null
@@ -106,9 +106,9 @@ class CartMenuView : RelativeLayout, CartViewModel.CartView {
      */
     fun initRx() {
         val subscription = RxBus.getDefault().toObservable()
-                .r({ event -> event.type == 2 || event.type == 3 || event.type == 7 || event.type == 12 || event.type == 15 || event.type == 84 })
-                .Y(Schedulers.io())
-                .W({ event ->
+                .filter({ event -> event.type == 2 || event.type == 3 || event.type == 7 || event.type == 12 || event.type == 15 || event.type == 84 })
+                .subscribeOn(Schedulers.io())
+                .subscribe({ event ->
                     val data = event?.data
                     if (data is CartViewModel.CartState) {
                         cartListener?.onCartPriceChange(data.total, SessionManager.getInstance().isAuthenticated)
@@ -121,7 +121,7 @@ class CartMenuView : RelativeLayout, CartViewModel.CartView {
                 }, { _ ->
 
                 })
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
 
     }
 
@@ -209,9 +209,9 @@ class CartMenuView : RelativeLayout, CartViewModel.CartView {
     fun unsubscribeAll() {
         viewModel.unsubscribeAll()
         compositeSubscription.unsubscribe()
-        compositeSubscription.b()
+        compositeSubscription.clear()
         compositeSubscriptionSearch.unsubscribe()
-        compositeSubscriptionSearch.b()
+        compositeSubscriptionSearch.clear()
         cartListener = null
     }
 

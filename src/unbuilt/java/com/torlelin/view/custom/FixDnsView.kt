@@ -15,7 +15,7 @@ import com.torlelin.model.CreateEmail
 import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import java.util.NoSuchElementException
-import k.u.b_2
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Hosts the fix-DNS button and drives DnsRecordsPresenter. setListener must be called before the
@@ -25,7 +25,7 @@ class FixDnsView: RelativeLayout, DnsRecordsPresenter.DnsView{
 
     private var listener: Listener? = null
 
-    lateinit var composite: b_2
+    lateinit var composite: CompositeSubscription
 
     private var viewModel: DnsRecordsPresenter? = null
 
@@ -58,7 +58,7 @@ class FixDnsView: RelativeLayout, DnsRecordsPresenter.DnsView{
             message = attributes.getString(0)
         }
 
-        composite = b_2()
+        composite = CompositeSubscription()
 
         val layoutInflater: LayoutInflater = LayoutInflater.from(context)
         bind = DataBindingUtil.inflate(layoutInflater, R.layout.fix_dns, this, true)
@@ -87,7 +87,7 @@ class FixDnsView: RelativeLayout, DnsRecordsPresenter.DnsView{
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        composite.b()
+        composite.clear()
         viewModel?.unsubscribeAll()
     }
 

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.torlelin.R
 import com.torlelin.adapter.market.OnboardingPagerAdapter
 import com.torlelin.binding.TabPagerBinding
-import k.u.b_2
+import rx.subscriptions.CompositeSubscription
 
 class MarketOnBoardingView : RelativeLayout {
 
@@ -19,7 +19,7 @@ class MarketOnBoardingView : RelativeLayout {
     private val  second = 1
     private val  third = 2
 
-    private lateinit var composite: b_2
+    private lateinit var composite: CompositeSubscription
 
     /**
      * Cached on first read, so it must first be read after layout; an unmeasured root gives width
@@ -53,7 +53,7 @@ class MarketOnBoardingView : RelativeLayout {
     }
 
     init{
-        composite = b_2()
+        composite = CompositeSubscription()
     }
 
     fun init(attrs: AttributeSet?) {
@@ -98,7 +98,7 @@ class MarketOnBoardingView : RelativeLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        composite.b()
+        composite.clear()
         composite.unsubscribe()
     }
 

@@ -64,9 +64,9 @@ class MarketPaymentMethodLayout : RelativeLayout {
      */
     fun showOkDialog(): AlertDialog {
         val builder = AlertDialog.Builder(context, R.style.CustomThemeDialog)
-        builder.u(bind.settingsModel?.paymentLabel)
-        builder.h(bind.settingsModel?.escrowInfo)
-        builder.q(context.getText(R.string.ok_got_it), null)
+        builder.setTitle(bind.settingsModel?.paymentLabel)
+        builder.setMessage(bind.settingsModel?.escrowInfo)
+        builder.setPositiveButton(context.getText(R.string.ok_got_it), null)
         return builder.show()
     }
 

@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b.t.c_2
-import b.t.d_2
-import b.t.p
-import b.t.r
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -72,15 +72,15 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
 
     private var listener : Listener? = null
 
-    private var compositeSubscription: k.u.b_2? = null
+    private var compositeSubscription: rx.subscriptions.CompositeSubscription? = null
 
     //Save search history while typing
-    private var compositeHistory: k.u.b_2? = null
+    private var compositeHistory: rx.subscriptions.CompositeSubscription? = null
 
     lateinit var searchBarBind : AbstractSearchBinding
 
-    private var subject: k.t.b_2<CharSequence>? = null
-    private var subjectHistory: k.t.b_2<CharSequence>? = null
+    private var subject: rx.subjects.PublishSubject<CharSequence>? = null
+    private var subjectHistory: rx.subjects.PublishSubject<CharSequence>? = null
 
     private var adapterHistory: SearchHistoryAdapter? = null
 
@@ -165,23 +165,23 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
         dbName = db
 
         val rootView = historyBinding.root as ViewGroup
-        val transitionSet = r()
-        transitionSet.r(0)
-        transitionSet.setInterpolator(b.m.a.a.b_2())
-        transitionSet.g(c_2().setDuration(2000))
-        transitionSet.g(d_2(2).setDuration(200))
-        transitionSet.g(c_2().setDuration(200))
-        transitionSet.g(d_2(1).setDuration(200))
-        p.b(rootView, transitionSet)
+        val transitionSet = TransitionSet()
+        transitionSet.setOrdering(0)
+        transitionSet.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+        transitionSet.addTransition(ChangeBounds().setDuration(2000))
+        transitionSet.addTransition(Fade(2).setDuration(200))
+        transitionSet.addTransition(ChangeBounds().setDuration(200))
+        transitionSet.addTransition(Fade(1).setDuration(200))
+        TransitionManager.beginDelayedTransition(rootView, transitionSet)
 
-        compositeHistory = k.u.b_2()
-        subjectHistory = k.t.b_2.p0()
+        compositeHistory = rx.subscriptions.CompositeSubscription()
+        subjectHistory = rx.subjects.PublishSubject.create()
 
-        compositeHistory?.a(subjectHistory
-                ?.f(5, TimeUnit.SECONDS)
-                ?.J()
-                ?.F(k.n.c.a_2.b())
-                ?.W ({
+        compositeHistory?.add(subjectHistory
+                ?.debounce(5, TimeUnit.SECONDS)
+                ?.onBackpressureLatest()
+                ?.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe ({
                     // Input starting with "." is neither recorded in history nor passed on.
                     if (!TextUtils.isEmpty(it)) {
                         if ("." == it.toString().substring(0, 1))
@@ -205,7 +205,7 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
     }
 
     fun init(){
-        compositeSubscription = k.u.b_2()
+        compositeSubscription = rx.subscriptions.CompositeSubscription()
 
         //Binding
         var binding: ViewDataBinding = DataBindingUtil.inflate(
@@ -233,12 +233,12 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
     fun setListener(list : Listener?){
         listener = list
 
-        subject = k.t.b_2.p0()
-        compositeSubscription?.a(subject
-                ?.f(400, TimeUnit.MILLISECONDS)
-                ?.J()
-                ?.F(k.n.c.a_2.b())
-                ?.W ({
+        subject = rx.subjects.PublishSubject.create()
+        compositeSubscription?.add(subject
+                ?.debounce(400, TimeUnit.MILLISECONDS)
+                ?.onBackpressureLatest()
+                ?.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe ({
                     if (!TextUtils.isEmpty(it)) {
                         if ("." == it.toString().substring(0, 1))
                             return@W
@@ -294,7 +294,7 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
 
         // Only the query stream stops here; history recording keeps running until
         // unsubscribeHistory is called.
-        compositeSubscription?.b()
+        compositeSubscription?.clear()
 
         Handler().postDelayed({
             // The watcher is already removed, so clearing the text here reaches neither subject:
@@ -305,6 +305,6 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
     }
 
     fun unsubscribeHistory(){
-        compositeHistory?.b()
+        compositeHistory?.clear()
     }
 }

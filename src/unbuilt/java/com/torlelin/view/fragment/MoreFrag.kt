@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import c.a.a.g_2
-import c.a.a.s.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.StringSignature
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torlelin.R
 import com.torlelin.binding.GridDetailBinding
@@ -20,7 +20,7 @@ import com.torlelin.manager.TorlelinApplication
 import com.torlelin.model.BadgeTab
 import com.torlelin.view.activity.registrar.MainActivity
 import com.torlelin.view.fragment.market.BaseFragmentBind
-import f.a.a.a.a_2
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 
 /**
  * Menu screen. Rows that need an account go through loadActivity so the user can sign in before
@@ -188,12 +188,12 @@ class MoreFrag : BaseFragmentBind<GridDetailBinding>(), EmailOverviewViewModel.O
         // not count as unverified.
         val unverified = loggedIn && verified == false
 
-        val request = g_2.x(this).y(avatar)
-        request.I(ContextCompat.getDrawable(baseActivity!!, R.drawable.ic_uni_icon))
-        request.K(b_2(AppUtils.avatarCacheKey().toString()))
-        request.y(a_2(baseActivity))
-        request.E(DiskCacheStrategy.SOURCE)
-        request.l(bind.iconOne)
+        val request = Glide.with(this).load(avatar)
+        request.placeholder(ContextCompat.getDrawable(baseActivity!!, R.drawable.ic_uni_icon))
+        request.signature(StringSignature(AppUtils.avatarCacheKey().toString()))
+        request.bitmapTransform(CropCircleTransformation(baseActivity))
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        request.into(bind.iconOne)
 
         bind.labelThree.text = name
         bind.labelOne.text = email

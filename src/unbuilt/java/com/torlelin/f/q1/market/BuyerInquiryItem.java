@@ -19,12 +19,13 @@ import com.torlelin.viewmodel.ApiViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f_2;
-import k.l;
+import rx.Observable;
+import rx.Subscriber;
 
 import org.joda.time.DateTime;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class BuyerInquiryItem extends ApiViewModel {
 
@@ -93,11 +94,11 @@ public class BuyerInquiryItem extends ApiViewModel {
      * The inquiry's list position travels with the summary into the detail screen.
      */
     public void onInquiryClick(View view) {
-        f_2.z(inquiry)
-                .Y(Schedulers.io())
-                .D(Ticket::new)
-                .F(k.n.c.a_2.b())
-                .T(new l<Ticket>() {
+        Observable.just(inquiry)
+                .subscribeOn(Schedulers.io())
+                .map(Ticket::new)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Ticket>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -112,7 +113,7 @@ public class BuyerInquiryItem extends ApiViewModel {
                     @Override
                     public void onNext(Ticket ticket) {
                         BuyerInquirySummary summary = new BuyerInquirySummary(inquiry, ticket, position);
-                        Intent intent = IntentFactory.intentForInquiryDetailBuyer(context, gsonApi.t(summary), "");
+                        Intent intent = IntentFactory.intentForInquiryDetailBuyer(context, gsonApi.toJson(summary), "");
                         context.startActivity(intent);
                     }
                 });

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.torlelin.viewmodel.ApiViewModel;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class IconViewModel extends ApiViewModel {
     private Context context;
@@ -18,6 +19,6 @@ public class IconViewModel extends ApiViewModel {
      * The drawable is resolved from the resource id on every call, and nothing is cached.
      */
     public Drawable getIcon() {
-        return b.a.k.a.a_2.d(context, iconResId);
+        return AppCompatResources.getDrawable(context, iconResId);
     }
 }

@@ -112,7 +112,7 @@ public class InquiryNoRecursiveItem extends ApiViewModel {
     public void onTicketClick(View view) {
         // The ticket is built locally from the inquiry rather than fetched. It is passed along
         // with the hash and the display domain.
-        String jsonTicket = gsonApi.t(new Ticket(inquiry));
+        String jsonTicket = gsonApi.toJson(new Ticket(inquiry));
         Intent intent = IntentFactory.intentForInquiryDetailSellerWithTicket(
                 context,
                 inquiry.getHash(),

@@ -28,12 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import k.f_2;
-import k.l;
+import rx.Observable;
+import rx.Subscriber;
 
 import org.joda.time.DateTime;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Row model for an inquiry list item. mode is passed unchanged to the detail screen.
@@ -212,11 +213,11 @@ public class InquiryViewModel extends ApiViewModel {
     public void onOpenClick(View view) {
         // Serialization runs before the F(...) switch. Failures go to
         // InquiryOpenSubscriber.onError.
-        f_2.z(inquiry)
-                .Y(Schedulers.io())
-                .D(this::serializeInquiry)
-                .F(k.n.c.a_2.b())
-                .T(new InquiryOpenSubscriber());
+        Observable.just(inquiry)
+                .subscribeOn(Schedulers.io())
+                .map(this::serializeInquiry)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InquiryOpenSubscriber());
     }
 
     private boolean onMenuItemClick(Ticket ticket, PopupMenu popupMenu, MenuItem item) {
@@ -262,7 +263,7 @@ public class InquiryViewModel extends ApiViewModel {
         return true;
     }
 
-    private class InquiryOpenSubscriber extends l<String> {
+    private class InquiryOpenSubscriber extends Subscriber<String> {
 
         @Override
         public void onCompleted() {

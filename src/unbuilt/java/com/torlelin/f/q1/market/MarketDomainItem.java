@@ -49,7 +49,7 @@ public class MarketDomainItem extends ApiViewModel {
     public void onDomainClick(View view) {
         // The zero-based position is passed here, not the one-based label.
         context.startActivity(IntentFactory.intentForMarketDomainDetails(context,
-                gsonApi.t(domain),
+                gsonApi.toJson(domain),
                 position));
     }
 }

@@ -11,9 +11,9 @@ import com.torlelin.manager.ViewUtils;
 import com.torlelin.model.market.timeline.Message;
 import com.torlelin.viewmodel.ApiViewModel;
 
-import k.f_2;
+import rx.Observable;
 
-import org.apache.commons.lang3.b_2;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 public class MessageViewModel extends ApiViewModel {
     private Context context;
@@ -60,17 +60,17 @@ public class MessageViewModel extends ApiViewModel {
 
     public CharSequence getFormattedBody() {
         // Drops blank and quoted (">") lines and trims the rest before joining them
-        String formattedText = f_2.z(message.getMessage())
-                .r(s -> s != null)
-                .D(s -> s.replaceAll("\\u00A0", ""))
-                .u(s -> f_2.y(s.split("\\r?\\n")))
-                .r(s -> !TextUtils.isEmpty(s.trim()))
-                .r(s -> !">".equals(String.valueOf(s.charAt(0))))
-                .D(s -> s.replaceAll("^\\s+|\\s+$", ""))
-                .e0()
-                .D(list -> b_2.a(TextUtils.join("\n\n", list)))
-                .d0()
-                .c();
+        String formattedText = Observable.just(message.getMessage())
+                .filter(s -> s != null)
+                .map(s -> s.replaceAll("\\u00A0", ""))
+                .flatMap(s -> Observable.from(s.split("\\r?\\n")))
+                .filter(s -> !TextUtils.isEmpty(s.trim()))
+                .filter(s -> !">".equals(String.valueOf(s.charAt(0))))
+                .map(s -> s.replaceAll("^\\s+|\\s+$", ""))
+                .toList()
+                .map(list -> StringEscapeUtils.unescapeHtml4(TextUtils.join("\n\n", list)))
+                .toBlocking()
+                .single();
 
         return ViewUtils.fromHtml(formattedText);
     }
@@ -78,18 +78,18 @@ public class MessageViewModel extends ApiViewModel {
     public Spanned getHtmlBody() {
         // Same pipeline as getFormattedBody, plus a pass that empties whitespace-only lines. Lines
         // are joined with a single newline instead of a blank line.
-        String formattedText = f_2.z(message.getMessage())
-                .r(s -> s != null)
-                .D(s -> s.replaceAll("\\u00A0", ""))
-                .u(s -> f_2.y(s.split("\\r?\\n")))
-                .r(s -> !TextUtils.isEmpty(s.trim()))
-                .r(s -> !">".equals(String.valueOf(s.charAt(0))))
-                .D(s -> s.replaceAll("^\\s+|\\s+$", ""))
-                .D(s -> s.replaceAll("(?m)^\\s+$", ""))
-                .e0()
-                .D(list -> b_2.a(TextUtils.join("\n", list)))
-                .d0()
-                .c();
+        String formattedText = Observable.just(message.getMessage())
+                .filter(s -> s != null)
+                .map(s -> s.replaceAll("\\u00A0", ""))
+                .flatMap(s -> Observable.from(s.split("\\r?\\n")))
+                .filter(s -> !TextUtils.isEmpty(s.trim()))
+                .filter(s -> !">".equals(String.valueOf(s.charAt(0))))
+                .map(s -> s.replaceAll("^\\s+|\\s+$", ""))
+                .map(s -> s.replaceAll("(?m)^\\s+$", ""))
+                .toList()
+                .map(list -> StringEscapeUtils.unescapeHtml4(TextUtils.join("\n", list)))
+                .toBlocking()
+                .single();
 
         return ViewUtils.fromHtml(formattedText);
     }

@@ -17,10 +17,11 @@ import com.torlelin.model.market.sse.SseStateInfo;
 import com.torlelin.model.market.sse.SseTransaction;
 import com.torlelin.viewmodel.ApiViewModel;
 
-import k.f_2;
-import k.l;
+import rx.Observable;
+import rx.Subscriber;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Seller-side view of a transaction. stateInfo is the seller half of the state group, and hash,
@@ -59,11 +60,11 @@ public class SellerSseViewModel extends ApiViewModel {
 
     public void onContactClick(View view) {
         // onError is empty, so a failed serialization opens nothing and reports nothing.
-        f_2.z(transaction)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .D(this::serializeTransaction)
-                .T(new l<String>() {
+        Observable.just(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(this::serializeTransaction)
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         // Do Nothing

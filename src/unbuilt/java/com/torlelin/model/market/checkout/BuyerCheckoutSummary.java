@@ -3,7 +3,7 @@ package com.torlelin.model.market.checkout;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.torlelin.R;
 import com.torlelin.binding.ImageCheckBinding;
@@ -48,35 +48,35 @@ public class BuyerCheckoutSummary {
             // caller adds the view to a container.
             View viewUni = inflater.inflate(R.layout.view_icon_payment_method, null);
             // The inflated layout must bind to ImageCheckBinding, or this cast throws.
-            ImageCheckBinding uniBinding = (ImageCheckBinding) e_2.a(viewUni);
+            ImageCheckBinding uniBinding = (ImageCheckBinding) DataBindingUtil.bind(viewUni);
             uniBinding.setItem(new IconViewModel(inflater.getContext(), R.drawable.ic_uni));
             paymentMethods.add(viewUni);
         }
 
         if(sse.getCheckoutMethods().getCreditcard().isAvailable()){
             View viewCc = inflater.inflate(R.layout.view_icon_payment_method, null);
-            ImageCheckBinding binding = (ImageCheckBinding) e_2.a(viewCc);
+            ImageCheckBinding binding = (ImageCheckBinding) DataBindingUtil.bind(viewCc);
             binding.setItem(new IconViewModel(inflater.getContext(), R.drawable.ic_credit_card));
             paymentMethods.add(viewCc);
         }
 
         if(sse.getCheckoutMethods().getEscrowcom().isAvailable()){
             View viewEscrow = inflater.inflate(R.layout.view_icon_payment_method, null);
-            ImageCheckBinding binding = (ImageCheckBinding) e_2.a(viewEscrow);
+            ImageCheckBinding binding = (ImageCheckBinding) DataBindingUtil.bind(viewEscrow);
             binding.setItem(new IconViewModel(inflater.getContext(), R.drawable.ic_escrow));
             paymentMethods.add(viewEscrow);
         }
 
         if(sse.getCheckoutMethods().getPaypal().isAvailable()){
             View viewPayPal = inflater.inflate(R.layout.view_icon_payment_method, null);
-            ImageCheckBinding binding = (ImageCheckBinding) e_2.a(viewPayPal);
+            ImageCheckBinding binding = (ImageCheckBinding) DataBindingUtil.bind(viewPayPal);
             binding.setItem(new IconViewModel(inflater.getContext(), R.drawable.ic_pay_pal));
             paymentMethods.add(viewPayPal);
         }
 
         if(sse.getCheckoutMethods().getWireTransfer().isAvailable()){
             View viewWire = inflater.inflate(R.layout.view_icon_payment_method, null);
-            ImageCheckBinding binding = (ImageCheckBinding) e_2.a(viewWire);
+            ImageCheckBinding binding = (ImageCheckBinding) DataBindingUtil.bind(viewWire);
             binding.setItem(new IconViewModel(inflater.getContext(), R.drawable.ic_wire));
             paymentMethods.add(viewWire);
         }

@@ -1,7 +1,7 @@
 package com.torlelin.model.market.ticket;
 
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the banner link and text have getters. minOffer is a boxed Double, so it can be null, while
@@ -9,68 +9,68 @@ import com.google.gson.v.c_2;
  */
 public class Settings {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private int id;
-    @c_2("domain")
-    @a_2
+    @SerializedName("domain")
+    @Expose
     private int domain;
-    @c_2("for_sale")
-    @a_2
+    @SerializedName("for_sale")
+    @Expose
     private String forSale;
-    @c_2("brandable")
-    @a_2
+    @SerializedName("brandable")
+    @Expose
     private int brandable;
-    @c_2("for_sale_banner")
-    @a_2
+    @SerializedName("for_sale_banner")
+    @Expose
     private int forSaleBanner;
-    @c_2("sales_banner_link")
-    @a_2
+    @SerializedName("sales_banner_link")
+    @Expose
     private String salesBannerLink;
-    @c_2("sales_banner_text")
-    @a_2
+    @SerializedName("sales_banner_text")
+    @Expose
     private String salesBannerText;
-    @c_2("min_offer")
-    @a_2
+    @SerializedName("min_offer")
+    @Expose
     private Double minOffer;
-    @c_2("syndicate_to_others")
-    @a_2
+    @SerializedName("syndicate_to_others")
+    @Expose
     private int syndicateToOthers;
-    @c_2("uap_advertise")
-    @a_2
+    @SerializedName("uap_advertise")
+    @Expose
     private int uapAdvertise;
-    @c_2("screen_buyer")
-    @a_2
+    @SerializedName("screen_buyer")
+    @Expose
     private int screenBuyer;
-    @c_2("show_on_dns")
-    @a_2
+    @SerializedName("show_on_dns")
+    @Expose
     private int showOnDns;
-    @c_2("emailconfirm")
-    @a_2
+    @SerializedName("emailconfirm")
+    @Expose
     private Object emailconfirm;
-    @c_2("updated")
-    @a_2
+    @SerializedName("updated")
+    @Expose
     private String updated;
-    @c_2("updated_ts")
-    @a_2
+    @SerializedName("updated_ts")
+    @Expose
     private int updatedTs;
-    @c_2("bin_valid_until")
-    @a_2
+    @SerializedName("bin_valid_until")
+    @Expose
     private Object binValidUntil;
-    @c_2("relationship_id")
-    @a_2
+    @SerializedName("relationship_id")
+    @Expose
     private Object relationshipId;
-    @c_2("relationship")
-    @a_2
+    @SerializedName("relationship")
+    @Expose
     private Object relationship;
-    @c_2("landing_page_type")
-    @a_2
+    @SerializedName("landing_page_type")
+    @Expose
     private String landingPageType;
-    @c_2("lcontact_style")
-    @a_2
+    @SerializedName("lcontact_style")
+    @Expose
     private Object lcontactStyle;
-    @c_2("domain_id")
-    @a_2
+    @SerializedName("domain_id")
+    @Expose
     private String domainId;
 
     /**

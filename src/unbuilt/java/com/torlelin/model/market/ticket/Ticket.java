@@ -2,8 +2,8 @@ package com.torlelin.model.market.ticket;
 
 import android.text.TextUtils;
 
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.torlelin.model.market.inquiry.Attributes;
 import com.torlelin.model.market.inquiry.Broker;
 import com.torlelin.model.market.inquiry.BuyerInquiry;
@@ -17,185 +17,185 @@ import java.util.List;
 
 public class Ticket {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("domain_id")
+    @Expose
+    @SerializedName("domain_id")
     private String domainId;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     private String phone;
-    @a_2
-    @c_2("partner_id")
+    @Expose
+    @SerializedName("partner_id")
     private String partnerId;
-    @a_2
-    @c_2("partner_name")
+    @Expose
+    @SerializedName("partner_name")
     private String partnerName;
-    @a_2
-    @c_2("ip")
+    @Expose
+    @SerializedName("ip")
     private String ip;
-    @a_2
-    @c_2("hash")
+    @Expose
+    @SerializedName("hash")
     private String hash;
-    @a_2
-    @c_2("geo_city")
+    @Expose
+    @SerializedName("geo_city")
     private String geoCity;
-    @a_2
-    @c_2("geo_state")
+    @Expose
+    @SerializedName("geo_state")
     private String geoState;
-    @a_2
-    @c_2("geo_country_code")
+    @Expose
+    @SerializedName("geo_country_code")
     private String geoCountryCode;
-    @a_2
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     private String source;
-    @a_2
-    @c_2("created")
+    @Expose
+    @SerializedName("created")
     private Date created;
-    @a_2
-    @c_2("created_ts")
+    @Expose
+    @SerializedName("created_ts")
     private int createdTs;
-    @a_2
-    @c_2("updated")
+    @Expose
+    @SerializedName("updated")
     private Date updated;
-    @a_2
-    @c_2("updated_ts")
+    @Expose
+    @SerializedName("updated_ts")
     private int updatedTs;
-    @a_2
-    @c_2("viewed")
+    @Expose
+    @SerializedName("viewed")
     private String viewed;
-    @a_2
-    @c_2("viewed_ts")
+    @Expose
+    @SerializedName("viewed_ts")
     private int viewedTs;
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private Double price;
-    @a_2
-    @c_2("quoted")
+    @Expose
+    @SerializedName("quoted")
     private Double quoted;
-    @a_2
-    @c_2("quoted_expiry")
+    @Expose
+    @SerializedName("quoted_expiry")
     private Date quotedExpiry;
-    @a_2
-    @c_2("confidential")
+    @Expose
+    @SerializedName("confidential")
     private Boolean confidential;
-    @a_2
-    @c_2("auth_code")
+    @Expose
+    @SerializedName("auth_code")
     private String authCode;
-    @a_2
-    @c_2("commission")
+    @Expose
+    @SerializedName("commission")
     private Object commission;
-    @a_2
-    @c_2("commission_rate")
+    @Expose
+    @SerializedName("commission_rate")
     private int commissionRate;
-    @a_2
-    @c_2("sold_price")
+    @Expose
+    @SerializedName("sold_price")
     private Object soldPrice;
-    @a_2
-    @c_2("sold_by")
+    @Expose
+    @SerializedName("sold_by")
     private Object soldBy;
-    @a_2
-    @c_2("sold_date")
+    @Expose
+    @SerializedName("sold_date")
     private String soldDate;
-    @a_2
-    @c_2("autoresponse")
+    @Expose
+    @SerializedName("autoresponse")
     private int autoresponse;
-    @a_2
-    @c_2("domain_name")
+    @Expose
+    @SerializedName("domain_name")
     private String domainName;
-    @a_2
-    @c_2("agreed_price")
+    @Expose
+    @SerializedName("agreed_price")
     private Double agreedPrice;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("new_activity")
+    @Expose
+    @SerializedName("new_activity")
     private boolean newActivity;
-    @a_2
-    @c_2("unread_discussion_count")
+    @Expose
+    @SerializedName("unread_discussion_count")
     private int unreadDiscussionCount;
-    @a_2
-    @c_2("negotiation_state")
+    @Expose
+    @SerializedName("negotiation_state")
     private String negotiationState;
-    @a_2
-    @c_2("lang")
+    @Expose
+    @SerializedName("lang")
     private String lang;
-    @a_2
-    @c_2("spam")
+    @Expose
+    @SerializedName("spam")
     private int spam;
-    @a_2
-    @c_2("portfolio_name")
+    @Expose
+    @SerializedName("portfolio_name")
     private String portfolioName;
-    @a_2
-    @c_2("display_domain")
+    @Expose
+    @SerializedName("display_domain")
     private String displayDomain;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private Object message;
-    @a_2
-    @c_2("created_by")
+    @Expose
+    @SerializedName("created_by")
     private Object createdBy;
-    @a_2
-    @c_2("sold_by_broker")
+    @Expose
+    @SerializedName("sold_by_broker")
     private Object soldByBroker;
-    @a_2
-    @c_2("broker_id")
+    @Expose
+    @SerializedName("broker_id")
     private String brokerId;
-    @a_2
-    @c_2("broker")
+    @Expose
+    @SerializedName("broker")
     private Broker broker;
-    @a_2
-    @c_2("discussion_virtual_type")
+    @Expose
+    @SerializedName("discussion_virtual_type")
     private Object discussionVirtualType;
-    @a_2
-    @c_2("negotiation_buttons")
+    @Expose
+    @SerializedName("negotiation_buttons")
     private Object negotiationButtons;
-    @a_2
-    @c_2("is_discussion_open")
+    @Expose
+    @SerializedName("is_discussion_open")
     private Boolean isDiscussionOpen;
-    @a_2
-    @c_2("highest_offer")
+    @Expose
+    @SerializedName("highest_offer")
     private Object highestOffer;
-    @a_2
-    @c_2("is_brokered")
+    @Expose
+    @SerializedName("is_brokered")
     private boolean isBrokered;
-    @a_2
-    @c_2("owner")
+    @Expose
+    @SerializedName("owner")
     private Owner owner;
-    @a_2
-    @c_2("partner")
+    @Expose
+    @SerializedName("partner")
     private Partner partner;
-    @a_2
-    @c_2("viewer")
+    @Expose
+    @SerializedName("viewer")
     private Viewer viewer;
-    @a_2
-    @c_2("domain")
+    @Expose
+    @SerializedName("domain")
     private MarketDomain domain;
-    @a_2
-    @c_2("attributes")
+    @Expose
+    @SerializedName("attributes")
     private Attributes attributes;
-    @a_2
-    @c_2("notes")
+    @Expose
+    @SerializedName("notes")
     private Notes notes;
-    @a_2
-    @c_2("customer_notes")
+    @Expose
+    @SerializedName("customer_notes")
     private CustomerNotes customerNotes;
-    @a_2
-    @c_2("unsubscribed_email")
+    @Expose
+    @SerializedName("unsubscribed_email")
     private UnsubscribedEmail unsubscribedEmail;
-    @a_2
-    @c_2("owner_stack")
+    @Expose
+    @SerializedName("owner_stack")
     private List<OwnerStack> ownerStack;
-    @a_2
-    @c_2("ticket_reminders")
+    @Expose
+    @SerializedName("ticket_reminders")
     private List<Reminder> ticketReminders;
 
 

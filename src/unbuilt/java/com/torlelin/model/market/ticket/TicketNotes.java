@@ -1,6 +1,6 @@
 package com.torlelin.model.market.ticket;
 
-import com.google.gson.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Groups the three note sources. Any of them may be null, and references are stored without
@@ -8,11 +8,11 @@ import com.google.gson.v.a_2;
  */
 public class TicketNotes {
 
-    @a_2
+    @Expose
     private Notes inquiry;
-    @a_2
+    @Expose
     private Notes domain;
-    @a_2
+    @Expose
     private CustomerNotes customer;
 
     public TicketNotes(Notes inquiry, Notes domain, CustomerNotes customer) {

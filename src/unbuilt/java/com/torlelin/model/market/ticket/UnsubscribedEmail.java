@@ -1,7 +1,7 @@
 package com.torlelin.model.market.ticket;
 
-import com.google.gson.v.a_2;
-import com.google.gson.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters return stored values unchanged. Strings may be null because nothing in this class
@@ -9,23 +9,23 @@ import com.google.gson.v.c_2;
  */
 public class UnsubscribedEmail {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("create_ts")
+    @Expose
+    @SerializedName("create_ts")
     private String createTs;
-    @a_2
-    @c_2("create_ts_ts")
+    @Expose
+    @SerializedName("create_ts_ts")
     private int createTsTs;
-    @a_2
-    @c_2("reason")
+    @Expose
+    @SerializedName("reason")
     private String reason;
-    @a_2
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     private String source;
 
     public String getEmail() {

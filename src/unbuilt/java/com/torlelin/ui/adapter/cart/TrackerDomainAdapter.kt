@@ -48,7 +48,7 @@ class TrackerDomainAdapter(data: MutableList<RegisteredDomain>, private val list
             true
         }
 
-        binding.item = DomainItemViewModel(binding.root.context, position, expanded, isSelected(position), item)
+        binding.item = DomainItemViewModel(binding.root.context, position, expanded, isItemSelected(position), item)
         binding.itemContainer.setOnClickListener {
             // Taps on the row do nothing for pending external domains, but the checkbox still
             // reports clicks.
@@ -66,7 +66,7 @@ class TrackerDomainAdapter(data: MutableList<RegisteredDomain>, private val list
         binding.itemCheck.setOnLongClickListener(longClickListener)
         binding.itemCheck.setOnTouchListener(longTouchListener)
 
-        binding.y()
+        binding.executePendingBindings()
     }
 
     fun getListener() = listener

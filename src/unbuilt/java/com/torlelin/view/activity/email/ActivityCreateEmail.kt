@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import b.t.d_2
-import b.t.p
-import b.t.r
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import com.torlelin.R
 import com.torlelin.binding.WheelPickerBinding
 import com.torlelin.manager.IntentFactory
@@ -20,8 +20,8 @@ import com.torlelin.view.activity.BaseScopedActivity
 import com.torlelin.view.custom.wheelview.CustomWheelAdapter
 import com.torlelin.view.custom.wheelview.WheelEmailAdapter
 import com.wx.wheelview.widget.WheelView
-import k.n.c.a_2
-import k.u.b_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
   private var createEmail: CreateEmail? = null
   private val codeResultSignUp: Int = 43695
   private val pivotIndex = 4
-  private val compositeSubscription = b_2()
+  private val compositeSubscription = CompositeSubscription()
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
@@ -53,7 +53,7 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
 
   override fun onDestroy() {
     super.onDestroy()
-    compositeSubscription.b()
+    compositeSubscription.clear()
     compositeSubscription.unsubscribe()
   }
 
@@ -66,7 +66,7 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
 
     initRx()
 
-    val style = WheelView.k_2()
+    val style = WheelView.WheelViewStyle()
     style.f = 16
     style.e = 14
     style.a = 0
@@ -112,13 +112,13 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
 
   private fun initRx() {
     // Close this Activity when a dismiss event is posted.
-    compositeSubscription.a(RxBus.getDefault().toObservable()
-        .r { it.type == 99 }
-        .F(a_2.b())
-        .W({ finish() }, { }))
+    compositeSubscription.add(RxBus.getDefault().toObservable()
+        .filter { it.type == 99 }
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ finish() }, { }))
   }
 
-  private fun initWheelLHS(style: WheelView.k_2) {
+  private fun initWheelLHS(style: WheelView.WheelViewStyle) {
     bind.wheelLHS.setWheelAdapter(WheelEmailAdapter(this))
     bind.wheelLHS.setWheelSize(15)
     // Five blank rows stand in until a domain selection fills them with prefixes.
@@ -128,14 +128,14 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
     bind.wheelLHS.setSelection(3)
   }
 
-  private fun initWheelAt(style: WheelView.k_2) {
+  private fun initWheelAt(style: WheelView.WheelViewStyle) {
     bind.wheelAt.setWheelAdapter(WheelEmailAdapter(this))
     bind.wheelAt.setWheelData(listOf("@"))
     bind.wheelAt.setWheelClickable(true)
     bind.wheelAt.style = style
   }
 
-  private fun initWheelDomain(style: WheelView.k_2) {
+  private fun initWheelDomain(style: WheelView.WheelViewStyle) {
     bind.wheelDomain.setWheelAdapter(WheelEmailAdapter(this))
     bind.wheelDomain.setWheelSize(15)
     bind.wheelDomain.setWheelData(listOf("", "", "", "", ""))
@@ -196,7 +196,7 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
     } ?: 0
 
     bind.wheelDomain.setSelection(indexItemSelected)
-    bind.wheelDomain.setOnWheelItemSelectedListener(object : WheelView.i_2<Any> {
+    bind.wheelDomain.setOnWheelItemSelectedListener(object : WheelView.OnWheelItemSelectedListener<Any> {
       override fun onItemSelected(position: Int, item: Any?) {
         val data = item
 
@@ -211,12 +211,12 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
 
     // The wheel container appears 600 ms later, with the transition applied to llContainer.
     bind.btnFindDomain.postDelayed({
-      p.b(bind.llContainer,
-          r().apply {
-            this.r(0)
-            setInterpolator(b.m.a.a.b_2())
-            g(d_2(2).setDuration(150))
-            g(d_2(1).setDuration(150))
+      TransitionManager.beginDelayedTransition(bind.llContainer,
+          TransitionSet().apply {
+            this.setOrdering(0)
+            setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+            g(Fade(2).setDuration(150))
+            g(Fade(1).setDuration(150))
           })
 
       bind.rlWheel.visibility = View.VISIBLE

@@ -84,7 +84,7 @@ class ActivityCreateEmailSummary : BaseActivityMarket<SwitchProgressBinding>(),
             val sceneRoot = (bind.root as ViewGroup)
             val transition = TransitionSet()
             transition.setOrdering(TransitionSet.ORDERING_TOGETHER)
-            transition.setInterpolator(b.m.a.a.b_2())
+            transition.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
             transition.addTransition(Fade(Fade.IN).setDuration(300))
             TransitionManager.beginDelayedTransition(sceneRoot, transition)
             bind.rlContent.visibility = View.VISIBLE

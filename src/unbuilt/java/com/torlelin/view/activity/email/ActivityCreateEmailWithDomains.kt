@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b.h.l.t
+import androidx.core.view.ViewCompat
 
 import com.torlelin.R
 import com.torlelin.binding.SearchBarBinding
@@ -86,7 +86,7 @@ class ActivityCreateEmailWithDomains : BaseActivityMarket<SearchBarBinding>(),
             }
         })
 
-        t.t0(bind.rvDomains, false)
+        ViewCompat.setNestedScrollingEnabled(bind.rvDomains, false)
         setBottomLayoutElevation(bind.scrollView, bind.llBottom)
 
         viewModel.loadDomains()

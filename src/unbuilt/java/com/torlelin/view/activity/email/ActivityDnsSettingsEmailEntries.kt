@@ -2,7 +2,7 @@ package com.torlelin.view.activity.email
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import com.torlelin.R
 import com.torlelin.binding.DetailRowsBinding
 import com.torlelin.binding.ScrollContentBinding
@@ -28,7 +28,7 @@ class ActivityDnsSettingsEmailEntries : BaseActivityMarket<ScrollContentBinding>
 
         dnsEntries.forEach { it ->
             val item = layoutInflater.inflate(R.layout.adapter_dns_record_item_email, null);
-            val bind: DetailRowsBinding? = e_2.a(item);
+            val bind: DetailRowsBinding? = DataBindingUtil.bind(item);
             bind?.dataRow = DnsRecordViewModel(it, 0, null)
             this.bind.contentLayout.addView(item)
         }

@@ -2,10 +2,10 @@ package com.torlelin.view.activity.email
 
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
-import b.m.a.a.b_2
-import b.t.c_2
-import b.t.p
-import b.t.r
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import com.torlelin.R
 import com.torlelin.binding.TabLayoutPagerBinding
 import com.torlelin.manager.PrefsStore
@@ -61,13 +61,13 @@ class ActivityDomainBannerInfo : BaseDialogStyleActivity<TabLayoutPagerBinding>(
             override fun onPageSelected(position: Int) {
 
                 // animate the container's bounds while its texts change
-                val indicatorTransition = r()
-                indicatorTransition.r(0)
-                val transitionSet = indicatorTransition.setInterpolator(b_2())
-                val changeBounds = c_2()
+                val indicatorTransition = TransitionSet()
+                indicatorTransition.setOrdering(0)
+                val transitionSet = indicatorTransition.setInterpolator(FastOutSlowInInterpolator())
+                val changeBounds = ChangeBounds()
                 changeBounds.setDuration(200L)
-                transitionSet.g(changeBounds)
-                p.b(bind.tabContainer, transitionSet)
+                transitionSet.addTransition(changeBounds)
+                TransitionManager.beginDelayedTransition(bind.tabContainer, transitionSet)
 
                 when (position) {
                     first -> {

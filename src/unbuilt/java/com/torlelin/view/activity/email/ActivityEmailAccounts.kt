@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import com.torlelin.R
 import com.torlelin.binding.DomainItemBinding
 import com.torlelin.binding.FixDnsBinding
@@ -85,7 +85,7 @@ class ActivityEmailAccounts : BaseActivityMarket<FixDnsBinding>(),
             val emails = config.map { Account(it) }
             emails.forEach {accont ->
                 val item = layoutInflater.inflate(R.layout.adapter_email_account_item, null);
-                val bind: DomainItemBinding? = e_2.a(item);
+                val bind: DomainItemBinding? = DataBindingUtil.bind(item);
                 val data = EmailAccountItemViewModel(this, accont, domainName)
                 bind?.setItem(data)
 

@@ -112,8 +112,8 @@ class ActivityEmailDetail : BaseActivityMarket<ActivityEmailDetailBinding>(), Em
         val root = bind.root as ViewGroup
         val set = TransitionSet()
         set.ordering = TransitionSet.ORDERING_TOGETHER
-        set.interpolator = b.m.a.a.b_2()
-        set.addTransition(b.t.c_2().apply {
+        set.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
+        set.addTransition(androidx.transition.ChangeBounds().apply {
             duration = 120
         })
         set.addTransition(Fade(Fade.IN).apply {
@@ -184,14 +184,14 @@ class ActivityEmailDetail : BaseActivityMarket<ActivityEmailDetailBinding>(), Em
         val root = bind.scrollView
         val set = TransitionSet()
         set.ordering = TransitionSet.ORDERING_TOGETHER
-        set.interpolator = b.m.a.a.b_2()
-        set.addTransition(b.t.c_2().apply {
+        set.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
+        set.addTransition(androidx.transition.ChangeBounds().apply {
             duration = 120
         })
         set.addTransition(Fade(Fade.OUT).apply {
             duration = 200
         })
-        set.addTransition(b.t.c_2().apply {
+        set.addTransition(androidx.transition.ChangeBounds().apply {
             duration = 200
         })
         set.addTransition(Fade(Fade.IN).apply {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b.t.p
+import androidx.transition.TransitionManager
 
 import com.torlelin.R
 import com.torlelin.binding.ListBinding
@@ -57,9 +57,9 @@ class ActivityEmailPlansChanging : BaseActivityMarket<ListBinding>(), EmailPlanA
 
     override fun onLoading(loading: Boolean) {
         if (loading)
-            bind.loadingBar.c()
+            bind.loadingBar.show()
          else
-            bind.loadingBar.a()
+            bind.loadingBar.hide()
     }
 
     override fun onPlanChanged(newPlan: EmailPlan) {
@@ -80,8 +80,8 @@ class ActivityEmailPlansChanging : BaseActivityMarket<ListBinding>(), EmailPlanA
     override fun onPlans(plans: MutableList<EmailPlan>) {
         adapter.clearItems()
         adapter.addAllItems(plans)
-        bind.loadingBar.a()
-        p.a(bind.llBottomContainer)
+        bind.loadingBar.hide()
+        TransitionManager.beginDelayedTransition(bind.llBottomContainer)
         bind.rvPlans.visibility = View.VISIBLE
     }
 

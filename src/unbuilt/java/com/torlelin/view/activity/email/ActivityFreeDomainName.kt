@@ -7,11 +7,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.m.a.a.b_2
-import b.t.d_2
-import b.t.n
-import b.t.p
-import b.t.r
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.transition.Fade
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 
 import com.torlelin.R
 import com.torlelin.binding.SearchListBinding
@@ -146,18 +146,18 @@ class ActivityFreeDomainName : BaseActivityMarket<SearchListBinding>(), SearchBa
     }
 
     override fun onLoading(loading: Boolean) {
-        val transitionSet = r()
-        transitionSet.r(0)
-        val transition = transitionSet.setInterpolator(b_2())
-        val fadeOut: n = d_2(2)
+        val transitionSet = TransitionSet()
+        transitionSet.setOrdering(0)
+        val transition = transitionSet.setInterpolator(FastOutSlowInInterpolator())
+        val fadeOut: Transition = Fade(2)
         fadeOut.setDuration(120)
-        transition.g(fadeOut)
-        val fadeIn: n = d_2(1)
+        transition.addTransition(fadeOut)
+        val fadeIn: Transition = Fade(1)
         fadeIn.setDuration(120)
-        transition.g(fadeIn)
+        transition.addTransition(fadeIn)
         // The domain list and its children are excluded, so only the rest of the root layout
         // animates, using two 120 ms transitions.
-        p.b(bind.rootLayout, transition.excludeChildren(bind.rvDomains, true).excludeTarget(bind.rvDomains, true))
+        TransitionManager.beginDelayedTransition(bind.rootLayout, transition.excludeChildren(bind.rvDomains, true).excludeTarget(bind.rvDomains, true))
 
         bind.loading.visibility = if (loading) {
             // Any error view is hidden whenever a load starts, so it never sits beside the
@@ -171,17 +171,17 @@ class ActivityFreeDomainName : BaseActivityMarket<SearchListBinding>(), SearchBa
         adapterSuggestion.clearItems()
         adapterSuggestion.addAllItems(domains)
 
-        val transitionSet = r()
-        transitionSet.r(0)
-        val transition = transitionSet.setInterpolator(b_2())
-        val fadeOut: n = d_2(2)
+        val transitionSet = TransitionSet()
+        transitionSet.setOrdering(0)
+        val transition = transitionSet.setInterpolator(FastOutSlowInInterpolator())
+        val fadeOut: Transition = Fade(2)
         fadeOut.setDuration(120)
-        transition.g(fadeOut)
-        val fadeIn: n = d_2(1)
+        transition.addTransition(fadeOut)
+        val fadeIn: Transition = Fade(1)
         fadeIn.setDuration(120)
-        transition.g(fadeIn)
+        transition.addTransition(fadeIn)
         // Unlike onLoading, nothing is excluded here, so the whole root layout animates.
-        p.b(bind.rootLayout, transition)
+        TransitionManager.beginDelayedTransition(bind.rootLayout, transition)
 
         bind.llSuggestions.visibility = View.VISIBLE
     }

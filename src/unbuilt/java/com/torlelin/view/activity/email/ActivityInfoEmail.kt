@@ -14,14 +14,14 @@ import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.view.activity.market.BaseActivityMarket
 
-import k.m
-import k.o.b_2
+import rx.Subscription
+import rx.functions.Action1
 
 /**
  * Info screen whose action button routes to splash or email creation, depending on the session.
  */
 class ActivityInfoEmail : BaseActivityMarket<ToolbarScrollBinding2>() {
-    private var subscription: m? = null
+    private var subscription: Subscription? = null
 
     override fun layoutToInflate(): Int {
         return R.layout.activity_info_email
@@ -72,11 +72,11 @@ class ActivityInfoEmail : BaseActivityMarket<ToolbarScrollBinding2>() {
 
         // Close this screen once an event of type 99 is posted on the bus
         subscription = RxBus.getDefault().toObservable()
-                .r { event -> 99 == event.type }
-                .F(k.n.c.a_2.b())
-                .W(b_2<Event> {
+                .filter { event -> 99 == event.type }
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Action1<Event> {
                     finish()
-                }, b_2<Throwable> {
+                }, Action1<Throwable> {
                 })
 
         setBottomLayoutElevation(bind.scrollView, bind.llBottomContainer)

@@ -24,7 +24,7 @@ import com.torlelin.view.fragment.email.BaseEmailWelcomeFragment
 
 class SplashEmailActivity : BaseActivityMarket<TabPagerBinding>() {
 
-    private val compositeSubscription = k.u.b()
+    private val compositeSubscription = rx.subscriptions.CompositeSubscription()
     var hasDomains: Boolean = false
 
     override fun loadToolbar() {
@@ -48,7 +48,7 @@ class SplashEmailActivity : BaseActivityMarket<TabPagerBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeSubscription.b()
+        compositeSubscription.clear()
         compositeSubscription.unsubscribe()
         // Runs on every exit path, including skip and back, so the splash is marked as shown
         // either way.
@@ -112,30 +112,30 @@ class SplashEmailActivity : BaseActivityMarket<TabPagerBinding>() {
         }
 
         val m = RxBus.getDefault().toObservable()
-                .r { event -> event.type == 101 }
-                .D { event -> event.data as? Pair<List<RegisteredDomain>, List<Service>> }
-                .F(k.n.c.a.b())
-                .W({ t ->
+                .filter { event -> event.type == 101 }
+                .map { event -> event.data as? Pair<List<RegisteredDomain>, List<Service>> }
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ t ->
                     if (t != null) {
                         // Only a Pair payload is used; any other payload gives null and leaves
                         // hasDomains unchanged.
                         hasDomains = t.first.isNotEmpty()
                     }
                 }, { })
-        compositeSubscription.a(m)
+        compositeSubscription.add(m)
 
         bind.btSignUp.setOnClickListener {
             // A new subscription is added on every tap. Keeping it in compositeSubscription ends
             // it in onDestroy. This screen closes once an event of type 16 arrives.
             val m = RxBus.getDefault().toObservable()
-                    .r { event -> event.type == 16 }
-                    .F(k.n.c.a.b())
-                    .W({
+                    .filter { event -> event.type == 16 }
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({
                         finish()
                     }, {})
-            compositeSubscription.a(m)
-            AnalyticsTracker.getInstance().k("Started")
-            AnalyticsTracker.getInstance().k("NewUserFromOnboarding")
+            compositeSubscription.add(m)
+            AnalyticsTracker.getInstance().trackScreen("Started")
+            AnalyticsTracker.getInstance().trackScreen("NewUserFromOnboarding")
             startActivity(IntentFactory.intentForFirstLastNames(this, null))
         }
 
@@ -153,7 +153,7 @@ class SplashEmailActivity : BaseActivityMarket<TabPagerBinding>() {
             startActivityForResult(IntentFactory.intentForLogin(this), 43723)
         }
 
-        bind.tabOnBoarding.H(bind.viewpager, true)
+        bind.tabOnBoarding.setupWithViewPager(bind.viewpager, true)
 
         if (showAnimation) {
             RxBus.getDefault().send(Event(100))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Pair
 import android.view.Gravity
 import android.view.View
-import c.a.a.g_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torlelin.R
 import com.torlelin.databinding.FormSpinnerBinding
@@ -44,12 +44,12 @@ class ActivityAskLawyer : BaseActivityMarket<FormSpinnerBinding>(), AskLawyerPre
 
     override fun onLawyers(avatar: String, name: String) {
         // Load the lawyer's avatar
-        val request = g_2.y(this).y(avatar)
-        request.K(c.a.a.s.b_2(AppUtils.getAvatarSignature().toString()))
-        request.y(f.a.a.a.a_2(this))
-        request.E(DiskCacheStrategy.SOURCE)
-        request.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp))
-        request.l(bind.ivAvatar)
+        val request = Glide.load(this).with(avatar)
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
+        request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))
+        request.into(bind.ivAvatar)
 
         bind.tvLawyerName.text = name
     }

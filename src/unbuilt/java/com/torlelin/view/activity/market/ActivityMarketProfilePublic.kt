@@ -12,7 +12,7 @@ import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
-import c.a.a.g_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torlelin.R
 import com.torlelin.binding.LongFormBinding
@@ -22,11 +22,11 @@ import com.torlelin.manager.ViewUtils
 import com.torlelin.presenter.market.ProfileEditPresenter
 import com.torlelin.adapter.PairSpinnerAdapter
 import com.torlelin.view.custom.fabprogress.utils.AnimationUtils
-import f.a.a.a.a_2
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 import java.io.File
 import java.util.concurrent.TimeUnit
-import k.f_2
-import k.l
+import rx.Observable
+import rx.Subscriber
 import rx.schedulers.Schedulers
 
 /**
@@ -65,10 +65,10 @@ class ActivityMarketProfilePublic : BaseActivityMarket<LongFormBinding>(), Profi
         bind.spinner.adapter = adapter
 
         // Scales the avatar in once the short delay has completed
-        val observable = f_2.p<Any>().i(300L, TimeUnit.MILLISECONDS)
-        observable.Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(object : l<Any>() {
+        val observable = Observable.empty<Any>().delay(300L, TimeUnit.MILLISECONDS)
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Any>() {
                     override fun onCompleted() {
                         AnimationUtils.startScaleAnimation(bind.leftIcon, true)
                     }
@@ -180,11 +180,11 @@ class ActivityMarketProfilePublic : BaseActivityMarket<LongFormBinding>(), Profi
                 // data?.data may be null when the picker returns no URI. The null is passed on
                 // as-is.
                 viewModel.setAvatarUri(data?.data)
-                val builder = g_2.y(this)
-                        .v(data?.data)
-                builder.y(a_2(this))
-                builder.E(DiskCacheStrategy.RESULT)
-                builder.l(bind.leftIcon)
+                val builder = Glide.with(this)
+                        .load(data?.data)
+                builder.bitmapTransform(CropCircleTransformation(this))
+                builder.diskCacheStrategy(DiskCacheStrategy.RESULT)
+                builder.into(bind.leftIcon)
             }
         }
     }
@@ -208,11 +208,11 @@ class ActivityMarketProfilePublic : BaseActivityMarket<LongFormBinding>(), Profi
             scaledFile = ViewUtils.saveBitmapToFile(scaledBitmap, this, file.name)
         }
 
-        val builder = g_2.y(this)
-                .w(scaledFile)
-        builder.y(a_2(this))
-        builder.E(DiskCacheStrategy.RESULT)
-        builder.l(bind.leftIcon)
+        val builder = Glide.with(this)
+                .load(scaledFile)
+        builder.bitmapTransform(CropCircleTransformation(this))
+        builder.diskCacheStrategy(DiskCacheStrategy.RESULT)
+        builder.into(bind.leftIcon)
     }
 
     override fun onAltContactValue(value: String?) {
@@ -261,11 +261,11 @@ class ActivityMarketProfilePublic : BaseActivityMarket<LongFormBinding>(), Profi
     }
 
     override fun onAvatar(avatarUrl: String?) {
-        val builder = g_2.y(this)
-                .y(avatarUrl)
-        builder.y(a_2(this))
-        builder.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp))
-        builder.l(bind.leftIcon)
+        val builder = Glide.with(this)
+                .load(avatarUrl)
+        builder.bitmapTransform(CropCircleTransformation(this))
+        builder.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))
+        builder.into(bind.leftIcon)
     }
 
     override fun onGenericError(errorMessage: String?) {

@@ -108,18 +108,18 @@ class ActivityMarketSellingFilter : BaseActivityMarket<ConfirmDialogBinding>()
 
     private fun showInquiryStatusDialog(items: Array<out String>?, checkedItems: BooleanArray?): AlertDialog {
         val builder = AlertDialog.Builder(this, R.style.CustomThemeDialog)
-        builder.t(R.string.inquiry_status)
+        builder.setTitle(R.string.inquiry_status)
         // Without checked states there is nothing to choose from, so the dialog returns before the
         // choice list and its handler are set.
         if (checkedItems == null) {
-            builder.h(this.getString(R.string.we_had_trouble_loading_the_data_please_try_again))
+            builder.setMessage(this.getString(R.string.we_had_trouble_loading_the_data_please_try_again))
             return builder.show()
         }
         // keep the checked states in sync with the dialog selection
         builder.setMultiChoiceItems(items, checkedItems, DialogInterface.OnMultiChoiceClickListener { dialogInterface, i, b ->
             checkedItems[i] = b
         })
-        builder.p(R.string.dialog_ok, DialogInterface.OnClickListener { dialogInterface, i ->
+        builder.setPositiveButton(R.string.dialog_ok, DialogInterface.OnClickListener { dialogInterface, i ->
             viewModel.setInquiryStatus(checkedItems)
         })
         return builder.show()

@@ -43,8 +43,8 @@ public abstract class BaseActivityMarket<T extends ViewDataBinding> extends Base
     public void initializeToolbar(Toolbar toolbar, boolean goBack) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(goBack);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(goBack);
         }
     }
 

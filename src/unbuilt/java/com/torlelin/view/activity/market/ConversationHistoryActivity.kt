@@ -10,13 +10,13 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.OvershootInterpolator
 import android.widget.Toast
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.h.l.t
+import androidx.core.view.ViewCompat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
@@ -36,9 +36,9 @@ import com.torlelin.model.market.timeline.ConversationHistory
 import com.torlelin.model.market.timeline.Message
 import com.torlelin.presenter.market.InquiryConversationPresenter
 import com.torlelin.view.custom.CurrencyTextWatcher
-import k.f_2
-import k.l
-import k.n.c.a_2
+import rx.Observable
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>(), InquiryConversationPresenter.InquiryConversationView, InquiryPresenter.InquiryView {
@@ -63,7 +63,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
     private var contact: String? = null
     private var position: Int = 0
 
-    private val compositeSubscription = k.u.b_2()
+    private val compositeSubscription = rx.subscriptions.CompositeSubscription()
 
     private fun changeStatusBarColor(isContacting: Boolean) {
         if (isContacting) {
@@ -123,12 +123,12 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
         }
         changeStatusBarColor(isShowing)
         val interpolator = OvershootInterpolator()
-        val animator = t.c(bind.status?.fab)
-        animator.d(if (isShowing) 135f else -90f)
-        animator.m()
-        animator.e(300)
-        animator.f(interpolator)
-        animator.k()
+        val animator = ViewCompat.animate(bind.status?.fab)
+        animator.rotation(if (isShowing) 135f else -90f)
+        animator.withLayer()
+        animator.setDuration(300)
+        animator.setInterpolator(interpolator)
+        animator.start()
     }
 
     /**
@@ -173,12 +173,12 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
     }
 
     private fun showOfferDialog() {
-        val builder = b_2.a_2(this, R.style.CustomThemeDialog)
-        builder.u(getString(R.string.buyer_s_offer))
-        builder.g(R.string.buyer_offer_dialog)
+        val builder = AlertDialog.Builder(this, R.style.CustomThemeDialog)
+        builder.setTitle(getString(R.string.buyer_s_offer))
+        builder.setMessage(R.string.buyer_offer_dialog)
         val inflater = layoutInflater
         val dialogView = inflater.inflate(R.layout.view_til_edittext_dialog, null)
-        builder.v(dialogView)
+        builder.setView(dialogView)
         val textInputLayout = dialogView.findViewById<View>(R.id.til) as TextInputLayout
         val editText = dialogView.findViewById<View>(R.id.editText) as TextInputEditText
         textInputLayout.setHint(getString(R.string.price))
@@ -187,13 +187,13 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
         editText.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         editText.addTextChangedListener(CurrencyTextWatcher(editText))
 
-        builder.k(getString(R.string.dialog_cancel), null)
+        builder.setNegativeButton(getString(R.string.dialog_cancel), null)
 
         // The raw field text is passed as a string without parsing, after CurrencyTextWatcher has
         // formatted it.
-        builder.q(getString(R.string.save)) { _, _ -> viewModel.saveBuyerOffer(textInputLayout.editText?.text.toString()) }
+        builder.setPositiveButton(getString(R.string.save)) { _, _ -> viewModel.saveBuyerOffer(textInputLayout.editText?.text.toString()) }
 
-        builder.w()
+        builder.show()
 
         AppUtils.showKeyboard(this)
     }
@@ -222,12 +222,12 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
     }
 
     override fun onBrokerProfile(thumbnail: String?, broker: String?) {
-        val request = c.a.a.g_2.y(this).y(thumbnail)
-        request.K(c.a.a.s.b_2(AppUtils.getAvatarSignature().toString()))
-        request.y(f.a.a.a.a_2(this))
-        request.E(DiskCacheStrategy.SOURCE)
-        request.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp))
-        request.l(bind.emptyState?.ivFirst)
+        val request = com.bumptech.glide.Glide.load(this).with(thumbnail)
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
+        request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))
+        request.into(bind.emptyState?.ivFirst)
         bind.emptyState?.tvFirst?.text = broker
     }
 
@@ -236,12 +236,12 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
     }
 
     override fun onBuyerProfile(avatar: String, description: String) {
-        val request = c.a.a.g_2.y(this).y(avatar)
-        request.K(c.a.a.s.b_2(AppUtils.getAvatarSignature().toString()))
-        request.y(f.a.a.a.a_2(this))
-        request.E(DiskCacheStrategy.SOURCE)
-        request.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp))
-        request.l(bind.emptyState?.ivSecond)
+        val request = com.bumptech.glide.Glide.load(this).with(avatar)
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
+        request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))
+        request.into(bind.emptyState?.ivSecond)
         bind.emptyState?.tvSecond?.text = description
     }
 
@@ -341,12 +341,12 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
     }
 
     override fun onManagerProfile(avatar: String, description: String) {
-        val request = c.a.a.g_2.y(this).y(avatar)
-        request.K(c.a.a.s.b_2(AppUtils.getAvatarSignature().toString()))
-        request.y(f.a.a.a.a_2(this))
-        request.E(DiskCacheStrategy.SOURCE)
-        request.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp))
-        request.l(bind.emptyState?.ivThird)
+        val request = com.bumptech.glide.Glide.load(this).with(avatar)
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
+        request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))
+        request.into(bind.emptyState?.ivThird)
         bind.emptyState?.tvThird?.text = description
     }
 
@@ -363,7 +363,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
                 // The bottom view and the fab depend on whether the last message is visible
                 val isLastItemVisible = layoutManager.itemCount - 1 == layoutManager.findLastVisibleItemPosition()
                 bind.notice.root.visibility = if (viewModel.isBottomViewVisible(isLastItemVisible)) View.VISIBLE else View.INVISIBLE
-                f_2.z(isLastItemVisible).Y(Schedulers.io()).m().F(a_2.b()).V { isLast ->
+                Observable.just(isLastItemVisible).subscribeOn(Schedulers.io()).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe { isLast ->
                     bind.fab.visibility = if (!isLast && viewModel.canSendMessage()) View.VISIBLE else View.GONE
                     bind.fab.isClickable = true
                 }
@@ -511,12 +511,12 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
     }
 
     override fun onSellerProfile(avatar: String, description: String) {
-        val request = c.a.a.g_2.y(this).y(avatar)
-        request.K(c.a.a.s.b_2(AppUtils.getAvatarSignature().toString()))
-        request.y(f.a.a.a.a_2(this))
-        request.E(DiskCacheStrategy.SOURCE)
-        request.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp))
-        request.l(bind.emptyState?.ivFourth)
+        val request = com.bumptech.glide.Glide.load(this).with(avatar)
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
+        request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))
+        request.into(bind.emptyState?.ivFourth)
         bind.emptyState?.tvFourth?.text = description
     }
 
@@ -576,7 +576,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
         bind.notice?.root?.setOnClickListener { sendMessage() }
 
         // Reload the conversation when an event of type 56 is posted on the bus
-        compositeSubscription.a(RxBus.getDefault().toObservable().r { event -> 56 == event.type }.F(a_2.b()).T(object : l<Event>() {
+        compositeSubscription.add(RxBus.getDefault().toObservable().filter { event -> 56 == event.type }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<Event>() {
             override fun onCompleted() {}
 
             // Errors are ignored. Under RxJava 1 the subscription ends after onError, so later bus

@@ -23,8 +23,8 @@ import com.torlelin.model.market.EmailTemplate;
 
 import java.util.Map;
 
-import k.l;
-import k.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class DismissInquiryActivity extends BaseActivityMarket<OptionsLayoutBinding>
         implements InquiryActionPresenter.InquiryActionView, SellInquiryPresenter.SellInquiryView {
@@ -181,9 +181,9 @@ public class DismissInquiryActivity extends BaseActivityMarket<OptionsLayoutBind
         // Type 57 is the event EmailTemplatesActivity sends with the chosen EmailTemplate. The
         // cast in onNext relies on that pairing.
         subscriptionTemplate = RxBus.getDefault().toObservable()
-        .r(t-> 57 == t.getType())
-        .F(k.n.c.a_2.b())
-        .T(new l<Event>() {
+        .filter(t-> 57 == t.getType())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Event>() {
             @Override public void onCompleted() {    }
             @Override public void onError(Throwable e) { }
             @Override public void onNext(Event event) {
@@ -220,9 +220,9 @@ public class DismissInquiryActivity extends BaseActivityMarket<OptionsLayoutBind
                 // canScrollVertically(1) is true while content remains below. topPanel gets 30
                 // then, and 0 once the bottom is reached.
                 if (v.canScrollVertically(1)) {
-                    b.h.l.t.o0(binding.topPanel, 30.0F);
+                    androidx.core.view.ViewCompat.setElevation(binding.topPanel, 30.0F);
                 } else {
-                    b.h.l.t.o0(binding.topPanel, 0.0F);
+                    androidx.core.view.ViewCompat.setElevation(binding.topPanel, 0.0F);
                 }
             }
         });

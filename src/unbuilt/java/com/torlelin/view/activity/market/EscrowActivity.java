@@ -44,7 +44,7 @@ public class EscrowActivity extends BaseActivityMarket<FirmFormBinding> implemen
             // not resubmit.
             Snackbar snack = Snackbar.make(binding.getRoot(), R.string.snack_accept_terms, Snackbar.LENGTH_INDEFINITE);
             snack.setAction(R.string.accept, (view) -> acceptTerms(view));
-            snack.N();
+            snack.show();
             valid = false;
         }
         return valid;

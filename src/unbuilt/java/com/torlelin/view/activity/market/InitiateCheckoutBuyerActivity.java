@@ -3,8 +3,8 @@ package com.torlelin.view.activity.market;
 import android.os.Bundle;
 import android.view.View;
 
-import c.a.a.c_2;
-import c.a.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torlelin.R;
@@ -102,21 +102,21 @@ public class InitiateCheckoutBuyerActivity extends BaseActivityMarket<ProfileLay
 
         // Buyer and seller avatars are set up the same way and differ only in the URL and the
         // target view.
-        c_2 bur = g_2.y(this)
-                .y(buyerAvatar);
-        bur.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getAvatarSize())));
-        bur.y(new f.a.a.a.a_2(this));
-        bur.E(DiskCacheStrategy.SOURCE);
-        bur.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
-        bur.l(this.binding.avatarView);
+        DrawableRequestBuilder bur = Glide.with(this)
+                .load(buyerAvatar);
+        bur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getAvatarSize())));
+        bur.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        bur.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        bur.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        bur.into(this.binding.avatarView);
 
-        c_2 sur = g_2.y(this)
-                .y(sellerAvatar);
-        sur.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getAvatarSize())));
-        sur.y(new f.a.a.a.a_2(this));
-        sur.E(DiskCacheStrategy.SOURCE);
-        sur.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
-        sur.l(this.binding.iconView);
+        DrawableRequestBuilder sur = Glide.with(this)
+                .load(sellerAvatar);
+        sur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getAvatarSize())));
+        sur.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        sur.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        sur.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        sur.into(this.binding.iconView);
     }
 
     @Override

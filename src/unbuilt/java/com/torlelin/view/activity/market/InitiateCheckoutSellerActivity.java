@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.a.a.g_2;
-import c.d.a.b.c_2;
+import com.bumptech.glide.Glide;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torlelin.R;
@@ -143,15 +143,15 @@ public class InitiateCheckoutSellerActivity extends BaseActivityMarket<AbstractS
      */
     @Override
     public void onBrokerViewer(List<PickerDate> list, String currency, double fixedCommission, int percentCommission) {
-        c_2.a(binding.secondField)
-                .f(100, TimeUnit.MILLISECONDS)
-                .F(k.n.c.a_2.b())
-                .W((ch) -> updateCommission(ch), (throwable) -> onPriceStreamError(throwable));
+        RxTextView.textChanges(binding.secondField)
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((ch) -> updateCommission(ch), (throwable) -> onPriceStreamError(throwable));
 
-        c_2.a(binding.firstField)
-                .f(100, TimeUnit.MILLISECONDS)
-                .F(k.n.c.a_2.b())
-                .W((ch) -> updateCommissionHint(ch), (throwable) -> onCommissionStreamError(throwable));
+        RxTextView.textChanges(binding.firstField)
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((ch) -> updateCommissionHint(ch), (throwable) -> onCommissionStreamError(throwable));
         binding.firstLayout.setVisibility(View.VISIBLE);
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.firstLayout.setHint(currency);
@@ -244,28 +244,28 @@ public class InitiateCheckoutSellerActivity extends BaseActivityMarket<AbstractS
         viewModel = new SseFeesPresenter(this, initiateCheckoutBundle, this);
         viewModel.loadSseFees();
 
-        c.a.a.c_2 bur = g_2.y(this)
-                .y(viewModel.getBuyerAvatar());
-        bur.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getAvatarSize())));
-        bur.y(new f.a.a.a.a_2(this));
-        bur.E(DiskCacheStrategy.SOURCE);
-        bur.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
-        bur.l(this.binding.leftIcon);
+        com.bumptech.glide.DrawableRequestBuilder bur = Glide.with(this)
+                .load(viewModel.getBuyerAvatar());
+        bur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getAvatarSize())));
+        bur.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        bur.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        bur.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        bur.into(this.binding.leftIcon);
 
         Drawable placeholder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             placeholder = ContextCompat.getDrawable(this, R.drawable.ic_profile_avatar);
         } else {
-            placeholder = b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar);
+            placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar);
         }
 
-        c.a.a.c_2 sur = g_2.y(this)
-                .y(viewModel.getSellerAvatar());
-        sur.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getAvatarSize())));
-        sur.y(new f.a.a.a.a_2(this));
-        sur.E(DiskCacheStrategy.SOURCE);
-        sur.I(placeholder);
-        sur.l(this.binding.rightIcon);
+        com.bumptech.glide.DrawableRequestBuilder sur = Glide.with(this)
+                .load(viewModel.getSellerAvatar());
+        sur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getAvatarSize())));
+        sur.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        sur.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        sur.placeholder(placeholder);
+        sur.into(this.binding.rightIcon);
 
         CharSequence title = AppUtils.styleText(this, getString(R.string.seller_checkout_title, viewModel.getDomainName()));
         this.binding.hintText.setText(title);

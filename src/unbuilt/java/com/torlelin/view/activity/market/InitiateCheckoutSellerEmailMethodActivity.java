@@ -11,7 +11,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.NestedScrollView;
 
-import b.h.l.t;
+import androidx.core.view.ViewCompat;
 
 import com.torlelin.R;
 import com.torlelin.binding.SettingsBinding5;
@@ -28,8 +28,8 @@ import com.torlelin.presenter.inquiry.SellInquiryPresenter;
 
 import java.util.Map;
 
-import k.l;
-import k.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Second step of the seller checkout. The first switch decides whether an email goes with the
@@ -170,9 +170,9 @@ public class InitiateCheckoutSellerEmailMethodActivity extends BaseActivityMarke
         // unsubscribe it.
         subscriptionTemplate = RxBus.getDefault()
                 .toObservable()
-                .r(event -> 57 == event.getType())
-                .F(k.n.c.a_2.b())
-                .T(new l<Event>() {
+                .filter(event -> 57 == event.getType())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
 
@@ -205,10 +205,10 @@ public class InitiateCheckoutSellerEmailMethodActivity extends BaseActivityMarke
                 // once the bottom is reached.
                 if (v.canScrollVertically(1)) {
                     // not bottom
-                    t.o0(InitiateCheckoutSellerEmailMethodActivity.this.binding.contentLayout, 30);
+                    ViewCompat.setElevation(InitiateCheckoutSellerEmailMethodActivity.this.binding.contentLayout, 30);
                 } else {
                     // bottom
-                    t.o0(InitiateCheckoutSellerEmailMethodActivity.this.binding.contentLayout, 0);
+                    ViewCompat.setElevation(InitiateCheckoutSellerEmailMethodActivity.this.binding.contentLayout, 0);
                 }
             }
         });

@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.h.l.t;
+import androidx.core.view.ViewCompat;
 
-import c.a.a.c_2;
-import c.a.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.snackbar.Snackbar;
@@ -46,15 +46,15 @@ public class InitiateCheckoutSellerReceiptActivity extends BaseActivityMarket<To
 
     @Override
     public void onBuyer(String iconUrl, String label, String label2) {
-        c_2
-                thumbnailRequest = g_2
-                .y(this)
-                .y(iconUrl);
-        thumbnailRequest.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getCurrentUserId())));
-        thumbnailRequest.y(new f.a.a.a.a_2(this));
-        thumbnailRequest.E(DiskCacheStrategy.SOURCE);
-        thumbnailRequest.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
-        thumbnailRequest.l(binding.iconImage);
+        DrawableRequestBuilder
+                thumbnailRequest = Glide
+                .with(this)
+                .load(iconUrl);
+        thumbnailRequest.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCurrentUserId())));
+        thumbnailRequest.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        thumbnailRequest.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        thumbnailRequest.into(binding.iconImage);
         // The labels are set whatever the outcome of the icon load.
         binding.labelFour.setText(label);
         binding.labelThree.setText(label2);
@@ -137,10 +137,10 @@ public class InitiateCheckoutSellerReceiptActivity extends BaseActivityMarket<To
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (v.canScrollVertically(1)) {
                     // not bottom
-                    t.o0(InitiateCheckoutSellerReceiptActivity.this.binding.firstSection, 30);
+                    ViewCompat.setElevation(InitiateCheckoutSellerReceiptActivity.this.binding.firstSection, 30);
                 } else {
                     // bottom
-                    t.o0(InitiateCheckoutSellerReceiptActivity.this.binding.firstSection, 0);
+                    ViewCompat.setElevation(InitiateCheckoutSellerReceiptActivity.this.binding.firstSection, 0);
                 }
             }
         });

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
-import c.a.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torlelin.R;
@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.f_2;
-import k.l;
+import rx.Observable;
+import rx.Subscriber;
 
 import rx.schedulers.Schedulers;
 
@@ -52,7 +52,7 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
     private SimpleConversationAdapter adapter;
     private RecyclerListBinding2 binding;
     private BuyerInquiryPresenter viewModel;
-    private k.u.b_2 compositeSubscription = new k.u.b_2();
+    private rx.subscriptions.CompositeSubscription compositeSubscription = new rx.subscriptions.CompositeSubscription();
     private SnappingLinearLayoutManager layoutManager;
     private boolean conversationExpanded;
     //endregion
@@ -252,11 +252,11 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
 
     private void showConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomThemeDialog);
-        builder.t(R.string.archive_inquiry);
-        builder.g(R.string.archive_inquiry_buyer);
-        builder.p(R.string.yes_archive, this::onArchiveConfirmed);
-        builder.j(R.string.nope, null);
-        builder.w();
+        builder.setTitle(R.string.archive_inquiry);
+        builder.setMessage(R.string.archive_inquiry_buyer);
+        builder.setPositiveButton(R.string.yes_archive, this::onArchiveConfirmed);
+        builder.setNegativeButton(R.string.nope, null);
+        builder.show();
     }
 
     @Override
@@ -306,8 +306,8 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
         binding.etOffer.addTextChangedListener(new CurrencyTextWatcher(binding.etOffer));
         // Both text subscriptions are added to compositeSubscription below and released in
         // onDestroy.
-        k.m offerSubscription = c.d.a.b.c_2.a(binding.etOffer).F(k.n.c.a_2.b()).V(this::onOfferTextChanged);
-        k.m messageSubscription = c.d.a.b.c_2.a(binding.etMessage).F(k.n.c.a_2.b()).V(this::onMessageTextChanged);
+        rx.Subscription offerSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.etOffer).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onOfferTextChanged);
+        rx.Subscription messageSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.etMessage).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onMessageTextChanged);
 
         adapter = new SimpleConversationAdapter(new ArrayList<>());
         layoutManager = new SnappingLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -317,10 +317,10 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
 
         // Only completion matters: the seller avatar scales in when this stream completes, and
         // emitted items are ignored.
-        k.m subscription = f_2.p().i(500, TimeUnit.MILLISECONDS)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<Object>() {
+        rx.Subscription subscription = Observable.empty().delay(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -371,9 +371,9 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
 
         //endregion
 
-        compositeSubscription.a(subscription);
-        compositeSubscription.a(messageSubscription);
-        compositeSubscription.a(offerSubscription);
+        compositeSubscription.add(subscription);
+        compositeSubscription.add(messageSubscription);
+        compositeSubscription.add(offerSubscription);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
         viewModel.unsubscribeAll();
         if(compositeSubscription != null){
             compositeSubscription.unsubscribe();
-            compositeSubscription.b();
+            compositeSubscription.clear();
         }
     }
 
@@ -412,12 +412,12 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
 
     @Override
     public void onBuyerAvatar(String buyerAvatar) {
-        c_2 request = g_2.y(this).y(buyerAvatar);
-        request.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getCoarseTimestamp())));
-        request.y(new f.a.a.a.a_2(this));
-        request.E(DiskCacheStrategy.SOURCE);
-        request.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
-        request.l(binding.conversationPreview.ivBuyerAvatar);
+        DrawableRequestBuilder request = Glide.load(this).with(buyerAvatar);
+        request.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
+        request.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        request.into(binding.conversationPreview.ivBuyerAvatar);
     }
 
     @Override
@@ -537,19 +537,19 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
     public void onSellerAvatar(String sellerAvatar) {
         // The same image is loaded twice because the header avatar and the preview avatar are
         // separate views.
-        c_2 request2 = g_2.y(this).y(sellerAvatar);
-        request2.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getCoarseTimestamp())));
-        request2.y(new f.a.a.a.a_2(this));
-        request2.E(DiskCacheStrategy.SOURCE);
-        request2.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
-        request2.l(binding.ivSellerAvatar);
+        DrawableRequestBuilder request2 = Glide.load(this).with(sellerAvatar);
+        request2.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
+        request2.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        request2.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request2.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        request2.into(binding.ivSellerAvatar);
 
-        c_2 request3 = g_2.y(this).y(sellerAvatar);
-        request3.K(new c.a.a.s.b_2(String.valueOf(AppUtils.getCoarseTimestamp())));
-        request3.y(new f.a.a.a.a_2(this));
-        request3.E(DiskCacheStrategy.SOURCE);
-        request3.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
-        request3.l(binding.conversationPreview.ivSellerAvatar);
+        DrawableRequestBuilder request3 = Glide.load(this).with(sellerAvatar);
+        request3.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
+        request3.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        request3.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request3.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        request3.into(binding.conversationPreview.ivSellerAvatar);
     }
 
     @Override

@@ -480,7 +480,7 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
     @Override
     public void onLoadToolbar(String domain) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w(domain);
+            getSupportActionBar().setTitle(domain);
         }
     }
 

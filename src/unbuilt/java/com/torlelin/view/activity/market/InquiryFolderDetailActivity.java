@@ -136,7 +136,7 @@ public class InquiryFolderDetailActivity extends BaseActivityMarket<SearchListBi
 
         if (getSupportActionBar() != null) {
 
-            getSupportActionBar().w(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

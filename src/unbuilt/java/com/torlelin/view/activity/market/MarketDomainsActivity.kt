@@ -16,7 +16,7 @@ import com.torlelin.model.market.ticket.MarketDomain
 import com.torlelin.presenter.market.MarketDomainsPresenter
 import com.torlelin.view.custom.SearchBarView
 import com.torlelin.view.custom.fabprogress.utils.AnimationUtils
-import k.m
+import rx.Subscription
 
 class MarketDomainsActivity : BaseActivityMarket<ToolbarListBinding>(), MarketDomainsPresenter.MarketDomainsView {
 
@@ -35,7 +35,7 @@ class MarketDomainsActivity : BaseActivityMarket<ToolbarListBinding>(), MarketDo
     private var pastVisibleItems: Int = 0
 
     private var menuAdd: MenuItem? = null
-    private var subscriptionEtSearch: m? = null
+    private var subscriptionEtSearch: Subscription? = null
 
     override fun layoutToInflate(): Int {
         return R.layout.activity_market_domains
@@ -139,7 +139,7 @@ class MarketDomainsActivity : BaseActivityMarket<ToolbarListBinding>(), MarketDo
     }
 
     override fun onCounterToolbar(counter: String) {
-        supportActionBar?.w(counter)
+        supportActionBar?.setTitle(counter)
     }
 
     override fun onEmptyList(hasDomains: Boolean?) {

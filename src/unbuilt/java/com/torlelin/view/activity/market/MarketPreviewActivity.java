@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.a.a.c_2;
-import c.a.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.torlelin.R;
 import com.torlelin.binding.ProfileContactBindingBase;
@@ -23,9 +23,9 @@ import com.torlelin.view.custom.fabprogress.utils.AnimationUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import k.f_2;
-import k.l;
-import k.m;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import rx.schedulers.Schedulers;
 
@@ -126,10 +126,10 @@ public class MarketPreviewActivity extends BaseActivityMarket<ProfileContactBind
 
     @Override
     public void onAvatar(Uri uri) {
-        c_2 request = g_2.y(this).v(uri);
-        request.y(new f.a.a.a.a_2(this));
-        request.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
-        request.l(binding.avatarImage);
+        DrawableRequestBuilder request = Glide.with(this).load(uri);
+        request.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        request.into(binding.avatarImage);
     }
 
     @Override
@@ -170,11 +170,11 @@ public class MarketPreviewActivity extends BaseActivityMarket<ProfileContactBind
 
         // Kept in a field so onDestroy can unsubscribe. The value 350 in milliseconds is passed
         // when building it.
-        subscriptionAnimation = f_2.p()
-                .i(350L, TimeUnit.MILLISECONDS)
-                .Y(Schedulers.io())
-                .F(k.n.c.a_2.b())
-                .T(new l<Object>() {
+        subscriptionAnimation = Observable.empty()
+                .delay(350L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         // The avatar scales in only on completion. Emitted items and errors are

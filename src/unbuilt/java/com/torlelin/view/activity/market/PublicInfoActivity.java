@@ -14,8 +14,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import c.a.a.c_2;
-import c.a.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torlelin.R;
@@ -120,10 +120,10 @@ public class PublicInfoActivity extends BaseActivityMarket<FormCoordinatorBindin
                 // save photo uri to submit it with the profile later
                 viewModelMarketSetup.setPhotoUri(data.getData());
 
-                c_2 request = g_2.y(this).v(data.getData());
-                request.y(new f.a.a.a.a_2(this));
-                request.E(DiskCacheStrategy.RESULT);
-                request.l(binding.iconImage);
+                DrawableRequestBuilder request = Glide.with(this).load(data.getData());
+                request.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+                request.diskCacheStrategy(DiskCacheStrategy.RESULT);
+                request.into(binding.iconImage);
             }
         }
     }
@@ -144,10 +144,10 @@ public class PublicInfoActivity extends BaseActivityMarket<FormCoordinatorBindin
 
     @Override
     public void onLoadFromCameraResult(File file) {
-        c_2 request = g_2.y(this).w(file);
-        request.y(new f.a.a.a.a_2(this));
-        request.E(DiskCacheStrategy.RESULT);
-        request.l(binding.iconImage);
+        DrawableRequestBuilder request = Glide.with(this).load(file);
+        request.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        request.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        request.into(binding.iconImage);
     }
 
     @Override
@@ -168,10 +168,10 @@ public class PublicInfoActivity extends BaseActivityMarket<FormCoordinatorBindin
 
     @Override
     public void onAvatar(Uri uri) {
-        c_2 request = g_2.y(this).v(uri);
-        request.y(new f.a.a.a.a_2(this));
-        request.I(b.a.k.a.a_2.d(this, R.drawable.ic_profile_avatar_24dp));
-        request.l(binding.iconImage);
+        DrawableRequestBuilder request = Glide.with(this).load(uri);
+        request.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        request.into(binding.iconImage);
     }
 
     @Override
@@ -206,11 +206,11 @@ public class PublicInfoActivity extends BaseActivityMarket<FormCoordinatorBindin
     private void showPhotoDialog() {
         PhotoSourceBindingBase photoChooserBinding = DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.view_profile_picture_picker, null));
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomThemeDialog);
-        builder.v(photoChooserBinding.getRoot());
-        builder.t(R.string.profile_picture);
+        builder.setView(photoChooserBinding.getRoot());
+        builder.setTitle(R.string.profile_picture);
 
         // Kept in a field so both option listeners can dismiss it.
-        dialog = builder.w();
+        dialog = builder.show();
 
         photoChooserBinding.galleryOption.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -199,7 +199,7 @@ public class ReviewOrderMarketActivity extends BaseActivityMarket<SwitchSettings
         if (!binding.toggle.isChecked()) {
             Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.snack_accept_terms, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.accept, view -> acceptTerms(view));
-            snackbar.N();
+            snackbar.show();
             result = false;
         }
 

@@ -19,7 +19,7 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 import com.torlelin.R;
 import com.torlelin.binding.SpinnerFormBinding;
 import com.torlelin.adapter.ReminderDateAdapter;
@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import k.f_2;
+import rx.Observable;
 
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
@@ -59,7 +59,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
     private SpinnerFormBinding binding;
     private ReminderPresenter viewModel;
     private ReminderInquiryPresenter viewModelEmail;
-    private k.u.b_2 compositeSubscription;
+    private rx.subscriptions.CompositeSubscription compositeSubscription;
     private ReminderDateAdapter adapterDate;
     private ReminderHourAdapter adapterTimeHour;
     private ReminderTimeZoneAdapter adapterTimeZone;
@@ -76,7 +76,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
 
     @Override
     protected void doOnCreated(SpinnerFormBinding binding, Bundle savedInstanceState) {
-        compositeSubscription = new k.u.b_2();
+        compositeSubscription = new rx.subscriptions.CompositeSubscription();
         // extract data from extras
         String inquiryBundle = getIntent().getStringExtra("inquiry_contact_bundle");
         String scheduledResponse = getIntent().getStringExtra("inquiry_scheduled_response");
@@ -97,11 +97,11 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
         // viewModelEmail holds the template and contact bundle that are read on send.
         viewModelEmail = new ReminderInquiryPresenter(this, scheduledResponse, inquiryBundle, this);
         // text changed days
-        k.m nameObservable = c.d.a.b.c_2.a(this.binding.editDays)
-                .Q(1)
-                .r(s -> !TextUtils.isEmpty(s)) // only non-empty text
-                .F(k.n.c.a_2.b())
-                .V(this::onDaysTextChanged); // call when text is changed
+        rx.Subscription nameObservable = com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.binding.editDays)
+                .skip(1)
+                .filter(s -> !TextUtils.isEmpty(s)) // only non-empty text
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onDaysTextChanged); // call when text is changed
         // set on click to send message
         this.binding.buttonSchedule.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,10 +129,10 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
         this.binding.emailLayout.templateSelector.setOnClickListener(this::openEmailTemplates);
 
         // listen for template change
-        k.m templateObservable = RxBus.getDefault().toObservable()
-                .r(event -> 57 == event.getType())
-                .F(k.n.c.a_2.b())
-                .T(new k.l<Event>() {
+        rx.Subscription templateObservable = RxBus.getDefault().toObservable()
+                .filter(event -> 57 == event.getType())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Event>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -159,8 +159,8 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
         // populate inquiry with templates
         viewModelEmail.applyTemplate("", false);
         // Both subscriptions are collected here so onDestroy can release them together.
-        compositeSubscription.a(templateObservable);
-        compositeSubscription.a(nameObservable);
+        compositeSubscription.add(templateObservable);
+        compositeSubscription.add(nameObservable);
     }
 
     @Override
@@ -174,9 +174,9 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
     }
 
     @Override
-    public void onCalledForResult(l result, f_2<Boolean> onError) {
+    public void onCalledForResult(l result, Observable<Boolean> onError) {
         // send result and finish to client
-        Pair<l, f_2<Boolean>> calling = Pair.create(result, onError);
+        Pair<JsonElement, Observable<Boolean>> calling = Pair.create(result, onError);
         // The result and its error callback travel as one pair in an event of type 79. The
         // activity finishes right after, so the receiver cannot rely on this screen.
         RxBus.getDefault().send(new Event(79, calling));
@@ -460,12 +460,12 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
     }
 
     public void showConfirmDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this, R.style.CustomThemeDialog);
-        builder.t(R.string.remove_response);
-        builder.g(R.string.remove_scheduled_response_confirmation);
-        builder.q(getString(R.string.dialog_remove), this::onConfirmRemove);
-        builder.k(getString(R.string.dialog_cancel), null);
-        builder.w();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomThemeDialog);
+        builder.setTitle(R.string.remove_response);
+        builder.setMessage(R.string.remove_scheduled_response_confirmation);
+        builder.setPositiveButton(getString(R.string.dialog_remove), this::onConfirmRemove);
+        builder.setNegativeButton(getString(R.string.dialog_cancel), null);
+        builder.show();
     }
 
     // remove reminder if remove button was click
@@ -575,7 +575,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
         // The null check covers a destroy before doOnCreated assigned the container.
         if (compositeSubscription != null) {
             compositeSubscription.unsubscribe();
-            compositeSubscription.b();
+            compositeSubscription.clear();
         }
         super.onDestroy();
     }

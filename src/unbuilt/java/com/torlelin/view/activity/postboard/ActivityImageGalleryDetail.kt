@@ -11,7 +11,7 @@ import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.model.postboard.ImageGallery
 import com.torlelin.view.activity.BaseDialogStyleActivity
-import c.a.a.g_2
+import com.bumptech.glide.Glide
 
 class ActivityImageGalleryDetail : BaseDialogStyleActivity<RoundedAvatarBinding>() {
 
@@ -26,10 +26,10 @@ class ActivityImageGalleryDetail : BaseDialogStyleActivity<RoundedAvatarBinding>
         val gallery = DataHolder.load(callerId) as ImageGallery
 
         // small image first, full image requested on top of it
-        val showSmall = g_2.y(this).y(gallery.imageSmall())
-        showSmall.N(g_2.y(this).y(gallery.imagePath()))
-        showSmall.C(150)
-        showSmall.l(bind.imageView)
+        val showSmall = Glide.load(this).with(gallery.imageSmall())
+        showSmall.thumbnail(Glide.load(this).with(gallery.imagePath()))
+        showSmall.crossFade(150)
+        showSmall.into(bind.imageView)
 
         // User and links may be absent, so any of these values can be null when the text is
         // formatted.

@@ -16,9 +16,9 @@ import com.torlelin.view.activity.market.BaseActivityMarket
 import com.torlelin.view.custom.CurrencyTextWatcher
 import java.util.Currency
 import java.util.Locale
-import k.f_2
-import k.m
-import k.n.c.a_2
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class ActivityInfoPostboard : BaseActivityMarket<ButtonPanelBinding2>() {
@@ -27,9 +27,9 @@ class ActivityInfoPostboard : BaseActivityMarket<ButtonPanelBinding2>() {
      * All three subscriptions are released in onDestroy so their callbacks never reach a destroyed
      * activity.
      */
-    private var subscription : m? = null
-    private var subscriptionApi : m? = null
-    private var subscriptionContracts : m? = null
+    private var subscription : Subscription? = null
+    private var subscriptionApi : Subscription? = null
+    private var subscriptionContracts : Subscription? = null
 
     override fun layoutToInflate() = R.layout.activity_info_postboard
 
@@ -77,12 +77,12 @@ class ActivityInfoPostboard : BaseActivityMarket<ButtonPanelBinding2>() {
 
         val endpoint = TorlelinApi.getInstance().createEndpoint()
         subscriptionApi = endpoint.emailPricing(user?.token, true, true)
-            .Y(Schedulers.io())
-            .u{ data -> f_2.x(data) }
-            .g0{ lhs, rhs -> lhs.price.compareTo(rhs.price) }
-            .D{ list -> list.first() }
-            .F(a_2.b())
-            .W({ plan ->
+            .subscribeOn(Schedulers.io())
+            .flatMap{ data -> Observable.from(data) }
+            .toSortedList{ lhs, rhs -> lhs.price.compareTo(rhs.price) }
+            .map{ list -> list.first() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ plan ->
                 // display information about the plan
                 bind.tvEmailPlanDescription.text = emailDescription(plan)
             }, {
@@ -91,20 +91,20 @@ class ActivityInfoPostboard : BaseActivityMarket<ButtonPanelBinding2>() {
 
         // Event type 99 on the bus closes this screen.
         subscription = RxBus.getDefault().toObservable()
-            .r { it.type == 99 }
-            .F(a_2.b())
-            .W({ finish() }, { })
+            .filter { it.type == 99 }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ finish() }, { })
 
         // Only postboard subscriptions with at least one active account count. A null
         // activeAccounts is treated as 0.
         subscriptionContracts = endpoint.subscriptions(user?.token, true, true)
-            .u { list -> f_2.x(list) }
-            .r { it.productType == "postboard" }
-            .r { (it.activeAccounts ?: 0) > 0 }
-            .e0()
-            .Y(Schedulers.io())
-            .F(a_2.b())
-            .W({ list ->
+            .flatMap { list -> Observable.from(list) }
+            .filter { it.productType == "postboard" }
+            .filter { (it.activeAccounts ?: 0) > 0 }
+            .toList()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
                 if (list.isNotEmpty()) {
                     // Users who already hold such a subscription skip this screen. Otherwise, or
                     // on error, the loading overlay is hidden.

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import b.t.p
-import b.t.r
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import com.torlelin.R
 import com.torlelin.binding.ActivityPostboardBinding
 import com.torlelin.manager.AnalyticsTracker
@@ -36,7 +36,7 @@ import com.torlelin.view.activity.market.BaseActivityMarket
 import com.torlelin.view.custom.FixDns
 import com.torlelin.view.custom.SmartButton
 import com.torlelin.view.custom.ViewError
-import k.f_2
+import rx.Observable
 import java.util.concurrent.TimeUnit
 
 class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), PostboardViewModel.PostboardListener {
@@ -57,10 +57,10 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
     }
 
     private fun showConfirmDialog() {
-        val alertDialog = androidx.appcompat.app.b_2.a_2(this, R.style.CustomThemeDialog)
-        alertDialog.u(getString(R.string.turn_off))
-        alertDialog.h(getString(R.string.dialog_title_turn_off_postboard))
-        alertDialog.q(getString(R.string.yes), object : DialogInterface.OnClickListener {
+        val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomThemeDialog)
+        alertDialog.setTitle(getString(R.string.turn_off))
+        alertDialog.setMessage(getString(R.string.dialog_title_turn_off_postboard))
+        alertDialog.setPositiveButton(getString(R.string.yes), object : DialogInterface.OnClickListener {
             override fun onClick(di: DialogInterface, i: Int) {
                 AnalyticsTracker.getInstance().logEvent("postboard", "TurnOff", "", "")
 
@@ -71,8 +71,8 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
                 viewModel.save()
             }
         })
-        alertDialog.k(getString(R.string.no), null)
-        alertDialog.w()
+        alertDialog.setNegativeButton(getString(R.string.no), null)
+        alertDialog.show()
     }
 
     override fun loadToolbar() {
@@ -152,14 +152,14 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
         // ignored.
         enabledChangeListener = false
         bind.groupPostboard.visibility = if (loaded) View.VISIBLE else View.GONE
-        f_2.z("")
-            .i(2, TimeUnit.SECONDS)
-            .W(object : k.o.b_2<String> {
+        Observable.just("")
+            .delay(2, TimeUnit.SECONDS)
+            .subscribe(object : rx.functions.Action1<String> {
                 override fun call(o: String) {
                     enabledChangeListener = true
                     onPostboardChange(false)
                 }
-            }, object : k.o.b_2<Throwable> {
+            }, object : rx.functions.Action1<Throwable> {
                 override fun call(throwable: Throwable) {
                 }
             })
@@ -175,19 +175,19 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
 
     override fun onLoadingSave(loading: Boolean) {
         val viewGroup = bind.root as ViewGroup
-        val set = r()
-        set.r(0)
-        set.setInterpolator(b.m.a.a.b_2())
-        val fade = b.t.c_2()
+        val set = TransitionSet()
+        set.setOrdering(0)
+        set.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+        val fade = androidx.transition.ChangeBounds()
         fade.setDuration(200)
-        set.g(fade)
-        val slide = b.t.d_2(2)
+        set.addTransition(fade)
+        val slide = androidx.transition.Fade(2)
         slide.setDuration(200)
-        set.g(slide)
-        val slide2 = b.t.d_2(1)
+        set.addTransition(slide)
+        val slide2 = androidx.transition.Fade(1)
         slide2.setDuration(200)
-        set.g(slide2)
-        p.b(viewGroup, set)
+        set.addTransition(slide2)
+        TransitionManager.beginDelayedTransition(viewGroup, set)
         bind.rlLoading.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
@@ -223,16 +223,16 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
 
     override fun onShowBanner(show: Boolean) {
         val viewGroup = bind.root as ViewGroup
-        val set = r()
-        set.r(0)
-        set.setInterpolator(b.m.a.a.b_2())
-        val slide = b.t.d_2(1)
+        val set = TransitionSet()
+        set.setOrdering(0)
+        set.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+        val slide = androidx.transition.Fade(1)
         slide.setDuration(200)
-        set.g(slide)
-        val slide2 = b.t.d_2(2)
+        set.addTransition(slide)
+        val slide2 = androidx.transition.Fade(2)
         slide2.setDuration(200)
-        set.g(slide2)
-        p.b(viewGroup, set)
+        set.addTransition(slide2)
+        TransitionManager.beginDelayedTransition(viewGroup, set)
         bind.rlBanner.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -243,15 +243,15 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
             getString(R.string.open),
             object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    val intentBuilder = b.c.b.a_2.a_3()
-                    intentBuilder.b(androidx.core.content.b_2.d(this@ActivityPostboard, R.color.info_grey))
-                    val customTabsIntent = intentBuilder.a()
+                    val intentBuilder = androidx.browser.customtabs.CustomTabsIntent.Builder()
+                    intentBuilder.setToolbarColor(androidx.core.content.ContextCompat.getColor(this@ActivityPostboard, R.color.info_grey))
+                    val customTabsIntent = intentBuilder.build()
                     // URLUtil.guessUrl turns a bare domain name into a full URL before it is
                     // opened.
-                    customTabsIntent.a(this@ActivityPostboard, Uri.parse(URLUtil.guessUrl(domainName)))
+                    customTabsIntent.launchUrl(this@ActivityPostboard, Uri.parse(URLUtil.guessUrl(domainName)))
                 }
             })
-            .N()
+            .show()
     }
 
     override fun layoutToInflate(): Int {
@@ -369,7 +369,7 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
         viewModel = PostboardViewModel(this, callerId, this)
         pagerAdapter = PostboardPagerAdapter(supportFragmentManager, this)
         bind.viewpager.adapter = pagerAdapter
-        bind.viewpager.addOnPageChangeListener(object : ViewPager.n() {
+        bind.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Selecting the page at index 1 hides the soft keyboard that an edit field on
                 // another page may have left open.
@@ -379,15 +379,15 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
             }
         })
 
-        bind.bottomBar.x(R.menu.menu_postboard)
-        var drawable = androidx.core.content.b_2.f(this, R.drawable.ic_power_settings_new_black_24dp)
+        bind.bottomBar.inflateMenu(R.menu.menu_postboard)
+        var drawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_power_settings_new_black_24dp)
         if (drawable != null) {
-            drawable.setColorFilter(androidx.core.content.b_2.d(this, R.color.white), PorterDuff.Mode.SRC_ATOP)
+            drawable.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP)
         }
         bind.bottomBar.setNavigationIcon(drawable)
         menuItemPublish = bind.bottomBar.menu.findItem(R.id.publish)
         menuItemPreview = bind.bottomBar.menu.findItem(R.id.view)
-        bind.bottomBar.setOnMenuItemClickListener(object : Toolbar.f_2 {
+        bind.bottomBar.setOnMenuItemClickListener(object : Toolbar.OnMenuItemClickListener {
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 when (item.itemId) {
                     R.id.share -> {

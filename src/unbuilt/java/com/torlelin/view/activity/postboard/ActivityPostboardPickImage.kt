@@ -9,11 +9,11 @@ import android.widget.ImageButton
 
 import androidx.recyclerview.widget.RecyclerView
 
-import b.m.a.a.b_2
-import b.t.c_2
-import b.t.d_2
-import b.t.p
-import b.t.r
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 
 import com.torlelin.R
 import com.torlelin.ViewIds
@@ -93,14 +93,14 @@ class ActivityPostboardPickImage : BaseActivityMarket<SearchRecyclerBinding>(),
         adapter.appendItems(images)
 
         // Animate the search bar and the results in together
-        p.b(
+        TransitionManager.beginDelayedTransition(
                 bind.root as ViewGroup,
-                r().run {
-                    this.r(0)
-                    setInterpolator(b_2()).apply {
-                        g(c_2().apply { setDuration(200) })
-                        g(d_2(1).apply { setDuration(200) })
-                        g(d_2(2).apply { setDuration(200) })
+                TransitionSet().run {
+                    this.setOrdering(0)
+                    setInterpolator(FastOutSlowInInterpolator()).apply {
+                        g(ChangeBounds().apply { setDuration(200) })
+                        g(Fade(1).apply { setDuration(200) })
+                        g(Fade(2).apply { setDuration(200) })
                     }
                 })
 

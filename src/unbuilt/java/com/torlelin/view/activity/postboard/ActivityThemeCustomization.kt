@@ -3,8 +3,8 @@ package com.torlelin.view.activity.postboard
 import android.app.Activity
 import android.os.Bundle
 
-import c.a.a.g_2
-import c.a.a.s.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.StringSignature
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -40,28 +40,28 @@ class ActivityThemeCustomization : BaseDialogStyleActivity<RadioRoundedBinding>(
         val dark: ThemeVersion? = themeInfo.versions?.firstOrNull { it.name == "dark" }
 
         bind.captionText.text = "${themeInfo.desc} ${light?.name}"
-        val preview = g_2.y(this).y(light?.previewUrl)
-        preview.C(100)
-        preview.l(bind.avatarImage)
+        val preview = Glide.load(this).with(light?.previewUrl)
+        preview.crossFade(100)
+        preview.into(bind.avatarImage)
 
         // The first radio shows the dark preview and the second shows light. Before any choice,
         // the light preview is shown.
         bind.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 bind.firstRadio.id -> {
-                    val request = g_2.y(this).y(dark?.previewUrl)
-                    request.K(b_2(AppUtils.timestamp().toString()))
-                    request.E(DiskCacheStrategy.SOURCE)
-                    request.C(150)
-                    request.l(bind.avatarImage)
+                    val request = Glide.load(this).with(dark?.previewUrl)
+                    request.signature(StringSignature(AppUtils.timestamp().toString()))
+                    request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    request.crossFade(150)
+                    request.into(bind.avatarImage)
                     bind.captionText.text = "${themeInfo.desc} ${dark?.name}"
                 }
                 bind.secondRadio.id -> {
-                    val request = g_2.y(this).y(light?.previewUrl)
-                    request.K(b_2(AppUtils.timestamp().toString()))
-                    request.E(DiskCacheStrategy.SOURCE)
-                    request.C(150)
-                    request.l(bind.avatarImage)
+                    val request = Glide.load(this).with(light?.previewUrl)
+                    request.signature(StringSignature(AppUtils.timestamp().toString()))
+                    request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    request.crossFade(150)
+                    request.into(bind.avatarImage)
                     bind.captionText.text = "${themeInfo.desc} ${light?.name}"
                 }
             }

@@ -27,7 +27,7 @@ class ActivityPricingTerms : BaseDialogStyleActivity<RecyclerBinding3>(), Pricin
 
     override fun onItemClick(item: Pricing, index : Int) {
         val returnIntent = Intent()
-        returnIntent.putExtra("registration_term", TorlelinApi.getGson().t(item))
+        returnIntent.putExtra("registration_term", TorlelinApi.getGson().toJson(item))
         // domainId goes back with the term so the caller knows which domain the choice applies to.
         returnIntent.putExtra("domain_name", domainsPricing.domainId)
         setResult(RESULT_OK,returnIntent)

@@ -11,9 +11,9 @@ import com.torlelin.model.RxBus
 import com.torlelin.network.TorlelinApi
 import com.torlelin.view.activity.BaseDialogStyleActivity
 
-import g.d0
+import okhttp3.ResponseBody
 
-import k.m
+import rx.Subscription
 
 import org.greenrobot.eventbus.EventBus
 
@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers
  */
 class ActivityVerifyLink : BaseDialogStyleActivity<ProgressBarBinding>() {
 
-    private var subscription : m? = null
+    private var subscription : Subscription? = null
 
 
     private fun handleIntent() {
@@ -40,8 +40,8 @@ class ActivityVerifyLink : BaseDialogStyleActivity<ProgressBarBinding>() {
         }
 
         // The full URI string is sent unchanged. The handle is kept so onDestroy can unsubscribe.
-        subscription = TorlelinApi.getInstance().createEndpoint().verify(data.toString()).Y(Schedulers.io()).F(k.n.c.a_2.b()).W({
-            response: Response<d0> ->
+        subscription = TorlelinApi.getInstance().createEndpoint().verify(data.toString()).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
+            response: Response<ResponseBody> ->
             if(response.isSuccessful){
                 Toast.makeText(this, R.string.verification_approved,Toast.LENGTH_SHORT).show()
                 // Success is posted on both RxBus and EventBus so listeners on either bus are

@@ -14,8 +14,8 @@ import com.torlelin.model.RxBus
 import com.torlelin.model.registrar.AddDomainTracker
 import com.torlelin.view.activity.market.BaseActivityMarket
 import com.torlelin.cart.ImportListPresenter
-import k.l
-import k.u.b_2
+import rx.Subscriber
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Form for entering tracker domains by hand or importing them from a plain-text file. It closes
@@ -32,15 +32,15 @@ class AddDomainTrackerActivity : BaseActivityMarket<ToolbarFormBinding>(), Impor
     /**
      * Holds the RxBus subscription so onDestroy can release it.
      */
-    private val compositeSubscription = b_2()
+    private val compositeSubscription = CompositeSubscription()
 
     override fun doOnCreated(binding: ToolbarFormBinding?, savedInstanceState: Bundle?) {
         // Close this screen once the completed screen posts event type 88
-        compositeSubscription.a(
+        compositeSubscription.add(
             RxBus.getDefault().toObservable()
-                .r { it.type == 88 }
-                .F(k.n.c.a_2.b())
-                .T(object : l<Event>() {
+                .filter { it.type == 88 }
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Event>() {
                     override fun onCompleted() {
                     }
 
@@ -140,7 +140,7 @@ class AddDomainTrackerActivity : BaseActivityMarket<ToolbarFormBinding>(), Impor
         super.onDestroy()
         viewModel.unsubscribeAll()
         compositeSubscription.unsubscribe()
-        compositeSubscription.b()
+        compositeSubscription.clear()
     }
 
     override fun onSuccess(callerId: String, responses: List<AddDomainTracker>?) {

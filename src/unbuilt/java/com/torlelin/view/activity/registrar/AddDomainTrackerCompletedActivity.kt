@@ -24,7 +24,7 @@ class AddDomainTrackerCompletedActivity: BaseActivityMarket<ToolbarLottieBinding
         // case the title shows a zero count and no warning.
         val response = tracker as? TrackerAddResponse
 
-        bind.animationView.p()
+        bind.animationView.playAnimation()
         AnimationUtils.startFadeAnimation(bind.contentLayout, true, 300, 100, null)
 
         bind.actionButton.setOnClickListener {

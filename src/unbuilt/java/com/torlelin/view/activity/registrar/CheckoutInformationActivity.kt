@@ -19,8 +19,8 @@ import com.torlelin.model.detail.PaymentViewModel
 import com.torlelin.cart.CheckoutPresenter
 import com.torlelin.view.activity.market.BaseActivityMarket
 import com.torlelin.view.custom.ChangeText
-import kotlin.r.h_2
-import b.t.p
+import kotlin.collections.CollectionsKt
+import androidx.transition.TransitionManager
 
 class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), CheckoutPresenter.CheckoutView {
 
@@ -84,7 +84,7 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
     }
 
     private fun startTextChangeAnimation(group: ViewGroup) {
-        p.b(group, ChangeText().setChangeBehavior(3))
+        TransitionManager.beginDelayedTransition(group, ChangeText().setChangeBehavior(3))
     }
 
     override fun address(vm: AddressViewModel) {
@@ -154,7 +154,7 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
             val option = DataHolder.entries.lastOrNull { it.first == callerId }?.second
             // Prune the oldest entries so the shared holder does not keep growing
             if (DataHolder.entries.size > 20) {
-                for (entry in h_2.K(DataHolder.entries, 5)) {
+                for (entry in CollectionsKt.take(DataHolder.entries, 5)) {
                     DataHolder.entries.remove(entry)
                 }
             }

@@ -110,7 +110,7 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
 
         super.onCreate(savedInstanceState)
 
-        FirebaseMessaging.getInstance().j("all")
+        FirebaseMessaging.getInstance().subscribeToTopic("all")
 
     }
 
@@ -317,7 +317,7 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
     }
 
     override fun showErrorDialog(message: String?) {
-        if (snackbar != null && snackbar!!.F()) {
+        if (snackbar != null && snackbar!!.dismiss()) {
             return
         }
         // A null message falls back to the generic loading-error text.
@@ -327,7 +327,7 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
             Snackbar.LENGTH_LONG
         )
         AppUtils.hideKeyboard(bind.root, this)
-        snackbar?.N()
+        snackbar?.show()
     }
 
 

@@ -33,9 +33,9 @@ import com.torlelin.view.custom.CartMenuView
 import com.torlelin.view.custom.CustomEditText
 import com.torlelin.view.custom.SearchBarView
 import com.torlelin.view.custom.ViewError
-import k.l
-import k.n.c.a_2
-import k.u.b_2
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import rx.schedulers.Schedulers
 
 class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
@@ -47,7 +47,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
 
     private var adapter = DomainAdapter(ArrayList(), this)
     private var cartMenuView: CartMenuView? = null
-    private var compositeSubscription: b_2? = b_2()
+    private var compositeSubscription: CompositeSubscription? = CompositeSubscription()
     private lateinit var searchViewModel: DomainSearchPresenter
     private lateinit var trackerViewModel: ImportListPresenter
     /**
@@ -134,9 +134,9 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
         // to the tracker presenter.
         val subscriptionTracker = RxBus.getDefault()
                 .toObservable()
-                .r { event: Event -> event.type == 92 }
-                .F(a_2.b())
-                .T(object : l<Event>() {
+                .filter { event: Event -> event.type == 92 }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Event>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {}
                     override fun onNext(event: Event) {
@@ -147,17 +147,17 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
         // Receives every event, including type 92, which has no branch in onEventBusReceive and is
         // ignored there.
         val subscription = RxBus.getDefault().toObservable()
-                .Y(Schedulers.io())
-                .F(a_2.b())
-                .T(object : l<Event>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Event>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {}
                     override fun onNext(event: Event) = onEventBusReceive(event)
                 })
 
         // Both subscriptions are kept so that onDestroy can release them together.
-        compositeSubscription?.a(subscription)
-        compositeSubscription?.a(subscriptionTracker)
+        compositeSubscription?.add(subscription)
+        compositeSubscription?.add(subscriptionTracker)
     }
 
     private fun onEventBusReceive(eventBus: Event) {
@@ -396,7 +396,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
                         TextUtils.concat(domainName, " ", getString(R.string.added_to_tracker)),
                         5000)
                 .setAction(R.string.open, View.OnClickListener { startActivity(IntentFactory.intentForTracker(this@SearchDomainActivity)) })
-                .N()
+                .show()
     }
 
     override fun onCartResponse(response: PricingResponse?) {
@@ -432,7 +432,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
         bind.searchBar.unsubscribeAll()
         bind.searchBar.unsubscribeHistory()
         compositeSubscription?.unsubscribe()
-        compositeSubscription?.b()
+        compositeSubscription?.clear()
         // Once nulled, the safe calls on compositeSubscription are skipped.
         compositeSubscription = null
         searchViewModel.unsubscribeAll()

@@ -75,7 +75,7 @@ class TrackerDomainActivity : BaseActivityMarket<ProfileBinding>(), TrackerRemov
         bind.btAddToCart.text = getString(if (isInCart) R.string.checkout else R.string.add_to_cart)
 
         if (isInCart) {
-            bind.avCheck.p()
+            bind.avCheck.playAnimation()
         }
 
         bind.btAddToCart.setOnClickListener(null)
@@ -137,16 +137,16 @@ class TrackerDomainActivity : BaseActivityMarket<ProfileBinding>(), TrackerRemov
 
     fun showConfirmDialog() {
         val builder = AlertDialog.Builder(this, R.style.CustomThemeDialog)
-        builder.u(getString(R.string.remove_domain))
+        builder.setTitle(getString(R.string.remove_domain))
         // The message is formatted with the current domain name from the presenter.
-        builder.h(getString(R.string.are_you_sure_you_want_to_delete_domain_from_tracker, viewModel.getDomain()))
-        builder.q(getString(R.string.dialog_remove), object : DialogInterface.OnClickListener {
+        builder.setMessage(getString(R.string.are_you_sure_you_want_to_delete_domain_from_tracker, viewModel.getDomain()))
+        builder.setPositiveButton(getString(R.string.dialog_remove), object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 viewModel.removeTracker()
             }
         })
-        builder.k(getString(R.string.dialog_cancel), null)
-        builder.w()
+        builder.setNegativeButton(getString(R.string.dialog_cancel), null)
+        builder.show()
     }
 
     override fun transferLocked(locked: Boolean, desc: CharSequence) {

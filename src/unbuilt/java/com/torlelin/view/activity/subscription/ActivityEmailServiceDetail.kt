@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import b.m.a.a.b_2
-import b.t.c_2
-import b.t.d_2
-import b.t.p
-import b.t.r
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import com.torlelin.R
 import com.torlelin.binding.EmailPlanBinding
 import com.torlelin.manager.IntentFactory
@@ -86,9 +86,9 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
 
     override fun onLoading(loading: Boolean) {
         if (loading)
-            bind.progressBar.c()
+            bind.progressBar.show()
         else
-            bind.progressBar.a()
+            bind.progressBar.hide()
     }
 
     override fun onPendingCancellation(pending: Boolean, date: String) {
@@ -116,11 +116,11 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
         bind.plan.isChecked = true
 
         val printConsent = bind.llMainContainer
-        val pushTransition = r().r(0).setInterpolator(b_2())
-        pushTransition.g(c_2().setDuration(200))
-        pushTransition.g(d_2(2).setDuration(300))
-        pushTransition.g(d_2(1).setDuration(300))
-        p.b(printConsent, pushTransition)
+        val pushTransition = TransitionSet().filter(0).setInterpolator(FastOutSlowInInterpolator())
+        pushTransition.addTransition(ChangeBounds().setDuration(200))
+        pushTransition.addTransition(Fade(2).setDuration(300))
+        pushTransition.addTransition(Fade(1).setDuration(300))
+        TransitionManager.beginDelayedTransition(printConsent, pushTransition)
 
         // This undoes the dimmed, disabled state set in onActivityResult.
         bind.scrollView.visibility = View.VISIBLE
@@ -131,12 +131,12 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
     }
 
     fun showConfirmDialog() {
-        val builder = androidx.appcompat.app.b_2.a_2(this, R.style.CustomThemeDialog)
-        builder.u(getString(R.string.undo_cancellation))
-        builder.h(viewModel.subtitle)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomThemeDialog)
+        builder.setTitle(getString(R.string.undo_cancellation))
+        builder.setMessage(viewModel.subtitle)
         // Confirming undoes the pending cancellation by reloading through the presenter.
-        builder.q(getString(R.string.confirm)) { _, _ -> viewModel.reload() }
-        builder.k(getString(R.string.dialog_cancel), null)
-        builder.w()
+        builder.setPositiveButton(getString(R.string.confirm)) { _, _ -> viewModel.reload() }
+        builder.setNegativeButton(getString(R.string.dialog_cancel), null)
+        builder.show()
     }
 }

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.h.l.t
+import androidx.core.view.ViewCompat
 import com.torlelin.R
 import com.torlelin.adapters.AccountAdapter
 import com.torlelin.adapters.InvoiceAdapter
@@ -48,8 +48,8 @@ class ActivitySubscriptionDetail : BaseActivityMarket<DualRecyclerBinding>(), Pa
         bind.rvPaymentHistory.layoutManager = LinearLayoutManager(this)
         bind.rvPaymentHistory.adapter = adapterPaymentHistory
 
-        t.t0(bind.rvEmails, false)
-        t.t0(bind.rvPaymentHistory, false)
+        ViewCompat.setNestedScrollingEnabled(bind.rvEmails, false)
+        ViewCompat.setNestedScrollingEnabled(bind.rvPaymentHistory, false)
 
         viewModel.loadContract()
     }
@@ -64,9 +64,9 @@ class ActivitySubscriptionDetail : BaseActivityMarket<DualRecyclerBinding>(), Pa
 
     fun loading(loading: Boolean) {
         if (loading)
-            bind.progressBar.c()
+            bind.progressBar.show()
         else
-            bind.progressBar.a()
+            bind.progressBar.hide()
     }
 
     override fun onDestroy() {
@@ -85,7 +85,7 @@ class ActivitySubscriptionDetail : BaseActivityMarket<DualRecyclerBinding>(), Pa
         adapterEmails.addAllItems(emails)
 
         // The main container stays hidden until the first email list arrives.
-        bind.progressBar.a()
+        bind.progressBar.hide()
         bind.llMainContainer.visibility = View.VISIBLE
     }
 
@@ -137,7 +137,7 @@ class ActivitySubscriptionDetail : BaseActivityMarket<DualRecyclerBinding>(), Pa
         val view : View = inflater.inflate(R.layout.adapter_summary_payment_method, null)
 
         // If no binding is found, the view is added without a model.
-        val binding : ButtonGridBinding2? = e_2.a(view)
+        val binding : ButtonGridBinding2? = DataBindingUtil.bind(view)
 
         // A null payment is passed straight to the view model.
         val model = PaymentMethodViewModel(this, payment, 1, false, "", "")

@@ -37,9 +37,9 @@ class ActivitySubscriptions : BaseActivityMarket<ErrorListBinding2>(), Subscript
 
     fun loading(loading: Boolean) {
         if (loading)
-            bind.progressBar.c()
+            bind.progressBar.show()
         else
-            bind.progressBar.a()
+            bind.progressBar.hide()
     }
 
     override fun onDestroy() {

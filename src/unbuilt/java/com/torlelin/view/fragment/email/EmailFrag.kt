@@ -59,7 +59,7 @@ class EmailFrag : BaseFragmentBind<AbstractMainBinding>(),
             // Keeps up to four pages on each side alive, so welcome pages keep their state while
             // the user swipes.
             bind.viewpager.offscreenPageLimit = 4
-            bind.tabLayout.H(bind.viewpager, true)
+            bind.tabLayout.setupWithViewPager(bind.viewpager, true)
             bind.viewpager.addOnPageChangeListener(object :
                 ViewPager.SimpleOnPageChangeListener() {
                 // The animation replays every time a page becomes selected. Page 0 is never

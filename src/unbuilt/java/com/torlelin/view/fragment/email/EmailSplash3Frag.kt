@@ -7,9 +7,9 @@ import com.torlelin.R
 import com.torlelin.binding.CardDetailsBinding
 import com.torlelin.manager.IntentFactory
 import com.torlelin.model.RxBus
-import b.k.a.d_2
-import k.n.c.a_2
-import k.u.b_2
+import androidx.dynamicanimation.animation.SpringAnimation
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 
 class EmailSplash3Frag : BaseEmailWelcomeFragment<CardDetailsBinding>() {
     override fun setUpToolbar() {}
@@ -20,7 +20,7 @@ class EmailSplash3Frag : BaseEmailWelcomeFragment<CardDetailsBinding>() {
     /**
      * Holds the RxBus subscription from initRx until onDestroy releases it.
      */
-    private val compositeSubscription = b_2()
+    private val compositeSubscription = CompositeSubscription()
 
     /**
      * All three subtitle changes start 500 ms after the call. postDelayed on the view runs them on
@@ -28,29 +28,29 @@ class EmailSplash3Frag : BaseEmailWelcomeFragment<CardDetailsBinding>() {
      */
     override fun playAnimation() {
 
-        val alpha = d_2(
+        val alpha = SpringAnimation(
             bind.tvSubtitle,
-            b.k.a.b_2.r,
+            androidx.dynamicanimation.animation.DynamicAnimation.r,
             1f
         )
 
-        val (scale1, scale2) = d_2(
+        val (scale1, scale2) = SpringAnimation(
             bind.tvSubtitle,
-            b.k.a.b_2.m,
+            androidx.dynamicanimation.animation.DynamicAnimation.m,
             1f
-        ) to d_2(
+        ) to SpringAnimation(
             bind.tvSubtitle,
-            b.k.a.b_2.n,
+            androidx.dynamicanimation.animation.DynamicAnimation.n,
             1f
         )
         // Both scale objects get the same 200f setting, so they stay in step.
-        scale1.j().e(200f)
-        scale2.j().e(200f)
+        scale1.getSpring().setStiffness(200f)
+        scale2.getSpring().setStiffness(200f)
 
         bind.tvSubtitle.postDelayed({
-            scale1.g()
-            scale2.g()
-            alpha.g()
+            scale1.start()
+            scale2.start()
+            alpha.start()
         }, 500)
 
     }
@@ -58,10 +58,10 @@ class EmailSplash3Frag : BaseEmailWelcomeFragment<CardDetailsBinding>() {
     private fun initRx() {
         // Events whose type is 100 lead to loadLogin. Adding the subscription to
         // compositeSubscription lets onDestroy release it.
-        compositeSubscription.a(RxBus.getDefault().toObservable()
-            .r { it.type == 100 }
-            .F(a_2.b())
-            .W(
+        compositeSubscription.add(RxBus.getDefault().toObservable()
+            .filter { it.type == 100 }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     loadLogin()
                 },
@@ -112,7 +112,7 @@ class EmailSplash3Frag : BaseEmailWelcomeFragment<CardDetailsBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeSubscription.b()
+        compositeSubscription.clear()
         compositeSubscription.unsubscribe()
     }
 }

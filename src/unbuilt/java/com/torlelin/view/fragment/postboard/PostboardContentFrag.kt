@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 
-import c.a.a.n.i.j_2
+import com.bumptech.glide.load.model.LazyHeaders
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torlelin.R
@@ -37,7 +37,7 @@ import com.torlelin.view.fragment.market.BaseFragmentBind
 
 import java.util.concurrent.TimeUnit
 
-import k.f_2
+import rx.Observable
 
 import rx.schedulers.Schedulers
 
@@ -70,7 +70,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
         }; null
     }
     )
-    private val compositeSubscription = k.u.b_2()
+    private val compositeSubscription = rx.subscriptions.CompositeSubscription()
     private lateinit var activity: ActivityPostboard
 
     private var hasCustomAvatar = false
@@ -91,19 +91,19 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
         }
 
         val nameSubscription = bind.etName.textChangeObservable()
-                .V { activity.postboardPageChanges(name = it.toString()) }
+                .subscribe { activity.postboardPageChanges(name = it.toString()) }
 
         val subtitleSubscription = bind.etSubtitle.textChangeObservable()
-                .V { activity.postboardPageChanges(subtitle = it.toString()) }
+                .subscribe { activity.postboardPageChanges(subtitle = it.toString()) }
 
         val descriptionSubscription = bind.etDescription.textChangeObservable()
-                .V { activity.postboardPageChanges(description = it.toString()) }
+                .subscribe { activity.postboardPageChanges(description = it.toString()) }
 
         val buttonLabelSubscription = bind.etButtonLabel.textChangeObservable()
-                .V { activity.postboardPageChanges(buttonText = it.toString()) }
+                .subscribe { activity.postboardPageChanges(buttonText = it.toString()) }
 
         val buttonUrlSubscription = bind.etButtonUrl.textChangeObservable()
-                .V { activity.postboardPageChanges(buttonURL = it.toString()) }
+                .subscribe { activity.postboardPageChanges(buttonURL = it.toString()) }
 
         // The same prefix constant goes to the focus listener, the text watcher and the stream
         // below. All three must stay in sync, or the prefix is not stripped before the value
@@ -121,16 +121,16 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
         bind.etTwitter.addTextChangedListener(StaticValueSocialLinksTextWatcher(bind.etTwitter, staticTwitter))
 
         val facebookSubscription = bind.etFacebook.textChangeObservableStatic(staticFace)
-                .V { activity.postboardPageChanges(facebook = it) }
+                .subscribe { activity.postboardPageChanges(facebook = it) }
 
         val linkedinSubscription = bind.etLinkedin.textChangeObservableStatic(staticLinkedin)
-                .V { activity.postboardPageChanges(linkedin = it) }
+                .subscribe { activity.postboardPageChanges(linkedin = it) }
 
         val instagramSubscription = bind.etInstagram.textChangeObservableStatic(staticInsta)
-                .V { activity.postboardPageChanges(instagram = it) }
+                .subscribe { activity.postboardPageChanges(instagram = it) }
 
         val twitterSubscription = bind.etTwitter.textChangeObservableStatic(staticTwitter)
-                .V { activity.postboardPageChanges(twitter = it) }
+                .subscribe { activity.postboardPageChanges(twitter = it) }
 
         compositeSubscription.run {
             a(nameSubscription)
@@ -153,7 +153,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
     override fun onDestroy() {
         super.onDestroy()
         viewModel.unsubscribeAll()
-        compositeSubscription.b()
+        compositeSubscription.clear()
         compositeSubscription.unsubscribe()
     }
 
@@ -183,8 +183,8 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
             // The gallery returns the picked image in data. The camera writes to the uriSrc set
             // before launch and may return no data, so the code falls back to uriSrc.
             val pathSource = data?.data ?: uriSrc
-            val avatarSubscription = f_2.z(pathSource)
-                    .Y(Schedulers.io()).D { uri ->
+            val avatarSubscription = Observable.just(pathSource)
+                    .subscribeOn(Schedulers.io()).map { uri ->
                         val m = Matrix().apply { setRotate(ViewUtils.orientationToDegrees(
                                 ViewUtils.getOrientation(uri!!, activity))) }
                         // The decoded bitmap is rotated by the orientation recorded in the image
@@ -201,19 +201,19 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
 
                         Avatar(file = file)
                     }
-                    .F(k.n.c.a_2.b())
-                    .W({
-                        val requestManager = c.a.a.g_2.x(this)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({
+                        val requestManager = com.bumptech.glide.Glide.with(this)
                         // Every pick is saved under the same name, profile_pic.jpg.
                         // DiskCacheStrategy.NONE keeps Glide from serving the previous picture
                         // from its disk cache.
-                        val builder = requestManager.w(it.file)
-                                .y(f.a.a.a.a_2(baseActivity))
-                                .K(c.a.a.s.b_2(AppUtils.cacheSignature().toString()))
-                                .E(DiskCacheStrategy.NONE)
-                                .L(true)
+                        val builder = requestManager.load(it.file)
+                                .bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
+                                .signature(com.bumptech.glide.signature.StringSignature(AppUtils.cacheSignature().toString()))
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true)
 
-                        builder.l(bind.ivAvatar)
+                        builder.into(bind.ivAvatar)
 
                         // The activity gets the new avatar only after the view has been given the
                         // image.
@@ -222,7 +222,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
                         onGenericError(it.message)
                     })
 
-            compositeSubscription.a(avatarSubscription)
+            compositeSubscription.add(avatarSubscription)
         }
     }
 
@@ -303,20 +303,20 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
         // A null image still builds a request, using the literal "no_image" as its URL instead of
         // skipping the load.
         val url = image ?: "no_image"
-        val requestManager = c.a.a.g_2.x(this)
-        val builder = requestManager.x(c.a.a.n.i.d_2(url,
-                j_2.a_2().run {
+        val requestManager = com.bumptech.glide.Glide.with(this)
+        val builder = requestManager.load(com.bumptech.glide.load.model.GlideUrl(url,
+                LazyHeaders.Builder().run {
                     b("authorization", auth)
                     c()
                 }))
-                .y(f.a.a.a.a_2(baseActivity))
-                .K(c.a.a.s.b_2(AppUtils.cacheSignature().toString()))
-                .E(DiskCacheStrategy.NONE)
-                .I(b.a.k.a.a_2.d(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
-                .L(true)
-                .C(150)
+                .bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
+                .signature(com.bumptech.glide.signature.StringSignature(AppUtils.cacheSignature().toString()))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
+                .skipMemoryCache(true)
+                .crossFade(150)
 
-        builder.l(bind.ivAvatar)
+        builder.into(bind.ivAvatar)
     }
 
     override fun onHtml(btnAnchor: String?, html: String?, htmlAnchor: String?) { /* intentionally empty */ }
@@ -326,22 +326,22 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
     override fun onLoadTheme(theme: Theme) { /* intentionally empty */ }
 
     private fun EditText.textChangeObservable() =
-            c.d.a.b.c_2.a(this)
-                .Q(1)
-                .f(300, TimeUnit.MILLISECONDS)
-                .F(k.n.c.a_2.b())
+            com.jakewharton.rxbinding.widget.RxTextView.textChanges(this)
+                .skip(1)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
     // Emits the text without the static link prefix, skipping blank values
-    private fun EditText.textChangeObservableStatic(staticText: String): f_2<String> {
+    private fun EditText.textChangeObservableStatic(staticText: String): Observable<String> {
         // Assigning filters replaces the field's existing filters, so the social fields keep only
         // the whitespace filter.
         filters = filter
-        return c.d.a.b.c_2.a(this)
-                .Q(1)
-                .D { it.toString().replace(staticText, "") }
-                .r { it.isNotBlank() }
-                .f(300, TimeUnit.MILLISECONDS)
-                .F(k.n.c.a_2.b())
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(this)
+                .skip(1)
+                .map { it.toString().replace(staticText, "") }
+                .filter { it.isNotBlank() }
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private fun showPhotoDialog() {

@@ -115,11 +115,11 @@ public class MarketDomainSettingsFragment extends BaseFragmentMarket<ToolbarBind
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getBaseActivity(), R.style.CustomThemeDialog);
 
-        builder.t(R.string.remove_domain);
-        builder.h(message);
-        builder.q(getString(R.string.dialog_remove), (dialog, id) -> onRemoveConfirmed(dialog, id));
-        builder.k(getString(R.string.dialog_cancel), null);
-        builder.w();
+        builder.setTitle(R.string.remove_domain);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.dialog_remove), (dialog, id) -> onRemoveConfirmed(dialog, id));
+        builder.setNegativeButton(getString(R.string.dialog_cancel), null);
+        builder.show();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.text.SpannableString
 import android.transition.Fade
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -117,12 +117,12 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.llBrokerInfo.visibility = if (visible) View.VISIBLE else View.GONE
         bind.tvBrokerName.text = name
         bind.tvBrokerEmail.text = getString(R.string.broker)
-        val request = c.a.a.g_2.y(baseActivity).y(avatar)
-        request.K(c.a.a.s.b_2(AppUtils.signatureKey().toString()))
-        request.y(f.a.a.a.a_2(baseActivity))
-        request.E(DiskCacheStrategy.SOURCE)
-        request.I(b.a.k.a.a_2.d(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
-        request.l(bind.imageOne)
+        val request = com.bumptech.glide.Glide.load(baseActivity).with(avatar)
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.signatureKey().toString()))
+        request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
+        request.into(bind.imageOne)
     }
 
     override fun onBrokerPhone(phone: String) {
@@ -173,12 +173,12 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.llBuyerInfo.visibility = if (visible) View.VISIBLE else View.GONE
         bind.tvName.text = name
         bind.tvSubtitleBuyer.text = subtitle
-        val request = c.a.a.g_2.y(baseActivity).y(avatar)
-        request.K(c.a.a.s.b_2(AppUtils.signatureKey().toString()))
-        request.y(f.a.a.a.a_2(baseActivity))
-        request.E(DiskCacheStrategy.SOURCE)
-        request.I(b.a.k.a.a_2.d(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
-        request.l(bind.imageTwo)
+        val request = com.bumptech.glide.Glide.load(baseActivity).with(avatar)
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.signatureKey().toString()))
+        request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
+        request.into(bind.imageTwo)
     }
 
     override fun onBuyerPhone(phone: String) {
@@ -334,11 +334,11 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.btCheckout.layoutParams = params1
         bind.btCheckout.visibility = View.VISIBLE
         bind.btContactBuyer.layoutParams = params2
-        c.a.a.g_2.x(this)
-             .y(AppUtils.avatarUrl(SessionManager.getInstance().marketUser?.id.toString())).R(100, 100)
+        com.bumptech.glide.Glide.with(this)
+             .load(AppUtils.avatarUrl(SessionManager.getInstance().marketUser?.id.toString())).override(100, 100)
 
-        c.a.a.g_2.x(this)
-            .y(AppUtils.avatarUrl(SessionManager.getInstance().marketUser?.id.toString())).R(100, 100)
+        com.bumptech.glide.Glide.with(this)
+            .load(AppUtils.avatarUrl(SessionManager.getInstance().marketUser?.id.toString())).override(100, 100)
     }
 
     /**
@@ -389,12 +389,12 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.llSellerInfo.visibility = if (visible) View.VISIBLE else View.GONE
         bind.tvSellerName.text = name
         bind.tvSellerEmail.text = email
-        val request = c.a.a.g_2.y(baseActivity).y(avatar)
-        request.K(c.a.a.s.b_2(AppUtils.signatureKey().toString()))
-        request.y(f.a.a.a.a_2(baseActivity))
-        request.E(DiskCacheStrategy.SOURCE)
-        request.I(b.a.k.a.a_2.d(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
-        request.l(bind.imageEight)
+        val request = com.bumptech.glide.Glide.load(baseActivity).with(avatar)
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.signatureKey().toString()))
+        request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
+        request.into(bind.imageEight)
     }
 
     override fun onSellerPhone(phone: String) {
@@ -468,17 +468,17 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
     }
 
     private fun showSseDialogConfirmation() {
-        val builder = b_2.a_2(baseActivity!!, R.style.CustomThemeDialog)
-        builder.t(R.string.secure_exchange)
-        builder.g(R.string.torlelin_sse_warn)
+        val builder = AlertDialog.Builder(baseActivity!!, R.style.CustomThemeDialog)
+        builder.setTitle(R.string.secure_exchange)
+        builder.setMessage(R.string.torlelin_sse_warn)
         // Only OK sends the off update. Cancel and dismiss call onSecureExchangeEnabled(true),
         // which switches the control back on without firing its listener.
-        builder.p(R.string.dialog_ok) { _: DialogInterface, _: Int ->
+        builder.setPositiveButton(R.string.dialog_ok) { _: DialogInterface, _: Int ->
             viewModel.updateSecureExchange(false) }
-        builder.j(R.string.cancel) { _: DialogInterface,
+        builder.setNegativeButton(R.string.cancel) { _: DialogInterface,
                                      _: Int -> onSecureExchangeEnabled(true) }
-        builder.m { _: DialogInterface -> onSecureExchangeEnabled(true) }
-        builder.w()
+        builder.setOnCancelListener { _: DialogInterface -> onSecureExchangeEnabled(true) }
+        builder.show()
     }
 
     /**

@@ -1,0 +1,69 @@
+package com.torlelin.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.torlelin.R;
+
+/**
+ * Binds layout activity_checkout_information to ListLayoutBinding. Slot 0 is the root; the views of the base take slots 1 to 9 in the order of its
+ * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ */
+public class CheckoutBinding6 extends ListLayoutBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, new String[] {"view_error_retry", "view_checkout_payment"}, new int[] {6, 8}, new int[] {R.layout.view_error_retry, R.layout.view_checkout_payment});
+    }
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags = -1;
+
+    public CheckoutBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private CheckoutBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (android.widget.LinearLayout) bindings[3], (androidx.core.widget.ContentLoadingProgressBar) bindings[4], (androidx.core.widget.NestedScrollView) bindings[5], (com.torlelin.binding.ButtonTextBinding) bindings[6], null, (com.torlelin.binding.RelativeItemBinding) bindings[8], null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.torlelin.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The views and variables of the layout that EmailTermsBinding binds, under the names its callers use.
+ */
+public abstract class FirmFormBinding extends ViewDataBinding {
+    @NonNull
+    public final com.torlelin.view.custom.UniToolbarView appBar;
+
+    @NonNull
+    public final android.widget.Button btContinue;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText etEmail;
+
+    @NonNull
+    public final android.widget.LinearLayout llBottomContainer;
+
+    @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat switchTerms;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilEmail;
+
+    @NonNull
+    public final android.widget.TextView tvTerms;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    protected FirmFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btContinue, com.google.android.material.textfield.TextInputEditText etEmail, android.widget.LinearLayout llBottomContainer, androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.SwitchCompat switchTerms, com.google.android.material.textfield.TextInputLayout tilEmail, android.widget.TextView tvTerms, android.widget.TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
+        this.btContinue = btContinue;
+        this.etEmail = etEmail;
+        this.llBottomContainer = llBottomContainer;
+        this.scrollView = scrollView;
+        this.switchTerms = switchTerms;
+        this.tilEmail = tilEmail;
+        this.tvTerms = tvTerms;
+        this.tvTitle = tvTitle;
+    }
+}

@@ -1,0 +1,84 @@
+package com.torlelin.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The views and variables of the layout that ContactSettingsBinding binds, under the names its callers use.
+ */
+public abstract class RegisterFormBinding extends ViewDataBinding {
+    @NonNull
+    public final com.torlelin.view.custom.UniToolbarView appBar;
+
+    @NonNull
+    public final android.widget.Button btSave;
+
+    @NonNull
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText etEmail;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText etName;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText etPhone;
+
+    @NonNull
+    public final android.widget.ImageView ivUnsubscribe;
+
+    @NonNull
+    public final android.widget.LinearLayout llBottomContainer;
+
+    @NonNull
+    public final android.widget.LinearLayout llMainContainer;
+
+    @NonNull
+    public final android.widget.RelativeLayout rlUnsubscribe;
+
+    @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    @NonNull
+    public final com.torlelin.view.custom.CustomSpinner spinnerTimezone;
+
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat switchUnsubscribe;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilEmail;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilName;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilPhone;
+
+    @NonNull
+    public final android.widget.TextView tvUnsubscribeDescription;
+
+    protected RegisterFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, com.google.android.material.textfield.TextInputEditText etEmail, com.google.android.material.textfield.TextInputEditText etName, com.google.android.material.textfield.TextInputEditText etPhone, android.widget.ImageView ivUnsubscribe, android.widget.LinearLayout llBottomContainer, android.widget.LinearLayout llMainContainer, android.widget.RelativeLayout rlUnsubscribe, androidx.core.widget.NestedScrollView scrollView, com.torlelin.view.custom.CustomSpinner spinnerTimezone, androidx.appcompat.widget.SwitchCompat switchUnsubscribe, com.google.android.material.textfield.TextInputLayout tilEmail, com.google.android.material.textfield.TextInputLayout tilName, com.google.android.material.textfield.TextInputLayout tilPhone, android.widget.TextView tvUnsubscribeDescription) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
+        this.btSave = btSave;
+        this.coordinatorLayout = coordinatorLayout;
+        this.etEmail = etEmail;
+        this.etName = etName;
+        this.etPhone = etPhone;
+        this.ivUnsubscribe = ivUnsubscribe;
+        this.llBottomContainer = llBottomContainer;
+        this.llMainContainer = llMainContainer;
+        this.rlUnsubscribe = rlUnsubscribe;
+        this.scrollView = scrollView;
+        this.spinnerTimezone = spinnerTimezone;
+        this.switchUnsubscribe = switchUnsubscribe;
+        this.tilEmail = tilEmail;
+        this.tilName = tilName;
+        this.tilPhone = tilPhone;
+        this.tvUnsubscribeDescription = tvUnsubscribeDescription;
+    }
+}

@@ -1,0 +1,43 @@
+package com.torlelin.view.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.torlelin.model.Domain;
+import com.torlelin.model.Event;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.viewmodel.RenewCheckoutPresenter;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The checkout summary of a renewal: the domains to renew come as a JSON list under
+ * "domains_list". DOMAINS_JSON keeps the current list for the screens that show or edit it
+ * (DomainsRenewActivity, RenewCartActivity); the edited list comes back as event type 35.
+ */
+public class RenewSummaryActivity extends SummaryActivity {
+
+    public static String DOMAINS_JSON;
+
+    @Override
+    public RenewCheckoutPresenter getBaseSummaryViewModel() {
+        DOMAINS_JSON = getIntent().getStringExtra("domains_list");
+        List<Domain> domains = TorlelinApi.getGson().fromJson(DOMAINS_JSON, new TypeToken<List<Domain>>() {
+        }.getType());
+        return new RenewCheckoutPresenter(this, domains == null ? new ArrayList<>() : domains, this);
+    }
+
+    @Subscribe
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onEventBusReceive(Event e) {
+        super.onEventBusReceive(e);
+        if (e.getType() == 35) {
+            List<Domain> domains = (List<Domain>) e.getData();
+            DOMAINS_JSON = TorlelinApi.getGson().toJson(domains);
+            viewModel.setDomains(domains);
+            viewModel.refreshDomains();
+        }
+    }
+}

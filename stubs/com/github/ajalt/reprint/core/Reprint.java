@@ -1,0 +1,21 @@
+// Stand-in for Reprint (com.github.ajalt.reprint.core), a fingerprint library that no registry
+// serves here. It has no fingerprint module, so it reports no hardware (see RxReprint).
+package com.github.ajalt.reprint.core;
+
+import android.content.Context;
+
+public final class Reprint {
+
+    private static Context context;
+
+    private Reprint() {
+    }
+
+    public static void initialize(Context context) {
+        Reprint.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** No authentication is ever pending without hardware, so there is nothing to cancel. */
+    public static void cancelAuthentication() {
+    }
+}
