@@ -95,14 +95,6 @@ public class Realm implements Closeable {
         return realm;
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
-    public boolean isClosed() {
-        return closed;
-    }
-
     /** Releases one reference; the last one closes the instance and cancels an open transaction. */
     @Override
     public void close() {
@@ -180,22 +172,6 @@ public class Realm implements Closeable {
         synchronized (store) {
             return copy(object, new IdentityHashMap<Object, Object>(), true, false);
         }
-    }
-
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
-        checkInTransaction();
-        List<E> stored = new ArrayList<>();
-        if (objects == null) {
-            return stored;
-        }
-        synchronized (store) {
-            IdentityHashMap<Object, Object> copies = new IdentityHashMap<>();
-            for (E object : objects) {
-                checkNotNull(object);
-                stored.add(copy(object, copies, true, false));
-            }
-        }
-        return stored;
     }
 
     /**

@@ -6,6 +6,7 @@ public class RealmConfiguration {
     public static final String DEFAULT_REALM_NAME = "default.realm";
 
     private final String realmFileName;
+    /** Kept as set; an in-memory Realm starts empty in every process, so no migration arises. */
     private final boolean deleteRealmIfMigrationNeeded;
 
     RealmConfiguration(String realmFileName, boolean deleteRealmIfMigrationNeeded) {
@@ -15,10 +16,6 @@ public class RealmConfiguration {
 
     public String getRealmFileName() {
         return realmFileName;
-    }
-
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
     }
 
     public static class Builder {

@@ -332,9 +332,14 @@ final class Accounts {
                         J.o("name", "es_ES", "native_name", "Español", "descr", "Spanish", "language", "es")),
                 "supported_currencies", currencies);
         Integer addressId = a.addresses.isEmpty() ? null : a.addresses.keySet().iterator().next();
-        return J.o("verified", u.emailVerified, "session", session,
+        return J.o("verified", verified(u), "session", session,
                 "account_balance", J.o("address_id", addressId, "balance", a.balance, "balance_payable", a.balance,
                         "min_balance", 0));
+    }
+
+    /** An account is verified by its e-mail address, or by its phone when it has no e-mail. */
+    static boolean verified(State.User u) {
+        return u.email == null ? u.phoneVerified : u.emailVerified;
     }
 
     private static Object updateProfile(Req r) throws ApiServer.ApiException {

@@ -113,6 +113,13 @@ public final class ApiServer {
         return server;
     }
 
+    /** Runs the stand-in on its own: {@code java ... com.torlelin.server.ApiServer [port]} (default 8080). */
+    public static void main(String[] args) throws Exception {
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Registrar API stand-in at " + server.apiUrl() + " (host preference: " + server.baseUrl() + ")");
+        Thread.currentThread().join();
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -158,6 +165,18 @@ public final class ApiServer {
             State.User user = state.userByLogin(login);
             if (user == null) throw new IllegalArgumentException("no user " + login);
             state.account(user).balance += cents;
+        }
+    }
+
+    /** The code an authenticator app shows now for a two-step secret (from authentication/2step_setup). */
+    public static String totp(String base32Secret) {
+        return Accounts.totpNow(base32Secret);
+    }
+
+    /** Records a name as registered at another registrar (taken in searches; transferable in). */
+    public void registerElsewhere(String domain, String registrar) {
+        synchronized (state) {
+            state.elsewhere.put(domain.toLowerCase(java.util.Locale.US), registrar);
         }
     }
 
@@ -220,17 +239,34 @@ public final class ApiServer {
         }
         String method = ex.getRequestMethod().toUpperCase();
         boolean pathKnown = false;
+        // the most specific route wins: fewest {name} segments (so "transfers/pricing" beats
+        // "transfers/{id}")
+        Route best = null;
+        Map<String, String> bestParams = null;
         for (Route route : routes) {
             Map<String, String> params = route.match(method, segments);
             if (params == null) {
                 if (route.match(route.method, segments) != null) pathKnown = true;
                 continue;
             }
-            Req req = new Req(this, ex, method, rel, params, readAll(ex.getRequestBody()));
+            if (best == null || params.size() < bestParams.size()) {
+                best = route;
+                bestParams = params;
+            }
+        }
+        if (best != null) {
+            Route route = best;
+            Req req = new Req(this, ex, method, rel, bestParams, readAll(ex.getRequestBody()));
             synchronized (state) {
                 req.session = state.sessions.get(req.cookie(SESSION_COOKIE));
                 checkAccess(route.access, req);
-                Object result = route.handler.handle(req);
+                Object result;
+                try {
+                    result = route.handler.handle(req);
+                } catch (IllegalStateException | UnsupportedOperationException | ClassCastException | NumberFormatException e) {
+                    // a body of the wrong shape (an object where a string belongs, and so on)
+                    throw new ApiException(400, J.errBody("Malformed request: " + e.getMessage(), null));
+                }
                 Reply reply = result instanceof Reply ? (Reply) result : new Reply(200, toJson(result), false);
                 reply.headers.putAll(req.replyHeaders);
                 return reply;

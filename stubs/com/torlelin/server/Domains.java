@@ -19,7 +19,6 @@ import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import static com.torlelin.server.ApiServer.Access.CSRF;
-import static com.torlelin.server.ApiServer.Access.PUBLIC;
 import static com.torlelin.server.ApiServer.Access.SESSION;
 
 final class Domains {
@@ -43,11 +42,6 @@ final class Domains {
         s.route("POST", "external_domains/add", CSRF, Domains::trackerAdd);
         s.route("POST", "external_domains/delete", CSRF, Domains::trackerRemove);
         s.route("PUT", "product/dns_resolve_issues/{product}/{domain}", CSRF, Domains::fixDnsIssues);
-        s.route("GET", "public/domain_forward/{domain}", PUBLIC, r -> {
-            State.RegDomain d = r.state.domain(r.param("domain"));
-            if (d == null || d.forwarding == null) throw J.notFound("Forwarding");
-            return d.forwarding;
-        });
     }
 
     // ------------------------------------------------------------------ life cycle (used by Cart, Transfers)
@@ -202,9 +196,14 @@ final class Domains {
         List<JsonObject> items = new ArrayList<>();
         JsonObject filters = J.obj(J.obj(b, "advanced_filters"), "global_domain");
         if (filters == null) filters = J.obj(J.obj(b, "advanced_filters"), "global_domains");
-        for (JsonObject item : allItems(r.state, a)) if (passes(item, filters)) items.add(item);
+        String q = J.str(b, "q");
+        for (JsonObject item : allItems(r.state, a)) {
+            if (!passes(item, filters)) continue;
+            if (!J.blank(q) && !J.str(item, "name").contains(q.trim().toLowerCase(Locale.US))) continue;
+            items.add(item);
+        }
         String sortBy = J.str(b, "sort_by", "name");
-        JsonArray page = J.page(items, J.str(b, "q"), sortBy, J.str(b, "order", "asc"),
+        JsonArray page = J.page(items, null, sortBy, J.str(b, "order", "asc"),
                 (int) J.num(b, "page", 1), (int) J.num(b, "per_page", 50));
         return J.o("global_domains", page);
     }
@@ -438,7 +437,7 @@ final class Domains {
         String type = J.str(rec, "type", "").toUpperCase(Locale.US);
         String data = J.str(rec, "data", J.str(rec, "target"));
         String name = J.str(rec, "name", "@");
-        if (J.str(rec, "operation", "").equalsIgnoreCase("delete")) return null;
+        if (J.str(rec, "operation", J.str(rec, "update_policy", "")).equalsIgnoreCase("delete")) return null;
         if (!name.equals("@") && !name.equals("*") && !name.matches("^(\\*\\.)?([a-zA-Z0-9_]([a-zA-Z0-9_-]*[a-zA-Z0-9])?\\.?)+$")) {
             return "\"" + name + "\" is not a valid record name";
         }
@@ -629,15 +628,21 @@ final class Domains {
         if (names.size() == 0) names = J.arr(b, "domain_names");
         if (names.size() == 0) names = J.arr(b, "names");
         if (names.size() == 0) throw J.fieldError(400, "domains", "Enter at least one domain");
-        JsonArray added = new JsonArray(), skipped = new JsonArray();
+        int added = 0;
+        JsonObject warnings = new JsonObject();
+        if (J.bool(b, "replace", false)) a.external.clear();
         Long portfolio = J.num(b, "portfolio_id");
         for (JsonElement e : names) {
             String n = (e.isJsonPrimitive() ? e.getAsString() : J.str(e.getAsJsonObject(), "name", "")).trim().toLowerCase(Locale.US);
             String[] p = Catalog.split(n);
             boolean known = false;
             for (JsonObject x : a.external.values()) known |= n.equals(J.str(x, "name"));
-            if (p[1].isEmpty() || !Catalog.validSld(p[0]) || known) {
-                skipped.add(n);
+            if (p[1].isEmpty() || !Catalog.validSld(p[0])) {
+                warnings.addProperty(n, "is not a valid domain name");
+                continue;
+            }
+            if (known) {
+                warnings.addProperty(n, "is tracked already");
                 continue;
             }
             State.RegDomain here = r.state.domain(n);
@@ -660,9 +665,9 @@ final class Domains {
                     "nameserver_hostnames", here == null ? "" : String.join(" ", here.nameservers),
                     "portfolio_id", portfolio != null && a.portfolios.containsKey(portfolio.intValue()) ? portfolio : null);
             a.external.put(id, ext);
-            added.add(trackedItem(ext));
+            added++;
         }
-        return J.o("added", added, "skipped", skipped, "success", added.size() > 0, "count", added.size());
+        return J.o("added", added, "success", added > 0, "warnings", warnings);
     }
 
     private static Object trackerRemove(Req r) throws ApiServer.ApiException {

@@ -1,16 +1,885 @@
-// Stand-in for the registrar's REST API server: the marketplace (listings, inquiries, offers,
-// transactions) behind its command endpoints.
+// Stand-in for the registrar's REST API server: the marketplace. Listings (the account's domains
+// put up for sale, with prices, price history and settings), inquiries from buyers with their
+// conversation, offers, notes, reminders and status, e-mail templates, the generic collection
+// queries (market/generic/{collection}), the command endpoint (market/dns/endpoint/{cmd}),
+// appraisals, and sales transactions (job/create, sse/...): an accepted offer becomes a
+// transaction whose checkout the buyer pays from the account balance (cards and PayPal go to the
+// billing gateway, which answers unpaid); a paid transaction moves the domain to the buyer.
 package com.torlelin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static com.torlelin.server.ApiServer.Access.CSRF;
+import static com.torlelin.server.ApiServer.Access.PUBLIC;
+import static com.torlelin.server.ApiServer.Access.SESSION;
 
 final class Market {
     private Market() {
     }
 
+    static final String LISTINGS = "listings";
+    static final String INQUIRIES = "inquiries";
+    static final String TRANSACTIONS = "transactions";
+    /** commission of the marketplace on a sale, in percent, and its minimum in cents */
+    static final double COMMISSION_RATE = 10.0;
+    static final long COMMISSION_MIN = 5000;
+
     static void register(ApiServer s) {
+        s.route("POST", "market/generic/{collection}", SESSION, Market::generic);
+        s.route("POST", "market/dns/endpoint/{cmd}", SESSION, Market::command);
+        s.route("GET", "market/dns/user", CSRF, r -> J.o("dns_user", marketUser(r)));
+        s.route("POST", "market/account/set", CSRF, r -> {
+            State.User u = r.user();
+            u.marketLinked = true;
+            JsonObject set = settings(r);
+            for (String k : r.body().keySet()) set.add(k, r.body().get(k));
+            return J.o("success", true, "user", marketUser(r), "settings", set);
+        });
+        s.route("POST", "market/add_domains", CSRF, Market::addDomains);
+        s.route("POST", "market/domain/count", CSRF, Market::domainCount);
+        s.route("POST", "market/inquiry/count", CSRF, Market::inquiryCount);
+        s.route("GET", "market/sell/inquiry/{hash}", CSRF, r -> inquiryDetail(r, inquiry(r, r.param("hash"))));
+        s.route("POST", "estibot/query", CSRF, Market::appraise);
+        s.route("POST", "job/{action}", CSRF, Market::job);
+        s.route("GET", "sse/checkout/{hash}", CSRF, r -> checkout(r, transaction(r, r.param("hash"))));
+        s.route("GET", "sse/ticket/{hash}", CSRF, r -> transactionJson(r.state, transaction(r, r.param("hash"))));
+        s.route("GET", "sse/fee/seller/{hash}", CSRF, r -> {
+            transaction(r, r.param("hash"));
+            return fees();
+        });
+        s.route("POST", "sse/event_trigger/{id}", CSRF, Market::eventTrigger);
+        s.route("GET", "market/dns/user/avatar/{file}", PUBLIC, r -> ApiServer.Reply.empty(404));
     }
 
     /** The buy-it-now price (USD cents, as text) of a listed name, or null. */
     static String binPrice(State st, String name) {
+        for (JsonObject l : st.market(LISTINGS).values()) {
+            if (name.equalsIgnoreCase(J.str(l, "domain")) && J.bool(l, "for_sale", false) && J.num(l, "list_price", 0) > 0) {
+                return String.valueOf(J.num(l, "list_price", 0));
+            }
+        }
         return null;
+    }
+
+    // ------------------------------------------------------------------ users and settings
+
+    static JsonObject marketUser(Req r) {
+        State.User u = r.user();
+        return J.o("id", u.id, "firstname", u.firstName, "lastname", u.lastName, "email", u.email, "hash", State.hash("mu", String.valueOf(u.id)).substring(0, 16),
+                "type", "seller", "partner", r.account().id, "partner_id", r.account().id, "disabled", !u.marketLinked, "superuser", false,
+                "created", J.date(u.created), "updated", J.date(u.created), "updated_ts", u.created / 1000, "last_autoassigned", null);
+    }
+
+    static JsonObject settings(Req r) {
+        Map<Integer, JsonObject> all = r.state.market("settings");
+        return all.computeIfAbsent(r.account().id, k -> J.o("partner_id", k, "min_offer", 0, "landing_page_type", "sale",
+                "for_sale", true, "skip_negotiation", false, "show_on_dns", true, "syndicate_to_others", false,
+                "market_default", true, "emailconfirm", true, "autoresponse", true, "lcontact_style", "form",
+                "contact_phone", null, "sales_banner_text", null, "sales_banner_link", null, "for_sale_banner", true));
+    }
+
+    private static List<JsonObject> listings(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : r.state.market(LISTINGS).values()) {
+            State.RegDomain d = r.state.domain(J.str(l, "domain"));
+            // a listing follows its domain: if the domain left the account, the listing is gone
+            if (d == null || d.accountId != J.num(l, "partner_id", -1)) continue;
+            if (J.num(l, "partner_id", -1) == r.account().id) out.add(l);
+        }
+        return out;
+    }
+
+    private static JsonObject listing(Req r, String domain) throws ApiServer.ApiException {
+        for (JsonObject l : listings(r)) if (J.str(l, "domain").equalsIgnoreCase(domain) || J.str(l, "id").equals(domain)) return l;
+        throw J.notFound("Listing " + domain);
+    }
+
+    static JsonObject newListing(Req r, State.RegDomain d) {
+        long now = System.currentTimeMillis();
+        int id = r.state.nextId();
+        JsonObject s = settings(r);
+        JsonObject l = J.o("id", id, "public_domain_id", id, "domain", d.name, "display_domain", d.name, "tld_name", d.tld,
+                "tld_name_length", d.tld.length(), "label_length", d.sld.length(), "source", "registrar", "registrar", "Torlelin Registrar",
+                "registrar_name", "Torlelin Registrar", "status", "active", "category", null, "sub_category", null,
+                "created", J.date(now), "created_date", J.date(now), "created_ts", now / 1000, "updated", J.date(now), "updated_ts", now / 1000,
+                "expiry_date", J.date(d.expiry), "registered_date", J.date(d.created), "partner", r.account().id, "partner_id", r.account().id,
+                "portfolio", null, "portfolio_id", null, "portfolio_name", null, "transfer_locked", d.transferLocked, "is_local", true,
+                "show_on_dns", J.bool(s, "show_on_dns", true), "brandable", false, "is_brokered", false, "nameservers", J.list(d.nameservers),
+                "for_sale", J.bool(s, "for_sale", true), "forsale", J.bool(s, "for_sale", true), "market_for_sale", true,
+                "list_price", 0, "floor_price", 0, "min_offer", J.num(s, "min_offer", 0), "purchase_price", null, "purchase_date", null,
+                "market_list_price", 0, "total_offers", 0, "total_inquiries", 0, "landing_page_type", J.str(s, "landing_page_type", "sale"),
+                "redirect_url", null, "notes", null, "keywords", null, "number_words", 1, "is_current_owner", true,
+                "estibot_appraised_value", appraisal(d.name), "bin_valid_until", null, "flags", new JsonObject(), "settings", new JsonObject(),
+                "quotes", new JsonArray(), "attributes", new JsonObject());
+        r.state.market(LISTINGS).put(id, l);
+        d.marketListed = true;
+        return l;
+    }
+
+    // ------------------------------------------------------------------ generic collections
+
+    /** market/generic/{collection}: body {collection: {search, params, search_opts, all}}. */
+    private static Object generic(Req r) throws ApiServer.ApiException {
+        String endpoint = r.param("collection");
+        JsonObject b = r.body();
+        JsonObject out = new JsonObject();
+        out.add("user", marketUser(r));
+        if (endpoint.equals("default")) {
+            if (!r.user().marketLinked) throw J.error(404, "No marketplace account yet");
+            out.add("settings", J.o("data", J.a(settings(r))));
+            out.add("partner", J.o("data", J.a(J.o("id", r.account().id, "name", r.user().firstName + " " + r.user().lastName))));
+            out.add("user_attrs", J.o("data", J.a(userAttrs(r))));
+            return out;
+        }
+        if (b.size() == 0) b.add(endpoint, new JsonObject());
+        for (Map.Entry<String, JsonElement> e : b.entrySet()) {
+            String collection = e.getKey().isEmpty() ? endpoint : e.getKey();
+            out.add(collection, query(r, collection, ApiServer.obj(e.getValue())));
+        }
+        if (!out.has(endpoint) && b.size() == 1) out.add(endpoint, out.get(b.keySet().iterator().next()));
+        return out;
+    }
+
+    private static JsonObject userAttrs(Req r) {
+        return r.state.market("user_attrs").computeIfAbsent(r.user().id, k -> J.o("user_id", k, "market_folder_sort", "name"));
+    }
+
+    /** Runs one collection query: rows filtered by search, ordered by search_opts, paged by params. */
+    private static JsonObject query(Req r, String collection, JsonObject q) {
+        List<JsonObject> rows = new ArrayList<>();
+        switch (collection) {
+            case "domains":
+            case "market_domains":
+            case "pending_domains":
+                for (JsonObject l : listings(r)) {
+                    if (collection.equals("pending_domains") && !"pending".equals(J.str(l, "status"))) continue;
+                    rows.add(l);
+                }
+                break;
+            case "inquiries":
+            case "tickets":
+            case "buyer_inquiries":
+                for (JsonObject i : r.state.market(INQUIRIES).values()) {
+                    boolean seller = J.num(i, "partner_id", -1) == r.account().id;
+                    boolean buyer = J.num(i, "buyer_user_id", -1) == r.user().id;
+                    if (collection.equals("buyer_inquiries") ? buyer : seller) rows.add(i);
+                }
+                break;
+            case "settings":
+            case "partner_settings":
+                rows.add(settings(r));
+                break;
+            case "partner_settings_user_attrs":
+            case "user_attrs":
+                rows.add(userAttrs(r));
+                break;
+            case "partner":
+                rows.add(J.o("id", r.account().id, "name", r.user().firstName + " " + r.user().lastName));
+                break;
+            case "domain_price_history_v2s":
+                for (JsonObject h : r.state.market("price_history").values()) if (J.num(h, "partner_id", -1) == r.account().id) rows.add(h);
+                break;
+            case "parking_stats_day":
+            case "parking_stats_week":
+            case "parking_stats_month":
+                // visits to parked listings: none reach a stand-in, so every listing counts zero
+                for (JsonObject l : listings(r)) {
+                    rows.add(J.o("domain", J.str(l, "domain"), "period", collection.substring(14), "visitors", 0, "clicks", 0,
+                            "revenue", 0, "searches", 0, "ctr", 0, "rpm", 0, "cpc", 0));
+                }
+                break;
+            case "folders":
+            case "inquiry_folders":
+                for (Map.Entry<String, JsonElement> f : folderCounts(r).entrySet()) {
+                    JsonObject row = f.getValue().getAsJsonObject().deepCopy();
+                    row.addProperty("name", f.getKey());
+                    rows.add(row);
+                }
+                break;
+            default:
+                for (JsonObject x : r.state.market(collection).values()) if (J.num(x, "partner_id", r.account().id) == r.account().id) rows.add(x);
+        }
+        JsonObject search = J.obj(q, "search");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject row : rows) if (matches(row, search)) hits.add(row);
+        String orderBy = null, order = "asc";
+        JsonObject opts = J.obj(q, "search_opts");
+        if (opts != null) {
+            JsonElement ob = opts.get("order_by");
+            String o = ob == null || ob.isJsonNull() ? null : ob.isJsonArray() ? (ob.getAsJsonArray().size() > 0 ? ob.getAsJsonArray().get(0).getAsString() : null) : ob.getAsString();
+            if (o != null) {
+                o = o.trim();
+                if (o.startsWith("-")) {
+                    order = "desc";
+                    o = o.substring(1);
+                } else if (o.toLowerCase(Locale.US).endsWith(" desc")) {
+                    order = "desc";
+                    o = o.substring(0, o.length() - 5).trim();
+                } else if (o.toLowerCase(Locale.US).endsWith(" asc")) {
+                    o = o.substring(0, o.length() - 4).trim();
+                }
+                orderBy = o;
+            }
+        }
+        JsonObject params = J.obj(q, "params");
+        boolean all = J.bool(q, "all", false);
+        int page = (int) J.num(params, "page", 1);
+        int perPage = all ? Math.max(1, hits.size()) : (int) J.num(params, "per_page", J.num(params, "rows", 25));
+        JsonArray paged = J.page(hits, null, orderBy, order, page, perPage);
+        JsonObject header = paged.get(0).getAsJsonObject();
+        return J.o("data", paged.get(1), "pager", J.o("page", header.get("page"), "per_page", header.get("per_page"),
+                "total", header.get("total_entries"), "total_pages", header.get("total_pages")));
+    }
+
+    /** search: {field: value} or {field: {comparison, values}} or {field: [values]}. */
+    private static boolean matches(JsonObject row, JsonObject search) {
+        if (search == null) return true;
+        for (Map.Entry<String, JsonElement> e : search.entrySet()) {
+            JsonElement want = e.getValue();
+            JsonElement have = row.get(e.getKey());
+            if (want.isJsonObject()) {
+                JsonObject w = want.getAsJsonObject();
+                JsonArray values = w.has("values") ? J.arr(w, "values") : J.a(w.get("value"));
+                if (!Domains.matches(have, J.str(w, "comparison", J.str(w, "op", "equal")), values)) return false;
+            } else if (want.isJsonArray()) {
+                if (!Domains.matches(have, "equal", want.getAsJsonArray())) return false;
+            } else if (!want.isJsonNull()) {
+                String h = have == null || have.isJsonNull() ? null : have.isJsonPrimitive() ? have.getAsString() : have.toString();
+                String w = want.getAsString();
+                if (h == null) return false;
+                if (w.contains("%") ? !h.toLowerCase(Locale.US).contains(w.replace("%", "").toLowerCase(Locale.US)) : !h.equalsIgnoreCase(w)) return false;
+            }
+        }
+        return true;
+    }
+
+    // ------------------------------------------------------------------ commands
+
+    private static Object command(Req r) throws ApiServer.ApiException {
+        String cmd = r.param("cmd");
+        JsonObject b = r.body();
+        JsonObject p = J.obj(b, "payload");
+        if (p == null) p = b;
+        switch (cmd) {
+            case "settings_create_account": {
+                State.User u = r.user();
+                u.marketLinked = true;
+                if (!J.blank(J.str(p, "first_name"))) u.firstName = J.str(p, "first_name");
+                if (!J.blank(J.str(p, "last_name"))) u.lastName = J.str(p, "last_name");
+                return data(J.o("user", marketUser(r), "settings", settings(r)));
+            }
+            case "settings_update": {
+                JsonObject s = settings(r);
+                JsonObject upd = J.obj(p, "update") != null ? J.obj(p, "update") : p;
+                for (String k : upd.keySet()) if (!k.equals("partner_id")) s.add(k, upd.get(k));
+                return data(s);
+            }
+            case "validate_domains":
+                return validateDomains(r, p);
+            case "domain_update":
+                return data(updateListing(r, p));
+            case "domain_delete": {
+                JsonArray removed = new JsonArray();
+                List<String> names = new ArrayList<>();
+                for (JsonElement e : J.arr(p, "domains")) names.add(e.getAsString());
+                if (J.str(p, "domain") != null) names.add(J.str(p, "domain"));
+                for (String n : names) {
+                    JsonObject l = listing(r, n);
+                    r.state.market(LISTINGS).remove((int) J.num(l, "id", 0));
+                    State.RegDomain d = r.state.domain(J.str(l, "domain"));
+                    if (d != null) d.marketListed = false;
+                    removed.add(J.str(l, "domain"));
+                }
+                return data(J.o("deleted", removed));
+            }
+            case "email_template_get_all": {
+                JsonArray out = new JsonArray();
+                for (JsonObject t : templates(r)) out.add(t);
+                return data(out);
+            }
+            case "partner_get_all_assignment_targets":
+                return data(J.a(J.o("id", r.user().id, "name", r.user().firstName + " " + r.user().lastName, "type", "user")));
+            case "inquiry_create":
+                return data(createInquiry(r, p));
+            default:
+                if (cmd.startsWith("inquiry_")) return data(inquiryCommand(r, cmd, p));
+                throw J.error(404, "Unknown market command " + cmd);
+        }
+    }
+
+    private static JsonObject data(JsonElement d) {
+        return J.o("data", d, "success", true);
+    }
+
+    private static Object validateDomains(Req r, JsonObject p) {
+        JsonObject out = new JsonObject();
+        for (JsonElement e : J.arr(p, "domains")) {
+            String n = (e.isJsonPrimitive() ? e.getAsString() : J.str(e.getAsJsonObject(), "domain", "")).trim().toLowerCase(Locale.US);
+            String[] s = Catalog.split(n);
+            State.RegDomain d = r.state.domain(n);
+            String status;
+            if (s[1].isEmpty() || !Catalog.validSld(s[0])) status = "invalid";
+            else if (d != null && d.accountId == r.account().id) status = d.marketListed ? "exists" : "valid";
+            else if (d != null) status = "not_owner";
+            else status = r.state.isRegistered(n) ? "valid_external" : "unregistered";
+            out.addProperty(n, status);
+        }
+        return out;
+    }
+
+    private static JsonObject updateListing(Req r, JsonObject p) throws ApiServer.ApiException {
+        String domain = J.require(p, "domain");
+        JsonObject l;
+        try {
+            l = listing(r, domain);
+        } catch (ApiServer.ApiException e) {
+            State.RegDomain d = r.state.domain(domain);
+            if (d == null || d.accountId != r.account().id) throw e;
+            l = newListing(r, d);
+        }
+        JsonObject upd = J.obj(p, "update") != null ? J.obj(p, "update") : p;
+        long oldPrice = J.num(l, "list_price", 0);
+        for (String k : new String[]{"list_price", "floor_price", "min_offer", "bin_valid_until", "brandable", "category", "sub_category",
+                "for_sale_banner", "is_brokered", "landing_page_type", "notes", "purchase_date", "purchase_price", "redirect_url",
+                "sales_banner_link", "sales_banner_text", "show_on_dns", "source", "for_sale", "portfolio_id", "keywords"}) {
+            if (upd.has(k)) l.add(k, upd.get(k));
+        }
+        if (J.num(l, "list_price", 0) < 0 || J.num(l, "min_offer", 0) < 0) throw J.fieldError(400, "list_price", "Prices cannot be negative");
+        if (J.num(l, "floor_price", 0) > 0 && J.num(l, "list_price", 0) > 0 && J.num(l, "floor_price", 0) > J.num(l, "list_price", 0)) {
+            throw J.fieldError(400, "floor_price", "The floor price cannot be above the list price");
+        }
+        l.add("market_list_price", l.get("list_price"));
+        l.add("forsale", l.get("for_sale"));
+        long now = System.currentTimeMillis();
+        l.addProperty("updated", J.date(now));
+        l.addProperty("updated_ts", now / 1000);
+        if (J.num(l, "list_price", 0) != oldPrice) {
+            int id = r.state.nextId();
+            r.state.market("price_history").put(id, J.o("id", id, "partner_id", r.account().id, "domain", J.str(l, "domain"),
+                    "old_price", oldPrice, "price", J.num(l, "list_price", 0), "created", J.date(now), "created_ts", now / 1000));
+        }
+        if (upd.has("log_type")) note(r, null, J.str(l, "domain"), J.str(upd, "log_type"), J.str(upd, "notes"));
+        return l;
+    }
+
+    private static List<JsonObject> templates(Req r) {
+        Map<Integer, JsonObject> all = r.state.market("email_templates");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject t : all.values()) if (J.num(t, "partner_id", -1) == r.account().id) mine.add(t);
+        if (mine.isEmpty()) {
+            String[][] defaults = {{"Thanks for your interest", "Thank you for your interest in {domain}. The asking price is {price}."},
+                    {"Counter offer", "Thank you for your offer on {domain}. I can accept {price}."},
+                    {"Not for sale", "Thank you for asking; {domain} is not for sale at the moment."}};
+            for (String[] d : defaults) {
+                int id = r.state.nextId();
+                JsonObject t = J.o("id", id, "partner_id", r.account().id, "name", d[0], "subject", d[0] + ": {domain}", "body", d[1]);
+                all.put(id, t);
+                mine.add(t);
+            }
+        }
+        return mine;
+    }
+
+    private static Object addDomains(Req r) throws ApiServer.ApiException {
+        JsonObject b = r.body();
+        JsonArray names = J.arr(b, "domains");
+        if (names.size() == 0) names = J.arr(b, "domain_names");
+        boolean ns = J.bool(b, "auto_configure_ns", false);
+        JsonArray added = new JsonArray(), errors = new JsonArray();
+        for (JsonElement e : names) {
+            String n = e.isJsonPrimitive() ? e.getAsString() : J.str(e.getAsJsonObject(), "domain");
+            State.RegDomain d = r.state.domain(n);
+            if (d == null || d.accountId != r.account().id) {
+                errors.add(J.o("domain", n, "error", "not in this account"));
+                continue;
+            }
+            if (d.marketListed) {
+                errors.add(J.o("domain", n, "error", "already listed"));
+                continue;
+            }
+            JsonObject l = newListing(r, d);
+            if (ns) d.nameservers = new ArrayList<>(Catalog.MARKET_NAMESERVERS);
+            added.add(l);
+        }
+        if (added.size() == 0 && errors.size() > 0) throw new ApiServer.ApiException(400, J.errBody("No domain was added", J.o("domains", errors)));
+        return J.o("added", added, "errors", errors, "success", true);
+    }
+
+    private static Object domainCount(Req r) {
+        int total = 0, forSale = 0, notForSale = 0, pending = 0;
+        for (JsonObject l : listings(r)) {
+            total++;
+            if ("pending".equals(J.str(l, "status"))) pending++;
+            else if (J.bool(l, "for_sale", false)) forSale++;
+            else notForSale++;
+        }
+        JsonObject out = J.o("total", total, "for_sale", forSale, "not_for_sale", notForSale, "pending", pending,
+                "pending_domains", pending, "market_domains", total, "domains", total, "count", total);
+        JsonArray folders = J.arr(r.body(), "folders");
+        if (folders.size() == 0) return out;
+        JsonObject picked = new JsonObject();
+        for (JsonElement f : folders) picked.add(f.getAsString(), out.has(f.getAsString()) ? out.get(f.getAsString()) : J.v(0));
+        return picked;
+    }
+
+    private static JsonObject folderCounts(Req r) {
+        JsonObject out = new JsonObject();
+        for (String f : new String[]{"new", "active", "negotiating", "accepted", "sold", "ended", "archived", "all"}) {
+            out.add(f, J.o("count", 0, "unread_count", 0));
+        }
+        for (JsonObject i : r.state.market(INQUIRIES).values()) {
+            if (J.num(i, "partner_id", -1) != r.account().id) continue;
+            String st = J.str(i, "status", "new");
+            for (String f : new String[]{st, "all"}) {
+                if (!out.has(f)) out.add(f, J.o("count", 0, "unread_count", 0));
+                JsonObject c = out.getAsJsonObject(f);
+                c.addProperty("count", J.num(c, "count", 0) + 1);
+                if (!J.bool(i, "viewed", false)) c.addProperty("unread_count", J.num(c, "unread_count", 0) + 1);
+            }
+        }
+        return out;
+    }
+
+    private static Object inquiryCount(Req r) {
+        return folderCounts(r);
+    }
+
+    // ------------------------------------------------------------------ inquiries
+
+    private static JsonObject inquiry(Req r, String hashOrId) throws ApiServer.ApiException {
+        for (JsonObject i : r.state.market(INQUIRIES).values()) {
+            if (!hashOrId.equals(J.str(i, "hash")) && !hashOrId.equals(J.str(i, "id"))) continue;
+            if (J.num(i, "partner_id", -1) != r.account().id && J.num(i, "buyer_user_id", -1) != r.user().id) break;
+            return i;
+        }
+        throw J.notFound("Inquiry");
+    }
+
+    private static JsonObject createInquiry(Req r, JsonObject p) throws ApiServer.ApiException {
+        String domain = J.require(p, "domain").toLowerCase(Locale.US);
+        JsonObject listing = null;
+        for (JsonObject l : r.state.market(LISTINGS).values()) if (domain.equals(J.str(l, "domain"))) listing = l;
+        if (listing == null || !J.bool(listing, "for_sale", false)) throw J.fieldError(404, "domain", domain + " is not for sale");
+        if (J.num(listing, "partner_id", -1) == r.account().id) throw J.fieldError(400, "domain", "You own " + domain);
+        long offer = J.num(p, "initial_offer", 0);
+        long min = J.num(listing, "min_offer", 0);
+        if (offer > 0 && offer < min) throw J.fieldError(400, "initial_offer", "The minimum offer for " + domain + " is " + min);
+        long now = System.currentTimeMillis();
+        int id = r.state.nextId();
+        State.User u = r.user();
+        JsonObject i = J.o("id", id, "hash", r.state.token(10), "domain", domain, "domain_name", domain, "display_domain", domain,
+                "domain_id", J.num(listing, "id", 0), "partner_id", J.num(listing, "partner_id", 0), "partner", J.num(listing, "partner_id", 0),
+                "buyer_user_id", u.id, "buyer_account_id", r.account().id, "name", J.str(p, "name", u.firstName + " " + u.lastName),
+                "email", J.str(p, "email", u.email), "phone", J.str(p, "phone"), "source", J.str(p, "source", "app"),
+                "confidential", J.bool(p, "confidential", false), "message", J.str(p, "inquiry_notes"), "price", offer,
+                "highest_offer", offer, "status", "new", "negotiation_state", offer > 0 ? "buyer_offered" : "open",
+                "created", J.date(now), "created_ts", now / 1000, "updated", J.date(now), "updated_ts", now / 1000,
+                "viewed", false, "new_activity", true, "unread_discussion_count", 0, "is_discussion_open", true,
+                "agreed_price", null, "sold_price", null, "sold_date", null, "list_price", J.num(listing, "list_price", 0),
+                "timeline", J.a(event(now, "created", u.login(), offer > 0 ? "Offer of " + offer : J.str(p, "inquiry_notes"))),
+                "notes", new JsonArray(), "reminders", new JsonArray(), "discussion", new JsonArray(), "offers", offer > 0 ? J.a(J.o("by", "buyer", "price", offer, "created", J.date(now))) : new JsonArray());
+        r.state.market(INQUIRIES).put(id, i);
+        listing.addProperty("total_inquiries", J.num(listing, "total_inquiries", 0) + 1);
+        if (offer > 0) listing.addProperty("total_offers", J.num(listing, "total_offers", 0) + 1);
+        State.Account seller = r.state.accounts.get((int) J.num(listing, "partner_id", 0));
+        State.User sellerUser = r.state.users.get(seller.ownerId);
+        if (sellerUser.email != null) r.state.send(sellerUser.email, "market_inquiry", "New inquiry for " + domain, J.str(i, "hash"));
+        return i;
+    }
+
+    private static JsonObject event(long t, String type, String who, String text) {
+        return J.o("type", type, "by", who, "text", text, "created", J.date(t), "created_ts", t / 1000);
+    }
+
+    private static void note(Req r, JsonObject inquiry, String domain, String type, String text) {
+        long now = System.currentTimeMillis();
+        JsonObject n = J.o("id", r.state.nextId(), "type", type == null ? "note" : type, "text", text, "domain", domain,
+                "created", J.date(now), "created_by", r.user().login());
+        if (inquiry != null) inquiry.getAsJsonArray("notes").add(n);
+        else r.state.market("notes").put((int) J.num(n, "id", 0), n);
+    }
+
+    private static JsonObject inquiryCommand(Req r, String cmd, JsonObject p) throws ApiServer.ApiException {
+        String hash = J.str(p, "ticket_hash", J.str(p, "hash", J.str(p, "id")));
+        if (hash == null) throw J.fieldError(400, "ticket_hash", "ticket_hash is required");
+        JsonObject i = inquiry(r, hash);
+        boolean seller = J.num(i, "partner_id", -1) == r.account().id;
+        boolean buyer = J.num(i, "buyer_user_id", -1) == r.user().id;
+        long now = System.currentTimeMillis();
+        String who = r.user().login();
+        JsonArray timeline = i.getAsJsonArray("timeline");
+        if (cmd.startsWith("inquiry_action_seller_") && !seller) throw J.error(403, "Only the seller can do this");
+        if (cmd.startsWith("inquiry_action_buyer_") && !buyer) throw J.error(403, "Only the buyer can do this");
+        switch (cmd) {
+            case "inquiry_action_seller_read":
+                i.addProperty("viewed", true);
+                i.addProperty("viewed_ts", now / 1000);
+                i.addProperty("new_activity", false);
+                break;
+            case "inquiry_action_buyer_read":
+                i.addProperty("unread_discussion_count", 0);
+                break;
+            case "inquiry_action_seller_respond":
+            case "inquiry_action_buyer_respond":
+            case "inquiry_discussion_create": {
+                JsonElement email = p.get("email");
+                String text = email != null && email.isJsonObject() ? J.str(email.getAsJsonObject(), "body", J.str(email.getAsJsonObject(), "message"))
+                        : J.str(p, "message", email == null || email.isJsonNull() ? null : email.getAsString());
+                if (J.str(p, "email_template") != null) {
+                    for (JsonObject t : templates(r)) if (J.str(p, "email_template").equals(J.str(t, "id")) || J.str(p, "email_template").equals(J.str(t, "name"))) text = fill(J.str(t, "body"), i);
+                }
+                if (!J.bool(i, "is_discussion_open", true)) throw J.error(400, "The discussion is closed");
+                if (J.blank(text)) throw J.fieldError(400, "email", "Write a message");
+                i.getAsJsonArray("discussion").add(J.o("by", seller ? "seller" : "buyer", "text", text, "created", J.date(now)));
+                timeline.add(event(now, "message", who, text));
+                if (seller && "new".equals(J.str(i, "status"))) i.addProperty("status", "active");
+                if (seller) i.addProperty("unread_discussion_count", J.num(i, "unread_discussion_count", 0) + 1);
+                else i.addProperty("new_activity", true);
+                break;
+            }
+            case "inquiry_email_template_apply": {
+                String tid = J.str(p, "email_template", J.str(p, "template_id"));
+                String text = null;
+                for (JsonObject t : templates(r)) if (J.str(t, "id").equals(tid) || J.str(t, "name").equals(tid)) text = fill(J.str(t, "body"), i);
+                if (text == null) throw J.notFound("Template");
+                return J.o("text", text, "inquiry", i);
+            }
+            case "inquiry_negotiation_record_buyer_offer": {
+                long price = J.num(p, "price", 0);
+                if (price <= 0) throw J.fieldError(400, "price", "Enter an offer");
+                i.getAsJsonArray("offers").add(J.o("by", "buyer", "price", price, "created", J.date(now)));
+                i.addProperty("price", price);
+                i.addProperty("highest_offer", Math.max(price, J.num(i, "highest_offer", 0)));
+                i.addProperty("negotiation_state", "buyer_offered");
+                if ("new".equals(J.str(i, "status"))) i.addProperty("status", "negotiating");
+                timeline.add(event(now, "offer", who, "Offer of " + price));
+                break;
+            }
+            case "inquiry_action_seller_set_status":
+            case "inquiry_update": {
+                JsonObject upd = J.obj(p, "update") != null ? J.obj(p, "update") : p;
+                for (String k : new String[]{"status", "name", "email", "phone", "confidential", "flagged", "unsubscribed", "client_tz", "notes", "agreed_price", "quoted", "quoted_expiry"}) {
+                    if (upd.has(k)) i.add(k, upd.get(k));
+                }
+                if (upd.has("log_type")) note(r, i, J.str(i, "domain"), J.str(upd, "log_type"), J.str(upd, "notes"));
+                timeline.add(event(now, "updated", who, upd.keySet().toString()));
+                break;
+            }
+            case "inquiry_action_seller_log_note":
+            case "inquiry_action_seller_log_call":
+                note(r, i, J.str(i, "domain"), cmd.endsWith("call") ? "call" : "note", J.str(p, "notes", J.str(p, "note", J.str(p, "text"))));
+                break;
+            case "inquiry_action_seller_assign":
+                i.addProperty("broker_id", J.num(p, "target_user_id", r.user().id));
+                i.addProperty("is_brokered", true);
+                break;
+            case "inquiry_action_seller_ask_lawyer":
+                timeline.add(event(now, "lawyer_requested", who, J.str(p, "message")));
+                break;
+            case "inquiry_action_seller_end":
+                i.addProperty("status", "ended");
+                i.addProperty("is_discussion_open", false);
+                timeline.add(event(now, "ended", who, null));
+                break;
+            case "inquiry_action_buyer_archive":
+                i.addProperty("buyer_archived", true);
+                break;
+            case "inquiry_discussion_close":
+                i.addProperty("is_discussion_open", false);
+                break;
+            case "inquiry_reminder_create": {
+                int id = r.state.nextId();
+                i.getAsJsonArray("reminders").add(J.o("id", id, "scheduled_reminder", p.get("scheduled_reminder"),
+                        "scheduled_response", p.get("scheduled_response"), "created", J.date(now)));
+                break;
+            }
+            case "inquiry_reminder_delete": {
+                String rid = J.str(p, "reminder_id", J.str(p, "id"));
+                JsonArray kept = new JsonArray();
+                boolean removed = false;
+                for (JsonElement e : i.getAsJsonArray("reminders")) {
+                    boolean match = rid == null || rid.equals(J.str(e.getAsJsonObject(), "id"));
+                    if (match && !removed) removed = true;
+                    else kept.add(e);
+                }
+                if (!removed) throw J.notFound("Reminder");
+                i.add("reminders", kept);
+                break;
+            }
+            default:
+                throw J.error(404, "Unknown market command " + cmd);
+        }
+        i.addProperty("updated", J.date(now));
+        i.addProperty("updated_ts", now / 1000);
+        return i;
+    }
+
+    private static String fill(String template, JsonObject i) {
+        return template.replace("{domain}", J.str(i, "domain")).replace("{price}", String.valueOf(J.num(i, "list_price", 0) / 100.0));
+    }
+
+    private static JsonObject inquiryDetail(Req r, JsonObject i) {
+        JsonObject listing = r.state.market(LISTINGS).get((int) J.num(i, "domain_id", 0));
+        JsonObject tx = null;
+        for (JsonObject t : r.state.market(TRANSACTIONS).values()) if (J.str(i, "hash").equals(J.str(t, "ticket_hash"))) tx = t;
+        boolean seller = J.num(i, "partner_id", -1) == r.account().id;
+        return J.o("ticket", i, "timeline", i.get("timeline"), "market_domain", listing, "sse", tx == null ? null : transactionJson(r.state, tx),
+                "buyer_dnsales_user_id", J.num(i, "buyer_user_id", 0),
+                "business_logic", J.o("can_respond", J.bool(i, "is_discussion_open", true), "can_accept_offer", seller && J.num(i, "price", 0) > 0 && tx == null,
+                        "can_make_offer", !seller && tx == null, "role", seller ? "seller" : "buyer"));
+    }
+
+    // ------------------------------------------------------------------ appraisal
+
+    /** A rule-of-thumb value in cents: shorter names, popular TLDs and plain words are worth more. */
+    static long appraisal(String name) {
+        String[] p = Catalog.split(name);
+        String sld = p[0];
+        double base;
+        switch (p[1]) {
+            case "com": base = 2000; break;
+            case "io": case "co": case "app": base = 900; break;
+            case "net": case "org": base = 600; break;
+            default: base = 250;
+        }
+        double lengthFactor = Math.max(0.05, Math.pow(0.72, Math.max(0, sld.length() - 3)));
+        if (sld.matches(".*[0-9].*")) lengthFactor *= 0.5;
+        if (sld.contains("-")) lengthFactor *= 0.3;
+        boolean pronounceable = sld.matches("^([bcdfghjklmnpqrstvwxyz]?[aeiou]+[bcdfghjklmnpqrstvwxyz]{0,2})+$");
+        if (pronounceable) lengthFactor *= 1.8;
+        return Math.max(1000, Math.round(base * lengthFactor) * 100);
+    }
+
+    private static Object appraise(Req r) {
+        JsonObject out = new JsonObject();
+        JsonArray names = J.arr(r.body(), "domains");
+        if (names.size() == 0 && J.str(r.body(), "domain") != null) names.add(J.str(r.body(), "domain"));
+        for (JsonElement e : names) {
+            String n = (e.isJsonPrimitive() ? e.getAsString() : J.str(e.getAsJsonObject(), "domain", "")).trim().toLowerCase(Locale.US);
+            String[] p = Catalog.split(n);
+            if (p[1].isEmpty() || !Catalog.validSld(p[0])) {
+                out.add(n, null);
+                continue;
+            }
+            out.add(n, J.o("appraised_value", appraisal(n) / 100));
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ transactions
+
+    static JsonObject fees() {
+        return J.o("commission_min_amount", COMMISSION_MIN, "commission_rate", COMMISSION_RATE, "transaction_fee_rate1", 2.9,
+                "transaction_fee_rate1_max_amount", 100000, "transaction_fee_rate2", 0.5, "premium_payment_fee_rate", 0,
+                "checkout_methods", J.a("account_balance", "creditcard", "paypal"));
+    }
+
+    private static JsonObject transaction(Req r, String hashOrId) throws ApiServer.ApiException {
+        for (JsonObject t : r.state.market(TRANSACTIONS).values()) {
+            if (!hashOrId.equals(J.str(t, "ticket_hash")) && !hashOrId.equals(J.str(t, "transaction_id"))) continue;
+            if (J.num(t, "seller_account_id", -1) == r.account().id || J.num(t, "buyer_account_id", -1) == r.account().id) return t;
+        }
+        throw J.notFound("Transaction");
+    }
+
+    static JsonObject transactionJson(State st, JsonObject t) {
+        JsonObject out = t.deepCopy();
+        out.remove("seller_account_id");
+        out.remove("buyer_account_id");
+        return out;
+    }
+
+    private static Object checkout(Req r, JsonObject t) {
+        String domain = J.str(t, "domain");
+        Catalog.TldPrice tp = Catalog.tldOf(domain);
+        long price = J.num(t, "price", 0), paid = J.num(t, "payment_amount_to_date_cleared", 0);
+        return J.o("checkout_methods", J.a("account_balance", "creditcard", "paypal"), "sse_checkout", J.o(
+                "broker", null, "domains", J.a(J.o("name", domain, "uname", domain, "premium", false, "renew_price", tp == null ? 0 : tp.renew, "renew_term", 1)),
+                "total_amount", price, "paid_amount", paid, "due_amount", price - paid, "payment_plan", "single", "initial_payment", price,
+                "payment_schedule", J.a(J.o("amount", price, "due_date", t.get("due_date"))), "transaction_id", t.get("transaction_id"),
+                "ticket_hash", t.get("ticket_hash"), "checkout_state", price - paid > 0 ? "due" : "paid", "transaction_state", t.get("state"),
+                "transfer_type", "internal", "currency", "USD", "contract_role_id", null, "address_required", false, "contract_embed_url", null,
+                "contract_complete", true, "buyer_address_info", null, "last_payment_method", t.get("last_payment_method"), "due_date", t.get("due_date")));
+    }
+
+    /** job/{action}: {job_type, payload}. Creates a transaction for an accepted offer, or pays/ends one. */
+    private static Object job(Req r) throws ApiServer.ApiException {
+        if (!"create".equals(r.param("action"))) throw J.error(404, "Unknown job action " + r.param("action"));
+        JsonObject b = r.body();
+        String type = J.require(b, "job_type");
+        JsonObject p = J.obj(b, "payload");
+        if (p == null) p = new JsonObject();
+        State.Account a = r.account();
+        State.Job job = Cart.newJob(r.state, a, type);
+        Integer invoiceId = null;
+        switch (type) {
+            case "sse_transaction_payment":
+                type = "checkout_complete_buyer";
+                break;
+            case "sse_transaction_cancel":
+                type = "cancel_transaction";
+                break;
+            default:
+                break;
+        }
+        switch (type) {
+            case "accept_offer":
+            case "sse_transaction_create": {
+                JsonObject i = inquiry(r, J.str(p, "ticket_hash", J.str(p, "hash", "")));
+                boolean seller = J.num(i, "partner_id", -1) == a.id;
+                for (JsonObject t : r.state.market(TRANSACTIONS).values()) {
+                    if (J.str(i, "hash").equals(J.str(t, "ticket_hash")) && !"cancelled".equals(J.str(t, "state"))) throw J.error(400, "A transaction exists already");
+                }
+                // the seller accepts the buyer's offer; the buyer accepts the seller's quote or
+                // the buy-it-now price
+                JsonObject listed = r.state.market(LISTINGS).get((int) J.num(i, "domain_id", 0));
+                long price = seller ? J.num(p, "price", J.num(i, "price", 0))
+                        : J.num(i, "quoted", 0) > 0 ? J.num(i, "quoted", 0) : listed == null ? 0 : J.num(listed, "list_price", 0);
+                if (price <= 0) throw J.fieldError(400, "price", seller ? "There is no offer to accept" : "There is no price to accept");
+                long now = System.currentTimeMillis();
+                int id = r.state.nextId();
+                JsonObject t = J.o("transaction_id", id, "ticket_hash", J.str(i, "hash"), "domain", J.str(i, "domain"), "price", price,
+                        "seller_account_id", a.id, "buyer_account_id", J.num(i, "buyer_account_id", 0), "state", "awaiting_payment",
+                        "currency", "USD", "balance", price, "payment_due", price, "payment_amount_to_date_cleared", 0,
+                        "payment_amount_to_date_clearing", 0, "started_date", J.date(now), "due_date", J.date(now + 7 * J.DAY),
+                        "last_activity_date", J.date(now), "domain_transfer_status", "waiting_for_payment", "is_active", true,
+                        "installment_count", 1, "current_installment", 1, "user_roles", J.a("seller", "buyer"),
+                        "event_log", J.a(event(now, "created", r.user().login(), "Offer of " + price + " accepted")),
+                        "waiting_on", "buyer", "descr", "Sale of " + J.str(i, "domain"), "source", "inquiry", "access_code", r.state.token(4));
+                r.state.market(TRANSACTIONS).put(id, t);
+                i.addProperty("status", "accepted");
+                i.addProperty("agreed_price", price);
+                i.addProperty("negotiation_state", "accepted");
+                i.getAsJsonArray("timeline").add(event(now, "accepted", r.user().login(), "Offer of " + price + " accepted"));
+                Cart.addTask(r.state, job, type, id, "completed", 1000, "Transaction " + id + " created");
+                break;
+            }
+            case "checkout_complete_buyer":
+            case "sse_checkout": {
+                JsonObject t = transaction(r, J.str(p, "transaction_id", J.str(p, "ticket_hash", "")));
+                if (J.num(t, "buyer_account_id", -1) != a.id) throw J.error(403, "Only the buyer pays");
+                if (!"awaiting_payment".equals(J.str(t, "state"))) throw J.error(400, "This transaction is " + J.str(t, "state"));
+                long due = J.num(t, "payment_due", 0);
+                JsonArray payments = J.arr(p, "payment");
+                JsonObject pay = payments.size() > 0 ? ApiServer.obj(payments.get(0)) : p;
+                if (p.has("escrowcom") || p.has("wire_detail")) {
+                    // escrow and wire payments arrive outside the app; the transaction waits for them
+                    t.addProperty("state", "awaiting_funds");
+                    t.addProperty("payment_method_specified", p.has("escrowcom") ? "escrowcom" : "wire_transfer");
+                    Cart.addTask(r.state, job, type, J.num(t, "transaction_id", 0), "completed", 1000, "Waiting for funds");
+                    break;
+                }
+                long amount = J.num(pay, "amount", due);
+                if (amount != due) throw J.fieldError(400, "amount", "The amount due is " + due);
+                Cart.Line l = new Cart.Line();
+                l.name = J.str(t, "domain");
+                l.operation = "market_purchase";
+                l.term = 1;
+                l.price = due;
+                l.list = due;
+                List<Cart.Line> lines = new ArrayList<>();
+                lines.add(l);
+                JsonObject profile = Cart.pay(r, a, (int) J.num(pay, "payment_profile_id", a.balanceProfileId), due, lines);
+                invoiceId = Cart.invoice(r.state, a, lines, due, profile, "paid").id;
+                settle(r.state, t, due, J.str(profile, "type"));
+                Cart.addTask(r.state, job, type, J.num(t, "transaction_id", 0), "completed", 1000, "Paid " + due);
+                break;
+            }
+            case "checkout_complete_seller":
+            case "cancel_transaction": {
+                JsonObject t = transaction(r, J.str(p, "transaction_id", J.str(p, "ticket_hash", "")));
+                if (type.equals("cancel_transaction")) {
+                    if (J.num(t, "payment_amount_to_date_cleared", 0) > 0) throw J.error(400, "A paid transaction cannot be cancelled");
+                    t.addProperty("state", "cancelled");
+                    t.addProperty("is_active", false);
+                    for (JsonObject i : r.state.market(INQUIRIES).values()) {
+                        if (!J.str(i, "hash").equals(J.str(t, "ticket_hash"))) continue;
+                        i.addProperty("status", "active");
+                        i.addProperty("negotiation_state", "open");
+                        if (J.bool(p, "remove_quoted", false)) i.add("quoted", null);
+                    }
+                } else if (!"paid".equals(J.str(t, "state")) && !"completed".equals(J.str(t, "state"))) {
+                    throw J.error(400, "The buyer has not paid yet");
+                }
+                Cart.addTask(r.state, job, type, J.num(t, "transaction_id", 0), "completed", 1000, "Transaction " + J.str(t, "state"));
+                break;
+            }
+            default:
+                throw J.fieldError(400, "job_type", "Unknown job type " + type);
+        }
+        job.invoiceId = invoiceId;
+        Cart.finish(job, type + " done");
+        return J.o("invoice_id", invoiceId == null ? 0 : invoiceId, "jobs", J.a(Cart.jobJson(job)));
+    }
+
+    /** Records a payment; a fully paid transaction moves the domain to the buyer and pays the seller. */
+    static void settle(State st, JsonObject t, long amount, String method) {
+        long now = System.currentTimeMillis();
+        long paid = J.num(t, "payment_amount_to_date_cleared", 0) + amount;
+        long price = J.num(t, "price", 0);
+        t.addProperty("payment_amount_to_date_cleared", paid);
+        t.addProperty("payment_due", Math.max(0, price - paid));
+        t.addProperty("balance", Math.max(0, price - paid));
+        t.addProperty("last_payment_amount", amount);
+        t.addProperty("last_payment_date", J.date(now));
+        t.addProperty("last_payment_method", method);
+        t.getAsJsonArray("event_log").add(event(now, "payment", null, "Paid " + amount));
+        if (paid < price) return;
+        State.RegDomain d = st.domain(J.str(t, "domain"));
+        State.Account buyer = st.accounts.get((int) J.num(t, "buyer_account_id", 0));
+        State.Account seller = st.accounts.get((int) J.num(t, "seller_account_id", 0));
+        if (d != null && d.accountId == seller.id) {
+            d.accountId = buyer.id;
+            d.portfolioId = null;
+            d.marketListed = false;
+            d.contacts.clear();
+            if (!buyer.addresses.isEmpty()) for (String type : Domains.CONTACT_TYPES) d.contacts.put(type, buyer.addresses.keySet().iterator().next());
+            d.updated = now;
+        }
+        long commission = Math.max(COMMISSION_MIN, Math.round(price * COMMISSION_RATE / 100));
+        seller.balance += Math.max(0, price - commission);
+        t.addProperty("state", "completed");
+        t.addProperty("is_active", false);
+        t.addProperty("domain_transfer_status", "completed");
+        t.addProperty("waiting_on", (String) null);
+        t.addProperty("payout_to_date", Math.max(0, price - commission));
+        t.getAsJsonArray("event_log").add(event(now, "completed", null, "Domain moved to the buyer"));
+    }
+
+    private static Object eventTrigger(Req r) throws ApiServer.ApiException {
+        int id = r.intParam("id");
+        JsonObject t = r.state.market(TRANSACTIONS).get(id);
+        if (t == null || (J.num(t, "seller_account_id", -1) != r.account().id && J.num(t, "buyer_account_id", -1) != r.account().id)) {
+            throw J.notFound("Transaction");
+        }
+        String ev = J.require(r.body(), "event");
+        long now = System.currentTimeMillis();
+        switch (ev) {
+            case "cancel":
+            case "cancel_transaction":
+                if (J.num(t, "payment_amount_to_date_cleared", 0) > 0) throw J.error(400, "A paid transaction cannot be cancelled");
+                t.addProperty("state", "cancelled");
+                t.addProperty("is_active", false);
+                break;
+            case "resend_checkout_link":
+            case "resendCheckoutLink": {
+                State.Account buyer = r.state.accounts.get((int) J.num(t, "buyer_account_id", 0));
+                State.User u = r.state.users.get(buyer.ownerId);
+                if (u.email != null) r.state.send(u.email, "market_checkout", "Pay for " + J.str(t, "domain") + ": ticket " + J.str(t, "ticket_hash"), J.str(t, "ticket_hash"));
+                break;
+            }
+            default:
+                break;
+        }
+        t.getAsJsonArray("event_log").add(event(now, ev, r.user().login(), null));
+        t.addProperty("last_activity_date", J.date(now));
+        return transactionJson(r.state, t);
     }
 }

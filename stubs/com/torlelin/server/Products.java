@@ -17,7 +17,6 @@ import java.util.Locale;
 
 import static com.torlelin.server.ApiServer.Access.CSRF;
 import static com.torlelin.server.ApiServer.Access.PUBLIC;
-import static com.torlelin.server.ApiServer.Access.SESSION;
 
 final class Products {
     private Products() {
@@ -71,8 +70,11 @@ final class Products {
         s.route("PUT", "postboard/api/page/{domain}", PUBLIC, Products::savePage);
         s.route("GET", "postboard/api/theme", PUBLIC, r -> {
             builderAccount(r);
-            return themes();
+            return themes(r);
         });
+        s.route("GET", "postboard/theme/{name}/preview", PUBLIC, r -> ApiServer.Reply.text(200,
+                render(J.o("name", "Your site", "sub_title", "A preview of the " + r.param("name") + " theme",
+                        "descr", "Your text goes here."), r.param("name")), "text/html; charset=utf-8"));
         s.route("POST", "postboard/preview/{domain}", PUBLIC, Products::preview);
         s.route("POST", "postboard/image/upload", PUBLIC, Products::upload);
         s.route("GET", "postboard/image/{id}", PUBLIC, r -> {
@@ -202,7 +204,8 @@ final class Products {
         Object[] p = plan(J.str(svc, "plan_name"));
         long limit = p == null ? 10 : ((Number) p[5]).longValue();
         long used = J.num(svc, "storage_used", 0);
-        return J.o("storage", used, "storage_limit", limit * 1024, "message", J.num(svc, "messages", 0), "message_limit", 100000);
+        return J.o("storage", used, "storage_limit", J.o("unit", "gb", "descr", "Storage", "allowed", limit),
+                "message", J.num(svc, "messages", 0), "message_limit", J.o("unit", "message", "descr", "Messages per day", "allowed", 10000));
     }
 
     private static Object createEmail(Req r, String domain, boolean registerDomain) throws ApiServer.ApiException {
@@ -235,7 +238,7 @@ final class Products {
             l.price = trial > 0 ? 0 : cents;
             total += l.price;
             lines.add(l);
-            checked.add(J.o("lhs", lhs, "plan_name", String.valueOf(p[1]), "term", t, "auto_renew", J.bool(mb, "auto_renew", true), "attributes", J.obj(mb, "attributes")));
+            checked.add(J.o("lhs", lhs, "password", pw, "plan_name", String.valueOf(p[1]), "term", t, "auto_renew", J.bool(mb, "auto_renew", true), "attributes", J.obj(mb, "attributes")));
         }
         JsonArray domainJobs = null;
         if (registerDomain) {
@@ -273,15 +276,15 @@ final class Products {
                     "canceled_date", null, "pending_plan_update", null,
                     "primary_user_first_name", attrs == null ? u.firstName : J.str(attrs, "first_name", u.firstName),
                     "primary_user_last_name", attrs == null ? u.lastName : J.str(attrs, "last_name", u.lastName),
-                    "pricing", planJson(plan, J.str(mb, "term"), trial), "attributes", new JsonArray(),
-                    "password_hash", State.hash(lhs, "-"));
+                    "pricing", planJson(plan, J.str(mb, "term"), trial), "attributes", new JsonArray());
             r.state.services.put(domain + "/" + lhs, svc);
+            r.state.mailPasswords.put(domain + "/" + lhs, State.hash(domain + "/" + lhs, J.str(mb, "password")));
         }
         if (J.bool(b, "make_dns_changes", false)) {
             State.RegDomain d = r.state.domain(domain);
             Domains.applyRecords(r.state, d, J.list(missingRecords(d, "email")));
         }
-        JsonObject info = J.o("mailboxes", checked.size(), "trial_days", trial, "contract_id", J.num(c, "id", 0));
+        JsonObject info = (JsonObject) status(r, "email", domain);
         if (registerDomain) {
             int jobId = domainJobs.size() > 0 ? (int) J.num(domainJobs.get(0).getAsJsonObject(), "id", 0) : 0;
             return J.o("invoice_id", inv.id, "job_id", jobId, "info", info);
@@ -314,7 +317,7 @@ final class Products {
             JsonObject svc = mailbox(r, domain, lhs);
             if (!J.blank(J.str(mb, "password"))) {
                 Accounts.checkPasswordRules(J.str(mb, "password"), "password");
-                svc.addProperty("password_hash", State.hash(lhs, J.str(mb, "password")));
+                r.state.mailPasswords.put(domain + "/" + lhs, State.hash(domain + "/" + lhs, J.str(mb, "password")));
             } else if (!J.blank(J.str(mb, "plan"))) {
                 Object[] p = plan(J.str(mb, "plan"));
                 if (p == null) throw J.fieldError(400, "plan", "Unknown plan " + J.str(mb, "plan"));
@@ -390,10 +393,10 @@ final class Products {
         return J.o("contract_id", J.num(c, "id", 0), "account_id", J.num(c, "account_id", 0),
                 "account_name", st.users.get(st.accounts.get((int) J.num(c, "account_id", 0)).ownerId).login(),
                 "domain_name", J.str(c, "domain_name"), "product_type", J.str(c, "product_type"), "product_term", J.str(c, "product_term"),
-                "active_accounts", active, "total_price", total, "payment_profile_id", J.num(c, "payment_profile_id", 0),
+                "active_accounts", active, "total_price", total / 100.0, "payment_profile_id", J.num(c, "payment_profile_id", 0),
                 "provisioned", true, "provisioned_date", c.get("provisioned_date"), "invoicing_start_date", c.get("invoicing_start_date"),
                 "next_invoice_date", c.get("invoicing_start_date"), "last_invoice", inv == null ? null : Cart.invoiceJson(st, st.invoices.get(inv.intValue())),
-                "last_job_status", "completed", "last_job_detail_status", "completed", "last_job_detail_msg", null,
+                "last_job_status", "completed", "last_job_detail_status", 0, "last_job_detail_msg", "",
                 "last_job_completed_date", c.get("provisioned_date"), "updated_date", c.get("created_date"),
                 "bundles_available", J.a("postboard"));
     }
@@ -403,11 +406,22 @@ final class Products {
         if (c == null || J.num(c, "account_id", -1) != r.account().id) throw J.notFound("Contract");
         JsonObject out = contractStatus(r.state, c);
         JsonArray accounts = new JsonArray();
-        for (JsonObject svc : r.state.services.values()) if (J.num(svc, "contract_id", -1) == id) accounts.add(svc);
+        for (JsonObject svc : r.state.services.values()) {
+            if (J.num(svc, "contract_id", -1) != id) continue;
+            accounts.add(J.o("canceled_date", svc.get("canceled_date"), "plan_name", svc.get("plan_name"),
+                    "address", svc.get("product_address"), "provision_status", svc.get("provision_status"),
+                    "created_date", svc.get("start_date"), "attributes", svc.get("attributes"), "type", svc.get("product_type_name"),
+                    "pending_plan_update", null, "auto_renew", svc.get("auto_renew"), "contract_id", id));
+        }
         out.add("accounts", accounts);
         JsonArray invoices = new JsonArray();
-        Long inv = J.num(c, "last_invoice");
-        if (inv != null) invoices.add(Cart.invoiceJson(r.state, r.state.invoices.get(inv.intValue())));
+        for (State.Invoice inv : r.state.invoices.values()) {
+            if (inv.accountId != r.account().id || inv.items.isEmpty() || !"email_create".equals(J.str(inv.items.get(0), "name"))) continue;
+            if (!J.str(inv.items.get(0), "domain_name").endsWith("@" + J.str(c, "domain_name"))) continue;
+            invoices.add(J.o("invoice_id", inv.id, "invoice_status", inv.status, "paid_amount", "paid".equals(inv.status) ? inv.amount : 0,
+                    "final_amount", inv.amount, "reason", "E-mail " + J.str(c, "product_term"), "created_date", J.date(inv.created),
+                    "completed_date", inv.completed == null ? null : J.date(inv.completed)));
+        }
         out.add("invoices", invoices);
         State.Account a = r.account();
         int pid = (int) J.num(c, "payment_profile_id", 0);
@@ -469,12 +483,16 @@ final class Products {
         return p;
     }
 
-    private static JsonArray themes() {
+    private static final String[][] THEMES = {{"classic", "A clean single page"}, {"bold", "Large type and a full-width image"},
+            {"card", "A centred business card"}};
+
+    private static JsonArray themes(Req r) {
         JsonArray out = new JsonArray();
-        String[][] t = {{"classic", "Classic", "A clean single page"}, {"bold", "Bold", "Large type and a full-width image"},
-                {"card", "Card", "A centred business card"}};
-        for (String[] x : t) {
-            out.add(J.o("name", x[0], "descr", x[2], "version", 1, "versions", J.a(1), "images", J.a()));
+        for (String[] x : THEMES) {
+            String base = r.server.apiUrl() + "postboard/theme/" + x[0];
+            JsonObject v1 = J.o("name", "v1", "preview_url", base + "/preview", "is_default", true);
+            out.add(J.o("name", x[0], "descr", x[1], "version", v1, "versions", J.a(v1),
+                    "images", J.a(J.o("path", "/theme/" + x[0] + "/background", "url", base + "/background", "type", "background"))));
         }
         return out;
     }
@@ -487,7 +505,7 @@ final class Products {
         JsonObject b = r.body();
         String theme = J.str(b, "theme_name", "classic");
         boolean known = false;
-        for (JsonElement t : themes()) known |= theme.equals(J.str(t.getAsJsonObject(), "name"));
+        for (JsonElement t : themes(r)) known |= theme.equals(J.str(t.getAsJsonObject(), "name"));
         if (!known) throw J.fieldError(400, "theme_name", "Unknown theme " + theme);
         JsonObject old = r.state.market("postboard_pages").get(pageKey(domain));
         long now = System.currentTimeMillis();
@@ -512,10 +530,17 @@ final class Products {
         String t = theme == null ? J.str(p, "theme_name", "classic") : theme;
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(J.str(p, "name")) + "</title></head>"
                 + "<body class=\"theme-" + esc(t) + "\"><h1>" + esc(J.str(p, "name")) + "</h1><h2>" + esc(J.str(p, "sub_title")) + "</h2>"
-                + (J.blank(J.str(p, "image")) ? "" : "<img src=\"" + esc(J.str(p, "image")) + "\">")
+                + (J.blank(imageUrl(p)) ? "" : "<img src=\"" + esc(imageUrl(p)) + "\">")
                 + "<p>" + esc(J.str(p, "descr")) + "</p>"
                 + (J.blank(J.str(p, "button_link")) ? "" : "<a href=\"" + esc(J.str(p, "button_link")) + "\">" + esc(J.str(p, "button_text")) + "</a>")
                 + "</body></html>";
+    }
+
+    private static String imageUrl(JsonObject p) {
+        JsonObject image = J.obj(p, "image");
+        if (image == null) return J.str(p, "image");
+        JsonObject bg = J.obj(image, "background");
+        return bg == null ? null : J.str(bg, "url");
     }
 
     private static Object preview(Req r) throws ApiServer.ApiException {
@@ -526,7 +551,7 @@ final class Products {
         String name = null;
         if (theme != null) {
             int i = 0;
-            for (JsonElement t : themes()) if (String.valueOf(++i).equals(theme) || theme.equals(J.str(t.getAsJsonObject(), "name"))) name = J.str(t.getAsJsonObject(), "name");
+            for (JsonElement t : themes(r)) if (String.valueOf(++i).equals(theme) || theme.equals(J.str(t.getAsJsonObject(), "name"))) name = J.str(t.getAsJsonObject(), "name");
         }
         return ApiServer.Reply.text(200, render(b, name), "text/html; charset=utf-8");
     }

@@ -43,6 +43,8 @@ public final class State {
     final Map<Integer, Transfers.Transfer> transfers = new LinkedHashMap<>();
     /** e-mail mailboxes and site builder products, "domain/lhs" or "postboard/domain" -> record */
     final Map<String, JsonObject> services = new LinkedHashMap<>();
+    /** mailbox "domain/lhs" -> password hash */
+    final Map<String, String> mailPasswords = new LinkedHashMap<>();
     /** product contracts (subscriptions), id -> record */
     final Map<Integer, JsonObject> contracts = new LinkedHashMap<>();
     /** marketplace collections: listings, inquiries, offers, transactions, notes, reminders... */

@@ -274,7 +274,7 @@ final class Transfers {
         State.User u = r.user();
         State.Account a = r.account();
         if (!u.checkPassword(J.str(b, "password"))) throw J.fieldError(401, "password", "The password is not correct");
-        if (!u.emailVerified) throw J.error(403, "Verify your e-mail address before transferring domains");
+        if (!Accounts.verified(u)) throw J.error(403, "Verify your e-mail address before transferring domains");
         State.User to = r.state.userByLogin(J.require(b, "login"));
         if (to == null) throw J.fieldError(404, "login", "No account uses this login");
         if (to == u) throw J.fieldError(400, "login", "The domains are already in this account");

@@ -38,4 +38,8 @@ public final class StyleableIds {
     public static final int[] attrIdsGroupK = { 2130968636, 2130968637, 2130968654, 2130968981, 2130969210, 2130969281, 2130969414 };
 
     public static final int[] attrIdsGroupL = { 2130968845 };
+
+    public static final int[] actionButton = R.styleable.ActionButton;
+
+    public static final int[] homeBannerView = R.styleable.HomeBannerView;
 }

@@ -36,6 +36,7 @@ public class WheelView<T> extends ListView {
     private OnWheelItemSelectedListener<T> onWheelItemSelectedListener;
     private final Paint borderPaint = new Paint();
     private final PaddedAdapter paddedAdapter = new PaddedAdapter();
+    private Runnable pendingSelection;
 
     public WheelView(Context context) {
         super(context);
@@ -134,13 +135,16 @@ public class WheelView<T> extends ListView {
         }
         final int target = Math.max(0, Math.min(position, wheelData.size() - 1));
         currentPosition = target;
-        post(new Runnable() {
+        // only the last selection asked for before the wheel is laid out is applied
+        removeCallbacks(pendingSelection);
+        pendingSelection = new Runnable() {
             @Override
             public void run() {
                 centre(target, false);
                 select(target);
             }
-        });
+        };
+        post(pendingSelection);
     }
 
     /** The selected item, or null while the wheel has no data. */

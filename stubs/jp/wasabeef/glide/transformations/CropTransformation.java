@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.RectF;
+import android.graphics.Matrix;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -35,10 +35,10 @@ public class CropTransformation extends BitmapTransformation {
         float scale = Math.max((float) targetWidth / source.getWidth(), (float) targetHeight / source.getHeight());
         float scaledWidth = scale * source.getWidth();
         float scaledHeight = scale * source.getHeight();
-        float left = (targetWidth - scaledWidth) / 2f;
-        float top = (targetHeight - scaledHeight) / 2f;
-        RectF target = new RectF(left, top, left + scaledWidth, top + scaledHeight);
-        new Canvas(result).drawBitmap(source, null, target, new Paint(Paint.FILTER_BITMAP_FLAG));
+        Matrix matrix = new Matrix();
+        matrix.setScale(scale, scale);
+        matrix.postTranslate((targetWidth - scaledWidth) / 2f, (targetHeight - scaledHeight) / 2f);
+        new Canvas(result).drawBitmap(source, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
         return result;
     }
 

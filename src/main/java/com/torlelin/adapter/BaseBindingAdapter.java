@@ -71,7 +71,7 @@ public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends O
 
         @Override
         public B getBinding() {
-            return (B) binding;
+            return (B) super.getBinding();
         }
 
         public WatchedViewHolder(View itemView) {
@@ -81,7 +81,7 @@ public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends O
 
     public class BindingViewHolder extends RecyclerView.ViewHolder {
 
-        ViewDataBinding binding;
+        private ViewDataBinding binding;
 
         public BindingViewHolder(View itemView) {
             super(itemView);
@@ -103,7 +103,7 @@ public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends O
 
         @Override
         public K getBinding() {
-            return (K) binding;
+            return (K) super.getBinding();
         }
     }
 }

@@ -64,6 +64,14 @@ public abstract class ObjectListAdapter<T> extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    public void clear() {
+        clearItems();
+    }
+
+    public void addAll(List<T> items2) {
+        addAllItems(items2);
+    }
+
     public void setItem(int position, T item) {
         items.set(position, item);
         notifyItemChanged(position);

@@ -107,11 +107,8 @@ public abstract class MultiSelectionSimpleAdapter<T, K extends ViewDataBinding> 
         return sorted.toArray(new Integer[0]);
     }
 
-    public void addAll(List<T> items) {
-        addAllItems(items);
-    }
-
     /** Empties the list and the selection. */
+    @Override
     public void clear() {
         selectedIndices.clear();
         clearItems();

@@ -31,7 +31,7 @@ public class SpinnerValueAdapter extends ArrayAdapter<Pair> {
         // either. The style is applied again here before the padding is set.
         TextView view = (TextView) getView(position, convertView, parent);
         view.setTextAppearance(getContext(), R.style.spinner_item);
-        view.setText(String.valueOf(getItem(position).a));
+        view.setText(String.valueOf(getItem(position).first));
         final float scale = getContext().getResources().getDisplayMetrics().density;
         // 10dp is converted to pixels and rounded to the nearest pixel. At density 2.0 this is 10
         // * 2 + 0.5 = 20.5, which becomes 20.
@@ -48,7 +48,7 @@ public class SpinnerValueAdapter extends ArrayAdapter<Pair> {
         view.setGravity(Gravity.RIGHT | Gravity.END);
         view.setEllipsize(TextUtils.TruncateAt.END);
         view.setTextColor(ContextCompat.getColor(getContext(), R.color.content));
-        view.setText(String.valueOf(getItem(position).a));
+        view.setText(String.valueOf(getItem(position).first));
         return view;
     }
 }

@@ -12,7 +12,7 @@ class AccountAdapter(private val context: Context,data: List<Account>,private va
 
     private val accounts: List<Account> = data
 
-    override fun bindItem(holder: BaseBindingAdapter<Account, DomainItemBinding>.ViewHolder?, binding: DomainItemBinding?, position: Int, account: Account?) {
+    override fun bindItem(holder: BaseBindingAdapter<Account, DomainItemBinding>.BindingViewHolder?, binding: DomainItemBinding?, position: Int, account: Account?) {
         if (binding != null) {
             val arr = account!!.address!!.split("@")
             val domain = arr[1]

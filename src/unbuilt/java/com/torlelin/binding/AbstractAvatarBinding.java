@@ -1,5 +1,6 @@
 package com.torlelin.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,4 +32,9 @@ public abstract class AbstractAvatarBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ThemeViewModel viewModel);
+
+  @Nullable
+  public ThemeViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  * Has no model variable. It only exposes the submit button and help message for code to fill.
  */
 public abstract class AbstractButtonBinding extends ViewDataBinding {
-  public final Button btSubmit;
+  public final Button actionButton;
 
-  public final TextView tvHelpMessage;
+  public final TextView messageText;
 
   protected AbstractButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btSubmit, TextView tvHelpMessage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btSubmit = btSubmit;
-    this.tvHelpMessage = tvHelpMessage;
+    this.actionButton = btSubmit;
+    this.messageText = tvHelpMessage;
   }
 }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractEmptyBinding extends ViewDataBinding {
   public final RelativeLayout emptyLayout;
 
-  public final TextView tvMessage;
+  public final TextView emptyText;
 
   protected AbstractEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout emptyLayout, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyLayout = emptyLayout;
-    this.tvMessage = tvMessage;
+    this.emptyText = tvMessage;
   }
 }

@@ -14,19 +14,21 @@ import com.torlelin.view.custom.CustomSpinner;
  * spinners are all driven from code.
  */
 public abstract class AbstractFilterBinding extends ViewDataBinding {
-  public final EditText etFrom;
+  public final EditText firstRadio;
 
-  public final RadioButton rbAll;
+  public final RadioButton inputField;
 
-  public final RadioButton rbCustom;
+  public final RadioButton otherRadio;
 
-  public final RadioGroup rgPeriod;
+  public final RadioGroup radioGroup;
 
-  public final CustomSpinner spinnerMonth;
+  public final CustomSpinner secondRadio;
 
-  public final CustomSpinner spinnerTracking;
+  public final CustomSpinner secondSpinner;
 
-  public final CustomSpinner spinnerZone;
+  public final CustomSpinner thirdSpinner;
+  public final com.torlelin.view.custom.CustomSpinner emailRadio;
+  public final com.torlelin.view.custom.CustomSpinner firstSpinner;
 
   /**
    * Every view passed in is stored unchanged.
@@ -35,12 +37,14 @@ public abstract class AbstractFilterBinding extends ViewDataBinding {
       EditText etFrom, RadioButton rbAll, RadioButton rbCustom, RadioGroup rgPeriod,
       CustomSpinner spinnerMonth, CustomSpinner spinnerTracking, CustomSpinner spinnerZone) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etFrom = etFrom;
-    this.rbAll = rbAll;
-    this.rbCustom = rbCustom;
-    this.rgPeriod = rgPeriod;
-    this.spinnerMonth = spinnerMonth;
-    this.spinnerTracking = spinnerTracking;
-    this.spinnerZone = spinnerZone;
+    this.emailRadio = spinnerTracking;
+    this.firstSpinner = spinnerZone;
+    this.firstRadio = etFrom;
+    this.inputField = rbAll;
+    this.otherRadio = rbCustom;
+    this.radioGroup = rgPeriod;
+    this.secondRadio = spinnerMonth;
+    this.secondSpinner = spinnerTracking;
+    this.thirdSpinner = spinnerZone;
   }
 }

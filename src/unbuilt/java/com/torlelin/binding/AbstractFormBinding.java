@@ -23,59 +23,59 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView toolbar;
     
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView tvCallerInfo;
     
     @NonNull
     public final android.widget.TextView titleText;
     
     // Input field components
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText firstInput;
+    public final com.google.android.material.textfield.TextInputEditText etAddress;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout firstInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilAddress;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText secondInput;
+    public final com.google.android.material.textfield.TextInputEditText etCity;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout secondInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilCity;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText thirdInput;
+    public final com.google.android.material.textfield.TextInputEditText etCountry;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout thirdInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilCountry;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText fourthInput;
+    public final com.google.android.material.textfield.TextInputEditText etEmail;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout fourthInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilEmail;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText fifthInput;
+    public final com.google.android.material.textfield.TextInputEditText etName;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout fifthInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilName;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText sixthInput;
+    public final com.google.android.material.textfield.TextInputEditText etPhone;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout sixthInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilPhone;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText seventhInput;
+    public final com.google.android.material.textfield.TextInputEditText etStreet;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout seventhInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilStreet;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText eighthInput;
+    public final com.google.android.material.textfield.TextInputEditText etZipCode;
     
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout eighthInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout tilZipCode;
     
     // Action components
     @NonNull
@@ -90,6 +90,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
     
     @NonNull
     public final android.widget.RelativeLayout footerLayout;
+    public final com.google.android.material.textfield.TextInputLayout bottomLayout;
     
     // Variables
     @Nullable
@@ -131,33 +132,34 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
             android.widget.TextView subtitleText) {
         // Must be the first statement. Each final field below is assigned exactly once after it.
         super(bindingComponent, root, localFieldCount);
+        this.bottomLayout = eighthInputLayout;
         
         // Fields are marked @NonNull, but nothing here checks the arguments. Subclasses must pass
         // real views, or callers get null through a non-null field.
         this.toolbar = toolbar;
         this.primaryButton = primaryButton;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.thirdInput = thirdInput;
-        this.fourthInput = fourthInput;
-        this.fifthInput = fifthInput;
-        this.sixthInput = sixthInput;
-        this.seventhInput = seventhInput;
-        this.eighthInput = eighthInput;
+        this.etAddress = firstInput;
+        this.etCity = secondInput;
+        this.etCountry = thirdInput;
+        this.etEmail = fourthInput;
+        this.etName = fifthInput;
+        this.etPhone = sixthInput;
+        this.etStreet = seventhInput;
+        this.etZipCode = eighthInput;
         this.contentFrame = contentFrame;
         this.bottomContainer = bottomContainer;
         this.footerLayout = footerLayout;
         this.scrollView = scrollView;
-        this.firstInputLayout = firstInputLayout;
-        this.secondInputLayout = secondInputLayout;
-        this.thirdInputLayout = thirdInputLayout;
-        this.fourthInputLayout = fourthInputLayout;
-        this.fifthInputLayout = fifthInputLayout;
-        this.sixthInputLayout = sixthInputLayout;
-        this.seventhInputLayout = seventhInputLayout;
-        this.eighthInputLayout = eighthInputLayout;
+        this.tilAddress = firstInputLayout;
+        this.tilCity = secondInputLayout;
+        this.tilCountry = thirdInputLayout;
+        this.tilEmail = fourthInputLayout;
+        this.tilName = fifthInputLayout;
+        this.tilPhone = sixthInputLayout;
+        this.tilStreet = seventhInputLayout;
+        this.tilZipCode = eighthInputLayout;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvCallerInfo = subtitleText;
     }
 
     /**

@@ -12,22 +12,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractIconTextBinding extends ViewDataBinding {
     // UI Components
     @NonNull
-    public final android.widget.TextView detailText;
+    public final android.widget.TextView tvStatus;
     
     @NonNull
-    public final android.widget.TextView footerText;
+    public final android.widget.TextView tvUserName;
     
     @NonNull
-    public final android.widget.TextView headerText;
+    public final android.widget.TextView tvEmail;
     
     @NonNull
-    public final android.widget.ImageView iconImage;
+    public final android.widget.ImageView ivFinger;
     
     @NonNull
     public final com.torlelin.view.custom.UniToolbarView toolbar;
     
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView tvPassword;
 
     /**
      * Four TextViews arrive in a row: header, subtitle, detail, footer. Their order is the only
@@ -46,11 +46,11 @@ public abstract class AbstractIconTextBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         
         this.toolbar = toolbar;
-        this.iconImage = iconImage;
-        this.headerText = headerText;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
-        this.footerText = footerText;
+        this.ivFinger = iconImage;
+        this.tvEmail = headerText;
+        this.tvPassword = subtitleText;
+        this.tvStatus = detailText;
+        this.tvUserName = footerText;
 
     }
 }

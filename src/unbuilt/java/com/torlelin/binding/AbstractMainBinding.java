@@ -23,25 +23,27 @@ import com.torlelin.view.custom.ViewError;
 public abstract class AbstractMainBinding extends ViewDataBinding {
   public final Button btAppliedTo;
 
-  public final Button btBuyNow;
+  public final Button cancelButton;
 
   public final ConstraintLayout clContainer;
 
-  public final Group groupMotif;
+  public final Group groupOnBoarding;
 
   public final LinearLayout llContainer;
 
-  public final ContentLoadingProgressBar progressBar;
+  public final ContentLoadingProgressBar pbLoading;
 
-  public final RelativeLayout rlRoot;
+  public final RelativeLayout rlEmailList;
 
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeContainer;
 
   public final TabLayout tabLayout;
 
   public final ViewError viewError;
 
-  public final ViewPager viewPager;
+  public final ViewPager viewpager;
+  public final android.widget.Button nextButton;
+  public final com.torlelin.view.custom.UniToolbarView bottomContainer;
 
   /**
    * appBarLayout, llBottomContainer, llSelection and scrollView are accepted but not stored, so
@@ -54,16 +56,18 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
       NestedScrollView scrollView, SwipeRefreshLayout swipeRefresh, TabLayout tabLayout,
       ViewError viewError, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.nextButton = btBuyNow;
+    this.bottomContainer = appBarLayout;
     this.btAppliedTo = btAppliedTo;
-    this.btBuyNow = btBuyNow;
+    this.cancelButton = btBuyNow;
     this.clContainer = clContainer;
-    this.groupMotif = groupMotif;
+    this.groupOnBoarding = groupMotif;
     this.llContainer = llContainer;
-    this.progressBar = progressBar;
-    this.rlRoot = rlRoot;
-    this.swipeRefresh = swipeRefresh;
+    this.pbLoading = progressBar;
+    this.rlEmailList = rlRoot;
+    this.swipeContainer = swipeRefresh;
     this.tabLayout = tabLayout;
     this.viewError = viewError;
-    this.viewPager = viewPager;
+    this.viewpager = viewPager;
   }
 }

@@ -95,6 +95,8 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
     
     @NonNull
     public final com.torlelin.binding.ImageTextBinding2 includedBinding;
+    public final androidx.appcompat.widget.SwitchCompat messageInput;
+    public final com.google.android.material.textfield.TextInputLayout sendMessageLayout;
 
     /**
      * Views arrive by position. Seven TextViews, six LinearLayouts and two RelativeLayouts share
@@ -133,6 +135,8 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
             com.torlelin.binding.ImageTextBinding2 includedBinding) {
         // Must run first. Each final field below is set exactly once.
         super(bindingComponent, root, localFieldCount);
+        this.messageInput = enableSwitch;
+        this.sendMessageLayout = emailLayout;
         
         this.toolbar = toolbar;
         this.primaryButton = primaryButton;

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
  * binding fills all three.
  */
 public abstract class AbstractRowBinding extends ViewDataBinding {
-  public final LinearLayout llContainerLeft;
+  public final LinearLayout leftContainer;
 
-  public final LinearLayout llContainerRight;
+  public final LinearLayout rightContainer;
 
-  public final TextView tvNoValue;
+  public final TextView tvPhone;
 
   protected AbstractRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llContainerLeft, LinearLayout llContainerRight, TextView tvNoValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llContainerLeft = llContainerLeft;
-    this.llContainerRight = llContainerRight;
-    this.tvNoValue = tvNoValue;
+    this.leftContainer = llContainerLeft;
+    this.rightContainer = llContainerRight;
+    this.tvPhone = tvNoValue;
   }
 }

@@ -13,13 +13,14 @@ import com.torlelin.view.custom.CustomEditText;
  * Search bar binding with no model variable; text and clicks are handled by code holding it.
  */
 public abstract class AbstractSearchBinding extends ViewDataBinding {
-  public final CustomEditText etKeyword;
+  public final CustomEditText etSearch;
 
-  public final ImageButton ibCancel;
+  public final ImageButton ivClean;
 
-  public final ImageButton ibToolbarBack;
+  public final ImageButton ivFilter;
 
-  public final RelativeLayout rlSearchBar;
+  public final RelativeLayout searchInput;
+  public final android.widget.ImageView ivClear;
 
   /**
    * ivToolbarLogo is accepted but not stored, so the logo cannot be reached through this binding.
@@ -28,9 +29,10 @@ public abstract class AbstractSearchBinding extends ViewDataBinding {
       CustomEditText etKeyword, ImageButton ibCancel, ImageView ivToolbarLogo, ImageButton ibToolbarBack,
       RelativeLayout rlSearchBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etKeyword = etKeyword;
-    this.ibCancel = ibCancel;
-    this.ibToolbarBack = ibToolbarBack;
-    this.rlSearchBar = rlSearchBar;
+    this.ivClear = ivToolbarLogo;
+    this.etSearch = etKeyword;
+    this.ivClean = ibCancel;
+    this.ivFilter = ibToolbarBack;
+    this.searchInput = rlSearchBar;
   }
 }

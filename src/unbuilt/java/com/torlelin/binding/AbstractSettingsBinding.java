@@ -16,7 +16,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
     
     @NonNull
-    public final android.widget.EditText firstEdit;
+    public final android.widget.EditText etLessThan;
     
     @NonNull
     public final android.widget.LinearLayout rowOne;
@@ -34,34 +34,35 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     public final android.widget.LinearLayout rowFive;
     
     @NonNull
-    public final androidx.core.widget.NestedScrollView scrollView;
+    public final androidx.core.widget.NestedScrollView scrollview;
     
     @NonNull
     public final android.widget.Button saveButton;
     
     @NonNull
-    public final android.widget.EditText secondEdit;
+    public final android.widget.EditText etMoreThan;
     
     @NonNull
-    public final androidx.appcompat.widget.SwitchCompat toggleSwitch;
+    public final androidx.appcompat.widget.SwitchCompat switchBrokered;
     
     @NonNull
-    public final android.widget.TextView labelTwo;
+    public final android.widget.TextView tvExtensions;
     
     @NonNull
-    public final android.widget.TextView labelFour;
+    public final android.widget.TextView tvSalesMethod;
     
     @NonNull
-    public final android.widget.TextView labelThree;
+    public final android.widget.TextView tvLandingPage;
     
     @NonNull
     public final android.widget.RelativeLayout bottomBar;
     
     @NonNull
-    public final android.widget.TextView labelOne;
+    public final android.widget.TextView tvOrder;
     
     @NonNull
     public final com.torlelin.view.custom.UniToolbarView toolbar;
+    public final android.widget.LinearLayout llApplyFilter;
 
     /**
      * Six LinearLayouts, six TextViews and two EditTexts arrive by position. rootLayout sits
@@ -92,26 +93,27 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
             android.widget.TextView labelOne,
             android.widget.TextView labelFour) {
         super(bindingComponent, root, localFieldCount);
+        this.llApplyFilter = rowFive;
         
         this.toolbar = toolbar;
         this.saveButton = saveButton;
         this.coordinator = coordinator;
-        this.firstEdit = firstEdit;
-        this.secondEdit = secondEdit;
+        this.etLessThan = firstEdit;
+        this.etMoreThan = secondEdit;
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
         this.rowThree = rowThree;
         this.rowFour = rowFour;
         this.rowFive = rowFive;
         this.bottomBar = bottomBar;
-        this.scrollView = scrollView;
-        this.toggleSwitch = toggleSwitch;
+        this.scrollview = scrollView;
+        this.switchBrokered = toggleSwitch;
         // Fields are assigned by name. labelOne therefore comes from the fifth TextView argument,
         // after headerText, subtitleText, labelTwo and labelThree.
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.tvOrder = labelOne;
+        this.tvExtensions = labelTwo;
+        this.tvLandingPage = labelThree;
+        this.tvSalesMethod = labelFour;
 
     }
 }

@@ -16,29 +16,29 @@ import com.torlelin.view.custom.VerticalOnlyNestedScrollView;
  * bindings here that take a view model later.
  */
 public abstract class AbstractSettingsBinding2 extends ViewDataBinding {
-  public final Button btSave;
+  public final Button submitButton;
 
   public final View divider;
 
   public final LinearLayout llProfile;
 
-  public final RelativeLayout rlAutoCharging;
+  public final RelativeLayout rowLayout1;
 
-  public final RelativeLayout rlOffLineMode;
+  public final RelativeLayout rowLayout2;
 
-  public final RelativeLayout rlPrivacySetting;
+  public final RelativeLayout rowLayout3;
 
-  public final RelativeLayout rlPushNotification;
+  public final RelativeLayout rowLayout4;
 
-  public final RelativeLayout rlPushPushNotificationEmail;
+  public final RelativeLayout rowLayout5;
 
-  public final RelativeLayout rlTranslate;
+  public final RelativeLayout rowLayout6;
 
-  public final RelativeLayout rlTranslateFromLanguage;
+  public final RelativeLayout rowLayout7;
 
-  public final RelativeLayout rlTranslateToLanguage;
+  public final RelativeLayout rowLayout8;
 
-  public final RelativeLayout rlWhenLocked;
+  public final RelativeLayout rowLayout9;
 
   public final VerticalOnlyNestedScrollView scrollView2;
 
@@ -46,27 +46,30 @@ public abstract class AbstractSettingsBinding2 extends ViewDataBinding {
 
   public final TextView tvCountry;
 
-  public final TextView tvCurrencyLanguage;
+  public final TextView scrollView;
 
-  public final TextView tvCurrencyLanguageValue;
+  public final TextView textView1;
 
-  public final TextView tvOffLineMode;
+  public final TextView textView10;
 
-  public final TextView tvName;
+  public final TextView textView2;
 
-  public final TextView tvPrivacySetting;
+  public final TextView textView4;
 
-  public final TextView tvPushNotification;
+  public final TextView textView5;
 
-  public final TextView tvTranslateValue;
+  public final TextView textView6;
 
-  public final TextView tvWhenLockedValue;
+  public final TextView textView7;
 
   /**
    * Final and assigned once in the constructor. Using a different model means building a new
    * binding.
    */
-  public final SettingsViewModel mViewModel;
+  public final SettingsViewModel textView9;
+  public final android.widget.LinearLayout container;
+  public final android.widget.TextView textView3;
+  public final android.view.View textView8;
 
   /**
    * The nine icon ImageViews, llScrollContainer, tvPaymentId and version are accepted but not
@@ -89,30 +92,33 @@ public abstract class AbstractSettingsBinding2 extends ViewDataBinding {
       TextView tvTranslateValue, TextView tvWhenLockedValue, View version,
       SettingsViewModel viewModel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btSave = btSave;
+    this.container = llScrollContainer;
+    this.textView3 = tvPaymentId;
+    this.textView8 = version;
+    this.submitButton = btSave;
     this.divider = divider;
     this.llProfile = llProfile;
-    this.rlAutoCharging = rlAutoCharging;
-    this.rlOffLineMode = rlOffLineMode;
-    this.rlPrivacySetting = rlPrivacySetting;
-    this.rlPushNotification = rlPushNotification;
-    this.rlPushPushNotificationEmail = rlPushPushNotificationEmail;
-    this.rlTranslate = rlTranslate;
-    this.rlTranslateFromLanguage = rlTranslateFromLanguage;
-    this.rlTranslateToLanguage = rlTranslateToLanguage;
-    this.rlWhenLocked = rlWhenLocked;
+    this.rowLayout1 = rlAutoCharging;
+    this.rowLayout2 = rlOffLineMode;
+    this.rowLayout3 = rlPrivacySetting;
+    this.rowLayout4 = rlPushNotification;
+    this.rowLayout5 = rlPushPushNotificationEmail;
+    this.rowLayout6 = rlTranslate;
+    this.rowLayout7 = rlTranslateFromLanguage;
+    this.rowLayout8 = rlTranslateToLanguage;
+    this.rowLayout9 = rlWhenLocked;
     this.scrollView2 = scrollView2;
     this.tvAutoCharging = tvAutoCharging;
     this.tvCountry = tvCountry;
-    this.tvCurrencyLanguage = tvCurrencyLanguage;
-    this.tvCurrencyLanguageValue = tvCurrencyLanguageValue;
-    this.tvOffLineMode = tvOffLineMode;
-    this.tvName = tvName;
-    this.tvPrivacySetting = tvPrivacySetting;
-    this.tvPushNotification = tvPushNotification;
-    this.tvTranslateValue = tvTranslateValue;
-    this.tvWhenLockedValue = tvWhenLockedValue;
+    this.scrollView = tvCurrencyLanguage;
+    this.textView1 = tvCurrencyLanguageValue;
+    this.textView10 = tvOffLineMode;
+    this.textView2 = tvName;
+    this.textView4 = tvPrivacySetting;
+    this.textView5 = tvPushNotification;
+    this.textView6 = tvTranslateValue;
+    this.textView7 = tvWhenLockedValue;
     // Stored as passed, with no null check.
-    this.mViewModel = viewModel;
+    this.textView9 = viewModel;
   }
 }

@@ -12,25 +12,26 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractSmartButtonBinding extends ViewDataBinding {
     // UI Components
     @NonNull
-    public final android.widget.LinearLayout container;
+    public final android.widget.LinearLayout line;
     
     @NonNull
-    public final android.widget.TextView actionText;
+    public final android.widget.TextView tvTitle;
     
     @NonNull
     public final android.view.View dividerView;
     
     @NonNull
-    public final android.widget.TextView footerText;
+    public final android.widget.TextView tvTitleLimit;
     
     @NonNull
-    public final android.widget.TextView messageText;
+    public final android.widget.TextView tvSubtitleLimit;
     
     @NonNull
     public final com.torlelin.view.custom.SmartButton smartButton;
     
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView tvSubtitle;
+    public final android.widget.LinearLayout llEmailLimit;
 
     /**
      * Arguments are positional. The four TextViews arrive as title, message, action, footer, and a
@@ -49,13 +50,14 @@ public abstract class AbstractSmartButtonBinding extends ViewDataBinding {
             android.widget.TextView actionText,
             android.widget.TextView footerText) {
         super(bindingComponent, root, localFieldCount);
+        this.llEmailLimit = imageContainer;
         
         this.smartButton = smartButton;
         this.dividerView = dividerView;
-        this.container = container;
-        this.titleText = titleText;
-        this.messageText = messageText;
-        this.actionText = actionText;
-        this.footerText = footerText;
+        this.line = container;
+        this.tvSubtitle = titleText;
+        this.tvSubtitleLimit = messageText;
+        this.tvTitle = actionText;
+        this.tvTitleLimit = footerText;
     }
 }

@@ -37,6 +37,7 @@ public abstract class AbstractSpinnerFormBinding extends ViewDataBinding {
     public final android.widget.TextView labelText;
     @NonNull
     public final android.widget.TextView hintText;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     /**
      * Positional arguments. Two TextInputEditTexts, two TextInputLayouts, two ImageViews, two
@@ -61,6 +62,7 @@ public abstract class AbstractSpinnerFormBinding extends ViewDataBinding {
             ) {
         // Must come first. The fields below are final and set once.
         super(bindingComponent, root, localFieldCount);
+        this.toolbarLayout = toolbar;
 
         this.toolbar = toolbar;
         this.submitButton = submitButton;

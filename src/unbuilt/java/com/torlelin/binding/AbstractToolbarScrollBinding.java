@@ -21,22 +21,25 @@ public abstract class AbstractToolbarScrollBinding extends ViewDataBinding {
     public final android.widget.LinearLayout listContainer;
     
     @NonNull
-    public final androidx.core.widget.NestedScrollView scrollContainer;
+    public final androidx.core.widget.NestedScrollView scrollView;
     
     // Text display components
     @NonNull
-    public final android.widget.TextView emptyText;
+    public final android.widget.TextView tvSubtitle;
     
     // Action components
     @NonNull
     public final android.widget.Button primaryButton;
     
     @NonNull
-    public final android.widget.Button secondaryButton;
+    public final android.widget.Button btSwitch;
     
     // Header components
     @NonNull
     public final com.torlelin.view.custom.UniToolbarView toolbar;
+    public final com.torlelin.view.custom.UniToolbarView appBar;
+    public final android.widget.Button btShowSettings;
+    public final android.widget.LinearLayout llBottomContainer;
 
     /**
      * Arguments are positional. primaryButton and secondaryButton are both Buttons, so swapping
@@ -55,13 +58,16 @@ public abstract class AbstractToolbarScrollBinding extends ViewDataBinding {
             androidx.core.widget.NestedScrollView scrollContainer,
             android.widget.TextView emptyText) {
         super(bindingComponent, root, localFieldCount);
+        this.appBar = toolbar;
+        this.btShowSettings = primaryButton;
+        this.llBottomContainer = rootLayout;
         
         this.toolbar = toolbar;
         this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.btSwitch = secondaryButton;
         this.bottomLayout = bottomLayout;
         this.listContainer = listContainer;
-        this.scrollContainer = scrollContainer;
-        this.emptyText = emptyText;
+        this.scrollView = scrollContainer;
+        this.tvSubtitle = emptyText;
     }
 }

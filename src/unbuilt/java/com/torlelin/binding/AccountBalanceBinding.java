@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_account_balance to ProgressTextBinding. Slot 0 is the root; the views of the base take slots 1 to 7 in the order of its
+ * Binds layout activity_account_balance to ProgressTextBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 7 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AccountBalanceBinding extends ProgressTextBinding {
@@ -19,12 +20,19 @@ public class AccountBalanceBinding extends ProgressTextBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AccountBalanceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AccountBalanceBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private AccountBalanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.RelativeLayout) bindings[2], (android.widget.LinearLayout) bindings[3], (androidx.core.widget.ContentLoadingProgressBar) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7]);
+    private AccountBalanceBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.RelativeLayout) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[4],
+                (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7]);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,12 +18,13 @@ import com.torlelin.presenter.AccountTransferPresenter3;
 public abstract class ActionListBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button saveButton;
+    public final Button confirmButton;
     public final CoordinatorLayout drawerLayout;
     public final SwitchCompat switchButton;
-    public final TextView textView11;
-    public final TextView itemSubtitle;
-    public final TextView textView20;
+    public final TextView optOutCheck;
+    public final TextView recipientAccountText;
+    public final TextView userEmailText;
+    public final android.widget.TextView optOutInfo;
 
     /**
      * headerLayout, footerLayout, switchLabel and textField are accepted but not stored. The kept
@@ -36,13 +37,14 @@ public abstract class ActionListBinding extends ViewDataBinding {
             TextView textField, TextView itemSubtitle, TextView textView20) {
 
         super(localBinder, root, localFieldCount);
+        this.optOutInfo = textField;
         this.toolbar = toolbar;
-        this.saveButton = saveButton;
+        this.confirmButton = saveButton;
         this.drawerLayout = drawerLayout;
         this.switchButton = switchButton;
-        this.textView11 = textView11;
-        this.itemSubtitle = itemSubtitle;
-        this.textView20 = textView20;
+        this.optOutCheck = textView11;
+        this.recipientAccountText = itemSubtitle;
+        this.userEmailText = textView20;
     }
 
     /**

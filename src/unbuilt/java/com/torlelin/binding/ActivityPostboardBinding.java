@@ -23,35 +23,37 @@ import com.torlelin.view.custom.viewpager.WrapContentViewPager;
  * constructor.
  */
 public abstract class ActivityPostboardBinding extends ViewDataBinding {
-  public final UniToolbarView toolbarLayout;
+  public final UniToolbarView appBar;
 
-  public final BottomAppBar bottomAppBar;
+  public final BottomAppBar bottomBar;
 
-  public final Button primaryButton;
+  public final Button btSave;
 
-  public final Button secondaryButton;
+  public final Button btTurnOn;
 
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout clBottom;
 
-  public final Group group;
+  public final Group groupPostboard;
 
-  public final ImageButton fabButton;
+  public final ImageButton ibInfo;
 
-  public final RelativeLayout leftPanel;
+  public final RelativeLayout rlLoading;
 
-  public final RelativeLayout rightPanel;
+  public final RelativeLayout rlTurnOn;
 
   public final LinearLayout bottomPanel;
 
   public final TabLayout firstTabs;
 
-  public final TabLayout viewLabels;
+  public final TabLayout tabs;
 
-  public final ViewError viewRefresh;
+  public final ViewError viewError;
 
-  public final ViewPager rightLayout;
+  public final ViewPager viewpager;
 
-  public final WrapContentViewPager wrapPager;
+  public final WrapContentViewPager viewpagerBanner;
+  public final android.widget.RelativeLayout bannerTabs;
+  public final android.widget.RelativeLayout rlBanner;
 
   /**
    * Sixteen views follow the three ViewDataBinding arguments; two Buttons, two RelativeLayouts and
@@ -66,20 +68,22 @@ public abstract class ActivityPostboardBinding extends ViewDataBinding {
       WrapContentViewPager wrapPager) {
     // Each final field must be assigned exactly once here, or the class will not compile.
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarLayout = toolbarLayout;
-    this.bottomAppBar = bottomAppBar;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.coordinatorLayout = coordinatorLayout;
-    this.group = group;
-    this.fabButton = fabButton;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.bannerTabs = leftPanel;
+    this.rlBanner = rightPanel;
+    this.appBar = toolbarLayout;
+    this.bottomBar = bottomAppBar;
+    this.btSave = primaryButton;
+    this.btTurnOn = secondaryButton;
+    this.clBottom = coordinatorLayout;
+    this.groupPostboard = group;
+    this.ibInfo = fabButton;
+    this.rlLoading = leftPanel;
+    this.rlTurnOn = rightPanel;
     this.bottomPanel = bottomPanel;
     this.firstTabs = firstTabs;
-    this.viewLabels = viewLabels;
-    this.viewRefresh = viewRefresh;
-    this.rightLayout = rightLayout;
-    this.wrapPager = wrapPager;
+    this.tabs = viewLabels;
+    this.viewError = viewRefresh;
+    this.viewpager = rightLayout;
+    this.viewpagerBanner = wrapPager;
   }
 }

@@ -16,15 +16,17 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ActivityThemesBinding extends ViewDataBinding {
   public final UniToolbarView toolbar;
 
-  public final RadioButton themeDark;
+  public final RadioButton rbBatterySaver;
 
-  public final RadioButton themeExtra;
+  public final RadioButton rbDark;
 
-  public final RadioButton themeLight;
+  public final RadioButton rbLight;
 
-  public final RadioButton themeSystem;
+  public final RadioButton rbSystem;
 
   public final RadioGroup themeGroup;
+  public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
+  public final com.torlelin.view.custom.UniToolbarView radioGroup;
 
   /**
    * The four RadioButtons arrive dark, extra, light, system; a caller mixing that order still
@@ -35,11 +37,13 @@ public abstract class ActivityThemesBinding extends ViewDataBinding {
       RadioButton themeLight, RadioButton themeSystem, RadioGroup themeGroup,
       NestedScrollView viewThemes) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarLayout = toolbar;
+    this.radioGroup = toolbar;
     this.toolbar = toolbar;
-    this.themeDark = themeDark;
-    this.themeExtra = themeExtra;
-    this.themeLight = themeLight;
-    this.themeSystem = themeSystem;
+    this.rbBatterySaver = themeDark;
+    this.rbDark = themeExtra;
+    this.rbLight = themeLight;
+    this.rbSystem = themeSystem;
     this.themeGroup = themeGroup;
   }
 }

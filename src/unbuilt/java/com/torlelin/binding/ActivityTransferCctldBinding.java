@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_transfer_cctld to DialogBinding. Slot 0 is the root; the views of the base take slots 1 to 8 in the order of its
+ * Binds layout activity_transfer_cctld to DialogBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 8 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class ActivityTransferCctldBinding extends DialogBinding {
@@ -19,12 +20,19 @@ public class ActivityTransferCctldBinding extends DialogBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public ActivityTransferCctldBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTransferCctldBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityTransferCctldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3], (android.widget.ImageView) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8]);
+    private ActivityTransferCctldBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3],
+                (android.widget.ImageView) bindings[4], (android.widget.LinearLayout) bindings[5],
+                (android.widget.LinearLayout) bindings[6], (android.widget.TextView) bindings[7],
+                (android.widget.TextView) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_transfer_receipt to TransferReceiptBinding. Slot 0 is the root; the views of the base take slots 1 to 5 in the order of its
+ * Binds layout activity_transfer_receipt to TransferReceiptBinding. Slot 0 is the root; the views
+ * of the base take slots 1 to 5 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class ActivityTransferReceiptBinding extends TransferReceiptBinding {
@@ -19,12 +20,17 @@ public class ActivityTransferReceiptBinding extends TransferReceiptBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public ActivityTransferReceiptBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTransferReceiptBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ActivityTransferReceiptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3], (android.widget.LinearLayout) bindings[4], (android.widget.TextView) bindings[5]);
+    private ActivityTransferReceiptBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3],
+                (android.widget.LinearLayout) bindings[4], (android.widget.TextView) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_two_step_phone_numbers to ProgressFormBinding. Slot 0 is the root; the views of the base take slots 1 to 11 in the order of its
+ * Binds layout activity_two_step_phone_numbers to ProgressFormBinding. Slot 0 is the root; the
+ * views of the base take slots 1 to 11 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class ActivityTwoStepPhoneNumbersBinding extends ProgressFormBinding {
@@ -19,12 +20,22 @@ public class ActivityTwoStepPhoneNumbersBinding extends ProgressFormBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public ActivityTwoStepPhoneNumbersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTwoStepPhoneNumbersBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ActivityTwoStepPhoneNumbersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (android.widget.Button) bindings[3], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (androidx.core.widget.ContentLoadingProgressBar) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11]);
+    private ActivityTwoStepPhoneNumbersBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.Button) bindings[3],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[8],
+                (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10],
+                (android.widget.TextView) bindings[11]);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,12 +13,12 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ActivityWebViewBinding extends ViewDataBinding {
   public final UniToolbarView toolbarLayout;
 
-  public final WebView viewWeb;
+  public final WebView webView;
 
   protected ActivityWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UniToolbarView toolbarLayout, WebView viewWeb) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarLayout = toolbarLayout;
-    this.viewWeb = viewWeb;
+    this.webView = viewWeb;
   }
 }

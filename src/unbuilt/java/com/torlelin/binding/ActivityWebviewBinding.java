@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_webview to ActivityWebViewBinding. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout activity_webview to ActivityWebViewBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class ActivityWebviewBinding extends ActivityWebViewBinding {
@@ -19,12 +20,15 @@ public class ActivityWebviewBinding extends ActivityWebViewBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public ActivityWebviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityWebviewBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivityWebviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.webkit.WebView) bindings[2]);
+    private ActivityWebviewBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.webkit.WebView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_add_domains_market to CheckBoxBinding. Slot 0 is the root; the views of the base take slots 1 to 1 in the order of its
+ * Binds layout adapter_add_domains_market to CheckBoxBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 1 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterAddDomainsMarketBinding extends CheckBoxBinding {
@@ -19,11 +20,13 @@ public class AdapterAddDomainsMarketBinding extends CheckBoxBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterAddDomainsMarketBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterAddDomainsMarketBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private AdapterAddDomainsMarketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterAddDomainsMarketBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_address_book_edit to DetailsBinding. Slot 0 is the root; the views of the base take slots 1 to 12 in the order of its
+ * Binds layout adapter_address_book_edit to DetailsBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 12 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterAddressBookEditBinding extends DetailsBinding {
@@ -19,12 +20,20 @@ public class AdapterAddressBookEditBinding extends DetailsBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterAddressBookEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterAddressBookEditBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private AdapterAddressBookEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.view.View) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11], (android.view.View) bindings[12]);
+    private AdapterAddressBookEditBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.view.View) bindings[2], (android.widget.LinearLayout) bindings[3],
+                (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5],
+                (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7],
+                (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9],
+                (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11],
+                (android.view.View) bindings[12]);
         setRootTag(root);
         invalidateAll();
     }

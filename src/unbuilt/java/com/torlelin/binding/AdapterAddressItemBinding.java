@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_address_item to RadioListBinding. Slot 0 is the root; the views of the base take slots 1 to 11 in the order of its
+ * Binds layout adapter_address_item to RadioListBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 11 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterAddressItemBinding extends RadioListBinding {
@@ -19,12 +20,20 @@ public class AdapterAddressItemBinding extends RadioListBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterAddressItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterAddressItemBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private AdapterAddressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.RadioButton) bindings[3], (com.torlelin.view.custom.CheckableRelativeLayout) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11]);
+    private AdapterAddressItemBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.view.View) bindings[1],
+                (android.widget.LinearLayout) bindings[2], (android.widget.RadioButton) bindings[3],
+                (com.torlelin.view.custom.CheckableRelativeLayout) bindings[4],
+                (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8],
+                (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10],
+                (android.widget.TextView) bindings[11]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_cctld_address_item to InputLayoutBinding. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout adapter_cctld_address_item to InputLayoutBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterCctldAddressItemBinding extends InputLayoutBinding {
@@ -19,12 +20,16 @@ public class AdapterCctldAddressItemBinding extends InputLayoutBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterCctldAddressItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterCctldAddressItemBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private AdapterCctldAddressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputEditText) bindings[1], (com.google.android.material.textfield.TextInputLayout) bindings[2]);
+    private AdapterCctldAddressItemBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (com.google.android.material.textfield.TextInputEditText) bindings[1],
+                (com.google.android.material.textfield.TextInputLayout) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_consent_category to ToggleRowBinding. Slot 0 is the root; the views of the base take slots 1 to 3 in the order of its
+ * Binds layout adapter_consent_category to ToggleRowBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 3 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterConsentCategoryBinding extends ToggleRowBinding {
@@ -19,12 +20,16 @@ public class AdapterConsentCategoryBinding extends ToggleRowBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterConsentCategoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterConsentCategoryBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private AdapterConsentCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1], (androidx.appcompat.widget.SwitchCompat) bindings[2], (android.widget.TextView) bindings[3]);
+    private AdapterConsentCategoryBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1],
+                (androidx.appcompat.widget.SwitchCompat) bindings[2],
+                (android.widget.TextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

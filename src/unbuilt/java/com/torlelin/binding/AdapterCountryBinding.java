@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_country to CountryItemBinding. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout adapter_country to CountryItemBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterCountryBinding extends CountryItemBinding {
@@ -19,12 +20,15 @@ public class AdapterCountryBinding extends CountryItemBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterCountryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterCountryBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private AdapterCountryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
+    private AdapterCountryBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

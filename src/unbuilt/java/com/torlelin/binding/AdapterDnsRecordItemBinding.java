@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_dns_record_item to PaymentFormBinding. Slot 0 is the root; the views of the base take slots 1 to 20 in the order of its
+ * Binds layout adapter_dns_record_item to PaymentFormBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 20 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterDnsRecordItemBinding extends PaymentFormBinding {
@@ -19,12 +20,28 @@ public class AdapterDnsRecordItemBinding extends PaymentFormBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterDnsRecordItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterDnsRecordItemBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private AdapterDnsRecordItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.Button) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[9], (android.widget.LinearLayout) bindings[10], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[19], (android.view.View) bindings[20]);
+    private AdapterDnsRecordItemBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (android.widget.LinearLayout) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (android.widget.LinearLayout) bindings[8],
+                (android.widget.LinearLayout) bindings[9],
+                (android.widget.LinearLayout) bindings[10], (android.widget.TextView) bindings[11],
+                (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[13],
+                (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[15],
+                (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[17],
+                (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[19],
+                (android.view.View) bindings[20]);
         setRootTag(root);
         invalidateAll();
     }

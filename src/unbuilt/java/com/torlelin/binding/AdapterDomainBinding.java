@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_domain to LottieInfoBinding. Slot 0 is the root; the views of the base take slots 1 to 7 in the order of its
+ * Binds layout adapter_domain to LottieInfoBinding. Slot 0 is the root; the views of the base take
+ * slots 1 to 7 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterDomainBinding extends LottieInfoBinding {
@@ -19,12 +20,18 @@ public class AdapterDomainBinding extends LottieInfoBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterDomainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterDomainBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private AdapterDomainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.RelativeLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (com.airbnb.lottie.LottieAnimationView) bindings[6], (android.widget.TextView) bindings[7]);
+    private AdapterDomainBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.RelativeLayout) bindings[3],
+                (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5],
+                (com.airbnb.lottie.LottieAnimationView) bindings[6],
+                (android.widget.TextView) bindings[7]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_domain_price_market to SwitchInputBinding. Slot 0 is the root; the views of the base take slots 1 to 5 in the order of its
+ * Binds layout adapter_domain_price_market to SwitchInputBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 5 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterDomainPriceMarketBinding extends SwitchInputBinding {
@@ -19,12 +20,18 @@ public class AdapterDomainPriceMarketBinding extends SwitchInputBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterDomainPriceMarketBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterDomainPriceMarketBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private AdapterDomainPriceMarketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputEditText) bindings[1], (androidx.appcompat.widget.SwitchCompat) bindings[2], (com.google.android.material.textfield.TextInputLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5]);
+    private AdapterDomainPriceMarketBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (com.google.android.material.textfield.TextInputEditText) bindings[1],
+                (androidx.appcompat.widget.SwitchCompat) bindings[2],
+                (com.google.android.material.textfield.TextInputLayout) bindings[3],
+                (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

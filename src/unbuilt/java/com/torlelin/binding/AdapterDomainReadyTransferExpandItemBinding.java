@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_domain_ready_transfer_expand_item to AbstractProgressBinding. Slot 0 is the root; the views of the base take slots 1 to 12 in the order of its
+ * Binds layout adapter_domain_ready_transfer_expand_item to AbstractProgressBinding. Slot 0 is the
+ * root; the views of the base take slots 1 to 12 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterDomainReadyTransferExpandItemBinding extends AbstractProgressBinding {
@@ -19,12 +20,23 @@ public class AdapterDomainReadyTransferExpandItemBinding extends AbstractProgres
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterDomainReadyTransferExpandItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterDomainReadyTransferExpandItemBinding(
+            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private AdapterDomainReadyTransferExpandItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3], (android.widget.RelativeLayout) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (androidx.core.widget.ContentLoadingProgressBar) bindings[8], (android.widget.ScrollView) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12]);
+    private AdapterDomainReadyTransferExpandItemBinding(DataBindingComponent bindingComponent,
+            View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3],
+                (android.widget.RelativeLayout) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[8],
+                (android.widget.ScrollView) bindings[9], (android.widget.TextView) bindings[10],
+                (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12]);
         setRootTag(root);
         invalidateAll();
     }

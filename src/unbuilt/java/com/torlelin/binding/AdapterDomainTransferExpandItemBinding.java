@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_domain_transfer_expand_item to DomainTransferItemBinding. Slot 0 is the root; the views of the base take slots 1 to 1 in the order of its
+ * Binds layout adapter_domain_transfer_expand_item to DomainTransferItemBinding. Slot 0 is the
+ * root; the views of the base take slots 1 to 1 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterDomainTransferExpandItemBinding extends DomainTransferItemBinding {
@@ -19,11 +20,13 @@ public class AdapterDomainTransferExpandItemBinding extends DomainTransferItemBi
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterDomainTransferExpandItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterDomainTransferExpandItemBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private AdapterDomainTransferExpandItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterDomainTransferExpandItemBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         super(bindingComponent, root, 0, (android.view.View) bindings[1]);
         setRootTag(root);
         invalidateAll();

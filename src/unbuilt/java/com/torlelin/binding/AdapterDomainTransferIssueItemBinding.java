@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_domain_transfer_to_torlelin_issue_item to ImageActionBinding. Slot 0 is the root; the views of the base take slots 1 to 3 in the order of its
+ * Binds layout adapter_domain_transfer_to_torlelin_issue_item to ImageActionBinding. Slot 0 is the
+ * root; the views of the base take slots 1 to 3 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterDomainTransferIssueItemBinding extends ImageActionBinding {
@@ -19,12 +20,16 @@ public class AdapterDomainTransferIssueItemBinding extends ImageActionBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterDomainTransferIssueItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterDomainTransferIssueItemBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private AdapterDomainTransferIssueItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.core.widget.ContentLoadingProgressBar) bindings[1], (android.widget.ImageButton) bindings[2], (android.widget.ImageView) bindings[3]);
+    private AdapterDomainTransferIssueItemBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[1],
+                (android.widget.ImageButton) bindings[2], (android.widget.ImageView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

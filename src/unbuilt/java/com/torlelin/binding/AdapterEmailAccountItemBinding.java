@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_email_account_item to DomainItemBinding. Slot 0 is the root; the views of the base take slots 1 to 0 in the order of its
+ * Binds layout adapter_email_account_item to DomainItemBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 0 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterEmailAccountItemBinding extends DomainItemBinding {
@@ -19,11 +20,13 @@ public class AdapterEmailAccountItemBinding extends DomainItemBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterEmailAccountItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterEmailAccountItemBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private AdapterEmailAccountItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterEmailAccountItemBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();

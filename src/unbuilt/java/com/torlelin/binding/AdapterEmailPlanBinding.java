@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_email_plan to EmailPlanPricesBinding. Slot 0 is the root; the views of the base take slots 1 to 5 in the order of its
+ * Binds layout adapter_email_plan to EmailPlanPricesBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 5 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterEmailPlanBinding extends EmailPlanPricesBinding {
@@ -19,12 +20,17 @@ public class AdapterEmailPlanBinding extends EmailPlanPricesBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterEmailPlanBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterEmailPlanBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private AdapterEmailPlanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.Button) bindings[1], (com.torlelin.view.custom.emailplan.EmailPriceView) bindings[2], (com.torlelin.view.custom.emailplan.EmailPriceView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5]);
+    private AdapterEmailPlanBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[1],
+                (com.torlelin.view.custom.emailplan.EmailPriceView) bindings[2],
+                (com.torlelin.view.custom.emailplan.EmailPriceView) bindings[3],
+                (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_email_plan_option to EmailPlanBinding2. Slot 0 is the root; the views of the base take slots 1 to 7 in the order of its
+ * Binds layout adapter_email_plan_option to EmailPlanBinding2. Slot 0 is the root; the views of the
+ * base take slots 1 to 7 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterEmailPlanOptionBinding extends EmailPlanBinding2 {
@@ -19,12 +20,18 @@ public class AdapterEmailPlanOptionBinding extends EmailPlanBinding2 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterEmailPlanOptionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterEmailPlanOptionBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private AdapterEmailPlanOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (com.torlelin.view.custom.emailplan.EmailPriceView) bindings[2], (android.widget.RelativeLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7]);
+    private AdapterEmailPlanOptionBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (com.torlelin.view.custom.emailplan.EmailPriceView) bindings[2],
+                (android.widget.RelativeLayout) bindings[3], (android.widget.TextView) bindings[4],
+                (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_email_suggestion_wheel to LinearTextBinding. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout adapter_email_suggestion_wheel to LinearTextBinding. Slot 0 is the root; the views
+ * of the base take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterEmailSuggestionWheelBinding extends LinearTextBinding {
@@ -19,12 +20,15 @@ public class AdapterEmailSuggestionWheelBinding extends LinearTextBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterEmailSuggestionWheelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterEmailSuggestionWheelBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private AdapterEmailSuggestionWheelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (android.widget.TextView) bindings[2]);
+    private AdapterEmailSuggestionWheelBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_extension to ImageTextBinding5. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout adapter_extension to ImageTextBinding5. Slot 0 is the root; the views of the base
+ * take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterExtensionBinding extends ImageTextBinding5 {
@@ -19,12 +20,15 @@ public class AdapterExtensionBinding extends ImageTextBinding5 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterExtensionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterExtensionBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private AdapterExtensionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
+    private AdapterExtensionBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_inquiry to ImageRowBinding3. Slot 0 is the root; the views of the base take slots 1 to 6 in the order of its
+ * Binds layout adapter_inquiry to ImageRowBinding3. Slot 0 is the root; the views of the base take
+ * slots 1 to 6 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterInquiryBinding extends ImageRowBinding3 {
@@ -19,12 +20,17 @@ public class AdapterInquiryBinding extends ImageRowBinding3 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterInquiryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterInquiryBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private AdapterInquiryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.RelativeLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.view.View) bindings[6]);
+    private AdapterInquiryBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (android.widget.RelativeLayout) bindings[3], (android.widget.TextView) bindings[4],
+                (android.widget.TextView) bindings[5], (android.view.View) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }

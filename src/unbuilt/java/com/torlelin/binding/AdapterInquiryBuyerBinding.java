@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_inquiry_buyer to BuyerInquiryItemBinding. Slot 0 is the root; the views of the base take slots 1 to 5 in the order of its
+ * Binds layout adapter_inquiry_buyer to BuyerInquiryItemBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 5 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterInquiryBuyerBinding extends BuyerInquiryItemBinding {
@@ -19,12 +20,16 @@ public class AdapterInquiryBuyerBinding extends BuyerInquiryItemBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterInquiryBuyerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterInquiryBuyerBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private AdapterInquiryBuyerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (android.widget.RelativeLayout) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.view.View) bindings[5]);
+    private AdapterInquiryBuyerBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1],
+                (android.widget.RelativeLayout) bindings[2], (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4], (android.view.View) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_manage_registered_domain_item to ItemCheckableBinding. Slot 0 is the root; the views of the base take slots 1 to 11 in the order of its
+ * Binds layout adapter_manage_registered_domain_item to ItemCheckableBinding. Slot 0 is the root;
+ * the views of the base take slots 1 to 11 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterManageRegisteredDomainItemBinding extends ItemCheckableBinding {
@@ -19,12 +20,21 @@ public class AdapterManageRegisteredDomainItemBinding extends ItemCheckableBindi
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterManageRegisteredDomainItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterManageRegisteredDomainItemBinding(
+            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private AdapterManageRegisteredDomainItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatCheckBox) bindings[1], (androidx.core.widget.ContentLoadingProgressBar) bindings[2], (android.view.View) bindings[3], (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.RelativeLayout) bindings[8], (android.widget.RelativeLayout) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11]);
+    private AdapterManageRegisteredDomainItemBinding(DataBindingComponent bindingComponent,
+            View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatCheckBox) bindings[1],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[2],
+                (android.view.View) bindings[3], (android.widget.ImageView) bindings[4],
+                (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (android.widget.RelativeLayout) bindings[8],
+                (android.widget.RelativeLayout) bindings[9], (android.widget.TextView) bindings[10],
+                (android.widget.TextView) bindings[11]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_market_domain to ItemTextBinding3. Slot 0 is the root; the views of the base take slots 1 to 4 in the order of its
+ * Binds layout adapter_market_domain to ItemTextBinding3. Slot 0 is the root; the views of the base
+ * take slots 1 to 4 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterMarketDomainBinding extends ItemTextBinding3 {
@@ -19,12 +20,16 @@ public class AdapterMarketDomainBinding extends ItemTextBinding3 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterMarketDomainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterMarketDomainBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private AdapterMarketDomainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
+    private AdapterMarketDomainBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1],
+                (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_portfolio_move_item to SingleTextBinding5. Slot 0 is the root; the views of the base take slots 1 to 1 in the order of its
+ * Binds layout adapter_portfolio_move_item to SingleTextBinding5. Slot 0 is the root; the views of
+ * the base take slots 1 to 1 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterPortfolioMoveItemBinding extends SingleTextBinding5 {
@@ -19,11 +20,13 @@ public class AdapterPortfolioMoveItemBinding extends SingleTextBinding5 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterPortfolioMoveItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterPortfolioMoveItemBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private AdapterPortfolioMoveItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterPortfolioMoveItemBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_postboard_image_gallery to LinearImageBinding. Slot 0 is the root; the views of the base take slots 1 to 3 in the order of its
+ * Binds layout adapter_postboard_image_gallery to LinearImageBinding. Slot 0 is the root; the views
+ * of the base take slots 1 to 3 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterPostboardImageGalleryBinding extends LinearImageBinding {
@@ -19,12 +20,15 @@ public class AdapterPostboardImageGalleryBinding extends LinearImageBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterPostboardImageGalleryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterPostboardImageGalleryBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private AdapterPostboardImageGalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3]);
+    private AdapterPostboardImageGalleryBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

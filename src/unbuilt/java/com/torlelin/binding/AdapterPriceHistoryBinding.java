@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_price_history to FeatureItemBinding. Slot 0 is the root; the views of the base take slots 1 to 8 in the order of its
+ * Binds layout adapter_price_history to FeatureItemBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 8 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterPriceHistoryBinding extends FeatureItemBinding {
@@ -19,12 +20,19 @@ public class AdapterPriceHistoryBinding extends FeatureItemBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterPriceHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterPriceHistoryBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private AdapterPriceHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.RelativeLayout) bindings[3], (android.widget.RelativeLayout) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8]);
+    private AdapterPriceHistoryBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (android.widget.RelativeLayout) bindings[3],
+                (android.widget.RelativeLayout) bindings[4], (android.widget.TextView) bindings[5],
+                (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7],
+                (android.widget.TextView) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }

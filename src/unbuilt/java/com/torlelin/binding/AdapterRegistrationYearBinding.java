@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_registration_year to RowBinding. Slot 0 is the root; the views of the base take slots 1 to 3 in the order of its
+ * Binds layout adapter_registration_year to RowBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 3 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterRegistrationYearBinding extends RowBinding {
@@ -19,12 +20,15 @@ public class AdapterRegistrationYearBinding extends RowBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterRegistrationYearBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterRegistrationYearBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private AdapterRegistrationYearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
+    private AdapterRegistrationYearBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1],
+                (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_review_order_item to TwoTextBinding. Slot 0 is the root; the views of the base take slots 1 to 6 in the order of its
+ * Binds layout adapter_review_order_item to TwoTextBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 6 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterReviewOrderItemBinding extends TwoTextBinding {
@@ -19,12 +20,18 @@ public class AdapterReviewOrderItemBinding extends TwoTextBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterReviewOrderItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterReviewOrderItemBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private AdapterReviewOrderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[3], (androidx.core.widget.NestedScrollView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
+    private AdapterReviewOrderItemBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (androidx.core.widget.NestedScrollView) bindings[4],
+                (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }

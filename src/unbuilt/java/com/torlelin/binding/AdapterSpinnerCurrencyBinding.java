@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_spinner_currency to SmartButtonBinding. Slot 0 is the root; the views of the base take slots 1 to 9 in the order of its
+ * Binds layout adapter_spinner_currency to SmartButtonBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 9 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterSpinnerCurrencyBinding extends SmartButtonBinding {
@@ -19,12 +20,22 @@ public class AdapterSpinnerCurrencyBinding extends SmartButtonBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterSpinnerCurrencyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterSpinnerCurrencyBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private AdapterSpinnerCurrencyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (com.torlelin.view.custom.SmartButton) bindings[2], (android.widget.RelativeLayout) bindings[3], (androidx.core.widget.ContentLoadingProgressBar) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[7], (androidx.appcompat.widget.AppCompatSpinner) bindings[8], (android.widget.TextView) bindings[9]);
+    private AdapterSpinnerCurrencyBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (com.torlelin.view.custom.SmartButton) bindings[2],
+                (android.widget.RelativeLayout) bindings[3],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (androidx.recyclerview.widget.RecyclerView) bindings[7],
+                (androidx.appcompat.widget.AppCompatSpinner) bindings[8],
+                (android.widget.TextView) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_system_message_conversation_pager. Slot 0 is the root; the views of the base take slots 1 to 0 in the order of its
+ * Binds layout adapter_system_message_conversation_pager. Slot 0 is the root; the views of the base
+ * take slots 1 to 0 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterSystemMessageConversationPagerBinding extends ViewDataBinding {
@@ -19,11 +20,13 @@ public class AdapterSystemMessageConversationPagerBinding extends ViewDataBindin
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterSystemMessageConversationPagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterSystemMessageConversationPagerBinding(
+            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private AdapterSystemMessageConversationPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterSystemMessageConversationPagerBinding(DataBindingComponent bindingComponent,
+            View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_checkout_address. Slot 0 is the root; the views of the base take slots 1 to 0 in the order of its
+ * Binds layout view_checkout_address. Slot 0 is the root; the views of the base take slots 1 to 0
+ * in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AddressInfoBinding extends ViewDataBinding {
@@ -23,7 +24,8 @@ public class AddressInfoBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private AddressInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressInfoBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_addresses. Slot 0 is the root; the views of the base take slots 1 to 0 in the order of its
+ * Binds layout activity_addresses. Slot 0 is the root; the views its callers use take slots 1 to 8
+ * in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AddressListBinding extends ViewDataBinding {
@@ -18,13 +19,38 @@ public class AddressListBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    public final android.widget.Button btNewAddress;
+    @NonNull
+    public final android.widget.Button continueButton;
+    @NonNull
+    public final android.widget.TextView descriptionText;
+    @NonNull
+    public final android.widget.LinearLayout headerLayout;
+    @NonNull
+    public final android.widget.LinearLayout llBottomContainer;
+    @NonNull
+    public final android.widget.ProgressBar pbLoading;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvAddresses;
+    @NonNull
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
 
     public AddressListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private AddressListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressListBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.btNewAddress = (android.widget.Button) bindings[1];
+        this.continueButton = (android.widget.Button) bindings[2];
+        this.descriptionText = (android.widget.TextView) bindings[3];
+        this.headerLayout = (android.widget.LinearLayout) bindings[4];
+        this.llBottomContainer = (android.widget.LinearLayout) bindings[5];
+        this.pbLoading = (android.widget.ProgressBar) bindings[6];
+        this.rvAddresses = (androidx.recyclerview.widget.RecyclerView) bindings[7];
+        this.toolbar = (com.torlelin.view.custom.UniToolbarView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

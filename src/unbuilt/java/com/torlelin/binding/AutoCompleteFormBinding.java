@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that DomainTransferBinding binds, under the names its callers use.
+ * The views and variables of the layout that DomainTransferBinding binds, under the names its
+ * callers use.
  */
 public abstract class AutoCompleteFormBinding extends ViewDataBinding {
     @NonNull
@@ -32,25 +33,37 @@ public abstract class AutoCompleteFormBinding extends ViewDataBinding {
     public final android.widget.LinearLayout llMainContainer;
 
     @NonNull
-    public final android.widget.LinearLayout llTransfer;
+    public final android.widget.LinearLayout bottomLayout;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilDomainToTransfer;
+    public final com.google.android.material.textfield.TextInputLayout domainsInputLayout;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilRecipientEmail;
+    public final com.google.android.material.textfield.TextInputLayout emailInputLayout;
 
     @NonNull
-    public final android.widget.TextView tvDescription;
+    public final android.widget.TextView recipientEmail;
+    public final androidx.core.widget.NestedScrollView domainsInput;
 
     @Nullable
     protected com.torlelin.presenter.DomainSearchPresenter viewModel;
 
-    protected AutoCompleteFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btTransfer, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, com.torlelin.view.custom.CustomMultipleAutoComplete autoComplete, com.google.android.material.textfield.TextInputEditText inputText, android.widget.ImageView ivIcon, android.widget.LinearLayout llMainContainer, android.widget.LinearLayout llTransfer, androidx.core.widget.NestedScrollView scrollView, com.google.android.material.textfield.TextInputLayout tilDomainToTransfer, com.google.android.material.textfield.TextInputLayout tilRecipientEmail, android.widget.TextView tvDescription) {
+    protected AutoCompleteFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btTransfer,
+            androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout,
+            com.torlelin.view.custom.CustomMultipleAutoComplete autoComplete,
+            com.google.android.material.textfield.TextInputEditText inputText,
+            android.widget.ImageView ivIcon, android.widget.LinearLayout llMainContainer,
+            android.widget.LinearLayout llTransfer,
+            androidx.core.widget.NestedScrollView scrollView,
+            com.google.android.material.textfield.TextInputLayout tilDomainToTransfer,
+            com.google.android.material.textfield.TextInputLayout tilRecipientEmail,
+            android.widget.TextView tvDescription) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.domainsInput = scrollView;
         this.appBar = appBar;
         this.btTransfer = btTransfer;
         this.coordinatorLayout = coordinatorLayout;
@@ -58,11 +71,11 @@ public abstract class AutoCompleteFormBinding extends ViewDataBinding {
         this.inputText = inputText;
         this.ivIcon = ivIcon;
         this.llMainContainer = llMainContainer;
-        this.llTransfer = llTransfer;
+        this.bottomLayout = llTransfer;
         this.scrollView = scrollView;
-        this.tilDomainToTransfer = tilDomainToTransfer;
-        this.tilRecipientEmail = tilRecipientEmail;
-        this.tvDescription = tvDescription;
+        this.domainsInputLayout = tilDomainToTransfer;
+        this.emailInputLayout = tilRecipientEmail;
+        this.recipientEmail = tvDescription;
     }
 
     public abstract void setViewModel(@Nullable com.torlelin.presenter.DomainSearchPresenter viewModel);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.torlelin.R;
 
@@ -14,7 +13,7 @@ import com.torlelin.R;
  * observed fields, so onFieldChange always returns false.
  */
 public class BadgeBinding extends LabelBinding4 {
-    private static final IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // views

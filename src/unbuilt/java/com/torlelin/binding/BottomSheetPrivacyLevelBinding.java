@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class BottomSheetPrivacyLevelBinding extends ViewDataBinding {
-  public final RelativeLayout layoutPrivate;
+  public final RelativeLayout privacyLink;
 
-  public final RelativeLayout layoutPublic;
+  public final RelativeLayout privacyOff;
 
-  public final RelativeLayout layoutShared;
+  public final RelativeLayout privacyOn;
 
   /**
    * Icons and layouts both run private, public, shared; three same-typed arguments in a row let
@@ -21,8 +21,8 @@ public abstract class BottomSheetPrivacyLevelBinding extends ViewDataBinding {
       int _localFieldCount, ImageView iconPrivate, ImageView iconPublic, ImageView iconShared,
       RelativeLayout layoutPrivate, RelativeLayout layoutPublic, RelativeLayout layoutShared) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutPrivate = layoutPrivate;
-    this.layoutPublic = layoutPublic;
-    this.layoutShared = layoutShared;
+    this.privacyLink = layoutPrivate;
+    this.privacyOff = layoutPublic;
+    this.privacyOn = layoutShared;
   }
 }

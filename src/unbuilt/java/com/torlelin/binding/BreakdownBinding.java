@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_initiate_checkout_buyer to ProfileLayoutBinding. Slot 0 is the root; the views of the base take slots 1 to 17 in the order of its
+ * Binds layout activity_initiate_checkout_buyer to ProfileLayoutBinding. Slot 0 is the root; the
+ * views of the base take slots 1 to 17 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class BreakdownBinding extends ProfileLayoutBinding {
@@ -24,7 +25,19 @@ public class BreakdownBinding extends ProfileLayoutBinding {
     }
 
     private BreakdownBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[4], (android.widget.RelativeLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[9], (android.widget.LinearLayout) bindings[10], (androidx.core.widget.ContentLoadingProgressBar) bindings[11], (androidx.core.widget.NestedScrollView) bindings[12], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[17]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.ImageView) bindings[3],
+                (android.widget.ImageView) bindings[4], (android.widget.RelativeLayout) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (android.widget.LinearLayout) bindings[8],
+                (android.widget.LinearLayout) bindings[9],
+                (android.widget.LinearLayout) bindings[10],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[11],
+                (androidx.core.widget.NestedScrollView) bindings[12],
+                (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14],
+                (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[16],
+                (android.widget.TextView) bindings[17]);
         setRootTag(root);
         invalidateAll();
     }

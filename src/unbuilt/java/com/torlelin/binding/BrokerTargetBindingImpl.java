@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_assignment_target to RadioSpinnerBinding. Slot 0 is the root; the views of the base take slots 1 to 6 in the order of its
+ * Binds layout view_assignment_target to RadioSpinnerBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 6 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class BrokerTargetBindingImpl extends RadioSpinnerBinding {
@@ -19,12 +20,18 @@ public class BrokerTargetBindingImpl extends RadioSpinnerBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public BrokerTargetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BrokerTargetBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private BrokerTargetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RadioButton) bindings[1], (com.torlelin.view.custom.CheckableRelativeLayout) bindings[2], (android.widget.RelativeLayout) bindings[3], (androidx.appcompat.widget.AppCompatSpinner) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
+    private BrokerTargetBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.RadioButton) bindings[1],
+                (com.torlelin.view.custom.CheckableRelativeLayout) bindings[2],
+                (android.widget.RelativeLayout) bindings[3],
+                (androidx.appcompat.widget.AppCompatSpinner) bindings[4],
+                (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import com.torlelin.viewmodel.PaymentMethodViewModel;
 public abstract class ButtonGridBinding2 extends ViewDataBinding {
   public final Button firstButton;
 
-  public final Button secondButton;
+  public final Button addButton;
 
   public final ImageView iconView;
 
@@ -41,7 +41,7 @@ public abstract class ButtonGridBinding2 extends ViewDataBinding {
       TextView titleText, TextView subtitleText, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.addButton = secondButton;
     this.iconView = iconView;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;

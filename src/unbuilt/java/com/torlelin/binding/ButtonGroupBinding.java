@@ -23,6 +23,7 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
     public final android.widget.Button sixthButton;
     public final android.widget.Button seventhButton;
     public final TextInputEditText inputEditText;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     /**
      * The seven buttons are positional: swapping two arguments swaps which view each named field
@@ -44,6 +45,7 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
         // The superclass receives the binding component, root and observable slot count before any
         // view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarLayout = toolbar;
         this.toolbar = toolbar;
         this.firstButton = firstButton;
         this.secondButton = secondButton;

@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonLinearTextBinding extends ViewDataBinding {
 
-    public final Button button;
+    public final Button btFix;
 
     public final LinearLayout container;
 
-    public final TextView textView;
+    public final TextView tvMessage;
 
     protected ButtonLinearTextBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, LinearLayout container, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.btFix = button;
         this.container = container;
-        this.textView = textView;
+        this.tvMessage = textView;
     }
 }

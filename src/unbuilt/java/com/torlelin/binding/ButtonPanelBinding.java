@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that ContainerBinding2 binds, under the names its callers use.
+ * The views and variables of the layout that ContainerBinding2 binds, under the names its callers
+ * use.
  */
 public abstract class ButtonPanelBinding extends ViewDataBinding {
     @NonNull
@@ -31,7 +32,10 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     @Nullable
     protected com.torlelin.f.q1.market.SellerSseViewModel buttonModel;
 
-    protected ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button actionButton, android.widget.LinearLayout llContainer, android.widget.TextView label, android.widget.TextView warningLabel, android.widget.TextView descriptionLabel, android.view.View statusView) {
+    protected ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.Button actionButton, android.widget.LinearLayout llContainer,
+            android.widget.TextView label, android.widget.TextView warningLabel,
+            android.widget.TextView descriptionLabel, android.view.View statusView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.llContainer = llContainer;

@@ -37,7 +37,10 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
 
   public final TextView statusText;
 
-  public final TextView actionText;
+  public final TextView scrollView;
+  public final android.widget.LinearLayout llBottomContainer;
+  public final android.widget.RelativeLayout rlLoading;
+  public final android.widget.TextView tvEmailPlanDescription;
 
   /**
    * Arguments are positional, and field names here do not follow parameter names. Each field gets
@@ -53,6 +56,9 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
       TextView priceText, TextView dateText, TextView statusText, TextView actionText,
       TextView pandingText, TextView priceText2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llBottomContainer = iconsContainer;
+    this.rlLoading = bottomPanelhelp;
+    this.tvEmailPlanDescription = priceText2;
     this.toolbar = toolbar;
     this.actionButton = editButtonTwo;
     this.container = priceSection;
@@ -62,6 +68,6 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
     this.priceText = dateText;
     this.dateText = statusText;
     this.statusText = actionText;
-    this.actionText = pandingText;
+    this.scrollView = pandingText;
   }
 }

@@ -19,11 +19,13 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ButtonScrollBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button saveButton;
+    public final Button actionButton;
     public final RelativeLayout relativeLayout6;
     public final LinearLayout listLayout;
     public final NestedScrollView scrollView;
-    public final TextView emptyText;
+    public final android.widget.LinearLayout llBottomContainer;
+    public final TextView tvSubtitle;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     /**
      * iconImage and linearLayout11 are accepted but not exposed as fields.
@@ -35,12 +37,14 @@ public abstract class ButtonScrollBinding extends ViewDataBinding {
             TextView emptyText) {
 
         super(localBinder, root, localFieldCount);
+        this.toolbarLayout = toolbar;
+        this.llBottomContainer = linearLayout11;
         this.toolbar = toolbar;
-        this.saveButton = saveButton;
+        this.actionButton = saveButton;
         this.relativeLayout6 = relativeLayout6;
         this.listLayout = listLayout;
         this.scrollView = scrollView;
-        this.emptyText = emptyText;
+        this.tvSubtitle = emptyText;
     }
 
 }

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonTextBinding extends ViewDataBinding {
 
-    public final Button actionButton;
-    public final TextView titleText;
+    public final Button retryButton;
+    public final TextView messageText;
 
     /**
      * firstPartButton is exposed as actionButton and textView as titleText; both views are kept.
      */
     protected ButtonTextBinding(Object _bindingComponent, View _root, int _localFieldCount, Button firstPartButton, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = firstPartButton;
-        this.titleText = textView;
+        this.retryButton = firstPartButton;
+        this.messageText = textView;
     }
 }

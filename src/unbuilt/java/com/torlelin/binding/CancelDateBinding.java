@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_transfer_cancelled to CoordinatorActionBinding. Slot 0 is the root; the views of the base take slots 1 to 8 in the order of its
+ * Binds layout activity_transfer_cancelled to CoordinatorActionBinding. Slot 0 is the root; the
+ * views of the base take slots 1 to 8 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class CancelDateBinding extends CoordinatorActionBinding {
@@ -24,7 +25,12 @@ public class CancelDateBinding extends CoordinatorActionBinding {
     }
 
     private CancelDateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3], (android.widget.LinearLayout) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3],
+                (android.widget.LinearLayout) bindings[4],
+                (android.widget.LinearLayout) bindings[5], (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }

@@ -22,8 +22,8 @@ public abstract class CardDetailBinding extends ViewDataBinding {
     public final RelativeLayout layoutTop;
     public final TextView tvTitle;
     public final TextView tvDescription;
-    public final TextView tvStatus;
-    public final TextView tvAction;
+    public final TextView secondPrivacyOption;
+    public final TextView thirdPrivacyOption;
     // variables
     protected DomainPrivacyViewModel detail;
 
@@ -36,8 +36,8 @@ public abstract class CardDetailBinding extends ViewDataBinding {
         this.layoutTop = layoutTop;
         this.tvTitle = tvTitle;
         this.tvDescription = tvDescription;
-        this.tvStatus = tvStatus;
-        this.tvAction = tvAction;
+        this.secondPrivacyOption = tvStatus;
+        this.thirdPrivacyOption = tvAction;
     }
 
     /**

@@ -18,17 +18,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CardDetailsBinding extends ViewDataBinding {
     @NonNull
-    public final Button btAction;
+    public final Button btNewUser;
     @NonNull
     public final ConstraintLayout clContainer;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView constraint;
     @NonNull
     public final TextView tvSubtitle;
     @NonNull
-    public final TextView tvDescription;
+    public final TextView tvJoinUs;
     @NonNull
-    public final TextView tvFooter;
+    public final TextView tvLoginAccount;
+    public final android.widget.TextView text;
 
     /**
      * Parameters are matched by position. The four text views share a type, so passing them in a
@@ -40,11 +41,12 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
         Space vSecondSpace, TextView tvTitle, TextView tvSubtitle, TextView tvDescription,
         TextView tvFooter) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btAction = btAction;
+        this.text = tvSubtitle;
+        this.btNewUser = btAction;
         this.clContainer = clContainer;
-        this.tvTitle = tvTitle;
+        this.constraint = tvTitle;
         this.tvSubtitle = tvSubtitle;
-        this.tvDescription = tvDescription;
-        this.tvFooter = tvFooter;
+        this.tvJoinUs = tvDescription;
+        this.tvLoginAccount = tvFooter;
     }
 }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout card_wallet_view to ContentScrollBinding. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout card_wallet_view to ContentScrollBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class CardWalletViewBinding extends ContentScrollBinding {
@@ -19,12 +20,15 @@ public class CardWalletViewBinding extends ContentScrollBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public CardWalletViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CardWalletViewBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CardWalletViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (android.widget.ScrollView) bindings[2]);
+    private CardWalletViewBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1],
+                (android.widget.ScrollView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_cart_menu_item to AbstractEmptyBinding. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout view_cart_menu_item to AbstractEmptyBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class CartCountBinding extends AbstractEmptyBinding {
@@ -24,7 +25,8 @@ public class CartCountBinding extends AbstractEmptyBinding {
     }
 
     private CartCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[2]);
+        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -24,20 +24,25 @@ public abstract class CategoryGridBinding extends ViewDataBinding {
     public final LinearLayout firstRow;
     public final LinearLayout secondRow;
     public final LinearLayout thirdRow;
-    public final LinearLayout fourthRow;
-    public final LinearLayout fifthRow;
-    public final LinearLayout sixthRow;
-    public final LinearLayout seventhRow;
-    public final LinearLayout eighthRow;
-    public final LinearLayout ninthRow;
-    public final LinearLayout tenthRow;
-    public final LinearLayout eleventhRow;
-    public final ContentLoadingProgressBar primaryProgress;
-    public final ContentLoadingProgressBar secondaryProgress;
+    public final LinearLayout loadingView;
+    public final LinearLayout outstandingContainer;
+    public final LinearLayout outstandingSection;
+    public final LinearLayout processingSection;
+    public final LinearLayout processingView;
+    public final LinearLayout readyContainer;
+    public final LinearLayout readySection;
+    public final LinearLayout registrarContainer;
+    public final ContentLoadingProgressBar registrarSection;
+    public final ContentLoadingProgressBar registrarTransferLink;
     public final NestedScrollView scrollView;
-    public final View divider;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final View shadowView;
+    public final TextView transferContainer;
+    public final android.widget.LinearLayout firstIntersectionView;
+    public final androidx.core.widget.NestedScrollView secondIntersectionView;
+    public final android.widget.TextView thirdIntersectionView;
+    public final TextView transferSection;
+    public final android.widget.TextView processingText;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     /**
      * Takes twenty-eight views. imageView, linearLayout through linearLayout4 and textView are not
@@ -57,28 +62,33 @@ public abstract class CategoryGridBinding extends ViewDataBinding {
                                    NestedScrollView scrollView, View view, TextView textView,
                                    TextView textView2, TextView textView3) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.processingText = textView3;
+        this.toolbarLayout = toolbar;
+        this.firstIntersectionView = linearLayout4;
+        this.secondIntersectionView = scrollView;
+        this.thirdIntersectionView = textView;
         this.toolbar = toolbar;
         this.actionButton = actionButton;
         this.coordinatorLayout = coordinatorLayout;
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
-        this.fourthRow = fourthRow;
-        this.fifthRow = fifthRow;
-        this.sixthRow = sixthRow;
-        this.seventhRow = seventhRow;
-        this.eighthRow = eighthRow;
-        this.ninthRow = ninthRow;
-        this.tenthRow = tenthRow;
-        this.eleventhRow = eleventhRow;
-        this.primaryProgress = primaryProgress;
-        this.secondaryProgress = secondaryProgress;
+        this.loadingView = fourthRow;
+        this.outstandingContainer = fifthRow;
+        this.outstandingSection = sixthRow;
+        this.processingSection = seventhRow;
+        this.processingView = eighthRow;
+        this.readyContainer = ninthRow;
+        this.readySection = tenthRow;
+        this.registrarContainer = eleventhRow;
+        this.registrarSection = primaryProgress;
+        this.registrarTransferLink = secondaryProgress;
         this.scrollView = scrollView;
         // divider is filled from the argument named view.
-        this.divider = view;
+        this.shadowView = view;
         // titleText takes textView2 and subtitleText takes textView3. The first TextView argument,
         // textView, is dropped.
-        this.titleText = textView2;
-        this.subtitleText = textView3;
+        this.transferContainer = textView2;
+        this.transferSection = textView3;
     }
 }

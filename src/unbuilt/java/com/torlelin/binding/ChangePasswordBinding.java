@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout dialog_email_reset_password to InputFieldBinding. Slot 0 is the root; the views of the base take slots 1 to 5 in the order of its
+ * Binds layout dialog_email_reset_password to InputFieldBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 5 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class ChangePasswordBinding extends InputFieldBinding {
@@ -19,12 +20,19 @@ public class ChangePasswordBinding extends InputFieldBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public ChangePasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChangePasswordBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ChangePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputEditText) bindings[1], (com.google.android.material.textfield.TextInputEditText) bindings[2], (android.widget.FrameLayout) bindings[3], (com.google.android.material.textfield.TextInputLayout) bindings[4], (com.google.android.material.textfield.TextInputLayout) bindings[5]);
+    private ChangePasswordBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (com.google.android.material.textfield.TextInputEditText) bindings[1],
+                (com.google.android.material.textfield.TextInputEditText) bindings[2],
+                (android.widget.FrameLayout) bindings[3],
+                (com.google.android.material.textfield.TextInputLayout) bindings[4],
+                (com.google.android.material.textfield.TextInputLayout) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,25 +16,25 @@ import com.github.mikephil.charting.charts.BarChart;
  * period spinner.
  */
 public abstract class ChartsBinding extends ViewDataBinding {
-  public final BarChart topChart;
+  public final BarChart chartClickRate;
 
-  public final BarChart middleChart;
+  public final BarChart chartCostClick;
 
-  public final BarChart bottomChart;
+  public final BarChart chartCvs;
 
-  public final BarChart firstChart;
+  public final BarChart chartRevenue;
 
-  public final BarChart secondChart;
+  public final BarChart chartRpm;
 
-  public final LinearLayout chartContainer;
+  public final LinearLayout layoutCharts;
 
-  public final LinearLayout legendLayout;
+  public final LinearLayout layoutNoData;
 
-  public final ContentLoadingProgressBar firstProgressBar;
+  public final ContentLoadingProgressBar progressChartPeriod;
 
-  public final ContentLoadingProgressBar secondProgressBar;
+  public final ContentLoadingProgressBar progressLoading;
 
-  public final AppCompatSpinner periodSpinner;
+  public final AppCompatSpinner spinnerPeriod;
 
   /**
    * Five BarCharts lead and two ContentLoadingProgressBars follow. Each same-typed run is matched
@@ -47,16 +47,16 @@ public abstract class ChartsBinding extends ViewDataBinding {
       ContentLoadingProgressBar firstProgressBar, ContentLoadingProgressBar secondProgressBar,
       RelativeLayout chartLayout, NestedScrollView scrollView, AppCompatSpinner periodSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topChart = topChart;
-    this.middleChart = middleChart;
-    this.bottomChart = bottomChart;
-    this.firstChart = firstChart;
-    this.secondChart = secondChart;
-    this.chartContainer = chartContainer;
-    this.legendLayout = legendLayout;
-    this.firstProgressBar = firstProgressBar;
-    this.secondProgressBar = secondProgressBar;
-    this.periodSpinner = periodSpinner;
+    this.chartClickRate = topChart;
+    this.chartCostClick = middleChart;
+    this.chartCvs = bottomChart;
+    this.chartRevenue = firstChart;
+    this.chartRpm = secondChart;
+    this.layoutCharts = chartContainer;
+    this.layoutNoData = legendLayout;
+    this.progressChartPeriod = firstProgressBar;
+    this.progressLoading = secondProgressBar;
+    this.spinnerPeriod = periodSpinner;
   }
 
 }

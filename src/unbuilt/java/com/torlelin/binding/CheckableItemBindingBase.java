@@ -1,5 +1,6 @@
 package com.torlelin.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -30,9 +31,9 @@ public abstract class CheckableItemBindingBase extends ViewDataBinding {
 
   public final RelativeLayout mainLayout;
 
-  public final TextView nameText;
+  public final TextView itemCheck;
 
-  public final TextView detailText;
+  public final TextView itemContainer;
 
   /**
    * firstButton precedes secondButton, and the RelativeLayouts run info, main, then row after the
@@ -49,9 +50,14 @@ public abstract class CheckableItemBindingBase extends ViewDataBinding {
     this.iconView = iconView;
     this.infoLayout = infoLayout;
     this.mainLayout = mainLayout;
-    this.nameText = nameText;
-    this.detailText = detailText;
+    this.itemCheck = nameText;
+    this.itemContainer = detailText;
   }
 
   public abstract void setItem(CheckableItemViewModel item);
+
+  @Nullable
+  public CheckableItemViewModel getItem() {
+    return mItem;
+  }
 }

@@ -23,8 +23,9 @@ public abstract class CheckableOptionsBinding extends ViewDataBinding {
     public final Button button;
     public final CoordinatorLayout coordinator;
     public final CheckableRelativeLayout optionOne;
-    public final CheckableRelativeLayout optionTwo;
-    public final CheckableRelativeLayout optionThree;
+    public final CheckableRelativeLayout rlPrivacyLink;
+    public final android.widget.RelativeLayout rlPrivacyOff;
+    public final CheckableRelativeLayout rlPrivacyOn;
 
     /**
      * Only the toolbar, button, coordinator and the three checkable rows are stored. The three
@@ -42,11 +43,12 @@ public abstract class CheckableOptionsBinding extends ViewDataBinding {
                                       CheckableRelativeLayout optionThree, NestedScrollView scrollView,
                                       TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rlPrivacyOff = panel;
         this.toolbar = toolbar;
         this.button = button;
         this.coordinator = coordinator;
         this.optionOne = optionOne;
-        this.optionTwo = optionTwo;
-        this.optionThree = optionThree;
+        this.rlPrivacyLink = optionTwo;
+        this.rlPrivacyOn = optionThree;
     }
 }

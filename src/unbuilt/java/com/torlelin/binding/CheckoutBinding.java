@@ -66,8 +66,8 @@ public class CheckoutBinding extends CoordinatorFormBinding {
                 , (com.torlelin.binding.CardDetailBinding) bindings[3]
         );
         this.secondaryButton.setTag(null);
-        this.firstPanel.setTag(null);
-        this.coordinator.setTag(null);
+        this.llBottomContainer.setTag(null);
+        this.footer.setTag(null);
         // Makes this binding the container of the included one, so the include's rebind requests
         // go through this binding.
         setContainedBinding(this.cardDetail);

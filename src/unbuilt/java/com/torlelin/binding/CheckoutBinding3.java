@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_cart to SmartButtonListBinding. Slot 0 is the root; the views of the base take slots 1 to 9 in the order of its
+ * Binds layout activity_cart to SmartButtonListBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 9 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class CheckoutBinding3 extends SmartButtonListBinding {
@@ -24,7 +25,15 @@ public class CheckoutBinding3 extends SmartButtonListBinding {
     }
 
     private CheckoutBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (com.torlelin.view.custom.SmartButton) bindings[2], (android.widget.RelativeLayout) bindings[3], (androidx.core.widget.ContentLoadingProgressBar) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[7], (androidx.appcompat.widget.AppCompatSpinner) bindings[8], (android.widget.TextView) bindings[9]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (com.torlelin.view.custom.SmartButton) bindings[2],
+                (android.widget.RelativeLayout) bindings[3],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (androidx.recyclerview.widget.RecyclerView) bindings[7],
+                (androidx.appcompat.widget.AppCompatSpinner) bindings[8],
+                (android.widget.TextView) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }

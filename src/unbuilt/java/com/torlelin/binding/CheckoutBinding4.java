@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_review_order_market to SwitchSettingsBinding2. Slot 0 is the root; the views of the base take slots 1 to 20 in the order of its
+ * Binds layout activity_review_order_market to SwitchSettingsBinding2. Slot 0 is the root; the
+ * views of the base take slots 1 to 20 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class CheckoutBinding4 extends SwitchSettingsBinding2 {
@@ -24,7 +25,20 @@ public class CheckoutBinding4 extends SwitchSettingsBinding2 {
     }
 
     private CheckoutBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[9], (androidx.appcompat.widget.SwitchCompat) bindings[10], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[18], (MapViewHolder) bindings[19], null);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.LinearLayout) bindings[3],
+                (android.widget.LinearLayout) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (android.widget.LinearLayout) bindings[8],
+                (android.widget.LinearLayout) bindings[9],
+                (androidx.appcompat.widget.SwitchCompat) bindings[10],
+                (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12],
+                (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14],
+                (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[16],
+                (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[18],
+                (MapViewHolder) bindings[19], null);
         setRootTag(root);
         invalidateAll();
     }

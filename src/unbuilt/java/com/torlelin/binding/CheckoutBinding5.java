@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_summary to ScrollFormBinding2. Slot 0 is the root; the views of the base take slots 1 to 18 in the order of its
+ * Binds layout activity_summary to ScrollFormBinding2. Slot 0 is the root; the views of the base
+ * take slots 1 to 18 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class CheckoutBinding5 extends ScrollFormBinding2 {
@@ -24,7 +25,22 @@ public class CheckoutBinding5 extends ScrollFormBinding2 {
     }
 
     private CheckoutBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (android.widget.Button) bindings[3], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[9], (android.widget.LinearLayout) bindings[10], (android.widget.LinearLayout) bindings[11], (android.widget.RelativeLayout) bindings[12], (androidx.core.widget.ContentLoadingProgressBar) bindings[13], (android.widget.ScrollView) bindings[14], (androidx.appcompat.widget.SwitchCompat) bindings[15], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[18]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.Button) bindings[3],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (android.widget.LinearLayout) bindings[8],
+                (android.widget.LinearLayout) bindings[9],
+                (android.widget.LinearLayout) bindings[10],
+                (android.widget.LinearLayout) bindings[11],
+                (android.widget.RelativeLayout) bindings[12],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[13],
+                (android.widget.ScrollView) bindings[14],
+                (androidx.appcompat.widget.SwitchCompat) bindings[15],
+                (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[17],
+                (android.widget.TextView) bindings[18]);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torlelin.R;
 
 /**
- * Binds layout activity_checkout_information to ListLayoutBinding. Slot 0 is the root; the views of the base take slots 1 to 9 in the order of its
+ * Binds layout activity_checkout_information to ListLayoutBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 9 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class CheckoutBinding6 extends ListLayoutBinding {
@@ -19,7 +20,9 @@ public class CheckoutBinding6 extends ListLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[] {"view_error_retry", "view_checkout_payment"}, new int[] {6, 8}, new int[] {R.layout.view_error_retry, R.layout.view_checkout_payment});
+        sIncludes.setIncludes(0, new String[] {"view_error_retry", "view_checkout_payment"},
+                new int[] {6, 8}, new int[] {R.layout.view_error_retry,
+                R.layout.view_checkout_payment});
     }
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -30,7 +33,12 @@ public class CheckoutBinding6 extends ListLayoutBinding {
     }
 
     private CheckoutBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (android.widget.LinearLayout) bindings[3], (androidx.core.widget.ContentLoadingProgressBar) bindings[4], (androidx.core.widget.NestedScrollView) bindings[5], (com.torlelin.binding.ButtonTextBinding) bindings[6], null, (com.torlelin.binding.RelativeItemBinding) bindings[8], null);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.LinearLayout) bindings[3],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[4],
+                (androidx.core.widget.NestedScrollView) bindings[5],
+                (com.torlelin.binding.ButtonTextBinding) bindings[6], null,
+                (com.torlelin.binding.RelativeItemBinding) bindings[8], null);
         setRootTag(root);
         invalidateAll();
     }

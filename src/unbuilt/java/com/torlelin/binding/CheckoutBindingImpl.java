@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_review_order to SmartSwitchBinding. Slot 0 is the root; the views of the base take slots 1 to 12 in the order of its
+ * Binds layout activity_review_order to SmartSwitchBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 12 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class CheckoutBindingImpl extends SmartSwitchBinding {
@@ -19,12 +20,24 @@ public class CheckoutBindingImpl extends SmartSwitchBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public CheckoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CheckoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private CheckoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (com.torlelin.view.custom.SmartButton) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.RelativeLayout) bindings[6], (androidx.core.widget.ContentLoadingProgressBar) bindings[7], (android.widget.ScrollView) bindings[8], (androidx.appcompat.widget.SwitchCompat) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12]);
+    private CheckoutBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (com.torlelin.view.custom.SmartButton) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (android.widget.LinearLayout) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (android.widget.RelativeLayout) bindings[6],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[7],
+                (android.widget.ScrollView) bindings[8],
+                (androidx.appcompat.widget.SwitchCompat) bindings[9],
+                (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11],
+                (android.widget.TextView) bindings[12]);
         setRootTag(root);
         invalidateAll();
     }

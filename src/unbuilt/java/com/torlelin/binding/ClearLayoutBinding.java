@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout clear_layout to ConstraintButtonBinding. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout clear_layout to ConstraintButtonBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class ClearLayoutBinding extends ConstraintButtonBinding {
@@ -23,8 +24,11 @@ public class ClearLayoutBinding extends ConstraintButtonBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ClearLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.ImageButton) bindings[2]);
+    private ClearLayoutBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
+                (android.widget.ImageButton) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

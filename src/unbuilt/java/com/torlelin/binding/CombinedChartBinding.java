@@ -34,11 +34,15 @@ public abstract class CombinedChartBinding extends ViewDataBinding {
     /**
      * Kept as plain View, so any View subclass can fill it without a cast.
      */
-    public final View divider;
+    public final View emptyView;
     public final SwipeRefreshLayout swipeRefresh;
-    public final SwitchCompat switchButton;
-    public final TextView titleText;
-    public final View footerView;
+    public final SwitchCompat scrollBottomIndicator;
+    public final TextView scrollTopIndicator;
+    public final View toggle;
+    public final androidx.recyclerview.widget.RecyclerView chartContainer;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout loadingMore;
+    public final android.widget.TextView emptyText;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     /**
      * Arguments are positional. The two RelativeLayouts, and the two plain Views (divider and
@@ -54,6 +58,10 @@ public abstract class CombinedChartBinding extends ViewDataBinding {
     ) {
         // The local field count fixes how many observables the binding can register.
         super(_bindingComponent, _root, _localFieldCount);
+        this.emptyText = titleText;
+        this.toolbarLayout = toolbar;
+        this.chartContainer = recyclerView;
+        this.loadingMore = swipeRefresh;
         this.toolbar = toolbar;
         this.chart = chart;
         this.linearLayout = linearLayout;
@@ -62,10 +70,10 @@ public abstract class CombinedChartBinding extends ViewDataBinding {
         this.firstRelative = firstRelative;
         this.secondRelative = secondRelative;
         this.recyclerView = recyclerView;
-        this.divider = divider;
+        this.emptyView = divider;
         this.swipeRefresh = swipeRefresh;
-        this.switchButton = switchButton;
-        this.titleText = titleText;
-        this.footerView = footerView;
+        this.scrollBottomIndicator = switchButton;
+        this.scrollTopIndicator = titleText;
+        this.toggle = footerView;
     }
 }

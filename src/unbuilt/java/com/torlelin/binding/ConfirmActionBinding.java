@@ -55,9 +55,9 @@ public class ConfirmActionBinding extends ThreeButtonBinding{
         // Clears the tags mapBindings used to find these views once each view has been captured.
         this.mboundView1.setTag(null);
         this.primaryButton.setTag(null);
-        this.thirdButton.setTag(null);
         this.firstButton.setTag(null);
-        this.titleText.setTag(null);
+        this.firstButton.setTag(null);
+        this.infoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,7 +135,7 @@ public class ConfirmActionBinding extends ThreeButtonBinding{
 
             // The third button goes to clickTurnOff and the first to clickEnterRequired. The
             // second button gets no click listener here.
-            this.thirdButton.setOnClickListener(viewModelTransferSwitchAndroidViewViewOnClickAndroidViewViewOnClickListener);
+            this.firstButton.setOnClickListener(viewModelTransferSwitchAndroidViewViewOnClickAndroidViewViewOnClickListener);
             this.firstButton.setOnClickListener(viewModelTransferAndroidViewViewOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x2L) != 0) {

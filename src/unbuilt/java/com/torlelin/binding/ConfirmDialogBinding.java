@@ -17,11 +17,12 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
 
     public final Button confirmButton;
     public final LinearLayout firstPanel;
-    public final TextView firstText;
-    public final LinearLayout secondPanel;
-    public final LinearLayout thirdPanel;
-    public final TextView secondText;
+    public final TextView tvInquiryStatus;
+    public final LinearLayout llApplyFilter;
+    public final LinearLayout llInquiryStatus;
+    public final TextView tvOrder;
     public final CoordinatorLayout coordinator;
+    public final com.torlelin.view.custom.UniToolbarView toolbarCustom;
     public final UniToolbarView toolbar;
 
     protected ConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -29,14 +30,15 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
         LinearLayout messagePanel, LinearLayout contentPanel, LinearLayout buttonPanel,
         TextView firstText, TextView secondText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarCustom = toolbar;
         this.confirmButton = confirmButton;
         // Panel fields are renamed from their arguments: firstPanel takes messagePanel,
         // secondPanel takes contentPanel and thirdPanel takes buttonPanel.
         this.firstPanel = messagePanel;
-        this.firstText = firstText;
-        this.secondPanel = contentPanel;
-        this.thirdPanel = buttonPanel;
-        this.secondText = secondText;
+        this.tvInquiryStatus = firstText;
+        this.llApplyFilter = contentPanel;
+        this.llInquiryStatus = buttonPanel;
+        this.tvOrder = secondText;
         this.coordinator = coordinator;
         this.toolbar = toolbar;
     }

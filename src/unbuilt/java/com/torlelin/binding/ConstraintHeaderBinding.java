@@ -13,8 +13,9 @@ public abstract class ConstraintHeaderBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final ImageView logoImage;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView tvDescription;
+    public final android.widget.LinearLayout icon;
+    public final TextView tvTitle;
 
     /**
      * titleText and subtitleText share a type and come last. Swapping them compiles but shows each
@@ -24,10 +25,11 @@ public abstract class ConstraintHeaderBinding extends ViewDataBinding {
         ConstraintLayout rootLayout, Guideline guideline, ImageView logoImage,
         LinearLayout headerPanel, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.icon = headerPanel;
         this.rootLayout = rootLayout;
         this.logoImage = logoImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvDescription = titleText;
+        this.tvTitle = subtitleText;
     }
 
 }

@@ -18,29 +18,30 @@ import com.torlelin.view.custom.FixDnsView;
  */
 public abstract class ContactFormBinding extends ViewDataBinding {
 
-    public final Button submitButton;
+    public final Button btnUrlInfo;
 
-    public final TextInputEditText firstNameInput;
+    public final TextInputEditText etButtonLabel;
 
-    public final TextInputEditText lastNameInput;
+    public final TextInputEditText etButtonUrl;
 
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText etDescription;
 
-    public final TextInputEditText addressInput;
+    public final TextInputEditText etFacebook;
 
-    public final TextInputEditText cityInput;
+    public final TextInputEditText etInstagram;
 
-    public final TextInputEditText stateInput;
+    public final TextInputEditText etLinkedin;
 
-    public final TextInputEditText zipInput;
+    public final TextInputEditText etName;
 
-    public final TextInputEditText countryInput;
+    public final TextInputEditText etSubtitle;
 
-    public final TextInputEditText faxInput;
+    public final TextInputEditText etTwitter;
 
     public final FixDnsView dnsView;
 
-    public final ImageView logoImage;
+    public final ImageView fixDnsView;
+    public final android.widget.ImageView ivAvatar;
 
     /**
      * The parameter order must match the order the caller passes its arguments in. All the inputs
@@ -58,17 +59,18 @@ public abstract class ContactFormBinding extends ViewDataBinding {
                                  ClerableTextInput stateHolder, ClerableTextInput zipHolder, ClerableTextInput cityHolder,
                                  ClerableTextInput countryHolder, ClerableTextInput faxHolder) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
-        this.firstNameInput = firstNameInput;
-        this.lastNameInput = lastNameInput;
-        this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
-        this.cityInput = cityInput;
-        this.stateInput = stateInput;
-        this.zipInput = zipInput;
-        this.countryInput = countryInput;
-        this.faxInput = faxInput;
+        this.ivAvatar = nsHeaderButton;
+        this.btnUrlInfo = submitButton;
+        this.etButtonLabel = firstNameInput;
+        this.etButtonUrl = lastNameInput;
+        this.etDescription = phoneInput;
+        this.etFacebook = addressInput;
+        this.etInstagram = cityInput;
+        this.etLinkedin = stateInput;
+        this.etName = zipInput;
+        this.etSubtitle = countryInput;
+        this.etTwitter = faxInput;
         this.dnsView = dnsView;
-        this.logoImage = logoImage;
+        this.fixDnsView = logoImage;
     }
 }

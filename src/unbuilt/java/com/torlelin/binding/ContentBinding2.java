@@ -7,14 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that RegistrantInfoBinding binds, under the names its callers use.
+ * The views and variables of the layout that RegistrantInfoBinding binds, under the names its
+ * callers use.
  */
 public abstract class ContentBinding2 extends ViewDataBinding {
     @NonNull
     public final com.torlelin.view.custom.UniToolbarView appBar;
 
     @NonNull
-    public final android.widget.Button btChangeRegistrantInfo;
+    public final android.widget.Button primaryButton;
 
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
@@ -26,16 +27,21 @@ public abstract class ContentBinding2 extends ViewDataBinding {
     public final android.widget.LinearLayout llMainContainerWhoIs;
 
     @NonNull
-    public final android.widget.TextView tvHeader;
+    public final android.widget.TextView titleText;
 
-    protected ContentBinding2(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btChangeRegistrantInfo, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.widget.LinearLayout llBottomContainer, android.widget.LinearLayout llMainContainerWhoIs, android.widget.TextView tvHeader) {
+    protected ContentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar,
+            android.widget.Button btChangeRegistrantInfo,
+            androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout,
+            android.widget.LinearLayout llBottomContainer,
+            android.widget.LinearLayout llMainContainerWhoIs, android.widget.TextView tvHeader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
-        this.btChangeRegistrantInfo = btChangeRegistrantInfo;
+        this.primaryButton = btChangeRegistrantInfo;
         this.coordinatorLayout = coordinatorLayout;
         this.llBottomContainer = llBottomContainer;
         this.llMainContainerWhoIs = llMainContainerWhoIs;
-        this.tvHeader = tvHeader;
+        this.titleText = tvHeader;
     }
 
     public abstract void setViewModel(@Nullable com.torlelin.presenter.ContactUpdatePresenter ViewModel);

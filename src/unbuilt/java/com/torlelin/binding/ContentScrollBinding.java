@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentScrollBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout llContent;
+    public final LinearLayout llWallet;
     @NonNull
     public final ScrollView svScroll;
 
     protected ContentScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout llContent, ScrollView svScroll) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.llContent = llContent;
+        this.llWallet = llContent;
         this.svScroll = svScroll;
     }
 }

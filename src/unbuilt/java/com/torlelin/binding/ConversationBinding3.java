@@ -82,12 +82,12 @@ public class ConversationBinding3 extends RecyclerListBinding2 {
         this.rootLayout.setTag(null);
         this.llContainer = (android.widget.LinearLayout) bindings[2];
         this.llContainer.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvSalesPrice.setTag(null);
         // Makes each included binding a child of this one, so a rebind it requests is routed
         // through this binding.
         setContainedBinding(this.itemHandler);
         setContainedBinding(this.eventHandler);
-        setContainedBinding(this.listHandler);
+        setContainedBinding(this.sellerName);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class ConversationBinding3 extends RecyclerListBinding2 {
         // too.
         eventHandler.invalidateAll();
         itemHandler.invalidateAll();
-        listHandler.invalidateAll();
+        sellerName.invalidateAll();
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class ConversationBinding3 extends RecyclerListBinding2 {
         if (itemHandler.hasPendingBindings()) {
             return true;
         }
-        if (listHandler.hasPendingBindings()) {
+        if (sellerName.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -203,7 +203,7 @@ public class ConversationBinding3 extends RecyclerListBinding2 {
         // The subtitle font is set only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            com.torlelin.manager.ViewBindings.setCustomFont(this.subtitleText, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.tvSalesPrice, "Roboto-Medium");
         }
         // Each included binding then runs its own pass, which does work only where its own flags
         // are set.

@@ -203,7 +203,7 @@ public class ConversationDetailBinding extends ScreenSettingsBinding {
 
                 // Loads the drawable with the text view's own context; AppCompatResources also
                 // resolves vector drawables on older platform versions.
-                textSevenAndroidContext = this.textSeven.getContext();
+                textSevenAndroidContext = this.tvBrokerName.getContext();
                 // read androidx.appcompat.content.res.AppCompatResources.getDrawable(textSevenAndroidContext, com.torlelin.R.drawable.ic_gavel_purple_18dp)
                 androidxAppcompatResourcesGetDrawableTextSevenAndroidContextContextTextSevenAndroidDrawableIcGavelPurple18dp = androidx.appcompat.content.res.AppCompatResources.getDrawable(textSevenAndroidContext, com.torlelin.R.drawable.ic_gavel_purple_18dp);
             }
@@ -212,7 +212,7 @@ public class ConversationDetailBinding extends ScreenSettingsBinding {
 
             // Sets the start compound drawable, which follows layout direction rather than always
             // the left side.
-            TextViewBindingAdapter.setDrawableStart(this.textSeven, androidxAppcompatResourcesGetDrawableTextSevenAndroidContextContextTextSevenAndroidDrawableIcGavelPurple18dp);
+            TextViewBindingAdapter.setDrawableStart(this.tvBrokerName, androidxAppcompatResourcesGetDrawableTextSevenAndroidContextContextTextSevenAndroidDrawableIcGavelPurple18dp);
         }
         // Children are bound after this binding's own views are written.
         executeBindingsOn(footerModel);
@@ -281,10 +281,10 @@ public class ConversationDetailBinding extends ScreenSettingsBinding {
                 , (com.torlelin.binding.ButtonPanelBinding) bindings[4]
                 , (com.torlelin.binding.ThreeTextBinding4) bindings[6]
         );
-        this.layoutSix.setTag(null);
+        this.llBuyerInfo.setTag(null);
         this.scrollView.setTag(null);
         this.textFour.setTag(null);
-        this.textSeven.setTag(null);
+        this.tvBrokerName.setTag(null);
         // Links each include to this binding as its container before invalidateAll cascades to
         // them.
         setContainedBinding(this.headerModel);

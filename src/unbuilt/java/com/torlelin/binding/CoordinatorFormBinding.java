@@ -23,25 +23,28 @@ public abstract class CoordinatorFormBinding extends ViewDataBinding {
 
     protected DomainInformationPresenter mViewModel;
 
-    public final ContentLoadingProgressBar firstProgressBar;
+    public final ContentLoadingProgressBar pbLoadingTransfer;
     public final Button primaryButton;
-    public final LinearLayout firstPanel;
-    public final SwitchCompat toggle;
+    public final LinearLayout llBottomContainer;
+    public final SwitchCompat switchTerms;
     public final Button secondaryButton;
-    public final TextView errorText;
+    public final TextView tvTerms;
     public final RelativeLayout firstEmptyPanel;
-    public final RelativeLayout secondEmptyPanel;
-    public final LinearLayout thirdPanel;
+    public final RelativeLayout rlTerms;
+    public final LinearLayout llContactAddressContainer;
     /**
      * A nested binding object rather than a View, so its own views are reached through it.
      */
     public final CardDetailBinding cardDetail;
     public final UniToolbarView toolbar;
-    public final LinearLayout secondPanel;
-    public final TextView messageText;
+    public final LinearLayout llBottomContainerAgreement;
+    public final TextView tvHeader;
     public final RecyclerView recyclerView;
-    public final CoordinatorLayout coordinator;
-    public final ContentLoadingProgressBar secondProgressBar;
+    public final CoordinatorLayout footer;
+    public final ContentLoadingProgressBar progress;
+    public final android.widget.Button btNextTransfer;
+    public final android.widget.Button content;
+    public final androidx.recyclerview.widget.RecyclerView rvDomainsRequiredInformation;
 
     /**
      * Two buttons, two progress bars and two empty panels share types, so swapped arguments
@@ -54,25 +57,28 @@ public abstract class CoordinatorFormBinding extends ViewDataBinding {
         RelativeLayout firstEmptyPanel, RelativeLayout secondEmptyPanel, RecyclerView recyclerView,
         SwitchCompat toggle, TextView messageText, TextView errorText, CardDetailBinding cardDetail) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstProgressBar = firstProgressBar;
+        this.btNextTransfer = primaryButton;
+        this.content = secondaryButton;
+        this.rvDomainsRequiredInformation = recyclerView;
+        this.pbLoadingTransfer = firstProgressBar;
         this.primaryButton = primaryButton;
         // Panel fields take differently named arguments: firstPanel gets messagePanel.
-        this.firstPanel = messagePanel;
-        this.toggle = toggle;
+        this.llBottomContainer = messagePanel;
+        this.switchTerms = toggle;
         this.secondaryButton = secondaryButton;
-        this.errorText = errorText;
+        this.tvTerms = errorText;
         this.firstEmptyPanel = firstEmptyPanel;
-        this.secondEmptyPanel = secondEmptyPanel;
+        this.rlTerms = secondEmptyPanel;
         // thirdPanel gets footerPanel.
-        this.thirdPanel = footerPanel;
+        this.llContactAddressContainer = footerPanel;
         this.cardDetail = cardDetail;
         this.toolbar = toolbar;
         // secondPanel gets contentPanel.
-        this.secondPanel = contentPanel;
-        this.messageText = messageText;
+        this.llBottomContainerAgreement = contentPanel;
+        this.tvHeader = messageText;
         this.recyclerView = recyclerView;
-        this.coordinator = coordinator;
-        this.secondProgressBar = secondProgressBar;
+        this.footer = coordinator;
+        this.progress = secondProgressBar;
     }
 
     public abstract void setViewModel(DomainInformationPresenter viewModel);

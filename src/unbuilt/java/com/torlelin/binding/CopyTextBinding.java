@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout copyable_textview to CopyTextBindingBase. Slot 0 is the root; the views of the base take slots 1 to 4 in the order of its
+ * Binds layout copyable_textview to CopyTextBindingBase. Slot 0 is the root; the views of the base
+ * take slots 1 to 4 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class CopyTextBinding extends CopyTextBindingBase {
@@ -24,7 +25,10 @@ public class CopyTextBinding extends CopyTextBindingBase {
     }
 
     private CopyTextBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        super(bindingComponent, root[0], 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
+        super(bindingComponent, root[0], 0,
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
+                (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a row with a title, a value and a copy label in a ConstraintLayout.
  */
 public abstract class CopyTextBindingBase extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout container;
 
-  public final TextView copyText;
+  public final TextView tvCopy;
 
-  public final TextView titleText;
+  public final TextView tvHint;
 
-  public final TextView valueText;
+  public final TextView tvText;
 
   /**
    * Three TextViews arrive copy, title, value; a caller that reorders them still compiles.
@@ -24,9 +24,9 @@ public abstract class CopyTextBindingBase extends ViewDataBinding {
   protected CopyTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView copyText, TextView titleText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.copyText = copyText;
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.container = rootLayout;
+    this.tvCopy = copyText;
+    this.tvHint = titleText;
+    this.tvText = valueText;
   }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class CurrencyItemBinding extends ViewDataBinding {
-  public final ImageView iconFlag;
+  public final ImageView ivFlag;
 
-  public final TextView textType;
+  public final TextView tvName;
 
   /**
    * Flag image first, type text second; the caller must pass them in this order.
@@ -17,7 +17,7 @@ public abstract class CurrencyItemBinding extends ViewDataBinding {
   protected CurrencyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconFlag, TextView textType) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconFlag = iconFlag;
-    this.textType = textType;
+    this.ivFlag = iconFlag;
+    this.tvName = textType;
   }
 }

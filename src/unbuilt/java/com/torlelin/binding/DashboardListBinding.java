@@ -28,11 +28,12 @@ public abstract class DashboardListBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final TextView dateText;
 
-  public final TextView footerText;
+  public final TextView jobNameText;
 
-  public final TextView emptyText;
+  public final TextView statusText;
+  public final android.widget.LinearLayout contentLayout;
 
   /**
    * firstLayout and secondLayout share a type, as do the four TextViews. Argument order alone
@@ -43,14 +44,15 @@ public abstract class DashboardListBinding extends ViewDataBinding {
       ContentLoadingProgressBar progressBar, RecyclerView recyclerView, TextView titleText,
       TextView subtitleText, TextView footerText, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = headerLayout;
     this.toolbar = toolbar;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.footerText = footerText;
-    this.emptyText = emptyText;
+    this.dateText = subtitleText;
+    this.jobNameText = footerText;
+    this.statusText = emptyText;
   }
 }

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that DetailItemBinding binds, under the names its callers use.
+ * The views and variables of the layout that DetailItemBinding binds, under the names its callers
+ * use.
  */
 public abstract class DetailBaseBinding extends ViewDataBinding {
     @NonNull
@@ -19,7 +20,8 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     @Nullable
     protected com.torlelin.f.q1.market.EventLogViewModel data;
 
-    protected DetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView eventTimeText, android.widget.TextView eventDescriptionText) {
+    protected DetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView eventTimeText, android.widget.TextView eventDescriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.eventTimeText = eventTimeText;
         this.eventDescriptionText = eventDescriptionText;

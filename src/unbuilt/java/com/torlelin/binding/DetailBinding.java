@@ -1,5 +1,6 @@
 package com.torlelin.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,9 +23,9 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public final ImageView headerImage;
 
-  public final ContentLoadingProgressBar loadingBar;
+  public final ContentLoadingProgressBar pbTransferLock;
 
-  public final RelativeLayout row10;
+  public final RelativeLayout rlTransferLock;
 
   public final RelativeLayout row9;
 
@@ -66,7 +67,7 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public final TextView value1;
 
-  public final SwitchCompat toggleSwitch;
+  public final SwitchCompat switchTransfer;
 
   public final UniToolbarView toolbar;
 
@@ -99,7 +100,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.headerImage = headerImage;
     this.summaryLayout = summaryLayout;
-    this.loadingBar = loadingBar;
+    this.pbTransferLock = loadingBar;
     this.row1 = row1;
     this.row2 = row2;
     this.row3 = row3;
@@ -109,9 +110,9 @@ public abstract class DetailBinding extends ViewDataBinding {
     this.row7 = row7;
     this.row8 = row8;
     this.row9 = row9;
-    this.row10 = row10;
+    this.rlTransferLock = row10;
     this.scrollView = scrollView;
-    this.toggleSwitch = toggleSwitch;
+    this.switchTransfer = toggleSwitch;
     this.label1 = label1;
     this.value1 = value1;
     this.label2 = label2;
@@ -129,4 +130,9 @@ public abstract class DetailBinding extends ViewDataBinding {
    * Each subclass decides how the presenter reaches the views.
    */
   public abstract void setViewModel(DomainDetailsPresenter viewModel);
+
+  @Nullable
+  public DomainDetailsPresenter getViewModel() {
+    return viewModel;
+  }
 }

@@ -16,26 +16,26 @@ import androidx.databinding.ViewDataBinding;
  * views.
  */
 public abstract class DetailCardBinding extends ViewDataBinding {
-  public final Button button1;
+  public final Button btnCancel;
 
-  public final Button button2;
+  public final Button btnConfirm;
 
   /**
    * A constraint Group applies the visibility set on it to every view it references.
    */
-  public final Group group;
+  public final Group groupSteps;
 
-  public final ImageView imageA;
+  public final ImageView ivClose;
 
-  public final ImageView imageB;
+  public final ImageView ivToggle;
 
-  public final ImageView imageC;
+  public final ImageView ivTriangle;
 
   public final TextView textA;
 
   public final LinearLayout container;
 
-  public final TextView textB;
+  public final TextView right;
 
   public final ConstraintLayout constraintA;
 
@@ -43,9 +43,13 @@ public abstract class DetailCardBinding extends ViewDataBinding {
 
   public final TextView textC;
 
-  public final TextView textD;
+  public final TextView tvMessage;
 
-  public final TextView textE;
+  public final TextView tvSteps;
+  public final android.widget.LinearLayout left;
+  public final android.widget.RelativeLayout rlExpanded;
+  public final android.widget.RelativeLayout rlConfirmation;
+  public final android.widget.TextView tvTitle;
 
   /**
    * buttonsContainer, relativeLayout and textF are accepted but not stored. Most of the text views
@@ -58,19 +62,23 @@ public abstract class DetailCardBinding extends ViewDataBinding {
       ConstraintLayout constraintB, TextView textC, TextView textD, TextView textE,
       TextView textF) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button1 = button1;
-    this.button2 = button2;
-    this.group = group;
-    this.imageA = imageA;
-    this.imageB = imageB;
-    this.imageC = imageC;
+    this.rlConfirmation = relativeLayout;
+    this.left = buttonsContainer;
+    this.rlExpanded = relativeLayout;
+    this.tvTitle = textF;
+    this.btnCancel = button1;
+    this.btnConfirm = button2;
+    this.groupSteps = group;
+    this.ivClose = imageA;
+    this.ivToggle = imageB;
+    this.ivTriangle = imageC;
     this.textA = textA;
     this.container = container;
-    this.textB = textB;
+    this.right = textB;
     this.constraintA = constraintA;
     this.constraintB = constraintB;
     this.textC = textC;
-    this.textD = textD;
-    this.textE = textE;
+    this.tvMessage = textD;
+    this.tvSteps = textE;
   }
 }

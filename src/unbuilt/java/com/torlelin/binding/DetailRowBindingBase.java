@@ -16,7 +16,8 @@ public abstract class DetailRowBindingBase extends ViewDataBinding {
     @Nullable
     protected com.torlelin.viewmodel.RegistrationFormViewModel mItem;
 
-    protected DetailRowBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout container) {
+    protected DetailRowBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
     }

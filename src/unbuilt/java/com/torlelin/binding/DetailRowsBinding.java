@@ -23,7 +23,7 @@ public abstract class DetailRowsBinding extends androidx.databinding.ViewDataBin
     this.llRow6 = llRow6;
     this.llRow7 = llRow7;
     this.llRow8 = llRow8;
-    this.llRow9 = llRow9;
+    this.contentLayout = llRow9;
     this.tvText1 = tvText1;
     this.tvText2 = tvText2;
     this.tvText3 = tvText3;
@@ -32,7 +32,7 @@ public abstract class DetailRowsBinding extends androidx.databinding.ViewDataBin
     this.tvText6 = tvText6;
     this.tvText7 = tvText7;
     this.tvText8 = tvText8;
-    this.tvText9 = tvText9;
+    this.dataRow = tvText9;
   }
 
   /**
@@ -55,7 +55,7 @@ public abstract class DetailRowsBinding extends androidx.databinding.ViewDataBin
 
   public final android.widget.LinearLayout llRow8;
 
-  public final android.widget.LinearLayout llRow9;
+  public final android.widget.LinearLayout contentLayout;
 
   public final android.widget.TextView tvText1;
 
@@ -73,7 +73,7 @@ public abstract class DetailRowsBinding extends androidx.databinding.ViewDataBin
 
   public final android.widget.TextView tvText8;
 
-  public final android.widget.TextView tvText9;
+  public final android.widget.TextView dataRow;
 
   /**
    * The generated subclass implements this and keeps the value in item below, which its binding

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_payment_banner to HeaderPanelBinding. Slot 0 is the root; the views of the base take slots 1 to 1 in the order of its
+ * Binds layout view_payment_banner to HeaderPanelBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 1 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class DomainAddBindingImpl extends HeaderPanelBinding {
@@ -19,12 +20,15 @@ public class DomainAddBindingImpl extends HeaderPanelBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public DomainAddBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DomainAddBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private DomainAddBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.core.widget.ContentLoadingProgressBar) bindings[1]);
+    private DomainAddBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

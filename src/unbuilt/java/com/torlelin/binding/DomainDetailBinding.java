@@ -172,7 +172,7 @@ public class DomainDetailBinding extends ToolbarCoordinatorBinding2 {
         }
         // The font is applied only on full invalidation, not when the presenter changes.
         if (( dirtyFlags & 0x2L) != 0) {
-            ViewBindings.setCustomFont(this.textB , "Roboto-Medium");
+            ViewBindings.setCustomFont(this.descriptionText , "Roboto-Medium");
         }
     }
 
@@ -236,7 +236,7 @@ public class DomainDetailBinding extends ToolbarCoordinatorBinding2 {
         this.leftButton.setTag(null);
         this.rightButton.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.textB.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // Sets 0x2 so the first pass both applies the font and binds the listeners.
         invalidateAll();

@@ -117,7 +117,7 @@ public class DomainDetailsBinding extends ProfileBinding {
         // raises only 0x1 and skips this.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindings.setCustomFont(this.value5, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.tvTransferLocked, "Roboto-Medium");
         }
         // The included binding is run after this one's own views on every pass, whatever
         // dirtyFlags holds.
@@ -175,7 +175,7 @@ public class DomainDetailsBinding extends ProfileBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // value5 is bound by tag, so that tag is cleared as well as the root's.
-        this.value5.setTag(null);
+        this.tvTransferLocked.setTag(null);
         // Makes progressBinding a child of this binding, so it is rebound through this one rather
         // than on its own.
         setContainedBinding(frame);

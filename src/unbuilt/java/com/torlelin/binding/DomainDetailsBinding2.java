@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torlelin.R;
@@ -15,7 +14,7 @@ import com.torlelin.manager.ViewBindings;
  * attributes here. Every other view is passed to the superclass.
  */
 public class DomainDetailsBinding2 extends ProfileDetailsBinding {
-    private static final IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // views

@@ -424,8 +424,8 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
         // This step also runs with a null presenter. The listeners then stay null, which clears
         // every click handler.
         if (viewModelFlags != 0) {
-            this.statusLayout.setOnClickListener(openDomainListener);
-            this.optionsLayout.setOnClickListener(whoisListener);
+            this.viewError.setOnClickListener(openDomainListener);
+            this.viewProgress.setOnClickListener(whoisListener);
             this.requirementsView.setOnClickListener(requirementsListener);
             this.openDetailsView.setOnClickListener(openDetailsListener);
             this.registeredNameView.setOnClickListener(registeredNameListener);

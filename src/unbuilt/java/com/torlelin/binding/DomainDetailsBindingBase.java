@@ -39,15 +39,15 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
 
   public final LinearLayout sectionLayoutA;
 
-  public final LinearLayout sectionLayoutB;
+  public final LinearLayout llEmail;
 
-  public final LinearLayout sectionLayoutD;
+  public final LinearLayout llRegisteredDate;
 
-  public final LinearLayout sectionLayoutE;
+  public final LinearLayout llRenewExpiredDomain;
 
-  public final ContentLoadingProgressBar progressBar;
+  public final ContentLoadingProgressBar pbRenew;
 
-  public final ContentLoadingProgressBar toolbarBar;
+  public final ContentLoadingProgressBar pbWhois;
 
   public final RelativeLayout barA;
 
@@ -55,23 +55,23 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
 
   public final LinearLayout rowLayout;
 
-  public final RelativeLayout barC;
+  public final RelativeLayout rlAutoRenew;
 
-  public final RelativeLayout barD;
+  public final RelativeLayout rlDomainActions;
 
-  public final RelativeLayout barF;
+  public final RelativeLayout rlEmailAccounts;
 
-  public final RelativeLayout barG;
+  public final RelativeLayout rlMoreSettings;
 
-  public final RelativeLayout barH;
+  public final RelativeLayout rlPostboard;
 
-  public final RelativeLayout barI;
+  public final RelativeLayout rlWhoIsExpired;
 
-  public final RelativeLayout barJ;
+  public final RelativeLayout rlWhois;
 
   public final ScrollView scrollView;
 
-  public final SwitchCompat switchControl;
+  public final SwitchCompat switchRenew;
 
   public final TextView ctaText;
 
@@ -93,29 +93,36 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
 
   public final TextView ownerText;
 
-  public final TextView registrarText;
+  public final TextView tvEmailAccountsDescription;
 
-  public final TextView renewText;
+  public final TextView tvExpiringDate;
 
-  public final TextView selectedText;
+  public final TextView tvInMarket;
 
-  public final TextView senderText;
+  public final TextView tvRegisteredDate;
 
-  public final TextView statusText;
+  public final TextView tvRenewDescription;
 
-  public final TextView titleText;
+  public final TextView tvUpdatedDate;
 
   public final TextView whoisText;
 
-  public final TextView detailText;
+  public final TextView tvWhoisStatus;
 
-  public final ButtonTextBinding statusLayout;
+  public final ButtonTextBinding viewError;
 
-  public final ViewHorizontalProgressBinding optionsLayout;
+  public final ViewHorizontalProgressBinding viewProgress;
 
-  public final View dividerA;
+  public final View warningMarket;
 
-  public final View dividerB;
+  public final View warningTransfer;
+  public final android.widget.ImageView domainHeader;
+  public final android.widget.ImageView ivEmailWarn;
+  public final android.widget.LinearLayout llEmailContainer;
+  public final android.widget.RelativeLayout rlDomainVerification;
+  public final android.widget.TextView tvDomainName;
+  public final android.widget.TextView tvVerificationSubtitle;
+  public final android.widget.TextView tvVerificationTitle;
 
   /**
    * The list repeats types heavily. iconView is the fourth of ten ImageView arguments, and
@@ -143,29 +150,36 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
     // Must run first; ViewDataBinding needs the root and local field count before the view fields
     // are filled.
     super(_bindingComponent, _root, _localFieldCount);
+    this.domainHeader = imageI;
+    this.ivEmailWarn = imageJ;
+    this.llEmailContainer = sectionLayoutC;
+    this.rlDomainVerification = barE;
+    this.tvDomainName = registrarLabel;
+    this.tvVerificationSubtitle = whoisLabel;
+    this.tvVerificationTitle = whoisText;
     this.toolbarLayout = toolbarLayout;
     this.actionButton = actionButton;
     this.fixItView = fixItView;
     this.iconView = iconView;
     this.contentLayout = contentLayout;
     this.sectionLayoutA = sectionLayoutA;
-    this.sectionLayoutB = sectionLayoutB;
-    this.sectionLayoutD = sectionLayoutD;
-    this.sectionLayoutE = sectionLayoutE;
-    this.progressBar = progressBar;
-    this.toolbarBar = toolbarBar;
+    this.llEmail = sectionLayoutB;
+    this.llRegisteredDate = sectionLayoutD;
+    this.llRenewExpiredDomain = sectionLayoutE;
+    this.pbRenew = progressBar;
+    this.pbWhois = toolbarBar;
     this.barA = barA;
     this.barB = barB;
     this.rowLayout = rowLayout;
-    this.barC = barC;
-    this.barD = barD;
-    this.barF = barF;
-    this.barG = barG;
-    this.barH = barH;
-    this.barI = barI;
-    this.barJ = barJ;
+    this.rlAutoRenew = barC;
+    this.rlDomainActions = barD;
+    this.rlEmailAccounts = barF;
+    this.rlMoreSettings = barG;
+    this.rlPostboard = barH;
+    this.rlWhoIsExpired = barI;
+    this.rlWhois = barJ;
     this.scrollView = scrollView;
-    this.switchControl = switchControl;
+    this.switchRenew = switchControl;
     this.ctaText = ctaText;
     this.dnsText = dnsText;
     this.emailText = emailText;
@@ -176,18 +190,18 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
     this.noteText = noteText;
     this.noteTitle = noteTitle;
     this.ownerText = ownerText;
-    this.registrarText = registrarText;
-    this.renewText = renewText;
-    this.selectedText = selectedText;
-    this.senderText = senderText;
-    this.statusText = statusText;
-    this.titleText = titleText;
+    this.tvEmailAccountsDescription = registrarText;
+    this.tvExpiringDate = renewText;
+    this.tvInMarket = selectedText;
+    this.tvRegisteredDate = senderText;
+    this.tvRenewDescription = statusText;
+    this.tvUpdatedDate = titleText;
     this.whoisText = whoisText;
-    this.detailText = detailText;
-    this.statusLayout = statusLayout;
-    this.optionsLayout = optionsLayout;
-    this.dividerA = dividerA;
-    this.dividerB = dividerB;
+    this.tvWhoisStatus = detailText;
+    this.viewError = statusLayout;
+    this.viewProgress = optionsLayout;
+    this.warningMarket = dividerA;
+    this.warningTransfer = dividerB;
   }
 
   /**

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torlelin.R;
@@ -17,7 +16,7 @@ import com.torlelin.viewmodel.AddressViewModel;
  * invalidateAll.
  */
 public class DomainInfoBinding extends TabContentBinding {
-    private static final IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // views

@@ -8,7 +8,7 @@ import com.torlelin.R;
  * Binds one PayPalPaymentViewModel row: title, background, check state, visibilities and two click
  * targets. The model is observed through local slot 0.
  */
-public class DomainItemBinding2 extends RadioItemBinding {
+public class DomainItemBinding2 extends RadioOptionBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
@@ -130,8 +130,8 @@ public class DomainItemBinding2 extends RadioItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.icon.setOnClickListener(oldJavaLangObjectNullItemModelChoseClickListenerAndroidViewViewOnClickListener);
-            this.icon.setVisibility(itemModelDViewCheckTypeVisibility);
+            this.actionIcon.setOnClickListener(oldJavaLangObjectNullItemModelChoseClickListenerAndroidViewViewOnClickListener);
+            this.actionIcon.setVisibility(itemModelDViewCheckTypeVisibility);
             // divider and subtitleLabel share the detail visibility, so they always show or hide
             // together.
             this.divider.setVisibility(itemModelDViewCheckedTypeVisibility);
@@ -142,8 +142,8 @@ public class DomainItemBinding2 extends RadioItemBinding {
             this.radioButton.setVisibility(itemModelDStateTypeVisibility);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.itemContainer, itemModelDLogo);
             this.itemContainer.setOnClickListener(oldJavaLangObjectNullItemModelClickListenerAndroidViewViewOnClickListener);
-            this.label.setVisibility(itemModelDViewCheckedTypeVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, itemModelDTType);
+            this.subtitleLabel.setVisibility(itemModelDViewCheckedTypeVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, itemModelDTType);
         }
         // The font is constant, so it is applied only on a full rebind (bit 1), not on model
         // changes.
@@ -196,7 +196,7 @@ public class DomainItemBinding2 extends RadioItemBinding {
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[8]
             );
-        this.icon.setTag(null);
+        this.actionIcon.setTag(null);
         this.divider.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -206,8 +206,8 @@ public class DomainItemBinding2 extends RadioItemBinding {
         // itemContainer keeps the private_view string as its tag. The other views have their
         // binding tags cleared to null.
         this.itemContainer.setTag(this.itemContainer.getResources().getString(R.string.private_view));
-        this.description.setTag(null);
-        this.label.setTag(null);
+        this.titleLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

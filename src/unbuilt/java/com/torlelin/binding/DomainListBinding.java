@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_domains to RecyclerLayoutBinding. Slot 0 is the root; the views of the base take slots 1 to 4 in the order of its
+ * Binds layout activity_domains to RecyclerLayoutBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 4 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class DomainListBinding extends RecyclerLayoutBinding {
@@ -24,7 +25,10 @@ public class DomainListBinding extends RecyclerLayoutBinding {
     }
 
     private DomainListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2], (androidx.core.widget.ContentLoadingProgressBar) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[3],
+                (androidx.recyclerview.widget.RecyclerView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -152,7 +152,7 @@ public class DomainListBinding2 extends ToolbarListBinding {
             ,(TextView) bindings[11]
             ,(ImageTextSimpleBinding) bindings[1]
         );
-        this.contentContainer.setTag(null);
+        this.rlRoot.setTag(null);
         // Ties the child binding's lifecycle to this one.
         setContainedBinding(this.viewModel);
         setRootTag(root);

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_search_domain to SearchListBinding. Slot 0 is the root; the views of the base take slots 1 to 9 in the order of its
+ * Binds layout activity_search_domain to SearchListBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 9 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class DomainSearchBindingImpl extends SearchListBinding {
@@ -19,12 +20,22 @@ public class DomainSearchBindingImpl extends SearchListBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public DomainSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DomainSearchBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private DomainSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (android.widget.LinearLayout) bindings[3], (com.airbnb.lottie.LottieAnimationView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[6], (com.torlelin.view.custom.SearchBarView) bindings[7], (android.widget.RelativeLayout) bindings[8], (com.torlelin.view.custom.ViewError) bindings[9]);
+    private DomainSearchBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (com.airbnb.lottie.LottieAnimationView) bindings[4],
+                (androidx.recyclerview.widget.RecyclerView) bindings[5],
+                (androidx.recyclerview.widget.RecyclerView) bindings[6],
+                (com.torlelin.view.custom.SearchBarView) bindings[7],
+                (android.widget.RelativeLayout) bindings[8],
+                (com.torlelin.view.custom.ViewError) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }

@@ -78,7 +78,7 @@ public class DomainSettingsBinding extends SettingsBinding5 {
             , (FormEditTextBinding) bindings[2]
         );
         // Clears the tag that mapBindings used to find this view.
-        this.drawerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mLlMainContainer = (LinearLayout) bindings[1];
         this.mLlMainContainer.setTag(null);
         // Links toolbarInclude to this binding so that its rebind requests go through this one.

@@ -23,16 +23,18 @@ public abstract class DoubleButtonBinding extends ViewDataBinding {
 
     public final RelativeLayout layout;
 
-    public final TextView textView;
+    public final TextView tvDescription;
+    public final android.widget.RelativeLayout rlDetail;
 
     protected DoubleButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, Button positiveButton,
                                   Button negativeButton, ImageButton closeButton, ConstraintLayout root,
                                   RelativeLayout layout, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rlDetail = layout;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.closeButton = closeButton;
         this.layout = layout;
-        this.textView = textView;
+        this.tvDescription = textView;
     }
 }

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DoubleTextBinding extends ViewDataBinding {
 
-    public final TextView welcomeText;
-    public final TextView nameText;
+    public final TextView firstText;
+    public final TextView secondText;
 
     protected DoubleTextBinding(Object localBinder, View root, int localFieldCount,
             TextView welcomeText, TextView nameText) {
 
         super(localBinder, root, localFieldCount);
-        this.welcomeText = welcomeText;
-        this.nameText = nameText;
+        this.firstText = welcomeText;
+        this.secondText = nameText;
     }
 
 }

@@ -18,10 +18,11 @@ public abstract class DualRecyclerBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
     public final LinearLayout leftPanel;
-    public final LinearLayout rightPanel;
+    public final LinearLayout llPaymentMethod;
     public final ContentLoadingProgressBar progressBar;
-    public final RecyclerView recyclerView;
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView rvEmails;
+    public final android.widget.LinearLayout llMainContainer;
+    public final RecyclerView rvPaymentHistory;
 
     /**
      * The four LinearLayouts and the two RecyclerViews share types. leftPanel, rightPanel,
@@ -35,11 +36,12 @@ public abstract class DualRecyclerBinding extends ViewDataBinding {
     ) {
         // The local field count fixes how many observables the binding can register.
         super(_bindingComponent, _root, _localFieldCount);
+        this.llMainContainer = secondTitlePanel;
         this.toolbar = toolbar;
         this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
+        this.llPaymentMethod = rightPanel;
         this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.secondRecyclerView = secondRecyclerView;
+        this.rvEmails = recyclerView;
+        this.rvPaymentHistory = secondRecyclerView;
     }
 }

@@ -14,11 +14,11 @@ import com.torlelin.view.custom.UniToolbarView;
  * Holds an edit screen with a text input and cancel and save buttons.
  */
 public abstract class EditBinding extends ViewDataBinding {
-  public final SmartButton cancelButton;
+  public final SmartButton btNext;
 
-  public final SmartButton saveButton;
+  public final SmartButton btResend;
 
-  public final EditText textInput;
+  public final EditText etCode;
 
   public final UniToolbarView toolbar;
 
@@ -30,8 +30,8 @@ public abstract class EditBinding extends ViewDataBinding {
       EditText inputField, LinearLayout infoContainer, NestedScrollView scrollView) {
     super(bindingComponent, root, localFieldCount);
     this.toolbar = toolbar;
-    this.cancelButton = cancelButton;
-    this.saveButton = saveButton;
-    this.textInput = inputField;
+    this.btNext = cancelButton;
+    this.btResend = saveButton;
+    this.etCode = inputField;
   }
 }

@@ -21,14 +21,16 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class EmailLoginBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final SmartButton submitButton;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText passwordInput;
-    public final ImageView avatarImage;
-    public final LinearLayout profileLayout;
-    public final SwitchCompat rememberMeSwitch;
+    public final SmartButton btLogin;
+    public final TextInputEditText etLogin;
+    public final TextInputEditText etPassword;
+    public final ImageView iconImage;
+    public final LinearLayout llEnableFingerprint;
+    public final SwitchCompat switchFingerprint;
     public final EmailPhoneLoginTextLayout ePhoneLoginTextLayout;
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout tilLogin;
+    public final com.google.android.material.textfield.TextInputEditText hintText;
+    public final com.google.android.material.textfield.TextInputLayout inputLayout;
     public final TextView loginTypeText;
 
     /**
@@ -43,15 +45,17 @@ public abstract class EmailLoginBinding extends ViewDataBinding {
             TextInputLayout passwordLayout, TextView loginTypeText) {
 
         super(localBinder, root, localFieldCount);
+        this.hintText = passwordInput;
+        this.inputLayout = passwordLayout;
         this.toolbar = toolbar;
-        this.submitButton = submitButton;
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
-        this.avatarImage = avatarImage;
-        this.profileLayout = profileLayout;
-        this.rememberMeSwitch = rememberMeSwitch;
+        this.btLogin = submitButton;
+        this.etLogin = emailInput;
+        this.etPassword = passwordInput;
+        this.iconImage = avatarImage;
+        this.llEnableFingerprint = profileLayout;
+        this.switchFingerprint = rememberMeSwitch;
         this.ePhoneLoginTextLayout = ePhoneLoginTextLayout;
-        this.passwordLayout = passwordLayout;
+        this.tilLogin = passwordLayout;
         this.loginTypeText = loginTypeText;
     }
 

@@ -20,20 +20,22 @@ import com.torlelin.view.custom.emailplan.EmailPriceView;
 public abstract class EmailPlanBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button primaryButton;
-    public final LinearLayout planContainer;
-    public final LinearLayout detailsContainer;
+    public final Button btChange;
+    public final LinearLayout llMainContainer;
+    public final LinearLayout llPlanChangeInfo;
     public final RelativeLayout footerLayout;
-    public final LinearLayout statusContainer;
+    public final LinearLayout llPlanChanged;
     public final ContentLoadingProgressBar progressBar;
     public final EmailPriceView priceView;
     public final ScrollView scrollView;
-    public final TextView priceText;
-    public final TextView titleText;
-    public final TextView descriptionText;
-    public final TextView featureText;
-    public final TextView statusText;
-    public final TextView noteText;
+    public final TextView plan;
+    public final TextView tvCancel;
+    public final TextView tvCancellationDate;
+    public final TextView tvDescription;
+    public final TextView tvPlan;
+    public final TextView tvPlanInfo;
+    public final android.widget.LinearLayout llCancel;
+    public final android.widget.TextView tvPlanSubtitle;
 
     /**
      * Of the twenty-two views passed in, imageView, imageView2, linearLayout, container and
@@ -50,20 +52,22 @@ public abstract class EmailPlanBinding extends ViewDataBinding {
                                 TextView titleText, TextView descriptionText, TextView featureText,
                                 TextView statusText, TextView noteText, TextView linkView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.llCancel = linearLayout;
+        this.tvPlanSubtitle = linkView;
         this.toolbar = toolbar;
-        this.primaryButton = primaryButton;
-        this.planContainer = planContainer;
-        this.detailsContainer = detailsContainer;
+        this.btChange = primaryButton;
+        this.llMainContainer = planContainer;
+        this.llPlanChangeInfo = detailsContainer;
         this.footerLayout = footerLayout;
-        this.statusContainer = statusContainer;
+        this.llPlanChanged = statusContainer;
         this.progressBar = progressBar;
         this.priceView = priceView;
         this.scrollView = scrollView;
-        this.priceText = priceText;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
-        this.featureText = featureText;
-        this.statusText = statusText;
-        this.noteText = noteText;
+        this.plan = priceText;
+        this.tvCancel = titleText;
+        this.tvCancellationDate = descriptionText;
+        this.tvDescription = featureText;
+        this.tvPlan = statusText;
+        this.tvPlanInfo = noteText;
     }
 }

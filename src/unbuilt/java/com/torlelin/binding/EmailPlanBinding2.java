@@ -25,7 +25,7 @@ public abstract class EmailPlanBinding2 extends ViewDataBinding {
   public final EmailPriceView priceView;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout checkableLayout;
 
   @NonNull
   public final TextView firstText;
@@ -51,7 +51,7 @@ public abstract class EmailPlanBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
     this.priceView = priceView;
-    this.rootLayout = rootLayout;
+    this.checkableLayout = rootLayout;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
@@ -62,4 +62,9 @@ public abstract class EmailPlanBinding2 extends ViewDataBinding {
    * Callers may pass null.
    */
   public abstract void setItem(@Nullable PlanCardViewModel item);
+
+  @Nullable
+  public PlanCardViewModel getItem() {
+    return item;
+  }
 }

@@ -28,7 +28,11 @@ public abstract class EmailPlanPricesBinding extends ViewDataBinding {
     @Nullable
     protected com.torlelin.email.plan.ui.PlanCardViewModel mPlanViewModel;
 
-    protected EmailPlanPricesBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btStart, com.torlelin.view.custom.emailplan.EmailPriceView planMonthly, com.torlelin.view.custom.emailplan.EmailPriceView planYearly, android.widget.TextView tvChargingDetails, android.widget.TextView tvPopular) {
+    protected EmailPlanPricesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.Button btStart,
+            com.torlelin.view.custom.emailplan.EmailPriceView planMonthly,
+            com.torlelin.view.custom.emailplan.EmailPriceView planYearly,
+            android.widget.TextView tvChargingDetails, android.widget.TextView tvPopular) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btStart = btStart;
         this.planMonthly = planMonthly;
@@ -38,4 +42,9 @@ public abstract class EmailPlanPricesBinding extends ViewDataBinding {
     }
 
     public abstract void setPlanViewModel(@Nullable com.torlelin.email.plan.ui.PlanCardViewModel planViewModel);
+
+    @Nullable
+    public com.torlelin.email.plan.ui.PlanCardViewModel getPlanViewModel() {
+        return mPlanViewModel;
+    }
 }

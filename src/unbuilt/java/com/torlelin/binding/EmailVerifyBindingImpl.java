@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_unverified_email. Slot 0 is the root; the views of the base take slots 1 to 0 in the order of its
+ * Binds layout activity_unverified_email. Slot 0 is the root; the views its callers use take slots
+ * 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class EmailVerifyBindingImpl extends ViewDataBinding {
@@ -18,13 +19,21 @@ public class EmailVerifyBindingImpl extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    public final android.widget.Button btResend;
+    @NonNull
+    public final android.widget.TextView tvEmail;
 
-    public EmailVerifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public EmailVerifyBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private EmailVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmailVerifyBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.btResend = (android.widget.Button) bindings[1];
+        this.tvEmail = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

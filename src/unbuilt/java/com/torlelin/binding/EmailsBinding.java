@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_subscriptions to ErrorListBinding2. Slot 0 is the root; the views of the base take slots 1 to 6 in the order of its
+ * Binds layout activity_subscriptions to ErrorListBinding2. Slot 0 is the root; the views of the
+ * base take slots 1 to 6 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class EmailsBinding extends ErrorListBinding2 {
@@ -24,7 +25,12 @@ public class EmailsBinding extends ErrorListBinding2 {
     }
 
     private EmailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.LinearLayout) bindings[2], (androidx.core.widget.ContentLoadingProgressBar) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (androidx.core.widget.NestedScrollView) bindings[5], (com.torlelin.view.custom.ViewError) bindings[6]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[3],
+                (androidx.recyclerview.widget.RecyclerView) bindings[4],
+                (androidx.core.widget.NestedScrollView) bindings[5],
+                (com.torlelin.view.custom.ViewError) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }

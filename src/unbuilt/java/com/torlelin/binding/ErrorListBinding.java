@@ -16,8 +16,8 @@ import com.torlelin.view.custom.ViewError;
 public abstract class ErrorListBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final ContentLoadingProgressBar progressBar;
-    public final RecyclerView recyclerView;
+    public final ContentLoadingProgressBar loadingView;
+    public final RecyclerView themesList;
     public final ViewError errorView;
 
     protected ErrorListBinding(Object _bindingComponent, View _root,
@@ -26,8 +26,8 @@ public abstract class ErrorListBinding extends ViewDataBinding {
                                 ViewError errorView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.loadingView = progressBar;
+        this.themesList = recyclerView;
         this.errorView = errorView;
     }
 }

@@ -25,13 +25,13 @@ public abstract class ErrorListBinding2 extends ViewDataBinding {
   public final ContentLoadingProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvEmails;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ViewError errorView;
+  public final ViewError viewError;
 
   /**
    * Each view argument has a distinct type, so a reordered call fails to compile rather than
@@ -43,8 +43,8 @@ public abstract class ErrorListBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.rvEmails = recyclerView;
     this.scrollView = scrollView;
-    this.errorView = errorView;
+    this.viewError = errorView;
   }
 }

@@ -17,9 +17,9 @@ import com.torlelin.view.custom.ViewError;
 public abstract class ErrorListBinding3 extends ViewDataBinding {
   public final UniToolbarView toolbar;
 
-  public final CoordinatorLayout coordinator;
+  public final CoordinatorLayout invoicesList;
 
-  public final ContentLoadingProgressBar progress;
+  public final ContentLoadingProgressBar progressBar;
 
   public final RecyclerView list;
 
@@ -30,8 +30,8 @@ public abstract class ErrorListBinding3 extends ViewDataBinding {
       RecyclerView list, ViewError errorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.coordinator = coordinator;
-    this.progress = progress;
+    this.invoicesList = coordinator;
+    this.progressBar = progress;
     this.list = list;
     this.errorView = errorView;
   }

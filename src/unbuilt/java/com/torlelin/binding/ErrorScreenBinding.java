@@ -18,7 +18,7 @@ public abstract class ErrorScreenBinding extends ViewDataBinding {
     public final UniToolbarView toolbar;
     public final CoordinatorLayout drawerLayout;
     public final RecyclerView recyclerView;
-    public final ViewError errorScreen;
+    public final ViewError errorView;
 
     protected ErrorScreenBinding(Object localBinder, View root, int localFieldCount,
             UniToolbarView toolbar, CoordinatorLayout drawerLayout, RecyclerView recyclerView,
@@ -28,7 +28,7 @@ public abstract class ErrorScreenBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.drawerLayout = drawerLayout;
         this.recyclerView = recyclerView;
-        this.errorScreen = errorScreen;
+        this.errorView = errorScreen;
     }
 
 }

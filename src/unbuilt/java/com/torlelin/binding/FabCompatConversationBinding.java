@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fab_compat_conversation. Slot 0 is the root; the views of the base take slots 1 to 0 in the order of its
+ * Binds layout fab_compat_conversation. Slot 0 is the root; the views of the base take slots 1 to 0
+ * in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class FabCompatConversationBinding extends ViewDataBinding {
@@ -19,11 +20,13 @@ public class FabCompatConversationBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public FabCompatConversationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FabCompatConversationBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private FabCompatConversationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FabCompatConversationBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();

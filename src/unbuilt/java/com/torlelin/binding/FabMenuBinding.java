@@ -18,17 +18,17 @@ public abstract class FabMenuBinding extends ViewDataBinding {
 
   public final FloatingActionButton secondFab;
 
-  public final FloatingActionButton thirdFab;
+  public final FloatingActionButton confidentialFab;
 
-  public final FABProgressCircle firstProgress;
+  public final FABProgressCircle confidentialProgress;
 
-  public final FABProgressCircle secondProgress;
+  public final FABProgressCircle dismissFab;
 
-  public final FABProgressCircle thirdProgress;
+  public final FABProgressCircle dismissProgress;
 
-  public final FABProgressCircle fourthProgress;
+  public final FABProgressCircle flagFab;
 
-  public final FABProgressCircle fifthProgress;
+  public final FABProgressCircle flagProgress;
 
   /**
    * primaryFab and secondaryFab come after the progress circles in the argument list, not next to
@@ -40,15 +40,15 @@ public abstract class FabMenuBinding extends ViewDataBinding {
 
   public final RelativeLayout menuLayout;
 
-  public final TextView titleText;
+  public final TextView overlay;
 
-  public final TextView subtitleText;
+  public final TextView reminderFab;
 
-  public final TextView firstLabel;
+  public final TextView confidentialLabel;
 
-  public final TextView secondLabel;
+  public final TextView dismissLabel;
 
-  public final TextView thirdLabel;
+  public final TextView flagLabel;
 
   /**
    * Each option label argument feeds a differently named field: firstOptionLabel fills firstLabel,
@@ -66,20 +66,20 @@ public abstract class FabMenuBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstFab = firstFab;
     this.secondFab = secondFab;
-    this.thirdFab = thirdFab;
-    this.firstProgress = firstProgress;
-    this.secondProgress = secondProgress;
-    this.thirdProgress = thirdProgress;
-    this.fourthProgress = fourthProgress;
-    this.fifthProgress = fifthProgress;
+    this.confidentialFab = thirdFab;
+    this.confidentialProgress = firstProgress;
+    this.dismissFab = secondProgress;
+    this.dismissProgress = thirdProgress;
+    this.flagFab = fourthProgress;
+    this.flagProgress = fifthProgress;
     this.primaryFab = primaryFab;
     this.secondaryFab = secondaryFab;
     this.menuLayout = menuLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.firstLabel = firstOptionLabel;
-    this.secondLabel = secondOptionLabel;
-    this.thirdLabel = thirdOptionLabel;
+    this.overlay = titleText;
+    this.reminderFab = subtitleText;
+    this.confidentialLabel = firstOptionLabel;
+    this.dismissLabel = secondOptionLabel;
+    this.flagLabel = thirdOptionLabel;
   }
 
 }

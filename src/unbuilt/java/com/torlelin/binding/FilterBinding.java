@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_filter_domains to SettingsLayoutBinding. Slot 0 is the root; the views of the base take slots 1 to 11 in the order of its
+ * Binds layout activity_filter_domains to SettingsLayoutBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 11 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class FilterBinding extends SettingsLayoutBinding {
@@ -24,7 +25,16 @@ public class FilterBinding extends SettingsLayoutBinding {
     }
 
     private FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.RelativeLayout) bindings[4], (android.widget.RelativeLayout) bindings[5], (androidx.core.widget.NestedScrollView) bindings[6], (com.torlelin.view.custom.SeekBarUni) bindings[7], (androidx.appcompat.widget.SwitchCompat) bindings[8], (androidx.appcompat.widget.SwitchCompat) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (android.widget.RelativeLayout) bindings[4],
+                (android.widget.RelativeLayout) bindings[5],
+                (androidx.core.widget.NestedScrollView) bindings[6],
+                (com.torlelin.view.custom.SeekBarUni) bindings[7],
+                (androidx.appcompat.widget.SwitchCompat) bindings[8],
+                (androidx.appcompat.widget.SwitchCompat) bindings[9],
+                (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_create_email_with_domains to SearchBarBinding. Slot 0 is the root; the views of the base take slots 1 to 8 in the order of its
+ * Binds layout activity_create_email_with_domains to SearchBarBinding. Slot 0 is the root; the
+ * views of the base take slots 1 to 8 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class FindDomainBinding extends SearchBarBinding {
@@ -24,7 +25,14 @@ public class FindDomainBinding extends SearchBarBinding {
     }
 
     private FindDomainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (com.torlelin.view.custom.SmartButton) bindings[2], (androidx.appcompat.widget.AppCompatRadioButton) bindings[3], (android.widget.LinearLayout) bindings[4], (android.widget.RelativeLayout) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[6], (com.torlelin.view.custom.CustomStickScrollView) bindings[7], (com.torlelin.view.custom.SearchBarView) bindings[8]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (com.torlelin.view.custom.SmartButton) bindings[2],
+                (androidx.appcompat.widget.AppCompatRadioButton) bindings[3],
+                (android.widget.LinearLayout) bindings[4],
+                (android.widget.RelativeLayout) bindings[5],
+                (androidx.recyclerview.widget.RecyclerView) bindings[6],
+                (com.torlelin.view.custom.CustomStickScrollView) bindings[7],
+                (com.torlelin.view.custom.SearchBarView) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }

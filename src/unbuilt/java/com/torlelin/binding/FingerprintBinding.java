@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_fingerprint to AbstractIconTextBinding. Slot 0 is the root; the views of the base take slots 1 to 7 in the order of its
+ * Binds layout activity_fingerprint to AbstractIconTextBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 7 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class FingerprintBinding extends AbstractIconTextBinding {
@@ -23,8 +24,12 @@ public class FingerprintBinding extends AbstractIconTextBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FingerprintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7]);
+    private FingerprintBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3],
+                (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5],
+                (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7]);
         setRootTag(root);
         invalidateAll();
     }

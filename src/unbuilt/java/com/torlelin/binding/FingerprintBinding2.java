@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fingerprint_dialog_container to InputFieldBinding4. Slot 0 is the root; the views of the base take slots 1 to 8 in the order of its
+ * Binds layout fingerprint_dialog_container to InputFieldBinding4. Slot 0 is the root; the views of
+ * the base take slots 1 to 8 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class FingerprintBinding2 extends InputFieldBinding4 {
@@ -19,12 +20,21 @@ public class FingerprintBinding2 extends InputFieldBinding4 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public FingerprintBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FingerprintBinding2(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private FingerprintBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputEditText) bindings[1], (android.widget.TextView) bindings[2], (android.widget.ImageView) bindings[3], (android.widget.FrameLayout) bindings[4], (android.widget.RelativeLayout) bindings[5], (android.widget.RelativeLayout) bindings[6], (com.google.android.material.textfield.TextInputLayout) bindings[7], (android.widget.TextView) bindings[8]);
+    private FingerprintBinding2(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (com.google.android.material.textfield.TextInputEditText) bindings[1],
+                (android.widget.TextView) bindings[2], (android.widget.ImageView) bindings[3],
+                (android.widget.FrameLayout) bindings[4],
+                (android.widget.RelativeLayout) bindings[5],
+                (android.widget.RelativeLayout) bindings[6],
+                (com.google.android.material.textfield.TextInputLayout) bindings[7],
+                (android.widget.TextView) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that EmailTermsBinding binds, under the names its callers use.
+ * The views and variables of the layout that EmailTermsBinding binds, under the names its callers
+ * use.
  */
 public abstract class FirmFormBinding extends ViewDataBinding {
     @NonNull
@@ -17,16 +18,16 @@ public abstract class FirmFormBinding extends ViewDataBinding {
     public final android.widget.Button btContinue;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText etEmail;
+    public final com.google.android.material.textfield.TextInputEditText inputField;
 
     @NonNull
-    public final android.widget.LinearLayout llBottomContainer;
+    public final android.widget.LinearLayout inputLayout;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final androidx.appcompat.widget.SwitchCompat switchTerms;
+    public final androidx.appcompat.widget.SwitchCompat switchControl;
 
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout tilEmail;
@@ -36,15 +37,24 @@ public abstract class FirmFormBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.TextView tvTitle;
+    public final androidx.core.widget.NestedScrollView linearContainer;
 
-    protected FirmFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btContinue, com.google.android.material.textfield.TextInputEditText etEmail, android.widget.LinearLayout llBottomContainer, androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.SwitchCompat switchTerms, com.google.android.material.textfield.TextInputLayout tilEmail, android.widget.TextView tvTerms, android.widget.TextView tvTitle) {
+    protected FirmFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btContinue,
+            com.google.android.material.textfield.TextInputEditText etEmail,
+            android.widget.LinearLayout llBottomContainer,
+            androidx.core.widget.NestedScrollView scrollView,
+            androidx.appcompat.widget.SwitchCompat switchTerms,
+            com.google.android.material.textfield.TextInputLayout tilEmail,
+            android.widget.TextView tvTerms, android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.linearContainer = scrollView;
         this.appBar = appBar;
         this.btContinue = btContinue;
-        this.etEmail = etEmail;
-        this.llBottomContainer = llBottomContainer;
+        this.inputField = etEmail;
+        this.inputLayout = llBottomContainer;
         this.scrollView = scrollView;
-        this.switchTerms = switchTerms;
+        this.switchControl = switchTerms;
         this.tilEmail = tilEmail;
         this.tvTerms = tvTerms;
         this.tvTitle = tvTitle;

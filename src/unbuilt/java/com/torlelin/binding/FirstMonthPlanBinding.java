@@ -95,7 +95,7 @@ public class FirstMonthPlanBinding extends ButtonPanelBinding2 {
         // mapped.
         this.titleText.setTag(null);
         this.statusText.setTag(null);
-        this.actionText.setTag(null);
+        this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,7 +144,7 @@ public class FirstMonthPlanBinding extends ButtonPanelBinding2 {
         if ((dirtyFlags & 0x2L) != 0) {
             com.torlelin.manager.ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
             com.torlelin.manager.ViewBindings.setCustomFont(this.statusText, "Roboto-Medium");
-            com.torlelin.manager.ViewBindings.setCustomFont(this.actionText, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.scrollView, "Roboto-Medium");
         }
     }
 

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fix_dns to ButtonLinearTextBinding. Slot 0 is the root; the views of the base take slots 1 to 3 in the order of its
+ * Binds layout fix_dns to ButtonLinearTextBinding. Slot 0 is the root; the views of the base take
+ * slots 1 to 3 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class FixDnsBinding2 extends ButtonLinearTextBinding {
@@ -24,7 +25,8 @@ public class FixDnsBinding2 extends ButtonLinearTextBinding {
     }
 
     private FixDnsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.Button) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.TextView) bindings[3]);
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[1],
+                (android.widget.LinearLayout) bindings[2], (android.widget.TextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

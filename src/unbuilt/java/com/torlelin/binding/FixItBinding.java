@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FixItBinding extends ViewDataBinding {
-  public final Button actionButton;
+  public final Button btFix;
 
   public final LinearLayout rootLayout;
 
-  public final TextView titleText;
+  public final TextView tvMessage;
 
   /**
    * Button is a TextView subclass, so a Button passed where titleText is expected compiles; keep
@@ -21,8 +21,8 @@ public abstract class FixItBinding extends ViewDataBinding {
   protected FixItBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, LinearLayout rootLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btFix = actionButton;
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.tvMessage = titleText;
   }
 }

@@ -18,21 +18,22 @@ import com.torlelin.view.custom.UniToolbarView;
  * submit button inside a scroll view.
  */
 public abstract class FormBinding extends ViewDataBinding {
-  public final TextInputEditText inputField;
+  public final TextInputEditText etEmail;
 
   public final TextInputLayout inputLayout;
 
   public final NestedScrollView scrollView;
 
-  public final RadioGroup optionGroup;
+  public final RadioGroup rgSuggestions;
 
-  public final Button submitButton;
+  public final Button btContinue;
 
   public final RelativeLayout headerLayout;
 
   public final LinearLayout optionsLayout;
 
   public final UniToolbarView toolbar;
+  public final android.widget.LinearLayout llBottomContainer;
 
   /**
    * Views are matched by position. linearLayout2 is accepted but not stored, and both
@@ -43,12 +44,13 @@ public abstract class FormBinding extends ViewDataBinding {
       TextInputEditText inputField, LinearLayout optionsLayout, LinearLayout linearLayout2,
       RadioGroup optionGroup, NestedScrollView scrollView, TextInputLayout inputLayout) {
     super(bindingComponent, root, localFieldCount);
+    this.llBottomContainer = linearLayout2;
     this.toolbar = toolbar;
-    this.submitButton = submitButton;
+    this.btContinue = submitButton;
     this.headerLayout = headerLayout;
-    this.inputField = inputField;
+    this.etEmail = inputField;
     this.optionsLayout = optionsLayout;
-    this.optionGroup = optionGroup;
+    this.rgSuggestions = optionGroup;
     this.scrollView = scrollView;
     this.inputLayout = inputLayout;
   }

@@ -74,7 +74,7 @@ public abstract class FormBinding3 extends ViewDataBinding {
 
   public final SwitchCompat switchOne;
 
-  public final SwitchCompat switchTwo;
+  public final SwitchCompat shareMarketSwitch;
 
   public final TextInputLayout nameLayout;
 
@@ -130,7 +130,7 @@ public abstract class FormBinding3 extends ViewDataBinding {
     this.countrySpinner = countrySpinner;
     this.typeSpinner = typeSpinner;
     this.switchOne = switchOne;
-    this.switchTwo = switchTwo;
+    this.shareMarketSwitch = switchTwo;
     this.nameLayout = nameLayout;
     this.emailLayout = emailLayout;
     this.phoneLayout = phoneLayout;

@@ -30,7 +30,9 @@ public abstract class FormCoordinatorBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final RelativeLayout relativeLayout4;
     public final TextInputLayout firstLayout;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
     public final TextInputLayout secondLayout;
+    public final com.google.android.material.textfield.TextInputLayout containerLayout;
 
     protected FormCoordinatorBinding(Object localBinder, View root, int localFieldCount,
             UniToolbarView toolbar, Button saveButton, CoordinatorLayout drawerLayout,
@@ -42,6 +44,8 @@ public abstract class FormCoordinatorBinding extends ViewDataBinding {
             TextInputLayout textInput3, TextView titleText) {
 
         super(localBinder, root, localFieldCount);
+        this.containerLayout = textInput3;
+        this.toolbarLayout = toolbar;
         this.toolbar = toolbar;
         // actionButton receives saveButton. The inputs are renamed by position: nameInput becomes
         // firstInput, emailInput becomes secondInput, phoneInput becomes thirdInput.

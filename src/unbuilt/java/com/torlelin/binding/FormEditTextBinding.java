@@ -22,10 +22,13 @@ public abstract class FormEditTextBinding extends ViewDataBinding {
     public final EditText fourthInput;
     public final EditText fifthInput;
     public final ImageView iconImage;
-    public final LinearLayout formLayout;
-    public final ContentLoadingProgressBar progressBar;
-    public final RelativeLayout contentLayout;
-    public final TextView messageText;
+    public final LinearLayout bccInput;
+    public final ContentLoadingProgressBar ccInput;
+    public final RelativeLayout expandableLayout;
+    public final android.widget.TextView messageInput;
+    public final android.widget.TextView templateInput;
+    public final android.widget.TextView toInput;
+    public final TextView subjectInput;
 
     /**
      * Order matters: five EditTexts and seven TextViews are told apart only by position.
@@ -39,15 +42,18 @@ public abstract class FormEditTextBinding extends ViewDataBinding {
         TextView textFour, TextView messageText, TextView textFive,
         TextView textSix) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.messageInput = textFour;
+        this.templateInput = textFive;
+        this.toInput = textSix;
         this.firstInput = firstInput;
         this.secondInput = secondInput;
         this.thirdInput = thirdInput;
         this.fourthInput = fourthInput;
         this.fifthInput = fifthInput;
         this.iconImage = iconImage;
-        this.formLayout = formLayout;
-        this.progressBar = progressBar;
-        this.contentLayout = contentLayout;
-        this.messageText = messageText;
+        this.bccInput = formLayout;
+        this.ccInput = progressBar;
+        this.expandableLayout = contentLayout;
+        this.subjectInput = messageText;
     }
 }

@@ -21,18 +21,19 @@ public abstract class FormInputBinding2 extends ViewDataBinding {
 
     // views
     public final UniToolbarView toolbar;
-    public final com.torlelin.view.custom.SmartButton actionButton;
+    public final com.torlelin.view.custom.SmartButton btNext;
     public final TextInputEditText nameInput;
     public final TextInputEditText emailInput;
-    public final TextInputEditText phoneInput;
-    public final TextInputEditText addressInput;
-    public final LinearLayout optionsLayout;
-    public final NestedScrollView scrollContainer;
-    public final SwitchCompat enabledSwitch;
+    public final TextInputEditText etPassword;
+    public final TextInputEditText etPhone;
+    public final LinearLayout llBottom;
+    public final NestedScrollView scrollViewRegister;
+    public final SwitchCompat switchTerms;
     public final TextInputLayout emailLayout;
     public final TextInputLayout phoneLayout;
     public final TextInputLayout addressLayout;
     public final TextView statusText;
+    public final com.google.android.material.textfield.TextInputEditText etCountry;
 
     /**
      * Each final field is set once here and never null-checked. Four TextInputEditText and four
@@ -41,16 +42,17 @@ public abstract class FormInputBinding2 extends ViewDataBinding {
      */
     protected FormInputBinding2(Object bindingComponent, View root, int localFieldCount, UniToolbarView toolbar, com.torlelin.view.custom.SmartButton actionButton, TextInputEditText nameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText addressInput, LinearLayout optionsLayout, NestedScrollView scrollContainer, SwitchCompat enabledSwitch, TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, TextInputLayout addressLayout, TextView statusText) {
         super(bindingComponent, root, localFieldCount);
+        this.etCountry = emailInput;
 
         this.toolbar = toolbar;
-        this.actionButton = actionButton;
+        this.btNext = actionButton;
         this.nameInput = nameInput;
         this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
-        this.optionsLayout = optionsLayout;
-        this.scrollContainer = scrollContainer;
-        this.enabledSwitch = enabledSwitch;
+        this.etPassword = phoneInput;
+        this.etPhone = addressInput;
+        this.llBottom = optionsLayout;
+        this.scrollViewRegister = scrollContainer;
+        this.switchTerms = enabledSwitch;
         this.emailLayout = emailLayout;
         this.phoneLayout = phoneLayout;
         this.addressLayout = addressLayout;

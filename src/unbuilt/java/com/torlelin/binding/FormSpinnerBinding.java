@@ -117,19 +117,19 @@ public class FormSpinnerBinding extends SpinnerFormBinding {
             answer = commandItem.getAnswer();
         }
         if ((dirtyFlags & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTextValue, answer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSchedule, answer);
             visibility = containerVisibility;
             this.mContainer.setVisibility(visibility);
-            this.tilTextValue.setHint(label);
+            this.emailLayout.setHint(label);
         }
     }
 
     private FormSpinnerBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 1, (TextInputEditText) views[2], (AppCompatSpinner) views[3], (TextInputLayout) views[1]);
-        this.etTextValue.setTag(null);
+        this.buttonSchedule.setTag(null);
         this.mContainer = (LinearLayout) views[0];
         this.mContainer.setTag(null);
-        this.tilTextValue.setTag(null);
+        this.emailLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that LawyerMessageBinding binds, under the names its callers use.
+ * The views and variables of the layout that LawyerMessageBinding binds, under the names its
+ * callers use.
  */
 public abstract class FormSpinnerBinding2 extends ViewDataBinding {
     @NonNull
@@ -52,7 +53,16 @@ public abstract class FormSpinnerBinding2 extends ViewDataBinding {
     @NonNull
     public final ViewHorizontalProgressBinding containerBinding;
 
-    protected FormSpinnerBinding2(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave, android.widget.EditText etMessage, android.widget.ImageView ivLawyerAvatar, android.widget.LinearLayout llBottomContainer, android.widget.LinearLayout llMainContainer, android.widget.RelativeLayout rlFileNumber, android.widget.RelativeLayout rlLawyerHeader, android.widget.RelativeLayout rlLogs, androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.AppCompatSpinner spinnerFileNumber, androidx.appcompat.widget.SwitchCompat switchLogs, android.widget.TextView tvLawyerName, ViewHorizontalProgressBinding containerBinding) {
+    protected FormSpinnerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave,
+            android.widget.EditText etMessage, android.widget.ImageView ivLawyerAvatar,
+            android.widget.LinearLayout llBottomContainer,
+            android.widget.LinearLayout llMainContainer, android.widget.RelativeLayout rlFileNumber,
+            android.widget.RelativeLayout rlLawyerHeader, android.widget.RelativeLayout rlLogs,
+            androidx.core.widget.NestedScrollView scrollView,
+            androidx.appcompat.widget.AppCompatSpinner spinnerFileNumber,
+            androidx.appcompat.widget.SwitchCompat switchLogs, android.widget.TextView tvLawyerName,
+            ViewHorizontalProgressBinding containerBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.btSave = btSave;

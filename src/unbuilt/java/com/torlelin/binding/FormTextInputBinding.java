@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that ChangePasswordBinding2 binds, under the names its callers use.
+ * The views and variables of the layout that ChangePasswordBinding2 binds, under the names its
+ * callers use.
  */
 public abstract class FormTextInputBinding extends ViewDataBinding {
     @NonNull
@@ -26,39 +27,49 @@ public abstract class FormTextInputBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputEditText etNewPassword;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText etRetypePassword;
+    public final com.google.android.material.textfield.TextInputEditText emailInput;
 
     @NonNull
-    public final android.widget.LinearLayout llBottomContainer;
+    public final android.widget.LinearLayout emailLayout;
 
     @NonNull
-    public final android.widget.LinearLayout llMainContainer;
+    public final android.widget.LinearLayout nameInput;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilCurrentPassword;
+    public final com.google.android.material.textfield.TextInputLayout nameLayout;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilNewPassword;
+    public final com.google.android.material.textfield.TextInputLayout phoneInput;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilRetypePassword;
+    public final com.google.android.material.textfield.TextInputLayout phoneLayout;
 
     @Nullable
     protected com.torlelin.presenter.ChangePasswordPresenter viewModel;
 
-    protected FormTextInputBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button saveButton, androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout, com.google.android.material.textfield.TextInputEditText etCurrentPassword, com.google.android.material.textfield.TextInputEditText etNewPassword, com.google.android.material.textfield.TextInputEditText etRetypePassword, android.widget.LinearLayout llBottomContainer, android.widget.LinearLayout llMainContainer, com.google.android.material.textfield.TextInputLayout tilCurrentPassword, com.google.android.material.textfield.TextInputLayout tilNewPassword, com.google.android.material.textfield.TextInputLayout tilRetypePassword) {
+    protected FormTextInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button saveButton,
+            androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout,
+            com.google.android.material.textfield.TextInputEditText etCurrentPassword,
+            com.google.android.material.textfield.TextInputEditText etNewPassword,
+            com.google.android.material.textfield.TextInputEditText etRetypePassword,
+            android.widget.LinearLayout llBottomContainer,
+            android.widget.LinearLayout llMainContainer,
+            com.google.android.material.textfield.TextInputLayout tilCurrentPassword,
+            com.google.android.material.textfield.TextInputLayout tilNewPassword,
+            com.google.android.material.textfield.TextInputLayout tilRetypePassword) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.saveButton = saveButton;
         this.rootLayout = rootLayout;
         this.etCurrentPassword = etCurrentPassword;
         this.etNewPassword = etNewPassword;
-        this.etRetypePassword = etRetypePassword;
-        this.llBottomContainer = llBottomContainer;
-        this.llMainContainer = llMainContainer;
-        this.tilCurrentPassword = tilCurrentPassword;
-        this.tilNewPassword = tilNewPassword;
-        this.tilRetypePassword = tilRetypePassword;
+        this.emailInput = etRetypePassword;
+        this.emailLayout = llBottomContainer;
+        this.nameInput = llMainContainer;
+        this.nameLayout = tilCurrentPassword;
+        this.phoneInput = tilNewPassword;
+        this.phoneLayout = tilRetypePassword;
     }
 
     public abstract void setViewModel(@Nullable com.torlelin.presenter.ChangePasswordPresenter ViewModel);

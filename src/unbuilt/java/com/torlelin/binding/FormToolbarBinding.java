@@ -26,13 +26,14 @@ public abstract class FormToolbarBinding extends ViewDataBinding {
      */
     protected EmailValidationPresenter viewModel;
     public final UniToolbarView toolbar;
-    public final Button saveButton;
-    public final CoordinatorLayout coordinator;
+    public final Button transferButton;
+    public final CoordinatorLayout bottomLayout;
     public final TextInputEditText firstInput;
-    public final TextInputEditText secondInput;
+    public final TextInputEditText domainNameText;
     public final LinearLayout container;
     public final NestedScrollView scrollView;
-    public final TextInputLayout secondInputLayout;
+    public final android.widget.TextView recipientEmail;
+    public final TextInputLayout emailInputLayout;
 
     /**
      * Views arrive in a fixed positional order, so callers must pass them in exactly this
@@ -46,14 +47,15 @@ public abstract class FormToolbarBinding extends ViewDataBinding {
                                  LinearLayout container, NestedScrollView scrollView,
                                  TextInputLayout firstInputLayout, TextInputLayout secondInputLayout, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recipientEmail = textView;
         this.toolbar = toolbar;
-        this.saveButton = saveButton;
-        this.coordinator = coordinator;
+        this.transferButton = saveButton;
+        this.bottomLayout = coordinator;
         this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.domainNameText = secondInput;
         this.container = container;
         this.scrollView = scrollView;
-        this.secondInputLayout = secondInputLayout;
+        this.emailInputLayout = secondInputLayout;
     }
 
     public abstract void setViewModel(EmailValidationPresenter viewModel);

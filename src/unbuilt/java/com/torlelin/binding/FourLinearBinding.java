@@ -9,13 +9,21 @@ import androidx.databinding.ViewDataBinding;
  * Binding of four LinearLayouts with no view model.
  */
 public abstract class FourLinearBinding extends ViewDataBinding {
-  public final LinearLayout firstLayout;
+  public final LinearLayout llCounterOffer;
 
-  public final LinearLayout secondLayout;
+  public final LinearLayout llDecline;
 
-  public final LinearLayout thirdLayout;
+  public final LinearLayout llReplyWithPrice;
 
-  public final LinearLayout fourthLayout;
+  public final LinearLayout llSendMessage;
+  public final android.widget.LinearLayout firstOption;
+  public final android.widget.LinearLayout fourthOption;
+  public final android.widget.LinearLayout secondOption;
+  public final android.widget.LinearLayout thirdOption;
+  public final android.widget.LinearLayout counterOfferLayout;
+  public final android.widget.LinearLayout declineLayout;
+  public final android.widget.LinearLayout replyWithPriceLayout;
+  public final android.widget.LinearLayout sendMessageLayout;
 
   /**
    * All four arguments are LinearLayouts. Position alone decides firstLayout through fourthLayout,
@@ -24,10 +32,18 @@ public abstract class FourLinearBinding extends ViewDataBinding {
   protected FourLinearBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.fourthLayout = fourthLayout;
+    this.counterOfferLayout = firstLayout;
+    this.declineLayout = secondLayout;
+    this.replyWithPriceLayout = thirdLayout;
+    this.sendMessageLayout = fourthLayout;
+    this.firstOption = firstLayout;
+    this.fourthOption = secondLayout;
+    this.secondOption = thirdLayout;
+    this.thirdOption = fourthLayout;
+    this.llCounterOffer = firstLayout;
+    this.llDecline = secondLayout;
+    this.llReplyWithPrice = thirdLayout;
+    this.llSendMessage = fourthLayout;
   }
 
 }

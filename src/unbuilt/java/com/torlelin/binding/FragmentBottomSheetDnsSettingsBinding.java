@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fragment_bottom_sheet_dns_settings to ThreeImageRelativeBinding. Slot 0 is the root; the views of the base take slots 1 to 6 in the order of its
+ * Binds layout fragment_bottom_sheet_dns_settings to ThreeImageRelativeBinding. Slot 0 is the root;
+ * the views of the base take slots 1 to 6 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class FragmentBottomSheetDnsSettingsBinding extends ThreeImageRelativeBinding {
@@ -19,12 +20,18 @@ public class FragmentBottomSheetDnsSettingsBinding extends ThreeImageRelativeBin
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public FragmentBottomSheetDnsSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBottomSheetDnsSettingsBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FragmentBottomSheetDnsSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3], (android.widget.RelativeLayout) bindings[4], (android.widget.RelativeLayout) bindings[5], (android.widget.RelativeLayout) bindings[6]);
+    private FragmentBottomSheetDnsSettingsBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3],
+                (android.widget.RelativeLayout) bindings[4],
+                (android.widget.RelativeLayout) bindings[5],
+                (android.widget.RelativeLayout) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fragment_dialog_registration_years to RecyclerBinding2. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout fragment_dialog_registration_years to RecyclerBinding2. Slot 0 is the root; the
+ * views of the base take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class FragmentDialogRegistrationYearsBinding extends RecyclerBinding2 {
@@ -19,12 +20,15 @@ public class FragmentDialogRegistrationYearsBinding extends RecyclerBinding2 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public FragmentDialogRegistrationYearsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDialogRegistrationYearsBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FragmentDialogRegistrationYearsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1], (android.view.View) bindings[2]);
+    private FragmentDialogRegistrationYearsBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1],
+                (android.view.View) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

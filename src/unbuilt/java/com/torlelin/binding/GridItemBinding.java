@@ -21,11 +21,15 @@ public abstract class GridItemBinding extends ViewDataBinding {
     public final RelativeLayout mainLayout;
     public final RelativeLayout middleLayout;
     public final RelativeLayout relativeLayout5;
-    public final TextView offerAmountText;
-    public final TextView currencyText;
-    public final TextView statusText;
-    public final TextView statusInfoText;
-    public final TextView signedText;
+    public final TextView layoutPhone;
+    public final TextView layoutSkype;
+    public final TextView textName;
+    public final TextView textPhone;
+    public final android.widget.TextView layoutEmail;
+    public final android.widget.TextView textEmail;
+    public final android.widget.TextView textSkype;
+    public final TextView textTitle;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     /**
      * selectedItem has the same type as setViewModel's parameter.
@@ -41,16 +45,20 @@ public abstract class GridItemBinding extends ViewDataBinding {
             TextView statusText, TextView statusInfoText, TextView signedText1) {
 
         super(localBinder, root, localFieldCount);
+        this.toolbarLayout = toolbar;
+        this.layoutEmail = ownerText;
+        this.textEmail = emailText;
+        this.textSkype = statusInfoText;
         this.toolbar = toolbar;
         this.photoImage = avatarImage;
         this.mainLayout = mainLayout;
         this.middleLayout = relativeLayout5;
         this.relativeLayout5 = relativeLayout7;
-        this.offerAmountText = offerAmountText;
-        this.currencyText = signedText;
-        this.statusText = currencyText;
-        this.statusInfoText = statusText;
-        this.signedText = signedText1;
+        this.layoutPhone = offerAmountText;
+        this.layoutSkype = signedText;
+        this.textName = currencyText;
+        this.textPhone = statusText;
+        this.textTitle = signedText1;
     }
 
     /**

@@ -10,8 +10,9 @@ public abstract class HeaderCardBinding extends androidx.databinding.ViewDataBin
   public final android.widget.Space space;
   public final android.widget.ImageView icon1;
   public final android.widget.ImageView icon2;
-  public final android.widget.TextView label1;
-  public final android.widget.TextView label2;
+  public final android.widget.TextView tvDescription;
+  public final android.widget.TextView tvTitle;
+  public final android.widget.LinearLayout bottomSpacePostboard;
 
   protected HeaderCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Space space, androidx.constraintlayout.widget.ConstraintLayout headerContainer,
@@ -20,11 +21,12 @@ public abstract class HeaderCardBinding extends androidx.databinding.ViewDataBin
       android.widget.LinearLayout headerContainer2, android.widget.TextView label1,
       android.widget.TextView label2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottomSpacePostboard = headerContainer2;
     this.space = space;
     this.icon1 = icon1;
     // icon2 is set from the argument named header2, the second ImageView.
     this.icon2 = header2;
-    this.label1 = label1;
-    this.label2 = label2;
+    this.tvDescription = label1;
+    this.tvTitle = label2;
   }
 }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_name_servers to ListProgressBinding. Slot 0 is the root; the views of the base take slots 1 to 7 in the order of its
+ * Binds layout activity_name_servers to ListProgressBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 7 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class HostnamesBinding extends ListProgressBinding {
@@ -24,7 +25,12 @@ public class HostnamesBinding extends ListProgressBinding {
     }
 
     private HostnamesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (android.widget.LinearLayout) bindings[3], (androidx.core.widget.ContentLoadingProgressBar) bindings[4], (android.widget.RelativeLayout) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[6], (android.view.View) bindings[7]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.LinearLayout) bindings[3],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[4],
+                (android.widget.RelativeLayout) bindings[5],
+                (androidx.recyclerview.widget.RecyclerView) bindings[6],
+                (android.view.View) bindings[7]);
         setRootTag(root);
         invalidateAll();
     }

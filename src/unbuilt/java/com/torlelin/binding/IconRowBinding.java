@@ -16,7 +16,8 @@ public abstract class IconRowBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout llTriangles;
 
-    protected IconRowBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivTriangleTemplate, android.widget.LinearLayout llTriangles) {
+    protected IconRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivTriangleTemplate, android.widget.LinearLayout llTriangles) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivTriangleTemplate = ivTriangleTemplate;
         this.llTriangles = llTriangles;

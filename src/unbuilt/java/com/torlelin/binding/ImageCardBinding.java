@@ -17,7 +17,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final RelativeLayout container;
-    public final TextView labelText;
+    public final TextView replyDescription;
     /**
      * Not assigned in this class; it stays null until a subclass sets it.
      */
@@ -32,7 +32,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.container = container;
-        this.labelText = labelText;
+        this.replyDescription = labelText;
     }
 
     public abstract void setViewModel(InquiryConversationPresenter viewModel);

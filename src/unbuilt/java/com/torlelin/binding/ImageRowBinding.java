@@ -14,7 +14,7 @@ import com.torlelin.model.detail.SocialLinkViewModel;
 public abstract class ImageRowBinding extends ViewDataBinding {
 
     public final ImageView icon;
-    public final RelativeLayout container;
+    public final RelativeLayout row;
     /**
      * Not assigned in this class; it stays null until a subclass sets it.
      */
@@ -26,7 +26,7 @@ public abstract class ImageRowBinding extends ViewDataBinding {
         // The local field count fixes the number of observable slots.
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.container = container;
+        this.row = container;
     }
 
     public abstract void setViewModel(SocialLinkViewModel viewModel);

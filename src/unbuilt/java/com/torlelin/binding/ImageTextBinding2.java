@@ -1,5 +1,6 @@
 package com.torlelin.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,4 +52,9 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
   }
 
   public abstract void setRowModel(MessageViewModel rowModel);
+
+  @Nullable
+  public MessageViewModel getRowModel() {
+    return rowModel;
+  }
 }

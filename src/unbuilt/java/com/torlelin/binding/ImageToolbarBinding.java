@@ -14,10 +14,12 @@ public abstract class ImageToolbarBinding extends ViewDataBinding {
 
     // views
     public final UniToolbarView toolbar;
+    public final com.torlelin.view.custom.UniToolbarView appBar;
     public final ImageView imageView;
 
     protected ImageToolbarBinding(Object bindingComponent, View root, int localFieldCount, UniToolbarView toolbar, ImageView imageView) {
         super(bindingComponent, root, localFieldCount);
+        this.appBar = toolbar;
 
         this.toolbar = toolbar;
         this.imageView = imageView;

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fragment_selling to AbstractSettingsBinding2. Slot 0 is the root; the views of the base take slots 1 to 36 in the order of its
+ * Binds layout fragment_selling to AbstractSettingsBinding2. Slot 0 is the root; the views of the
+ * base take slots 1 to 36 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class InboxBottomSellingBinding extends AbstractSettingsBinding2 {
@@ -19,12 +20,38 @@ public class InboxBottomSellingBinding extends AbstractSettingsBinding2 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public InboxBottomSellingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public InboxBottomSellingBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
-    private InboxBottomSellingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.Button) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[9], (android.widget.ImageView) bindings[10], (android.view.View) bindings[11], (android.widget.LinearLayout) bindings[12], (android.widget.LinearLayout) bindings[13], (android.widget.RelativeLayout) bindings[14], (android.widget.RelativeLayout) bindings[15], (android.widget.RelativeLayout) bindings[16], (android.widget.RelativeLayout) bindings[17], (android.widget.RelativeLayout) bindings[18], (android.widget.RelativeLayout) bindings[19], (android.widget.RelativeLayout) bindings[20], (android.widget.RelativeLayout) bindings[21], (android.widget.RelativeLayout) bindings[22], (com.torlelin.view.custom.VerticalOnlyNestedScrollView) bindings[23], (android.widget.TextView) bindings[24], (android.widget.TextView) bindings[25], (android.widget.TextView) bindings[26], (android.widget.TextView) bindings[27], (android.widget.TextView) bindings[28], (android.widget.TextView) bindings[29], (android.widget.TextView) bindings[30], (android.widget.TextView) bindings[31], (android.widget.TextView) bindings[32], (android.widget.TextView) bindings[33], (android.widget.TextView) bindings[34], (android.view.View) bindings[35], (SettingsViewModel) bindings[36]);
+    private InboxBottomSellingBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3],
+                (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[5],
+                (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[7],
+                (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[9],
+                (android.widget.ImageView) bindings[10], (android.view.View) bindings[11],
+                (android.widget.LinearLayout) bindings[12],
+                (android.widget.LinearLayout) bindings[13],
+                (android.widget.RelativeLayout) bindings[14],
+                (android.widget.RelativeLayout) bindings[15],
+                (android.widget.RelativeLayout) bindings[16],
+                (android.widget.RelativeLayout) bindings[17],
+                (android.widget.RelativeLayout) bindings[18],
+                (android.widget.RelativeLayout) bindings[19],
+                (android.widget.RelativeLayout) bindings[20],
+                (android.widget.RelativeLayout) bindings[21],
+                (android.widget.RelativeLayout) bindings[22],
+                (com.torlelin.view.custom.VerticalOnlyNestedScrollView) bindings[23],
+                (android.widget.TextView) bindings[24], (android.widget.TextView) bindings[25],
+                (android.widget.TextView) bindings[26], (android.widget.TextView) bindings[27],
+                (android.widget.TextView) bindings[28], (android.widget.TextView) bindings[29],
+                (android.widget.TextView) bindings[30], (android.widget.TextView) bindings[31],
+                (android.widget.TextView) bindings[32], (android.widget.TextView) bindings[33],
+                (android.widget.TextView) bindings[34], (android.view.View) bindings[35],
+                (SettingsViewModel) bindings[36]);
         setRootTag(root);
         invalidateAll();
     }

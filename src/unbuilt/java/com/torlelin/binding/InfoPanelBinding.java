@@ -24,10 +24,10 @@ public abstract class InfoPanelBinding extends ViewDataBinding {
   public final RelativeLayout headerLayout;
 
   @NonNull
-  public final RelativeLayout bodyLayout;
+  public final RelativeLayout rlCompletedTask;
 
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final RelativeLayout rlFailedTasks;
 
   @NonNull
   public final TextView firstText;
@@ -36,22 +36,22 @@ public abstract class InfoPanelBinding extends ViewDataBinding {
   public final TextView secondText;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvCompletedTaskDesc;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView tvFailedTasksDesc;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView tvJobType;
 
   @NonNull
-  public final TextView seventhText;
+  public final TextView tvLastUpdate;
 
   @NonNull
-  public final TextView eighthText;
+  public final TextView tvStatus;
 
   /**
    * Arguments are positional and many share a type. A caller that reorders the TextViews or
@@ -66,15 +66,15 @@ public abstract class InfoPanelBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.headerLayout = headerLayout;
-    this.bodyLayout = bodyLayout;
-    this.footerLayout = footerLayout;
+    this.rlCompletedTask = bodyLayout;
+    this.rlFailedTasks = footerLayout;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.seventhText = seventhText;
-    this.eighthText = eighthText;
+    this.tvCompletedTaskDesc = thirdText;
+    this.tvDescription = fourthText;
+    this.tvFailedTasksDesc = fifthText;
+    this.tvJobType = sixthText;
+    this.tvLastUpdate = seventhText;
+    this.tvStatus = eighthText;
   }
 }

@@ -14,16 +14,18 @@ public abstract class InputFieldBinding extends androidx.databinding.ViewDataBin
 
   public final TextInputEditText input;
   public final FrameLayout container;
-  public final TextInputLayout inputLayout;
-  public final TextInputLayout helperLayout;
+  public final TextInputLayout tilPassword;
+  public final com.google.android.material.textfield.TextInputEditText etNewPassword;
+  public final TextInputLayout tilRetypePassword;
 
   protected InputFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText input, TextInputEditText helper, FrameLayout container,
       TextInputLayout inputLayout, TextInputLayout helperLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etNewPassword = helper;
     this.input = input;
     this.container = container;
-    this.inputLayout = inputLayout;
-    this.helperLayout = helperLayout;
+    this.tilPassword = inputLayout;
+    this.tilRetypePassword = helperLayout;
   }
 }

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that TextInputBinding binds, under the names its callers use.
+ * The views and variables of the layout that TextInputBinding binds, under the names its callers
+ * use.
  */
 public abstract class InputFieldBinding2 extends ViewDataBinding {
     @NonNull
@@ -16,7 +17,8 @@ public abstract class InputFieldBinding2 extends ViewDataBinding {
     @Nullable
     protected com.torlelin.model.detail.DnsRecordModel formModel;
 
-    protected InputFieldBinding2(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.textfield.TextInputEditText editText) {
+    protected InputFieldBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+            com.google.android.material.textfield.TextInputEditText editText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editText = editText;
     }

@@ -18,13 +18,13 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class InputFieldBinding4 extends ViewDataBinding {
   public final TextInputEditText inputText;
 
-  public final FrameLayout menuLayout;
+  public final FrameLayout fingerprintContainer;
 
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout password;
 
-  public final RelativeLayout actionLayout;
+  public final RelativeLayout passwordContainer;
 
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout passwordLayout;
 
   /**
    * containerLayout and actionLayout share a type, so their order decides which field each fills.
@@ -36,10 +36,10 @@ public abstract class InputFieldBinding4 extends ViewDataBinding {
       TextView textView2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputText = inputText;
-    this.menuLayout = menuLayout;
-    this.containerLayout = containerLayout;
-    this.actionLayout = actionLayout;
-    this.inputLayout = inputLayout;
+    this.fingerprintContainer = menuLayout;
+    this.password = containerLayout;
+    this.passwordContainer = actionLayout;
+    this.passwordLayout = inputLayout;
   }
 
 }

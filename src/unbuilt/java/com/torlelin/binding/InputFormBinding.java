@@ -21,11 +21,14 @@ public abstract class InputFormBinding extends ViewDataBinding {
     public final UniToolbarView toolbar;
     public final Button primaryButton;
     public final Button secondaryButton;
-    public final Button thirdButton;
-    public final TextInputEditText inputField;
-    public final LinearLayout linearLayout;
+    public final Button btDone;
+    public final TextInputEditText etNote;
+    public final LinearLayout llChoices;
     public final ContentLoadingProgressBar progressBar;
-    public final TextView titleText;
+    public final android.widget.LinearLayout llBottom;
+    public final android.widget.TextView scrollView;
+    public final com.google.android.material.textfield.TextInputLayout tilNote;
+    public final TextView tvTitle;
 
     /**
      * Positional arguments: the three Buttons and the TextViews share types, so their order is not
@@ -39,13 +42,16 @@ public abstract class InputFormBinding extends ViewDataBinding {
     ) {
         // The local field count fixes how many observables the binding can register.
         super(_bindingComponent, _root, _localFieldCount);
+        this.llBottom = contentPanel;
+        this.scrollView = inputLabelText;
+        this.tilNote = inputLayout;
         this.toolbar = toolbar;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.thirdButton = thirdButton;
-        this.inputField = inputField;
-        this.linearLayout = linearLayout;
+        this.btDone = thirdButton;
+        this.etNote = inputField;
+        this.llChoices = linearLayout;
         this.progressBar = progressBar;
-        this.titleText = titleText;
+        this.tvTitle = titleText;
     }
 }

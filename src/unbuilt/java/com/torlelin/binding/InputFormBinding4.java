@@ -22,9 +22,10 @@ public abstract class InputFormBinding4 extends ViewDataBinding {
     public final SmartButton submitButton;
     public final TextInputEditText firstInput;
     public final TextInputEditText secondInput;
-    public final TextInputLayout firstLayout;
-    public final TextInputLayout secondLayout;
-    public final TextInputLayout textInputLayout;
+    public final TextInputLayout tilFreeField;
+    public final TextInputLayout tilLastName;
+    public final TextInputLayout tilName;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     /**
      * firstInput is the second edit-text argument, not the first. textInputEditText, layoutFooter,
@@ -37,13 +38,14 @@ public abstract class InputFormBinding4 extends ViewDataBinding {
             TextInputLayout secondLayout, TextInputLayout textInputLayout, TextView titleText) {
 
         super(localBinder, root, localFieldCount);
+        this.toolbarLayout = toolbar;
         this.toolbar = toolbar;
         this.submitButton = submitButton;
         this.firstInput = firstInput;
         this.secondInput = secondInput;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.textInputLayout = textInputLayout;
+        this.tilFreeField = firstLayout;
+        this.tilLastName = secondLayout;
+        this.tilName = textInputLayout;
     }
 
 }

@@ -20,7 +20,7 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
 
   public final Button firstButton;
 
-  public final Button secondButton;
+  public final Button emailButton;
 
   public final CoordinatorLayout coordinator;
 
@@ -31,6 +31,10 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
   public final TextInputEditText thirdInput;
 
   public final TextInputEditText fourthInput;
+  public final com.google.android.material.textfield.TextInputLayout emailField;
+  public final com.google.android.material.textfield.TextInputLayout firstNameField;
+  public final android.widget.Button saveButton;
+  public final com.google.android.material.textfield.TextInputLayout lastNameField;
 
   protected ProfileEditPresenter mViewModel;
 
@@ -45,9 +49,13 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
       TextInputLayout cityInputLayout, TextInputLayout provinceInputLayout,
       TextInputLayout postalInputLayout, TextInputLayout faxInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.saveButton = secondButton;
+    this.emailField = provinceInputLayout;
+    this.firstNameField = postalInputLayout;
+    this.lastNameField = faxInputLayout;
     this.toolbar = toolbar;
     this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.emailButton = secondButton;
     this.coordinator = coordinator;
     this.firstInput = firstInput;
     this.secondInput = secondInput;

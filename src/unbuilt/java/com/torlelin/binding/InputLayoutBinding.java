@@ -12,7 +12,7 @@ import com.torlelin.viewmodel.ElementQuestionItem;
  * Binding of one text input and its TextInputLayout for an ElementQuestionItem.
  */
 public abstract class InputLayoutBinding extends ViewDataBinding {
-  public final TextInputEditText inputText;
+  public final TextInputEditText editText;
 
   public final TextInputLayout inputLayout;
 
@@ -21,7 +21,7 @@ public abstract class InputLayoutBinding extends ViewDataBinding {
   protected InputLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText inputText, TextInputLayout inputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputText = inputText;
+    this.editText = inputText;
     this.inputLayout = inputLayout;
   }
 

@@ -73,7 +73,7 @@ public class InquiryDetailBinding extends AppBarTabBinding {
         super(bindingComponent, root, 3, (com.torlelin.view.custom.UniToolbarView) bindings[9], (com.google.android.material.appbar.AppBarLayout) bindings[10], (android.widget.FrameLayout) bindings[27], (com.torlelin.binding.FabMenuBinding) bindings[7], (android.widget.ImageView) bindings[22], (android.widget.ImageView) bindings[21], (android.widget.ImageView) bindings[20], (android.widget.ImageView) bindings[23], (android.widget.LinearLayout) bindings[19], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1], (android.widget.LinearLayout) bindings[28], (android.widget.RelativeLayout) bindings[17], (android.widget.RelativeLayout) bindings[5], (android.widget.RelativeLayout) bindings[11], (android.widget.RelativeLayout) bindings[14], (android.widget.RelativeLayout) bindings[15], (com.google.android.material.tabs.TabLayout) bindings[24], (android.view.View) bindings[25], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[2], (com.torlelin.binding.ButtonTextBinding) bindings[6], (com.torlelin.binding.FabBinding) bindings[8], (androidx.viewpager.widget.ViewPager) bindings[26]);
         // Registering the included bindings as children lets their changes and pending state reach
         // this binding.
-        this.setContainedBinding(this.buttonText);
+        this.setContainedBinding(this.tagsButton);
         this.labelOne.setTag(null);
         this.mLayoutRoot = (android.widget.RelativeLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
@@ -81,7 +81,7 @@ public class InquiryDetailBinding extends AppBarTabBinding {
         this.labelThree.setTag(null);
         this.labelFour.setTag(null);
         this.labelFive.setTag(null);
-        this.setContainedBinding(this.buttonText);
+        this.setContainedBinding(this.tagsButton);
         this.setContainedBinding(this.fab);
         super.setRootTag(root);
         this.invalidateAll();
@@ -94,8 +94,8 @@ public class InquiryDetailBinding extends AppBarTabBinding {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        buttonText.invalidateAll();
-        buttonText.invalidateAll();
+        tagsButton.invalidateAll();
+        tagsButton.invalidateAll();
         fab.invalidateAll();
         requestRebind();
     }
@@ -108,10 +108,10 @@ public class InquiryDetailBinding extends AppBarTabBinding {
             }
         }
         // Pending if this binding or any included binding still has work.
-        if (buttonText.hasPendingBindings()) {
+        if (tagsButton.hasPendingBindings()) {
             return true;
         }
-        if (buttonText.hasPendingBindings()) {
+        if (tagsButton.hasPendingBindings()) {
             return true;
         }
         if (fab.hasPendingBindings()) {
@@ -187,13 +187,13 @@ public class InquiryDetailBinding extends AppBarTabBinding {
                     com.torlelin.manager.ViewBindings.setCustomFont(this.labelFive, "Roboto-Medium");
         }
         // Included bindings run on every pass, whatever bits were set.
-        executeBindingsOn(buttonText);
-        executeBindingsOn(buttonText);
+        executeBindingsOn(tagsButton);
+        executeBindingsOn(tagsButton);
         executeBindingsOn(fab);
     }
     /* flag mapping
-        flag 0 (0x1L): buttonText
-        flag 1 (0x2L): buttonText
+        flag 0 (0x1L): tagsButton
+        flag 1 (0x2L): tagsButton
         flag 2 (0x4L): fab
         flag 3 (0x8L): invalidate all
     flag mapping end*/

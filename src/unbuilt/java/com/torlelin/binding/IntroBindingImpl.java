@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout frag_splash_email_3 to CardDetailsBinding. Slot 0 is the root; the views of the base take slots 1 to 12 in the order of its
+ * Binds layout frag_splash_email_3 to CardDetailsBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 12 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class IntroBindingImpl extends CardDetailsBinding {
@@ -24,7 +25,15 @@ public class IntroBindingImpl extends CardDetailsBinding {
     }
 
     private IntroBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.Button) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (androidx.constraintlayout.widget.Guideline) bindings[3], (androidx.constraintlayout.widget.Guideline) bindings[4], (androidx.constraintlayout.widget.Guideline) bindings[5], (android.widget.ImageView) bindings[6], (android.widget.Space) bindings[7], (android.widget.Space) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12]);
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[1],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[2],
+                (androidx.constraintlayout.widget.Guideline) bindings[3],
+                (androidx.constraintlayout.widget.Guideline) bindings[4],
+                (androidx.constraintlayout.widget.Guideline) bindings[5],
+                (android.widget.ImageView) bindings[6], (android.widget.Space) bindings[7],
+                (android.widget.Space) bindings[8], (android.widget.TextView) bindings[9],
+                (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11],
+                (android.widget.TextView) bindings[12]);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,11 +12,11 @@ import com.torlelin.view.custom.CheckableConstraintLayout;
  */
 public abstract class ItemCheckableTextBinding extends ViewDataBinding {
 
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView valueText;
-    public final TextView labelText;
-    public final TextView detailText;
+    public final TextView tvCurrency;
+    public final TextView tvPeriod;
+    public final TextView tvPrice;
+    public final TextView tvSavings;
+    public final TextView tvTitle;
 
     /**
      * The text views share one type and are told apart only by position, so passing them in
@@ -26,10 +26,10 @@ public abstract class ItemCheckableTextBinding extends ViewDataBinding {
         CheckableConstraintLayout checkableLayout, TextView titleText, TextView subtitleText,
         TextView valueText, TextView labelText, TextView detailText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.labelText = labelText;
-        this.detailText = detailText;
+        this.tvCurrency = titleText;
+        this.tvPeriod = subtitleText;
+        this.tvPrice = valueText;
+        this.tvSavings = labelText;
+        this.tvTitle = detailText;
     }
 }

@@ -28,4 +28,9 @@ public abstract class ItemImageTextBinding extends ViewDataBinding {
      * A null model is permitted by the annotation.
      */
     public abstract void setViewModel(@Nullable com.torlelin.model.detail.DomainFlagItem viewModel);
+
+    @Nullable
+    public com.torlelin.model.detail.DomainFlagItem getViewModel() {
+        return viewModel;
+    }
 }

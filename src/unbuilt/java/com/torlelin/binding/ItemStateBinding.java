@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that PriceTextBinding binds, under the names its callers use.
+ * The views and variables of the layout that PriceTextBinding binds, under the names its callers
+ * use.
  */
 public abstract class ItemStateBinding extends ViewDataBinding {
     @Nullable

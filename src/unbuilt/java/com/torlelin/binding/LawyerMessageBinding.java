@@ -75,7 +75,7 @@ public class LawyerMessageBinding extends FormSpinnerBinding2 {
             , (AppCompatSpinner) bindings[8]
             , (SwitchCompat) bindings[10]
             , (TextView) bindings[6]
-            , (FrameBinding) bindings[1]
+            , (ViewHorizontalProgressBinding) bindings[1]
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -122,11 +122,11 @@ public class LawyerMessageBinding extends FormSpinnerBinding2 {
         switch (localFieldId) {
             case 0 :
                 // Only local field 0 exists, so any other id is not handled.
-                return onViewModelChanged((FrameBinding) object, fieldId);
+                return onViewModelChanged((ViewHorizontalProgressBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChanged(FrameBinding ViewModel, int fieldId) {
+    private boolean onViewModelChanged(ViewHorizontalProgressBinding ViewModel, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means every property of the include changed. That sets 0x1 and reports the
             // change as handled, so a rebind follows.

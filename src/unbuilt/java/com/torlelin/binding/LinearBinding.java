@@ -10,10 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LinearBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
+  public final android.widget.LinearLayout linearLayout;
 
   protected LinearBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.linearLayout = rootLayout;
     this.rootLayout = rootLayout;
   }
 

@@ -1,5 +1,6 @@
 package com.torlelin.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,4 +29,8 @@ public abstract class LinearImageBinding extends ViewDataBinding {
 
     public abstract void setItem(ImageGalleryViewModel item);
 
+    @Nullable
+    public ImageGalleryViewModel getItem() {
+        return mItem;
+    }
 }

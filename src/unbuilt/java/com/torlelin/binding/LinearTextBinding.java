@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LinearTextBinding extends ViewDataBinding {
   public final LinearLayout container;
 
-  public final TextView textView;
+  public final TextView tvTitle;
 
   protected LinearTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.textView = textView;
+    this.tvTitle = textView;
   }
 }

@@ -15,13 +15,13 @@ import com.torlelin.view.custom.ViewError;
  * Holds a list screen with a toolbar, loading bar, empty state and retry button.
  */
 public abstract class ListBinding extends ViewDataBinding {
-  public final LinearLayout emptyLayout;
+  public final LinearLayout llBottomContainer;
 
   public final ContentLoadingProgressBar loadingBar;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvPlans;
 
-  public final Button retryButton;
+  public final Button btUpdate;
 
   public final UniToolbarView toolbar;
 
@@ -34,9 +34,9 @@ public abstract class ListBinding extends ViewDataBinding {
       ContentLoadingProgressBar loadingBar, RecyclerView recyclerView, ViewError viewError) {
     super(bindingComponent, root, localFieldCount);
     this.toolbar = toolbar;
-    this.retryButton = retryButton;
-    this.emptyLayout = optionsLayout;
+    this.btUpdate = retryButton;
+    this.llBottomContainer = optionsLayout;
     this.loadingBar = loadingBar;
-    this.recyclerView = recyclerView;
+    this.rvPlans = recyclerView;
   }
 }

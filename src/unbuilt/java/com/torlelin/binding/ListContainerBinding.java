@@ -7,10 +7,10 @@ public abstract class ListContainerBinding extends androidx.databinding.ViewData
   protected ListContainerBinding(Object _bindingComponent, android.view.View _root,
       int _localFieldCount, android.widget.LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.issuesContainer = container;
   }
 
-  public final android.widget.LinearLayout container;
+  public final android.widget.LinearLayout issuesContainer;
 
   public abstract void setItem(com.torlelin.transfer.actions.IssuesAtRegistrarItem item);
 

@@ -1,5 +1,6 @@
 package com.torlelin.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,4 +41,9 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
    * Each subclass decides how the helper reaches the views.
    */
   public abstract void setViewModel(VersionHelper viewModel);
+
+  @Nullable
+  public VersionHelper getViewModel() {
+    return viewModel;
+  }
 }

@@ -53,26 +53,26 @@ public class ListItemDetailBinding extends DetailRowsBinding {
             );
         // Clears the binding tags left on the laid-out views once each view has been mapped into a
         // field.
-        this.rowLayout1.setTag(null);
-    this.rowLayout2.setTag(null);
-    this.rowLayout3.setTag(null);
-    this.rowLayout4.setTag(null);
-    this.rowLayout5.setTag(null);
-    this.rowLayout6.setTag(null);
-    this.rowLayout7.setTag(null);
-    this.rowLayout8.setTag(null);
-    this.rowLayout9.setTag(null);
+        this.llRow1.setTag(null);
+    this.llRow2.setTag(null);
+    this.llRow3.setTag(null);
+    this.llRow4.setTag(null);
+    this.llRow5.setTag(null);
+    this.llRow6.setTag(null);
+    this.llRow7.setTag(null);
+    this.llRow8.setTag(null);
+    this.contentLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-    this.valueText1.setTag(null);
-    this.valueText2.setTag(null);
-    this.valueText3.setTag(null);
-    this.valueText4.setTag(null);
-    this.valueText5.setTag(null);
-    this.valueText6.setTag(null);
-    this.valueText7.setTag(null);
-    this.valueText8.setTag(null);
-    this.valueText9.setTag(null);
+    this.tvText1.setTag(null);
+    this.tvText2.setTag(null);
+    this.tvText3.setTag(null);
+    this.tvText4.setTag(null);
+    this.tvText5.setTag(null);
+    this.tvText6.setTag(null);
+    this.tvText7.setTag(null);
+    this.tvText8.setTag(null);
+    this.dataRow.setTag(null);
         // Stores this binding on the root view's tag, so the binding can be retrieved from the
         // view later.
         setRootTag(root);
@@ -205,24 +205,24 @@ public class ListItemDetailBinding extends DetailRowsBinding {
         // rowLayoutN and valueTextN always take the same item field: for example, row 1 uses data
         // and row 9 uses weight. Keep the pairs aligned when adding or moving a field.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.rowLayout1.setVisibility(itemDataVisibility);
-            this.rowLayout2.setVisibility(itemNameVisibility);
-            this.rowLayout3.setVisibility(itemPortVisibility);
-            this.rowLayout4.setVisibility(itemPriorityVisibility);
-            this.rowLayout5.setVisibility(itemTtlVisibility);
-            this.rowLayout6.setVisibility(itemTargetVisibility);
-            this.rowLayout7.setVisibility(itemTitleVisibility);
-            this.rowLayout8.setVisibility(itemTypeVisibility);
-            this.rowLayout9.setVisibility(itemWeightVisibility);
-            TextViewBindingAdapter.setText(this.valueText1, itemData);
-            TextViewBindingAdapter.setText(this.valueText2, itemName);
-            TextViewBindingAdapter.setText(this.valueText3, itemPort);
-            TextViewBindingAdapter.setText(this.valueText4, itemPriority);
-            TextViewBindingAdapter.setText(this.valueText5, itemTtl);
-            TextViewBindingAdapter.setText(this.valueText6, itemTarget);
-            TextViewBindingAdapter.setText(this.valueText7, itemTitle);
-            TextViewBindingAdapter.setText(this.valueText8, itemType);
-            TextViewBindingAdapter.setText(this.valueText9, weight);
+            this.llRow1.setVisibility(itemDataVisibility);
+            this.llRow2.setVisibility(itemNameVisibility);
+            this.llRow3.setVisibility(itemPortVisibility);
+            this.llRow4.setVisibility(itemPriorityVisibility);
+            this.llRow5.setVisibility(itemTtlVisibility);
+            this.llRow6.setVisibility(itemTargetVisibility);
+            this.llRow7.setVisibility(itemTitleVisibility);
+            this.llRow8.setVisibility(itemTypeVisibility);
+            this.contentLayout.setVisibility(itemWeightVisibility);
+            TextViewBindingAdapter.setText(this.tvText1, itemData);
+            TextViewBindingAdapter.setText(this.tvText2, itemName);
+            TextViewBindingAdapter.setText(this.tvText3, itemPort);
+            TextViewBindingAdapter.setText(this.tvText4, itemPriority);
+            TextViewBindingAdapter.setText(this.tvText5, itemTtl);
+            TextViewBindingAdapter.setText(this.tvText6, itemTarget);
+            TextViewBindingAdapter.setText(this.tvText7, itemTitle);
+            TextViewBindingAdapter.setText(this.tvText8, itemType);
+            TextViewBindingAdapter.setText(this.dataRow, weight);
         }
     }
     // dirty flag

@@ -18,23 +18,24 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ListLayoutBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ButtonTextBinding buttonSection;
+    public final ButtonTextBinding viewAddress;
     @NonNull
     public final UniToolbarView toolbar;
     @NonNull
-    public final Button actionButton;
+    public final Button btContinue;
     @NonNull
-    public final CardDetailBinding listSection;
+    public final CardDetailBinding viewError;
     @NonNull
-    public final ContentLoadingProgressBar loadingBar;
+    public final ContentLoadingProgressBar pbLoading;
     @NonNull
-    public final LinearLayout panel;
+    public final LinearLayout llBottomContainer;
     @NonNull
-    public final RelativeItemBinding footerSection;
+    public final RelativeItemBinding viewPayment;
     @NonNull
-    public final SummaryItemBinding headerSection;
+    public final SummaryItemBinding viewWhois;
     @NonNull
     public final NestedScrollView scrollView;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     /**
      * Plain views come first and included bindings last, unlike the field order. Callers must
@@ -44,14 +45,15 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
         , UniToolbarView toolbar, Button actionButton, LinearLayout panel, ContentLoadingProgressBar loadingBar
         , NestedScrollView scrollView, ButtonTextBinding buttonSection, CardDetailBinding listSection, RelativeItemBinding footerSection, SummaryItemBinding headerSection) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonSection = buttonSection;
+        this.toolbarLayout = toolbar;
+        this.viewAddress = buttonSection;
         this.toolbar = toolbar;
-        this.actionButton = actionButton;
-        this.listSection = listSection;
-        this.loadingBar = loadingBar;
-        this.panel = panel;
-        this.footerSection = footerSection;
-        this.headerSection = headerSection;
+        this.btContinue = actionButton;
+        this.viewError = listSection;
+        this.pbLoading = loadingBar;
+        this.llBottomContainer = panel;
+        this.viewPayment = footerSection;
+        this.viewWhois = headerSection;
         this.scrollView = scrollView;
     }
 

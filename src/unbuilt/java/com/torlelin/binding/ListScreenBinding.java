@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that ManageDomainsBinding binds, under the names its callers use.
+ * The views and variables of the layout that ManageDomainsBinding binds, under the names its
+ * callers use.
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
     @NonNull
@@ -40,7 +41,25 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     @NonNull
     public final com.torlelin.binding.FooterPanelBinding footerPanel;
 
-    protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.view.View lineTop, com.torlelin.binding.HeaderPanelBinding view3, androidx.recyclerview.widget.RecyclerView rvDomainsManage, com.torlelin.view.custom.SearchBarView search, androidx.appcompat.widget.AppCompatSpinner spinnerPortfolio, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContainer, com.torlelin.view.custom.ViewError viewError, com.torlelin.binding.FooterPanelBinding view9) {
+    @NonNull
+    public final com.torlelin.binding.HeaderPanelBinding viewPaymentBanner;
+
+    @NonNull
+    public final com.torlelin.binding.FooterPanelBinding loading;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout constraint;
+
+    protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar,
+            androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.view.View lineTop,
+            com.torlelin.binding.HeaderPanelBinding view3,
+            androidx.recyclerview.widget.RecyclerView rvDomainsManage,
+            com.torlelin.view.custom.SearchBarView search,
+            androidx.appcompat.widget.AppCompatSpinner spinnerPortfolio,
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContainer,
+            com.torlelin.view.custom.ViewError viewError,
+            com.torlelin.binding.FooterPanelBinding view9) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.rootLayout = rootLayout;
@@ -52,5 +71,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.viewError = viewError;
         this.headerPanel = view3;
         this.footerPanel = view9;
+        this.viewPaymentBanner = view3;
+        this.loading = view9;
+        this.constraint = rootLayout;
     }
 }

@@ -24,23 +24,23 @@ public abstract class LongFormBinding extends ViewDataBinding {
     // views
     public final UniToolbarView toolbar;
     public final Button submitButton;
-    public final TextInputEditText nameInput;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText phoneInput;
-    public final TextInputEditText addressInput;
-    public final TextInputEditText cityInput;
-    public final TextInputEditText zipInput;
-    public final TextInputEditText countryInput;
-    public final TextInputEditText stateInput;
-    public final TextInputEditText notesInput;
+    public final TextInputEditText etContact;
+    public final TextInputEditText etEmailSignature;
+    public final TextInputEditText etFirstName;
+    public final TextInputEditText etJobTitle;
+    public final TextInputEditText etLastName;
+    public final TextInputEditText etName;
+    public final TextInputEditText etPhone;
+    public final TextInputEditText etPhonePrivate;
+    public final TextInputEditText etSkype;
     public final ImageView leftIcon;
     public final ImageView rightIcon;
     /**
      * This field is set from the constructor's bottomLayout argument, so it refers to that view.
      */
-    public final LinearLayout formLayout;
-    public final NestedScrollView scrollContainer;
-    public final AppCompatSpinner typeSpinner;
+    public final LinearLayout llBottomContainer;
+    public final NestedScrollView scrollView;
+    public final AppCompatSpinner spinner;
     /**
      * Only the name, email and phone layouts are exposed as fields.
      */
@@ -58,20 +58,20 @@ public abstract class LongFormBinding extends ViewDataBinding {
 
         this.toolbar = toolbar;
         this.submitButton = submitButton;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
-        this.cityInput = cityInput;
-        this.zipInput = zipInput;
-        this.countryInput = countryInput;
-        this.stateInput = stateInput;
-        this.notesInput = notesInput;
+        this.etContact = nameInput;
+        this.etEmailSignature = emailInput;
+        this.etFirstName = phoneInput;
+        this.etJobTitle = addressInput;
+        this.etLastName = cityInput;
+        this.etName = zipInput;
+        this.etPhone = countryInput;
+        this.etPhonePrivate = stateInput;
+        this.etSkype = notesInput;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
-        this.formLayout = bottomLayout;
-        this.scrollContainer = scrollContainer;
-        this.typeSpinner = typeSpinner;
+        this.llBottomContainer = bottomLayout;
+        this.scrollView = scrollContainer;
+        this.spinner = typeSpinner;
         this.nameLayout = nameLayout;
         this.emailLayout = emailLayout;
         this.phoneLayout = phoneLayout;

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fragment_buying to ScrollDetailsBinding. Slot 0 is the root; the views of the base take slots 1 to 16 in the order of its
+ * Binds layout fragment_buying to ScrollDetailsBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 16 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class MailboxTabsBinding extends ScrollDetailsBinding {
@@ -23,8 +24,19 @@ public class MailboxTabsBinding extends ScrollDetailsBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private MailboxTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3], (android.widget.RelativeLayout) bindings[4], (android.widget.RelativeLayout) bindings[5], (android.widget.RelativeLayout) bindings[6], (com.torlelin.view.custom.VerticalOnlyNestedScrollView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[13], (android.view.View) bindings[14], (android.view.View) bindings[15], (android.view.View) bindings[16]);
+    private MailboxTabsBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3],
+                (android.widget.RelativeLayout) bindings[4],
+                (android.widget.RelativeLayout) bindings[5],
+                (android.widget.RelativeLayout) bindings[6],
+                (com.torlelin.view.custom.VerticalOnlyNestedScrollView) bindings[7],
+                (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9],
+                (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11],
+                (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[13],
+                (android.view.View) bindings[14], (android.view.View) bindings[15],
+                (android.view.View) bindings[16]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_name_servers_dns_records to MultiListBinding. Slot 0 is the root; the views of the base take slots 1 to 20 in the order of its
+ * Binds layout activity_name_servers_dns_records to MultiListBinding. Slot 0 is the root; the views
+ * of the base take slots 1 to 20 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class NameServersBinding extends MultiListBinding {
@@ -23,8 +24,26 @@ public class NameServersBinding extends MultiListBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private NameServersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (android.widget.Button) bindings[3], (android.widget.Button) bindings[4], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[9], (android.widget.LinearLayout) bindings[10], (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[12], (androidx.core.widget.ContentLoadingProgressBar) bindings[13], (android.widget.RelativeLayout) bindings[14], (androidx.recyclerview.widget.RecyclerView) bindings[15], (androidx.recyclerview.widget.RecyclerView) bindings[16], (androidx.recyclerview.widget.RecyclerView) bindings[17], (com.torlelin.view.custom.StickyScrollView) bindings[18], (android.widget.TextView) bindings[19], (android.widget.TextView) bindings[20]);
+    private NameServersBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.Button) bindings[3],
+                (android.widget.Button) bindings[4],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (android.widget.LinearLayout) bindings[8],
+                (android.widget.LinearLayout) bindings[9],
+                (android.widget.LinearLayout) bindings[10],
+                (android.widget.LinearLayout) bindings[11],
+                (android.widget.LinearLayout) bindings[12],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[13],
+                (android.widget.RelativeLayout) bindings[14],
+                (androidx.recyclerview.widget.RecyclerView) bindings[15],
+                (androidx.recyclerview.widget.RecyclerView) bindings[16],
+                (androidx.recyclerview.widget.RecyclerView) bindings[17],
+                (com.torlelin.view.custom.StickyScrollView) bindings[18],
+                (android.widget.TextView) bindings[19], (android.widget.TextView) bindings[20]);
         setRootTag(root);
         invalidateAll();
     }

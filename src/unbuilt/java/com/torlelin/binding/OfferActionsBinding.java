@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fragment_bottom_sheet_contact to FourLinearBinding. Slot 0 is the root; the views of the base take slots 1 to 4 in the order of its
+ * Binds layout fragment_bottom_sheet_contact to FourLinearBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 4 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class OfferActionsBinding extends FourLinearBinding {
@@ -19,12 +20,17 @@ public class OfferActionsBinding extends FourLinearBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public OfferActionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OfferActionsBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private OfferActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[4]);
+    private OfferActionsBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (android.widget.LinearLayout) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

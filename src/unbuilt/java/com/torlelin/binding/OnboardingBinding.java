@@ -62,7 +62,7 @@ public class OnboardingBinding extends TabPagerBinding2  {
             , (androidx.viewpager.widget.ViewPager) bindings[4]
             );
         // Clears the root's binding tag before setRootTag ties the root view to this binding.
-        this.rootLayout.setTag(null);
+        this.clRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

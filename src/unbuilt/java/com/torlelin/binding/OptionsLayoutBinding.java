@@ -47,9 +47,9 @@ public abstract class OptionsLayoutBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat switchThird;
     @NonNull
-    public final androidx.appcompat.widget.SwitchCompat switchFourth;
+    public final androidx.appcompat.widget.SwitchCompat switchFirst;
     @NonNull
-    public final androidx.appcompat.widget.SwitchCompat switchFifth;
+    public final androidx.appcompat.widget.SwitchCompat switchSecond;
     /**
      * Included layout exposed as its own binding, so its views are reached through emailBinding,
      * not through fields here.
@@ -82,8 +82,8 @@ public abstract class OptionsLayoutBinding extends ViewDataBinding {
         this.optionRowSix = optionRowSix;
         this.scrollView = scrollView;
         this.switchThird = switchThird;
-        this.switchFourth = switchFourth;
-        this.switchFifth = switchFifth;
+        this.switchFirst = switchFourth;
+        this.switchSecond = switchFifth;
         this.emailBinding = emailBinding;
     }
 

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_order_history to ErrorListBinding3. Slot 0 is the root; the views of the base take slots 1 to 5 in the order of its
+ * Binds layout activity_order_history to ErrorListBinding3. Slot 0 is the root; the views of the
+ * base take slots 1 to 5 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class OrderHistoryBinding extends ErrorListBinding3 {
@@ -19,12 +20,18 @@ public class OrderHistoryBinding extends ErrorListBinding3 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public OrderHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderHistoryBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private OrderHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2], (androidx.core.widget.ContentLoadingProgressBar) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (com.torlelin.view.custom.ViewError) bindings[5]);
+    private OrderHistoryBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[3],
+                (androidx.recyclerview.widget.RecyclerView) bindings[4],
+                (com.torlelin.view.custom.ViewError) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_privacy_consent to ConstraintPanelBinding. Slot 0 is the root; the views of the base take slots 1 to 11 in the order of its
+ * Binds layout activity_privacy_consent to ConstraintPanelBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 11 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class ParallaxBinding extends ConstraintPanelBinding {
@@ -24,7 +25,15 @@ public class ParallaxBinding extends ConstraintPanelBinding {
     }
 
     private ParallaxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.Button) bindings[3], (android.widget.Button) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (androidx.constraintlayout.widget.Guideline) bindings[6], (android.widget.ImageView) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.HorizontalScrollView) bindings[9], (androidx.core.widget.NestedScrollView) bindings[10], (android.widget.TextView) bindings[11]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.Button) bindings[3],
+                (android.widget.Button) bindings[4],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[5],
+                (androidx.constraintlayout.widget.Guideline) bindings[6],
+                (android.widget.ImageView) bindings[7], (android.widget.LinearLayout) bindings[8],
+                (android.widget.HorizontalScrollView) bindings[9],
+                (androidx.core.widget.NestedScrollView) bindings[10],
+                (android.widget.TextView) bindings[11]);
         setRootTag(root);
         invalidateAll();
     }

@@ -21,14 +21,15 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class PasswordGeneratorBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button primaryButton;
-    public final Button secondaryButton;
+    public final Button generateButton;
+    public final Button submitButton;
     public final RelativeLayout passwordContainer;
-    public final TextInputEditText passwordInput;
-    public final LinearLayout buttonContainer;
+    public final TextInputEditText etPassword;
+    public final LinearLayout inputLayout;
     public final NestedScrollView scrollView;
     public final GeneratedPasswordTextLayout generatedPasswordLayout;
-    public final TextView hintText;
+    public final TextView tvTitle;
+    public final android.widget.LinearLayout llBottomContainer;
 
     /**
      * Arguments are positional, so callers must pass views in exactly this order. imageView and
@@ -43,14 +44,15 @@ public abstract class PasswordGeneratorBinding extends ViewDataBinding {
         // Java requires the superclass call first. The root view and local field count go to
         // ViewDataBinding unchanged.
         super(_bindingComponent, _root, _localFieldCount);
+        this.llBottomContainer = linearLayout;
         this.toolbar = toolbar;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.generateButton = primaryButton;
+        this.submitButton = secondaryButton;
         this.passwordContainer = passwordContainer;
-        this.passwordInput = passwordInput;
-        this.buttonContainer = buttonContainer;
+        this.etPassword = passwordInput;
+        this.inputLayout = buttonContainer;
         this.scrollView = scrollView;
         this.generatedPasswordLayout = generatedPasswordLayout;
-        this.hintText = hintText;
+        this.tvTitle = hintText;
     }
 }

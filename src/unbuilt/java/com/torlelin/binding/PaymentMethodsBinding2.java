@@ -81,7 +81,7 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
         this.titleText.setTag(null);
         this.actionButton = (Button) bindings[4];
         this.actionButton.setTag(null);
-        this.emptyText.setTag(null);
+        this.amountText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with 0x2 and schedules the first pass.
         invalidateAll();
@@ -194,14 +194,14 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
             // actionButton and btAddPayment share one listener, and both end up in
             // onAddPaymentClick.
             this.actionButton.setOnClickListener(viewModelAddPaymentClickAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.emptyText, viewModelTotalLabelString);
+            TextViewBindingAdapter.setText(this.amountText, viewModelTotalLabelString);
         }
         // The fonts depend on no variable. Example: a presenter change sets 0x1; 0x1 & 0x3 is
         // nonzero but 0x1 & 0x2 is zero, so the fonts are not reapplied.
         if ((dirtyFlags & 0x2L) != 0) {
 
             ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
-            ViewBindings.setCustomFont(this.emptyText, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.amountText, "Roboto-Medium");
         }
     }
     // Listener Stub Implementations

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_subscription_detail to DualRecyclerBinding. Slot 0 is the root; the views of the base take slots 1 to 9 in the order of its
+ * Binds layout activity_subscription_detail to DualRecyclerBinding. Slot 0 is the root; the views
+ * of the base take slots 1 to 9 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class PaymentMethodsBindingImpl extends DualRecyclerBinding {
@@ -19,12 +20,22 @@ public class PaymentMethodsBindingImpl extends DualRecyclerBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public PaymentMethodsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PaymentMethodsBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private PaymentMethodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[4], (android.widget.LinearLayout) bindings[5], (androidx.core.widget.ContentLoadingProgressBar) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[8], (androidx.core.widget.NestedScrollView) bindings[9]);
+    private PaymentMethodsBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (android.widget.LinearLayout) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[6],
+                (androidx.recyclerview.widget.RecyclerView) bindings[7],
+                (androidx.recyclerview.widget.RecyclerView) bindings[8],
+                (androidx.core.widget.NestedScrollView) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_two_step to ButtonGridBinding. Slot 0 is the root; the views of the base take slots 1 to 10 in the order of its
+ * Binds layout activity_two_step to ButtonGridBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 10 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class PhonesBinding extends ButtonGridBinding {
@@ -24,7 +25,13 @@ public class PhonesBinding extends ButtonGridBinding {
     }
 
     private PhonesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (android.widget.Button) bindings[3], (android.widget.Button) bindings[4], (android.widget.Button) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (androidx.core.widget.ContentLoadingProgressBar) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.Button) bindings[3],
+                (android.widget.Button) bindings[4], (android.widget.Button) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[8],
+                (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10]);
         setRootTag(root);
         invalidateAll();
     }

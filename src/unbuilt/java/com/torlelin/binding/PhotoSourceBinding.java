@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_profile_picture_picker to PhotoSourceBindingBase. Slot 0 is the root; the views of the base take slots 1 to 3 in the order of its
+ * Binds layout view_profile_picture_picker to PhotoSourceBindingBase. Slot 0 is the root; the views
+ * of the base take slots 1 to 3 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class PhotoSourceBinding extends PhotoSourceBindingBase {
@@ -23,8 +24,11 @@ public class PhotoSourceBinding extends PhotoSourceBindingBase {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PhotoSourceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1], (android.widget.RelativeLayout) bindings[2], (android.widget.RelativeLayout) bindings[3]);
+    private PhotoSourceBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1],
+                (android.widget.RelativeLayout) bindings[2],
+                (android.widget.RelativeLayout) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

@@ -31,7 +31,9 @@ public abstract class PhotoSourceBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout rlRemove;
 
-    protected PhotoSourceBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RelativeLayout rlCamera, android.widget.RelativeLayout rlGallery, android.widget.RelativeLayout rlRemove) {
+    protected PhotoSourceBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.RelativeLayout rlCamera, android.widget.RelativeLayout rlGallery,
+            android.widget.RelativeLayout rlRemove) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rlCamera = rlCamera;
         this.cameraOption = rlCamera;

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_loading to AbstractLottieBinding. Slot 0 is the root; the views of the base take slots 1 to 3 in the order of its
+ * Binds layout activity_loading to AbstractLottieBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 3 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class PlaneAnimationBinding extends AbstractLottieBinding {
@@ -19,12 +20,17 @@ public class PlaneAnimationBinding extends AbstractLottieBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public PlaneAnimationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PlaneAnimationBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PlaneAnimationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (com.airbnb.lottie.LottieAnimationView) bindings[2], (android.widget.TextSwitcher) bindings[3]);
+    private PlaneAnimationBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
+                (com.airbnb.lottie.LottieAnimationView) bindings[2],
+                (android.widget.TextSwitcher) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

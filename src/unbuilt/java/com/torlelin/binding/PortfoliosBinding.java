@@ -49,7 +49,7 @@ public class PortfoliosBinding extends RecyclerListBinding  {
             , (android.widget.TextView) bindings[1]
             );
         // Clears the binding tag that mapBindings used to locate tvTitle.
-        this.titleText.setTag(null);
+        this.listContainer.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -94,7 +94,7 @@ public class PortfoliosBinding extends RecyclerListBinding  {
         // Bit 0x1 is set only by invalidateAll, so the font is applied at the first bind and after
         // each full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.listContainer, "Roboto-Medium");
         }
     }
 }

@@ -63,7 +63,7 @@ public class PostboardBinding extends WalletCardsBinding {
             }
         }
         // Pending work in the included detail keeps this binding pending as well.
-        if (walletCardsSection.hasPendingBindings()) {
+        if (gestureViewTop.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class PostboardBinding extends WalletCardsBinding {
             mDirtyFlags = 0x2L;
         }
         // Invalidating the child too makes the next pass rebind both.
-        walletCardsSection.invalidateAll();
+        gestureViewTop.invalidateAll();
         requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class PostboardBinding extends WalletCardsBinding {
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         // Registers the detail as a child before invalidateAll schedules the first bind.
-        setContainedBinding(this.walletCardsSection);
+        setContainedBinding(this.gestureViewTop);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,25 +18,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Base binding for the postboard design layout; the four images are kept in the order one to four.
  */
 public abstract class PostboardDesignBinding extends ViewDataBinding {
-  public final FrameLayout viewHeader;
+  public final FrameLayout flProgressPreview;
 
   public final Group designGroup;
 
   public final ImageView imageOne;
 
-  public final ImageView imageTwo;
+  public final ImageView imageGroup;
 
-  public final ImageView imageThree;
+  public final ImageView ivDeleteBackground;
 
-  public final ImageView imageFour;
+  public final ImageView ivImage;
 
   public final ConstraintLayout viewSplitter;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeLayout;
 
-  public final TextView emptyText;
+  public final TextView tvTheme;
 
-  public final WebView webView;
+  public final WebView webViewPreview;
 
   /**
    * Twenty views arrive in order. viewSplitter is the second of three ConstraintLayouts, and
@@ -52,15 +52,15 @@ public abstract class PostboardDesignBinding extends ViewDataBinding {
       SwipeRefreshLayout refreshLayout, TextView textDescription, TextView textLabel,
       TextView emptyText, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewHeader = viewHeader;
+    this.flProgressPreview = viewHeader;
     this.designGroup = designGroup;
     this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
-    this.imageFour = imageFour;
+    this.imageGroup = imageTwo;
+    this.ivDeleteBackground = imageThree;
+    this.ivImage = imageFour;
     this.viewSplitter = viewSplitter;
-    this.refreshLayout = refreshLayout;
-    this.emptyText = emptyText;
-    this.webView = webView;
+    this.swipeLayout = refreshLayout;
+    this.tvTheme = emptyText;
+    this.webViewPreview = webView;
   }
 }

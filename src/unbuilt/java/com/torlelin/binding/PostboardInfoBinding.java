@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class PostboardInfoBinding extends ViewDataBinding {
-  public final ImageView iconInfo;
+  public final ImageView icon;
 
-  public final TextView textDetail;
+  public final TextView message;
 
-  public final TextView textInfo;
+  public final TextView title;
 
   /**
    * textDetail precedes textInfo; both are TextViews, so the caller must keep this order.
@@ -19,8 +19,8 @@ public abstract class PostboardInfoBinding extends ViewDataBinding {
   protected PostboardInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconInfo, TextView textDetail, TextView textInfo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconInfo = iconInfo;
-    this.textDetail = textDetail;
-    this.textInfo = textInfo;
+    this.icon = iconInfo;
+    this.message = textDetail;
+    this.title = textInfo;
   }
 }

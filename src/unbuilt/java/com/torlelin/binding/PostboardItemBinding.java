@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout home_banner to HeaderCardBinding. Slot 0 is the root; the views of the base take slots 1 to 9 in the order of its
+ * Binds layout home_banner to HeaderCardBinding. Slot 0 is the root; the views of the base take
+ * slots 1 to 9 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class PostboardItemBinding extends HeaderCardBinding {
@@ -19,12 +20,20 @@ public class PostboardItemBinding extends HeaderCardBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public PostboardItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
+    public PostboardItemBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View[] root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private PostboardItemBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        super(bindingComponent, root[0], 0, (android.widget.Space) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (androidx.constraintlayout.widget.Guideline) bindings[3], (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9]);
+    private PostboardItemBinding(DataBindingComponent bindingComponent, View[] root,
+            Object[] bindings) {
+        super(bindingComponent, root[0], 0, (android.widget.Space) bindings[1],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[2],
+                (androidx.constraintlayout.widget.Guideline) bindings[3],
+                (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7], (android.widget.TextView) bindings[8],
+                (android.widget.TextView) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_account_transfer_history_item to SingleTextBinding2. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout adapter_account_transfer_history_item to SingleTextBinding2. Slot 0 is the root; the
+ * views of the base take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class PriceItemBindingImpl extends SingleTextBinding2 {
@@ -19,12 +20,15 @@ public class PriceItemBindingImpl extends SingleTextBinding2 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public PriceItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PriceItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private PriceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
+    private PriceItemBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

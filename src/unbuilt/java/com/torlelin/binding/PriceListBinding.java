@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that AddressInfoBinding2 binds, under the names its callers use.
+ * The views and variables of the layout that AddressInfoBinding2 binds, under the names its callers
+ * use.
  */
 public abstract class PriceListBinding extends ViewDataBinding {
     @NonNull
@@ -46,7 +47,13 @@ public abstract class PriceListBinding extends ViewDataBinding {
     @Nullable
     protected com.torlelin.model.detail.ContactViewModel pageModel;
 
-    protected PriceListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llAddressInfo, android.widget.RelativeLayout container, android.widget.TextView totalLabel, android.widget.TextView titleLabel, android.widget.TextView taxLabel, android.widget.TextView priceLabel, android.widget.TextView periodLabel, android.widget.TextView nameLabel, android.widget.TextView feeLabel, android.widget.TextView discountLabel, android.widget.TextView addressLabel) {
+    protected PriceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout llAddressInfo, android.widget.RelativeLayout container,
+            android.widget.TextView totalLabel, android.widget.TextView titleLabel,
+            android.widget.TextView taxLabel, android.widget.TextView priceLabel,
+            android.widget.TextView periodLabel, android.widget.TextView nameLabel,
+            android.widget.TextView feeLabel, android.widget.TextView discountLabel,
+            android.widget.TextView addressLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.llAddressInfo = llAddressInfo;
         this.container = container;

@@ -20,45 +20,50 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ProfileBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;
 
-  public final Button primaryButton;
+  public final Button avCheck;
 
   public final Button secondaryButton;
 
   public final ImageView avatarImage;
 
-  public final RelativeLayout row5;
+  public final RelativeLayout rlWhoIs;
 
-  public final RelativeLayout row4;
+  public final RelativeLayout rlTransferLock;
 
-  public final LinearLayout row3;
+  public final LinearLayout llBottomContainer;
 
   public final LinearLayout row2;
 
   public final LinearLayout row1;
 
-  public final TextView value2;
+  public final TextView tvDomainName;
 
-  public final TextView value1;
+  public final TextView tvDomainAvailableTitle;
 
   public final ViewHorizontalProgressBinding frame;
 
-  public final TextView value5;
+  public final TextView tvTransferLocked;
 
-  public final TextView label5;
+  public final TextView tvRegistrar;
 
-  public final TextView value4;
+  public final TextView tvRegisteredDate;
 
-  public final TextView label4;
+  public final TextView tvExpiringDate;
 
-  public final TextView label3;
+  public final TextView tvError;
 
-  public final TextView value3;
+  public final TextView tvNameServer;
 
-  public final TextView label2;
+  public final TextView tvAdminEmail;
 
   public final TextView label1;
 
   public final UniToolbarView toolbar;
+  public final android.widget.Button btAddToCart;
+  public final android.widget.LinearLayout llDetails;
+  public final android.widget.LinearLayout llDomainAvailable;
+  public final android.widget.RelativeLayout loadingLayout;
+  public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
   /**
    * primaryButton comes from the parameter named buttonLayout. Rows 1 to 3 are LinearLayouts and
@@ -75,26 +80,31 @@ public abstract class ProfileBinding extends ViewDataBinding {
       TextView value2, TextView label3, TextView label4, TextView value3, TextView value4,
       TextView label5, TextView value5, ViewHorizontalProgressBinding frame) {
     super(bindingComponent, root, localFieldCount);
+    this.toolbarLayout = toolbar;
+    this.btAddToCart = secondaryButton;
+    this.llDetails = linearLayout5;
+    this.llDomainAvailable = linearLayout6;
+    this.loadingLayout = relativeLayout1;
     this.toolbar = toolbar;
     this.animationView = animationView;
-    this.primaryButton = buttonLayout;
+    this.avCheck = buttonLayout;
     this.secondaryButton = secondaryButton;
     this.avatarImage = avatarImage;
     this.row1 = row1;
     this.row2 = row2;
-    this.row3 = row3;
-    this.row4 = row4;
-    this.row5 = row5;
+    this.llBottomContainer = row3;
+    this.rlTransferLock = row4;
+    this.rlWhoIs = row5;
     this.label1 = label1;
-    this.value1 = value1;
-    this.label2 = label2;
-    this.value2 = value2;
-    this.label3 = label3;
-    this.value3 = value3;
-    this.label4 = label4;
-    this.value4 = value4;
-    this.label5 = label5;
-    this.value5 = value5;
+    this.tvDomainAvailableTitle = value1;
+    this.tvAdminEmail = label2;
+    this.tvDomainName = value2;
+    this.tvError = label3;
+    this.tvNameServer = value3;
+    this.tvExpiringDate = label4;
+    this.tvRegisteredDate = value4;
+    this.tvRegistrar = label5;
+    this.tvTransferLocked = value5;
     this.frame = frame;
   }
 }

@@ -18,19 +18,20 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ProfileContactBindingBase extends ViewDataBinding {
   public final UniToolbarView toolbarLayout;
 
-  public final Button actionButton;
+  public final Button submitButton;
 
   public final CoordinatorLayout coordinatorLayout;
 
-  public final ImageView iconView;
+  public final ImageView avatarImage;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout contentView;
 
-  public final TextView titleText;
+  public final TextView nameText;
 
-  public final TextView messageText;
+  public final TextView phoneText;
 
-  public final TextView statusText;
+  public final TextView skypeText;
+  public final com.torlelin.view.custom.UniToolbarView toolbar;
 
   /**
    * The three TextView arguments sit side by side at the end; swapping any two still compiles but
@@ -43,13 +44,14 @@ public abstract class ProfileContactBindingBase extends ViewDataBinding {
     // Java requires the super call first; ViewDataBinding gets the root view and local field count
     // before any view field is set.
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbarLayout;
     this.toolbarLayout = toolbarLayout;
-    this.actionButton = actionButton;
+    this.submitButton = actionButton;
     this.coordinatorLayout = coordinatorLayout;
-    this.iconView = iconView;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
-    this.messageText = messageText;
-    this.statusText = statusText;
+    this.avatarImage = iconView;
+    this.contentView = contentLayout;
+    this.nameText = titleText;
+    this.phoneText = messageText;
+    this.skypeText = statusText;
   }
 }

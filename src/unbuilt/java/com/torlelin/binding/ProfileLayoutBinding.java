@@ -40,6 +40,9 @@ public abstract class ProfileLayoutBinding extends ViewDataBinding {
     public final TextView subtitleText;
     @NonNull
     public final ImageView iconView;
+    public final android.widget.TextView descriptionText;
+    public final android.widget.TextView titleText;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     /**
      * Arguments are positional. With two ImageViews and several TextViews, order alone decides
@@ -51,6 +54,9 @@ public abstract class ProfileLayoutBinding extends ViewDataBinding {
         , LinearLayout topPanel, ContentLoadingProgressBar loadingBar, NestedScrollView scrollView, TextView mainText, TextView quoteText
         , TextView sinceText, TextView subtitleText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarLayout = toolbar;
+        this.descriptionText = subtitleText;
+        this.titleText = titleText;
         this.toolbar = toolbar;
         this.actionButton = actionButton;
         this.contentPanel = contentPanel;

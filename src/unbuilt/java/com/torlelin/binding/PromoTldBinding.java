@@ -21,7 +21,7 @@ public abstract class PromoTldBinding extends ViewDataBinding {
 
   public final TextView textInfo;
 
-  public final TextView textName;
+  public final TextView promoContainer;
 
   /**
    * textInfo precedes textName; both are TextViews, so the caller must keep this order.
@@ -32,7 +32,7 @@ public abstract class PromoTldBinding extends ViewDataBinding {
     this.tldLayout = tldLayout;
     this.iconLogo = iconLogo;
     this.textInfo = textInfo;
-    this.textName = textName;
+    this.promoContainer = textName;
   }
 
   public abstract void setViewModel(PromoTldViewModel viewModel);

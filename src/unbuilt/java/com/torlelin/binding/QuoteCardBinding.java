@@ -1,5 +1,6 @@
 package com.torlelin.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -49,4 +50,9 @@ public abstract class QuoteCardBinding extends ViewDataBinding {
 
 
     public abstract void setItem(DomainPricingViewModel item);
+
+    @Nullable
+    public DomainPricingViewModel getItem() {
+        return mItem;
+    }
 }

@@ -1,5 +1,6 @@
 package com.torlelin.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -25,4 +26,9 @@ public abstract class RadioButtonBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(RegisteredDomainItem viewModel);
+
+  @Nullable
+  public RegisteredDomainItem getViewModel() {
+    return viewModel;
+  }
 }

@@ -17,7 +17,7 @@ public abstract class RadioEditBinding extends ViewDataBinding {
 
     protected ChoiceWrapper viewModel;
     public final CheckableRelativeLayout rowLayout;
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText etNote;
     public final RadioButton radioButton;
     public final TextView labelText;
 
@@ -29,7 +29,7 @@ public abstract class RadioEditBinding extends ViewDataBinding {
                                RadioButton radioButton, TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rowLayout = rowLayout;
-        this.inputField = inputField;
+        this.etNote = inputField;
         this.radioButton = radioButton;
         this.labelText = labelText;
     }

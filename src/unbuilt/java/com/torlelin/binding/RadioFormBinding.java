@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that MakeOfferBinding2 binds, under the names its callers use.
+ * The views and variables of the layout that MakeOfferBinding2 binds, under the names its callers
+ * use.
  */
 public abstract class RadioFormBinding extends ViewDataBinding {
     @NonNull
@@ -20,33 +21,39 @@ public abstract class RadioFormBinding extends ViewDataBinding {
     public final android.widget.EditText etNote;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText etQuotePrice;
+    public final com.google.android.material.textfield.TextInputEditText editText;
 
     @NonNull
-    public final android.widget.LinearLayout llBottomContainer;
+    public final android.widget.LinearLayout inputLayout;
 
     @NonNull
     public final android.widget.RadioButton rbBuyer;
 
     @NonNull
-    public final android.widget.RadioButton rbSeller;
+    public final android.widget.RadioButton primaryButton;
 
     @NonNull
     public final android.widget.RadioGroup rgContact;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilQuotePrice;
+    public final com.google.android.material.textfield.TextInputLayout radioGroup;
 
-    protected RadioFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave, android.widget.EditText etNote, com.google.android.material.textfield.TextInputEditText etQuotePrice, android.widget.LinearLayout llBottomContainer, android.widget.RadioButton rbBuyer, android.widget.RadioButton rbSeller, android.widget.RadioGroup rgContact, com.google.android.material.textfield.TextInputLayout tilQuotePrice) {
+    protected RadioFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave,
+            android.widget.EditText etNote,
+            com.google.android.material.textfield.TextInputEditText etQuotePrice,
+            android.widget.LinearLayout llBottomContainer, android.widget.RadioButton rbBuyer,
+            android.widget.RadioButton rbSeller, android.widget.RadioGroup rgContact,
+            com.google.android.material.textfield.TextInputLayout tilQuotePrice) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.btSave = btSave;
         this.etNote = etNote;
-        this.etQuotePrice = etQuotePrice;
-        this.llBottomContainer = llBottomContainer;
+        this.editText = etQuotePrice;
+        this.inputLayout = llBottomContainer;
         this.rbBuyer = rbBuyer;
-        this.rbSeller = rbSeller;
+        this.primaryButton = rbSeller;
         this.rgContact = rgContact;
-        this.tilQuotePrice = tilQuotePrice;
+        this.radioGroup = tilQuotePrice;
     }
 }

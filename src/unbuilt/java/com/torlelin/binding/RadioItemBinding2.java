@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_form_radio_option. Slot 0 is the root; the views of the base take slots 1 to 0 in the order of its
+ * Binds layout view_form_radio_option. Slot 0 is the root; the views of the base take slots 1 to 0
+ * in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class RadioItemBinding2 extends ViewDataBinding {

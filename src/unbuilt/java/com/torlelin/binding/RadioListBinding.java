@@ -17,7 +17,7 @@ import com.torlelin.viewmodel.AddressViewModel;
 public abstract class RadioListBinding extends ViewDataBinding {
 
     public final RadioButton logoutRadio;
-    public final CheckableRelativeLayout layoutPayButton;
+    public final CheckableRelativeLayout itemLayout;
     public final TextView textNameCard;
     public final TextView textNumberCard;
     public final TextView textExpiryDateCard;
@@ -39,7 +39,7 @@ public abstract class RadioListBinding extends ViewDataBinding {
         // checkableRelativeLayout, and textNameCard, textNumberCard and textExpiryDateCard are
         // addressText, phoneText and accountText.
         this.logoutRadio = radioButton;
-        this.layoutPayButton = checkableRelativeLayout;
+        this.itemLayout = checkableRelativeLayout;
         this.textNameCard = addressText;
         this.textNumberCard = phoneText;
         this.textExpiryDateCard = accountText;

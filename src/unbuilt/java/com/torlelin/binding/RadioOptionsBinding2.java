@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_form_radio to AbstractRadioBinding. Slot 0 is the root; the views of the base take slots 1 to 1 in the order of its
+ * Binds layout view_form_radio to AbstractRadioBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 1 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class RadioOptionsBinding2 extends AbstractRadioBinding {
@@ -19,11 +20,13 @@ public class RadioOptionsBinding2 extends AbstractRadioBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public RadioOptionsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RadioOptionsBinding2(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private RadioOptionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RadioOptionsBinding2(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.RadioGroup) bindings[1]);
         setRootTag(root);
         invalidateAll();

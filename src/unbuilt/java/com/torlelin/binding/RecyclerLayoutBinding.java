@@ -20,6 +20,7 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
     @NonNull
     public final RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rvDomains;
 
     /**
      * Arguments are positional, with the RecyclerView last.
@@ -27,6 +28,7 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     protected RecyclerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , UniToolbarView toolbar, androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, ContentLoadingProgressBar loadingBar, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvDomains = recyclerView;
         this.toolbar = toolbar;
         this.coordinator = coordinator;
         this.recyclerView = recyclerView;

@@ -22,7 +22,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar progressBar;
     public final RelativeLayout footerContainer;
     public final RecyclerView recyclerView;
-    public final TextView titleText;
+    public final TextView listContainer;
 
     /**
      * The container field is filled from the searchContainer argument. scanButton is dropped, so
@@ -39,6 +39,6 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.footerContainer = footerContainer;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.listContainer = titleText;
     }
 }

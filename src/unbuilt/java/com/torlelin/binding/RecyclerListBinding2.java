@@ -24,27 +24,32 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
 
     // views
     public final UniToolbarView toolbar;
-    public final TextInputEditText searchInput;
-    public final EditText notesInput;
+    public final TextInputEditText etMessage;
+    public final EditText etOffer;
     public final ImageView iconOne;
-    public final ImageView iconTwo;
-    public final ImageView iconThree;
+    public final ImageView ivSellerAvatar;
+    public final ImageView ivSend;
     public final LinearLayout topLayout;
-    public final LinearLayout bottomLayout;
-    public final ContentLoadingProgressBar loadingBar;
-    public final RelativeLayout emptyLayout;
-    public final RecyclerView recyclerView;
-    public final ScrollView scrollView;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView footerText;
+    public final LinearLayout offerLayout;
+    public final ContentLoadingProgressBar progressSending;
+    public final RelativeLayout contentLayout;
+    public final RecyclerView rvMessages;
+    public final ScrollView sseCheckout;
+    public final TextView tvOffer;
+    public final TextView tvSalesPrice;
+    public final TextView tvSalesStatus;
     /**
      * These three fields hold child bindings of the declared binding types, not plain views. Their
      * own views are reached through them.
      */
     public final ImageRowBinding2 itemHandler;
     public final OptionDetailBinding eventHandler;
-    public final ActionButtonsBinding listHandler;
+    public final ActionButtonsBinding sellerName;
+    public final com.torlelin.view.custom.UniToolbarView conversationPreview;
+    public final com.google.android.material.textfield.TextInputLayout sseHeader;
+    public final android.widget.LinearLayout collapsedLayout;
+    public final com.google.android.material.textfield.TextInputLayout inputLayout;
+    public final com.torlelin.view.custom.UniToolbarView toolbarView;
 
     /**
      * Arguments are stored in the order given, with no null checks. The three ImageViews and three
@@ -52,24 +57,29 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
      */
     protected RecyclerListBinding2(Object bindingComponent, View root, int localFieldCount, UniToolbarView toolbar, TextInputEditText searchInput, EditText notesInput, ImageView iconOne, ImageView iconTwo, ImageView iconThree, LinearLayout topLayout, LinearLayout bottomLayout, ContentLoadingProgressBar loadingBar, RelativeLayout emptyLayout, RecyclerView recyclerView, ScrollView scrollView, TextInputLayout searchLayout, TextView titleText, TextView subtitleText, TextView footerText, ImageRowBinding2 itemHandler, OptionDetailBinding eventHandler, ActionButtonsBinding listHandler) {
         super(bindingComponent, root, localFieldCount);
+        this.collapsedLayout = bottomLayout;
+        this.inputLayout = searchLayout;
+        this.toolbarView = toolbar;
+        this.conversationPreview = toolbar;
+        this.sseHeader = searchLayout;
 
         this.toolbar = toolbar;
-        this.searchInput = searchInput;
-        this.notesInput = notesInput;
+        this.etMessage = searchInput;
+        this.etOffer = notesInput;
         this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
+        this.ivSellerAvatar = iconTwo;
+        this.ivSend = iconThree;
         this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.loadingBar = loadingBar;
-        this.emptyLayout = emptyLayout;
-        this.recyclerView = recyclerView;
-        this.scrollView = scrollView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.offerLayout = bottomLayout;
+        this.progressSending = loadingBar;
+        this.contentLayout = emptyLayout;
+        this.rvMessages = recyclerView;
+        this.sseCheckout = scrollView;
+        this.tvOffer = titleText;
+        this.tvSalesPrice = subtitleText;
+        this.tvSalesStatus = footerText;
         this.itemHandler = itemHandler;
         this.eventHandler = eventHandler;
-        this.listHandler = listHandler;
+        this.sellerName = listHandler;
     }
 }

@@ -18,11 +18,11 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class RecyclerScreenBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button actionButton;
-    public final LinearLayout bottomLayout;
-    public final ContentLoadingProgressBar progressBar;
-    public final RecyclerView recyclerView;
-    public final TextView emptyText;
+    public final Button btNext;
+    public final LinearLayout llBottomContainer;
+    public final ContentLoadingProgressBar pbLoading;
+    public final RecyclerView rvRequiredList;
+    public final TextView tvHeader;
 
     protected RecyclerScreenBinding(Object localBinder, View root, int localFieldCount,
             UniToolbarView toolbar, Button actionButton, LinearLayout bottomLayout,
@@ -30,11 +30,11 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
 
         super(localBinder, root, localFieldCount);
         this.toolbar = toolbar;
-        this.actionButton = actionButton;
-        this.bottomLayout = bottomLayout;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.emptyText = emptyText;
+        this.btNext = actionButton;
+        this.llBottomContainer = bottomLayout;
+        this.pbLoading = progressBar;
+        this.rvRequiredList = recyclerView;
+        this.tvHeader = emptyText;
     }
 
 }

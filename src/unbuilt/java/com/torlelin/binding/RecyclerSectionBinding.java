@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerSectionBinding extends androidx.databinding.ViewDataBinding {
 
-  public final View divider;
-  public final RecyclerView recyclerView;
+  public final View m;
+  public final RecyclerView rvHistory;
 
   protected RecyclerSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.divider = divider;
-    this.recyclerView = recyclerView;
+    this.m = divider;
+    this.rvHistory = recyclerView;
   }
 }

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that ContactSettingsBinding binds, under the names its callers use.
+ * The views and variables of the layout that ContactSettingsBinding binds, under the names its
+ * callers use.
  */
 public abstract class RegisterFormBinding extends ViewDataBinding {
     @NonNull
@@ -29,25 +30,25 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputEditText etPhone;
 
     @NonNull
-    public final android.widget.ImageView ivUnsubscribe;
+    public final android.widget.ImageView firstInput;
 
     @NonNull
-    public final android.widget.LinearLayout llBottomContainer;
+    public final android.widget.LinearLayout formLayout;
 
     @NonNull
-    public final android.widget.LinearLayout llMainContainer;
+    public final android.widget.LinearLayout imageView;
 
     @NonNull
-    public final android.widget.RelativeLayout rlUnsubscribe;
+    public final android.widget.RelativeLayout relativeLayout;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final com.torlelin.view.custom.CustomSpinner spinnerTimezone;
+    public final com.torlelin.view.custom.CustomSpinner spinner;
 
     @NonNull
-    public final androidx.appcompat.widget.SwitchCompat switchUnsubscribe;
+    public final androidx.appcompat.widget.SwitchCompat switchView;
 
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout tilEmail;
@@ -59,26 +60,43 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputLayout tilPhone;
 
     @NonNull
-    public final android.widget.TextView tvUnsubscribeDescription;
+    public final android.widget.TextView thirdInput;
+    public final androidx.core.widget.NestedScrollView secondInput;
 
-    protected RegisterFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, com.google.android.material.textfield.TextInputEditText etEmail, com.google.android.material.textfield.TextInputEditText etName, com.google.android.material.textfield.TextInputEditText etPhone, android.widget.ImageView ivUnsubscribe, android.widget.LinearLayout llBottomContainer, android.widget.LinearLayout llMainContainer, android.widget.RelativeLayout rlUnsubscribe, androidx.core.widget.NestedScrollView scrollView, com.torlelin.view.custom.CustomSpinner spinnerTimezone, androidx.appcompat.widget.SwitchCompat switchUnsubscribe, com.google.android.material.textfield.TextInputLayout tilEmail, com.google.android.material.textfield.TextInputLayout tilName, com.google.android.material.textfield.TextInputLayout tilPhone, android.widget.TextView tvUnsubscribeDescription) {
+    protected RegisterFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave,
+            androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout,
+            com.google.android.material.textfield.TextInputEditText etEmail,
+            com.google.android.material.textfield.TextInputEditText etName,
+            com.google.android.material.textfield.TextInputEditText etPhone,
+            android.widget.ImageView ivUnsubscribe, android.widget.LinearLayout llBottomContainer,
+            android.widget.LinearLayout llMainContainer,
+            android.widget.RelativeLayout rlUnsubscribe,
+            androidx.core.widget.NestedScrollView scrollView,
+            com.torlelin.view.custom.CustomSpinner spinnerTimezone,
+            androidx.appcompat.widget.SwitchCompat switchUnsubscribe,
+            com.google.android.material.textfield.TextInputLayout tilEmail,
+            com.google.android.material.textfield.TextInputLayout tilName,
+            com.google.android.material.textfield.TextInputLayout tilPhone,
+            android.widget.TextView tvUnsubscribeDescription) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.secondInput = scrollView;
         this.appBar = appBar;
         this.btSave = btSave;
         this.coordinatorLayout = coordinatorLayout;
         this.etEmail = etEmail;
         this.etName = etName;
         this.etPhone = etPhone;
-        this.ivUnsubscribe = ivUnsubscribe;
-        this.llBottomContainer = llBottomContainer;
-        this.llMainContainer = llMainContainer;
-        this.rlUnsubscribe = rlUnsubscribe;
+        this.firstInput = ivUnsubscribe;
+        this.formLayout = llBottomContainer;
+        this.imageView = llMainContainer;
+        this.relativeLayout = rlUnsubscribe;
         this.scrollView = scrollView;
-        this.spinnerTimezone = spinnerTimezone;
-        this.switchUnsubscribe = switchUnsubscribe;
+        this.spinner = spinnerTimezone;
+        this.switchView = switchUnsubscribe;
         this.tilEmail = tilEmail;
         this.tilName = tilName;
         this.tilPhone = tilPhone;
-        this.tvUnsubscribeDescription = tvUnsubscribeDescription;
+        this.thirdInput = tvUnsubscribeDescription;
     }
 }

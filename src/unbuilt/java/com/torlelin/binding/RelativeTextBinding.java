@@ -1,5 +1,6 @@
 package com.torlelin.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,4 +31,9 @@ public abstract class RelativeTextBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PricingViewModel viewModel);
+
+  @Nullable
+  public PricingViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_reminder_dialog to AbstractFilterBinding. Slot 0 is the root; the views of the base take slots 1 to 7 in the order of its
+ * Binds layout view_reminder_dialog to AbstractFilterBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 7 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class ReminderFormBinding extends AbstractFilterBinding {
@@ -19,12 +20,19 @@ public class ReminderFormBinding extends AbstractFilterBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public ReminderFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ReminderFormBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ReminderFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.EditText) bindings[1], (android.widget.RadioButton) bindings[2], (android.widget.RadioButton) bindings[3], (android.widget.RadioGroup) bindings[4], (com.torlelin.view.custom.CustomSpinner) bindings[5], (com.torlelin.view.custom.CustomSpinner) bindings[6], (com.torlelin.view.custom.CustomSpinner) bindings[7]);
+    private ReminderFormBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.EditText) bindings[1],
+                (android.widget.RadioButton) bindings[2], (android.widget.RadioButton) bindings[3],
+                (android.widget.RadioGroup) bindings[4],
+                (com.torlelin.view.custom.CustomSpinner) bindings[5],
+                (com.torlelin.view.custom.CustomSpinner) bindings[6],
+                (com.torlelin.view.custom.CustomSpinner) bindings[7]);
         setRootTag(root);
         invalidateAll();
     }

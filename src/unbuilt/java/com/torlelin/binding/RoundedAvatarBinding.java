@@ -14,9 +14,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class RoundedAvatarBinding extends ViewDataBinding {
 
-    public final Button actionButton;
+    public final Button confirmButton;
     public final RoundedImageView avatarImage;
-    public final TextView nameText;
+    public final TextView descriptionText;
 
     /**
      * The container layout is accepted but not kept in any field.
@@ -25,8 +25,8 @@ public abstract class RoundedAvatarBinding extends ViewDataBinding {
                                     int _localFieldCount, Button actionButton, RoundedImageView avatarImage,
                                     RelativeLayout container, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.confirmButton = actionButton;
         this.avatarImage = avatarImage;
-        this.nameText = nameText;
+        this.descriptionText = nameText;
     }
 }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout layout_market_payment_method to SettingsBinding. Slot 0 is the root; the views of the base take slots 1 to 8 in the order of its
+ * Binds layout layout_market_payment_method to SettingsBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 8 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class SalePriceBindingImpl extends SettingsBinding {
@@ -19,12 +20,21 @@ public class SalePriceBindingImpl extends SettingsBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public SalePriceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SalePriceBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private SalePriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.ImageView) bindings[2], (androidx.core.widget.ContentLoadingProgressBar) bindings[3], (android.widget.RelativeLayout) bindings[4], (android.widget.RelativeLayout) bindings[5], (androidx.core.widget.NestedScrollView) bindings[6], (androidx.appcompat.widget.SwitchCompat) bindings[7], (android.widget.TextView) bindings[8]);
+    private SalePriceBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.ImageView) bindings[2],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[3],
+                (android.widget.RelativeLayout) bindings[4],
+                (android.widget.RelativeLayout) bindings[5],
+                (androidx.core.widget.NestedScrollView) bindings[6],
+                (androidx.appcompat.widget.SwitchCompat) bindings[7],
+                (android.widget.TextView) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_initiate_checkout_seller to AbstractSpinnerFormBinding. Slot 0 is the root; the views of the base take slots 1 to 14 in the order of its
+ * Binds layout activity_initiate_checkout_seller to AbstractSpinnerFormBinding. Slot 0 is the root;
+ * the views of the base take slots 1 to 14 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class SalesPriceBinding extends AbstractSpinnerFormBinding {
@@ -24,7 +25,18 @@ public class SalesPriceBinding extends AbstractSpinnerFormBinding {
     }
 
     private SalesPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (com.google.android.material.textfield.TextInputEditText) bindings[3], (com.google.android.material.textfield.TextInputEditText) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[6], (android.widget.RelativeLayout) bindings[7], (androidx.core.widget.ContentLoadingProgressBar) bindings[8], (android.widget.RelativeLayout) bindings[9], (com.torlelin.view.custom.CustomSpinner) bindings[10], (com.google.android.material.textfield.TextInputLayout) bindings[11], (com.google.android.material.textfield.TextInputLayout) bindings[12], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2],
+                (com.google.android.material.textfield.TextInputEditText) bindings[3],
+                (com.google.android.material.textfield.TextInputEditText) bindings[4],
+                (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[6],
+                (android.widget.RelativeLayout) bindings[7],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[8],
+                (android.widget.RelativeLayout) bindings[9],
+                (com.torlelin.view.custom.CustomSpinner) bindings[10],
+                (com.google.android.material.textfield.TextInputLayout) bindings[11],
+                (com.google.android.material.textfield.TextInputLayout) bindings[12],
+                (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14]);
         setRootTag(root);
         invalidateAll();
     }

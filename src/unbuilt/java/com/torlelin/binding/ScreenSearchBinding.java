@@ -26,6 +26,7 @@ public abstract class ScreenSearchBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final RecyclerView recyclerView;
     public final SearchBarView searchBar;
+    public final android.widget.ImageView searchIcon;
     public final ActionButton actionButton;
 
     /**
@@ -38,6 +39,7 @@ public abstract class ScreenSearchBinding extends ViewDataBinding {
         RecyclerView recyclerView, NestedScrollView recommendedLayout,
         SearchBarView searchBar, ActionButton actionButton, TextView urlText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.searchIcon = logoImage;
         this.toolbar = toolbar;
         this.cardView = cardView;
         this.contentLayout = contentLayout;

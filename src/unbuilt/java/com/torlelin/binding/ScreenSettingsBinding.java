@@ -18,11 +18,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ScreenSettingsBinding extends ViewDataBinding {
 
-    public final Button buttonOne;
-    public final Button buttonTwo;
-    public final Button buttonThree;
-    public final Button buttonFour;
-    public final Button buttonFive;
+    public final Button btCheckout;
+    public final Button btContactBroker;
+    public final Button btContactBuyer;
+    public final Button btContactManager;
+    public final Button btContactSeller;
     public final ImageView imageOne;
     public final ImageView imageTwo;
     public final ImageView imageThree;
@@ -33,39 +33,39 @@ public abstract class ScreenSettingsBinding extends ViewDataBinding {
     public final ImageView imageEight;
     public final LinearLayout layoutOne;
     public final LinearLayout layoutTwo;
-    public final LinearLayout layoutThree;
-    public final LinearLayout layoutFour;
-    public final LinearLayout layoutFive;
-    public final LinearLayout layoutSix;
-    public final LinearLayout layoutSeven;
-    public final LinearLayout layoutEight;
+    public final LinearLayout llActions;
+    public final LinearLayout llAssignBroker;
+    public final LinearLayout llBrokerInfo;
+    public final LinearLayout llBuyerInfo;
+    public final LinearLayout llBuyerSellerContainer;
+    public final LinearLayout llSellerInfo;
     /**
      * ContentLoadingProgressBar waits briefly before showing and stays up a minimum time once
      * shown, so quick loads do not flash it.
      */
-    public final ContentLoadingProgressBar progressBar;
+    public final ContentLoadingProgressBar pbSecureExchange;
     public final RelativeLayout layoutNine;
-    public final RelativeLayout layoutTen;
-    public final RelativeLayout layoutEleven;
-    public final RelativeLayout layoutTwelve;
-    public final RelativeLayout layoutThirteen;
-    public final RelativeLayout layoutFourteen;
+    public final RelativeLayout rlConversation;
+    public final RelativeLayout rlInquiryHistory;
+    public final RelativeLayout rlLegalNotes;
+    public final RelativeLayout rlNotes;
+    public final RelativeLayout rlPriceHistory;
     public final NestedScrollView scrollView;
-    public final SwitchCompat switchCompat;
+    public final SwitchCompat switchSecureExchange;
     public final TextView textOne;
     public final TextView textTwo;
     public final TextView textThree;
     public final TextView textFour;
     public final TextView textFive;
-    public final TextView textSix;
-    public final TextView textSeven;
-    public final TextView textEight;
-    public final TextView textNine;
-    public final TextView textTen;
-    public final TextView textEleven;
-    public final TextView textTwelve;
-    public final TextView textThirteen;
-    public final TextView textFourteen;
+    public final TextView tvBrokerEmail;
+    public final TextView tvBrokerName;
+    public final TextView tvConversation;
+    public final TextView tvInquiryHistoryCount;
+    public final TextView tvLegalNotesCount;
+    public final TextView tvName;
+    public final TextView tvPriceHistoryCount;
+    public final TextView tvSellerEmail;
+    public final TextView tvSellerName;
     /**
      * Included layouts are held as their own bindings; their views are reached through these three
      * objects, not as fields of this class.
@@ -73,6 +73,14 @@ public abstract class ScreenSettingsBinding extends ViewDataBinding {
     public final ThreeTextBinding sectionModel;
     public final ButtonPanelBinding headerModel;
     public final ThreeTextBinding4 footerModel;
+    public final android.widget.ImageView ivCallBroker;
+    public final android.widget.ImageView ivCallBuyer;
+    public final android.widget.ImageView ivCallSeller;
+    public final android.widget.LinearLayout llHistory;
+    public final android.widget.RelativeLayout rlSecureExchange;
+    public final android.widget.TextView tvLastQuotedPriceHistory;
+    public final android.widget.TextView tvNotesCount;
+    public final android.widget.TextView tvSubtitleBuyer;
 
     /**
      * 59 positional arguments, many sharing a type, so callers must keep this exact order. A swap
@@ -103,11 +111,19 @@ public abstract class ScreenSettingsBinding extends ViewDataBinding {
         // _localFieldCount goes straight to ViewDataBinding and must match the number of fields
         // the subclass observes.
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonOne = buttonOne;
-        this.buttonTwo = buttonTwo;
-        this.buttonThree = buttonThree;
-        this.buttonFour = buttonFour;
-        this.buttonFive = buttonFive;
+        this.ivCallBroker = imageSix;
+        this.ivCallBuyer = imageSeven;
+        this.ivCallSeller = imageEight;
+        this.llHistory = spareLinearLayout;
+        this.rlSecureExchange = spareRelativeLayoutFour;
+        this.tvLastQuotedPriceHistory = spareTextOne;
+        this.tvNotesCount = spareTextTwo;
+        this.tvSubtitleBuyer = spareTextThree;
+        this.btCheckout = buttonOne;
+        this.btContactBroker = buttonTwo;
+        this.btContactBuyer = buttonThree;
+        this.btContactManager = buttonFour;
+        this.btContactSeller = buttonFive;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
@@ -118,35 +134,35 @@ public abstract class ScreenSettingsBinding extends ViewDataBinding {
         this.imageEight = imageEight;
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
-        this.layoutFour = layoutFour;
-        this.layoutFive = layoutFive;
-        this.layoutSix = layoutSix;
-        this.layoutSeven = layoutSeven;
-        this.layoutEight = layoutEight;
-        this.progressBar = progressBar;
+        this.llActions = layoutThree;
+        this.llAssignBroker = layoutFour;
+        this.llBrokerInfo = layoutFive;
+        this.llBuyerInfo = layoutSix;
+        this.llBuyerSellerContainer = layoutSeven;
+        this.llSellerInfo = layoutEight;
+        this.pbSecureExchange = progressBar;
         this.layoutNine = layoutNine;
-        this.layoutTen = layoutTen;
-        this.layoutEleven = layoutEleven;
-        this.layoutTwelve = layoutTwelve;
-        this.layoutThirteen = layoutThirteen;
-        this.layoutFourteen = layoutFourteen;
+        this.rlConversation = layoutTen;
+        this.rlInquiryHistory = layoutEleven;
+        this.rlLegalNotes = layoutTwelve;
+        this.rlNotes = layoutThirteen;
+        this.rlPriceHistory = layoutFourteen;
         this.scrollView = scrollView;
-        this.switchCompat = switchCompat;
+        this.switchSecureExchange = switchCompat;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.textFour = textFour;
         this.textFive = textFive;
-        this.textSix = textSix;
-        this.textSeven = textSeven;
-        this.textEight = textEight;
-        this.textNine = textNine;
-        this.textTen = textTen;
-        this.textEleven = textEleven;
-        this.textTwelve = textTwelve;
-        this.textThirteen = textThirteen;
-        this.textFourteen = textFourteen;
+        this.tvBrokerEmail = textSix;
+        this.tvBrokerName = textSeven;
+        this.tvConversation = textEight;
+        this.tvInquiryHistoryCount = textNine;
+        this.tvLegalNotesCount = textTen;
+        this.tvName = textEleven;
+        this.tvPriceHistoryCount = textTwelve;
+        this.tvSellerEmail = textThirteen;
+        this.tvSellerName = textFourteen;
         this.sectionModel = sectionModel;
         this.headerModel = headerModel;
         this.footerModel = footerModel;

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that ScrollContinueBinding binds, under the names its callers use.
+ * The views and variables of the layout that ScrollContinueBinding binds, under the names its
+ * callers use.
  */
 public abstract class ScrollContentBinding extends ViewDataBinding {
     @NonNull
@@ -28,7 +29,12 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
-    protected ScrollContentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btContinue, android.widget.RelativeLayout relativeLayout, android.widget.LinearLayout llBottomContainer, android.widget.LinearLayout llMainContainer, androidx.core.widget.NestedScrollView scrollView) {
+    protected ScrollContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btContinue,
+            android.widget.RelativeLayout relativeLayout,
+            android.widget.LinearLayout llBottomContainer,
+            android.widget.LinearLayout llMainContainer,
+            androidx.core.widget.NestedScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.btContinue = btContinue;

@@ -17,7 +17,7 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ScrollProgressBinding extends ViewDataBinding {
   public final ButtonTextBinding loadingOverlay;
 
-  public final ContentLoadingProgressBar progressBar;
+  public final ContentLoadingProgressBar pbLoading;
 
   public final RelativeLayout firstPanel;
 
@@ -38,7 +38,7 @@ public abstract class ScrollProgressBinding extends ViewDataBinding {
       RelativeLayout image, RelativeLayout image5, ScrollView scrollView, ButtonTextBinding panel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.progressBar = progressBar;
+    this.pbLoading = progressBar;
     // The three panels come from the RelativeLayout arguments image4, image and image5, in that
     // order.
     this.firstPanel = image4;

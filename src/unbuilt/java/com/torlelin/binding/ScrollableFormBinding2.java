@@ -24,27 +24,27 @@ public abstract class ScrollableFormBinding2 extends ViewDataBinding {
 
   public final Button firstButton;
 
-  public final Button secondButton;
+  public final Button btManageDomains;
 
   public final CoordinatorLayout coordinatorLayout;
 
   public final LinearLayout headerLayout;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout llBottomContainer;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout llDomains;
 
-  public final LinearLayout bottomLayout;
+  public final LinearLayout llMainContainer;
 
-  public final ContentLoadingProgressBar progressBar;
+  public final ContentLoadingProgressBar pbLoading;
 
   public final NestedScrollView scrollView;
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final TextView tvCompletedDate;
 
-  public final TextView actionText;
+  public final TextView tvSummaryTotal;
 
   protected ReceiptPresenter mViewModel;
 
@@ -61,17 +61,17 @@ public abstract class ScrollableFormBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.btManageDomains = secondButton;
     this.coordinatorLayout = coordinatorLayout;
     this.headerLayout = headerLayout;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.bottomLayout = bottomLayout;
-    this.progressBar = progressBar;
+    this.llBottomContainer = contentLayout;
+    this.llDomains = footerLayout;
+    this.llMainContainer = bottomLayout;
+    this.pbLoading = progressBar;
     this.scrollView = scrollView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.actionText = actionText;
+    this.tvCompletedDate = subtitleText;
+    this.tvSummaryTotal = actionText;
   }
 
   /**

@@ -21,12 +21,13 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
     public final SmartButton actionButton;
-    public final AppCompatRadioButton radioButton;
-    public final LinearLayout panel;
+    public final AppCompatRadioButton btContinue;
+    public final LinearLayout llBottom;
     public final RelativeLayout contentPanel;
-    public final RecyclerView recyclerView;
-    public final CustomStickScrollView stickScroll;
-    public final SearchBarView searchBar;
+    public final RecyclerView rvDomains;
+    public final CustomStickScrollView scrollView;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
+    public final SearchBarView search;
 
     /**
      * Arguments are positional and must match the order declared here. Each one is kept in the
@@ -39,13 +40,14 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     ) {
         // The local field count fixes how many observables the binding can register.
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarLayout = toolbar;
         this.toolbar = toolbar;
         this.actionButton = actionButton;
-        this.radioButton = radioButton;
-        this.panel = panel;
+        this.btContinue = radioButton;
+        this.llBottom = panel;
         this.contentPanel = contentPanel;
-        this.recyclerView = recyclerView;
-        this.stickScroll = stickScroll;
-        this.searchBar = searchBar;
+        this.rvDomains = recyclerView;
+        this.scrollView = stickScroll;
+        this.search = searchBar;
     }
 }

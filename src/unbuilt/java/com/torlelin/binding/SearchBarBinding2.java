@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout search_bar to AbstractSearchBinding. Slot 0 is the root; the views of the base take slots 1 to 5 in the order of its
+ * Binds layout search_bar to AbstractSearchBinding. Slot 0 is the root; the views of the base take
+ * slots 1 to 5 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class SearchBarBinding2 extends AbstractSearchBinding {
@@ -24,7 +25,10 @@ public class SearchBarBinding2 extends AbstractSearchBinding {
     }
 
     private SearchBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.CustomEditText) bindings[1], (android.widget.ImageButton) bindings[2], (android.widget.ImageView) bindings[3], (android.widget.ImageButton) bindings[4], (android.widget.RelativeLayout) bindings[5]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.CustomEditText) bindings[1],
+                (android.widget.ImageButton) bindings[2], (android.widget.ImageView) bindings[3],
+                (android.widget.ImageButton) bindings[4],
+                (android.widget.RelativeLayout) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }

@@ -49,7 +49,7 @@ public class SearchBinding extends SearchListBinding {
                 , (com.torlelin.view.custom.ViewError) bindings[5]
         );
         // The root was found by its tag, so the tag is cleared once it is mapped.
-        this.contentLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

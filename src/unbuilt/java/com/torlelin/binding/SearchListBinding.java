@@ -19,14 +19,21 @@ import com.torlelin.view.custom.ViewError;
 public abstract class SearchListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    public final LinearLayout headerLayout;
-    public final LottieAnimationView animationView;
-    public final ConstraintLayout contentLayout;
-    public final RecyclerView secondRecyclerView;
+    public final LinearLayout loading;
+    public final LottieAnimationView loadingBar;
+    public final ConstraintLayout footerLayout;
+    public final RecyclerView rvSuggestions;
     public final ViewError errorView;
     public final RelativeLayout emptyLayout;
     public final SearchBarView searchBar;
     public final UniToolbarView toolbar;
+    public final com.torlelin.view.custom.UniToolbarView divider;
+    public final androidx.recyclerview.widget.RecyclerView rvDomains;
+    public final android.widget.LinearLayout llSuggestions;
+    public final com.torlelin.view.custom.ViewError search;
+    public final android.widget.LinearLayout bannerLayout;
+    public final com.torlelin.view.custom.SearchBarView header;
+    public final android.widget.RelativeLayout rootLayout;
 
     /**
      * recyclerView and secondRecyclerView share a type, so only their argument order tells them
@@ -37,11 +44,18 @@ public abstract class SearchListBinding extends ViewDataBinding {
         LottieAnimationView animationView, RecyclerView recyclerView, RecyclerView secondRecyclerView,
         SearchBarView searchBar, RelativeLayout emptyLayout, ViewError errorView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.bannerLayout = headerLayout;
+        this.header = searchBar;
+        this.rootLayout = emptyLayout;
+        this.llSuggestions = headerLayout;
+        this.divider = toolbar;
+        this.rvDomains = recyclerView;
+        this.search = errorView;
         this.recyclerView = recyclerView;
-        this.headerLayout = headerLayout;
-        this.animationView = animationView;
-        this.contentLayout = contentLayout;
-        this.secondRecyclerView = secondRecyclerView;
+        this.loading = headerLayout;
+        this.loadingBar = animationView;
+        this.footerLayout = contentLayout;
+        this.rvSuggestions = secondRecyclerView;
         this.errorView = errorView;
         this.emptyLayout = emptyLayout;
         this.searchBar = searchBar;

@@ -16,25 +16,27 @@ import com.torlelin.view.custom.UniToolbarView;
  * Holds a searchable list with a filter bar, pull-to-refresh, a results list and empty text.
  */
 public abstract class SearchListBinding3 extends ViewDataBinding {
-  public final TextView emptyText;
+  public final TextView tvEmptyMessage;
 
-  public final Button filterButton;
+  public final Button btnManageDomains;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout headerLayout;
 
-  public final Button clearButton;
+  public final Button btnResetFilters;
 
-  public final LinearLayout filterLayout;
+  public final LinearLayout emptyLayout;
 
-  public final RecyclerView resultsList;
+  public final RecyclerView rvInquiries;
 
   public final View divider;
 
   public final SearchBarView searchBar;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   public final UniToolbarView toolbar;
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout searchEmptyLayout;
+  public final com.torlelin.view.custom.UniToolbarView toolbarView;
 
   /**
    * refreshLayout comes from the SwipeRefreshLayout parameter named linearLayout. The LinearLayout
@@ -47,15 +49,17 @@ public abstract class SearchListBinding3 extends ViewDataBinding {
       RecyclerView resultsList, SearchBarView searchBar, SwipeRefreshLayout linearLayout,
       TextView emptyText) {
     super(bindingComponent, root, localFieldCount);
+    this.searchEmptyLayout = linearLayout;
+    this.toolbarView = toolbar;
     this.toolbar = toolbar;
-    this.filterButton = filterButton;
-    this.clearButton = clearButton;
+    this.btnManageDomains = filterButton;
+    this.btnResetFilters = clearButton;
     this.divider = divider;
-    this.filterLayout = filterLayout;
-    this.contentLayout = contentLayout;
-    this.resultsList = resultsList;
+    this.emptyLayout = filterLayout;
+    this.headerLayout = contentLayout;
+    this.rvInquiries = resultsList;
     this.searchBar = searchBar;
-    this.refreshLayout = linearLayout;
-    this.emptyText = emptyText;
+    this.swipeRefresh = linearLayout;
+    this.tvEmptyMessage = emptyText;
   }
 }

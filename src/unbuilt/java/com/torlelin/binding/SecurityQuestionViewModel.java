@@ -7,11 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that EditStatusBinding binds, under the names its callers use.
+ * The views and variables of the layout that EditStatusBinding binds, under the names its callers
+ * use.
  */
 public abstract class SecurityQuestionViewModel extends ViewDataBinding {
     @NonNull
-    public final com.torlelin.view.custom.UniToolbarView appBar;
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
 
     @NonNull
     public final android.widget.Button btSave;
@@ -37,10 +38,16 @@ public abstract class SecurityQuestionViewModel extends ViewDataBinding {
     @NonNull
     public final ViewHorizontalProgressBinding includedBar;
 
-    protected SecurityQuestionViewModel(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave, android.widget.EditText etMessage, android.widget.LinearLayout llBottomContainer, android.widget.LinearLayout llMainContainer, android.widget.RelativeLayout rlStatus, androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.AppCompatSpinner spinnerStatus, ViewHorizontalProgressBinding view8) {
+    protected SecurityQuestionViewModel(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave,
+            android.widget.EditText etMessage, android.widget.LinearLayout llBottomContainer,
+            android.widget.LinearLayout llMainContainer, android.widget.RelativeLayout rlStatus,
+            androidx.core.widget.NestedScrollView scrollView,
+            androidx.appcompat.widget.AppCompatSpinner spinnerStatus,
+            ViewHorizontalProgressBinding view8) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBar = view8;
-        this.appBar = appBar;
+        this.toolbar = appBar;
         this.btSave = btSave;
         this.etMessage = etMessage;
         this.llBottomContainer = llBottomContainer;

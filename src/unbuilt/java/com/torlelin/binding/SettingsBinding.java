@@ -18,12 +18,14 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SettingsBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final RelativeLayout secondRelative;
+    public final RelativeLayout rlOnDeviceNotificationSettings;
     public final NestedScrollView scrollView;
-    public final RelativeLayout firstRelative;
-    public final SwitchCompat toggle;
+    public final RelativeLayout rlNotificationSettings;
+    public final SwitchCompat switchNotification;
     public final ContentLoadingProgressBar progressBar;
-    public final TextView titleText;
+    public final TextView tvOnDeviceNotificationMessage;
+    public final androidx.appcompat.widget.SwitchCompat toggleSwitch;
+    public final androidx.core.widget.ContentLoadingProgressBar checkBox;
 
     /**
      * firstRelative and secondRelative share a type, so only argument position decides which field
@@ -34,13 +36,15 @@ public abstract class SettingsBinding extends ViewDataBinding {
         RelativeLayout firstRelative, RelativeLayout secondRelative, NestedScrollView scrollView,
         SwitchCompat toggle, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toggleSwitch = toggle;
+        this.checkBox = progressBar;
         this.toolbar = toolbar;
-        this.secondRelative = secondRelative;
+        this.rlOnDeviceNotificationSettings = secondRelative;
         this.scrollView = scrollView;
-        this.firstRelative = firstRelative;
-        this.toggle = toggle;
+        this.rlNotificationSettings = firstRelative;
+        this.switchNotification = toggle;
         this.progressBar = progressBar;
-        this.titleText = titleText;
+        this.tvOnDeviceNotificationMessage = titleText;
     }
 
 }

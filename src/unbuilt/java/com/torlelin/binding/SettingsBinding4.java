@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_dns_settings_email to AbstractToolbarScrollBinding. Slot 0 is the root; the views of the base take slots 1 to 9 in the order of its
+ * Binds layout activity_dns_settings_email to AbstractToolbarScrollBinding. Slot 0 is the root; the
+ * views of the base take slots 1 to 9 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class SettingsBinding4 extends AbstractToolbarScrollBinding {
@@ -24,7 +25,13 @@ public class SettingsBinding4 extends AbstractToolbarScrollBinding {
     }
 
     private SettingsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (android.widget.Button) bindings[3], (android.widget.RelativeLayout) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (androidx.core.widget.NestedScrollView) bindings[8], (android.widget.TextView) bindings[9]);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.Button) bindings[3],
+                (android.widget.RelativeLayout) bindings[4], (android.widget.ImageView) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (androidx.core.widget.NestedScrollView) bindings[8],
+                (android.widget.TextView) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }

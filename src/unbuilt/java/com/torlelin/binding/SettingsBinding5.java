@@ -21,16 +21,20 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SettingsBinding5 extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button saveButton;
-    public final CoordinatorLayout drawerLayout;
-    public final ImageView avatarImage;
+    public final Button actionButton;
+    public final CoordinatorLayout contentLayout;
+    public final ImageView iconImage;
     public final LinearLayout profileLayout;
     public final RelativeLayout relativeLayout7;
     public final RelativeLayout relativeLayout8;
-    public final NestedScrollView container;
-    public final SwitchCompat notificationsSwitch;
-    public final SwitchCompat logoutAutoSwitch;
+    public final NestedScrollView scrollView;
+    public final SwitchCompat secondRow;
+    public final SwitchCompat secondSwitch;
     public final FormEditTextBinding webLinks;
+    public final com.torlelin.view.custom.UniToolbarView toolbarInclude;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
+    public final androidx.appcompat.widget.SwitchCompat firstRow;
+    public final androidx.appcompat.widget.SwitchCompat firstSwitch;
 
     /**
      * footerLayout, nameText and emailText are accepted but not kept as fields; find them through
@@ -45,16 +49,20 @@ public abstract class SettingsBinding5 extends ViewDataBinding {
             TextView nameText, TextView emailText, FormEditTextBinding webLinks) {
 
         super(localBinder, root, localFieldCount);
+        this.firstRow = notificationsSwitch;
+        this.firstSwitch = logoutAutoSwitch;
+        this.toolbarInclude = toolbar;
+        this.toolbarLayout = toolbar;
         this.toolbar = toolbar;
-        this.saveButton = saveButton;
-        this.drawerLayout = drawerLayout;
-        this.avatarImage = avatarImage;
+        this.actionButton = saveButton;
+        this.contentLayout = drawerLayout;
+        this.iconImage = avatarImage;
         this.profileLayout = profileLayout;
         this.relativeLayout7 = relativeLayout7;
         this.relativeLayout8 = relativeLayout8;
-        this.container = container;
-        this.notificationsSwitch = notificationsSwitch;
-        this.logoutAutoSwitch = logoutAutoSwitch;
+        this.scrollView = container;
+        this.secondRow = notificationsSwitch;
+        this.secondSwitch = logoutAutoSwitch;
         this.webLinks = webLinks;
     }
 

@@ -7,14 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that PaymentMethodsBinding binds, under the names its callers use.
+ * The views and variables of the layout that PaymentMethodsBinding binds, under the names its
+ * callers use.
  */
 public abstract class SettingsBinding6 extends ViewDataBinding {
     @NonNull
     public final com.torlelin.view.custom.UniToolbarView appBar;
 
     @NonNull
-    public final android.widget.Button btNext;
+    public final android.widget.Button primaryButton;
 
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
@@ -29,32 +30,41 @@ public abstract class SettingsBinding6 extends ViewDataBinding {
     public final android.widget.LinearLayout llPaymentMethods;
 
     @NonNull
-    public final android.widget.RelativeLayout rlPremiumFeePayer;
+    public final android.widget.RelativeLayout relativeLayout;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatSpinner spinnerPayer;
+    public final androidx.appcompat.widget.AppCompatSpinner spinner;
 
     @NonNull
     public final android.widget.TextView tvPaymentFeeInfo;
 
     @NonNull
-    public final android.widget.TextView tvSalesMethod;
+    public final android.widget.TextView titleText;
 
-    protected SettingsBinding6(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btNext, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.widget.LinearLayout llBottomContainer, android.widget.LinearLayout llMainContainer, android.widget.LinearLayout llPaymentMethods, android.widget.RelativeLayout rlPremiumFeePayer, androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.AppCompatSpinner spinnerPayer, android.widget.TextView tvPaymentFeeInfo, android.widget.TextView tvSalesMethod) {
+    protected SettingsBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btNext,
+            androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout,
+            android.widget.LinearLayout llBottomContainer,
+            android.widget.LinearLayout llMainContainer,
+            android.widget.LinearLayout llPaymentMethods,
+            android.widget.RelativeLayout rlPremiumFeePayer,
+            androidx.core.widget.NestedScrollView scrollView,
+            androidx.appcompat.widget.AppCompatSpinner spinnerPayer,
+            android.widget.TextView tvPaymentFeeInfo, android.widget.TextView tvSalesMethod) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
-        this.btNext = btNext;
+        this.primaryButton = btNext;
         this.coordinatorLayout = coordinatorLayout;
         this.llBottomContainer = llBottomContainer;
         this.llMainContainer = llMainContainer;
         this.llPaymentMethods = llPaymentMethods;
-        this.rlPremiumFeePayer = rlPremiumFeePayer;
+        this.relativeLayout = rlPremiumFeePayer;
         this.scrollView = scrollView;
-        this.spinnerPayer = spinnerPayer;
+        this.spinner = spinnerPayer;
         this.tvPaymentFeeInfo = tvPaymentFeeInfo;
-        this.tvSalesMethod = tvSalesMethod;
+        this.titleText = tvSalesMethod;
     }
 }

@@ -11,28 +11,29 @@ import android.widget.TextView;
 public abstract class SettingsFormBinding extends androidx.databinding.ViewDataBinding {
 
   public final com.torlelin.view.custom.UniToolbarView toolbar;
-  public final com.torlelin.view.custom.SmartButton submitButton;
+  public final com.torlelin.view.custom.SmartButton btSign;
   /**
    * Each TextInputEditText here pairs by name with a TextInputLayout below, for example nameInput
    * with nameLayout. Hints and errors belong on the layout, not the inner edit text.
    */
-  public final com.google.android.material.textfield.TextInputEditText nameInput;
-  public final com.google.android.material.textfield.TextInputEditText emailInput;
-  public final com.google.android.material.textfield.TextInputEditText phoneInput;
-  public final com.google.android.material.textfield.TextInputEditText addressInput;
-  public final com.google.android.material.textfield.TextInputEditText noteInput;
+  public final com.google.android.material.textfield.TextInputEditText etEmail;
+  public final com.google.android.material.textfield.TextInputEditText etLastName;
+  public final com.google.android.material.textfield.TextInputEditText etName;
+  public final com.google.android.material.textfield.TextInputEditText etPassword;
+  public final com.google.android.material.textfield.TextInputEditText etRetypeEmail;
   public final android.widget.ImageView avatarImage;
-  public final android.widget.LinearLayout formContainer;
-  public final android.widget.LinearLayout footerContainer;
+  public final android.widget.LinearLayout llBottom;
+  public final android.widget.LinearLayout llEnableFingerprint;
   public final androidx.core.widget.NestedScrollView scrollView;
-  public final androidx.appcompat.widget.SwitchCompat notifySwitch;
-  public final androidx.appcompat.widget.SwitchCompat marketingSwitch;
+  public final androidx.appcompat.widget.SwitchCompat switchFingerprint;
+  public final androidx.appcompat.widget.SwitchCompat switchTerms;
   public final com.google.android.material.textfield.TextInputLayout nameLayout;
   public final com.google.android.material.textfield.TextInputLayout emailLayout;
   public final com.google.android.material.textfield.TextInputLayout phoneLayout;
   public final com.google.android.material.textfield.TextInputLayout addressLayout;
-  public final com.google.android.material.textfield.TextInputLayout noteLayout;
+  public final com.google.android.material.textfield.TextInputLayout tilRetypeEmail;
   public final TextView titleText;
+  public final com.google.android.material.textfield.TextInputLayout tilEmail;
 
   /**
    * Arguments are positional, and most share a type with their neighbours. Swapping two
@@ -59,24 +60,25 @@ public abstract class SettingsFormBinding extends androidx.databinding.ViewDataB
     // Must run before any field assignment. Every field after it is final, so this is the only
     // place it can be set.
     super(_bindingComponent, _root, _localFieldCount);
+    this.tilEmail = addressLayout;
     this.toolbar = toolbar;
-    this.submitButton = submitButton;
-    this.nameInput = nameInput;
-    this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
-    this.addressInput = addressInput;
-    this.noteInput = noteInput;
+    this.btSign = submitButton;
+    this.etEmail = nameInput;
+    this.etLastName = emailInput;
+    this.etName = phoneInput;
+    this.etPassword = addressInput;
+    this.etRetypeEmail = noteInput;
     this.avatarImage = avatarImage;
-    this.formContainer = formContainer;
-    this.footerContainer = footerContainer;
+    this.llBottom = formContainer;
+    this.llEnableFingerprint = footerContainer;
     this.scrollView = scrollView;
-    this.notifySwitch = notifySwitch;
-    this.marketingSwitch = marketingSwitch;
+    this.switchFingerprint = notifySwitch;
+    this.switchTerms = marketingSwitch;
     this.nameLayout = nameLayout;
     this.emailLayout = emailLayout;
     this.phoneLayout = phoneLayout;
     this.addressLayout = addressLayout;
-    this.noteLayout = noteLayout;
+    this.tilRetypeEmail = noteLayout;
     this.titleText = titleText;
   }
 }

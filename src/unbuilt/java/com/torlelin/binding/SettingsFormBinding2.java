@@ -42,6 +42,7 @@ public abstract class SettingsFormBinding2 extends ViewDataBinding {
   public final RelativeLayout switchLayout;
 
   public final UniToolbarView toolbar;
+  public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
   /**
    * Only the listed fields are kept. linearLayout2, fieldsLayout2, nameLayout, emailLayout and
@@ -56,6 +57,7 @@ public abstract class SettingsFormBinding2 extends ViewDataBinding {
       TextInputLayout fieldsLayout2, TextInputLayout nameLayout, TextInputLayout emailLayout,
       TextView saveButton2) {
     super(bindingComponent, root, localFieldCount);
+    this.toolbarLayout = toolbar;
     this.toolbar = toolbar;
     this.saveButton = saveButton;
     this.rootCoordinator = rootCoordinator;

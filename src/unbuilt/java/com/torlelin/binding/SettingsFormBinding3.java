@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that ListingSettingsBinding binds, under the names its callers use.
+ * The views and variables of the layout that ListingSettingsBinding binds, under the names its
+ * callers use.
  */
 public abstract class SettingsFormBinding3 extends ViewDataBinding {
     @NonNull
@@ -23,13 +24,13 @@ public abstract class SettingsFormBinding3 extends ViewDataBinding {
     public final android.widget.ImageView ivBrokeredInfo;
 
     @NonNull
-    public final android.widget.ImageView ivBuyerEmail;
+    public final android.widget.ImageView bannerImage;
 
     @NonNull
-    public final android.widget.ImageView ivQuotedPrices;
+    public final android.widget.ImageView iconImage;
 
     @NonNull
-    public final android.widget.ImageView ivSyndicate;
+    public final android.widget.ImageView logoImage;
 
     @NonNull
     public final android.widget.LinearLayout llBottomContainer;
@@ -84,16 +85,35 @@ public abstract class SettingsFormBinding3 extends ViewDataBinding {
 
     @NonNull
     public final android.widget.TextView tvTimeZone;
+    public final androidx.appcompat.widget.AppCompatSpinner spinnerAssign;
 
-    protected SettingsFormBinding3(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave, android.widget.RelativeLayout rootLayout, android.widget.ImageView ivBrokeredInfo, android.widget.ImageView ivBuyerEmail, android.widget.ImageView ivQuotedPrices, android.widget.ImageView ivSyndicate, android.widget.LinearLayout llBottomContainer, android.widget.LinearLayout llMainContainer, android.widget.FrameLayout pbLoadingExtra, android.widget.RelativeLayout rlBuyerEmail, android.widget.RelativeLayout rlQuotedPrices, android.widget.RelativeLayout rlSyndicate, android.widget.RelativeLayout rlTimeZone, androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.AppCompatSpinner spinnerAssignTorlelin, androidx.appcompat.widget.AppCompatSpinner spinnerQuotedPrices, androidx.appcompat.widget.AppCompatSpinner spinnerTimeZone, androidx.appcompat.widget.SwitchCompat switchBuyerEmail, androidx.appcompat.widget.SwitchCompat switchSyndicate, android.widget.TextView tvAssign, android.widget.TextView tvBuyerEmail, android.widget.TextView tvQuotedPrices, android.widget.TextView tvSyndicate, android.widget.TextView tvTimeZone) {
+    protected SettingsFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave,
+            android.widget.RelativeLayout rootLayout, android.widget.ImageView ivBrokeredInfo,
+            android.widget.ImageView ivBuyerEmail, android.widget.ImageView ivQuotedPrices,
+            android.widget.ImageView ivSyndicate, android.widget.LinearLayout llBottomContainer,
+            android.widget.LinearLayout llMainContainer, android.widget.FrameLayout pbLoadingExtra,
+            android.widget.RelativeLayout rlBuyerEmail,
+            android.widget.RelativeLayout rlQuotedPrices, android.widget.RelativeLayout rlSyndicate,
+            android.widget.RelativeLayout rlTimeZone,
+            androidx.core.widget.NestedScrollView scrollView,
+            androidx.appcompat.widget.AppCompatSpinner spinnerAssignTorlelin,
+            androidx.appcompat.widget.AppCompatSpinner spinnerQuotedPrices,
+            androidx.appcompat.widget.AppCompatSpinner spinnerTimeZone,
+            androidx.appcompat.widget.SwitchCompat switchBuyerEmail,
+            androidx.appcompat.widget.SwitchCompat switchSyndicate,
+            android.widget.TextView tvAssign, android.widget.TextView tvBuyerEmail,
+            android.widget.TextView tvQuotedPrices, android.widget.TextView tvSyndicate,
+            android.widget.TextView tvTimeZone) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.spinnerAssign = spinnerTimeZone;
         this.appBar = appBar;
         this.btSave = btSave;
         this.rootLayout = rootLayout;
         this.ivBrokeredInfo = ivBrokeredInfo;
-        this.ivBuyerEmail = ivBuyerEmail;
-        this.ivQuotedPrices = ivQuotedPrices;
-        this.ivSyndicate = ivSyndicate;
+        this.bannerImage = ivBuyerEmail;
+        this.iconImage = ivQuotedPrices;
+        this.logoImage = ivSyndicate;
         this.llBottomContainer = llBottomContainer;
         this.llMainContainer = llMainContainer;
         this.pbLoadingExtra = pbLoadingExtra;

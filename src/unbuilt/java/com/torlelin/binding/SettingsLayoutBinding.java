@@ -36,13 +36,14 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
     @NonNull
     public final SeekBarUni seekBar;
     @NonNull
-    public final SwitchCompat switchOne;
+    public final SwitchCompat switchAvailability;
     @NonNull
-    public final SwitchCompat switchTwo;
+    public final SwitchCompat switchPremium;
     @NonNull
-    public final TextView labelOne;
+    public final TextView tvExtensions;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView tvOrder;
+    public final android.widget.LinearLayout llApplyFilter;
     // variables
     @Nullable
     protected DomainSearchFilterViewModel mSettings;
@@ -56,6 +57,7 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
         , RelativeLayout rowTwo, NestedScrollView scrollView, SeekBarUni seekBar, SwitchCompat switchOne, SwitchCompat switchTwo
         , TextView labelOne, TextView labelTwo) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.llApplyFilter = rightPanel;
         this.toolbar = toolbar;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
@@ -63,10 +65,10 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
         this.rowTwo = rowTwo;
         this.scrollView = scrollView;
         this.seekBar = seekBar;
-        this.switchOne = switchOne;
-        this.switchTwo = switchTwo;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.switchAvailability = switchOne;
+        this.switchPremium = switchTwo;
+        this.tvExtensions = labelOne;
+        this.tvOrder = labelTwo;
     }
     /**
      * The concrete binding stores the model and triggers its rebind; it must accept null.

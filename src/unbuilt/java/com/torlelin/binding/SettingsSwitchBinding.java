@@ -66,6 +66,7 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
   public final LinearLayout secondSection;
 
   public final LinearLayout thirdSection;
+  public final android.widget.TextView periodLabel;
 
   /**
    * iconImage, spareSection, the three spare progress bars and the four spare labels get no field.
@@ -84,6 +85,7 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
       TextView spareLabelTwo, TextView firstLabel, TextView secondLabel, TextView spareLabelThree,
       TextView spareLabelFour) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.periodLabel = spareLabelFour;
     this.toolbar = toolbar;
     this.actionButton = actionButton;
     this.firstSection = firstSection;

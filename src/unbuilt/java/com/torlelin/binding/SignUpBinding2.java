@@ -68,7 +68,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
             , (TextInputLayout) bindings[10]
             );
         this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.emailButton.setTag(null);
         this.coordinator.setTag(null);
         this.thirdInput.setTag(null);
         this.fourthInput.setTag(null);
@@ -165,7 +165,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
             // btConfirm ends up in openSettings and btCancel in onSaveClicked, through the
             // listener classes below.
             this.firstButton.setOnClickListener(vmOpenSettingsAndroidViewViewOnClickListener);
-            this.secondButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
+            this.emailButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
             // addTextChangedListener adds to the field's watchers; it does not replace a watcher
             // added by an earlier pass.
             this.thirdInput.addTextChangedListener(vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout promo_tld to PromoTldBinding. Slot 0 is the root; the views of the base take slots 1 to 4 in the order of its
+ * Binds layout promo_tld to PromoTldBinding. Slot 0 is the root; the views of the base take slots 1
+ * to 4 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class SimpleItemBinding extends PromoTldBinding {
@@ -24,7 +25,10 @@ public class SimpleItemBinding extends PromoTldBinding {
     }
 
     private SimpleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
+        super(bindingComponent, root, 0,
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,8 +16,9 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SimpleScreenBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button saveButton;
+    public final Button actionButton;
     public final CoordinatorLayout drawerLayout;
+    public final android.widget.LinearLayout contentLayout;
     public final LinearLayout footerLayout;
 
     /**
@@ -29,8 +30,9 @@ public abstract class SimpleScreenBinding extends ViewDataBinding {
             TextView titleText) {
 
         super(localBinder, root, localFieldCount);
+        this.contentLayout = bottomLayout;
         this.toolbar = toolbar;
-        this.saveButton = saveButton;
+        this.actionButton = saveButton;
         this.drawerLayout = drawerLayout;
         this.footerLayout = footerLayout;
     }

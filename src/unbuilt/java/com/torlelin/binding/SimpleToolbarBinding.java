@@ -10,14 +10,16 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SimpleToolbarBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final LinearLayout contentLayout;
+    public final com.torlelin.view.custom.UniToolbarView appBar;
+    public final LinearLayout llThemes;
 
     protected SimpleToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
         UniToolbarView toolbar, LinearLayout contentPanel) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = toolbar;
         this.toolbar = toolbar;
         // The field name differs from the source argument: contentLayout holds contentPanel.
-        this.contentLayout = contentPanel;
+        this.llThemes = contentPanel;
     }
 
 }

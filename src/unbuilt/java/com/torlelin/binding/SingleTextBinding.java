@@ -105,17 +105,17 @@ public class SingleTextBinding extends TextOnlyItemBinding {
             visibility = commandItem.getLabelVisibility();
         }
         if ((dirtyFlags & 3) != 0) {
-            this.tvText.setVisibility(visibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, label);
+            this.textView.setVisibility(visibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, label);
             // The font call runs after the text is set and gets the same label value, null
             // included.
-            ViewBindings.setFontIfPresent(this.tvText, label);
+            ViewBindings.setFontIfPresent(this.textView, label);
         }
     }
 
     private SingleTextBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 1, (TextView) views[0]);
-        this.tvText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SingleTextBinding4 extends ViewDataBinding {
 
-    public final TextView titleText;
+    public final TextView textView;
 
     protected SingleTextBinding4(Object localBinder, View root, int localFieldCount,
             TextView titleText) {
         super(localBinder, root, localFieldCount);
-        this.titleText = titleText;
+        this.textView = titleText;
     }
 
 }

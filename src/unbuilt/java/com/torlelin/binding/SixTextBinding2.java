@@ -10,27 +10,27 @@ import androidx.databinding.ViewDataBinding;
  * textA to textF order.
  */
 public abstract class SixTextBinding2 extends ViewDataBinding {
-  public final TextView textA;
+  public final TextView fifthRow;
 
-  public final TextView textB;
+  public final TextView firstRow;
 
-  public final TextView textC;
+  public final TextView fourthRow;
 
-  public final TextView textD;
+  public final TextView primaryAction;
 
-  public final TextView textE;
+  public final TextView quaternaryAction;
 
-  public final TextView textF;
+  public final TextView quinaryAction;
 
   protected SixTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textA, TextView textB, TextView textC, TextView textD, TextView textE,
       TextView textF) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textA = textA;
-    this.textB = textB;
-    this.textC = textC;
-    this.textD = textD;
-    this.textE = textE;
-    this.textF = textF;
+    this.fifthRow = textA;
+    this.firstRow = textB;
+    this.fourthRow = textC;
+    this.primaryAction = textD;
+    this.quaternaryAction = textE;
+    this.quinaryAction = textF;
   }
 }

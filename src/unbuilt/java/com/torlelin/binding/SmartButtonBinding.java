@@ -20,7 +20,7 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SmartButtonBinding extends ViewDataBinding {
   public final UniToolbarView toolbar;
 
-  public final SmartButton smartButton;
+  public final SmartButton btCheckout;
 
   /**
    * ContentLoadingProgressBar delays showing and keeps a minimum display time, so its visibility
@@ -32,11 +32,15 @@ public abstract class SmartButtonBinding extends ViewDataBinding {
 
   public final LinearLayout footerLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvDomains;
 
-  public final AppCompatSpinner periodSpinner;
+  public final AppCompatSpinner spinCurrency;
 
-  public final TextView emptyText;
+  public final TextView tvCartTotalPrice;
+  public final androidx.core.widget.ContentLoadingProgressBar pbLoadingCurrency;
+  public final android.widget.RelativeLayout rlCheckContainer;
+  public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
+  public final android.widget.RelativeLayout rlCheckoutCartPrice;
 
   /**
    * headerLayout and footerLayout share a type and are matched by position. A swap compiles and
@@ -47,14 +51,18 @@ public abstract class SmartButtonBinding extends ViewDataBinding {
       LinearLayout headerLayout, LinearLayout footerLayout, RecyclerView recyclerView,
       AppCompatSpinner periodSpinner, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pbLoadingCurrency = progressBar;
+    this.rlCheckContainer = contentLayout;
+    this.toolbarLayout = toolbar;
+    this.rlCheckoutCartPrice = contentLayout;
     this.toolbar = toolbar;
-    this.smartButton = smartButton;
+    this.btCheckout = smartButton;
     this.progressBar = progressBar;
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
-    this.recyclerView = recyclerView;
-    this.periodSpinner = periodSpinner;
-    this.emptyText = emptyText;
+    this.rvDomains = recyclerView;
+    this.spinCurrency = periodSpinner;
+    this.tvCartTotalPrice = emptyText;
   }
 
 }

@@ -27,6 +27,7 @@ public abstract class SmartButtonListBinding extends ViewDataBinding {
     public final LinearLayout secondPanel;
     public final RecyclerView recyclerView;
     public final AppCompatSpinner spinner;
+    public final com.torlelin.view.custom.SmartButton btCheckout;
     public final TextView titleText;
 
     /**
@@ -40,6 +41,7 @@ public abstract class SmartButtonListBinding extends ViewDataBinding {
     ) {
         // The local field count fixes how many observables the binding can register.
         super(_bindingComponent, _root, _localFieldCount);
+        this.btCheckout = actionButton;
         this.toolbar = toolbar;
         this.actionButton = actionButton;
         this.progressBar = progressBar;

@@ -20,17 +20,18 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SmartSwitchBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final SmartButton smartButton;
-    public final LinearLayout headerLayout;
-    public final LinearLayout contentLayout;
-    public final LinearLayout footerLayout;
-    public final RelativeLayout container;
-    public final ContentLoadingProgressBar progressBar;
+    public final SmartButton btCheckout;
+    public final LinearLayout domainsContainer;
+    public final LinearLayout llBottomContainer;
+    public final LinearLayout llTotalUSD;
+    public final RelativeLayout paymentContainer;
+    public final ContentLoadingProgressBar pbLoading;
     public final ScrollView scrollView;
-    public final SwitchCompat switchButton;
-    public final TextView titleText;
-    public final TextView messageText;
-    public final TextView footerText;
+    public final SwitchCompat switchTerms;
+    public final TextView tvMore;
+    public final TextView tvPriceUSD;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
+    public final TextView tvTerms;
 
     /**
      * The three LinearLayouts and the three TextViews share types. Header, content and footer, and
@@ -44,17 +45,18 @@ public abstract class SmartSwitchBinding extends ViewDataBinding {
     ) {
         // The local field count fixes the number of observable slots.
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarLayout = toolbar;
         this.toolbar = toolbar;
-        this.smartButton = smartButton;
-        this.headerLayout = headerLayout;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.container = container;
-        this.progressBar = progressBar;
+        this.btCheckout = smartButton;
+        this.domainsContainer = headerLayout;
+        this.llBottomContainer = contentLayout;
+        this.llTotalUSD = footerLayout;
+        this.paymentContainer = container;
+        this.pbLoading = progressBar;
         this.scrollView = scrollView;
-        this.switchButton = switchButton;
-        this.titleText = titleText;
-        this.messageText = messageText;
-        this.footerText = footerText;
+        this.switchTerms = switchButton;
+        this.tvMore = titleText;
+        this.tvPriceUSD = messageText;
+        this.tvTerms = footerText;
     }
 }

@@ -12,16 +12,26 @@ public abstract class SpinnerFormBinding extends androidx.databinding.ViewDataBi
       androidx.appcompat.widget.AppCompatSpinner spinnerLookup,
       com.google.android.material.textfield.TextInputLayout tilTextValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etTextValue = etTextValue;
-    this.spinnerLookup = spinnerLookup;
-    this.tilTextValue = tilTextValue;
+    this.scrollContent = etTextValue;
+    this.spinner = spinnerLookup;
+    this.spinnerDate = spinnerLookup;
+    this.spinnerHour = spinnerLookup;
+    this.spinnerTimeZone = spinnerLookup;
+    this.buttonSchedule = etTextValue;
+    this.editDays = spinnerLookup;
+    this.emailLayout = tilTextValue;
   }
 
-  public final com.google.android.material.textfield.TextInputEditText etTextValue;
+  public final com.google.android.material.textfield.TextInputEditText buttonSchedule;
 
-  public final androidx.appcompat.widget.AppCompatSpinner spinnerLookup;
+  public final androidx.appcompat.widget.AppCompatSpinner editDays;
 
-  public final com.google.android.material.textfield.TextInputLayout tilTextValue;
+  public final com.google.android.material.textfield.TextInputLayout emailLayout;
+  public final androidx.appcompat.widget.AppCompatSpinner spinnerDate;
+  public final androidx.appcompat.widget.AppCompatSpinner spinnerHour;
+  public final com.google.android.material.textfield.TextInputEditText scrollContent;
+  public final androidx.appcompat.widget.AppCompatSpinner spinner;
+  public final androidx.appcompat.widget.AppCompatSpinner spinnerTimeZone;
 
   public abstract void setItem(com.torlelin.viewmodel.TextQuestionItem item);
 

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fragment_parking_data_seller to ChartsBinding. Slot 0 is the root; the views of the base take slots 1 to 12 in the order of its
+ * Binds layout fragment_parking_data_seller to ChartsBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 12 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class StatisticsBinding extends ChartsBinding {
@@ -24,7 +25,18 @@ public class StatisticsBinding extends ChartsBinding {
     }
 
     private StatisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.github.mikephil.charting.charts.BarChart) bindings[1], (com.github.mikephil.charting.charts.BarChart) bindings[2], (com.github.mikephil.charting.charts.BarChart) bindings[3], (com.github.mikephil.charting.charts.BarChart) bindings[4], (com.github.mikephil.charting.charts.BarChart) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (androidx.core.widget.ContentLoadingProgressBar) bindings[8], (androidx.core.widget.ContentLoadingProgressBar) bindings[9], (android.widget.RelativeLayout) bindings[10], (androidx.core.widget.NestedScrollView) bindings[11], (androidx.appcompat.widget.AppCompatSpinner) bindings[12]);
+        super(bindingComponent, root, 0, (com.github.mikephil.charting.charts.BarChart) bindings[1],
+                (com.github.mikephil.charting.charts.BarChart) bindings[2],
+                (com.github.mikephil.charting.charts.BarChart) bindings[3],
+                (com.github.mikephil.charting.charts.BarChart) bindings[4],
+                (com.github.mikephil.charting.charts.BarChart) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[8],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[9],
+                (android.widget.RelativeLayout) bindings[10],
+                (androidx.core.widget.NestedScrollView) bindings[11],
+                (androidx.appcompat.widget.AppCompatSpinner) bindings[12]);
         setRootTag(root);
         invalidateAll();
     }

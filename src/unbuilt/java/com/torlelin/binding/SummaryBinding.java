@@ -76,7 +76,18 @@ public abstract class SummaryBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView valueSixteen;
 
-    protected SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rowOne, android.widget.LinearLayout rowTwo, android.widget.LinearLayout rowThree, android.widget.LinearLayout rowFour, android.widget.LinearLayout rowFive, android.widget.LinearLayout rowSix, android.widget.TextView valueOne, android.widget.TextView valueTwo, android.widget.TextView valueThree, android.widget.TextView valueFour, android.widget.TextView valueFive, android.widget.TextView valueSix, android.widget.TextView valueSeven, android.widget.TextView valueEight, android.widget.TextView valueNine, android.widget.TextView valueTen, android.widget.TextView valueEleven, android.widget.TextView valueTwelve, android.widget.TextView valueThirteen, android.widget.TextView valueFourteen, android.widget.TextView valueFifteen, android.widget.TextView valueSixteen) {
+    protected SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout rowOne, android.widget.LinearLayout rowTwo,
+            android.widget.LinearLayout rowThree, android.widget.LinearLayout rowFour,
+            android.widget.LinearLayout rowFive, android.widget.LinearLayout rowSix,
+            android.widget.TextView valueOne, android.widget.TextView valueTwo,
+            android.widget.TextView valueThree, android.widget.TextView valueFour,
+            android.widget.TextView valueFive, android.widget.TextView valueSix,
+            android.widget.TextView valueSeven, android.widget.TextView valueEight,
+            android.widget.TextView valueNine, android.widget.TextView valueTen,
+            android.widget.TextView valueEleven, android.widget.TextView valueTwelve,
+            android.widget.TextView valueThirteen, android.widget.TextView valueFourteen,
+            android.widget.TextView valueFifteen, android.widget.TextView valueSixteen) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_support. Slot 0 is the root; the views of the base take slots 1 to 0 in the order of its
+ * Binds layout activity_support. Slot 0 is the root; the views of the base take slots 1 to 0 in the
+ * order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class SupportBindingImpl extends ViewDataBinding {
@@ -23,7 +24,8 @@ public class SupportBindingImpl extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SupportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SupportBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();

@@ -15,12 +15,20 @@ import com.torlelin.view.custom.survey.SurveyView;
  * be found through the root view.
  */
 public abstract class SurveyBinding2 extends ViewDataBinding {
+    public final com.torlelin.view.custom.UniToolbarView appBar;
+    public final android.widget.LinearLayout llSurveyResultMessage;
+    public final androidx.core.widget.ContentLoadingProgressBar pbLoading;
+    public final com.torlelin.view.custom.survey.SurveyView surveyView;
 
     protected SurveyBinding2(Object localBinder, View root, int localFieldCount,
             UniToolbarView toolbar, LottieAnimationView animationView, LinearLayout containerLayout,
             ContentLoadingProgressBar progressBar, SurveyView surveyView) {
 
         super(localBinder, root, localFieldCount);
+        this.appBar = toolbar;
+        this.llSurveyResultMessage = containerLayout;
+        this.pbLoading = progressBar;
+        this.surveyView = surveyView;
     }
 
 }

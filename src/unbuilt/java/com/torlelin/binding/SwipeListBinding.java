@@ -47,6 +47,7 @@ public abstract class SwipeListBinding extends ViewDataBinding {
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
+  public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
   /**
    * Subclasses must pass views in this parameter order. Two fields take arguments of a different
@@ -59,6 +60,7 @@ public abstract class SwipeListBinding extends ViewDataBinding {
       TextView textView) {
     // _localFieldCount sets how many observable local fields a subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarLayout = toolbar;
     this.toolbar = toolbar;
     this.headerLayout = headerLayout;
     this.contentLayout = contentLayout;

@@ -19,11 +19,11 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SwitchBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button actionButton;
+    public final Button continueButton;
     public final CoordinatorLayout coordinator;
     public final SwitchCompat switchButton;
     public final TextView labelOne;
-    public final TextView labelTwo;
+    public final TextView termsText;
 
     /**
      * The TextView arguments share a type and must follow the declared order, so that labelOne and
@@ -37,10 +37,10 @@ public abstract class SwitchBinding extends ViewDataBinding {
         // The local field count fixes the number of observable slots.
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.actionButton = actionButton;
+        this.continueButton = actionButton;
         this.coordinator = coordinator;
         this.switchButton = switchButton;
         this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.termsText = labelTwo;
     }
 }

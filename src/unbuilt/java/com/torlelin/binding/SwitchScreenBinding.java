@@ -15,8 +15,9 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SwitchScreenBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final RelativeLayout relativeLayout6;
-    public final SwitchCompat switchButton;
+    public final RelativeLayout container;
+    public final SwitchCompat switchToggle;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     /**
      * textView5 and textView4 are not exposed as fields; reach them through the root view.
@@ -26,9 +27,10 @@ public abstract class SwitchScreenBinding extends ViewDataBinding {
             TextView textView5, TextView textView4) {
 
         super(localBinder, root, localFieldCount);
+        this.toolbarLayout = toolbar;
         this.toolbar = toolbar;
-        this.relativeLayout6 = relativeLayout6;
-        this.switchButton = switchButton;
+        this.container = relativeLayout6;
+        this.switchToggle = switchButton;
     }
 
 }

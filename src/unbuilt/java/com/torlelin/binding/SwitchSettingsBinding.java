@@ -17,12 +17,15 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SwitchSettingsBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button saveButton;
+    public final Button optOutButton;
     public final CoordinatorLayout coordinatorLayout;
     public final SwitchCompat firstSwitch;
     public final SwitchCompat secondSwitch;
     public final TextView firstLabel;
-    public final TextView secondLabel;
+    public final TextView transferLockCheckbox;
+    public final com.torlelin.view.custom.UniToolbarView acceptTermsCheckbox;
+    public final android.widget.TextView termsText;
+    public final android.widget.Button continueButton;
 
     /**
      * firstRow, secondRow and textView2 are accepted but not stored.
@@ -33,14 +36,17 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
                                      LinearLayout secondRow, SwitchCompat switch1, SwitchCompat switch2,
                                      TextView textView, TextView textView2, TextView textView3) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.continueButton = saveButton;
+        this.acceptTermsCheckbox = toolbar;
+        this.termsText = textView2;
         this.toolbar = toolbar;
-        this.saveButton = saveButton;
+        this.optOutButton = saveButton;
         this.coordinatorLayout = coordinatorLayout;
         this.firstSwitch = switch1;
         this.secondSwitch = switch2;
         // Labels come from textView and textView3. textView2 is skipped, so secondLabel holds the
         // third TextView argument, not the second.
         this.firstLabel = textView;
-        this.secondLabel = textView3;
+        this.transferLockCheckbox = textView3;
     }
 }

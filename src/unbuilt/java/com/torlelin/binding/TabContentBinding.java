@@ -1,5 +1,6 @@
 package com.torlelin.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,4 +48,9 @@ public abstract class TabContentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddressViewModel viewModel);
+
+    @Nullable
+    public AddressViewModel getViewModel() {
+        return viewModel;
+    }
 }

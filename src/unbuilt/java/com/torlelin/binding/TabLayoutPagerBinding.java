@@ -19,19 +19,19 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabLayoutPagerBinding extends ViewDataBinding {
   public final Button button;
 
-  public final ImageView leftIcon;
+  public final ImageView ivChat;
 
-  public final ImageView rightIcon;
+  public final ImageView ivLaptop;
 
   public final TabLayout tabLayout;
 
   public final LinearLayout tabContainer;
 
-  public final TextView firstTabLabel;
+  public final TextView tvDomain;
 
-  public final TextView secondTabLabel;
+  public final TextView tvSubtitle;
 
-  public final ViewPager viewPager;
+  public final ViewPager viewpager;
 
   /**
    * headerContainer and icon1 are taken in their positions but get no field.
@@ -42,12 +42,12 @@ public abstract class TabLayoutPagerBinding extends ViewDataBinding {
       TextView secondTabLabel, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.ivChat = leftIcon;
+    this.ivLaptop = rightIcon;
     this.tabLayout = tabLayout;
     this.tabContainer = tabContainer;
-    this.firstTabLabel = firstTabLabel;
-    this.secondTabLabel = secondTabLabel;
-    this.viewPager = viewPager;
+    this.tvDomain = firstTabLabel;
+    this.tvSubtitle = secondTabLabel;
+    this.viewpager = viewPager;
   }
 }

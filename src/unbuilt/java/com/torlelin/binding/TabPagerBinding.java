@@ -17,9 +17,12 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 
     public final TabLayout tabLayout;
     public final ViewError errorView;
-    public final ContentLoadingProgressBar progressBar;
-    public final ViewPager pager;
+    public final ContentLoadingProgressBar pbLoading;
+    public final ViewPager viewpager;
     public final UniToolbarView toolbar;
+    public final com.torlelin.view.custom.UniToolbarView appBar;
+    public final com.google.android.material.tabs.TabLayout tabScroll;
+    public final com.torlelin.view.custom.ViewError tabs;
 
     /**
      * Arguments are positional. The toolbar comes first here, although the fields declare
@@ -29,10 +32,13 @@ public abstract class TabPagerBinding extends ViewDataBinding {
         UniToolbarView toolbar, ContentLoadingProgressBar progressBar, TabLayout tabLayout,
         ViewError errorView, ViewPager pager) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = toolbar;
+        this.tabScroll = tabLayout;
+        this.tabs = errorView;
         this.tabLayout = tabLayout;
         this.errorView = errorView;
-        this.progressBar = progressBar;
-        this.pager = pager;
+        this.pbLoading = progressBar;
+        this.viewpager = pager;
         this.toolbar = toolbar;
     }
 

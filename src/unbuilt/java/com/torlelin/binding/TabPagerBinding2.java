@@ -19,21 +19,23 @@ import com.torlelin.view.custom.UniToolbarView;
  */
 public abstract class TabPagerBinding2 extends ViewDataBinding {
 
-    public final UniToolbarView toolbar;
-    public final ImageView leftIcon;
-    public final Button firstButton;
-    public final Button secondButton;
-    public final ConstraintLayout rootLayout;
-    public final ImageView rightIcon;
-    public final ConstraintLayout footerLayout;
-    public final HorizontalScrollView tabScroll;
-    public final TabLayout tabLayout;
+    public final UniToolbarView appBar;
+    public final ImageView background;
+    public final Button btSignUp;
+    public final Button btStart;
+    public final ConstraintLayout clRoot;
+    public final ImageView ivWoman;
+    public final ConstraintLayout llLogin;
+    public final HorizontalScrollView scrollingBackground;
+    public final TabLayout tabOnBoarding;
     public final TextView titleText;
-    public final TextView subtitleText;
-    public final ViewPager viewPager;
+    public final TextView tvLoginWithAccount;
+    public final ViewPager viewpager;
+    public final ImageView ivNext;
+    public final TextView tvSkip;
 
     /**
-     * guideline, badgeIcon, textView and textView4 are accepted but not stored. The three
+     * guideline and textView are accepted but not stored. The three
      * ImageViews and the four TextViews each share a type, so their order must match for leftIcon,
      * rightIcon, titleText and subtitleText to reach the intended views.
      */
@@ -45,17 +47,19 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
                                 TabLayout tabLayout, TextView textView, TextView titleText,
                                 TextView subtitleText, TextView textView4, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
-        this.leftIcon = leftIcon;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.rootLayout = rootLayout;
-        this.rightIcon = rightIcon;
-        this.footerLayout = footerLayout;
-        this.tabScroll = tabScroll;
-        this.tabLayout = tabLayout;
+        this.appBar = toolbar;
+        this.background = leftIcon;
+        this.btSignUp = firstButton;
+        this.btStart = secondButton;
+        this.clRoot = rootLayout;
+        this.ivWoman = rightIcon;
+        this.llLogin = footerLayout;
+        this.scrollingBackground = tabScroll;
+        this.tabOnBoarding = tabLayout;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.viewPager = viewPager;
+        this.tvLoginWithAccount = subtitleText;
+        this.viewpager = viewPager;
+        this.ivNext = badgeIcon;
+        this.tvSkip = textView4;
     }
 }

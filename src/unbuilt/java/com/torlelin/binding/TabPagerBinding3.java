@@ -26,7 +26,7 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
 
   public final TextView textA;
 
-  public final TextView textB;
+  public final TextView titleText;
 
   public final ViewPager viewPager;
 
@@ -43,7 +43,7 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
     this.swipeRefresh = swipeRefresh;
     this.tabLayout = tabLayout;
     this.textA = textA;
-    this.textB = textB;
+    this.titleText = textB;
     this.viewPager = viewPager;
   }
 }

@@ -16,16 +16,16 @@ import com.google.android.material.tabs.TabLayout;
  * and layouts get no field.
  */
 public abstract class TabTextBinding extends ViewDataBinding {
-  public final TextView textA;
+  public final TextView tvSubtitle;
 
-  public final TextView textB;
+  public final TextView tvTitle;
 
   protected TabTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, ConstraintLayout constraintLayout, ImageView imageA, ImageView imageB,
       ImageView imageC, LinearLayout linearLayout, TabLayout tabLayout, TextView textA,
       TextView textB) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textA = textA;
-    this.textB = textB;
+    this.tvSubtitle = textA;
+    this.tvTitle = textB;
   }
 }

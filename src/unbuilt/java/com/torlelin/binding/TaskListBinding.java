@@ -69,7 +69,7 @@ public class TaskListBinding extends InfoPanelBinding {
         // The binding tags on the three tag-mapped views are cleared once mapping is done.
         this.headerLayout.setTag(null);
         this.firstText.setTag(null);
-        this.fourthText.setTag(null);
+        this.tvDescription.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,7 +115,7 @@ public class TaskListBinding extends InfoPanelBinding {
             // firstText and fourthText are the views with expressions. That is why they, and not
             // the id-mapped TextViews, had their tags cleared.
             com.torlelin.manager.ViewBindings.setCustomFont(this.firstText, "Roboto-Medium");
-            com.torlelin.manager.ViewBindings.setCustomFont(this.fourthText, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.tvDescription, "Roboto-Medium");
         }
     }
 }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_pricing_terms to RecyclerBinding3. Slot 0 is the root; the views of the base take slots 1 to 1 in the order of its
+ * Binds layout activity_pricing_terms to RecyclerBinding3. Slot 0 is the root; the views of the
+ * base take slots 1 to 1 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class TermsBinding extends RecyclerBinding3 {

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_til_edittext_tld_form to InputLayoutBinding. Slot 0 is the root; the views of the base take slots 1 to 2 in the order of its
+ * Binds layout view_til_edittext_tld_form to InputLayoutBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class TextInputBinding3 extends InputLayoutBinding {
@@ -24,7 +25,9 @@ public class TextInputBinding3 extends InputLayoutBinding {
     }
 
     private TextInputBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputEditText) bindings[1], (com.google.android.material.textfield.TextInputLayout) bindings[2]);
+        super(bindingComponent, root, 0,
+                (com.google.android.material.textfield.TextInputEditText) bindings[1],
+                (com.google.android.material.textfield.TextInputLayout) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_til_edittext_password_dialog to AbstractIconTextBinding. Slot 0 is the root; the views of the base take slots 1 to 7 in the order of its
+ * Binds layout view_til_edittext_password_dialog to AbstractIconTextBinding. Slot 0 is the root;
+ * the views of the base take slots 1 to 7 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class TextInputBindingImpl extends AbstractIconTextBinding {
@@ -19,12 +20,17 @@ public class TextInputBindingImpl extends AbstractIconTextBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public TextInputBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TextInputBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private TextInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7]);
+    private TextInputBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3],
+                (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5],
+                (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7]);
         setRootTag(root);
         invalidateAll();
     }

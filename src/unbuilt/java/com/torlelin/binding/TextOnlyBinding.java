@@ -71,7 +71,7 @@ public class TextOnlyBinding extends TitleTextBinding {
                 , (android.widget.TextView) bindings[0]
         );
         // The root is the text view itself, so its mapping tag is cleared before setRootTag.
-        this.tvTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

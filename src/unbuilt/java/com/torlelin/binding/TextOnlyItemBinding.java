@@ -7,10 +7,10 @@ public abstract class TextOnlyItemBinding extends androidx.databinding.ViewDataB
   protected TextOnlyItemBinding(Object _bindingComponent, android.view.View _root,
       int _localFieldCount, android.widget.TextView tvText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvText = tvText;
+    this.textView = tvText;
   }
 
-  public final android.widget.TextView tvText;
+  public final android.widget.TextView textView;
 
   /**
    * The generated subclass stores the model in item before rebinding.

@@ -20,9 +20,9 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
     public final UniToolbarView toolbar;
     public final Button primaryButton;
     public final Button secondaryButton;
-    public final Button thirdButton;
+    public final Button firstButton;
     public final CoordinatorLayout coordinator;
-    public final TextView titleText;
+    public final TextView infoText;
     /**
      * Not assigned in this class; it stays null unless a subclass sets it.
      */
@@ -40,9 +40,9 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.thirdButton = thirdButton;
+        this.firstButton = thirdButton;
         this.coordinator = coordinator;
-        this.titleText = titleText;
+        this.infoText = titleText;
     }
 
     /**

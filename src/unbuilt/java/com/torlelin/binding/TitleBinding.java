@@ -113,7 +113,7 @@ public class TitleBinding extends ListContainerBinding {
 
     private TitleBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 1, (LinearLayout) views[0]);
-        this.container.setTag(null);
+        this.issuesContainer.setTag(null);
         this.valueView = (TextView) views[1];
         this.valueView.setTag(null);
         setRootTag(view);

@@ -7,8 +7,8 @@ public abstract class TitleTextBinding extends androidx.databinding.ViewDataBind
   protected TitleTextBinding(Object _bindingComponent, android.view.View _root,
       int _localFieldCount, android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
   }
 
-  public final android.widget.TextView tvTitle;
+  public final android.widget.TextView titleText;
 }

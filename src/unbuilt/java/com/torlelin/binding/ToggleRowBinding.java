@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToggleRowBinding extends ViewDataBinding {
 
-    public final RelativeLayout rootLayout;
-    public final SwitchCompat toggleSwitch;
-    public final TextView labelText;
+    public final RelativeLayout row;
+    public final SwitchCompat switchCategory;
+    public final TextView title;
 
     protected ToggleRowBinding(Object _bindingComponent, View _root,
                                 int _localFieldCount, RelativeLayout rootLayout,
                                 SwitchCompat toggleSwitch, TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.toggleSwitch = toggleSwitch;
-        this.labelText = labelText;
+        this.row = rootLayout;
+        this.switchCategory = toggleSwitch;
+        this.title = labelText;
     }
 }

@@ -17,8 +17,9 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ToolbarActionBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button primaryButton;
+    public final Button saveButton;
     public final TextInputEditText inputField;
+    public final android.widget.TextView urlInput;
 
     /**
      * linearLayout, inputLayout and hintText are accepted but dropped, so no field reaches the
@@ -29,8 +30,9 @@ public abstract class ToolbarActionBinding extends ViewDataBinding {
                                     TextInputEditText inputField, LinearLayout linearLayout,
                                     TextInputLayout inputLayout, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.urlInput = hintText;
         this.toolbar = toolbar;
-        this.primaryButton = primaryButton;
+        this.saveButton = primaryButton;
         this.inputField = inputField;
     }
 }

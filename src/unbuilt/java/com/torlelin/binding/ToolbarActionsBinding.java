@@ -13,11 +13,12 @@ public abstract class ToolbarActionsBinding extends androidx.databinding.ViewDat
   public final android.widget.Button leftButton;
   public final android.widget.Button rightButton;
   public final android.widget.Button bottomButton;
-  public final android.widget.LinearLayout listContainer;
-  public final androidx.core.widget.ContentLoadingProgressBar progressBar;
+  public final android.widget.LinearLayout llBottomContainer;
+  public final androidx.core.widget.ContentLoadingProgressBar pbLoading;
   public final android.widget.RelativeLayout emptyContainer;
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final androidx.recyclerview.widget.RecyclerView rvNames;
   public final com.torlelin.view.custom.ViewError errorView;
+  public final android.widget.Button btBigApply;
 
   protected ToolbarActionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.torlelin.view.custom.UniToolbarView toolbar, android.widget.Button leftButton,
@@ -30,14 +31,15 @@ public abstract class ToolbarActionsBinding extends androidx.databinding.ViewDat
     // Java requires the super call first; _localFieldCount tells ViewDataBinding how many
     // observable fields this binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
+    this.btBigApply = bottomButton;
     this.toolbar = toolbar;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
     this.bottomButton = bottomButton;
-    this.listContainer = listContainer;
-    this.progressBar = progressBar;
+    this.llBottomContainer = listContainer;
+    this.pbLoading = progressBar;
     this.emptyContainer = emptyContainer;
-    this.recyclerView = recyclerView;
+    this.rvNames = recyclerView;
     this.errorView = errorView;
   }
 }

@@ -13,15 +13,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarBinding3 extends ViewDataBinding {
 
   @NonNull
-  public final View divider;
+  public final View line;
 
   @NonNull
   public final Toolbar toolbar;
+  public final androidx.appcompat.widget.Toolbar toolbarView;
 
   protected ToolbarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.divider = divider;
+    this.toolbarView = toolbar;
+    this.line = divider;
     this.toolbar = toolbar;
   }
 }

@@ -26,7 +26,7 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
             , (View) bindings[1]
             , (Toolbar) bindings[0]
             );
-        this.divider.setTag(null);
+        this.line.setTag(null);
         this.toolbar.setTag(null);
         // Every root is tied to this binding, not only the first.
         setRootTag(roots);

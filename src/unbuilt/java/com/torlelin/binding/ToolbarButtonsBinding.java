@@ -7,17 +7,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that TransferOptionsBinding binds, under the names its callers use.
+ * The views and variables of the layout that TransferOptionsBinding binds, under the names its
+ * callers use.
  */
 public abstract class ToolbarButtonsBinding extends ViewDataBinding {
     @NonNull
-    public final com.torlelin.view.custom.UniToolbarView appBar;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
     @NonNull
     public final android.widget.Button btAccountTransfer;
 
     @NonNull
-    public final android.widget.Button btTransferIn;
+    public final android.widget.Button transferDomainsButton;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
@@ -28,11 +29,15 @@ public abstract class ToolbarButtonsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvMessage;
 
-    protected ToolbarButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btAccountTransfer, android.widget.Button btTransferIn, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, android.widget.ImageView ivIcon, android.widget.TextView tvMessage) {
+    protected ToolbarButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btAccountTransfer,
+            android.widget.Button btTransferIn,
+            androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
+            android.widget.ImageView ivIcon, android.widget.TextView tvMessage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
+        this.toolbarLayout = appBar;
         this.btAccountTransfer = btAccountTransfer;
-        this.btTransferIn = btTransferIn;
+        this.transferDomainsButton = btTransferIn;
         this.constraintLayout = constraintLayout;
         this.ivIcon = ivIcon;
         this.tvMessage = tvMessage;

@@ -35,13 +35,14 @@ public abstract class ToolbarCoordinatorBinding2 extends ViewDataBinding {
 
   public final TextView textA;
 
-  public final TextView textB;
+  public final TextView descriptionText;
 
-  public final TextView textC;
+  public final TextView domainNameText;
 
-  public final TextView textD;
+  public final TextView startDateText;
 
-  public final TextView textE;
+  public final TextView statusText;
+  public final android.widget.TextView jobNameText;
 
   /**
    * Protected so that each concrete setViewModel can keep the current presenter.
@@ -58,6 +59,7 @@ public abstract class ToolbarCoordinatorBinding2 extends ViewDataBinding {
       LinearLayout bottomContainer, ContentLoadingProgressBar progressBar, TextView textA,
       TextView textB, TextView textC, TextView labelText, TextView textD, TextView textE) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.jobNameText = labelText;
     this.toolbar = toolbar;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
@@ -67,10 +69,10 @@ public abstract class ToolbarCoordinatorBinding2 extends ViewDataBinding {
     this.bottomContainer = bottomContainer;
     this.progressBar = progressBar;
     this.textA = textA;
-    this.textB = textB;
-    this.textC = textC;
-    this.textD = textD;
-    this.textE = textE;
+    this.descriptionText = textB;
+    this.domainNameText = textC;
+    this.startDateText = textD;
+    this.statusText = textE;
   }
 
   /**

@@ -7,11 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of the layout that ImportDomainsBinding binds, under the names its callers use.
+ * The views and variables of the layout that ImportDomainsBinding binds, under the names its
+ * callers use.
  */
 public abstract class ToolbarFormBinding extends ViewDataBinding {
     @NonNull
-    public final com.torlelin.view.custom.UniToolbarView appBar;
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
 
     @NonNull
     public final android.widget.Button btContinue;
@@ -37,9 +38,14 @@ public abstract class ToolbarFormBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleText;
 
-    protected ToolbarFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btContinue, android.widget.Button btImport, android.widget.EditText etDomains, android.widget.ImageView ivIcon, android.widget.LinearLayout llBottomContainer, android.widget.LinearLayout llMainContainer, android.widget.TextView tvDescription, android.widget.TextView titleText) {
+    protected ToolbarFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btContinue,
+            android.widget.Button btImport, android.widget.EditText etDomains,
+            android.widget.ImageView ivIcon, android.widget.LinearLayout llBottomContainer,
+            android.widget.LinearLayout llMainContainer, android.widget.TextView tvDescription,
+            android.widget.TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
+        this.toolbar = appBar;
         this.btContinue = btContinue;
         this.btImport = btImport;
         this.etDomains = etDomains;

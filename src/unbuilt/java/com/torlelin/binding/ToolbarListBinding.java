@@ -23,27 +23,27 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 
   public final Button leftButton;
 
-  public final Button rightButton;
+  public final Button btClearFilters;
 
   public final ImageView icon;
 
-  public final View divider;
+  public final View lineTop;
 
-  public final LinearLayout topContainer;
+  public final LinearLayout llAddDomainsToMarket;
 
-  public final LinearLayout middleContainer;
+  public final LinearLayout llEmpty;
 
-  public final LinearLayout bottomContainer;
+  public final LinearLayout llEmptyPendingDomains;
 
-  public final RelativeLayout contentContainer;
+  public final RelativeLayout rlRoot;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvDomains;
 
-  public final SearchBarView searchBar;
+  public final SearchBarView search;
 
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeContainer;
 
-  public final TextView titleText;
+  public final TextView tvMessagePending;
 
   /**
    * viewModel is a nested ImageTextSimpleBinding, not a model object, so its views are reached
@@ -66,17 +66,17 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.leftButton = leftButton;
-    this.rightButton = rightButton;
+    this.btClearFilters = rightButton;
     this.icon = icon;
-    this.divider = divider;
-    this.topContainer = topContainer;
-    this.middleContainer = middleContainer;
-    this.bottomContainer = bottomContainer;
-    this.contentContainer = contentContainer;
-    this.recyclerView = recyclerView;
-    this.searchBar = searchBar;
-    this.swipeRefresh = swipeRefresh;
-    this.titleText = titleText;
+    this.lineTop = divider;
+    this.llAddDomainsToMarket = topContainer;
+    this.llEmpty = middleContainer;
+    this.llEmptyPendingDomains = bottomContainer;
+    this.rlRoot = contentContainer;
+    this.rvDomains = recyclerView;
+    this.search = searchBar;
+    this.swipeContainer = swipeRefresh;
+    this.tvMessagePending = titleText;
     this.viewModel = viewModel;
   }
 }

@@ -20,7 +20,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
 
   public final ContentLoadingProgressBar progressBar;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvTasks;
 
   /**
    * All four views are fixed in final fields when the binding is built and cannot be replaced
@@ -33,7 +33,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
     this.toolbar = toolbar;
     this.coordinatorLayout = coordinatorLayout;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.rvTasks = recyclerView;
   }
 
 }

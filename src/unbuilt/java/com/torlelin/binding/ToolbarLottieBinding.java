@@ -23,7 +23,7 @@ public abstract class ToolbarLottieBinding extends ViewDataBinding {
 
   public final UniToolbarView toolbar;
 
-  public final TextView subtitleText;
+  public final TextView tvTitle;
 
   public final TextView titleText;
 
@@ -40,6 +40,6 @@ public abstract class ToolbarLottieBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvTitle = subtitleText;
   }
 }

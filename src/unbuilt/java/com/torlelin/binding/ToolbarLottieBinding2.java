@@ -56,7 +56,7 @@ public class ToolbarLottieBinding2 extends ToolbarLottieBinding {
         // These tags only served to locate the views during mapBindings, so they are cleared
         // afterwards.
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit and schedules the first binding pass.
         invalidateAll();
@@ -100,7 +100,7 @@ public class ToolbarLottieBinding2 extends ToolbarLottieBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setCustomFont(this.subtitleText, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.tvTitle, "Roboto-Medium");
         }
     }
 }

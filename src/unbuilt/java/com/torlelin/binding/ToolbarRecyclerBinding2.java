@@ -39,7 +39,7 @@ public abstract class ToolbarRecyclerBinding2 extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final TextView emptyText;
+  public final TextView amountText;
 
   public final ViewError errorView;
 
@@ -60,7 +60,7 @@ public abstract class ToolbarRecyclerBinding2 extends ViewDataBinding {
     this.progressBar = progressBar;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
-    this.emptyText = emptyText;
+    this.amountText = emptyText;
     this.errorView = errorView;
   }
 

@@ -22,6 +22,7 @@ public abstract class ToolbarScrollBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final UniToolbarView toolbar;
+  public final android.widget.TextView tvBottom;
 
   /**
    * The image, LinearLayout and ScrollView arguments are accepted but not stored.
@@ -30,6 +31,7 @@ public abstract class ToolbarScrollBinding extends ViewDataBinding {
       UniToolbarView toolbar, Button primaryButton, ImageView imageView2, LinearLayout scrollView,
       ScrollView linearLayout, TextView contentLayout, TextView scrollView2) {
     super(bindingComponent, root, localFieldCount);
+    this.tvBottom = scrollView2;
     this.toolbar = toolbar;
     this.primaryButton = primaryButton;
     // The title comes from the TextView parameter named contentLayout, and the subtitle from

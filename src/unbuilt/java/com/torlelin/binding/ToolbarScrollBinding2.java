@@ -29,11 +29,13 @@ public abstract class ToolbarScrollBinding2 extends ViewDataBinding {
 
   @NonNull
   public final NestedScrollView scrollView;
+  public final android.widget.LinearLayout llBottomContainer;
 
   protected ToolbarScrollBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       UniToolbarView toolbar, Button actionButton, ImageView bannerImage, LinearLayout contentLayout,
       LinearLayout infoLayout, RelativeLayout pagerFrame, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llBottomContainer = infoLayout;
     this.toolbar = toolbar;
     this.actionButton = actionButton;
     this.contentLayout = contentLayout;

@@ -48,6 +48,7 @@ public abstract class ToolbarSwitchBinding extends ViewDataBinding {
   public final UniToolbarView toolbar;
 
   public final SwitchCompat toggleSwitch;
+  public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
   /**
    * Argument names do not match the fields they feed, so follow the assignments below for the real
@@ -61,6 +62,7 @@ public abstract class ToolbarSwitchBinding extends ViewDataBinding {
       TextView labelField2, TextView label3, TextView labelTwo, TextView label2,
       TextView labelFive) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarLayout = toolbar;
     this.toolbar = toolbar;
     this.actionButton = actionButton;
     this.coordinator = coordinator;

@@ -56,9 +56,9 @@ public class TransferDetailBinding extends DashboardListBinding  {
             , (TextView) bindings[4]
             , (TextView) bindings[5]
             );
-        this.rlRoot.setTag(null);
-        this.footerText.setTag(null);
-        this.emptyText.setTag(null);
+        this.firstLayout.setTag(null);
+        this.jobNameText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,8 +105,8 @@ public class TransferDetailBinding extends DashboardListBinding  {
         // Only invalidateAll sets this bit, and the constructor calls it once.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindings.setCustomFont(this.footerText, "Roboto-Medium");
-            ViewBindings.setCustomFont(this.emptyText, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.jobNameText, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.statusText, "Roboto-Medium");
         }
     }
     // dirty flag

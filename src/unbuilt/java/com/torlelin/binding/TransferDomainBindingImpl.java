@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_new_account_transfer to FormToolbarBinding. Slot 0 is the root; the views of the base take slots 1 to 12 in the order of its
+ * Binds layout activity_new_account_transfer to FormToolbarBinding. Slot 0 is the root; the views
+ * of the base take slots 1 to 12 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class TransferDomainBindingImpl extends FormToolbarBinding {
@@ -19,12 +20,24 @@ public class TransferDomainBindingImpl extends FormToolbarBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public TransferDomainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransferDomainBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private TransferDomainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3], (com.google.android.material.textfield.TextInputEditText) bindings[4], (com.google.android.material.textfield.TextInputEditText) bindings[5], (android.widget.ImageView) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[8], (androidx.core.widget.NestedScrollView) bindings[9], (com.google.android.material.textfield.TextInputLayout) bindings[10], (com.google.android.material.textfield.TextInputLayout) bindings[11], (android.widget.TextView) bindings[12]);
+    private TransferDomainBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3],
+                (com.google.android.material.textfield.TextInputEditText) bindings[4],
+                (com.google.android.material.textfield.TextInputEditText) bindings[5],
+                (android.widget.ImageView) bindings[6], (android.widget.LinearLayout) bindings[7],
+                (android.widget.LinearLayout) bindings[8],
+                (androidx.core.widget.NestedScrollView) bindings[9],
+                (com.google.android.material.textfield.TextInputLayout) bindings[10],
+                (com.google.android.material.textfield.TextInputLayout) bindings[11],
+                (android.widget.TextView) bindings[12]);
         setRootTag(root);
         invalidateAll();
     }

@@ -48,7 +48,7 @@ public class TransferLockBinding extends SwitchBinding{
             , (LinearLayout) bindings[3], (RelativeLayout) bindings[4], (SwitchCompat) bindings[8], (TextView) bindings[5]
             , (TextView) bindings[1], (TextView) bindings[7]);
         this.coordinator.setTag(null);
-        this.labelTwo.setTag(null);
+        this.termsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class TransferLockBinding extends SwitchBinding{
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            com.torlelin.manager.ViewBindings.setCustomFont(this.labelTwo, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.termsText, "Roboto-Medium");
         }
     }
 

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_transfer_domains_in_summary to InputFormBinding3. Slot 0 is the root; the views of the base take slots 1 to 13 in the order of its
+ * Binds layout activity_transfer_domains_in_summary to InputFormBinding3. Slot 0 is the root; the
+ * views of the base take slots 1 to 13 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class TransferNameBindingImpl extends InputFormBinding3 {
@@ -19,12 +20,23 @@ public class TransferNameBindingImpl extends InputFormBinding3 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public TransferNameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransferNameBindingImpl(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private TransferNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.Button) bindings[2], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3], (com.google.android.material.textfield.TextInputEditText) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.RelativeLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[9], (android.widget.TextView) bindings[10], (com.google.android.material.textfield.TextInputLayout) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[13]);
+    private TransferNameBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3],
+                (com.google.android.material.textfield.TextInputEditText) bindings[4],
+                (android.widget.ImageView) bindings[5], (android.widget.RelativeLayout) bindings[6],
+                (android.widget.LinearLayout) bindings[7],
+                (android.widget.LinearLayout) bindings[8],
+                (android.widget.LinearLayout) bindings[9], (android.widget.TextView) bindings[10],
+                (com.google.android.material.textfield.TextInputLayout) bindings[11],
+                (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[13]);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,13 +14,13 @@ import com.torlelin.view.custom.UniToolbarView;
  * Base binding for the receipt layout, with a toolbar, a done button and the receipt text.
  */
 public abstract class TransferReceiptBinding extends ViewDataBinding {
-  public final UniToolbarView toolbarLayout;
+  public final UniToolbarView toolbar;
 
-  public final Button componentDone;
+  public final Button continueButton;
 
   public final CoordinatorLayout coordinatorLayout;
 
-  public final TextView textReceipt;
+  public final TextView headerText;
 
   /**
    * Arguments must arrive in this exact order, with the LinearLayout fourth and the receipt
@@ -30,9 +30,9 @@ public abstract class TransferReceiptBinding extends ViewDataBinding {
       UniToolbarView toolbarLayout, Button componentDone, CoordinatorLayout coordinatorLayout,
       LinearLayout layoutImage, TextView textReceipt) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarLayout = toolbarLayout;
-    this.componentDone = componentDone;
+    this.toolbar = toolbarLayout;
+    this.continueButton = componentDone;
     this.coordinatorLayout = coordinatorLayout;
-    this.textReceipt = textReceipt;
+    this.headerText = textReceipt;
   }
 }

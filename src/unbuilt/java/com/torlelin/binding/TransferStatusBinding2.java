@@ -97,7 +97,7 @@ public class TransferStatusBinding2 extends CategoryGridBinding  {
         this.boldTextView3.setTag(null);
         this.boldTextView4 = (TextView) bindings[5];
         this.boldTextView4.setTag(null);
-        this.subtitleText.setTag(null);
+        this.transferSection.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -169,7 +169,7 @@ public class TransferStatusBinding2 extends CategoryGridBinding  {
                     
             ViewBindings.setCustomFont(this.boldTextView4, "Roboto-Medium");
                     
-            ViewBindings.setCustomFont(this.subtitleText, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.transferSection, "Roboto-Medium");
                     
         }
     }

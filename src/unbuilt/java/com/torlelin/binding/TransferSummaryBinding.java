@@ -75,9 +75,9 @@ public class TransferSummaryBinding extends ScrollableFormBinding2  {
             , (TextView) bindings[1]
             , (TextView) bindings[11]
             );
-        this.secondButton.setTag(null);
+        this.btManageDomains.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.llMainContainer.setTag(null);
         // mBottomLayout is held only by this class; the other mapped views go to the superclass.
         this.mBottomLayout = (LinearLayout) bindings[3];
         this.mBottomLayout.setTag(null);
@@ -175,7 +175,7 @@ public class TransferSummaryBinding extends ScrollableFormBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.secondButton.setOnClickListener(viewModelManageClickAndroidViewViewOnClickListener);
+            this.btManageDomains.setOnClickListener(viewModelManageClickAndroidViewViewOnClickListener);
         }
         // The font is independent of the presenter, so only a full invalidation applies it.
         if ((dirtyFlags & 0x2L) != 0) {

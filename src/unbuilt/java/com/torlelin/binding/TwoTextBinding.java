@@ -16,8 +16,9 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
     public final LinearLayout container;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView tvTitle;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
+    public final TextView tvTrialDays;
 
     /**
      * The two TextView arguments must follow the declared order, or title and subtitle are
@@ -28,9 +29,10 @@ public abstract class TwoTextBinding extends ViewDataBinding {
                          NestedScrollView scrollView, TextView titleText, TextView subtitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarLayout = toolbar;
         this.toolbar = toolbar;
         this.container = container;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvTitle = titleText;
+        this.tvTrialDays = subtitleText;
     }
 }

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * The horizontal progress bar that screens include (view_horizontal_progress).
  */
 public abstract class ViewHorizontalProgressBinding extends ViewDataBinding {
-    protected ViewHorizontalProgressBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ViewHorizontalProgressBinding(Object _bindingComponent, View _root,
+            int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

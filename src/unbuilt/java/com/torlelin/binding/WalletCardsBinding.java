@@ -19,10 +19,12 @@ public abstract class WalletCardsBinding extends ViewDataBinding {
     public final UniToolbarView toolbar;
     public final CardWalletView walletCards;
     public final View headerDivider;
-    public final View footerDivider;
-    public final ContentLoadingProgressBar progressBar;
-    public final WalletCardsSection walletCardsSection;
-    public final NestedScrollView scrollView;
+    public final View cardWallet;
+    public final ContentLoadingProgressBar gestureViewBottom;
+    public final WalletCardsSection gestureViewTop;
+    public final NestedScrollView loadingView;
+    public final com.torlelin.view.custom.UniToolbarView appBar;
+    public final android.widget.Space touchBlocker;
 
     /**
      * The space view is accepted and discarded. headerDivider and footerDivider are adjacent plain
@@ -34,12 +36,14 @@ public abstract class WalletCardsBinding extends ViewDataBinding {
                                   WalletCardsSection walletCardsSection, NestedScrollView scrollView,
                                   Space space) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = toolbar;
+        this.touchBlocker = space;
         this.toolbar = toolbar;
         this.walletCards = walletCards;
         this.headerDivider = headerDivider;
-        this.footerDivider = footerDivider;
-        this.progressBar = progressBar;
-        this.walletCardsSection = walletCardsSection;
-        this.scrollView = scrollView;
+        this.cardWallet = footerDivider;
+        this.gestureViewBottom = progressBar;
+        this.gestureViewTop = walletCardsSection;
+        this.loadingView = scrollView;
     }
 }

@@ -15,13 +15,14 @@ import com.wx.wheelview.widget.WheelView;
  */
 public abstract class WheelPickerBinding extends ViewDataBinding {
 
-    public final Button cancelButton;
+    public final Button btnContinue;
     public final LinearLayout leftPanel;
-    public final Button confirmButton;
-    public final LinearLayout rightPanel;
-    public final WheelView secondWheel;
-    public final WheelView thirdWheel;
-    public final WheelView firstWheel;
+    public final Button btnFindDomain;
+    public final LinearLayout llContainer;
+    public final WheelView wheelDomain;
+    public final WheelView wheelLHS;
+    public final WheelView wheelAt;
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
     public final UniToolbarView toolbar;
 
     /**
@@ -33,13 +34,14 @@ public abstract class WheelPickerBinding extends ViewDataBinding {
         LinearLayout contentPanel, LinearLayout leftPanel, LinearLayout rightPanel,
         WheelView firstWheel, WheelView secondWheel, WheelView thirdWheel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelButton;
+        this.toolbarLayout = toolbar;
+        this.btnContinue = cancelButton;
         this.leftPanel = leftPanel;
-        this.confirmButton = confirmButton;
-        this.rightPanel = rightPanel;
-        this.secondWheel = secondWheel;
-        this.thirdWheel = thirdWheel;
-        this.firstWheel = firstWheel;
+        this.btnFindDomain = confirmButton;
+        this.llContainer = rightPanel;
+        this.wheelDomain = secondWheel;
+        this.wheelLHS = thirdWheel;
+        this.wheelAt = firstWheel;
         this.toolbar = toolbar;
     }
 

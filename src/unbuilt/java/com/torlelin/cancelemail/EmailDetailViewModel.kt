@@ -232,9 +232,9 @@ class EmailDetailViewModel(
                         context.getString(
                                 R.string.email_plan_change_info,
                                 //from
-                                account.planName?.toUpperCase(),
+                                account.planName?.uppercase(),
                                 //to
-                                account.pendingPlanUpdate?.planName?.toUpperCase(),
+                                account.pendingPlanUpdate?.planName?.uppercase(),
                                 //effective date
                                 DateTime(account.pendingPlanUpdate?.effectiveDate, DateTimeZone.UTC)
                                         .toString(org.joda.time.format.DateTimeFormat
@@ -288,10 +288,10 @@ class EmailDetailViewModel(
         listener.onLoading(true)
         val (username, target) = account.address!!.split("@")
         // Only this one mailbox is listed, and its data is kept.
-        val payload = CancelEmailPayload(mailBoxes = listOf(
+        val payload = CancelEmailPayload(mailboxes = listOf(
                 MailBox(
-                        userName = username,
-                        keepUserData = true
+                        lhs = username,
+                        autoRenew = true
                 )
         ))
 

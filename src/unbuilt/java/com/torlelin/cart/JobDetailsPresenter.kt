@@ -22,14 +22,14 @@ class JobDetailsPresenter(val context: Context, val callerId: String, val listen
         compositeSubscription = CompositeSubscription()
     }
 
-    private lateinit var job: Job
+    private lateinit var jobRar: Job
 
     /**
      * Must finish before openTaskActivity, which reads the lateinit job.
      */
     fun startLoading() = launch {
         dataHolder.apply {
-            job = GlobalScope.async {
+            jobRar = GlobalScope.async {
                 // keep the local holder table small before reading from it
                 val dao = UniDatabase.getInstance(context).holderDao()
                 // Clearing runs before the lookup, so a stored row for this caller is lost too;
@@ -49,15 +49,15 @@ class JobDetailsPresenter(val context: Context, val callerId: String, val listen
                 else
                     gson.fromJson(json, Job::class.java)
             }.await()!!
-            val item = JobHistoryItemViewModel(context, job)
-            listener.onDescription(item.getIdAndTaskCount())
+            val item = JobHistoryItemViewModel(context, jobRar)
+            listener.onDescription(item.idAndTaskCount)
             listener.onType(item.getTypeName())
-            listener.onLastUpdate(item.getCreatedAgo())
-            listener.onStatus(item.getStatusText(), item.getBackground())
+            listener.onLastUpdate(item.createdAgo)
+            listener.onStatus(item.statusText, item.getBackground())
             // With a zero count the matching listener call is skipped entirely.
-            if (item.getSuccessfulTaskCount() > 0)
+            if (item.successfulTaskCount > 0)
                 listener.onCompletedTasks(item.getCompletedTasksText())
-            if (item.getJob().taskFailed > 0)
+            if (item.getJobRar().taskFailed > 0)
                 listener.onFailedTasks(item.getFailedTasksText())
         }
     }
@@ -66,12 +66,12 @@ class JobDetailsPresenter(val context: Context, val callerId: String, val listen
         val h_code = super.hashCode().toString()
         // Type 3 passes the completed count, type 4 the failed count, any other type 0.
         val error_type = when (taskType) {
-            3 -> job.taskComplete
-            4 -> job.taskFailed
+            3 -> jobRar.taskComplete
+            4 -> jobRar.taskFailed
             else -> 0
         }
         val e_code = error_type!!
-        val id = job.id
+        val id = jobRar.id
         val pair = Pair(h_code, TaskBundle(id, e_code, taskType))
         // Stored under this presenter's hash, the same key the task list intent carries.
         DataHolder.entries.add(pair)

@@ -1619,15 +1619,15 @@ public class AppUtils {
 
   public static ApiErrorResponse parseApiFieldsError(Response<?> response) { return parseApiErrorResponse(response); }
 
-  public static List getErrorFields(String json) throws Exception { return parseJsonKeys(json); }
+  public static List<Object> getErrorFields(String json) throws Exception { return parseJsonKeys(json); }
 
-  public static List getErrorKeys(String json) throws Exception { return parseJsonKeys(json); }
+  public static List<Object> getErrorKeys(String json) throws Exception { return parseJsonKeys(json); }
 
-  public static List getErrorMessages(String json) throws Exception { return extractStrings(json); }
+  public static List<Object> getErrorMessages(String json) throws Exception { return extractStrings(json); }
 
-  public static List parseErrorCodes(String json) throws Exception { return extractStrings(json); }
+  public static List<Object> parseErrorCodes(String json) throws Exception { return extractStrings(json); }
 
-  public static List parseErrorList(String json) throws Exception { return extractStrings(json); }
+  public static List<Object> parseErrorList(String json) throws Exception { return extractStrings(json); }
 
   // Dates and times.
   public static DateTimeFormatter getDateFormatter() { return getMonthDayYearFormatter(); }
@@ -1671,6 +1671,8 @@ public class AppUtils {
   public static String timeZoneLabel(TimeZone tz) { return formatTimeZone(tz); }
 
   // Prices and locales.
+  public static NumberFormat getCurrencyFormat() { return getUsCurrencyFormat(); }
+
   public static NumberFormat getPriceFormat() { return getUsCurrencyFormat(); }
 
   public static NumberFormat getPriceFormat(String currencyCode) { return getCurrencyFormat(currencyCode); }

@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Static cart helpers. Every write method takes a Realm, calls resetRealmTransaction, makes its
- * changes, then calls a0() and close() on the same thread.
+ * changes, then calls commitTransaction() and close() on the same thread.
  */
 public class CartManager {
 

@@ -31,7 +31,7 @@ public class ManageFilterStore {
     }
 
     /**
-     * Run by the save methods before changing the record. w() runs only when I0() is true.
+     * Run by the save methods before changing the record. cancelTransaction runs only when isInTransaction is true.
      */
     private void closeRealm(Realm realm) {
         if (realm.isInTransaction()) {

@@ -71,9 +71,9 @@ public class TorlelinApplication extends Application {
 
   private void initGoogleAnalytics() {
     GoogleAnalytics instance = GoogleAnalytics.getInstance(this);
-    instance.m(false);
+    instance.setDryRun(false);
     tracker = instance.newTracker("UA-XXXXXXXX-X");
-    tracker.j1(true);
+    tracker.enableAdvertisingIdCollection(true);
   }
 
   private void disableNightMode() {

@@ -22,8 +22,6 @@ import com.torlelin.network.TorlelinApi;
 import com.torlelin.postboard.editor.PostboardItemViewModel;
 import com.torlelin.view.custom.FontCache;
 
-import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
-
 import retrofit2.Response;
 
 import rx.schedulers.Schedulers;
@@ -97,6 +95,14 @@ public class ViewBindings {
 		textView.setTypeface(typeface);
 	}
 
+	public static void setFont(TextView textView, String fontCode) {
+		setCustomFont(textView, fontCode);
+	}
+
+	public static void setImageUrl(ImageView view, String url) {
+		loadImage(view, url);
+	}
+
 	public static void loadImage(ImageView view, String url) {
 		// A null or empty URL hides the view, but the load below is still issued with it.
 		view.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
@@ -117,7 +123,7 @@ public class ViewBindings {
 	public static void setFontIfPresent(TextView textView, String font) {
 		// A null or empty font leaves the current typeface as it is.
 		if (TextUtils.isEmpty(font)) return;
-		CalligraphyUtils.e(textView, font);
+		setCustomFont(textView, font);
 	}
 
 	public static void loadAuthenticatedImage(ImageView view, PostboardItemViewModel model) {

@@ -43,7 +43,7 @@ public class GlobalDomains {
             // array.
             PaginationHeader paginationHeader = new Gson().fromJson(jsonArray.get(0), PaginationHeader.class);
 
-            jsonArray.J(0);
+            jsonArray.remove(0);
 
             // The anonymous subclass keeps the nested generic type at runtime, which erasure would
             // drop from a plain class literal.

@@ -25,7 +25,7 @@ public class ResponseCacheInterceptor implements Interceptor {
 
             Response.Builder responseBuilder = response.newBuilder();
             responseBuilder.removeHeader("Pragma");
-            // Only an M() of 200 gets the 30-second value built above; every other result is
+            // Only a code() of 200 gets the 30-second value built above; every other result is
             // marked no-store.
             responseBuilder.header("Cache-Control", response.code() != 200 ? "no-store" : cacheControl.toString());
 

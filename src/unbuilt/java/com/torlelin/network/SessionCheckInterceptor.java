@@ -52,7 +52,7 @@ public class SessionCheckInterceptor implements Interceptor {
         isGeneircDefaultCall = request.url().toString().contains("market/generic/default");
 
         try {
-            // && binds tighter than ||. The exclusion list plus the M() 401/403 test form one
+            // && binds tighter than ||. The exclusion list plus the code() 401/403 test form one
             // branch; a market 404 outside generic/default is the other and bypasses the
             // exclusions and the LoginActivity check.
             if (!request.url().toString().contains("authentication/change_password")

@@ -487,7 +487,7 @@ public class TorlelinApi {
     clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
     clientBuilder.writeTimeout(60, TimeUnit.SECONDS);
     clientBuilder.readTimeout(60, TimeUnit.SECONDS);
-    // Runs after every other builder setting and just before c(), so it receives the full
+    // Runs after every other builder setting and just before build(), so it receives the full
     // configuration above.
     ViewUtils.configureClient(clientBuilder);
     client = clientBuilder.build();

@@ -68,7 +68,7 @@ class ConsentPresenter(context: Context, private val listener: ConsentView) : Ap
         val str = FirebaseRemoteConfig.getInstance().getString("tealium_settings_categories")
         // Remote config holds the categories as a JSON string list. If parsing yields null, the
         // consent manager's own categories are used.
-        var list: List<String>? = gsonApi.l<List<String>>(str, CategoryListType().type)
+        var list: List<String>? = gsonApi.fromJson<List<String>>(str, CategoryListType().type)
 
         if (list == null) {
             list = TorlelinApplication.tealium.consentManager.consentCatergories.toList()

@@ -67,8 +67,8 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
                 .delay(300, TimeUnit.MILLISECONDS)
                 .flatMap(FingerprintSource.INSTANCE)
                 .subscribe(Action1<AuthenticationResult> {
-                    // it.a!! throws if the result carries no kind.
-                    when (it.a!!) {
+                    // it.status!! throws if the result carries no kind.
+                    when (it.status!!) {
                         AuthenticationResult.Status.SUCCESS -> {
                             // The password is stored per email. With no user yet, the key is "".
                             val email = user?.email ?: ""
@@ -92,8 +92,8 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
                         }
                         AuthenticationResult.Status.FATAL_FAILURE,
                         AuthenticationResult.Status.NONFATAL_FAILURE -> {
-                            // Both failure kinds show the result's b text in the error color.
-                            listener.onFingerprintError(AppUtils.getSpanColorString(context, it.b.toString(), R.color.error))
+                            // Both failure kinds show the result's errorMessage text in the error color.
+                            listener.onFingerprintError(AppUtils.getSpanColorString(context, it.errorMessage.toString(), R.color.error))
                         }
                     }
                 }, IgnoreErrorAction.INSTANCE, NoOpAction.INSTANCE)

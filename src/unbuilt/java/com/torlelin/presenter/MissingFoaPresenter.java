@@ -51,20 +51,20 @@ public class MissingFoaPresenter extends TransferPresenter {
 
     @Override
     public CharSequence getHeaderDescription(int size) {
-        SpannableString entity = AppUtils.formatEntity(context, criteriaDetail.getEntity());
+        SpannableString entity = AppUtils.formatEntity(context, criteria.getEntity());
         // An entity containing "@" is treated as an email address and gets the email header.
         // Either plural is picked by the criteria quantity, not by the size argument.
-        if (criteriaDetail.getEntity().contains("@")) {
-            return SpanFormatter.format(context.getResources().getQuantityString(R.plurals.noFoaWithEmailTransferHeader, criteriaDetail.getQty()), entity);
+        if (criteria.getEntity().contains("@")) {
+            return SpanFormatter.format(context.getResources().getQuantityString(R.plurals.noFoaWithEmailTransferHeader, criteria.getQty()), entity);
         } else {
-            return SpanFormatter.format(context.getResources().getQuantityString(R.plurals.noFoaWithoutEmailTransferHeader, criteriaDetail.getQty()), entity);
+            return SpanFormatter.format(context.getResources().getQuantityString(R.plurals.noFoaWithoutEmailTransferHeader, criteria.getQty()), entity);
         }
     }
 
     @Override
     public void notifyFormChanged() {
         // The email is resent to the criteria entity.
-        resendFoa(criteriaDetail.getEntity());
+        resendFoa(criteria.getEntity());
     }
 
     @Override

@@ -37,7 +37,7 @@ class UnregisteredDomainsDialog(criteriaId: Int, criteriaDetail: CriteriaDetail,
 
     override fun notifyFormChanged() {
         // Every transfer domain is passed to the cart before the cart screen is opened below.
-        transferDomains.map { RegisteredDomain(it) }.forEach { ViewUtils.cartCheckout(it) }
+        domainNames.map { RegisteredDomain(it) }.forEach { ViewUtils.cartCheckout(it) }
         val intent = IntentFactory.intentForNewCart(context)
         context.startActivity(intent)
     }

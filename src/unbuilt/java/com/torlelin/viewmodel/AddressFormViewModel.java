@@ -59,7 +59,7 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
             builder.addConnectionCallbacks(this);
             builder.addOnConnectionFailedListener(this);
-            builder.addApi(LocationServices.c);
+            builder.addApi(LocationServices.API);
             googleApiClient = builder.build();
         }
     }
@@ -205,7 +205,7 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
     @Override
     public void onConnected(Bundle connectionHint) {
         // When no last location is available nothing happens, and locationReceived stays false.
-        Location location = LocationServices.d.getLastLocation(googleApiClient);
+        Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         if (location != null) {
             handleLocation(location);
         }

@@ -45,7 +45,7 @@ class AddressSelectionViewModel(
                     }
                     address
                 }
-                .e0()
+                .toList()
                 .doOnNext(PreferredAddressSelector)
 
     interface ViewListener : BaseView {

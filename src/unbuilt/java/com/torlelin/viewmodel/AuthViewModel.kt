@@ -36,17 +36,17 @@ import rx.Subscriber
 /**
  * ViewModel for the authentication flow (login, signup, password reset, phone verification).
  */
-class AuthViewModel(private val context: Context, private val listener: AuthListener) : ScopedFormItem() {
+open class AuthViewModel(private val context: Context, private val listener: AuthListener) : ScopedFormItem() {
 
     private var email: CreateEmail? = null
 
     interface AuthListener : BaseView {
         fun onLoading(isLoading: Boolean)
-        fun onUser(email: String?, avatarUrl: String?)
-        fun onTwoStep(phone: String?, email: String?, password: String?, canActivate: Boolean)
+        fun onUser(email: String, avatarUrl: String)
+        fun onTwoStep(phone: String?, email: String?, password: String, canActivate: Boolean)
         fun onFingerprintAvailable(available: Boolean)
-        fun onUserInfo(firstName: String?, lastName: String?)
-        fun onAuthenticated(username: String?, password: String?)
+        fun onUserInfo(firstName: String?, lastName: String?) {}
+        fun onAuthenticated(username: String, password: String)
         fun onNeedSmsValidation()
     }
 
@@ -93,7 +93,7 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
             }
         }
         // This is reached whether or not the credentials were stored.
-        listener.onAuthenticated(email, password)
+        listener.onAuthenticated(email!!, password!!)
     }
 
     private fun trackLoginEvent(success: Boolean) {
@@ -214,7 +214,7 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
                         Triple(sessionUser, marketUser, accountInfo)
                     }
                 }
-                .F(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     listener.onLoading(false)
                     val user = result.first
@@ -270,7 +270,7 @@ class AuthViewModel(private val context: Context, private val listener: AuthList
         // in saveSession.
         return service.marketGeneric(authToken, "default", MarketQuery.Builder("default").build())
                 .map { it.user }
-                .L { null }
+                .onErrorReturn { null }
     }
 
     /**

@@ -19,8 +19,8 @@ public class ElementQuestionItem extends ConditionalFormItem {
     private void loadValue(JsonObject parsedValuesFromCookie) {
         // value stays null unless parsedValuesFromCookie is non-null and the guard on the export
         // key passes. The same key is used for both the guard and the read.
-        if (parsedValuesFromCookie != null && parsedValuesFromCookie.has(getExportDirectory().getKey())){
-            value = parsedValuesFromCookie.get(getExportDirectory().getKey()).getAsString();
+        if (parsedValuesFromCookie != null && parsedValuesFromCookie.has(getQuestion().getKey())){
+            value = parsedValuesFromCookie.get(getQuestion().getKey()).getAsString();
         }
     }
 
@@ -34,6 +34,6 @@ public class ElementQuestionItem extends ConditionalFormItem {
     }
 
     public String getKey2() {
-        return getExportDirectory().getKey();
+        return getQuestion().getKey();
     }
 }

@@ -66,11 +66,11 @@ class FileUploadField(private val context: Context, q: Question, e: Registration
     }
 
     fun getKey(): String? {
-        return getExportDirectory()?.key
+        return getQuestion()?.key
     }
 
     fun getPlaceholder(): String? {
-        return getExportDirectory()?.placeholder
+        return getQuestion()?.placeholder
     }
 
     fun setFile(file: File?) {
@@ -86,8 +86,8 @@ class FileUploadField(private val context: Context, q: Question, e: Registration
     // Reads the first stored upload for this question's key, if any
     private fun loadFileUpload(json: JsonObject?) {
         if (json != null) {
-            if (json.has(getExportDirectory()?.key)) {
-                val arr = json.get(getExportDirectory()?.key)
+            if (json.has(getQuestion()?.key)) {
+                val arr = json.get(getQuestion()?.key)
                             ?.asJsonArray
 
                 // The value must be a JSON array or asJsonArray throws; only its first element is

@@ -4,7 +4,7 @@ import com.torlelin.model.Question;
 import com.torlelin.model.registrar.RegistrationForm;
 
 /**
- * Question answered by picking a key. The answer key comes from getExportDirectory() and the label
+ * Question answered by picking a key. The answer key comes from getQuestion() and the label
  * from the form element.
  */
 public class KeyQuestionItem extends ConditionalFormItem {
@@ -14,7 +14,7 @@ public class KeyQuestionItem extends ConditionalFormItem {
     }
 
     public String getAnswerKey() {
-        return getExportDirectory().getKey();
+        return getQuestion().getKey();
     }
 
     public String getLabelText() {

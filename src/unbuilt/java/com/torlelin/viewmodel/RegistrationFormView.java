@@ -98,7 +98,7 @@ import okhttp3.MultipartBody;
  * into a request. buildForm must run before collectFormData or submitForm, because it sets form,
  * formContainer and bottomBinding.
  */
-public class RegistrationFormView extends BaseViewModel {
+public class RegistrationFormView extends ApiViewModel {
 
     /**
      * Fields are kept in the order they were added. Validation, visibility updates and collection
@@ -215,7 +215,7 @@ public class RegistrationFormView extends BaseViewModel {
                 if (layoutBinding.getRoot().getVisibility() == View.GONE)
                     continue;
                 valid = AppUtils.validateField(layoutBinding.inputLayout, context);
-                if (fieldName.equals(layoutBinding.getViewModel().getInputKey())) {
+                if (fieldName.equals(layoutBinding.getViewModel().getKey2())) {
                     AppUtils.setFieldError(layoutBinding.inputLayout, message);
                 }
             }
@@ -224,7 +224,7 @@ public class RegistrationFormView extends BaseViewModel {
                 if (layoutBinding.getRoot().getVisibility() == View.GONE)
                     continue;
                 valid = AppUtils.validateField(layoutBinding.inputLayout, context);
-                if (fieldName.equals(layoutBinding.getItem().getTextKey())) {
+                if (fieldName.equals(layoutBinding.getItem().getTextFieldKey())) {
                     AppUtils.setFieldError(layoutBinding.inputLayout, message);
                 }
             }
@@ -675,8 +675,8 @@ public class RegistrationFormView extends BaseViewModel {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 boolean tokenFilled = s.length() > 0;
-                ContentButtonsViewModel bottomViewModel = bottomBinding.getViewModel();
-                bottomViewModel.setTokenEntered(tokenFilled);
+                RegistrationFormViewModel2 bottomViewModel = bottomBinding.getViewModel();
+                bottomViewModel.setTokenConfirmed(tokenFilled);
             }
 
             @Override
@@ -732,7 +732,7 @@ public class RegistrationFormView extends BaseViewModel {
                 inflater.inflate(R.layout.view_additional_information_bottom, null));
         bottomBinding.statusText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        ContentButtonsViewModel viewModel = new ContentButtonsViewModel(element, form);
+        RegistrationFormViewModel2 viewModel = new RegistrationFormViewModel2(element, form);
 
         // A question is read only when the element has a label. The switch is then tagged with its
         // key so other fields can depend on it.
@@ -769,7 +769,7 @@ public class RegistrationFormView extends BaseViewModel {
      * Hidden inputs are skipped, so a field hidden by show-if never reaches the request. A radio
      * group with nothing checked is also skipped.
      */
-    public n collectFormData() {
+    public JsonObject collectFormData() {
         JsonObject requestData = new JsonObject();
         JsonObject formData = new JsonObject();
         for (ViewDataBinding binding : bindings) {
@@ -795,7 +795,7 @@ public class RegistrationFormView extends BaseViewModel {
                     continue;
                 String value = inputBinding.inputLayout.getEditText() != null ?
                         inputBinding.inputLayout.getEditText().getText().toString() : "";
-                formData.addProperty(inputBinding.getViewModel().getInputKey(), value);
+                formData.addProperty(inputBinding.getViewModel().getKey2(), value);
             }
             if (binding instanceof LoadingFrameBinding) {
                 LoadingFrameBinding fileBinding = (LoadingFrameBinding) binding;
@@ -814,9 +814,9 @@ public class RegistrationFormView extends BaseViewModel {
                 if (spinnerBinding.getItem().getVisibility() != View.VISIBLE)
                     continue;
                 Option option = (Option) spinnerBinding.spinner.getSelectedItem();
-                String key = spinnerBinding.getItem().getDropdownKey();
+                String key = spinnerBinding.getItem().getKey();
                 String value = option.getValue();
-                String cctldKey = spinnerBinding.getItem().getTextKey();
+                String cctldKey = spinnerBinding.getItem().getTextFieldKey();
                 String cctldValue = spinnerBinding.inputLayout.getEditText() != null ?
                         spinnerBinding.inputLayout.getEditText().getText().toString() : "";
                 formData.addProperty(key, value);
@@ -896,7 +896,7 @@ public class RegistrationFormView extends BaseViewModel {
         }
 
         headerBinding = DataBindingUtil.bind(inflater.inflate(R.layout.view_header_title_description, null));
-        RegistrationFormViewModelHeader header = new RegistrationFormViewModelHeader(form, requirements);
+        RequirementsViewModel header = new RequirementsViewModel(form, requirements);
         headerBinding.setModel(header);
         formContainer.addView(headerBinding.getRoot());
 

@@ -11,10 +11,10 @@ public class RegistrationQuestionViewModel extends ConditionalFormItem {
     }
 
     /**
-     * The key comes from getExportDirectory(), while the label comes from the form element.
+     * The key comes from getQuestion(), while the label comes from the form element.
      */
     public String getOptionKey() {
-        return getExportDirectory().getKey();
+        return getQuestion().getKey();
     }
 
     public String getOptionLabel() {

@@ -100,8 +100,8 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
 
         for (ViewDataBinding binding : bindings) {
             InputLayoutBinding questionAnswerBinding = (InputLayoutBinding) binding;
-            SecurityQuestionViewModel model = (SecurityQuestionViewModel) questionAnswerBinding.getViewModel();
-            securityQuestions.add(new SecurityQuestion(questionAnswerBinding.editText.getText().toString(), model.getAnswer()));
+            StaticQuestionItem model = (StaticQuestionItem) questionAnswerBinding.getViewModel();
+            securityQuestions.add(new SecurityQuestion(questionAnswerBinding.editText.getText().toString(), model.getValue2()));
         }
 
         accountDefaults.setSecurityQuestions(securityQuestions);
@@ -165,7 +165,7 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
 
                         for (SecurityQuestion question : accountDefaults.getSecurityQuestions()) {
                             InputLayoutBinding questionAnswerBinding = (InputLayoutBinding) DataBindingUtil.bind(inflater.inflate(R.layout.view_til_edittext_tld_form, null));
-                            SecurityQuestionViewModel questionViewModel = new SecurityQuestionViewModel(question.getQuestionText(), question.getAnswerText());
+                            StaticQuestionItem questionViewModel = new StaticQuestionItem(question.getQuestionText(), question.getAnswerText());
                             questionAnswerBinding.setViewModel(questionViewModel);
                             bindings.add(questionAnswerBinding);
                             listener.onSecurityQuestionsLoad(questionAnswerBinding.getRoot());
@@ -249,7 +249,7 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
                     for (WhoisQuestion question : response.body().getQuestions()) {
                         InputLayoutBinding questionAnswerBinding = (InputLayoutBinding) DataBindingUtil.bind(inflater.inflate(R.layout.view_til_edittext_tld_form, null));
                         // Whois questions start with empty answers.
-                        SecurityQuestionViewModel questionViewModel = new SecurityQuestionViewModel(question.getQuestion(), "");
+                        StaticQuestionItem questionViewModel = new StaticQuestionItem(question.getQuestion(), "");
                         questionAnswerBinding.setViewModel(questionViewModel);
                         bindings.add(questionAnswerBinding);
                         listener.onSecurityQuestionsLoad(questionAnswerBinding.getRoot());

@@ -15,6 +15,16 @@ public final class Reprint {
         Reprint.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
+    /** Whether a fingerprint module found hardware: never, as this one has none. */
+    public static boolean isHardwarePresent() {
+        return false;
+    }
+
+    /** Whether fingerprints are enrolled: none can be without hardware. */
+    public static boolean hasFingerprintRegistered() {
+        return isHardwarePresent();
+    }
+
     /** No authentication is ever pending without hardware, so there is nothing to cancel. */
     public static void cancelAuthentication() {
     }

@@ -5,6 +5,7 @@ package com.github.ajalt.reprint.rxjava;
 
 import com.github.ajalt.reprint.core.AuthenticationFailureReason;
 import com.github.ajalt.reprint.core.AuthenticationResult;
+import com.github.ajalt.reprint.core.Reprint;
 
 import rx.Observable;
 import rx.functions.Func0;
@@ -18,9 +19,11 @@ public final class RxReprint {
         return Observable.defer(new Func0<Observable<AuthenticationResult>>() {
             @Override
             public Observable<AuthenticationResult> call() {
-                // there is no fingerprint module, so the authentication fails at once
-                return Observable.just(new AuthenticationResult(AuthenticationResult.Status.FATAL_FAILURE,
-                        AuthenticationFailureReason.NO_HARDWARE, "Fingerprint hardware not available."));
+                if (!Reprint.isHardwarePresent()) {
+                    return Observable.just(new AuthenticationResult(AuthenticationResult.Status.FATAL_FAILURE,
+                            AuthenticationFailureReason.NO_HARDWARE, "Fingerprint hardware not available."));
+                }
+                throw new UnsupportedOperationException("this stand-in has no fingerprint module");
             }
         });
     }

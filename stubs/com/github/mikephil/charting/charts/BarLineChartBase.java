@@ -130,7 +130,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
             bottom -= dp(mLegend.getTextSize()) + dp(Math.max(0f, mLegend.getYOffset())) + dp(4f);
         }
         if (mXAxis.isEnabled()) {
-            bottom -= labelHeight + dp(mXAxis.getYOffset());
+            if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP) {
+                top += labelHeight + dp(mXAxis.getYOffset());
+            } else {
+                bottom -= labelHeight + dp(mXAxis.getYOffset());
+            }
         }
         mViewPortHandler.restrainViewPort(left, top, getWidth() - right, getHeight() - bottom);
         if (right <= left || bottom <= top) {

@@ -14,7 +14,6 @@ public final class GoogleAnalytics {
 
     private final Map<String, Tracker> trackers = new HashMap<>();
     private volatile boolean dryRun;
-    private volatile boolean appOptOut;
 
     private GoogleAnalytics() {
     }
@@ -32,10 +31,6 @@ public final class GoogleAnalytics {
     /** In dry-run mode hits are built but never sent (this stand-in never sends them anyway). */
     public void setDryRun(boolean dryRun) {
         this.dryRun = dryRun;
-    }
-
-    public void setAppOptOut(boolean optOut) {
-        this.appOptOut = optOut;
     }
 
     /** One tracker per tracking id. */

@@ -6,8 +6,6 @@ public class Tracker {
 
     private final String trackingId;
     private volatile boolean advertisingIdCollection;
-    private volatile boolean exceptionReporting;
-    private volatile boolean autoActivityTracking;
 
     Tracker(String trackingId) {
         this.trackingId = trackingId;
@@ -15,13 +13,5 @@ public class Tracker {
 
     public void enableAdvertisingIdCollection(boolean enabled) {
         this.advertisingIdCollection = enabled;
-    }
-
-    public void enableExceptionReporting(boolean enable) {
-        this.exceptionReporting = enable;
-    }
-
-    public void enableAutoActivityTracking(boolean enabled) {
-        this.autoActivityTracking = enabled;
     }
 }

@@ -72,7 +72,7 @@ public class ConversationAdapter extends BaseBindingAdapter<Message, ViewDataBin
     @Override
     public int getItemViewType(int position) {
         // The last position holds the bottom layout
-        if (n() - 1 == position) return -1;
+        if (getItemCount() - 1 == position) return -1;
         Message item = getItem(position);
         final String virtualType = item.getVirtualType();
         switch (virtualType) {

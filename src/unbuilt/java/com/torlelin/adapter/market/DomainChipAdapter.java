@@ -37,7 +37,7 @@ public class DomainChipAdapter extends BaseBindingAdapter<DomainChip, CheckBoxBi
                 // The item is toggled before the listener runs, so the listener sees the new
                 // checked state.
                 item.setChecked(!item.isChecked());
-                t(position);
+                notifyItemChanged(position);
                 listener.onItemClick(item, position);
             }
         });

@@ -42,7 +42,7 @@ public class PriceHistoryAdapter extends BaseBindingAdapter<PriceHistory, Featur
                     // The flag is stored on the list item, not the view model, so it survives
                     // rebinding.
                     getItem(position).setClicked(!getItem(position).isClicked());
-                    t(position);
+                    notifyItemChanged(position);
                     // The direction is read from the subtitle at tap time: visible plays the
                     // reverse rotation, hidden plays the forward one.
                     holder.getBinding().icon.startAnimation(binding.subtitle.getVisibility() == View.VISIBLE ? rotateReverseAnim : rotateForwardAnim);

@@ -58,7 +58,7 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
         val subscription = Observable.just("")
                 .subscribeOn(Schedulers.io())
                 .doOnNext { DomainStore.clearAll(context!!)}
-                .F(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SendRefreshEvent, IgnoreErrorAction)
         compositeSubscription.add(subscription)
     }

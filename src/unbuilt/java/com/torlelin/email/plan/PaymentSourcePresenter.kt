@@ -101,7 +101,7 @@ class PaymentSourcePresenter(
                         // throws when the upper-cased term has no matching constant.
                         account.emailPlan = EmailPlan(
                                 c.totalPrice,
-                                EmailPlan.Term.valueOf(c.productTerm.toUpperCase()),
+                                EmailPlan.Term.valueOf(c.productTerm.uppercase()),
                                 account.planName)
                     }
 

@@ -138,8 +138,8 @@ class PlanChangePresenter(
                         // The effective date is read in UTC and shown as a full date in the device
                         // locale.
                         val message = context.getString(R.string.email_plan_change_info,
-                                account.planName?.toUpperCase(),
-                                account.pendingPlanUpdate?.planName?.toUpperCase(),
+                                account.planName?.uppercase(),
+                                account.pendingPlanUpdate?.planName?.uppercase(),
                                 DateTime(account.pendingPlanUpdate?.effectiveDate, DateTimeZone.UTC)
                                         .toString(DateTimeFormat.fullDate()))
 

@@ -56,8 +56,8 @@ class AddressViewModel(private val context: Context,
     fun onContactClick(view: View) {
         context.startActivity(IntentFactory.intentForBillingAddresses(
                 context,
-                contactTitle = context.getString(R.string.contact_information),
-                contactEnum = ""
+                context.getString(R.string.contact_information),
+                ""
         ))
     }
 }

@@ -117,6 +117,10 @@ class DomainPrivacyViewModel(private val context: Context,
             @SerializedName("whois_display_type") val extra: String) {
         PRIVACY_ON(false, "gdpr"),
         PRIVACY_LINK(true, "gdpr"),
-        PRIVACY_OFF(false, "default")
+        PRIVACY_OFF(false, "default");
+
+        val isEnabled: Boolean get() = enabled
+
+        val displayType: String get() = extra
     }
 }

@@ -34,9 +34,9 @@ class PaymentViewModel(private val context: Context,
 
     fun getContentVisibility() = if (payments != null) View.VISIBLE else View.GONE
 
-    fun getPaymentName() = payments?.getDisplayText()
+    fun getPaymentName() = payments?.displayText
 
-    fun getPaymentDescription() = payments?.getTypeName()
+    fun getPaymentDescription() = payments?.typeName
 
-    fun getIcon() = payments?.getIcon()
+    fun getIcon() = payments?.icon
 }

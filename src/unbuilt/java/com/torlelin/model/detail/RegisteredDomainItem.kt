@@ -79,7 +79,7 @@ class RegisteredDomainItem(
      * unverified.
      */
     private val isRegistrantUnverified
-        get() = registeredDomain.getRegistrantNameVerified() == false
+        get() = registeredDomain.registrantNameVerified == false
 
     val styledExpiryText: SpannableString
         get() {
@@ -91,21 +91,21 @@ class RegisteredDomainItem(
                 return SpannableString.valueOf(
                     context.getString(
                         R.string.pending_transfer_to,
-                        registeredDomain.getAccountTransferToEmail()
+                        registeredDomain.accountTransferToEmail
                     )
                 )
-            } else if (registeredDomain.flags?.isCnnicRegistrantVerificationRequired() == true) {
+            } else if (registeredDomain.flags?.isCnnicRegistrantVerificationRequired == true) {
                 return AppUtils.getColoredSpannable(context, context.getString(R.string.awaiting_registrant), R.color.warning)
             } else if (isRegistrantUnverified) {
                 return SpannableString.valueOf(context.getString(R.string.unverified_contact_information))
             } else {
                 // Joda treats a null instant as now, so without this check a missing date would
                 // read as expiring today.
-                if (registeredDomain.getExpiryDate() == null) {
+                if (registeredDomain.expiryDate == null) {
                     return SpannableString.valueOf(context.getString(R.string.invalid_date))
                 }
 
-                val expiryDate = DateTime(registeredDomain.getExpiryDate())
+                val expiryDate = DateTime(registeredDomain.expiryDate)
                 // Counts whole calendar days, ignoring time of day. An expiry of tomorrow gives 1,
                 // and five days ago gives -5.
                 val daysBetween = Days.daysBetween(DateTime().toLocalDate(), expiryDate.toLocalDate()).days
@@ -136,10 +136,10 @@ class RegisteredDomainItem(
      * Only an explicit false gets the neutral colour; null is coloured like true.
      */
     val autorenewColor
-        get() = if (registeredDomain.isAutorenew() == false) R.color.content else if (needsAttention) R.color.warning else R.color.main
+        get() = if (registeredDomain.isAutorenew == false) R.color.content else if (needsAttention) R.color.warning else R.color.main
 
     val transferLockColor
-        get() = if (registeredDomain.isTransferLocked() == false) R.color.content else if (needsAttention) R.color.warning else R.color.main
+        get() = if (registeredDomain.isTransferLocked == false) R.color.content else if (needsAttention) R.color.warning else R.color.main
 
     /**
      * Called after the flags are reloaded, so views bound to them redraw.
@@ -208,7 +208,7 @@ class RegisteredDomainItem(
                                 // "whois_privacy" reports an error and keeps scanning the
                                 // remaining keys.
                                 if ("urc".equals("${errors[i]}", ignoreCase = true)) {
-                                    listener.onRegistrantCentricItemLoad(registeredDomain.getId(), position)
+                                    listener.onRegistrantCentricItemLoad(registeredDomain.id, position)
                                     return
                                 } else if ("whois_privacy".equals("${errors[i]}", ignoreCase = true)) {
                                     listener.onGenericError(TorlelinApplication.getContext().getString(R.string.domain_names_do_not_support_privacy_link_at_this_time, displayId))
@@ -235,7 +235,7 @@ class RegisteredDomainItem(
     /**
      * Converts punycode labels to Unicode for display.
      */
-    fun getUnicodeId() = IDN.toUnicode(registeredDomain.getId())
+    fun getUnicodeId() = IDN.toUnicode(registeredDomain.id)
     /**
      * One-based for display.
      */
@@ -246,7 +246,7 @@ class RegisteredDomainItem(
     /**
      * An unknown lock state shows no icon.
      */
-    fun getLockDrawable(): Drawable? = when (registeredDomain.isTransferLocked()) {
+    fun getLockDrawable(): Drawable? = when (registeredDomain.isTransferLocked) {
         null -> null
         true -> ContextCompat.getDrawable(context, R.drawable.ic_lock_outline_black_18dp)
         false -> ContextCompat.getDrawable(context, R.drawable.ic_lock_open_black_18dp)
@@ -281,26 +281,26 @@ class RegisteredDomainItem(
         val token = user?.getToken()
         val ids: MutableList<String> = ArrayList()
         // The bulk endpoint takes a list, so this single domain is wrapped in one.
-        ids.add(registeredDomain.getRegDomainId().toString())
+        ids.add(registeredDomain.regDomainId.toString())
         val actionsMenu = PopupMenu(view.getContext(), view, Gravity.END)
         actionsMenu.inflate(R.menu.manage_registered_domain_item_menu)
         val menu = actionsMenu.menu
 
         // Titles reflect the current state; a null state keeps the inflated title.
-        registeredDomain.isAutorenew()?.let {
+        registeredDomain.isAutorenew?.let {
             menu.findItem(R.id.item_auto_renew_off).title = context.getString(if (it) R.string.turn_auto_renew_off else R.string.turn_auto_renew_on)
         }
 
-        registeredDomain.isTransferLocked()?.let {
+        registeredDomain.isTransferLocked?.let {
             menu.findItem(R.id.item_locking_off).title = context.getString(if (it) R.string.turn_locking_off else R.string.turn_locking_on)
         }
 
         actionsMenu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
             override fun onMenuItemClick(menuItem: MenuItem): Boolean {
                 if (menuItem.itemId == R.id.item_auto_renew_off) {
-                    updateBulkSetting(token, ids, "autorenew", registeredDomain.isAutorenew())
+                    updateBulkSetting(token, ids, "autorenew", registeredDomain.isAutorenew)
                 } else if (menuItem.itemId == R.id.item_locking_off) {
-                    updateBulkSetting(token, ids, "transfer_locked", registeredDomain.isTransferLocked())
+                    updateBulkSetting(token, ids, "transfer_locked", registeredDomain.isTransferLocked)
                 }
                 return false
             }
@@ -313,8 +313,8 @@ class RegisteredDomainItem(
         val user = sessionManager.refreshUser()
         val token = user?.getToken()
         val ids: MutableList<String> = ArrayList()
-        ids.add(registeredDomain.getRegDomainId().toString())
-        updateBulkSetting(token, ids, "whois_privacy", registeredDomain.isWhoisPrivacy())
+        ids.add(registeredDomain.regDomainId.toString())
+        updateBulkSetting(token, ids, "whois_privacy", registeredDomain.isWhoisPrivacy)
     }
 
     override fun onJobsCollected(jobsSuccess: MutableList<out Job>, jobsFailure: MutableList<out Job>, jobsNext: MutableList<out Job>) {
@@ -326,7 +326,7 @@ class RegisteredDomainItem(
             val user = sessionManager.refreshUser()
             val token = user?.getToken()
 
-            TorlelinApi.getInstance().createEndpoint().regDomainDetails(token, registeredDomain.getRegDomainId()).enqueue(object : Callback<RegisteredDomainDetails> {
+            TorlelinApi.getInstance().createEndpoint().regDomainDetails(token, registeredDomain.regDomainId).enqueue(object : Callback<RegisteredDomainDetails> {
                 override fun onFailure(call: Call<RegisteredDomainDetails>, t: Throwable) {
                     // The local flags keep their old values.
                     setLoadingState(false)
@@ -336,9 +336,9 @@ class RegisteredDomainItem(
                     if (response.isSuccessful) {
                         val domainDetails = response.body()
                         // All three flags are copied, whichever one was changed.
-                        registeredDomain.setAutorenew(domainDetails!!.isAutorenew())
-                        registeredDomain.setTransferLocked(domainDetails.isTransferLocked())
-                        registeredDomain.setWhoisPrivacy(domainDetails.isWhoisPrivacy())
+                        registeredDomain.isAutorenew = domainDetails!!.isAutorenew
+                        registeredDomain.isTransferLocked = domainDetails.isTransferLocked
+                        registeredDomain.isWhoisPrivacy = domainDetails.isWhoisPrivacy
                         refreshBindings()
                     }
                     // Cleared even when the response is unsuccessful.

@@ -385,7 +385,7 @@ public class TransferDomainViewModel2 extends ApiViewModel {
         param.addProperty("domain", domain.getDomain());
         domains.add(param);
 
-        AlertDialog.a_2 builder = new AlertDialog.a_2(context, R.style.CustomThemeDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomThemeDialog);
         builder.setTitle(R.string.update_auth_code);
         builder.setMessage(domain.getDomain());
         // Requires context to be a BaseActivity; any other Context fails this cast.
@@ -411,7 +411,7 @@ public class TransferDomainViewModel2 extends ApiViewModel {
     }
 
     private void showCancelDialog() {
-        AlertDialog.a_2 builder = new AlertDialog.a_2(context, R.style.CustomThemeDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomThemeDialog);
         builder.setTitle(R.string.cancel_transfer);
         builder.setMessage(context.getString(R.string.are_you_sure_you_want_to_cancel_the_transfer_of_domain, domain.getDomain()));
         builder.setPositiveButton(context.getString(R.string.cancel_transfer), (dialog, which) -> {

@@ -10,6 +10,6 @@ public class VoiceContactViewModel extends ContactViewModel {
 
     @Override
     public String getPhone() {
-        return getContact().getVoice();
+        return getAddress().getVoice();
     }
 }

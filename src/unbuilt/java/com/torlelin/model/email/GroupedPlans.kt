@@ -30,7 +30,7 @@ data class GroupedPlans(
          */
         fun planTypeFromValue(value: String?): Type? {
             return try {
-                Type.valueOf(value!!.toUpperCase())
+                Type.valueOf(value!!.uppercase())
             } catch (e: IllegalArgumentException) {
                 null
             }

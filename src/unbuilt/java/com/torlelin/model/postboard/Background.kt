@@ -27,8 +27,8 @@ data class Background(
     fun url(size: ImageSizes, host: String): String {
         return if (id.isNullOrEmpty()) URL(url).toString()
         else when (size) {
-            ImageSizes.SMALL -> "$host/image/$id/s/${size.getResolution()}x${size.getResolution()}"
-            ImageSizes.MEDIUM -> "$host/image/$id/s/${size.getResolution()}x${size.getResolution()}"
+            ImageSizes.SMALL -> "$host/image/$id/s/${size.resolution}x${size.resolution}"
+            ImageSizes.MEDIUM -> "$host/image/$id/s/${size.resolution}x${size.resolution}"
             ImageSizes.REGULAR -> "$host/image/$id"
         }.let { URL(it).toString() }
     }

@@ -37,5 +37,5 @@ data class ImageGallery(
      * True only when nothing was chosen: no local file, no id, and the background is absent or
      * reports itself as the theme default.
      */
-    val isThemeDefaultBackground get() = file == null && (background == null || (background?.isThemeDefault() == true)) && id.isNullOrEmpty()
+    val isThemeDefaultBackground get() = file == null && (background == null || (background?.isThemeDefault == true)) && id.isNullOrEmpty()
 }

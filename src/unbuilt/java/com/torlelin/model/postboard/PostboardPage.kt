@@ -103,11 +103,11 @@ data class PostboardPage(
     }
 
     fun getChangedTheme(): Theme {
-        val version = ThemeVersion(name = themeVersion, status = previewUrl)
+        val version = ThemeVersion(name = themeVersion, previewUrl = previewUrl)
         // The background comes from the image, or from the temporary image when the image has
         // none.
         val images = Image(background = getInitialImage(authorization)?.background)
-        val theme = Theme(name = themeName, version = version, images = this.theme?.images, image = images, isChanged = true)
+        val theme = Theme(name = themeName, version = version, images = this.theme?.images, backgroundImage = images, checked = true)
 
         return theme
     }
@@ -120,8 +120,8 @@ data class PostboardPage(
         var imageGallery: ImageGallery? = null
         // A missing authorization gives an empty url rather than null.
         if (image?.background != null) imageGallery = ImageGallery(background = image?.background,
-                url = authorization?.url ?: "")
-        else if (imageTemp?.background != null) imageGallery = ImageGallery(background = imageTemp?.background, url = authorization?.url ?: "")
+                host = authorization?.url ?: "")
+        else if (imageTemp?.background != null) imageGallery = ImageGallery(background = imageTemp?.background, host = authorization?.url ?: "")
         return imageGallery
     }
 

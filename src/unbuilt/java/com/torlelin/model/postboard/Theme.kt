@@ -47,12 +47,12 @@ data class Theme(
      */
     fun imageGallery(page: PostboardPage?): ImageGallery {
         return page?.getInitialImage(page.authorization) ?:
-            ImageGallery(backgroundImage = backgroundTheme(), url = page?.authorization?.url ?: "")
+            ImageGallery(background = backgroundTheme(), host = page?.authorization?.url ?: "")
     }
 
     /**
-     * First "background" image wins; url is null if none exists, yet showBackground stays true.
+     * First "background" image wins; url is null if none exists, yet isThemeDefault stays true.
      */
     private fun backgroundTheme(): Background = Background(
-            url = images?.find { it?.type == "background" }?.url, showBackground = true)
+            url = images?.find { it?.type == "background" }?.url, isThemeDefault = true)
 }

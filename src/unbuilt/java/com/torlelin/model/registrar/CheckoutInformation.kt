@@ -32,7 +32,7 @@ class CheckoutInformation (
           domainsRequiredInformation?.map { it.requirements }?.filter { it.key in domainIds }
         requirements?.forEach {
           // A null privacyLevel throws here, which empties the whole cart through the catch.
-          it.whoisPrivacy = privacyLevel?.isEnabled!!
+          it.isWhoisPrivacy = privacyLevel?.isEnabled!!
           it.whoisDisplayType = privacyLevel?.displayType
         }
         it.domain.requirementsInformationNoRealm = requirements

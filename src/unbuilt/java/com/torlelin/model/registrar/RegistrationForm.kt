@@ -15,7 +15,7 @@ class RegistrationForm {
 
         class CustomDeserializer : JsonDeserializer<ShowIf> {
             // Reified T lets the anonymous subclass keep the full generic type despite erasure.
-            inline fun <reified T> Gson.fromJson(json: JsonElement): T = h(json, object :
+            inline fun <reified T> Gson.fromJson(json: JsonElement): T = fromJson<T>(json, object :
                 com.google.gson.reflect.TypeToken<T>() {}.type)
 
             // Each entry maps a key to the list of values it is shown for

@@ -16,7 +16,7 @@ import rx.functions.Func2
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
-class PostboardPresenter(val context: Context, val listener: PostboardView) : PostboardViewModel2() {
+class PostboardPresenter(val context: Context, val listener: PostboardView) : BasePostboardViewModel() {
 
     interface PostboardView : BaseView {
         fun onPostboardList(auth: PostboardAuthorization?, enabled: List<PostboardPage>?, disabled: List<PostboardPage>?)
@@ -103,7 +103,7 @@ class PostboardPresenter(val context: Context, val listener: PostboardView) : Po
 
             // Adds a disabled placeholder for each subscribed domain that has no kept page. Kept
             // page domains are lowercased before comparing.
-            activePages.addAll(subscribed.filter { x -> !activePages.map { pb -> pb.domainName?.toLowerCase() }.contains(x.domainName) }.map { s -> PostboardPage(false, s.domainName) })
+            activePages.addAll(subscribed.filter { x -> !activePages.map { pb -> pb.domainName?.lowercase() }.contains(x.domainName) }.map { s -> PostboardPage(false, s.domainName) })
 
             // A page gets the first theme with the same name, or null when none matches.
             activePages.forEach { page -> page.theme = themes.firstOrNull { theme -> theme.name == page.themeName } }

@@ -12,7 +12,7 @@ import com.torlelin.model.postboard.ImageGallery
 import com.torlelin.model.postboard.PostboardAuthorization
 import com.torlelin.model.postboard.PostboardPage
 import com.torlelin.model.postboard.Theme
-import com.torlelin.viewmodel.activity.WebviewBundle
+import com.torlelin.presenter.WebviewBundle
 import java.io.File
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 
 open class PostboardPresenter2(
     private val context: Context, callerId: String, val listener: PostboardView
-) : PostboardViewModel2() {
+) : BasePostboardViewModel() {
 
     private var page: PostboardPage? = null
     private var webviewBundle: WebviewBundle? = null
@@ -75,7 +75,7 @@ open class PostboardPresenter2(
             .map(PageExtractor)
             .subscribeOn(Schedulers.io())
             .flatMap { page -> fetchAuthorization().subscribeOn(Schedulers.io()).map(PageAuthorizationPairer(page)) }
-            .F(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 page = result.first
                 // The page is stored before the theme is read, because later theme events take it
@@ -89,7 +89,7 @@ open class PostboardPresenter2(
             .map(ThemeExtractor)
             .subscribeOn(Schedulers.io())
             .flatMap { theme -> fetchAuthorization().subscribeOn(Schedulers.io()).map(ThemeAuthorizationPairer(theme)) }
-            .F(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 page?.imageTemp = null
                 // Until a page event has arrived, page is null here and is passed on as null.
@@ -102,7 +102,7 @@ open class PostboardPresenter2(
             .map(ImageGalleryExtractor)
             .subscribeOn(Schedulers.io())
             .flatMap { gallery -> fetchAuthorization().subscribeOn(Schedulers.io()).map(ImageGalleryAuthorizationPairer(gallery)) }
-            .F(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 listener.onLoadImage(result.first, result.second)
             }, ImageGalleryErrorIgnorer)

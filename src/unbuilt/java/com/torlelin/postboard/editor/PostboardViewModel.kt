@@ -18,7 +18,8 @@ import com.torlelin.model.postboard.PostboardPage
 import com.torlelin.model.postboard.PostboardSaveResponse
 import com.torlelin.network.RetrofitException
 import com.torlelin.view.custom.FixDns
-import com.torlelin.viewmodel.activity.PreviewBundle
+import com.torlelin.presenter.WebviewBundle
+import com.torlelin.model.email.ProductStatusResponse
 import okhttp3.ResponseBody
 import okhttp3.MultipartBody
 import java.net.UnknownHostException
@@ -70,7 +71,7 @@ class PostboardViewModel(private val context: Context,
                 background = Observable.just(backgroundImage)
                         .subscribeOn(Schedulers.io())
                         .map { file -> ViewUtils.compressImage(file, 1, 100, scale) }
-                        .D { file ->
+                        .map { file ->
                             val requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
                             // This is kept in a captured var because the upload step further down
                             // sends this same part. The step that builds the part has to run
@@ -78,13 +79,13 @@ class PostboardViewModel(private val context: Context,
                             backgroundPart = MultipartBody.Part.createFormData("file", backgroundImage.name, requestBody)
                             backgroundPart
                         }
-                        .u { _ ->
-                            authorization()
+                        .flatMap { _ ->
+                            fetchAuthorization()
                         }
-                        .u { authorization ->
+                        .flatMap { authorization ->
                             service.uploadImage(authorization.url, authorization.authorization, backgroundPart)
                         }
-                        .n { imageGallery ->
+                        .doOnNext { imageGallery ->
                         currentPage?.image?.background?.id = imageGallery.id
                         currentPage?.image?.background?.url = imageGallery.url
                         currentPage?.image?.background?.uploaded = true }
@@ -95,18 +96,18 @@ class PostboardViewModel(private val context: Context,
                 avatar = Observable.just(avatarImage)
                         .subscribeOn(Schedulers.io())
                         .map { file -> ViewUtils.compressImage(file, 1, 100, scale) }
-                        .D { file ->
+                        .map { file ->
                             val requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
                             avatarPart = MultipartBody.Part.createFormData("file", avatarImage.name, requestBody)
                             avatarPart
                         }
-                        .u { _ ->
-                            authorization()
+                        .flatMap { _ ->
+                            fetchAuthorization()
                         }
-                        .u { authorization ->
+                        .flatMap { authorization ->
                             service.uploadImage(authorization.url, authorization.authorization, avatarPart)
                         }
-                        .n { imageGallery ->
+                        .doOnNext { imageGallery ->
                             currentPage?.image?.avatar?.id = imageGallery.id
                             currentPage?.image?.avatar?.url = imageGallery.url
                             currentPage?.image?.avatar?.uploaded = true }
@@ -139,7 +140,7 @@ class PostboardViewModel(private val context: Context,
         val secureUrl = URLUtil.guessUrl(domainName).replace("http", "https")
         var isNetworkOK = true
 
-        compositeSubscription.add(authorization()
+        compositeSubscription.add(fetchAuthorization()
                 .flatMap { authorization ->
                     service.postboard(authorization.url, authorization.authorization, domainName)
                             .flatMap { page ->
@@ -163,7 +164,7 @@ class PostboardViewModel(private val context: Context,
                                         }
                             }
                 }
-                .n0(
+                .zipWith(
                         service.postboardDnsStatus(secureUrl).onErrorReturn {
                             // A failed DNS status check does not fail the whole load. The network
                             // flag is set here, and the handler returns null so the page still
@@ -250,7 +251,7 @@ class PostboardViewModel(private val context: Context,
                     if (isNodata || isInternalServerError) {
                         shouldUpdate = false
                         listener.onShowBanner(true)
-                        return@b_2
+                        return@Action1
                     }
 
                     analyticsManager.trackEvent("postboard",
@@ -277,24 +278,24 @@ class PostboardViewModel(private val context: Context,
         // ends.
         var url1 = ""
         var authorization1 = ""
-        compositeSubscription.add(authorization()
+        compositeSubscription.add(fetchAuthorization()
                 .flatMap { authorization ->
                     url1 = authorization.url
                     authorization1 = authorization.authorization
-                    this@PostboardViewModel.authorization()
+                    this@PostboardViewModel.fetchAuthorization()
                             .flatMap { pagesMap[avatarKey] ?: Observable.just("") }
-                            .u { pagesMap[backgroundKey] ?: Observable.just("") }
-                            .u { this@PostboardViewModel.authorization() }
-                            .u {
+                            .flatMap { pagesMap[backgroundKey] ?: Observable.just("") }
+                            .flatMap { this@PostboardViewModel.fetchAuthorization() }
+                            .flatMap {
                             val page = currentPage?.copyPage()
                             page?.previewPayload()
                             // With isRequestId the preview is sent with 0, otherwise with null.
                             service.preview(authorization.url, authorization.authorization, domainName, if (isRequestId)0 else null, page)
                             }
             }
-                .Y(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { preview ->
-                    val i = PreviewBundle(response = preview.string(), url = url1, authorization = authorization1)
+                    val i = WebviewBundle(html = preview.string(), url = url1, authorization = authorization1)
                     listener.onPreviewBundle(i)
                     if (isRequestId) {
                         // The id is based on this instance, so each new request preview replaces
@@ -348,7 +349,7 @@ class PostboardViewModel(private val context: Context,
         // Poll the product details every second until the postboard contract is provisioned
         val productDetails = service.productDetails(sessionManager.user?.token, "postboard", domainName)
                 .repeatWhen { it.delay(1L, TimeUnit.SECONDS) }
-                .c0 { response ->
+                .takeUntil { response ->
                     response.services?.first { it.productTypeName == "postboard" }?.contractProvisionedDate != null
                 }
         compositeSubscription.add(service.domainEmails(sessionManager.user!!.token, domainName)
@@ -358,13 +359,13 @@ class PostboardViewModel(private val context: Context,
                     // before the provisioning poll starts.
                     service.enableBundle(sessionManager.user?.token, response?.status?.contractId!!, "postboard", CreateEmailPayload(proceedContract = true))
                 }
-                .u { productDetails }
-                .Y(Schedulers.io())
+                .flatMap { productDetails }
+                .subscribeOn(Schedulers.io())
                 .flatMap {
                     buildAuthorizationChain()
                 }
 
-                .F(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 {
                     RxBus.getDefault().send(Event(111))
                     listener.onLoading(false)
@@ -384,11 +385,11 @@ class PostboardViewModel(private val context: Context,
      * The order matters. Both uploads must finish before savePayload runs, so the payload holds
      * the ids and urls that the uploads wrote into currentPage.
      */
-    private fun buildAuthorizationChain(): Observable<PostboardSaveResponse> = authorization()
+    private fun buildAuthorizationChain(): Observable<PostboardSaveResponse> = fetchAuthorization()
             .flatMap { pagesMap[getAvatarKey()] ?: Observable.just("") }
-            .u { pagesMap[getBackgroundKey()] ?: Observable.just("") }
-            .u { authorization() }
-            .u { authorization ->
+            .flatMap { pagesMap[getBackgroundKey()] ?: Observable.just("") }
+            .flatMap { fetchAuthorization() }
+            .flatMap { authorization ->
                 if( currentPage != null ) {
                     if (currentPage?.buttonLink != null) {
                         if (Patterns.EMAIL_ADDRESS.matcher(currentPage?.buttonLink).matches())
@@ -470,12 +471,12 @@ class PostboardViewModel(private val context: Context,
                         when {
                             !domainsFound -> {
                                 listener.onShowBanner(true)
-                                return@b_2
+                                return@Action1
                             }
                             dnsStatusLoaded && domainsFound -> {
                                 if (!dismissDnsPopUp) {
                                     listener.onDnsConflict(fixDns!!)
-                                    return@b_2
+                                    return@Action1
                                 }
                             }
                         }
@@ -502,7 +503,7 @@ class PostboardViewModel(private val context: Context,
         fun onVisitPostboard(domain: String)
         fun onLoading(flag: Boolean)
         fun onPreview(id: String)
-        fun onPreviewBundle(bundle: PreviewBundle)
+        fun onPreviewBundle(bundle: WebviewBundle)
     }
 
     fun setBasePage(basePage: PostboardPage) {

@@ -223,8 +223,8 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
                         // The payload must be a Pair whose a field holds an Integer and whose b_4
                         // field holds a String; any other types fail the casts.
                         Pair data = (Pair)event.getData();
-                        Integer folder = (Integer)data.a;
-                        String hash = (String)data.b_4;
+                        Integer folder = (Integer)data.first;
+                        String hash = (String)data.second;
                         refreshInquiry(folder, hash);
                     }
                 })

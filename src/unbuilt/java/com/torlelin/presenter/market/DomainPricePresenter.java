@@ -195,7 +195,7 @@ public class DomainPricePresenter extends ApiViewModel {
                 .toList()
                 .map(new Func1<List<String>, JsonObject>() {
                     @Override
-                    public n call(List<String> domains) {
+                    public JsonObject call(List<String> domains) {
                         // When nothing needs looking up, the parameter has no "domains" key. The
                         // next step reads that as "already appraised" and makes no service call.
                         if (domains.isEmpty()) {

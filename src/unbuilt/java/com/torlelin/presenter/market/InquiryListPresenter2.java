@@ -385,8 +385,8 @@ public class InquiryListPresenter2 extends ApiViewModel {
                         // The payload must be this pair type with an Integer and a String, or the
                         // casts throw ClassCastException.
                         Pair data = (Pair) eb.getData();
-                        Integer position = (Integer) data.a;
-                        String hash = (String) data.b_4;
+                        Integer position = (Integer) data.first;
+                        String hash = (String) data.second;
                         refreshInquiry(position, hash);
                     }
                 });

@@ -5,8 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Passes targetList and the incoming list to a ListPresenter helper, then returns targetList
- * itself, not the incoming list.
+ * Appends the incoming list to targetList, then returns targetList itself, not the incoming list.
  */
 public final class ListAppendFunc implements Func1 {
     public final List targetList;
@@ -18,7 +17,7 @@ public final class ListAppendFunc implements Func1 {
     @Override // Func1
     public final Object call(Object obj) {
         List list = this.targetList;
-        ListPresenter.access$5600(list, (List) obj);
+        list.addAll((List) obj);
         return list;
     }
 }

@@ -192,7 +192,7 @@ class MarketSettingsPresenter(val context: Context, val listener: MarketSettings
                     val settings = gsonApi.fromJson(response.getMarketResult("settings"), MarketOptionsResponse.Settings::class.java)
                     MarketOptionsResponse(partner, user, userAttributes, settings)
                 }
-                .F(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<MarketOptionsResponse>() {
 
                     override fun onNext(response: MarketOptionsResponse) {

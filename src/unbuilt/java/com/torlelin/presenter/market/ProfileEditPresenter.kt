@@ -106,7 +106,7 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
         Observable.just(userId.toString())
                 .subscribeOn(Schedulers.io())
                 .doOnNext { Glide.get(context).clearDiskCache() }
-                .F(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AvatarSubscriber(userId, this))
     }
 
@@ -147,7 +147,7 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
                         AppLogger.reportError("Market Setup", e, "image")
                     }
 
-                    return@D file
+                    return@map file
                 }
         val cameraSubscription = cameraObservable.subscribe(object : Subscriber<File>() {
             override fun onCompleted() {
@@ -227,16 +227,16 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
                 .map { profile ->
                     attachAvatar(profile)
                 }
-                .u { profile: JsonObject ->
+                .flatMap { profile: JsonObject ->
                     val snippet = "settings_update"
-                    return@u service.dnsEndpoint(sessionManager.user?.token, snippet, DnsEndpointRequest(profile, snippet))
+                    return@flatMap service.dnsEndpoint(sessionManager.user?.token, snippet, DnsEndpointRequest(profile, snippet))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                 }
-                .D<Boolean> { response: BaseDnsEndpointResponseObject ->
-                    return@D gsonApi.fromJson(response.data, Boolean::class.java)
+                .map<Boolean> { response: BaseDnsEndpointResponseObject ->
+                    return@map gsonApi.fromJson(response.data, Boolean::class.java)
                 }
-                .F(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Boolean>() {
                     override fun onCompleted() {
                         listener.onLoading(false)

@@ -16,13 +16,13 @@ import com.torlelin.model.survey.Choice
 import com.torlelin.model.survey.Survey
 import com.torlelin.view.activity.market.BaseActivityMarket
 import com.torlelin.view.custom.survey.SurveyView
-import d.f.a.ActivitySurveyBinding
-import d.f.e.a.SurveyViewModel
+import com.torlelin.binding.SurveyBinding2
+import com.torlelin.viewmodel.SurveyViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ActivitySurvey : BaseActivityMarket<ActivitySurveyBinding>(), SurveyViewModel.Callback, SurveyView.Listener {
+class ActivitySurvey : BaseActivityMarket<SurveyBinding2>(), SurveyViewModel.Callback, SurveyView.Listener {
 
     private val codeRequest = 43707
     private lateinit var viewModel: SurveyViewModel
@@ -65,7 +65,7 @@ class ActivitySurvey : BaseActivityMarket<ActivitySurveyBinding>(), SurveyViewMo
             hideLoadingDialog()
     }
 
-    override fun doOnCreated(dataBinding: ActivitySurveyBinding?, savedInstanceState: Bundle?) {
+    override fun doOnCreated(dataBinding: SurveyBinding2?, savedInstanceState: Bundle?) {
         // getStringExtra returns null when the extra is absent, and that null goes straight to the
         // view model.
         val callerId = intent.getStringExtra("class_caller_id")

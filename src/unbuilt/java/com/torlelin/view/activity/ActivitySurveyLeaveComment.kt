@@ -13,14 +13,13 @@ import com.torlelin.model.survey.Choice
 import com.torlelin.model.survey.Survey
 import com.torlelin.view.activity.market.BaseActivityMarket
 import com.torlelin.view.custom.survey.SurveyView
-import d.f.a.ActivitySurveyBinding
-import d.f.e.a.SurveyViewModel
-
+import com.torlelin.binding.SurveyBinding2
+import com.torlelin.viewmodel.SurveyViewModel
 /**
  * Uses the same layout and binding as ActivitySurvey, but loads the comment step and submits it
  * through the view model.
  */
-class ActivitySurveyLeaveComment : BaseActivityMarket<ActivitySurveyBinding>(), SurveyViewModel.Callback, SurveyView.Listener {
+class ActivitySurveyLeaveComment : BaseActivityMarket<SurveyBinding2>(), SurveyViewModel.Callback, SurveyView.Listener {
 
     private lateinit var viewModel: SurveyViewModel
 
@@ -48,7 +47,7 @@ class ActivitySurveyLeaveComment : BaseActivityMarket<ActivitySurveyBinding>(), 
             hideLoadingDialog()
     }
 
-    override fun doOnCreated(dataBinding: ActivitySurveyBinding?, savedInstanceState: Bundle?) {
+    override fun doOnCreated(dataBinding: SurveyBinding2?, savedInstanceState: Bundle?) {
         val callerId = intent.getStringExtra("class_caller_id")
         viewModel = SurveyViewModel(this, callerId, this)
         bind.surveyView.listener = this

@@ -67,7 +67,7 @@ public class AddCardActivity extends BaseActivity implements CardPaymentPresente
 
     @Override
     public void onAddCardClick() {
-        AppUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(getWindow().getDecorView(), this);
         binding.textInput6.setError(null);
         binding.textInput7.setError(null);
         binding.textInput8.setError(null);

@@ -116,7 +116,7 @@ public class AddEditNewDnsRecordActivity extends BaseActivity implements DnsReco
 
     @Override
     public void onSaveClick() {
-        AppUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(getWindow().getDecorView(), this);
         viewModel.saveRecord(fields);
     }
 

@@ -10,7 +10,7 @@ public class EditPaymentMethodsActivity extends PaymentMethodsActivity {
     @Override
     protected void doOnCreated() {
         super.doOnCreated();
-        binding.actionButton.setVisibility(View.GONE);
+        binding.firstButton.setVisibility(View.GONE);
         binding.amountText.setVisibility(View.GONE);
     }
 
@@ -22,6 +22,6 @@ public class EditPaymentMethodsActivity extends PaymentMethodsActivity {
     @Override
     protected void setupVisibility(boolean listIsEmpty) {
         super.setupVisibility(listIsEmpty);
-        binding.actionButton.setVisibility(View.GONE);
+        binding.firstButton.setVisibility(View.GONE);
     }
 }

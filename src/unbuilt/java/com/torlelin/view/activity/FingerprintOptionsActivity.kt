@@ -7,9 +7,8 @@ import com.torlelin.R
 import com.torlelin.manager.FingerprintListener
 import com.torlelin.view.activity.market.BaseActivityMarket
 import com.torlelin.view.fragment.FingerprintAuthenticationDialogFragment
-import d.f.a.ActivityFingerprintOptionsBinding
-import d.f.e.a.FingerprintOptionsViewModel
-
+import com.torlelin.binding.ActivityFingerprintOptionsBinding
+import com.torlelin.viewmodel.FingerprintOptionsViewModel
 class FingerprintOptionsActivity : BaseActivityMarket<ActivityFingerprintOptionsBinding>(), FingerprintOptionsViewModel.Callback,
     FingerprintListener {
 

@@ -62,8 +62,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentListP
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        binding.actionButton.setOnClickListener(viewModel::onUseThisClick2);
-        binding.firstButton.setOnClickListener(viewModel::onAddPaymentClick);
+        // The binding sends its first button to "use this" and the others to adding a method.
     }
 
     @Override
@@ -92,7 +91,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentListP
     /** Shows the list, or the empty state when there is no payment method. */
     protected void setupVisibility(boolean listIsEmpty) {
         binding.recyclerView.setVisibility(listIsEmpty ? View.GONE : View.VISIBLE);
-        binding.actionButton.setVisibility(listIsEmpty ? View.GONE : View.VISIBLE);
+        binding.firstButton.setVisibility(listIsEmpty ? View.GONE : View.VISIBLE);
         binding.errorView.setVisibility(listIsEmpty ? View.VISIBLE : View.GONE);
         if (listIsEmpty) {
             binding.errorView.setError(2, R.drawable.ic_payment_black_24dp,

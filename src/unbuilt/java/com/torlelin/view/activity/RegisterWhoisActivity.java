@@ -72,7 +72,7 @@ public class RegisterWhoisActivity extends BaseActivity implements SecurityQuest
 
     @Override
     public void onSaveClick() {
-        AppUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(getWindow().getDecorView(), this);
         String email = binding.engGContainerInput.getText().toString();
         if (!TextUtils.isEmpty(email) && !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             binding.one.setError(getString(R.string.alert_invalid_fields));

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torlelin.R
 import com.torlelin.binding.AbstractRowBinding
-import com.torlelin.databinding.ActivitySupportBinding
+import com.torlelin.binding.ActivitySupportBinding
 import com.torlelin.presenter.SupportPresenter
 
 /**

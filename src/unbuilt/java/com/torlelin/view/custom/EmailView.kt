@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.google.gson.JsonObject
 import com.torlelin.R
-import com.torlelin.databinding.ViewEmailBinding
+import com.torlelin.binding.ViewEmailBinding
 import com.torlelin.listener.BaseView
 import com.torlelin.manager.IntentFactory
 import com.torlelin.manager.SessionManager

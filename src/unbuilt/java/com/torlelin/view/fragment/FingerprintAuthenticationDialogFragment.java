@@ -27,9 +27,8 @@ import com.torlelin.R;
 import com.torlelin.manager.FormUtils;
 import com.torlelin.manager.SessionVerifiable;
 
-import d.f.a.FingerprintDialogBinding;
-import d.f.e.d.FingerprintViewModel;
-
+import com.torlelin.binding.FingerprintBinding2;
+import com.torlelin.viewmodel.FingerprintViewModel;
 /**
  * This fragment creates a dialog to enter FINGERPRINT or PASSWORD.
  */
@@ -43,7 +42,7 @@ public class FingerprintAuthenticationDialogFragment extends AppCompatDialogFrag
 
     private EditText mPassword;
 
-    private FingerprintDialogBinding binding;
+    private FingerprintBinding2 binding;
 
     private int mode; //0 fingerprint stage, 1 password stage
 

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.torlelin.R
-import com.torlelin.view.adapter.MultiSelectionSimpleAdapter
+import com.torlelin.adapter.MultiSelectionSimpleAdapter
 import com.torlelin.adapter.PortfolioAdapter
 import com.torlelin.adapter.RegisteredDomainAdapter
 import com.torlelin.binding.BottomSheetPrivacyLevelBinding

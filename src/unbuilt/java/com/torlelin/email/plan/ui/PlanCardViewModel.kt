@@ -29,7 +29,7 @@ class PlanCardViewModel(
             // Falls back to the raw plan name when it is not a known plan type
             var type = try {
                 // planName must be non-null here; only unknown names are caught below.
-                GroupedPlans.Type.valueOf(emailPlan.planName!!.toUpperCase())
+                GroupedPlans.Type.valueOf(emailPlan.planName!!.uppercase())
             } catch (ex: IllegalArgumentException) {
                 emailPlan.planName
             }

@@ -67,13 +67,13 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
     initRx()
 
     val style = WheelView.WheelViewStyle()
-    style.f = 16
-    style.e = 14
-    style.a = 0
-    style.b = ContextCompat.getColor(this, R.color.content)
-    style.c = ContextCompat.getColor(this, R.color.content)
-    style.g = 0.6f
-    style.d = ContextCompat.getColor(this, R.color.content)
+    style.selectedTextSize = 16
+    style.textSize = 14
+    style.backgroundColor = 0
+    style.holoBorderColor = ContextCompat.getColor(this, R.color.content)
+    style.selectedTextColor = ContextCompat.getColor(this, R.color.content)
+    style.textAlpha = 0.6f
+    style.textColor = ContextCompat.getColor(this, R.color.content)
 
     initWheelLHS(style)
     initWheelAt(style)
@@ -215,8 +215,8 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
           TransitionSet().apply {
             this.setOrdering(0)
             setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
-            g(Fade(2).setDuration(150))
-            g(Fade(1).setDuration(150))
+            addTransition(Fade(2).setDuration(150))
+            addTransition(Fade(1).setDuration(150))
           })
 
       bind.rlWheel.visibility = View.VISIBLE

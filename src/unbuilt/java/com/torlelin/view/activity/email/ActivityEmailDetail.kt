@@ -14,7 +14,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
 import com.torlelin.R
-import com.torlelin.databinding.ActivityEmailDetailBinding
+import com.torlelin.binding.ActivityEmailDetailBinding
 import com.torlelin.manager.AppUtils
 import com.torlelin.manager.IntentFactory
 import com.torlelin.view.activity.market.BaseActivityMarket

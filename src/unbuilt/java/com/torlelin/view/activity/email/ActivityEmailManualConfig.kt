@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 
 import com.torlelin.R
-import com.torlelin.databinding.ActivityEmailManualConfigurationBinding
+import com.torlelin.binding.ActivityEmailManualConfigurationBinding
 import com.torlelin.view.activity.BaseScopedActivity
 import com.torlelin.view.custom.UniAssistantViewModel
 import com.torlelin.view.fragment.DialogEmailChangePassword

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torlelin.R
-import com.torlelin.databinding.ActivityInviteFriendsBinding
+import com.torlelin.binding.ActivityInviteFriendsBinding
 import com.torlelin.manager.ViewUtils
 import com.torlelin.model.email.ReferralFriend
 import com.torlelin.view.activity.market.BaseActivityMarket

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.torlelin.R
-import com.torlelin.databinding.ActivityReferralBinding
+import com.torlelin.binding.ActivityReferralBinding
 import com.torlelin.manager.ShareManager
 import com.torlelin.manager.ViewUtils
 import com.torlelin.view.activity.market.BaseActivityMarket

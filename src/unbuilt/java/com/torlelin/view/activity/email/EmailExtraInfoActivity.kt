@@ -2,7 +2,7 @@ package com.torlelin.view.activity.email
 
 import android.os.Bundle
 import com.torlelin.R
-import com.torlelin.databinding.ActivityEmailExtraInfoBinding
+import com.torlelin.binding.ActivityEmailExtraInfoBinding
 import com.torlelin.manager.IntentFactory
 import com.torlelin.manager.database.EmailCache
 import com.torlelin.manager.database.GsonHolder

@@ -7,7 +7,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torlelin.R
-import com.torlelin.databinding.FormSpinnerBinding
+import com.torlelin.binding.FormSpinnerBinding
 import com.torlelin.manager.AppUtils
 import com.torlelin.model.Event
 import com.torlelin.model.RxBus

@@ -5,7 +5,7 @@ import android.util.Pair
 import android.view.Gravity
 import android.view.View
 import com.torlelin.R
-import com.torlelin.databinding.SpinnerFormBinding
+import com.torlelin.binding.SpinnerFormBinding
 import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.presenter.market.SetStatusPresenter

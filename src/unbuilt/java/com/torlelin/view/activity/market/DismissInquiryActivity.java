@@ -33,7 +33,7 @@ public class DismissInquiryActivity extends BaseActivityMarket<OptionsLayoutBind
     private MessageInquiryPresenter viewModelEmail;
     private OptionsLayoutBinding binding;
 
-    private m subscriptionTemplate;
+    private Subscription subscriptionTemplate;
 
     private Animation rotate, rotateReverse;
 

@@ -40,7 +40,7 @@ public class InitiateCheckoutSellerEmailMethodActivity extends BaseActivityMarke
     private SettingsBinding5 binding;
     private CheckoutEmailPresenter viewModel;
     private MessageInquiryPresenter viewModelEmail;
-    private m subscriptionTemplate;
+    private Subscription subscriptionTemplate;
 
     private Animation rotate;
     private Animation rotateReverse;

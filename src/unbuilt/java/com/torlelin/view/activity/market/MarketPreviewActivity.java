@@ -37,7 +37,7 @@ public class MarketPreviewActivity extends BaseActivityMarket<ProfileContactBind
 
     private ProfileContactBindingBase binding;
     private MarketSetupPresenter viewModel;
-    private m subscriptionAnimation;
+    private Subscription subscriptionAnimation;
 
     private void onTermsDeclined(DialogInterface dialogInterface, int i) {
         viewModel.startSetup(null);

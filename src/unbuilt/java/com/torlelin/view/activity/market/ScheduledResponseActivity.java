@@ -174,7 +174,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
     }
 
     @Override
-    public void onCalledForResult(l result, Observable<Boolean> onError) {
+    public void onCalledForResult(JsonElement result, Observable<Boolean> onError) {
         // send result and finish to client
         Pair<JsonElement, Observable<Boolean>> calling = Pair.create(result, onError);
         // The result and its error callback travel as one pair in an event of type 79. The

@@ -98,9 +98,9 @@ class ActivityPostboardPickImage : BaseActivityMarket<SearchRecyclerBinding>(),
                 TransitionSet().run {
                     this.setOrdering(0)
                     setInterpolator(FastOutSlowInInterpolator()).apply {
-                        g(ChangeBounds().apply { setDuration(200) })
-                        g(Fade(1).apply { setDuration(200) })
-                        g(Fade(2).apply { setDuration(200) })
+                        addTransition(ChangeBounds().apply { setDuration(200) })
+                        addTransition(Fade(1).apply { setDuration(200) })
+                        addTransition(Fade(2).apply { setDuration(200) })
                     }
                 })
 

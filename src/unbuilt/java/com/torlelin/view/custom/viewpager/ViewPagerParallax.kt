@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.torlelin.R
-import d.f.a.ip
-import d.f.d.a.E
+import com.torlelin.binding.ViewpagerParallaxBinding
+import com.torlelin.adapter.market.OnboardingPagerAdapter
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription
 
 class ViewPagerParallax : RelativeLayout {
     private val composite = CompositeSubscription()
-    lateinit var bind: ip
+    lateinit var bind: ViewpagerParallaxBinding
 
     constructor(context: Context) : super(context) {
         init(null)
@@ -95,7 +95,7 @@ class ViewPagerParallax : RelativeLayout {
         composite.unsubscribe()
     }
 
-    fun setPagerAdapter(adapter: E) {
+    fun setPagerAdapter(adapter: OnboardingPagerAdapter) {
         bind.viewpager.adapter = adapter
         // Auto-advance starts only after an adapter exists, because each tick reads its count.
         initRx()

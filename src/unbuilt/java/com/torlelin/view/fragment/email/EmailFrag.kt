@@ -138,7 +138,7 @@ class EmailFrag : BaseFragmentBind<AbstractMainBinding>(),
      */
     override fun onGenericErrorRetryable(message: String) {
         onLoading(false)
-        bind.swipeContainer.h()
+        bind.swipeContainer.isRefreshing = false
         bind.viewError.setError(
             3, R.drawable.ic_warning_black, message,
             getString(R.string.retry), true, object : ViewError.Listener {

@@ -30,17 +30,17 @@ class EmailSplash3Frag : BaseEmailWelcomeFragment<CardDetailsBinding>() {
 
         val alpha = SpringAnimation(
             bind.tvSubtitle,
-            androidx.dynamicanimation.animation.DynamicAnimation.r,
+            androidx.dynamicanimation.animation.DynamicAnimation.ALPHA,
             1f
         )
 
         val (scale1, scale2) = SpringAnimation(
             bind.tvSubtitle,
-            androidx.dynamicanimation.animation.DynamicAnimation.m,
+            androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X,
             1f
         ) to SpringAnimation(
             bind.tvSubtitle,
-            androidx.dynamicanimation.animation.DynamicAnimation.n,
+            androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y,
             1f
         )
         // Both scale objects get the same 200f setting, so they stay in step.

@@ -133,15 +133,15 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
                 .subscribe { activity.postboardPageChanges(twitter = it) }
 
         compositeSubscription.run {
-            a(nameSubscription)
-            a(subtitleSubscription)
-            a(descriptionSubscription)
-            a(buttonLabelSubscription)
-            a(buttonUrlSubscription)
-            a(facebookSubscription)
-            a(linkedinSubscription)
-            a(instagramSubscription)
-            a(twitterSubscription)
+            add(nameSubscription)
+            add(subtitleSubscription)
+            add(descriptionSubscription)
+            add(buttonLabelSubscription)
+            add(buttonUrlSubscription)
+            add(facebookSubscription)
+            add(linkedinSubscription)
+            add(instagramSubscription)
+            add(twitterSubscription)
         }
 
     }
@@ -306,8 +306,8 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
         val requestManager = com.bumptech.glide.Glide.with(this)
         val builder = requestManager.load(com.bumptech.glide.load.model.GlideUrl(url,
                 LazyHeaders.Builder().run {
-                    b("authorization", auth)
-                    c()
+                    addHeader("authorization", auth)
+                    build()
                 }))
                 .bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
                 .signature(com.bumptech.glide.signature.StringSignature(AppUtils.cacheSignature().toString()))

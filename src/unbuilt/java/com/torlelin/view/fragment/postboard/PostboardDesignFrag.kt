@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
-import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.signature.StringSignature
 import com.torlelin.R
 import com.torlelin.binding.LayoutHeaderBinding
 import com.torlelin.binding.PostboardDesignBinding
@@ -253,18 +253,18 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
             }
 
             // A fresh timestamp signature plus no disk cache forces a new fetch every time.
-            // override(150) downsamples to 150×150.
-            requestBuilder.signature(ObjectKey(AppUtils.getTimestamp().toString()))
+            // override(150, 150) downsamples to 150×150.
+            requestBuilder.signature(StringSignature(AppUtils.getTimestamp().toString()))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .override(150)
+                    .override(150, 150)
                     .into(bind.ivImage)
         } else {
             val requestBuilder = Glide.with(this).load(image.file)
 
-            requestBuilder.signature(ObjectKey(AppUtils.getTimestamp().toString()))
+            requestBuilder.signature(StringSignature(AppUtils.getTimestamp().toString()))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .override(150)
+                    .override(150, 150)
                     .into(bind.ivImage)
         }
     }

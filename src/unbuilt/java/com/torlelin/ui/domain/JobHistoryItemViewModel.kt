@@ -15,7 +15,7 @@ import com.torlelin.viewmodel.ScopedFormItem
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
-class AdapterJobHistoryViewModel(private val context: Context, private val jobRar: Job): ScopedFormItem() {
+class JobHistoryItemViewModel(private val context: Context, private val jobRar: Job): ScopedFormItem() {
 
     /**
      * Issues means the job completed but at least one task failed; this state takes priority over

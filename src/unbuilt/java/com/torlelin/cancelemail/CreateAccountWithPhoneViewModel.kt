@@ -1,4 +1,4 @@
-package com.torlelin.viewmodel.activity.email
+package com.torlelin.cancelemail
 
 import android.content.Context
 import com.torlelin.listener.BaseView
@@ -25,7 +25,7 @@ import rx.functions.Func1
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
-class ActivityCreateAccountWithPhoneViewModel(
+class CreateAccountWithPhoneViewModel(
   val context: Context,
   private val callerId: String,
   val listener: CreateAccountWithPhoneListener

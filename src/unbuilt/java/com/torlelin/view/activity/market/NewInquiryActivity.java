@@ -1,0 +1,113 @@
+package com.torlelin.view.activity.market;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.torlelin.R;
+import com.torlelin.binding.FormInputBinding;
+import com.torlelin.manager.AppUtils;
+import com.torlelin.manager.IntentFactory;
+import com.torlelin.presenter.market.InquiryCreatePresenter;
+import com.torlelin.view.custom.CurrencyTextWatcher;
+
+/**
+ * Creates an inquiry for a domain of the market ("domain_name") on behalf of a buyer: offer,
+ * where the lead came from, who handles it, and the buyer's contact (prefilled from
+ * "inquiry_contact_bundle" when given). The new inquiry opens once created.
+ */
+public class NewInquiryActivity extends BaseActivityMarket<FormInputBinding> implements InquiryCreatePresenter.InquiryCreateView {
+
+    /** Where the lead came from ("source") and who handles the inquiry ("self" or a broker). */
+    private static final String[] SOURCES = {"phone", "email"};
+    private static final String[] TARGETS = {"self", "broker"};
+
+    private InquiryCreatePresenter viewModel;
+
+    @Override
+    protected int layoutToInflate() {
+        return R.layout.activity_new_inquiry;
+    }
+
+    @Override
+    protected void doOnCreated(FormInputBinding binding, Bundle savedInstanceState) {
+        binding.engGInput.addTextChangedListener(new CurrencyTextWatcher(binding.engGInput));
+        binding.envInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, SOURCES));
+        binding.expInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, TARGETS));
+        binding.submitButton.setOnClickListener(this::onSubmitClick);
+        viewModel = new InquiryCreatePresenter(this, getIntent().getStringExtra("domain_name"),
+                getIntent().getStringExtra("inquiry_contact_bundle"), this);
+        viewModel.loadMarketInfo();
+    }
+
+    @Override
+    protected void loadToolbar() {
+        initializeToolbar(bind.toolbar.toolbar(), true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        viewModel.unsubscribeAll();
+    }
+
+    private void onSubmitClick(View view) {
+        if (!AppUtils.validateEditTextNotEmpty(bind.engGInput, this)
+                | !AppUtils.validateEditTextNotEmpty(bind.engGVmwareKeyInput, this)) {
+            return;
+        }
+        viewModel.createInquiry(bind.engGInput.getText().toString(),
+                String.valueOf(bind.envInput.getSelectedItem()),
+                String.valueOf(bind.expInput.getSelectedItem()),
+                bind.engGVmwareInput.getText().toString(),
+                bind.engGVmwareKeyInput.getText().toString(),
+                bind.engGZoneInput.getText().toString(),
+                bind.sixthInput.getText().toString());
+    }
+
+    @Override
+    public void onEmail(String email) {
+        bind.engGVmwareKeyInput.setText(email);
+    }
+
+    @Override
+    public void onName(String name) {
+        bind.engGVmwareInput.setText(name);
+    }
+
+    @Override
+    public void onPhone(String phone) {
+        bind.engGZoneInput.setText(phone);
+    }
+
+    @Override
+    public void onLoading(boolean state) {
+        bind.progressBar.setVisibility(state ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onLoadCompleted() {
+        bind.submitButton.setEnabled(true);
+    }
+
+    @Override
+    public void onLoadingCreateInquiry(boolean state) {
+        if (state) showLoadingDialog("");
+        else hideLoadingDialog();
+    }
+
+    @Override
+    public void onResult(String contact, String domain) {
+        startActivity(IntentFactory.intentForInquiryDetailSeller(this, contact, domain));
+        finish();
+    }
+
+    @Override
+    public void onGenericError(String message) {
+        showErrorDialog(message);
+    }
+
+    @Override
+    public void onGenericErrorRetryable(String message) {
+    }
+}
