@@ -176,7 +176,8 @@ public class Realm implements Closeable {
 
     /**
      * Like copyToRealm, but a stored object with the same @PrimaryKey value is updated in place
-     * instead of a second one being added.
+     * instead of a second one being added. An object whose class has no @PrimaryKey field (none of
+     * the app's models has one) is added.
      */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkInTransaction();

@@ -438,6 +438,9 @@ import com.torlelin.binding.DetailItemBinding;
 import com.torlelin.binding.RadioOptionsBinding2;
 import com.torlelin.binding.ReminderFormBinding;
 import com.torlelin.binding.SelectableItemBinding;
+import com.torlelin.binding.ActivityEmailExtraInfoBindingImpl;
+import com.torlelin.binding.ActivityInviteFriendsBindingImpl;
+import com.torlelin.binding.ActivityReferralBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -445,7 +448,7 @@ import java.util.List;
 
 /**
  * Lookup table from a generated layout resource id to a small int code. Every code here is from 1
- * to 431, with no gaps and no repeats. Zero is never assigned, so it is free to mean "layout not
+ * to 434, with no gaps and no repeats. Zero is never assigned, so it is free to mean "layout not
  * in the table". SparseIntArray.get(key) returns 0 for a key that was never put, which makes that
  * reading work. Keep new codes above zero so a real entry can't be mistaken for a miss.
  */
@@ -927,6 +930,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // still works, because the SparseIntArray grows when full. Raising the capacity to match keeps
     // the whole fill free of resizes.
     layoutIds.put(R.layout.view_transfer_registrar_issue_layout, 431);
+    // Layouts added after the generated table, each with the next free code.
+    layoutIds.put(R.layout.activity_email_extra_info, 432);
+    layoutIds.put(R.layout.activity_invite_friends, 433);
+    layoutIds.put(R.layout.activity_referral, 434);
   }
 
 /**
@@ -3814,7 +3821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
   /**
-   * Serves group 8, which is internal ids 401 to 431. Any other id falls out of the switch and
+   * Serves group 8, which is internal ids 401 to 434. Any other id falls out of the switch and
    * returns null. The view's tag must be exactly "layout/<name>_0" for that id. A known id with
    * any other tag is an error and throws instead of returning null, so a view inflated from the
    * wrong layout is caught here.
@@ -4007,6 +4014,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_transfer_registrar_issue_layout is invalid. Received: " + tag);
+      }
+      case  432: {
+        if ("layout/activity_email_extra_info_0".equals(tag)) {
+          return new ActivityEmailExtraInfoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_email_extra_info is invalid. Received: " + tag);
+      }
+      case  433: {
+        if ("layout/activity_invite_friends_0".equals(tag)) {
+          return new ActivityInviteFriendsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_invite_friends is invalid. Received: " + tag);
+      }
+      case  434: {
+        if ("layout/activity_referral_0".equals(tag)) {
+          return new ActivityReferralBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_referral is invalid. Received: " + tag);
       }
     }
     // Reached only for ids outside 401 to 431. getDataBinder never sends such an id here, because
@@ -4620,6 +4645,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This is the 431st put. After adding or removing lines above, the count here is the
             // number to carry into both constructors.
             layoutIdsByName.put("layout/view_transfer_registrar_issue_layout_0", R.layout.view_transfer_registrar_issue_layout);
+            layoutIdsByName.put("layout/activity_email_extra_info_0", R.layout.activity_email_extra_info);
+            layoutIdsByName.put("layout/activity_invite_friends_0", R.layout.activity_invite_friends);
+            layoutIdsByName.put("layout/activity_referral_0", R.layout.activity_referral);
         }
     }
 }

@@ -38,6 +38,10 @@ public abstract class ObjectListAdapter<T> extends RecyclerView.Adapter {
         return items;
     }
 
+    public List<T> getDataSet() {
+        return items;
+    }
+
     public T getItem(int position) {
         // Returns null for a null list, and getItemCount then reports 0.
         if (items == null) return null;

@@ -21,7 +21,6 @@ public class TransferJob {
     @Expose
     @SerializedName("updated_date")
     private Date updatedDate;
-    @Getter
     @Expose
     @SerializedName("status")
     private String status;
@@ -66,10 +65,17 @@ public class TransferJob {
     @SerializedName("created_date")
     private Date createdDate;
 
-    @Getter
     @Expose
     @SerializedName("type")
     private String type;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getType() {
+        return type;
+    }
 
     /**
      * processingDomains, readyDomains and fromRegistrars have no getter but still take part in

@@ -68,7 +68,7 @@ public class DomainTransferAdapter2 extends BaseBindingAdapter<DomainTransferTor
      * bus.
      */
     private void removeDomain(DomainTransferTorlelin item, DialogInterface dialog, int which) {
-        removeItem(indexOfItem(item));
+        removeItemAt(indexOfItem(item));
         TransferToTorlelinDomainInformationActivity.DOMAINS_TRANSFER_TORLELIN.remove(item);
         EventBus.getDefault().post(new Event(45));
         // The listener is told only once the last domain has been removed.

@@ -65,7 +65,7 @@ public class IssueAdapter extends BaseBindingAdapter<String, ViewDataBinding> {
                     // The item is found by value when the removal fires, not by the bound
                     // position, so earlier removals that shift rows do not matter. The listener is
                     // told after the item is gone.
-                    removeItem( indexOfItem(item) );
+                    removeItemAt( indexOfItem(item) );
                     listener.onItemRemoved();
                 }
 

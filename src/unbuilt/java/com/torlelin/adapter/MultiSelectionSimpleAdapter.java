@@ -39,10 +39,6 @@ public abstract class MultiSelectionSimpleAdapter<T, K extends ViewDataBinding> 
         this.actionListener = actionListener;
     }
 
-    public List<T> getDataSet() {
-        return getItems();
-    }
-
     public boolean isItemSelected(int position) {
         return selectedIndices.contains(position);
     }

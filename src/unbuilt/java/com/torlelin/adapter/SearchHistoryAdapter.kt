@@ -21,7 +21,7 @@ class SearchHistoryAdapter (data: MutableList<SearchHistory>, private val listen
         holder.binding.closeButton.setOnClickListener { _ ->
             indexOfItem(item).let { index ->
                 if (index >= 0) {
-                    removeItem(index)
+                    removeItemAt(index)
                     // Notified only after removal, with the entry's value rather than the entry.
                     listener.onItemRemove(item.value)
                 }

@@ -12,7 +12,7 @@ import com.torlelin.R;
  * Account settings screen. It applies fonts to five text views and drives an included banner
  * binding.
  */
-public class AccountSettingsBindingImpl extends FixDnsBinding3 {
+public class AccountSettingsBindingImpl extends ActivityEmailDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -57,8 +57,8 @@ public class ActivityHeaderBinding extends ToolbarBinding {
         this.mRootView.setTag(null);
         this.mTitleView = (android.widget.TextView) bindings[1];
         this.mTitleView.setTag(null);
-        this.actionButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.rightPanel.setTag(null);
+        this.leftPanel.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // Leaves a full rebind (flag 0x2) pending, which replaces the all-ones starting value of
@@ -160,8 +160,8 @@ public class ActivityHeaderBinding extends ToolbarBinding {
 
             // actionButton calls viewModel.onAddPayPalClick through CancelClickListener.
             // cancelButton calls onAddCreditCardClick through ActionClickListener.
-            this.actionButton.setOnClickListener(viewModelOnAddPayPalClickAndroidViewViewAndroidWidgetButtonActionButtonAndroidViewViewOnClickListener);
-            this.cancelButton.setOnClickListener(viewModelOnAddCreditCardClickAndroidViewViewAndroidWidgetButtonCancelButtonAndroidViewViewOnClickListener);
+            this.rightPanel.setOnClickListener(viewModelOnAddPayPalClickAndroidViewViewAndroidWidgetButtonActionButtonAndroidViewViewOnClickListener);
+            this.leftPanel.setOnClickListener(viewModelOnAddCreditCardClickAndroidViewViewAndroidWidgetButtonCancelButtonAndroidViewViewOnClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTotalText);
         }
     }

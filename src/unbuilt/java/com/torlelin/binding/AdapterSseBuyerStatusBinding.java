@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_sse_buyer_status. Slot 0 is the root; the views of the base take slots 1 to
- * 0 in the order of its
+ * Binds layout adapter_sse_buyer_status to OptionDetailBinding. Slot 0 is the root; the views of
+ * the base take slots 1 to 7 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterSseBuyerStatusBinding extends ViewDataBinding {
+public class AdapterSseBuyerStatusBinding extends OptionDetailBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,12 +22,17 @@ public class AdapterSseBuyerStatusBinding extends ViewDataBinding {
 
     public AdapterSseBuyerStatusBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes,
+                sViewsWithIds));
     }
 
     private AdapterSseBuyerStatusBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (android.widget.LinearLayout) bindings[4], (android.widget.TextView) bindings[5],
+                (android.widget.TextView) bindings[6], (android.view.View) bindings[7]);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +54,23 @@ public class AdapterSseBuyerStatusBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.f.q1.market.BuyerSseViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.torlelin.f.q1.market.BuyerSseViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
 
     @Override

@@ -9,25 +9,28 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_system_message_conversation_pager. Slot 0 is the root; the views of the base
- * take slots 1 to 0 in the order of its
+ * Binds layout adapter_system_message_conversation_pager to ThreeTextBinding4. Slot 0 is the root;
+ * the views of the base take slots 1 to 4 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterSystemMessageConversationPagerBinding extends ViewDataBinding {
+public class AdapterSystemMessageConversationPagerBinding extends ThreeTextBinding4 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public AdapterSystemMessageConversationPagerBinding(
-            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public AdapterSystemMessageConversationPagerBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes,
+                sViewsWithIds));
     }
 
     private AdapterSystemMessageConversationPagerBinding(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +52,23 @@ public class AdapterSystemMessageConversationPagerBinding extends ViewDataBindin
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((com.torlelin.f.q1.market.MessageViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.torlelin.f.q1.market.MessageViewModel item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
 
     @Override

@@ -174,7 +174,7 @@ public class AddressDetailBinding extends AbstractListingBinding {
         this.phoneLabel.setTag(null);
         this.emailLabel = (TextView) bindings[9];
         this.emailLabel.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rlContainer.setTag(null);
         this.tvApplicantClass.setTag(null);
         this.tvApplicationDate.setTag(null);
         this.tvApplicationStatus.setTag(null);

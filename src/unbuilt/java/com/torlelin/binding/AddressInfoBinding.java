@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_checkout_address. Slot 0 is the root; the views of the base take slots 1 to 0
- * in the order of its
+ * Binds layout view_checkout_address to SummaryItemBinding. Slot 0 is the root; the views of the
+ * base take slots 1 to 6 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AddressInfoBinding extends ViewDataBinding {
+public class AddressInfoBinding extends SummaryItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -21,12 +21,16 @@ public class AddressInfoBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public AddressInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes,
+                sViewsWithIds));
     }
 
     private AddressInfoBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (android.widget.RelativeLayout) bindings[3], (android.widget.TextView) bindings[4],
+                (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +52,23 @@ public class AddressInfoBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((com.torlelin.viewmodel.detail.AddressViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.torlelin.viewmodel.detail.AddressViewModel item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
 
     @Override

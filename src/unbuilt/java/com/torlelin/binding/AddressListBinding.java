@@ -37,7 +37,8 @@ public class AddressListBinding extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView toolbar;
 
     public AddressListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes,
+                sViewsWithIds));
     }
 
     private AddressListBinding(DataBindingComponent bindingComponent, View root,

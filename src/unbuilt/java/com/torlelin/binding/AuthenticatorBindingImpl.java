@@ -36,7 +36,8 @@ public class AuthenticatorBindingImpl extends ViewDataBinding {
 
     public AuthenticatorBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes,
+                sViewsWithIds));
     }
 
     private AuthenticatorBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -15,13 +15,25 @@ public abstract class AutoCompleteFormBinding extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView appBar;
 
     @NonNull
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
+
+    @NonNull
+    public final android.widget.Button transferButton;
+
+    @NonNull
     public final android.widget.Button btTransfer;
 
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
 
     @NonNull
+    public final com.torlelin.view.custom.CustomMultipleAutoComplete domainsInput;
+
+    @NonNull
     public final com.torlelin.view.custom.CustomMultipleAutoComplete autoComplete;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText recipientEmail;
 
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText inputText;
@@ -36,6 +48,9 @@ public abstract class AutoCompleteFormBinding extends ViewDataBinding {
     public final android.widget.LinearLayout bottomLayout;
 
     @NonNull
+    public final android.widget.LinearLayout llTransfer;
+
+    @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
@@ -45,8 +60,7 @@ public abstract class AutoCompleteFormBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputLayout emailInputLayout;
 
     @NonNull
-    public final android.widget.TextView recipientEmail;
-    public final androidx.core.widget.NestedScrollView domainsInput;
+    public final android.widget.TextView tvDescription;
 
     @Nullable
     protected com.torlelin.presenter.DomainSearchPresenter viewModel;
@@ -63,19 +77,23 @@ public abstract class AutoCompleteFormBinding extends ViewDataBinding {
             com.google.android.material.textfield.TextInputLayout tilRecipientEmail,
             android.widget.TextView tvDescription) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.domainsInput = scrollView;
         this.appBar = appBar;
+        this.toolbar = appBar;
+        this.transferButton = btTransfer;
         this.btTransfer = btTransfer;
         this.coordinatorLayout = coordinatorLayout;
+        this.domainsInput = autoComplete;
         this.autoComplete = autoComplete;
+        this.recipientEmail = inputText;
         this.inputText = inputText;
         this.ivIcon = ivIcon;
         this.llMainContainer = llMainContainer;
         this.bottomLayout = llTransfer;
+        this.llTransfer = llTransfer;
         this.scrollView = scrollView;
         this.domainsInputLayout = tilDomainToTransfer;
         this.emailInputLayout = tilRecipientEmail;
-        this.recipientEmail = tvDescription;
+        this.tvDescription = tvDescription;
     }
 
     public abstract void setViewModel(@Nullable com.torlelin.presenter.DomainSearchPresenter viewModel);

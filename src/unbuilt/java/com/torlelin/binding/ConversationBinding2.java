@@ -77,7 +77,7 @@ public class ConversationBinding2 extends CoordinatorAppBarBinding {
         );
         // A contained binding rebinds through this binding's executeBindings instead of scheduling
         // its own passes.
-        setContainedBinding(this.bottom);
+        setContainedBinding(this.notice);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.secondPanel.setTag(null);
@@ -100,7 +100,7 @@ public class ConversationBinding2 extends CoordinatorAppBarBinding {
         if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (bottom.hasPendingBindings()) {
+        if (notice.hasPendingBindings()) {
             return true;
         }
         if (status.hasPendingBindings()) {
@@ -116,7 +116,7 @@ public class ConversationBinding2 extends CoordinatorAppBarBinding {
         }
         // A full invalidate also forces each included binding into a complete rebind.
         emptyState.invalidateAll();
-        bottom.invalidateAll();
+        notice.invalidateAll();
         status.invalidateAll();
         requestRebind();
     }
@@ -200,7 +200,7 @@ public class ConversationBinding2 extends CoordinatorAppBarBinding {
         }
         // The included bindings are executed on every pass, after this binding's own work.
         ViewDataBinding.executeBindingsOn(this.emptyState);
-        ViewDataBinding.executeBindingsOn(this.bottom);
+        ViewDataBinding.executeBindingsOn(this.notice);
         ViewDataBinding.executeBindingsOn(this.status);
     }
 }

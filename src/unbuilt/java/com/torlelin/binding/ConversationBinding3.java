@@ -87,7 +87,7 @@ public class ConversationBinding3 extends RecyclerListBinding2 {
         // through this binding.
         setContainedBinding(this.itemHandler);
         setContainedBinding(this.eventHandler);
-        setContainedBinding(this.sellerName);
+        setContainedBinding(this.listHandler);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class ConversationBinding3 extends RecyclerListBinding2 {
         // too.
         eventHandler.invalidateAll();
         itemHandler.invalidateAll();
-        sellerName.invalidateAll();
+        listHandler.invalidateAll();
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class ConversationBinding3 extends RecyclerListBinding2 {
         if (itemHandler.hasPendingBindings()) {
             return true;
         }
-        if (sellerName.hasPendingBindings()) {
+        if (listHandler.hasPendingBindings()) {
             return true;
         }
         return false;

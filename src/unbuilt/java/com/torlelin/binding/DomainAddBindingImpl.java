@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_payment_banner to HeaderPanelBinding. Slot 0 is the root; the views of the base
- * take slots 1 to 1 in the order of its
+ * Binds layout view_payment_banner to FooterPanelBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 3 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class DomainAddBindingImpl extends HeaderPanelBinding {
+public class DomainAddBindingImpl extends FooterPanelBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,13 +22,14 @@ public class DomainAddBindingImpl extends HeaderPanelBinding {
 
     public DomainAddBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes,
+                sViewsWithIds));
     }
 
     private DomainAddBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0,
-                (androidx.core.widget.ContentLoadingProgressBar) bindings[1]);
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.TextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

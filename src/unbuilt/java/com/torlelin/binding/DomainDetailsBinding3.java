@@ -12,8 +12,9 @@ import com.torlelin.R;
 import com.torlelin.presenter.DomainDetailsPresenter;
 
 /**
- * Binds the domain details screen. Three local fields are observed: slot 0 is the ButtonTextBinding
- * include, slot 1 the ViewHorizontalProgressBinding include, and slot 2 the presenter. Flag bit 3 requests a full
+ * Binds the domain details screen. Three local fields are observed: slot 0 is the
+ * ButtonTextBinding include, slot 1 the ViewHorizontalProgressBinding include, and slot 2 the
+ * presenter. Flag bit 3 requests a full
  * rebind, as listed in the mapping at the end of the class.
  */
 public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
@@ -184,8 +185,8 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
         this.mediumTextH.setTag(null);
         this.mediumTextI.setTag(null);
         // Registers the included bindings so that passes here also drive theirs.
-        setContainedBinding(this.subjectFormBinding);
-        setContainedBinding(this.authCodeBinding);
+        setContainedBinding(this.viewError);
+        setContainedBinding(this.viewProgress);
         setRootTag(root);
         invalidateAll();
     }
@@ -198,8 +199,8 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
             mDirtyFlags = 0x8L;
         }
         // Included bindings keep their own dirty state, so they are invalidated separately.
-        subjectFormBinding.invalidateAll();
-        authCodeBinding.invalidateAll();
+        viewError.invalidateAll();
+        viewProgress.invalidateAll();
         requestRebind();
     }
 
@@ -212,10 +213,10 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
         }
         // A pending pass in either included binding also counts, because executeBindings runs
         // theirs too.
-        if (subjectFormBinding.hasPendingBindings()) {
+        if (viewError.hasPendingBindings()) {
             return true;
         }
-        if (authCodeBinding.hasPendingBindings()) {
+        if (viewProgress.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -424,8 +425,8 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
         // This step also runs with a null presenter. The listeners then stay null, which clears
         // every click handler.
         if (viewModelFlags != 0) {
-            this.viewError.setOnClickListener(openDomainListener);
-            this.viewProgress.setOnClickListener(whoisListener);
+            this.openDomainView.setOnClickListener(openDomainListener);
+            this.whoisView.setOnClickListener(whoisListener);
             this.requirementsView.setOnClickListener(requirementsListener);
             this.openDetailsView.setOnClickListener(openDetailsListener);
             this.registeredNameView.setOnClickListener(registeredNameListener);
@@ -443,8 +444,8 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
             com.torlelin.manager.ViewBindings.setCustomFont(this.mediumTextI, "Roboto-Medium");
         }
         // Included bindings are run on every pass, whichever flags are set here.
-        executeBindingsOf(subjectFormBinding);
-        executeBindingsOf(authCodeBinding);
+        executeBindingsOn(viewError);
+        executeBindingsOn(viewProgress);
     }
     /* flag mapping
         flag 0 (0x1L): domainInfo

@@ -15,7 +15,7 @@ import com.torlelin.R;
  * FormEditTextBinding; only the root is kept here.
  */
 @SuppressWarnings("unchecked")
-public class EmailComposeBinding extends FormEditTextBinding  {
+public class EmailComposeBinding extends ViewEmailBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -26,7 +26,8 @@ public class EmailVerifyBindingImpl extends ViewDataBinding {
 
     public EmailVerifyBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes,
+                sViewsWithIds));
     }
 
     private EmailVerifyBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -1,7 +1,7 @@
 package com.torlelin.binding;
 
 /**
- * Base that holds no view references. The layout exists only to bind an ApiViewModel.
+ * Base that holds no view references. The layout exists only to bind a TransferDomainViewModel.
  */
 public abstract class EmptyItemBinding extends androidx.databinding.ViewDataBinding {
   protected EmptyItemBinding(Object _bindingComponent, android.view.View _root,
@@ -12,7 +12,7 @@ public abstract class EmptyItemBinding extends androidx.databinding.ViewDataBind
   /**
    * The generated subclass stores the model in item.
    */
-  public abstract void setItem(com.torlelin.viewmodel.ApiViewModel item);
+  public abstract void setItem(com.torlelin.model.detail.TransferDomainViewModel item);
 
-  protected com.torlelin.viewmodel.ApiViewModel item;
+  protected com.torlelin.model.detail.TransferDomainViewModel item;
 }

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fab_compat_conversation. Slot 0 is the root; the views of the base take slots 1 to 0
- * in the order of its
+ * Binds layout fab_compat_conversation to FabBinding3. Slot 0 is the root; the views of the base
+ * take slots 1 to 1 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class FabCompatConversationBinding extends ViewDataBinding {
+public class FabCompatConversationBinding extends FabBinding3 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,12 +22,14 @@ public class FabCompatConversationBinding extends ViewDataBinding {
 
     public FabCompatConversationBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes,
+                sViewsWithIds));
     }
 
     private FabCompatConversationBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

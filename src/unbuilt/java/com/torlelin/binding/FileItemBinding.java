@@ -20,7 +20,7 @@ import com.torlelin.viewmodel.FileUploadField;
  * Binds an observable FileUploadField. Bit 0x1 means a new item, bits 0x2 to 0x40 each mean one
  * property change, and 0x80 means a full invalidation.
  */
-public class FileItemBinding extends LoadingFrameBinding {
+public class FileItemBinding extends ViewFileUploadBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

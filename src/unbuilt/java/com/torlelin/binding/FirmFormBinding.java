@@ -15,13 +15,22 @@ public abstract class FirmFormBinding extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView appBar;
 
     @NonNull
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
+
+    @NonNull
+    public final android.widget.Button submitButton;
+
+    @NonNull
     public final android.widget.Button btContinue;
 
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText inputField;
 
     @NonNull
-    public final android.widget.LinearLayout inputLayout;
+    public final android.widget.LinearLayout linearContainer;
+
+    @NonNull
+    public final android.widget.LinearLayout llBottomContainer;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
@@ -30,14 +39,16 @@ public abstract class FirmFormBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.SwitchCompat switchControl;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilEmail;
+    public final com.google.android.material.textfield.TextInputLayout inputLayout;
+
+    @NonNull
+    public final android.widget.TextView labelText;
 
     @NonNull
     public final android.widget.TextView tvTerms;
 
     @NonNull
     public final android.widget.TextView tvTitle;
-    public final androidx.core.widget.NestedScrollView linearContainer;
 
     protected FirmFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btContinue,
@@ -48,14 +59,17 @@ public abstract class FirmFormBinding extends ViewDataBinding {
             com.google.android.material.textfield.TextInputLayout tilEmail,
             android.widget.TextView tvTerms, android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.linearContainer = scrollView;
         this.appBar = appBar;
+        this.toolbar = appBar;
+        this.submitButton = btContinue;
         this.btContinue = btContinue;
         this.inputField = etEmail;
-        this.inputLayout = llBottomContainer;
+        this.linearContainer = llBottomContainer;
+        this.llBottomContainer = llBottomContainer;
         this.scrollView = scrollView;
         this.switchControl = switchTerms;
-        this.tilEmail = tilEmail;
+        this.inputLayout = tilEmail;
+        this.labelText = tvTerms;
         this.tvTerms = tvTerms;
         this.tvTitle = tvTitle;
     }

@@ -30,19 +30,25 @@ public abstract class FormTextInputBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputEditText emailInput;
 
     @NonNull
-    public final android.widget.LinearLayout emailLayout;
+    public final com.google.android.material.textfield.TextInputLayout emailLayout;
 
     @NonNull
-    public final android.widget.LinearLayout nameInput;
+    public final com.google.android.material.textfield.TextInputEditText nameInput;
 
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout nameLayout;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout phoneInput;
+    public final com.google.android.material.textfield.TextInputEditText phoneInput;
 
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout phoneLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout llMainContainer;
+
+    @NonNull
+    public final android.widget.LinearLayout llBottomContainer;
 
     @Nullable
     protected com.torlelin.presenter.ChangePasswordPresenter viewModel;
@@ -64,12 +70,14 @@ public abstract class FormTextInputBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.etCurrentPassword = etCurrentPassword;
         this.etNewPassword = etNewPassword;
-        this.emailInput = etRetypePassword;
-        this.emailLayout = llBottomContainer;
-        this.nameInput = llMainContainer;
+        this.emailInput = etNewPassword;
+        this.emailLayout = tilNewPassword;
+        this.nameInput = etCurrentPassword;
         this.nameLayout = tilCurrentPassword;
-        this.phoneInput = tilNewPassword;
+        this.phoneInput = etRetypePassword;
         this.phoneLayout = tilRetypePassword;
+        this.llMainContainer = llMainContainer;
+        this.llBottomContainer = llBottomContainer;
     }
 
     public abstract void setViewModel(@Nullable com.torlelin.presenter.ChangePasswordPresenter ViewModel);

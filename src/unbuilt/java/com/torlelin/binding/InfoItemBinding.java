@@ -193,7 +193,7 @@ public class InfoItemBinding extends RelativeItemBinding {
             descriptionText = null;
         }
         if ((dirtyFlags & 73) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, drawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, drawable);
         }
         if ((dirtyFlags & 65) != 0) {
             // The same listener goes on both containerLayout and rootLayout.
@@ -227,7 +227,7 @@ public class InfoItemBinding extends RelativeItemBinding {
 
     private InfoItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 1, (ImageView) views[3], (LinearLayout) views[6], (RelativeLayout) views[1], (TextView) views[4], (TextView) views[2]);
-        this.iconView.setTag(null);
+        this.imageView.setTag(null);
         this.llContainer.setTag(null);
         this.rootLayout2 = (RelativeLayout) views[0];
         // rootLayout2 gets a tag taken from the private_view string, instead of having its tag

@@ -74,13 +74,13 @@ public class InquiryDetailBinding extends AppBarTabBinding {
         // Registering the included bindings as children lets their changes and pending state reach
         // this binding.
         this.setContainedBinding(this.tagsButton);
-        this.labelOne.setTag(null);
+        this.floorPriceLabel.setTag(null);
         this.mLayoutRoot = (android.widget.RelativeLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
-        this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
-        this.labelFour.setTag(null);
-        this.labelFive.setTag(null);
+        this.floorPriceText.setTag(null);
+        this.lastUpdatedText.setTag(null);
+        this.reminderIndicator.setTag(null);
+        this.scheduleIndicator.setTag(null);
         this.setContainedBinding(this.tagsButton);
         this.setContainedBinding(this.fab);
         super.setRootTag(root);
@@ -182,9 +182,9 @@ public class InquiryDetailBinding extends AppBarTabBinding {
         }
         // Fonts are applied only on a full rebind, not when an included binding changes.
         if ((dirtyFlags & 0x8L) != 0) {
-                    com.torlelin.manager.ViewBindings.setCustomFont(this.labelThree, "Roboto-Medium");
-                    com.torlelin.manager.ViewBindings.setCustomFont(this.labelFour, "Roboto-Medium");
-                    com.torlelin.manager.ViewBindings.setCustomFont(this.labelFive, "Roboto-Medium");
+                    com.torlelin.manager.ViewBindings.setCustomFont(this.lastUpdatedText, "Roboto-Medium");
+                    com.torlelin.manager.ViewBindings.setCustomFont(this.reminderIndicator, "Roboto-Medium");
+                    com.torlelin.manager.ViewBindings.setCustomFont(this.scheduleIndicator, "Roboto-Medium");
         }
         // Included bindings run on every pass, whatever bits were set.
         executeBindingsOn(tagsButton);

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_fab_inquiry. Slot 0 is the root; the views of the base take slots 1 to 0 in the
- * order of its
+ * Binds layout view_fab_inquiry to FabMenuBinding. Slot 0 is the root; the views of the base take
+ * slots 1 to 16 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class InquiryFabBinding extends ViewDataBinding {
+public class InquiryFabBinding extends FabMenuBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -21,11 +21,26 @@ public class InquiryFabBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public InquiryFabBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes,
+                sViewsWithIds));
     }
 
     private InquiryFabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1],
+                (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2],
+                (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3],
+                (com.torlelin.view.custom.fabprogress.FABProgressCircle) bindings[4],
+                (com.torlelin.view.custom.fabprogress.FABProgressCircle) bindings[5],
+                (com.torlelin.view.custom.fabprogress.FABProgressCircle) bindings[6],
+                (com.torlelin.view.custom.fabprogress.FABProgressCircle) bindings[7],
+                (com.torlelin.view.custom.fabprogress.FABProgressCircle) bindings[8],
+                (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[9],
+                (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[10],
+                (android.widget.RelativeLayout) bindings[11],
+                (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[13],
+                (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[15],
+                (android.widget.TextView) bindings[16]);
         setRootTag(root);
         invalidateAll();
     }

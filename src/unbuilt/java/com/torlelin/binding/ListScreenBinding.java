@@ -42,10 +42,10 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final com.torlelin.binding.FooterPanelBinding footerPanel;
 
     @NonNull
-    public final com.torlelin.binding.HeaderPanelBinding viewPaymentBanner;
+    public final com.torlelin.binding.FooterPanelBinding viewPaymentBanner;
 
     @NonNull
-    public final com.torlelin.binding.FooterPanelBinding loading;
+    public final com.torlelin.binding.HeaderPanelBinding loading;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraint;
@@ -71,8 +71,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.viewError = viewError;
         this.headerPanel = view3;
         this.footerPanel = view9;
-        this.viewPaymentBanner = view3;
-        this.loading = view9;
+        this.viewPaymentBanner = view9;
+        this.loading = view3;
         this.constraint = rootLayout;
     }
 }

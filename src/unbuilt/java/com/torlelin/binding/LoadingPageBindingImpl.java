@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout loading_content to FooterPanelBinding. Slot 0 is the root; the views of the base
- * take slots 1 to 3 in the order of its
+ * Binds layout loading_content to HeaderPanelBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 1 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class LoadingPageBindingImpl extends FooterPanelBinding {
+public class LoadingPageBindingImpl extends HeaderPanelBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,13 +22,14 @@ public class LoadingPageBindingImpl extends FooterPanelBinding {
 
     public LoadingPageBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes,
+                sViewsWithIds));
     }
 
     private LoadingPageBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.Button) bindings[1],
-                (android.widget.Button) bindings[2], (android.widget.TextView) bindings[3]);
+        super(bindingComponent, root, 0,
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

@@ -51,7 +51,7 @@ public class MainTabsBinding extends com.torlelin.binding.CoordinatorTabsBinding
             );
         // The coordinator is bindings[0], the root itself, so it is the only view whose tag is
         // cleared.
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

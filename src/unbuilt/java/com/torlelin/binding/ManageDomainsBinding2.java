@@ -88,14 +88,14 @@ public class ManageDomainsBinding2 extends ToolbarLayoutBinding {
   }
 
   @Override
-  public void setViewModel(AccountTransferPresenter Item) {
+  public void setItem(AccountTransferPresenter Item) {
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (88 == variableId) {
-      setViewModel((AccountTransferPresenter) variable);
+      setItem((AccountTransferPresenter) variable);
     } else {
       variableSet = false;
     }

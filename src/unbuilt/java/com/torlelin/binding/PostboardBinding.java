@@ -45,7 +45,7 @@ public class PostboardBinding extends WalletCardsBinding {
     /**
      * Field id 0 from the included detail binding sets bit 0x1; other ids are ignored.
      */
-    private boolean onChangePostboard(DoubleButtonBinding walletCardsSection, int fieldId) {
+    private boolean onChangePostboard(DoubleButtonBinding postboardDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class PostboardBinding extends WalletCardsBinding {
             mDirtyFlags = 0;
         }
         // The child's bindings run after the parent flags are cleared.
-        executeBindingsOn(walletCardsSection);
+        executeBindingsOn(gestureViewTop);
     }
 
     private PostboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -15,28 +15,34 @@ public abstract class RadioFormBinding extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView appBar;
 
     @NonNull
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
+
+    @NonNull
+    public final android.widget.Button primaryButton;
+
+    @NonNull
     public final android.widget.Button btSave;
 
     @NonNull
-    public final android.widget.EditText etNote;
+    public final android.widget.EditText editText;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText editText;
+    public final com.google.android.material.textfield.TextInputEditText inputText;
 
     @NonNull
-    public final android.widget.LinearLayout inputLayout;
+    public final android.widget.LinearLayout llBottomContainer;
 
     @NonNull
     public final android.widget.RadioButton rbBuyer;
 
     @NonNull
-    public final android.widget.RadioButton primaryButton;
+    public final android.widget.RadioButton rbSeller;
 
     @NonNull
-    public final android.widget.RadioGroup rgContact;
+    public final android.widget.RadioGroup radioGroup;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout radioGroup;
+    public final com.google.android.material.textfield.TextInputLayout inputLayout;
 
     protected RadioFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave,
@@ -47,13 +53,15 @@ public abstract class RadioFormBinding extends ViewDataBinding {
             com.google.android.material.textfield.TextInputLayout tilQuotePrice) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
+        this.toolbar = appBar;
+        this.primaryButton = btSave;
         this.btSave = btSave;
-        this.etNote = etNote;
-        this.editText = etQuotePrice;
-        this.inputLayout = llBottomContainer;
+        this.editText = etNote;
+        this.inputText = etQuotePrice;
+        this.llBottomContainer = llBottomContainer;
         this.rbBuyer = rbBuyer;
-        this.primaryButton = rbSeller;
-        this.rgContact = rgContact;
-        this.radioGroup = tilQuotePrice;
+        this.rbSeller = rbSeller;
+        this.radioGroup = rgContact;
+        this.inputLayout = tilQuotePrice;
     }
 }

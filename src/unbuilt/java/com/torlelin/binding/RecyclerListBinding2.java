@@ -44,7 +44,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
      */
     public final ImageRowBinding2 itemHandler;
     public final OptionDetailBinding eventHandler;
-    public final ActionButtonsBinding sellerName;
+    public final ActionButtonsBinding listHandler;
     public final com.torlelin.view.custom.UniToolbarView conversationPreview;
     public final com.google.android.material.textfield.TextInputLayout sseHeader;
     public final android.widget.LinearLayout collapsedLayout;
@@ -80,6 +80,6 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
         this.tvSalesStatus = footerText;
         this.itemHandler = itemHandler;
         this.eventHandler = eventHandler;
-        this.sellerName = listHandler;
+        this.listHandler = listHandler;
     }
 }

@@ -15,28 +15,34 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView appBar;
 
     @NonNull
+    public final android.widget.Button primaryButton;
+
+    @NonNull
     public final android.widget.Button btSave;
 
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText etEmail;
+    public final com.google.android.material.textfield.TextInputEditText firstInput;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText etName;
+    public final com.google.android.material.textfield.TextInputEditText secondInput;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText etPhone;
+    public final com.google.android.material.textfield.TextInputEditText thirdInput;
 
     @NonNull
-    public final android.widget.ImageView firstInput;
+    public final android.widget.ImageView imageView;
 
     @NonNull
     public final android.widget.LinearLayout formLayout;
 
     @NonNull
-    public final android.widget.LinearLayout imageView;
+    public final android.widget.LinearLayout llBottomContainer;
+
+    @NonNull
+    public final android.widget.LinearLayout llMainContainer;
 
     @NonNull
     public final android.widget.RelativeLayout relativeLayout;
@@ -60,8 +66,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputLayout tilPhone;
 
     @NonNull
-    public final android.widget.TextView thirdInput;
-    public final androidx.core.widget.NestedScrollView secondInput;
+    public final android.widget.TextView tvUnsubscribeDescription;
 
     protected RegisterFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave,
@@ -80,16 +85,17 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
             com.google.android.material.textfield.TextInputLayout tilPhone,
             android.widget.TextView tvUnsubscribeDescription) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.secondInput = scrollView;
         this.appBar = appBar;
+        this.primaryButton = btSave;
         this.btSave = btSave;
         this.coordinatorLayout = coordinatorLayout;
-        this.etEmail = etEmail;
-        this.etName = etName;
-        this.etPhone = etPhone;
-        this.firstInput = ivUnsubscribe;
+        this.firstInput = etEmail;
+        this.secondInput = etName;
+        this.thirdInput = etPhone;
+        this.imageView = ivUnsubscribe;
         this.formLayout = llBottomContainer;
-        this.imageView = llMainContainer;
+        this.llBottomContainer = llBottomContainer;
+        this.llMainContainer = llMainContainer;
         this.relativeLayout = rlUnsubscribe;
         this.scrollView = scrollView;
         this.spinner = spinnerTimezone;
@@ -97,6 +103,6 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
         this.tilEmail = tilEmail;
         this.tilName = tilName;
         this.tilPhone = tilPhone;
-        this.thirdInput = tvUnsubscribeDescription;
+        this.tvUnsubscribeDescription = tvUnsubscribeDescription;
     }
 }

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_conversation_bottom_layout to ThreeTextBinding2. Slot 0 is the root; the
- * views of the base take slots 1 to 3 in the order of its
+ * Binds layout adapter_conversation_bottom_layout to ImageCardBinding. Slot 0 is the root; the
+ * views of the base take slots 1 to 4 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class ReplyItemBindingImpl extends ThreeTextBinding2 {
+public class ReplyItemBindingImpl extends ImageCardBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,13 +22,15 @@ public class ReplyItemBindingImpl extends ThreeTextBinding2 {
 
     public ReplyItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes,
+                sViewsWithIds));
     }
 
     private ReplyItemBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1],
-                (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.RelativeLayout) bindings[3],
+                (android.widget.TextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +54,7 @@ public class ReplyItemBindingImpl extends ThreeTextBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (88 == variableId) {
-            setViewModel((com.torlelin.f.q1.market.MessageViewModel) variable);
+            setViewModel((com.torlelin.presenter.market.InquiryConversationPresenter) variable);
         } else {
             variableSet = false;
         }
@@ -60,8 +62,8 @@ public class ReplyItemBindingImpl extends ThreeTextBinding2 {
     }
 
     @Override
-    public void setViewModel(@Nullable com.torlelin.f.q1.market.MessageViewModel viewModel) {
-        this.mViewModel = viewModel;
+    public void setViewModel(@Nullable com.torlelin.presenter.market.InquiryConversationPresenter viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

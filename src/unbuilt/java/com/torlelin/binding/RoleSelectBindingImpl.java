@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_fab_conversation. Slot 0 is the root; the views of the base take slots 1 to 0
- * in the order of its
+ * Binds layout view_fab_conversation to IconListBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 13 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class RoleSelectBindingImpl extends ViewDataBinding {
+public class RoleSelectBindingImpl extends IconListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,12 +22,21 @@ public class RoleSelectBindingImpl extends ViewDataBinding {
 
     public RoleSelectBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes,
+                sViewsWithIds));
     }
 
     private RoleSelectBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3],
+                (android.widget.ImageView) bindings[4], (android.widget.RelativeLayout) bindings[5],
+                (android.widget.RelativeLayout) bindings[6],
+                (android.widget.RelativeLayout) bindings[7],
+                (android.widget.RelativeLayout) bindings[8],
+                (android.widget.RelativeLayout) bindings[9], (android.widget.TextView) bindings[10],
+                (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12],
+                (android.widget.TextView) bindings[13]);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import com.torlelin.R;
  * Binds the server settings layout. Its only bound work puts the same content-copy drawable on
  * three text views, and it observes no variables.
  */
-public class ServerSettingsBinding2 extends ProgressTextBinding2 {
+public class ServerSettingsBinding2 extends ActivityEmailManualConfigurationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

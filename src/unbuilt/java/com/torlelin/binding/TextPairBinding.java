@@ -37,7 +37,7 @@ public class TextPairBinding extends TextItemBinding {
         this.firstView.setTag(null);
         this.secondView = (TextView) bindings[3];
         this.secondView.setTag(null);
-    this.textView.setTag(null);
+    this.tvText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,7 +128,7 @@ public class TextPairBinding extends TextItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.firstView, itemDomainNameSpan);
             TextViewBindingAdapter.setText(this.secondView, itemDisplayName);
-            TextViewBindingAdapter.setText(this.textView, itemPriceText);
+            TextViewBindingAdapter.setText(this.tvText, itemPriceText);
         }
     }
     // dirty flag

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_checkout_whois. Slot 0 is the root; the views of the base take slots 1 to 0 in
- * the order of its
+ * Binds layout view_checkout_whois to CardDetailBinding. Slot 0 is the root; the views of the base
+ * take slots 1 to 9 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class ViewCheckoutWhoisBinding extends ViewDataBinding {
+public class ViewCheckoutWhoisBinding extends CardDetailBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,12 +22,18 @@ public class ViewCheckoutWhoisBinding extends ViewDataBinding {
 
     public ViewCheckoutWhoisBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes,
+                sViewsWithIds));
     }
 
     private ViewCheckoutWhoisBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3],
+                (android.widget.RelativeLayout) bindings[4],
+                (android.widget.RelativeLayout) bindings[5], (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8],
+                (android.widget.TextView) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +55,23 @@ public class ViewCheckoutWhoisBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setDetail((com.torlelin.model.detail.DomainPrivacyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setDetail(@Nullable com.torlelin.model.detail.DomainPrivacyViewModel detail) {
+        this.detail = detail;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.torlelin.view.custom.CardWalletView;
 import com.torlelin.view.custom.UniToolbarView;
 
 /**
- * Wallet screen binding. WalletCardsSection is used without an import, so it resolves from this
- * same package.
+ * Wallet screen binding. The included postboard detail is a DoubleButtonBinding from this same
+ * package.
  */
 public abstract class WalletCardsBinding extends ViewDataBinding {
 
@@ -21,7 +21,7 @@ public abstract class WalletCardsBinding extends ViewDataBinding {
     public final View headerDivider;
     public final View cardWallet;
     public final ContentLoadingProgressBar gestureViewBottom;
-    public final WalletCardsSection gestureViewTop;
+    public final DoubleButtonBinding gestureViewTop;
     public final NestedScrollView loadingView;
     public final com.torlelin.view.custom.UniToolbarView appBar;
     public final android.widget.Space touchBlocker;
@@ -33,7 +33,7 @@ public abstract class WalletCardsBinding extends ViewDataBinding {
     protected WalletCardsBinding(Object _bindingComponent, View _root,
                                   int _localFieldCount, UniToolbarView toolbar, CardWalletView walletCards,
                                   View headerDivider, View footerDivider, ContentLoadingProgressBar progressBar,
-                                  WalletCardsSection walletCardsSection, NestedScrollView scrollView,
+                                  DoubleButtonBinding walletCardsSection, NestedScrollView scrollView,
                                   Space space) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = toolbar;

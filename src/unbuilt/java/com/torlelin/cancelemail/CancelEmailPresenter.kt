@@ -47,7 +47,7 @@ class CancelEmailPresenter(private val context: Context, private val callerId: S
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     account.autoRenew = false
-                    RxBus.default.send(Event(27))
+                    RxBus.getDefault().send(Event(27))
                     listener.onLoading(false)
                     listener.onCancelled(account.address)
                 }, {

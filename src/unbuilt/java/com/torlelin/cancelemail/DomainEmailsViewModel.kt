@@ -29,7 +29,7 @@ class DomainEmailsViewModel(val context: Context, val listener: DomainEmailsView
     }
 
     private fun loadEmails() {
-        val subscription = RxBus.default.toObservable()
+        val subscription = RxBus.getDefault().toObservable()
                 .filter(EmailsEventFilter)
                 .map(EmailsDataExtractor)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -119,7 +119,7 @@ class EmailDetailViewModel(
     private fun subscribeEvents() {
         // Events 104 and 27 trigger a reload. cancelEmail sends 27 itself, so a successful cancel
         // reloads through here as well as through its direct call.
-        compositeSubscription.add(RxBus.default.toObservable()
+        compositeSubscription.add(RxBus.getDefault().toObservable()
                 .filter {
                     it.type == 104
                             || it.type == 27
@@ -128,7 +128,7 @@ class EmailDetailViewModel(
                 .subscribe({ loadEmail() }, {}))
         // The EmailPlan payload is only cast, never used; the event just triggers a reload. A
         // payload of another type makes the cast throw into the empty error handler.
-        compositeSubscription.add(RxBus.default.toObservable()
+        compositeSubscription.add(RxBus.getDefault().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainThread())
                 .filter { it.type == 97 }
@@ -301,7 +301,7 @@ class EmailDetailViewModel(
                 .observeOn(mainThread())
                 .subscribe({
                     account.autoRenew = true
-                    RxBus.default.send(Event(27))
+                    RxBus.getDefault().send(Event(27))
                     listener.onLoading(false)
                     loadEmail()
                 }, {

@@ -55,14 +55,14 @@ class EmailPlansViewModel(private val context: Context, val callerId: String?, p
     }
 
     private fun subscribeToEvents() {
-        val subscription = RxBus.default.toObservable()
+        val subscription = RxBus.getDefault().toObservable()
                 .filter(CheckoutEventFilter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     listener.onCheckoutComplete()
                 }, CheckoutErrorIgnorer)
 
-        val paymentProfileSubscription = RxBus.default.toObservable()
+        val paymentProfileSubscription = RxBus.getDefault().toObservable()
                 .filter(SubscriptionEventFilter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

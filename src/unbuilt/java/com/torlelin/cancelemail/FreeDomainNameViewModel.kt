@@ -21,10 +21,10 @@ import rx.subscriptions.CompositeSubscription
 class FreeDomainNameViewModel(
     val context: Context,
     val callerId: String,
-    val listener: Callback
+    val listener: FreeDomainNameListener
 ): ScopedFormItem() {
 
-    interface Callback : BaseView {
+    interface FreeDomainNameListener : BaseView {
         fun onLoading(loading: Boolean)
         fun onCheckoutComplete()
         fun onDomains(domains: List<Domain>)

@@ -802,7 +802,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Loading currencies action result...
      */
-    override fun onCurrencies(currencies: MutableList<SystemSettings.SupportedCurrencies>, displayCode: String) {
+    override fun onCurrencies(currencies: List<SystemSettings.SupportedCurrencies>, displayCode: String) {
         super<CartView>.onCurrencies(currencies, displayCode)
     }
 

@@ -171,6 +171,10 @@ public class AnalyticsTracker {
         setUserProperty(name, value);
     }
 
+    public void logEvent(String method, boolean isSuccess) {
+        trackLogin(method, isSuccess);
+    }
+
     public void logSignUp(boolean isSuccess) {
         trackSignup(isSuccess);
     }

@@ -73,6 +73,7 @@ import com.torlelin.model.CountryInfo;
 import com.torlelin.model.Domain;
 import com.torlelin.model.DomainRequiredInformation;
 import com.torlelin.model.DomainRequirements;
+import com.torlelin.model.User;
 import com.torlelin.model.market.ApiErrorResponse;
 import com.torlelin.model.market.inquiry.Viewer;
 import com.torlelin.model.market.request.InquiryDetailResponse;
@@ -1533,11 +1534,11 @@ public class AppUtils {
     return spannable;
   }
 
-  public static CharSequence formatHtml(Context context, String html) {
+  public static Spanned formatHtml(Context context, String html) {
     return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
   }
 
-  public static CharSequence fromHtml(Context context, String html) { return formatHtml(context, html); }
+  public static Spanned fromHtml(Context context, String html) { return formatHtml(context, html); }
 
   // Words and names.
   public static String capitalize(String text) { return capitalizeFirst(text); }
@@ -1590,6 +1591,8 @@ public class AppUtils {
   public static String formatId(String value) { return encode(value); }
 
   public static String getProfileImageUrl(String username) { return getAvatarUrl(username); }
+
+  public static String avatarUrl(String username) { return getAvatarUrl(username); }
 
   // Entries of "domain,auth code" lists.
   public static String cleanDomain(String entry) { return cleanFirstToken(entry); }
@@ -1695,6 +1698,8 @@ public class AppUtils {
 
   public static Locale getCurrentLocale(Context context) { return getLocale(context); }
 
+  public static Locale locale(Context context) { return getLocale(context); }
+
   public static String getDialCode(Context context, String countryCode) { return getCountryCallingCode(context, countryCode); }
 
   public static String formatPhone(Context context, String text) { return formatPhoneNumber(context, text); }
@@ -1764,6 +1769,8 @@ public class AppUtils {
 
   public static boolean checkEmailValid(String email, TextInputLayout til, Context context) { return validateEmail(email, til, context); }
 
+  public static boolean validateEmail(TextInputLayout til, Context context) { return validateEmailField(til, context); }
+
   /** A phone number is valid when it is a global phone number once the dial code is taken off. */
   public static boolean checkPhone(TextInputLayout til, String number, Context context) {
     if (!PhoneNumberUtils.isGlobalPhoneNumber(number.replace(" ", ""))) {
@@ -1781,6 +1788,8 @@ public class AppUtils {
   }
 
   public static void showInputError(TextInputLayout til, Context context, boolean showError) { setFieldError(til, context, showError); }
+
+  public static void setFieldError(TextInputLayout til, String error) { showLayoutError(til, error); }
 
   // Views, dialogs, keyboard.
   public static void setVisible(View view, boolean visible) { fadeView(view, visible); }
@@ -1849,6 +1858,12 @@ public class AppUtils {
   public static boolean isFingerprintLoginEnabled(Context context, String email) { return hasStoredPreference(context, email); }
 
   public static boolean isFingerprintAvailable() { return checkDeviceServices(); }
+
+  /** The balance panel shows for a signed-in user who holds a Topcoin balance. */
+  public static boolean shouldShowBalance(Context context) {
+    User user = SessionManager.getInstance().getUser();
+    return user != null && user.getTopcoinBalance() > 0;
+  }
 
   public static String readVerificationCode(Context context) { return getClipboardText(context); }
 

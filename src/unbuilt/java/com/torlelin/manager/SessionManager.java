@@ -77,7 +77,7 @@ public class SessionManager {
     if (queryUser == null) {
       return null;
     }
-    user = realm.copyToRealm(queryUser);
+    user = realm.copyFromRealm(queryUser);
     realm.close();
     return user;
   }

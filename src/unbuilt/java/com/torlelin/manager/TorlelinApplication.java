@@ -43,6 +43,10 @@ public class TorlelinApplication extends Application {
     return context;
   }
 
+  public static Context getAppContext() {
+    return getContext();
+  }
+
   static {
     // This runs at class load, before any activity inflates vector resources.
     AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

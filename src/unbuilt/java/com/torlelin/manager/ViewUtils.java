@@ -11,6 +11,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +150,7 @@ public class ViewUtils {
         return objectId == null ? "" : objectId;
     }
 
-    public static CharSequence fromHtml(String html) {
+    public static Spanned fromHtml(String html) {
         return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
@@ -280,6 +281,10 @@ public class ViewUtils {
         return true;
     }
 
+    public static void removeDomain(RegisteredDomain domain) {
+        removeDomain(domain.getId());
+    }
+
     public static void removeDomain(String domainId) {
         DomainStore.INSTANCE.deleteAsync(TorlelinApplication.getContext(), Collections.singletonList(domainId));
     }
@@ -330,12 +335,8 @@ public class ViewUtils {
         return orientationToDegrees(orientation);
     }
 
-    public static float getRotation(String path) {
-        try {
-            return orientationToDegrees(new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
-        } catch (Exception e) {
-            return 0f;
-        }
+    public static float getRotation(int orientation) {
+        return orientationToDegrees(orientation);
     }
 
     public static Bitmap decodeBitmap(Uri uri, Context context) {

@@ -22,7 +22,7 @@ public class DnsTemplate {
         return label;
     }
 
-    public List<DnsRecords> getRecords() {
+    public List<DnsRecords> getDnsRecords() {
         return records;
     }
 }

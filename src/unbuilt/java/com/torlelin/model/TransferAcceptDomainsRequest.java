@@ -44,8 +44,6 @@ public class TransferAcceptDomainsRequest {
 
     @Expose
     @SerializedName("domains")
-    @Getter
-    @Setter
     private List<Domain> domains;
 
     /**
@@ -71,6 +69,14 @@ public class TransferAcceptDomainsRequest {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public List<Domain> getDomains() {
+        return domains;
+    }
+
+    public void setDomains(List<Domain> domains) {
+        this.domains = domains;
     }
 
     public static class CustomSerializer implements JsonSerializer<TransferAcceptDomainsRequest> {

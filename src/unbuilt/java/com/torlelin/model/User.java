@@ -96,6 +96,10 @@ public class User implements RealmModel {
         return email;
     }
 
+    public String getFirstname() {
+        return getFirstName();
+    }
+
     public String getFirstName() {
         return firstName;
     }

@@ -44,7 +44,7 @@ public class DomainFilterPresenter extends DomainSearchFilterViewModel {
      */
     private int orderBy;
 
-    public interface DomainFilterView extends Callback2 {
+    public interface DomainFilterView extends Callback {
         void onTransferringStatusChange(int status);
         void onEnabledCustomFilters(List<View> customViews);
         void onLockingClick();

@@ -85,7 +85,7 @@ public class TransferStatusPoller extends TransferIssuesPresenter {
                 view2.onLoading(false);
                 if (response.isSuccessful()) {
                     CriteriaDetailResponse responseBody = response.body();
-                    loadCriteria(responseBody.getCriteriaDetail());
+                    showCriteria(responseBody.getCriteriaDetail());
                 } else {
                     loadGenericError(response, call.request().toString(), view2);
                 }

@@ -24,7 +24,7 @@ public class DomainSearchFilterViewModel extends ApiViewModel {
 
     private final DomainFilterStore manager;
     public Context context;
-    private Callback2 callback;
+    private Callback callback;
     private String text;
 
     private int priceRange;
@@ -32,7 +32,7 @@ public class DomainSearchFilterViewModel extends ApiViewModel {
     private boolean premium;
     private int orderBy;
 
-    public DomainSearchFilterViewModel(Callback2 callback, Context context) {
+    public DomainSearchFilterViewModel(Callback callback, Context context) {
         this.callback = callback;
         this.manager = DomainFilterStore.getInstance();
         this.context = context;
@@ -148,7 +148,7 @@ public class DomainSearchFilterViewModel extends ApiViewModel {
         callback.onReset();
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onExtensionsChange(String text);
 
         void onAvailableChange();

@@ -7,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Marks each loaded Extension against the filter's text and passes the same object on.
  */
-public final class ExtensionSelectAction implements Func1 {
+public final class ExtensionSelectAction implements Func1<Extension, Extension> {
     public final ExtensionFilterViewModel filter;
 
     public ExtensionSelectAction(
@@ -16,10 +16,9 @@ public final class ExtensionSelectAction implements Func1 {
     }
 
     @Override
-    public final Object call(Object p1) {
+    public final Extension call(Extension p1) {
         ExtensionFilterViewModel mFilter = filter;
-        // Any input that is not an Extension throws ClassCastException here.
-        Extension mExtension = (Extension) p1;
+        Extension mExtension = p1;
         mFilter.selectExtension(mExtension);
         return mExtension;
     }

@@ -85,10 +85,10 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
     }
 
     private val balanceText: String
-        get() = AccountBalancePaymentViewModel(activity, payment, null, null).balance
+        get() = AccountBalancePaymentViewModel(activity, payment, null, null).balanceLabel
 
     private val cardNumberText: String
-        get() = CreditCardViewModel(activity, payment, null, null).number
+        get() = CreditCardViewModel(activity, payment, null, null).maskedCardNumber
 
     fun showOptionsMenu(view: View) {
         val context = view.context

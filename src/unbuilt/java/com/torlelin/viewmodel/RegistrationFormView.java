@@ -157,7 +157,7 @@ public class RegistrationFormView extends ApiViewModel {
         layout.setLayoutParams(params);
         // 1 dp rounded to the nearest pixel; at density 2.625 this is 3 px.
         int m = (int) (1 * context.getResources().getDisplayMetrics().density + 0.5f);
-        layout.setPadding(0, Subscription, 0, m);
+        layout.setPadding(0, m, 0, m);
         params.height = (int) context.getResources().getDimension(R.dimen.additional_information_webview_height);
         WebView webView = new NestedTouchWebView(context);
         webView.setLayoutParams(params);
@@ -532,7 +532,7 @@ public class RegistrationFormView extends ApiViewModel {
             // Button ids come from Option.hashCode. They must be distinct within the group,
             // because onRadioChecked and collectFormData find the checked button by id.
             radioButton.setId(option.hashCode());
-            radioButton.setText(optionViewModel.getText());
+            radioButton.setText(optionViewModel.getLabel());
             radioButton.setTag(option);
             radioButton.setChecked(isSaved);
             radioBinding.radioGroup.addView(radioButton);
@@ -647,7 +647,7 @@ public class RegistrationFormView extends ApiViewModel {
                     listener.onBottomLayoutLoad(addBottomLayout(e, form));
                     break;
                 case "Contract":
-                    JsonElement value2 = e.getPayload();
+                    JsonObject value2 = e.getPayload();
                     // A "Contract" payload must carry a "content" entry. Element types not listed
                     // here are ignored.
                     String contract = value2.get("content").getAsString();
@@ -958,7 +958,7 @@ public class RegistrationFormView extends ApiViewModel {
                         bottomLayout = addBottomLayout(e, form);
                         break;
                     case "Contract":
-                        JsonElement value2 = e.getPayload();
+                        JsonObject value2 = e.getPayload();
                         String contract = value2.get("content").getAsString();
                         View contractLayout = createContractView(contract);
                         addViewToParent(questionsBinding, null, contractLayout);

@@ -56,10 +56,10 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
 
         val description = TextUtils.concat(part1, part2)
         // Passed as a plain string, so spans from createSpannable are not carried into the header.
-        headerTitleDescriptionBinding.model?.setDescription(description.toString())
+        headerBinding.model?.setDescription(description.toString())
 
         // Input
-        val files = viewDataBindingList
+        val files = bindings
                 .filterIsInstance<ViewFileUploadBinding>()
                 .firstOrNull()
 
@@ -79,14 +79,14 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
                 whoisBinding?.root?.visibility = View.GONE
 
                 // Remove questions
-                val form = formQuestionsBinding.viewModel?.form
+                val form = bottomBinding.viewModel?.getForm()
                 // Setting the form again after clearing its text makes the binding refresh the
                 // empty questions block.
                 form?.setFormText("")
-                formQuestionsBinding.viewModel?.setForm(form)
+                bottomBinding.viewModel?.setForm(form)
 
                 // Disabled all bindings, and hide all blank input
-                for (viewDataBinding in viewDataBindingList) {
+                for (viewDataBinding in bindings) {
                     // Only bindings whose root is a ViewGroup are disabled.
                     if (viewDataBinding.root is ViewGroup) {
                         AppUtils.setViewGroupEnabled(false, viewDataBinding.root as ViewGroup)
@@ -95,7 +95,7 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
                         // text!! throws for an input without text; blank inputs are hidden, filled
                         // ones stay visible but disabled.
                         val text = viewDataBinding.editText.text!!
-                        viewDataBinding.til.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
+                        viewDataBinding.inputLayout.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
 
                     }
                 }
@@ -181,7 +181,7 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
     // Alter save button text
     fun updateBottomBinding() {
         // The form is set again after changing the label so the binding shows the new text.
-        val form = bottomBinding.viewModel?.form
+        val form = bottomBinding.viewModel?.getForm()
         form?.setSaveLabel(context.getString(R.string.save))
         bottomBinding.viewModel?.setForm(form)
     }

@@ -52,7 +52,7 @@ public class DomainPriceAdapter extends BaseBindingAdapter<ValidateDomainResult,
         watchedViewHolder.getWatcher().setPosition(position);
 
         ValidateDomainResultItem viewModel = new ValidateDomainResultItem(binding.getRoot().getContext(), item);
-        holder.getBinding().setViewModel(viewModel);
+        binding.setViewModel(viewModel);
 
         // setOnCheckedChangeListener replaces the previous listener, so the recycled switch always
         // writes to the row it currently shows.

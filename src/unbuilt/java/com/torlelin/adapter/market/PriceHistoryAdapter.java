@@ -29,7 +29,7 @@ public class PriceHistoryAdapter extends BaseBindingAdapter<PriceHistory, Featur
     }
 
     @Override
-    protected void bindItem(BindingViewHolder holder, FeatureItemBinding binding, int position, PriceHistory item) {
+    protected void bindViewHolder(BindingHolder holder, FeatureItemBinding binding, int position, PriceHistory item) {
         // A new view model is built on every bind, so per-row state is kept on the list item
         // instead.
         PriceHistoryItem itemViewModel = new PriceHistoryItem(binding.getRoot().getContext(), item);

@@ -154,10 +154,10 @@ class PlanChangePresenter(
                     // change is already pending.
                     listener.onPlan(shouldConfirm &&
                             account.pendingPlanUpdate == null,
-                            viewModel.getPlanTitle(),
-                            viewModel.getAudienceText(),
-                            viewModel.getEmailLimitText(),
-                            viewModel.getPriceLabel(),
+                            viewModel.planTitle!!,
+                            viewModel.audienceText,
+                            viewModel.emailLimitText,
+                            viewModel.priceLabel,
                             plan)
 
                     listener.onLoading(false)
@@ -187,7 +187,7 @@ class PlanChangePresenter(
 
     }
 
-    override fun onEmail(email: String?) {
+    override fun onEmail(email: String) {
 
     }
 

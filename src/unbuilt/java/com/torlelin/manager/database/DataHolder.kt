@@ -16,7 +16,7 @@ object DataHolder {
      * In-memory id/value pairs. For a repeated id, load returns the most recent value.
      */
     @JvmStatic
-    val entries = mutableListOf<Pair<String,Any>>()
+    val entries = mutableListOf<Pair<String, out Any?>>()
     @JvmStatic
     fun load(id:String):Any?{
         val any = entries.findLast { it.first == id }?.second

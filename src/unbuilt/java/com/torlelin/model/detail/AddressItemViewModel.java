@@ -26,6 +26,10 @@ public class AddressItemViewModel extends AddressViewModel {
         this.addressListener = listener;
     }
 
+    public boolean isSelected() {
+        return isAddressSelected();
+    }
+
     public int getEditVisibility() {
         return isAddressSelected() ? View.VISIBLE : View.GONE;
     }

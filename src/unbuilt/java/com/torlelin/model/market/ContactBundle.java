@@ -463,6 +463,10 @@ public class ContactBundle {
         this.listPrice = listPrice;
     }
 
+    public boolean getLoadExtra() {
+        return loadExtra;
+    }
+
     public void setLoadExtra(boolean loadExtra) {
         this.loadExtra = loadExtra;
     }

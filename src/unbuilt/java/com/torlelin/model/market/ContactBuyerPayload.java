@@ -55,6 +55,30 @@ public class ContactBuyerPayload {
         isBinPriceChecked = binPriceChecked;
     }
 
+    public EmailRequest getEmail() {
+        return email;
+    }
+
+    public String getEmailTemplate() {
+        return emailTemplate;
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public QuotedPrice getPrice() {
+        return price;
+    }
+
+    public ReminderCreate getReminder() {
+        return reminder;
+    }
+
+    public ScheduledResponse getScheduledResponse() {
+        return scheduledResponse;
+    }
+
     public void setEmail(EmailRequest email) {
         this.email = email;
     }

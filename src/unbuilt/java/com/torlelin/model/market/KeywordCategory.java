@@ -3,6 +3,8 @@ package com.torlelin.model.market;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * A keyword category of a market landing page.
  */
@@ -16,12 +18,20 @@ public class KeywordCategory {
     @SerializedName("category")
     private String category;
 
+    @Expose
+    @SerializedName("sub_categories")
+    private List<String> subCategories;
+
     public int getId() {
         return id;
     }
 
     public String getCategory() {
         return category;
+    }
+
+    public List<String> getSubCategories() {
+        return subCategories;
     }
 
     @Override

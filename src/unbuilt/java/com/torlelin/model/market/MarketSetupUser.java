@@ -53,4 +53,8 @@ public class MarketSetupUser {
     public String getSkype() {
         return skype;
     }
+
+    public void setSkype(String skype) {
+        this.skype = skype;
+    }
 }

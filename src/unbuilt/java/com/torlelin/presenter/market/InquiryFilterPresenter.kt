@@ -38,7 +38,7 @@ class InquiryFilterPresenter(val context: Context, private val callerId: String,
     init {
         // The filter comes from dataHolder under callerId and may be null; every filter?. call
         // below then does nothing.
-        filter = dataHolder[callerId] as MarketSellingFilter?
+        filter = dataHolder.get(callerId) as MarketSellingFilter?
         compositeSubscription = CompositeSubscription()
 
         //orderBy is persisted

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import rx.functions.Func1;
 
 /**
- * Passes the JsonObject to MarketSetupPresenter.addAvatarTo and returns that same instance.
+ * Passes the JsonObject to the presenter's attachAvatar and returns that same instance.
  */
 public final class JsonUpdateFunc implements Func1 {
     public final MarketSetupPresenter presenter;
@@ -17,7 +17,7 @@ public final class JsonUpdateFunc implements Func1 {
     @Override // Func1
     public final Object call(Object obj) {
         JsonObject jsonObject = (JsonObject) obj;
-        MarketSetupPresenter.addAvatarTo(this.presenter, jsonObject);
+        this.presenter.attachAvatar(jsonObject);
         return jsonObject;
     }
 }

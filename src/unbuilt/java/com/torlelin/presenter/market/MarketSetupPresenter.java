@@ -230,7 +230,7 @@ public class MarketSetupPresenter extends ApiViewModel {
      * Avatar problems never fail the profile update. Any exception is logged and params are
      * returned as they were, without "avatar".
      */
-    private JsonObject attachAvatar(JsonObject params){
+    JsonObject attachAvatar(JsonObject params){
         JsonObject encodedImages = new JsonObject();
         try {
             // An empty avatar path adds no "avatar" key at all.

@@ -60,7 +60,7 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
         // mkdirs() returns false when the directory already exists, so an existing directory is
         // accepted here. If it can neither be made nor found, file becomes null and File(null,
         // name) treats name as a bare path.
-        if (!file.mkdirs() && !(file.exists() && file.isDirectory)) {
+        if (!file!!.mkdirs() && !(file.exists() && file.isDirectory)) {
             file = null
         }
         val out = File(file, name)

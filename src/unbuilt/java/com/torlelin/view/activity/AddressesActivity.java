@@ -84,6 +84,12 @@ public abstract class AddressesActivity extends BaseActivity implements AddressS
         startActivity(IntentFactory.intentForAddAddress(this));
     }
 
+    /** Screens that pick an address hand it on here; by default the screen just closes. */
+    @Override
+    public void onContinueClick() {
+        finish();
+    }
+
     @Override
     public void onUnverifiedAddressSelected(int id, String email) {
         startActivity(IntentFactory.intentForUnverifiedAddress(this, id, email));

@@ -8,8 +8,8 @@ import androidx.core.view.ViewCompat;
 /**
  * Base for screens whose scrolling content can pass under a fixed section (toolbar, footer or
  * bottom buttons). setupIntersectionViews names the views; checkIntersection, called whenever the
- * content changes, raises the fixed views while the content runs under them and lowers them again
- * once it no longer does.
+ * content changes, tells onTopIntercept whether the content now runs under a fixed view, and by
+ * default the fixed views are raised with a shadow while it does.
  */
 public abstract class BaseIntersectableActivity extends BaseActivity {
 
@@ -33,7 +33,17 @@ public abstract class BaseIntersectableActivity extends BaseActivity {
         return intersectionViews;
     }
 
-    public static class IntersectionViews {
+    /**
+     * Called after each check with whether the content runs under a fixed view. The default gives
+     * the fixed views a shadow while it does.
+     */
+    public void onTopIntercept(boolean drawShadow) {
+        float elevation = drawShadow ? 8 * getResources().getDisplayMetrics().density : 0f;
+        if (intersectionViews.topView != null) ViewCompat.setElevation(intersectionViews.topView, elevation);
+        if (intersectionViews.secondView != null) ViewCompat.setElevation(intersectionViews.secondView, elevation);
+    }
+
+    public class IntersectionViews {
 
         private View container;
         private View topView;
@@ -54,12 +64,10 @@ public abstract class BaseIntersectableActivity extends BaseActivity {
             if (firstView == null || secondView == null) return;
             boolean intersects = getRect(firstView).intersect(getRect(secondView))
                     || firstView.canScrollVertically(1) || secondView.canScrollVertically(1);
-            float elevation = intersects ? 8 * firstView.getResources().getDisplayMetrics().density : 0f;
-            if (topView != null) ViewCompat.setElevation(topView, elevation);
-            ViewCompat.setElevation(secondView, elevation);
+            onTopIntercept(intersects);
         }
 
-        private static Rect getRect(View view) {
+        private Rect getRect(View view) {
             int[] location = new int[2];
             view.getLocationInWindow(location);
             return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * one. A new portfolio can also be created from a dialog.
  */
 public class MoveToPortfolioActivity extends BaseActivity implements PortfolioPresenter.PortfolioView,
-        PortfolioMoveAdapter.OnItemClickListener {
+        PortfolioMoveAdapter.OnPortfolioClickListener {
 
     private RecyclerListBinding binding;
     private PortfolioPresenter viewModel;

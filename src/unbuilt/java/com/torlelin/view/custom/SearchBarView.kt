@@ -185,7 +185,7 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
                     // Input starting with "." is neither recorded in history nor passed on.
                     if (!TextUtils.isEmpty(it)) {
                         if ("." == it.toString().substring(0, 1))
-                            return@W
+                            return@subscribe
                     }
 
                     if (it.toString().isNotBlank()) {
@@ -196,7 +196,7 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
 
                 }, { /* Fail */ }))
 
-        val list : List<SearchHistory> = historyList(dbName)
+        val list : MutableList<SearchHistory> = historyList(dbName)
         adapterHistory =  SearchHistoryAdapter(list, this)
         historyBinding.rvHistory.layoutManager = LinearLayoutManager(context)
         historyBinding.rvHistory.adapter = adapterHistory
@@ -241,7 +241,7 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
                 ?.subscribe ({
                     if (!TextUtils.isEmpty(it)) {
                         if ("." == it.toString().substring(0, 1))
-                            return@W
+                            return@subscribe
                     }
 
                     listener?.onTextChanged(it.toString())

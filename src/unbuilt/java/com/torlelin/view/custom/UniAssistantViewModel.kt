@@ -1,6 +1,5 @@
 package com.torlelin.view.custom
 
-import android.accounts.AccountManager
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
@@ -43,7 +42,7 @@ class UniAssistantViewModel(val activity: Activity,
             intent.setClassName("com.google.android.gm", "com.google.android.gm.setup.AccountSetupFinalGmail")
 
             activity.startActivityForResult(intent, codeEmailClient)
-            AnalyticsTracker.instance.logEvent("EmailSetup", "Gmail", "", "")
+            AnalyticsTracker.getInstance().logEvent("EmailSetup", "Gmail", "", "")
         } catch (exception: ActivityNotFoundException) {
             bundle.gmailInstalled = false
             val accountTypes = arrayOf("com.my.mail", "com.android.email", "com.samsung.android.email",
@@ -93,13 +92,13 @@ class UniAssistantViewModel(val activity: Activity,
                 IntentFactory.openAppOrStore(activity, "com.google.android.gm")
             }
 
-            val settingIntent = Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS)
+            val settingIntent = Intent(Settings.ACTION_ADD_ACCOUNT)
             // ACCOUNT_TYPES limits the add-account screen to the listed types.
-            settingIntent.putExtra(AccountManager.ACCOUNT_TYPES, accountTypes)
+            settingIntent.putExtra(Settings.EXTRA_ACCOUNT_TYPES, accountTypes)
             // Both paths share codeEmailClient, so processResult handles success the same way
             // whichever screen was shown.
             activity.startActivityForResult(settingIntent, codeEmailClient)
-            AnalyticsTracker.instance.logEvent("EmailSetup", "Others", "", "")
+            AnalyticsTracker.getInstance().logEvent("EmailSetup", "Others", "", "")
         }
     }
 
@@ -109,7 +108,7 @@ class UniAssistantViewModel(val activity: Activity,
         builder.setMessage(activity.getString(R.string.uni_assistant_dialog_message))
         builder.setPositiveButton(activity.getString(R.string.button_continue), DialogInterface.OnClickListener { dialog, which ->
             if (!Settings.canDrawOverlays(activity)) {
-                AnalyticsTracker.instance.logEvent("EmailSetup", "AskPermission", "", "")
+                AnalyticsTracker.getInstance().logEvent("EmailSetup", "AskPermission", "", "")
 
                 val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${activity.packageName}"))
                 activity.startActivityForResult(intent, codePermission)
@@ -137,7 +136,7 @@ class UniAssistantViewModel(val activity: Activity,
     }
 
     fun load() {
-        AnalyticsTracker.instance.logEvent("EmailSetup", "Started", "", "")
+        AnalyticsTracker.getInstance().logEvent("EmailSetup", "Started", "", "")
 
         // Settings.canDrawOverlays exists only from API 23. The version test comes first so the ||
         // skips that call on older devices, where the permission is granted at install.

@@ -525,7 +525,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
     /**
      * true slides the payment banner in; false hides it at once without animation.
      */
-    fun onPaymentProfile(hide: Boolean) {
+    private fun showPaymentProfile(hide: Boolean) {
         if (!hide) {
             bind.viewPaymentBanner.root.visibility = View.GONE
         } else {
@@ -536,7 +536,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
     override fun onOrderByChanged(selectedLabel: String) {}
 
     override fun onPaymentProfile(hide: Boolean?) {
-        onPaymentProfile(hide!!)
+        showPaymentProfile(hide!!)
     }
 
     override fun onMultiSelectionModeChange(isSelectionMode: Boolean) {
@@ -720,7 +720,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
         resetList()
     }
 
-    override fun onTextChanged(query: String?) {
+    override fun onTextChanged(query: String) {
         // The order matters: pending requests are cancelled, paging is reset and the query is put
         // on the pagination header before the first page is requested again. The rows already
         // loaded are filtered first so the list reacts before the response arrives.

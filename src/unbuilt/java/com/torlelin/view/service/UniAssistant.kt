@@ -73,7 +73,7 @@ class UniAssistant : Service(), CoroutineScope
 			bind.tvMessage.text = this
 
 			if (step.url != null) {
-				bind.tvMessage.text = toLinkText()
+				bind.tvMessage.text = toString().toLinkText()
 				bind.tvMessage.setOnClickListener {
 					CustomTabsIntent.Builder().apply {
 						setToolbarColor(ContextCompat.getColor(this@UniAssistant, R.color.info_grey))

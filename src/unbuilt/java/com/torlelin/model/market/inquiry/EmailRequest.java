@@ -42,6 +42,18 @@ public class EmailRequest {
         this.subject = subject;
     }
 
+    public List<String> getBcc() {
+        return bcc;
+    }
+
+    public List<String> getCc() {
+        return cc;
+    }
+
+    public List<String> getTo() {
+        return to;
+    }
+
     public void setBcc(List<String> bcc) {
         this.bcc = bcc;
     }

@@ -10,7 +10,7 @@ import com.torlelin.model.market.EmailTemplate
  */
 class SellInquiryResponseMode {
 
-    private var emailTemplate: EmailTemplate? = null
+    var emailTemplate: EmailTemplate? = null
     private val context: Context
     var mode: String?
 
@@ -72,10 +72,6 @@ class SellInquiryResponseMode {
                 messageTemplate = context.getString(R.string.send_custom_message)
         }
         return messageTemplate
-    }
-
-    fun setEmailTemplate(emailTemplate: EmailTemplate) {
-        this.emailTemplate = emailTemplate
     }
 
     fun setMessageType(messageType: Int) {

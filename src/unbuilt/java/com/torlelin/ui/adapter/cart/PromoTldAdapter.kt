@@ -18,7 +18,7 @@ class PromoTldAdapter(private val context: Context, data: MutableList<PromoTld>,
     /**
      * The view is not attached here because the list adds the row view itself.
      */
-    override fun createViewHolder(parent: ViewGroup, position: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, position: Int): BindingViewHolder {
         return BindingViewHolder(LayoutInflater.from(parent.context).inflate(getLayoutId(position), parent, false))
     }
 

@@ -8,7 +8,7 @@ import com.torlelin.adapter.MultiSelectionSimpleAdapter
 import com.torlelin.binding.CheckableItemBindingBase
 import com.torlelin.listener.BaseView
 import com.torlelin.model.RegisteredDomain
-import com.torlelin.ui.domain.DomainItemViewModel
+import com.torlelin.viewmodel.items.listing.CheckableItemViewModel
 
 class TrackerDomainAdapter(data: MutableList<RegisteredDomain>, private val listener : TrackerDomainListener) : MultiSelectionSimpleAdapter<RegisteredDomain, CheckableItemBindingBase>(data) {
 
@@ -48,7 +48,7 @@ class TrackerDomainAdapter(data: MutableList<RegisteredDomain>, private val list
             true
         }
 
-        binding.item = DomainItemViewModel(binding.root.context, position, expanded, isItemSelected(position), item)
+        binding.item = CheckableItemViewModel(binding.root.context, position, expanded, isItemSelected(position), item)
         binding.itemContainer.setOnClickListener {
             // Taps on the row do nothing for pending external domains, but the checkbox still
             // reports clicks.

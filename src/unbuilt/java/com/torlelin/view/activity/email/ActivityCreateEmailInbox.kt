@@ -74,7 +74,7 @@ class ActivityCreateEmailInbox : BaseScopedActivity<FormBinding>(), CreateEmailI
     override fun onCredentialsValidate(isValid: Boolean, callerId: String, isNew: Boolean) {
         // Logged-in users go straight to the password step; others sign up first and come back
         // through onActivityResult.
-        if(SessionManager.instance.isLoggedIn)
+        if(SessionManager.getInstance().isLoggedIn)
             startActivity(IntentFactory.intentForCreateEmailInboxPassword(this, callerId))
         else startActivityForResult(IntentFactory.intentForSignUpWithCaller(this, callerId), codeResultSignUp)
     }

@@ -136,7 +136,7 @@ class ActivityCreateEmailWithDomains : BaseActivityMarket<SearchBarBinding>(),
      * New search text restarts paging from the beginning and drops the selection, because the list
      * is about to change.
      */
-    override fun onTextChanged(text: String?) {
+    override fun onTextChanged(text: String) {
         viewModel.resetPagination()
         viewModel.loadDomains(text)
         adapter.clearSelection()

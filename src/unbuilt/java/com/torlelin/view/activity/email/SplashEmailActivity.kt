@@ -88,7 +88,7 @@ class SplashEmailActivity : BaseActivityMarket<TabPagerBinding>() {
 
             override fun onPageSelected(position: Int) {
                 val fragment = adapter.instantiateItem(bind.viewpager, position)
-                if (fragment is BaseEmailWelcomeFragment) {
+                if (fragment is BaseEmailWelcomeFragment<*>) {
                     fragment.playAnimation()
                 }
                 // Index 2 is the third page; the next arrow is hidden there.

@@ -44,7 +44,7 @@ class ActivityAskLawyer : BaseActivityMarket<FormSpinnerBinding>(), AskLawyerPre
 
     override fun onLawyers(avatar: String, name: String) {
         // Load the lawyer's avatar
-        val request = Glide.load(this).with(avatar)
+        val request = Glide.with(this).load(avatar)
         request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)

@@ -222,7 +222,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
     }
 
     override fun onBrokerProfile(thumbnail: String?, broker: String?) {
-        val request = com.bumptech.glide.Glide.load(this).with(thumbnail)
+        val request = com.bumptech.glide.Glide.with(this).load(thumbnail)
         request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -236,7 +236,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
     }
 
     override fun onBuyerProfile(avatar: String, description: String) {
-        val request = com.bumptech.glide.Glide.load(this).with(avatar)
+        val request = com.bumptech.glide.Glide.with(this).load(avatar)
         request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -341,7 +341,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
     }
 
     override fun onManagerProfile(avatar: String, description: String) {
-        val request = com.bumptech.glide.Glide.load(this).with(avatar)
+        val request = com.bumptech.glide.Glide.with(this).load(avatar)
         request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -511,7 +511,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
     }
 
     override fun onSellerProfile(avatar: String, description: String) {
-        val request = com.bumptech.glide.Glide.load(this).with(avatar)
+        val request = com.bumptech.glide.Glide.with(this).load(avatar)
         request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)

@@ -412,7 +412,7 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
 
     @Override
     public void onBuyerAvatar(String buyerAvatar) {
-        DrawableRequestBuilder request = Glide.load(this).with(buyerAvatar);
+        DrawableRequestBuilder request = Glide.with(this).load(buyerAvatar);
         request.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
         request.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
@@ -537,14 +537,14 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
     public void onSellerAvatar(String sellerAvatar) {
         // The same image is loaded twice because the header avatar and the preview avatar are
         // separate views.
-        DrawableRequestBuilder request2 = Glide.load(this).with(sellerAvatar);
+        DrawableRequestBuilder request2 = Glide.with(this).load(sellerAvatar);
         request2.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
         request2.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
         request2.diskCacheStrategy(DiskCacheStrategy.SOURCE);
         request2.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
         request2.into(binding.ivSellerAvatar);
 
-        DrawableRequestBuilder request3 = Glide.load(this).with(sellerAvatar);
+        DrawableRequestBuilder request3 = Glide.with(this).load(sellerAvatar);
         request3.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
         request3.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
         request3.diskCacheStrategy(DiskCacheStrategy.SOURCE);

@@ -1,5 +1,6 @@
 package com.torlelin.view.activity.market;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlelin.R;
 import com.torlelin.adapter.market.BuyerInquiryAdapter;
 import com.torlelin.binding.AppBarListBinding;
+import com.torlelin.manager.IntentFactory;
 import com.torlelin.model.market.inquiry.BuyerInquiry;
 import com.torlelin.presenter.market.BuyerInquiriesPresenter;
 
@@ -17,11 +19,15 @@ import java.util.List;
 
 /**
  * The buyer's inquiries in one folder ("inquiry_folder_name", titled "inquiry_folder_title",
- * holding "folder_counter" inquiries), a page at a time; pulling down reloads.
+ * holding "folder_counter" inquiries), a page at a time; pulling down reloads, and the header
+ * opens the sort order.
  */
 public class InquiryFolderDetailBuyerActivity extends BaseActivityMarket<AppBarListBinding> implements BuyerInquiriesPresenter.BuyerInquiriesView {
 
+    private static final int REQUEST_ORDER_BY = 43725;
+
     private BuyerInquiriesPresenter viewModel;
+    private int orderById = View.NO_ID;
     private BuyerInquiryAdapter adapter;
     /** True while another page may be requested; cleared on request, set again on load. */
     private boolean loading = true;
@@ -50,6 +56,8 @@ public class InquiryFolderDetailBuyerActivity extends BaseActivityMarket<AppBarL
             }
         });
         binding.refreshLayout.setOnRefreshListener(() -> viewModel.reload(true));
+        binding.headerContainer.setOnClickListener(view -> startActivityForResult(
+                IntentFactory.intentForOrderByMarketBuyer(this, orderById), REQUEST_ORDER_BY));
         viewModel.reload(false);
     }
 
@@ -58,6 +66,15 @@ public class InquiryFolderDetailBuyerActivity extends BaseActivityMarket<AppBarL
         bind.toolbar.setTitle(getIntent().getStringExtra("inquiry_folder_title"));
         initializeToolbar(bind.toolbar.toolbar(), true);
         viewModel.updateCounterToolbar();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ORDER_BY && resultCode == RESULT_OK && data != null) {
+            orderById = data.getIntExtra("order_by_selected_id", View.NO_ID);
+            viewModel.changeOrder(orderById, data.getStringExtra("order_by_selected_value"));
+        }
     }
 
     @Override
@@ -81,6 +98,7 @@ public class InquiryFolderDetailBuyerActivity extends BaseActivityMarket<AppBarL
 
     @Override
     public void onOrderByChange(String orderByLabel) {
+        bind.toolbar.toolbar().setSubtitle(orderByLabel);
     }
 
     @Override

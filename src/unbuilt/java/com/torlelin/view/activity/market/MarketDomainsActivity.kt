@@ -98,7 +98,7 @@ class MarketDomainsActivity : BaseActivityMarket<ToolbarListBinding>(), MarketDo
                 viewModel.clearSearch()
             }
 
-            override fun onTextChanged(text: String?) {
+            override fun onTextChanged(text: String) {
                 viewModel.search(text)
             }
 

@@ -4,12 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import androidx.core.util.Pair;
+
 import com.torlelin.R;
 import com.torlelin.binding.FormInputBinding;
 import com.torlelin.manager.AppUtils;
 import com.torlelin.manager.IntentFactory;
+import com.torlelin.model.market.AssignmentInquiry;
+import com.torlelin.model.market.LeadSource;
 import com.torlelin.presenter.market.InquiryCreatePresenter;
 import com.torlelin.view.custom.CurrencyTextWatcher;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Creates an inquiry for a domain of the market ("domain_name") on behalf of a buyer: offer,
@@ -18,9 +25,9 @@ import com.torlelin.view.custom.CurrencyTextWatcher;
  */
 public class NewInquiryActivity extends BaseActivityMarket<FormInputBinding> implements InquiryCreatePresenter.InquiryCreateView {
 
-    /** Where the lead came from ("source") and who handles the inquiry ("self" or a broker). */
-    private static final String[] SOURCES = {"phone", "email"};
-    private static final String[] TARGETS = {"self", "broker"};
+    /** Where the lead came from, and who handles the inquiry: (label, code) pairs. */
+    private List<Pair> sources;
+    private List<Pair<String, String>> methods;
 
     private InquiryCreatePresenter viewModel;
 
@@ -32,8 +39,14 @@ public class NewInquiryActivity extends BaseActivityMarket<FormInputBinding> imp
     @Override
     protected void doOnCreated(FormInputBinding binding, Bundle savedInstanceState) {
         binding.engGInput.addTextChangedListener(new CurrencyTextWatcher(binding.engGInput));
-        binding.envInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, SOURCES));
-        binding.expInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, TARGETS));
+        sources = LeadSource.getSources(this);
+        methods = AssignmentInquiry.getMethods(this);
+        List<String> sourceLabels = new ArrayList<>();
+        for (Pair source : sources) sourceLabels.add(String.valueOf(source.first));
+        List<String> methodLabels = new ArrayList<>();
+        for (Pair<String, String> method : methods) methodLabels.add(method.first);
+        binding.envInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, sourceLabels));
+        binding.expInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, methodLabels));
         binding.submitButton.setOnClickListener(this::onSubmitClick);
         viewModel = new InquiryCreatePresenter(this, getIntent().getStringExtra("domain_name"),
                 getIntent().getStringExtra("inquiry_contact_bundle"), this);
@@ -57,8 +70,8 @@ public class NewInquiryActivity extends BaseActivityMarket<FormInputBinding> imp
             return;
         }
         viewModel.createInquiry(bind.engGInput.getText().toString(),
-                String.valueOf(bind.envInput.getSelectedItem()),
-                String.valueOf(bind.expInput.getSelectedItem()),
+                String.valueOf(sources.get(Math.max(0, bind.envInput.getSelectedItemPosition())).second),
+                methods.get(Math.max(0, bind.expInput.getSelectedItemPosition())).second,
                 bind.engGVmwareInput.getText().toString(),
                 bind.engGVmwareKeyInput.getText().toString(),
                 bind.engGZoneInput.getText().toString(),

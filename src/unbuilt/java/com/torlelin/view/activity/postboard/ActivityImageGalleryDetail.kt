@@ -26,8 +26,8 @@ class ActivityImageGalleryDetail : BaseDialogStyleActivity<RoundedAvatarBinding>
         val gallery = DataHolder.load(callerId) as ImageGallery
 
         // small image first, full image requested on top of it
-        val showSmall = Glide.load(this).with(gallery.imageSmall())
-        showSmall.thumbnail(Glide.load(this).with(gallery.imagePath()))
+        val showSmall = Glide.with(this).load(gallery.imageSmall())
+        showSmall.thumbnail(Glide.with(this).load(gallery.imagePath()))
         showSmall.crossFade(150)
         showSmall.into(bind.imageView)
 

@@ -40,7 +40,7 @@ class ActivityThemeCustomization : BaseDialogStyleActivity<RadioRoundedBinding>(
         val dark: ThemeVersion? = themeInfo.versions?.firstOrNull { it.name == "dark" }
 
         bind.captionText.text = "${themeInfo.desc} ${light?.name}"
-        val preview = Glide.load(this).with(light?.previewUrl)
+        val preview = Glide.with(this).load(light?.previewUrl)
         preview.crossFade(100)
         preview.into(bind.avatarImage)
 
@@ -49,7 +49,7 @@ class ActivityThemeCustomization : BaseDialogStyleActivity<RadioRoundedBinding>(
         bind.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 bind.firstRadio.id -> {
-                    val request = Glide.load(this).with(dark?.previewUrl)
+                    val request = Glide.with(this).load(dark?.previewUrl)
                     request.signature(StringSignature(AppUtils.timestamp().toString()))
                     request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     request.crossFade(150)
@@ -57,7 +57,7 @@ class ActivityThemeCustomization : BaseDialogStyleActivity<RadioRoundedBinding>(
                     bind.captionText.text = "${themeInfo.desc} ${dark?.name}"
                 }
                 bind.secondRadio.id -> {
-                    val request = Glide.load(this).with(light?.previewUrl)
+                    val request = Glide.with(this).load(light?.previewUrl)
                     request.signature(StringSignature(AppUtils.timestamp().toString()))
                     request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     request.crossFade(150)

@@ -19,7 +19,6 @@ import com.torlelin.model.detail.PaymentViewModel
 import com.torlelin.cart.CheckoutPresenter
 import com.torlelin.view.activity.market.BaseActivityMarket
 import com.torlelin.view.custom.ChangeText
-import kotlin.collections.CollectionsKt
 import androidx.transition.TransitionManager
 
 class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), CheckoutPresenter.CheckoutView {
@@ -154,7 +153,7 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
             val option = DataHolder.entries.lastOrNull { it.first == callerId }?.second
             // Prune the oldest entries so the shared holder does not keep growing
             if (DataHolder.entries.size > 20) {
-                for (entry in CollectionsKt.take(DataHolder.entries, 5)) {
+                for (entry in DataHolder.entries.take(5)) {
                     DataHolder.entries.remove(entry)
                 }
             }

@@ -317,7 +317,7 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
     }
 
     override fun showErrorDialog(message: String?) {
-        if (snackbar != null && snackbar!!.dismiss()) {
+        if (snackbar != null && snackbar!!.isShown) {
             return
         }
         // A null message falls back to the generic loading-error text.

@@ -320,7 +320,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
 
     override fun onClearClick() = stopLoading()
 
-    override fun onTextChanged(text: String?) {
+    override fun onTextChanged(text: String) {
         // Empty or whitespace-only text stops loading. Any other text, including null, scrolls to
         // the top and starts a remote search.
         if (text?.isBlank() != true) {

@@ -76,7 +76,7 @@ class TrackerActivity :
         })
         bind.viewModel = viewModel
         layoutManager = LinearLayoutManager(this)
-        bind.searchBar.listener = this
+        bind.searchBar.setListener(this)
         bind.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Any vertical scroll dismisses the keyboard and takes focus off the search field.
@@ -467,7 +467,7 @@ class TrackerActivity :
 
     }
 
-    override fun onTextChanged(text: String?) {
+    override fun onTextChanged(text: String) {
         // Cancels requests for the previous query before starting a search for the new text.
         viewModel.cancelRequests()
         // A null text is treated as an empty query.

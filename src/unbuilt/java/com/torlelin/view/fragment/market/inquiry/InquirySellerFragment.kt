@@ -117,7 +117,7 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.llBrokerInfo.visibility = if (visible) View.VISIBLE else View.GONE
         bind.tvBrokerName.text = name
         bind.tvBrokerEmail.text = getString(R.string.broker)
-        val request = com.bumptech.glide.Glide.load(baseActivity).with(avatar)
+        val request = com.bumptech.glide.Glide.with(baseActivity).load(avatar)
         request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.signatureKey().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -173,7 +173,7 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.llBuyerInfo.visibility = if (visible) View.VISIBLE else View.GONE
         bind.tvName.text = name
         bind.tvSubtitleBuyer.text = subtitle
-        val request = com.bumptech.glide.Glide.load(baseActivity).with(avatar)
+        val request = com.bumptech.glide.Glide.with(baseActivity).load(avatar)
         request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.signatureKey().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -389,7 +389,7 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.llSellerInfo.visibility = if (visible) View.VISIBLE else View.GONE
         bind.tvSellerName.text = name
         bind.tvSellerEmail.text = email
-        val request = com.bumptech.glide.Glide.load(baseActivity).with(avatar)
+        val request = com.bumptech.glide.Glide.with(baseActivity).load(avatar)
         request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.signatureKey().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)

@@ -1,4 +1,4 @@
-package com.torlelin.ui.domain
+package com.torlelin.viewmodel.items.listing
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -15,7 +15,7 @@ import com.torlelin.viewmodel.ApiViewModel
 /**
  * Details and summary visibilities are always opposite for the same detailsHidden value.
  */
-class DomainItemViewModel(private val context: Context, private val position:Int, private var detailsHidden:Boolean,
+class CheckableItemViewModel(private val context: Context, private val position:Int, private var detailsHidden:Boolean,
                           private var selectable:Boolean, private val domain: RegisteredDomain): ApiViewModel() {
 
     fun getAddVisibility():Int{
