@@ -18,18 +18,18 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabPagerBinding4 extends ViewDataBinding {
 
-    public final ImageView leftIcon;
+    public final ImageView background;
     public final Button actionButton;
-    public final ImageView rightIcon;
-    public final ImageView centerIcon;
+    public final ImageView ivCup;
+    public final ImageView ivWoman;
     public final HorizontalScrollView tabScroll;
     public final TabLayout tabs;
-    public final ViewPager pager;
+    public final ViewPager viewpager;
 
     /**
      * topLayout, itemImage, infoLayout and itemSpace are accepted but not kept. Of the four image
-     * views, toolbarImage becomes leftIcon, largeImage becomes rightIcon and iconImage becomes
-     * centerIcon. The field names therefore do not follow the argument names.
+     * views, toolbarImage becomes background, largeImage becomes ivCup and iconImage becomes
+     * ivWoman. The field names therefore do not follow the argument names.
      */
     protected TabPagerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
                                ImageView toolbarImage, Button buttonBar,
@@ -39,12 +39,12 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
                                Space itemSpace, TabLayout tabLayout,
                                ViewPager contentPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftIcon = toolbarImage;
+        this.background = toolbarImage;
         this.actionButton = buttonBar;
-        this.rightIcon = largeImage;
-        this.centerIcon = iconImage;
+        this.ivCup = largeImage;
+        this.ivWoman = iconImage;
         this.tabScroll = centeredScrollView;
         this.tabs = tabLayout;
-        this.pager = contentPager;
+        this.viewpager = contentPager;
     }
 }

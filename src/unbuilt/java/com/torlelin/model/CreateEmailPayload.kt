@@ -14,4 +14,5 @@ data class CreateEmailPayload(@Expose @SerializedName("mailboxes") val mailboxes
                               @Expose @SerializedName("referral_code") val referralCode: String? = null,
                               @Expose @SerializedName("payment_profile_id") val paymentProfile: Int? = null,
                               @Expose @SerializedName("address_id") val addressId: Int? = null,
-                              @Expose @SerializedName("register_domain") val registerDomain: Boolean? = null)
+                              @Expose @SerializedName("register_domain") val registerDomain: Boolean? = null,
+                              @Expose @SerializedName("proceed_contract") val proceedContract: Boolean? = null)

@@ -11,7 +11,7 @@ class DomainRequiredInformation(val requirements: DomainRequirements) {
     /**
      * Both lists start empty rather than null.
      */
-    var domains: List<Domain> = ArrayList()
+    var domains: MutableList<Domain> = ArrayList()
 
     var domainsPricing : List<DomainsPricing> = ArrayList()
 }

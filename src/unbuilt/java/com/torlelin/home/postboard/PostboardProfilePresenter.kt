@@ -18,7 +18,7 @@ class PostboardProfilePresenter(ctx: Context, caller: String, private val mListe
         mListener.onName(page.name)
 
         mListener.onProfilePicture(
-                page.getChangedTheme().avatar(page)?.url(ImageSizes.SMALL, page.authorization!!.url)
+                page.changedTheme.avatar(page)?.url(ImageSizes.SMALL, page.authorization!!.url)
                 , page.authorization)
         mListener.onSubtitle(page.subTitle)
         mListener.onDescription(page.descr)

@@ -24,7 +24,7 @@ data class PostboardPage(
         val updatedDate: Any?,
         @SerializedName("links")
         @Expose
-        var links: List<Link> = mutableListOf(),
+        var links: MutableList<Link> = mutableListOf(),
         @SerializedName("deleted_date")
         @Expose
         val deletedDate: Any?,
@@ -102,7 +102,7 @@ data class PostboardPage(
        return pageTemp
     }
 
-    fun getChangedTheme(): Theme {
+    val changedTheme: Theme get() {
         val version = ThemeVersion(name = themeVersion, previewUrl = previewUrl)
         // The background comes from the image, or from the temporary image when the image has
         // none.

@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.torlelin.R
 import com.torlelin.adapter.market.OnboardingPagerAdapter
-import com.torlelin.binding.TabPagerBinding
+import com.torlelin.binding.TabPagerBinding4
 import rx.subscriptions.CompositeSubscription
 
 class MarketOnBoardingView : RelativeLayout {
 
-    lateinit var bind: TabPagerBinding
+    lateinit var bind: TabPagerBinding4
 
     private var  first = 0
     private val  second = 1

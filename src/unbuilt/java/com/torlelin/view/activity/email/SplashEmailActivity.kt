@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.viewpager.widget.ViewPager
 import com.torlelin.R
-import com.torlelin.binding.TabPagerBinding
+import com.torlelin.binding.TabPagerBinding2
 import com.torlelin.email.picker.PlanPagerFragmentAdapter
 import com.torlelin.manager.AnalyticsTracker
 import com.torlelin.manager.IntentFactory
@@ -22,7 +22,7 @@ import com.torlelin.model.email.Service
 import com.torlelin.view.activity.market.BaseActivityMarket
 import com.torlelin.view.fragment.email.BaseEmailWelcomeFragment
 
-class SplashEmailActivity : BaseActivityMarket<TabPagerBinding>() {
+class SplashEmailActivity : BaseActivityMarket<TabPagerBinding2>() {
 
     private val compositeSubscription = rx.subscriptions.CompositeSubscription()
     var hasDomains: Boolean = false
@@ -55,7 +55,7 @@ class SplashEmailActivity : BaseActivityMarket<TabPagerBinding>() {
         PrefsStore.getInstance().putBoolean("show_splash", false)
     }
 
-    override fun doOnCreated(binding: TabPagerBinding, savedInstanceState: Bundle?) {
+    override fun doOnCreated(binding: TabPagerBinding2, savedInstanceState: Bundle?) {
         var showAnimation = intent.getBooleanExtra("show_welcome", false)
         /*
         * En lollipop o superior se usa un status bar transparente con el layout a pantalla
