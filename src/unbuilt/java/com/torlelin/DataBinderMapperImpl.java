@@ -441,6 +441,8 @@ import com.torlelin.binding.SelectableItemBinding;
 import com.torlelin.binding.ActivityEmailExtraInfoBindingImpl;
 import com.torlelin.binding.ActivityInviteFriendsBindingImpl;
 import com.torlelin.binding.ActivityReferralBindingImpl;
+import com.torlelin.binding.ViewpagerParallaxBindingImpl;
+import com.torlelin.binding.ActivityFingerprintOptionsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -448,7 +450,7 @@ import java.util.List;
 
 /**
  * Lookup table from a generated layout resource id to a small int code. Every code here is from 1
- * to 434, with no gaps and no repeats. Zero is never assigned, so it is free to mean "layout not
+ * to 436, with no gaps and no repeats. Zero is never assigned, so it is free to mean "layout not
  * in the table". SparseIntArray.get(key) returns 0 for a key that was never put, which makes that
  * reading work. Keep new codes above zero so a real entry can't be mistaken for a miss.
  */
@@ -934,6 +936,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_email_extra_info, 432);
     layoutIds.put(R.layout.activity_invite_friends, 433);
     layoutIds.put(R.layout.activity_referral, 434);
+    layoutIds.put(R.layout.viewpager_parallax, 435);
+    layoutIds.put(R.layout.activity_fingerprint_options, 436);
   }
 
 /**
@@ -3821,7 +3825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
   /**
-   * Serves group 8, which is internal ids 401 to 434. Any other id falls out of the switch and
+   * Serves group 8, which is internal ids 401 to 436. Any other id falls out of the switch and
    * returns null. The view's tag must be exactly "layout/<name>_0" for that id. A known id with
    * any other tag is an error and throws instead of returning null, so a view inflated from the
    * wrong layout is caught here.
@@ -4032,6 +4036,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityReferralBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_referral is invalid. Received: " + tag);
+      }
+      case  435: {
+        if ("layout/viewpager_parallax_0".equals(tag)) {
+          return new ViewpagerParallaxBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for viewpager_parallax is invalid. Received: " + tag);
+      }
+      case  436: {
+        if ("layout/activity_fingerprint_options_0".equals(tag)) {
+          return new ActivityFingerprintOptionsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fingerprint_options is invalid. Received: " + tag);
       }
     }
     // Reached only for ids outside 401 to 431. getDataBinder never sends such an id here, because
@@ -4648,6 +4664,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByName.put("layout/activity_email_extra_info_0", R.layout.activity_email_extra_info);
             layoutIdsByName.put("layout/activity_invite_friends_0", R.layout.activity_invite_friends);
             layoutIdsByName.put("layout/activity_referral_0", R.layout.activity_referral);
+            layoutIdsByName.put("layout/viewpager_parallax_0", R.layout.viewpager_parallax);
+            layoutIdsByName.put("layout/activity_fingerprint_options_0", R.layout.activity_fingerprint_options);
         }
     }
 }

@@ -81,6 +81,22 @@ public abstract class ObjectListAdapter<T> extends RecyclerView.Adapter {
         notifyItemChanged(position);
     }
 
+    public void add(int position, T item) {
+        insertItem(position, item);
+    }
+
+    public void addItems(List<T> items2) {
+        appendItems(items2);
+    }
+
+    public void updateItem(int position, T item) {
+        setItem(position, item);
+    }
+
+    public int getPosition(T item) {
+        return indexOfItem(item);
+    }
+
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();

@@ -92,7 +92,7 @@ public class ContactAdapter extends BaseBindingAdapter<Contact, ViewDataBinding>
         return selectedIndex;
     }
 
-    public void setHighlightIndex(int highlightIndex) {
+    public void setTotalContacts(int highlightIndex) {
         this.highlightIndex = highlightIndex;
     }
 

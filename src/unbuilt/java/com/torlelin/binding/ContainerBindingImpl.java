@@ -9,25 +9,26 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout view_horizontal_progress to ViewHorizontalProgressBinding. Slot 0 is the root; the
- * views of the base take slots 1 to 0 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout view_horizontal_progress to ViewHorizontalProgressBinding. Slot 0 is the root;
+ * slot 1 is the loading frame, found by its id pbLoading.
  */
 public class ContainerBindingImpl extends ViewHorizontalProgressBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.torlelin.R.id.pbLoading, 1);
+    }
     private long mDirtyFlags = -1;
 
     public ContainerBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ContainerBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

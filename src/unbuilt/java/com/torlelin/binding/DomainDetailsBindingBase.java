@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torlelin.view.custom.FixItView;
 import com.torlelin.view.custom.UniToolbarView;
-import com.torlelin.viewmodel.domain.DomainInfoModel;
+import com.torlelin.presenter.DomainDetailsPresenter;
 
 /**
  * Base binding for the domain details layout; besides the final view references it carries the
- * DomainInfoModel for the concrete binding.
+ * DomainDetailsPresenter for the concrete binding.
  */
 public abstract class DomainDetailsBindingBase extends ViewDataBinding {
   /**
    * Holds its default null until a subclass assigns it; protected, so subclasses and this package
    * can reach it.
    */
-  protected DomainInfoModel mInfoModel;
+  protected DomainDetailsPresenter mInfoModel;
 
   public final UniToolbarView toolbarLayout;
 
@@ -57,7 +57,7 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
 
   public final RelativeLayout rlAutoRenew;
 
-  public final RelativeLayout rlDomainActions;
+  public final LinearLayout rlDomainActions;
 
   public final RelativeLayout rlEmailAccounts;
 
@@ -116,13 +116,20 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
   public final View warningMarket;
 
   public final View warningTransfer;
-  public final android.widget.ImageView domainHeader;
+  public final android.widget.RelativeLayout domainHeader;
   public final android.widget.ImageView ivEmailWarn;
   public final android.widget.LinearLayout llEmailContainer;
   public final android.widget.RelativeLayout rlDomainVerification;
   public final android.widget.TextView tvDomainName;
   public final android.widget.TextView tvVerificationSubtitle;
   public final android.widget.TextView tvVerificationTitle;
+  public final RelativeLayout openDetailsView;
+  public final RelativeLayout whoisView;
+  public final RelativeLayout registeredNameView;
+  public final RelativeLayout requirementsView;
+  public final Button openDomainView;
+  public final TextView mediumTextA, mediumTextB, mediumTextC, mediumTextD, mediumTextE,
+      mediumTextF, mediumTextG, mediumTextH, mediumTextI;
 
   /**
    * The list repeats types heavily. iconView is the fourth of ten ImageView arguments, and
@@ -150,20 +157,20 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
     // Must run first; ViewDataBinding needs the root and local field count before the view fields
     // are filled.
     super(_bindingComponent, _root, _localFieldCount);
-    this.domainHeader = imageI;
-    this.ivEmailWarn = imageJ;
-    this.llEmailContainer = sectionLayoutC;
-    this.rlDomainVerification = barE;
-    this.tvDomainName = registrarLabel;
-    this.tvVerificationSubtitle = whoisLabel;
-    this.tvVerificationTitle = whoisText;
+    this.domainHeader = barE;
+    this.ivEmailWarn = iconView;
+    this.llEmailContainer = sectionLayoutB;
+    this.rlDomainVerification = barC;
+    this.tvDomainName = emailText;
+    this.tvVerificationSubtitle = senderText;
+    this.tvVerificationTitle = statusText;
     this.toolbarLayout = toolbarLayout;
     this.actionButton = actionButton;
     this.fixItView = fixItView;
     this.iconView = iconView;
     this.contentLayout = contentLayout;
     this.sectionLayoutA = sectionLayoutA;
-    this.llEmail = sectionLayoutB;
+    this.llEmail = sectionLayoutA;
     this.llRegisteredDate = sectionLayoutD;
     this.llRenewExpiredDomain = sectionLayoutE;
     this.pbRenew = progressBar;
@@ -171,10 +178,10 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
     this.barA = barA;
     this.barB = barB;
     this.rowLayout = rowLayout;
-    this.rlAutoRenew = barC;
-    this.rlDomainActions = barD;
-    this.rlEmailAccounts = barF;
-    this.rlMoreSettings = barG;
+    this.rlAutoRenew = barA;
+    this.rlDomainActions = rowLayout;
+    this.rlEmailAccounts = barD;
+    this.rlMoreSettings = barF;
     this.rlPostboard = barH;
     this.rlWhoIsExpired = barI;
     this.rlWhois = barJ;
@@ -190,22 +197,36 @@ public abstract class DomainDetailsBindingBase extends ViewDataBinding {
     this.noteText = noteText;
     this.noteTitle = noteTitle;
     this.ownerText = ownerText;
-    this.tvEmailAccountsDescription = registrarText;
-    this.tvExpiringDate = renewText;
-    this.tvInMarket = selectedText;
-    this.tvRegisteredDate = senderText;
-    this.tvRenewDescription = statusText;
-    this.tvUpdatedDate = titleText;
+    this.tvEmailAccountsDescription = lockText;
+    this.tvExpiringDate = marketText;
+    this.tvInMarket = nameText;
+    this.tvRegisteredDate = registrarText;
+    this.tvRenewDescription = renewText;
+    this.tvUpdatedDate = selectedText;
     this.whoisText = whoisText;
     this.tvWhoisStatus = detailText;
     this.viewError = statusLayout;
     this.viewProgress = optionsLayout;
     this.warningMarket = dividerA;
     this.warningTransfer = dividerB;
+    this.openDetailsView = barG;
+    this.whoisView = barB;
+    this.registeredNameView = barI;
+    this.requirementsView = barC;
+    this.openDomainView = actionButton;
+    this.mediumTextA = expiryText;
+    this.mediumTextB = ownerText;
+    this.mediumTextC = titleText;
+    this.mediumTextD = ctaText;
+    this.mediumTextE = noteTitle;
+    this.mediumTextF = dnsText;
+    this.mediumTextG = noteText;
+    this.mediumTextH = whoisText;
+    this.mediumTextI = statusText;
   }
 
   /**
    * Abstract here; mInfoModel stays null until a subclass implementation assigns it.
    */
-  public abstract void setInfoModel(DomainInfoModel infoModel);
+  public abstract void setViewModel(DomainDetailsPresenter viewModel);
 }

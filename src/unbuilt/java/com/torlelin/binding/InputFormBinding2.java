@@ -15,13 +15,13 @@ import com.torlelin.view.custom.SmartButton;
  * Input form with a smart button, a text field inside its layout, and a scroll view.
  */
 public abstract class InputFormBinding2 extends ViewDataBinding {
-  public final SmartButton smartButton;
+  public final SmartButton btDone;
 
   public final TextInputEditText inputEditText;
 
   public final LinearLayout containerA;
 
-  public final LinearLayout containerB;
+  public final LinearLayout llChoices;
 
   public final NestedScrollView scrollView;
 
@@ -38,10 +38,10 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
       LinearLayout containerB, LinearLayout containerC, NestedScrollView scrollView,
       TextInputLayout inputLayout, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.smartButton = smartButton;
+    this.btDone = smartButton;
     this.inputEditText = inputEditText;
     this.containerA = containerA;
-    this.containerB = containerB;
+    this.llChoices = containerB;
     this.scrollView = scrollView;
     this.inputLayout = inputLayout;
     this.textView = textView;

@@ -80,7 +80,7 @@ public class ScheduleSettingsBinding extends SpinnerFormBinding3 {
             }
         }
         // A pending rebind in the email child also makes this binding pending.
-        if (formState.hasPendingBindings()) {
+        if (emailLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class ScheduleSettingsBinding extends SpinnerFormBinding3 {
         synchronized (this) {
                 // Bit 0x2 marks full invalidation. executeBindings does not read the flags.
                 mDirtyFlags = 0x2L;
-        }        formState.invalidateAll();
+        }        emailLayout.invalidateAll();
         // The child is invalidated before this binding requests its own rebind.
         requestRebind();
     }
@@ -116,7 +116,7 @@ public class ScheduleSettingsBinding extends SpinnerFormBinding3 {
             // Flags are cleared unread, so every pass runs the child's bindings.
             mDirtyFlags = 0;
         }
-                executeBindingsOn(formState);
+                executeBindingsOn(emailLayout);
     }
 
     private ScheduleSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -137,7 +137,7 @@ public class ScheduleSettingsBinding extends SpinnerFormBinding3 {
         this.coordinator.setTag(null);
         this.containerB.setTag(null);
         // Ties the email child's lifecycle to this binding.
-        setContainedBinding(this.formState);
+        setContainedBinding(this.emailLayout);
         setRootTag(root);
         invalidateAll();
     }

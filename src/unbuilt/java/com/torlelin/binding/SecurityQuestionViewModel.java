@@ -15,13 +15,13 @@ public abstract class SecurityQuestionViewModel extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView toolbar;
 
     @NonNull
-    public final android.widget.Button btSave;
+    public final android.widget.Button submitButton;
 
     @NonNull
-    public final android.widget.EditText etMessage;
+    public final android.widget.EditText editText;
 
     @NonNull
-    public final android.widget.LinearLayout llBottomContainer;
+    public final android.widget.LinearLayout contentLayout;
 
     @NonNull
     public final android.widget.LinearLayout llMainContainer;
@@ -33,7 +33,7 @@ public abstract class SecurityQuestionViewModel extends ViewDataBinding {
     public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatSpinner spinnerStatus;
+    public final androidx.appcompat.widget.AppCompatSpinner spinner;
 
     @NonNull
     public final ViewHorizontalProgressBinding includedBar;
@@ -48,12 +48,12 @@ public abstract class SecurityQuestionViewModel extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBar = view8;
         this.toolbar = appBar;
-        this.btSave = btSave;
-        this.etMessage = etMessage;
-        this.llBottomContainer = llBottomContainer;
+        this.submitButton = btSave;
+        this.editText = etMessage;
+        this.contentLayout = llBottomContainer;
         this.llMainContainer = llMainContainer;
         this.rlStatus = rlStatus;
         this.scrollView = scrollView;
-        this.spinnerStatus = spinnerStatus;
+        this.spinner = spinnerStatus;
     }
 }

@@ -23,7 +23,7 @@ public abstract class SpinnerFormBinding3 extends ViewDataBinding {
 
   public final CoordinatorLayout coordinator;
 
-  public final EditText nameEditText;
+  public final EditText editDays;
 
   public final LinearLayout containerA;
 
@@ -31,21 +31,21 @@ public abstract class SpinnerFormBinding3 extends ViewDataBinding {
 
   public final NestedScrollView scrollView;
 
-  public final CustomSpinner spinnerA;
+  public final CustomSpinner spinnerDate;
 
-  public final CustomSpinner spinnerB;
+  public final CustomSpinner spinnerHour;
 
-  public final CustomSpinner spinnerC;
+  public final CustomSpinner spinnerTimeZone;
 
   /**
-   * formState is a nested binding, so its views are reached through that object rather than
+   * emailLayout is a nested binding, so its views are reached through that object rather than
    * directly.
    */
-  public final FormEditTextBinding formState;
+  public final FormEditTextBinding emailLayout;
 
   /**
    * Every argument is stored. The three spinners share one type, so their order must match
-   * spinnerA, spinnerB, spinnerC.
+   * spinnerDate, spinnerHour, spinnerTimeZone.
    */
   protected SpinnerFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       UniToolbarView toolbar, Button saveButton, CoordinatorLayout coordinator,
@@ -56,13 +56,13 @@ public abstract class SpinnerFormBinding3 extends ViewDataBinding {
     this.toolbar = toolbar;
     this.saveButton = saveButton;
     this.coordinator = coordinator;
-    this.nameEditText = nameEditText;
+    this.editDays = nameEditText;
     this.containerA = containerA;
     this.containerB = containerB;
     this.scrollView = scrollView;
-    this.spinnerA = spinnerA;
-    this.spinnerB = spinnerB;
-    this.spinnerC = spinnerC;
-    this.formState = formState;
+    this.spinnerDate = spinnerA;
+    this.spinnerHour = spinnerB;
+    this.spinnerTimeZone = spinnerC;
+    this.emailLayout = formState;
   }
 }

@@ -2,7 +2,7 @@ package com.torlelin.binding;
 
 import android.view.View;
 
-import com.torlelin.viewmodel.detail.AddressViewModel;
+import com.torlelin.model.detail.AddressViewModel;
 
 /**
  * Holds a header container, a container and three text views. It is bound to an AddressViewModel

@@ -19,7 +19,7 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SwitchProgressBinding extends ViewDataBinding {
   public final UniToolbarView toolbar;
 
-  public final Button button;
+  public final Button btCheckout;
 
   public final LinearLayout container;
 
@@ -27,9 +27,9 @@ public abstract class SwitchProgressBinding extends ViewDataBinding {
 
   public final RelativeLayout relativeLayout;
 
-  public final SwitchCompat switchView;
+  public final SwitchCompat switchTerms;
 
-  public final TextView textA;
+  public final TextView tvTerms;
 
   public final TextView textB;
 
@@ -53,12 +53,12 @@ public abstract class SwitchProgressBinding extends ViewDataBinding {
       TextView textB, TextView textC, SummaryItemBinding modelA, RelativeItemBinding modelB) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.button = button;
+    this.btCheckout = button;
     this.container = container;
     this.progressBar = progressBar;
     this.relativeLayout = relativeLayout;
-    this.switchView = switchView;
-    this.textA = textA;
+    this.switchTerms = switchView;
+    this.tvTerms = textA;
     this.textB = textB;
     this.textC = textC;
     this.modelA = modelA;

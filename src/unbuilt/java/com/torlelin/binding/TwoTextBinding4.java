@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TwoTextBinding4 extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
-  public final TextView firstText;
+  public final TextView tvPrice;
 
-  public final TextView secondText;
+  public final TextView tvTitle;
 
   protected TwoTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, TextView text, TextView linearLayout2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = root;
-    // firstText takes text, and secondText takes linearLayout2, which is a TextView.
-    this.firstText = text;
-    this.secondText = linearLayout2;
+    // tvPrice takes text, and tvTitle takes linearLayout2, which is a TextView.
+    this.tvPrice = text;
+    this.tvTitle = linearLayout2;
   }
 }

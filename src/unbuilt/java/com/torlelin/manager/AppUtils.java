@@ -1792,13 +1792,13 @@ public class AppUtils {
   public static void setFieldError(TextInputLayout til, String error) { showLayoutError(til, error); }
 
   // Views, dialogs, keyboard.
-  public static void setVisible(View view, boolean visible) { fadeView(view, visible); }
+  public static void setVisible(View view, boolean visible) { view.setVisibility(visible ? View.VISIBLE : View.GONE); }
 
-  public static void setViewVisible(View view, boolean visible) { fadeView(view, visible); }
+  public static void setViewVisible(View view, boolean visible) { setVisible(view, visible); }
 
-  public static void setLoadingVisible(View view, boolean visible) { fadeView(view, visible); }
+  public static void setLoadingVisible(View view, boolean visible) { setVisible(view, visible); }
 
-  public static void hideView(View view) { fadeView(view, false); }
+  public static void hideView(View view) { setVisible(view, false); }
 
   public static void setViewGroupEnabled(boolean enabled, ViewGroup viewGroup) { setEnabledRecursive(enabled, viewGroup); }
 

@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.gms.security.ProviderInstaller;
 import com.google.gson.Gson;
-import com.torlelin.R;
 import com.torlelin.adapter.DomainAdapter;
 import com.torlelin.manager.database.DomainCart;
 import com.torlelin.manager.database.DomainStore;
@@ -221,8 +221,13 @@ public class ViewUtils {
         return code >= 200 && code < 300;
     }
 
+    /** A TLS failure may come from an outdated security provider: have Play services update it. */
     public static void onSslError(Context context) {
-        Toast.makeText(context, R.string.internet_connection_error, Toast.LENGTH_LONG).show();
+        try {
+            ProviderInstaller.installIfNeeded(context);
+        } catch (Exception e) {
+            AppLogger.reportError("onSslError", e, "");
+        }
     }
 
     /** Before API 22, TLS 1.2 is off by default; the client's sockets turn it on. */

@@ -54,8 +54,8 @@ public class RetrofitErrorCallAdapterFactory extends CallAdapter.Factory {
 
         @Override @SuppressWarnings("unchecked")
         public <R> rx.Observable<?> adapt(Call<R> call) {
-            // The function given to K turns each Throwable into a RetrofitException before passing
-            // it to q.
+            // The function given to onErrorResumeNext turns each Throwable into a RetrofitException
+            // before passing it to Observable.error.
             return ((rx.Observable)delegate.adapt(call)).onErrorResumeNext(new rx.functions.Func1<Throwable, rx.Observable>() {
                  @Override
                  public rx.Observable call(Throwable throwable) {

@@ -45,7 +45,7 @@ public class AccountTransferPresenter3 extends ApiViewModel {
         this.view = view;
     }
 
-    public void loadAccountInfo() {
+    public void load() {
         String email = SessionManager.getInstance().getUser().getEmail();
         view.onRecipientAccountLoad(recipientEmail);
         view.onUserAccountEmail(email);

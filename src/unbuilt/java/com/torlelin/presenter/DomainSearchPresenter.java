@@ -81,7 +81,7 @@ public class DomainSearchPresenter extends ApiViewModel {
         return TorlelinApi.getGson().toJson(requestDomains);
     }
 
-    public TextWatcher emailWatcher() {
+    public TextWatcher getEmailWatcher() {
         return new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -109,7 +109,7 @@ public class DomainSearchPresenter extends ApiViewModel {
         };
     }
 
-    public TextWatcher domainWatcher() {
+    public TextWatcher getDomainWatcher() {
         return new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int afterW) {

@@ -56,7 +56,7 @@ public class EmailValidationPresenter extends ApiViewModel {
         };
     }
 
-    public void loadDomainName() {
+    public void load() {
         // IDN.toUnicode turns ACE-encoded labels into Unicode for display and leaves other labels
         // unchanged.
         view.onDomainNameLoad(IDN.toUnicode(domainName));

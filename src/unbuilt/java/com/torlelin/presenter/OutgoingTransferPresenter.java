@@ -122,7 +122,7 @@ public class OutgoingTransferPresenter extends ApiViewModel {
         return TorlelinApi.getGson().toJson(domains.subList(maxDisplayedDomains, domains.size()));
     }
 
-    public void onCancelOutgoingClick(View view) {
+    public void onCancelOutgoingClick2(View view) {
         this.view.onCancelOutgoingClick();
     }
 

@@ -42,7 +42,7 @@ public class PortfolioPresenter extends ApiViewModel {
     }
 
     // Creates the portfolio and then moves the domains into it
-    public void createPortfolio2(String label) {
+    public void createPortfolio(String label) {
         view.onLoading(true);
         // Cached responses are dropped before the create call, so later requests are not answered
         // from the cache.

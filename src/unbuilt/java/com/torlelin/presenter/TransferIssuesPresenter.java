@@ -108,7 +108,7 @@ public class TransferIssuesPresenter extends ApiViewModel {
 
     }
 
-    public void exportCsv(String csvCriteria) {
+    public void exportActiveTransfers(String csvCriteria) {
         view.onExportCSVLoad(true);
         String authToken = SessionManager.getInstance().refreshUser().getToken();
         TorlelinApi.getInstance().getEndpointInterface().exportCSV(csvCriteria, authToken).enqueue(new Callback<ResponseBody>() {

@@ -164,7 +164,7 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
     /**
      * Returns "" rather than null while no country is chosen.
      */
-    public String getCountryCode() {
+    public String getCountryCode2() {
         return country == null ? "" : country.getCountryCode();
     }
 

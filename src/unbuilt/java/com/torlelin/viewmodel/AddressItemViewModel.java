@@ -23,6 +23,10 @@ public class AddressItemViewModel extends AddressViewModel {
         changeListener.onChangeAddressClick();
     }
 
+    public String getFullName() {
+        return getName();
+    }
+
     public interface AddressChangeListener extends BaseView {
         void onChangeAddressClick();
     }

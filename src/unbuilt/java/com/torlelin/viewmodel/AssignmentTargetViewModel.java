@@ -50,7 +50,7 @@ public class AssignmentTargetViewModel extends ApiViewModel {
     /**
      * Matches either the partner name, ignoring case, or partner id "2".
      */
-    public boolean isTorlelin() {
+    public boolean isDefaultTarget() {
         return "broker.example".equalsIgnoreCase(target.getPartnerName()) || "2".equals(target.getPartnerId());
     }
 

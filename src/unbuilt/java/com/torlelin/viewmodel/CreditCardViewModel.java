@@ -143,4 +143,32 @@ public class CreditCardViewModel extends PaymentMethodItem {
     }
 
 
+    public int getDividerVisibility() {
+        return getPrimaryVisibility();
+    }
+
+    public int getRadioVisibility() {
+        return getCollapsedVisibility();
+    }
+
+    public int getLeftIconVisibility() {
+        return getExpandedVisibility();
+    }
+
+    public Drawable getCardBackground() {
+        return getBackground();
+    }
+
+    public boolean isPrimaryCard() {
+        return isPrimary();
+    }
+
+    public void onPrimaryClick(android.view.View view) {
+        togglePrimary(view);
+    }
+
+    public void onSecondaryClick(android.view.View view) {
+        showOptionsMenu(view);
+    }
+
 }

@@ -51,7 +51,7 @@ public class DomainItemViewModel {
         return context.getResources().getQuantityString(R.plurals.numberOfYears, years, years);
     }
 
-    public SpannableString buildTitle() {
+    public SpannableString getTitle() {
         SpannableString spannableString = new SpannableString(domain.getId());
         TypefaceSpan fontTypeface = new TypefaceSpan(context, "Roboto-Medium.ttf");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.content));
@@ -74,18 +74,22 @@ public class DomainItemViewModel {
         return priceFormat.format(selectedPricing().getDisplayPrice() / 100.0);
     }
 
-    public int emptyVisibility() {
+    public String getDomainName() {
+        return formatPrice();
+    }
+
+    public int getLayoutVisibility() {
         return domain.getPricings().isEmpty() ? View.INVISIBLE : View.VISIBLE;
     }
 
-    public String yearsLabel() {
+    public String getSubtitle() {
         if (selectedPricing() == null)
             return "";
 
         return yearsText(this.selectedPricing());
     }
 
-    public String renewalPrice() {
+    public String getFooter() {
         if (selectedPricing() == null)
             return "";
         double renewalAmount = this.selectedPricing().getDisplayRenewPrice();
@@ -107,7 +111,7 @@ public class DomainItemViewModel {
         return null;
     }
 
-    public String descriptionText() {
+    public String getDescription() {
         // Rows shown by RenewCartAdapter always use the renewal text, whatever the pricing is.
         if (listener instanceof RenewCartAdapter) {
             return context.getString(R.string.renewal);

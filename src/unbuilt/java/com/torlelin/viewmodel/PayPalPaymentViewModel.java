@@ -18,4 +18,32 @@ public class PayPalPaymentViewModel extends PaymentMethodItem {
     public String getEmail() {
         return profile.getEmail();
     }
+
+    public String getName() {
+        return getDisplayText();
+    }
+
+    public int getActionVisibility() {
+        return getExpandedVisibility();
+    }
+
+    public int getDetailVisibility() {
+        return getPrimaryVisibility();
+    }
+
+    public int getRadioVisibility() {
+        return getCollapsedVisibility();
+    }
+
+    public boolean isChecked() {
+        return isPrimary();
+    }
+
+    public void onActionClick(android.view.View view) {
+        showOptionsMenu(view);
+    }
+
+    public void onItemClick(android.view.View view) {
+        togglePrimary(view);
+    }
 }

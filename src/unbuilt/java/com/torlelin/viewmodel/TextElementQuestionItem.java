@@ -17,12 +17,16 @@ public class TextElementQuestionItem extends ConditionalFormItem{
     }
 
 
-    public String getLabel2() {
+    public String getLabel() {
         // Only the exact, case-sensitive type "Text" reads the payload's "content" entry.
         if (element.getType().equals("Text")){
             return element.getPayload().get("content").getAsString();
         }
         // A null or empty label becomes "", so callers never receive null from this branch.
         return TextUtils.isEmpty(element.getLabel()) ? "": element.getLabel();
+    }
+
+    public int getLabelVisibility() {
+        return getVisibility();
     }
 }

@@ -48,4 +48,8 @@ public class TextQuestionItem extends ConditionalFormItem {
     public String getTextFieldKey() {
         return question2.getTextFieldKey();
     }
+
+    public int getContainerVisibility() {
+        return getVisibility();
+    }
 }

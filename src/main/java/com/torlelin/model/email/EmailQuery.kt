@@ -16,23 +16,23 @@ data class EmailQuery(
         private var domains: List<String>? = null
         private var tlds: List<String>? = null
         private var labels: List<String>? = null
-        private var keywords: List<String>? = null
+        private var keywords: List<String?>? = null
 
         fun domains(domains: List<String>) = apply { this.domains = domains }
         fun tlds(tlds: List<String>) = apply { this.tlds = tlds }
         fun labels(labels: List<String>) = apply { this.labels = labels }
         /**
-         * Stored as given. build drops blanks, so ["", "mail"] becomes ["mail"], and all-blank
-         * input gives an empty list, not null.
+         * Stored as given. build drops nulls and blanks, so [null, "", "mail"] becomes ["mail"], and
+         * all-blank input gives an empty list, not null.
          */
-        fun keywords(keywords: List<String>) = apply { this.keywords = keywords }
+        fun keywords(keywords: List<String?>) = apply { this.keywords = keywords }
 
-        // Blank keywords are dropped from the query.
+        // Null and blank keywords are dropped from the query.
         fun build() = EmailQuery(
             domains = domains,
             tlds = tlds,
             labels = labels,
-            keywords = keywords?.filterNot { it.isBlank() }
+            keywords = keywords?.filterNotNull()?.filterNot { it.isBlank() }
         )
     }
 }

@@ -367,6 +367,10 @@ public class ParkingStatsPresenter extends ApiViewModel {
         this.chartLoaded = chartLoaded;
     }
 
+    public void setInitialLoad(boolean initialLoad) {
+        this.chartLoaded = !initialLoad;
+    }
+
     public void setChartGroup(int chartGroup) {
         this.chartGroup = chartGroup;
     }

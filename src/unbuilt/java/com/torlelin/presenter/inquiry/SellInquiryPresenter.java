@@ -119,6 +119,10 @@ public abstract class SellInquiryPresenter extends ApiViewModel {
         return responseMode;
     }
 
+    public SellInquiryResponseMode getTemplateRequest() {
+        return responseMode;
+    }
+
     public void applyTemplate(String quoted, boolean loadQuote) {
         // Event type 54 toggles the loading indicator
         RxBus.getDefault().send(new Event(54, true));

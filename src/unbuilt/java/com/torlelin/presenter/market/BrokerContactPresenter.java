@@ -49,6 +49,10 @@ public class BrokerContactPresenter extends ApiViewModel {
         return AppUtils.encode(String.valueOf(broker.getId()));
     }
 
+    public String getAvatarUrl() {
+        return AppUtils.getAvatarUrl(getEncodedBrokerId());
+    }
+
     public interface BrokerContactView{
         void name(String name);
         void titlePosition(String title);

@@ -75,7 +75,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
 
     /**
      * If summary JSON is given, the ticket hash comes from that JSON and the ticketHash argument
-     * is ignored. Otherwise inquirySummary stays null and refreshUi loads the inquiry first.
+     * is ignored. Otherwise inquirySummary stays null and refresh loads the inquiry first.
      * Non-empty JSON must contain an inquiry, or getHash() throws a NullPointerException.
      */
     public BuyerInquiryPresenter(Context context, String inquirySummaryJson, String ticketHash, BuyerInquiryView view) {
@@ -93,7 +93,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
         this.responseType = new TypeToken<MarketQueryResponse<BuyerInquiry>>() {}.getType();
 
         // Runs last so that view, context and ticketHash are set before any bus event can call
-        // refreshUi.
+        // refresh.
         subscribeToEvents();
     }
 
@@ -129,7 +129,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
 
     /**
      * Sold wins over buy-now. The label follows whether a buy-now price exists, even when
-     * refreshUi displays the quoted price instead.
+     * refresh displays the quoted price instead.
      */
     private String getPriceLabel(boolean includesBuyNow) {
         if (inquirySummary.getInquiry().isSold()) {
@@ -205,7 +205,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
 
                     @Override
                     public void onNext(Event event) {
-                        refreshUi();
+                        refresh();
                     }
                 });
 
@@ -391,7 +391,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
      * The displayed price prefers the quoted price, then the buy-now price, then a placeholder.
      * Example: quoted 1500 with buy-now 2000 shows 1500 formatted, under the buy-it-now label.
      */
-    public void refreshUi() {
+    public void refresh() {
         if (inquirySummary == null) {
             loadInquiry();
             return;
@@ -433,7 +433,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
      * throws NullPointerException in the String switch. "content_action_manage" needs
      * inquirySummary to be loaded.
      */
-    public void handleAction(String action) {
+    public void onSseAction(String action) {
         switch (action) {
             case "content_action_manage": {
                 view.onManageDomain(inquirySummary.getDomain());
@@ -528,7 +528,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
 
     /**
      * Creates the summary if it is absent, replaces its inquiry and ticket, and broadcasts event
-     * 59 for each inquiry received. Completion then re-enters refreshUi.
+     * 59 for each inquiry received. Completion then re-enters refresh.
      */
     public void loadInquiry() {
         String bearer = sessionManager.getUser().getToken();
@@ -536,7 +536,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                 .subscribe(new Subscriber<BuyerInquiry>() {
                     @Override
                     public void onCompleted() {
-                        refreshUi();
+                        refresh();
                     }
 
                     @Override

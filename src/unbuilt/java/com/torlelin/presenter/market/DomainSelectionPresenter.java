@@ -164,7 +164,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
         this.searchQuery = searchQuery;
         if (!TextUtils.isEmpty(searchQuery)) {
             filterDomains();
-            fetchPage(false, true);
+            loadDomains(false, true);
         } else {
             view.onEmptySearch(false);
             view.onDomains(domains);
@@ -173,7 +173,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
 
     public void loadNextPage() {
         page++;
-        fetchPage(false, false);
+        loadDomains(false, false);
     }
 
     //doesn't support pagination, sets all flag to true
@@ -183,7 +183,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
         if (allDomainsSelected()) {
             deselectAll();
         } else {
-            fetchPage(true, false);
+            loadDomains(true, false);
         }
 
     }
@@ -256,7 +256,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
         return nextDomains;
     }
 
-    public void fetchPage(boolean all, boolean filtering) {
+    public void loadDomains(boolean all, boolean filtering) {
         view.onNextPage(true);
         String apiKey = sessionManager.getSession().getToken();
         int rows = 30;

@@ -817,7 +817,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
     }
 
     /**
-     * Requires a reminder bound by bindTicket or loadReminderOptions. The id is read without a
+     * Requires a reminder bound by bindTicket or manageReminder. The id is read without a
      * null check.
      */
     public void deleteReminder() {
@@ -1260,7 +1260,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         return hasScheduledResponse;
     }
 
-    public void changeReminderHour(int hour, int minute) {
+    public void onReminderTimeSelected(int hour, int minute) {
 
         LocalTime date = new LocalTime(hour, minute);
         view.onReminderHourChange(date);
@@ -1278,7 +1278,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         this.scheduleChanged = scheduleChanged;
     }
 
-    public void loadReminderOptions() {
+    public void manageReminder() {
 
         List<ReminderPeriod> days = new ArrayList<>();
         List<ReminderTime> timePeriods = new ArrayList<>();

@@ -76,7 +76,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
     private MarketSellingFilter sellingFilter;
 
     /**
-     * A value of -1 means the count is unknown, and updateCounterToolbar then asks the server for
+     * A value of -1 means the count is unknown, and loadFolderCounter then asks the server for
      * it.
      */
     private int totalEntries;
@@ -411,10 +411,10 @@ public class InquiryListPresenter2 extends ApiViewModel {
                     @Override
                     public void onNext(MarketSellingFilter mxSellingFilter) {
                         // A new filter always restarts the list from page 1 through
-                        // reloadInquiries.
+                        // loadInquiries.
                         sellingFilter = mxSellingFilter;
                         notifyFiltersChanged();
-                        reloadInquiries(false);
+                        loadInquiries(false);
 
                     }
                 });
@@ -442,6 +442,10 @@ public class InquiryListPresenter2 extends ApiViewModel {
         }
     }
 
+    public void loadSavedFilters() {
+        notifyFiltersChanged();
+    }
+
     /**
      * Called only when totalEntries is -1. The toolbar is updated in onCompleted, so a failed
      * count request leaves totalEntries at -1 and the toolbar unchanged.
@@ -464,7 +468,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
-                        updateCounterToolbar();
+                        loadFolderCounter();
                     }
 
                     @Override
@@ -539,7 +543,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
                         if (inquiry != null) {
                             view.onInquiryRefresh(position, inquiry);
                         } else {
-                            reloadInquiries(false);
+                            loadInquiries(false);
                         }
                     }
                 });
@@ -551,7 +555,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
      * The filter screen receives only a key. The filter itself is stored in dataHolder under this
      * presenter's hashCode.
      */
-    public void openFilterScreen() {
+    public void openFilters() {
         if (sellingFilter == null) {
             sellingFilter = new MarketSellingFilter(folder);
         }
@@ -617,7 +621,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
      * Resets paging and cancels any list request still running, so an older response cannot
      * replace the new one. silent true keeps the loading indicator hidden.
      */
-    public void reloadInquiries(boolean silent) {
+    public void loadInquiries(boolean silent) {
         pageNumber = 1;
         hasMorePages = true;
         view.onLoading(!silent);
@@ -659,7 +663,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
 
                     @Override
                     public void onNext(List<InquiryNoRecursive> inquiryNoRecursives) {
-                        updateCounterToolbar();
+                        loadFolderCounter();
                         view.onInquiries(inquiryNoRecursives, true);
                         // Empty-search state needs search text or filters plus zero rows.
                         // Empty-list state needs neither plus zero rows, so both are never true at
@@ -718,14 +722,14 @@ public class InquiryListPresenter2 extends ApiViewModel {
      */
     public void search(String search) {
         searchText = search;
-        reloadInquiries(false);
+        loadInquiries(false);
     }
 
     /**
      * A positive count shows "title (N)", for example "Inbox" with 12 gives "Inbox (12)". A value
      * of -1 fetches the count; 0 and other values show the title alone.
      */
-    public void updateCounterToolbar() {
+    public void loadFolderCounter() {
         if (totalEntries > 0) {
             view.onCounterToolbar(title + " (" + totalEntries + ")");
         } else if (totalEntries == -1) {
@@ -739,16 +743,16 @@ public class InquiryListPresenter2 extends ApiViewModel {
      * Dropping sellingFilter also drops the chosen sort. buildOrderList then rebuilds it from the
      * saved preference.
      */
-    public void clearFilters() {
+    public void resetFilters() {
         sellingFilter = null;
         notifyFiltersChanged();
-        reloadInquiries(false);
+        loadInquiries(false);
     }
 
     /**
      * Only clears the text. The list is not reloaded until the next reload or search.
      */
-    public void clearSearchText() {
+    public void clearSearch() {
         searchText = "";
     }
 

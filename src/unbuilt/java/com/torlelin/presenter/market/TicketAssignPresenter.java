@@ -107,7 +107,7 @@ public class TicketAssignPresenter extends ApiViewModel {
                 });
     }
 
-    public void loadAssignmentTargets() {
+    public void loadTargets() {
         final Type targetType = new TypeToken<List<AssignmentTarget>>() {
         }.getType();
         String command = "partner_get_all_assignment_targets";

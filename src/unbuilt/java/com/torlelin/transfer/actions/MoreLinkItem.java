@@ -24,6 +24,10 @@ public class MoreLinkItem {
         return TorlelinApplication.getContext().getString(R.string.and_more, count);
     }
 
+    public String count() {
+        return getText();
+    }
+
     /**
      * Starts the activity from the tapped view's context.
      */

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import com.torlelin.R;
 import com.torlelin.binding.AbstractProgressBinding;
 import com.torlelin.binding.AdapterDomainReadyTransferExpandItemBinding;
-import com.torlelin.binding.ViewSummaryExpandDomainsBinding;
+import com.torlelin.binding.ItemDetailBinding;
 import com.torlelin.manager.IntentFactory;
 import com.torlelin.model.Domain;
 import com.torlelin.model.DomainsTransfer;
@@ -101,7 +101,7 @@ public class DomainsReadyTransferSummaryActivity extends BaseIntersectableActivi
 
         if (seeMore) {
             View view = getLayoutInflater().inflate(R.layout.view_summary_expand_domains, null);
-            ViewSummaryExpandDomainsBinding binding = (ViewSummaryExpandDomainsBinding) DataBindingUtil.bind(view);
+            ItemDetailBinding binding = (ItemDetailBinding) DataBindingUtil.bind(view);
             binding.setViewModel(new TertiaryLinkItem(transfers.size() - amount));
             this.binding.middleSection.addView(view);
         }

@@ -195,9 +195,9 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
     }
 
     override fun onGenericErrorRetryable(message: String) {
-        bind.viewError.tvMessage.text = message
+        bind.viewError.messageText.text = message
         bind.viewError.root.visibility = View.VISIBLE
-        bind.viewError.btnRetry.setOnClickListener {
+        bind.viewError.retryButton.setOnClickListener {
             // The error view is hidden only once a retry is tapped.
             viewModel?.reloadDetails()
             bind.viewError.root.visibility = View.GONE

@@ -21,7 +21,7 @@ public class RegisteredDomainItem extends ApiViewModel {
      * the plain id. Both this and isChecked read the domain on every call, so the title follows
      * the current check state.
      */
-    public CharSequence getTitle() {
+    public CharSequence getText() {
         return isChecked() ? AppUtils.getStyledText(context, domain.getId()) :
                 domain.getId();
     }

@@ -40,7 +40,7 @@ public class BuyerSseViewModel extends ApiViewModel {
         return View.VISIBLE;
     }
 
-    public String getButtonAction() {
+    public String getAction() {
         // "none" is returned when there is no button, in place of an action.
         if (stateInfo.getButtonList().isEmpty()) {
             return "none";

@@ -114,4 +114,24 @@ public class MessageViewModel extends ApiViewModel {
         }
         return message.getReceiverName();
     }
+
+    public String getTitle() {
+        return getParticipants();
+    }
+
+    public String getImageUrl() {
+        return getSenderDisplayName();
+    }
+
+    public String getDescription() {
+        return getDate();
+    }
+
+    public Spanned getContent() {
+        return getHtmlBody();
+    }
+
+    public String getPrice() {
+        return getPriceText();
+    }
 }

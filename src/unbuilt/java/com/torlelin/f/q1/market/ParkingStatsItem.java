@@ -98,7 +98,7 @@ public class ParkingStatsItem extends ApiViewModel {
         return formatMetric(2);
     }
 
-    public String getThirdMetric() {
+    public String getMainMetric() {
         return formatMetric(3);
     }
 

@@ -52,13 +52,13 @@ public class SellerSseViewModel extends ApiViewModel {
     }
 
     /**
-     * Used inside the onContactClick chain rather than called directly on a click.
+     * Used inside the onItemClick chain rather than called directly on a click.
      */
     private String serializeTransaction(SseTransaction transaction) {
         return gsonApi.toJson(transaction);
     }
 
-    public void onContactClick(View view) {
+    public void onItemClick(View view) {
         // onError is empty, so a failed serialization opens nothing and reports nothing.
         Observable.just(transaction)
                 .subscribeOn(Schedulers.io())
@@ -90,13 +90,13 @@ public class SellerSseViewModel extends ApiViewModel {
                 });
     }
 
-    public void onCancelClick(View view) {
+    public void onButtonClick(View view) {
         CancelTransactionPayload payload = new CancelTransactionPayload(transaction);
         // The cancel screen gets the payload only as JSON built from the current transaction.
         context.startActivity(IntentFactory.intentForCancelTransaction(context, gsonApi.toJson(payload)));
     }
 
-    public Drawable getButtonBackground() {
+    public Drawable getBackground() {
         // Null is handled first because switching on a null Integer throws. Unknown colors fall
         // back to the gray border.
         if (stateInfo.getColor() == null) {
@@ -120,12 +120,12 @@ public class SellerSseViewModel extends ApiViewModel {
         return ContextCompat.getDrawable(context, resId);
     }
 
-    public int getTextColor() {
+    public int getStatusColor() {
         // With no state color the text uses R.color.content.
         return ContextCompat.getColor(context, stateInfo.getColor() != null ? stateInfo.getColor() : R.color.content);
     }
 
-    public String getTitle() {
+    public String getLabel() {
         return stateInfo.getTitle();
     }
 
@@ -133,7 +133,7 @@ public class SellerSseViewModel extends ApiViewModel {
         return stateInfo.getDescription();
     }
 
-    public String getWarning() {
+    public String getWarningText() {
         return stateInfo.getWarning();
     }
 
@@ -142,7 +142,7 @@ public class SellerSseViewModel extends ApiViewModel {
         return TextUtils.isEmpty(stateInfo.getWarning()) ? View.GONE : View.VISIBLE;
     }
 
-    public int getCancelVisibility() {
+    public int getButtonVisibility() {
         // Needs the constructor flag and a state other than "completed", compared in any case.
         if (cancellable && !"completed".equalsIgnoreCase(transaction.getState())) {
             return View.VISIBLE;

@@ -15,7 +15,7 @@ import androidx.transition.TransitionSet
 import com.google.android.material.snackbar.Snackbar
 import com.torlelin.R
 import com.torlelin.binding.SwitchProgressBinding
-import com.torlelin.binding.TwoTextBinding
+import com.torlelin.binding.TwoTextBinding2
 import com.torlelin.manager.AppUtils
 import com.torlelin.manager.IntentFactory
 import com.torlelin.manager.ViewUtils
@@ -78,7 +78,7 @@ class ActivityCreateEmailSummary : BaseActivityMarket<SwitchProgressBinding>(),
     }
 
     override fun onLoadingCircle(isLoading: Boolean) {
-        bind.pbLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
+        bind.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         // When loading ends, the content fades in over 300 ms.
         if (!isLoading) {
             val sceneRoot = (bind.root as ViewGroup)
@@ -87,7 +87,7 @@ class ActivityCreateEmailSummary : BaseActivityMarket<SwitchProgressBinding>(),
             transition.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
             transition.addTransition(Fade(Fade.IN).setDuration(300))
             TransitionManager.beginDelayedTransition(sceneRoot, transition)
-            bind.rlContent.visibility = View.VISIBLE
+            bind.relativeLayout.visibility = View.VISIBLE
         }
     }
 
@@ -97,7 +97,7 @@ class ActivityCreateEmailSummary : BaseActivityMarket<SwitchProgressBinding>(),
         bind.container.removeAllViews()
         items?.forEach {
             val view = layoutInflater.inflate(R.layout.adapter_subscribe_service, null)
-            val bind: TwoTextBinding? = DataBindingUtil.bind(view)
+            val bind: TwoTextBinding2? = DataBindingUtil.bind(view)
             // Only items priced exactly 0f get 8 dp of horizontal padding on the first text. All
             // others get none.
             val padding = if (it.price == 0f) ViewUtils.dpToPx(8f, this) else 0
@@ -111,17 +111,17 @@ class ActivityCreateEmailSummary : BaseActivityMarket<SwitchProgressBinding>(),
     }
 
     override fun onAddress(address: Address?) {
-        bind.viewAddress.item = AddressViewModel(this, address, false)
-        bind.viewAddress.root.visibility = View.VISIBLE
-        bind.viewAddress.container.setPadding(0, 0, AppUtils.dpToPx(16f, this), 0)
+        bind.modelA.item = AddressViewModel(this, address, false)
+        bind.modelA.root.visibility = View.VISIBLE
+        bind.modelA.container.setPadding(0, 0, AppUtils.dpToPx(16f, this), 0)
     }
 
     override fun onPaymentProfile(payment: Payment?, displayName: CharSequence?) {
-        bind.viewPayment.item = PaymentViewModel(this, ViewCheckoutPayment(this, payment))
-        bind.viewPayment.root.visibility = View.VISIBLE
-        bind.viewPayment.rootLayout.setPadding(0, 0, AppUtils.dpToPx(16f, this), 0)
+        bind.modelB.item = PaymentViewModel(this, ViewCheckoutPayment(this, payment))
+        bind.modelB.root.visibility = View.VISIBLE
+        bind.modelB.rootLayout.setPadding(0, 0, AppUtils.dpToPx(16f, this), 0)
         // The trial text is overwritten only when a name is supplied.
-        displayName?.let { bind.tvTrialDays.text = displayName }
+        displayName?.let { bind.textC.text = displayName }
     }
 
     override fun onCheckout(stateId: Int, callerId: String) {
@@ -164,7 +164,7 @@ class ActivityCreateEmailSummary : BaseActivityMarket<SwitchProgressBinding>(),
     override fun onGenericErrorRetryable(message: String?) = Unit
 
     override fun loadToolbar() {
-        initializeToolbar(bind.toolbarLayout.toolbar(), true)
+        initializeToolbar(bind.toolbar.toolbar(), true)
     }
 
     private fun resetButtons() {

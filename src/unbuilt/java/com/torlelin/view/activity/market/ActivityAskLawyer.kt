@@ -7,20 +7,20 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torlelin.R
-import com.torlelin.binding.FormSpinnerBinding
+import com.torlelin.binding.FormSpinnerBinding2
 import com.torlelin.manager.AppUtils
 import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.presenter.market.AskLawyerPresenter
 import com.torlelin.adapter.PairSpinnerAdapter
 
-class ActivityAskLawyer : BaseActivityMarket<FormSpinnerBinding>(), AskLawyerPresenter.AskLawyerView {
+class ActivityAskLawyer : BaseActivityMarket<FormSpinnerBinding2>(), AskLawyerPresenter.AskLawyerView {
     private lateinit var viewModel: AskLawyerPresenter
 
     override fun layoutToInflate(): Int = R.layout.activity_ask_lawyer
 
     override fun loadToolbar() {
-        initializeToolbar(bind.toolbar.toolbar(), true)
+        initializeToolbar(bind.appBar.toolbar(), true)
     }
 
     override fun onDestroy() {
@@ -49,14 +49,14 @@ class ActivityAskLawyer : BaseActivityMarket<FormSpinnerBinding>(), AskLawyerPre
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
         request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))
-        request.into(bind.ivAvatar)
+        request.into(bind.ivLawyerAvatar)
 
         bind.tvLawyerName.text = name
     }
 
     override fun onLoading(loading: Boolean) {
         // Both bindings are nullable; when either is missing, the loading state is not shown.
-        bind.includedBar?.loadingFrame?.visibility = if (loading) View.VISIBLE else View.GONE
+        bind.containerBinding?.loadingFrame?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     override fun onSuccess() {
@@ -66,17 +66,17 @@ class ActivityAskLawyer : BaseActivityMarket<FormSpinnerBinding>(), AskLawyerPre
         finish()
     }
 
-    override fun doOnCreated(binding: FormSpinnerBinding?, bundle: Bundle?) {
+    override fun doOnCreated(binding: FormSpinnerBinding2?, bundle: Bundle?) {
         // Null if the extra is absent; it is handed to the presenter as is.
         val hash = intent.getStringExtra("inquiry_detail_seller_ticket")
         viewModel = AskLawyerPresenter(this, hash, this)
         viewModel.showLawyerOptions()
 
-        bind.logsContainer.setOnClickListener {
+        bind.rlLogs.setOnClickListener {
             bind.switchLogs.isChecked = !bind.switchLogs.isChecked
         }
 
-        bind.submitButton.setOnClickListener {
+        bind.btSave.setOnClickListener {
             // If no items have arrived yet, selectedItem is null and this cast throws.
             val item = bind.spinnerFileNumber.selectedItem as Pair<*, *>
             val text = bind.etMessage.text.toString()

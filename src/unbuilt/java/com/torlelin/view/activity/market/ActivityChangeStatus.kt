@@ -5,13 +5,13 @@ import android.util.Pair
 import android.view.Gravity
 import android.view.View
 import com.torlelin.R
-import com.torlelin.binding.SpinnerFormBinding
+import com.torlelin.binding.SecurityQuestionViewModel
 import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.presenter.market.SetStatusPresenter
 import com.torlelin.adapter.PairSpinnerAdapter
 
-class ActivityChangeStatus : BaseActivityMarket<SpinnerFormBinding>(), SetStatusPresenter.SetStatusView {
+class ActivityChangeStatus : BaseActivityMarket<SecurityQuestionViewModel>(), SetStatusPresenter.SetStatusView {
     private lateinit var viewModel: SetStatusPresenter
 
     override fun layoutToInflate(): Int = R.layout.activity_change_status
@@ -47,7 +47,7 @@ class ActivityChangeStatus : BaseActivityMarket<SpinnerFormBinding>(), SetStatus
         finish()
     }
 
-    override fun doOnCreated(binding: SpinnerFormBinding?, bundle: Bundle?) {
+    override fun doOnCreated(binding: SecurityQuestionViewModel?, bundle: Bundle?) {
         // Null if the extra is absent.
         val hash = intent.getStringExtra("class_caller_id")
         viewModel = SetStatusPresenter(this, hash, this)

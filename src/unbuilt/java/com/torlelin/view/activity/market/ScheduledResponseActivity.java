@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.gson.JsonElement;
 import com.torlelin.R;
-import com.torlelin.binding.SpinnerFormBinding;
+import com.torlelin.binding.SpinnerFormBinding3;
 import com.torlelin.adapter.ReminderDateAdapter;
 import com.torlelin.adapter.ReminderHourAdapter;
 import com.torlelin.adapter.ReminderTimeZoneAdapter;
@@ -52,11 +52,11 @@ import org.joda.time.LocalTime;
 /**
  * Activity where a User can set scheduled message
  */
-public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBinding> implements
+public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBinding3> implements
         ReminderPresenter.ReminderView,
         SellInquiryPresenter.SellInquiryView {
 
-    private SpinnerFormBinding binding;
+    private SpinnerFormBinding3 binding;
     private ReminderPresenter viewModel;
     private ReminderInquiryPresenter viewModelEmail;
     private rx.subscriptions.CompositeSubscription compositeSubscription;
@@ -75,7 +75,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
     private MenuItem menuRemove;
 
     @Override
-    protected void doOnCreated(SpinnerFormBinding binding, Bundle savedInstanceState) {
+    protected void doOnCreated(SpinnerFormBinding3 binding, Bundle savedInstanceState) {
         compositeSubscription = new rx.subscriptions.CompositeSubscription();
         // extract data from extras
         String inquiryBundle = getIntent().getStringExtra("inquiry_contact_bundle");
@@ -103,7 +103,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onDaysTextChanged); // call when text is changed
         // set on click to send message
-        this.binding.buttonSchedule.setOnClickListener(new View.OnClickListener() {
+        this.binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // get values for request creation
@@ -153,7 +153,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
                     }
                 });
         // add elevation transition
-        setBottomLayoutElevation(this.binding.scrollContent, this.binding.bottomLayout);
+        setBottomLayoutElevation(this.binding.scrollView, this.binding.containerA);
         // set the initial template to load
         viewModelEmail.getResponseMode().setEmailTemplate(new EmailTemplate("email_comp_send_message"));
         // populate inquiry with templates
@@ -170,7 +170,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
 
     @Override
     protected void loadToolbar() {
-        initializeToolbar(bind.toolbarLayout.toolbar(), true);
+        initializeToolbar(bind.toolbar.toolbar(), true);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.torlelin.R
-import com.torlelin.binding.InputFormBinding
+import com.torlelin.binding.InputFormBinding2
 import com.torlelin.binding.RadioEditBinding
 import com.torlelin.manager.AppUtils
 import com.torlelin.model.survey.Choice
@@ -22,7 +22,7 @@ import com.torlelin.model.survey.Survey
 import com.torlelin.viewmodel.ChoiceWrapper
 
 class SurveyView : LinearLayout, View.OnClickListener {
-    private lateinit var bind: InputFormBinding
+    private lateinit var bind: InputFormBinding2
     private lateinit var selectedChoice: RadioEditBinding
     private val choices : ArrayList<RadioEditBinding?> = ArrayList()
     var survey : Survey? = null
@@ -46,7 +46,7 @@ class SurveyView : LinearLayout, View.OnClickListener {
 
 
     fun init(){
-        val binding: InputFormBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_survey, this, true)
+        val binding: InputFormBinding2 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_survey, this, true)
 
         this.bind = binding
 
@@ -65,11 +65,11 @@ class SurveyView : LinearLayout, View.OnClickListener {
             }
             /* Calls open answer */
             else{
-                listener?.onSendButtonClick(choice = null, survey = survey, openAnswerText = bind.etNote.text.toString())
+                listener?.onSendButtonClick(choice = null, survey = survey, openAnswerText = bind.inputEditText.text.toString())
             }
         }
 
-        setBottomLayoutElevation(bind.scrollView, bind.llBottom)
+        setBottomLayoutElevation(bind.scrollView, bind.containerA)
     }
 
     private fun addChoice(choice: Choice?) : RadioEditBinding?{
@@ -98,12 +98,12 @@ class SurveyView : LinearLayout, View.OnClickListener {
 
     fun loadSurvey(s: Survey, isOpenAnswer: Boolean = false){
         survey = s
-        bind.tvTitle.text = survey?.headings?.firstOrNull()?.heading
+        bind.textView.text = survey?.headings?.firstOrNull()?.heading
 
         // In open-answer mode no choice rows are built, so choices stays empty.
         if(isOpenAnswer){
             bind.llChoices.visibility = View.GONE
-            bind.tilNote.visibility = View.VISIBLE
+            bind.inputLayout.visibility = View.VISIBLE
             return
         }
 

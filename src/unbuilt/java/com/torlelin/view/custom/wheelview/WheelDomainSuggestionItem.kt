@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import common.framework.android.utils.DisplayUtils
 
 import com.torlelin.R
-import com.torlelin.binding.TwoTextBinding
+import com.torlelin.binding.TwoTextBinding4
 import com.torlelin.manager.AppUtils
 import com.torlelin.manager.ViewUtils
 import com.torlelin.model.email.Domain
@@ -25,7 +25,7 @@ import java.util.Locale
 
 class WheelDomainSuggestionItem : FrameLayout {
 
-    lateinit var bind: TwoTextBinding
+    lateinit var bind: TwoTextBinding4
 
     constructor(context: Context) : super(context) {
         init()
