@@ -153,7 +153,7 @@ final class Domains {
             }
             out.add(t, J.o("id", d.id * 10 + t.length(), "contact_id", "C" + d.id + t.charAt(0), "address_id", J.num(ad, "id", 0),
                     "account_id", a.id, "email", J.str(ad, "email"), "voice", J.str(ad, "voice"), "fax", J.str(ad, "fax"),
-                    "registry_id", "REG-" + d.id, "reg_create_date", J.date(d.created), "reg_update_date", J.date(d.updated),
+                    "registry_id", 1, "reg_create_date", J.date(d.created), "reg_update_date", J.date(d.updated),
                     "reg_transfer_date", null, "address", ad));
         }
         return out;
@@ -309,12 +309,12 @@ final class Domains {
         for (JsonElement e : J.arr(b, "reg_domain_ids")) list.add(ownedByIdOrName(r, e.getAsString()));
         if (list.isEmpty()) throw J.fieldError(400, "reg_domain_ids", "Choose at least one domain");
         State.Account a = r.account();
-        // portfolio moves answer the number of domains moved
+        // portfolio moves answer the id of the portfolio that took the domains (0 for none)
         if (changes.has("portfolio_id") && changes.size() == 1) {
             Integer pid = changes.get("portfolio_id").isJsonNull() ? null : (int) J.num(changes, "portfolio_id", 0);
             if (pid != null && pid != 0 && !a.portfolios.containsKey(pid)) throw J.notFound("Portfolio");
             for (State.RegDomain d : list) d.portfolioId = pid == null || pid == 0 ? null : pid;
-            return list.size();
+            return pid == null ? 0 : pid;
         }
         validateChanges(r, a, changes);
         State.Job job = Cart.newJob(r.state, a, "domain_update");

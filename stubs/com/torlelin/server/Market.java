@@ -73,7 +73,7 @@ final class Market {
     static JsonObject marketUser(Req r) {
         State.User u = r.user();
         return J.o("id", u.id, "firstname", u.firstName, "lastname", u.lastName, "email", u.email, "hash", State.hash("mu", String.valueOf(u.id)).substring(0, 16),
-                "type", "seller", "partner", r.account().id, "partner_id", r.account().id, "disabled", !u.marketLinked, "superuser", false,
+                "type", "seller", "partner", r.account().id, "partner_id", r.account().id, "disabled", u.marketLinked ? 0 : 1, "superuser", 0,
                 "created", J.date(u.created), "updated", J.date(u.created), "updated_ts", u.created / 1000, "last_autoassigned", null);
     }
 
@@ -746,11 +746,13 @@ final class Market {
                 long now = System.currentTimeMillis();
                 int id = r.state.nextId();
                 JsonObject t = J.o("transaction_id", id, "ticket_hash", J.str(i, "hash"), "domain", J.str(i, "domain"), "price", price,
-                        "seller_account_id", a.id, "buyer_account_id", J.num(i, "buyer_account_id", 0), "state", "awaiting_payment",
+                        "seller_account_id", J.num(i, "partner_id", 0), "buyer_account_id", J.num(i, "buyer_account_id", 0), "state", "awaiting_payment",
                         "currency", "USD", "balance", price, "payment_due", price, "payment_amount_to_date_cleared", 0,
                         "payment_amount_to_date_clearing", 0, "started_date", J.date(now), "due_date", J.date(now + 7 * J.DAY),
                         "last_activity_date", J.date(now), "domain_transfer_status", "waiting_for_payment", "is_active", true,
-                        "installment_count", 1, "current_installment", 1, "user_roles", J.a("seller", "buyer"),
+                        "installment_count", 1, "current_installment", 1, "user_roles", J.a(
+                                J.o("id", r.state.nextId(), "transaction_id", id, "role", "seller", "role_id", 1, "account_id", J.num(i, "partner_id", 0), "_role", J.o("id", 1, "name", "seller")),
+                                J.o("id", r.state.nextId(), "transaction_id", id, "role", "buyer", "role_id", 2, "account_id", J.num(i, "buyer_account_id", 0), "_role", J.o("id", 2, "name", "buyer"))),
                         "event_log", J.a(event(now, "created", r.user().login(), "Offer of " + price + " accepted")),
                         "waiting_on", "buyer", "descr", "Sale of " + J.str(i, "domain"), "source", "inquiry", "access_code", r.state.token(4));
                 r.state.market(TRANSACTIONS).put(id, t);

@@ -12,8 +12,10 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import static com.torlelin.server.ApiServer.Access.CSRF;
 import static com.torlelin.server.ApiServer.Access.PUBLIC;
@@ -27,9 +29,9 @@ final class Products {
 
     /** E-mail plans: id, name, account type, monthly and yearly price (currency units), storage GB. */
     private static final Object[][] PLANS = {
-            {1, "Basic", "basic", 1.99, 19.99, 10},
-            {2, "Pro", "pro", 3.99, 39.99, 50},
-            {3, "Business", "business", 6.99, 69.99, 100}};
+            {1, "Lite", "lite", 1.99, 19.99, 10},
+            {2, "Professional", "professional", 3.99, 39.99, 50},
+            {3, "Premium", "premium", 6.99, 69.99, 100}};
 
     static void register(ApiServer s) {
         s.route("GET", "public/product/settings/email", PUBLIC, r -> J.o(
@@ -37,8 +39,8 @@ final class Products {
                 "imap", J.a(J.o("incoming_server", "imap." + MAIL_HOST, "incoming_server_port", 993, "tls", true)),
                 "pop3", J.a(J.o("incoming_server", "pop." + MAIL_HOST, "incoming_server_port", 995, "tls", true)),
                 "dns", J.list(requiredRecords("email", "@"))));
-        s.route("GET", "public/product/email/plans", PUBLIC, r -> J.o("product_plans", plans(0)));
-        s.route("GET", "product/email/plans/{domain}", CSRF, r -> J.o("product_plans", plans(trialDays(r, r.param("domain")))));
+        s.route("GET", "public/product/email/plans", PUBLIC, r -> J.o("product_plans", grouped(plans(0))));
+        s.route("GET", "product/email/plans/{domain}", CSRF, r -> J.o("product_plans", grouped(plans(trialDays(r, r.param("domain"))))));
         s.route("GET", "public/product/email/pricing", PUBLIC, r -> plans(0));
         s.route("GET", "product/email/pricing/{domain}", CSRF, r -> plans(trialDays(r, r.param("domain"))));
         s.route("GET", "product/email", CSRF, r -> services(r, "email", null));
@@ -104,6 +106,16 @@ final class Products {
             }
         }
         return out;
+    }
+
+    /** The plans grouped by plan, as the app's GroupedPlans reads them: {type, plans: [monthly, yearly]}. */
+    private static JsonArray grouped(JsonArray plans) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonElement e : plans) {
+            String type = J.str(e.getAsJsonObject(), "account_type");
+            groups.computeIfAbsent(type, k -> J.o("type", k, "plans", new JsonArray())).getAsJsonArray("plans").add(e);
+        }
+        return J.list(groups.values());
     }
 
     private static Object[] plan(String name) {
@@ -179,7 +191,7 @@ final class Products {
         boolean nsChange = !d.nameservers.equals(Catalog.SYSTEM_NAMESERVERS);
         JsonObject c = contractFor(r.state, r.account().id, d.name, type);
         return J.o("services", services(r, type, d.name), "dns_changes", J.o("changes_required", !missing.isEmpty(),
-                        "settings", J.list(missing)), "status", c == null ? null : contractStatus(r.state, c),
+                        "settings", J.o("dns_records", J.list(missing))), "status", c == null ? null : contractStatus(r.state, c),
                 "ns_changes_required", nsChange, "dns_conflicts", J.list(conflicts(d, missing)), "reg_domain_id", d.id);
     }
 
@@ -224,7 +236,7 @@ final class Products {
             String lhs = J.require(mb, "lhs").toLowerCase(Locale.US);
             if (!lhs.matches("^[a-z0-9]([a-z0-9._-]{0,62}[a-z0-9])?$")) throw J.fieldError(400, "lhs", lhs + " is not a valid mailbox name");
             if (r.state.services.containsKey(domain + "/" + lhs)) throw J.fieldError(400, "lhs", lhs + "@" + domain + " exists already");
-            Object[] p = plan(J.str(mb, "plan", "Basic"));
+            Object[] p = plan(J.str(mb, "plan", "Lite"));
             if (p == null) throw J.fieldError(400, "plan", "Unknown plan " + J.str(mb, "plan"));
             String pw = J.str(mb, "password");
             Accounts.checkPasswordRules(pw, "password");
@@ -434,6 +446,7 @@ final class Products {
         if (email == null || J.num(email, "account_id", -1) != r.account().id) throw J.notFound("Contract");
         String type = r.param("product_type");
         if (!"postboard".equals(type)) throw J.fieldError(400, "product_type", type + " cannot be bundled");
+        if (!J.bool(r.body(), "proceed_contract", false)) throw J.fieldError(400, "proceed_contract", "Confirm the contract to enable the bundle");
         String domain = J.str(email, "domain_name");
         if (contractFor(r.state, r.account().id, domain, type) != null) throw J.error(400, "The site builder is already enabled on " + domain);
         int id = r.state.nextId();
@@ -444,7 +457,7 @@ final class Products {
         State.RegDomain d = r.state.domain(domain);
         r.state.services.put("postboard/" + domain, J.o("lhs", null, "domain_name", domain, "product_address", domain,
                 "account_id", r.account().id, "contract_id", id, "domain_id", d == null ? null : d.id, "product_type_name", "postboard",
-                "plan_name", "Site builder", "provision_status", "provisioned", "auto_renew", true, "start_date", J.date(now),
+                "plan_name", "Site builder", "provision_status", "provisioned", "auto_renew", true, "start_date", J.date(now), "contract_provisioned_date", J.date(now),
                 "attributes", new JsonArray()));
         return J.o("success", true, "contract_id", id);
     }

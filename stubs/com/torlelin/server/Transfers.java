@@ -1,8 +1,8 @@
 // Stand-in for the registrar's REST API server: domain transfers. Transfers in from other
-// registrars (pricing from the price table, auth-code and lock checks, payment from the account
-// balance, then processing that completes a few seconds later and registers the domain here),
-// their actions (update auth code, cancel, delete), lists by criteria, details and processing
-// counts; transfers between accounts (create with the owner's password, the receiving account
+// registrars (pricing from the price table, auth-code and lock checks; the job's domains stand
+// ready until the request_transfer action pays for them, then processing completes a few seconds
+// later and registers the domain here), their actions (request, update auth code, rescan, resend
+// FOA, cancel, delete), lists by criteria, details and processing counts; transfers between accounts (create with the owner's password, the receiving account
 // accepts or rejects, the sender cancels), the resolution center, and the combined lists.
 package com.torlelin.server;
 
@@ -33,6 +33,8 @@ final class Transfers {
         String kind;
         long created;
         long updated;
+        /** when request_transfer last paid for domains of this transfer */
+        long requested;
         int fromAccountId;
         int toAccountId;
         String toEmail;
@@ -91,8 +93,15 @@ final class Transfers {
         });
         s.route("PATCH", "account_transfers/{id}", CSRF, r -> patch(r, J.a(visibleOne(r))));
         s.route("PATCH", "account_transfers/active", CSRF, r -> {
+            // the pending transfers with the account named by "entity" (the other side's login)
+            String entity = J.str(r.body(), "entity");
             JsonArray active = new JsonArray();
-            for (Transfer t : visible(r)) if (t.kind.equals("account") && t.status.equals("pending")) active.add(J.o("id", t.id));
+            for (Transfer t : visible(r)) {
+                if (!t.kind.equals("account") || !t.status.equals("pending")) continue;
+                String other = t.toAccountId == r.account().id
+                        ? r.state.users.get(r.state.accounts.get(t.fromAccountId).ownerId).login() : t.toEmail;
+                if (J.blank(entity) || entity.equalsIgnoreCase(other)) active.add(J.o("id", t.id));
+            }
             return patch(r, active);
         });
     }
@@ -108,9 +117,15 @@ final class Transfers {
         if (!r.state.elsewhere.containsKey(name)) return "The domain is not registered";
         for (Transfer t : of(r.state).values()) {
             JsonObject d = t.domains.get(name);
-            if (d != null && ("pending".equals(J.str(d, "status")) || "processing".equals(J.str(d, "status")))) return "A transfer of this domain is in progress";
+            if (d != null && open(d)) return "A transfer of this domain is in progress";
         }
         return null;
+    }
+
+    /** A transfer in of this domain is still under way (ready to pay, pending or processing). */
+    static boolean open(JsonObject d) {
+        String st = J.str(d, "status");
+        return "transfer_ready".equals(st) || "pending".equals(st) || "processing".equals(st);
     }
 
     private static Object pricing(Req r) throws ApiServer.ApiException {
@@ -140,8 +155,6 @@ final class Transfers {
         JsonArray domains = J.arr(b, "domains");
         if (domains.size() == 0) throw J.fieldError(400, "domains", "Enter at least one domain");
         Transfer t = new Transfer();
-        long total = 0;
-        List<Cart.Line> lines = new ArrayList<>();
         for (JsonElement e : domains) {
             JsonObject in = ApiServer.obj(e);
             String name = J.require(in, "domain").toLowerCase(Locale.US);
@@ -152,33 +165,17 @@ final class Transfers {
             long price = Catalog.tldOf(name).transfer;
             Long sent = J.num(in, "price");
             if (sent != null && sent != 0 && sent != price) throw J.fieldError(409, "price", "The transfer price of " + name + " changed; it is now " + price);
-            total += price;
-            Cart.Line l = new Cart.Line();
-            l.name = name;
-            l.operation = "domain_transfer";
-            l.term = 1;
-            l.price = price;
-            l.list = price;
-            lines.add(l);
-            t.domains.put(name, J.o("id", r.state.nextId(), "name", name, "domain", name, "status", "pending", "foa_status", "sent",
+            t.domains.put(name, J.o("id", r.state.nextId(), "name", name, "domain", name, "status", "transfer_ready", "foa_status", "sent",
                     "transfer_locked", false, "reason", null, "password", code, "password_valid", true,
                     "earliest_transfer_date", null, "reg_create_date", null, "of_age", true, "admin_email", null,
                     "registrar_name", r.state.elsewhere.get(name), "price", price));
         }
-        if (a.balance < total) {
-            throw new ApiServer.ApiException(402, J.errBody("Your account balance (" + a.balance + ") does not cover the transfer total ("
-                    + total + ").", J.o("payment_profile_id", "insufficient_balance")));
-        }
-        a.balance -= total;
-        Cart.invoice(r.state, a, lines, total, Cart.balanceProfile(r.state, a), "paid");
         t.id = r.state.nextId();
         t.accountId = a.id;
         t.toAccountId = a.id;
         t.kind = "in";
         t.jobName = J.str(b, "job_name", "Transfer " + t.id);
         t.created = t.updated = System.currentTimeMillis();
-        t.status = "processing";
-        for (JsonObject d : t.domains.values()) d.addProperty("status", "processing");
         of(r.state).put(t.id, t);
         return jobJson(r.state, t, a.id);
     }
@@ -187,7 +184,7 @@ final class Transfers {
     static void advance(State st) {
         long now = System.currentTimeMillis();
         for (Transfer t : of(st).values()) {
-            if (!t.kind.equals("in") || !t.status.equals("processing") || now - t.created < PROCESSING_MS) continue;
+            if (!t.kind.equals("in") || !t.status.equals("processing") || now - t.requested < PROCESSING_MS) continue;
             State.Account a = st.accounts.get(t.accountId);
             for (JsonObject d : t.domains.values()) {
                 if (!"processing".equals(J.str(d, "status"))) continue;
@@ -201,69 +198,138 @@ final class Transfers {
                 reg.transferJobId = t.id;
                 d.addProperty("status", "completed");
             }
-            t.status = "completed";
+            boolean ready = false;
+            for (JsonObject d : t.domains.values()) ready |= "transfer_ready".equals(J.str(d, "status"));
+            t.status = ready ? "pending" : "completed";
             t.updated = now;
         }
     }
 
+    /**
+     * POST transfers {action, params}. The answer's "result" has the shape the app's
+     * TransferActionResponse reads: {"domains": [{domain, success, reason}]} for cancel_transfer,
+     * reset_transfer, update_auth and resend_foa; {"success": bool} for delete_transfer_domains;
+     * {"domains": {name: {success, reason}}} for request_transfer.
+     */
     private static Object action(Req r, String action, JsonObject params) throws ApiServer.ApiException {
         advance(r.state);
         if (params == null) params = new JsonObject();
-        JsonObject result = new JsonObject();
-        JsonArray done = new JsonArray();
-        JsonArray failed = new JsonArray();
-        List<String> names = new ArrayList<>();
-        for (JsonElement e : J.arr(params, "domains")) names.add(e.isJsonPrimitive() ? e.getAsString() : J.str(e.getAsJsonObject(), "domain", J.str(e.getAsJsonObject(), "name")));
-        for (JsonElement e : J.arr(params, "transfers")) names.add(e.isJsonPrimitive() ? e.getAsString() : J.str(e.getAsJsonObject(), "domain", J.str(e.getAsJsonObject(), "name")));
-        Long transferId = J.num(params, "id");
+        State.Account a = r.account();
+        // the named domains, each with the auth code sent for it (update_auth)
+        Map<String, String> codes = new LinkedHashMap<>();
+        for (JsonElement e : J.arr(params, "domains")) {
+            if (e.isJsonPrimitive()) codes.put(e.getAsString().toLowerCase(Locale.US), J.str(params, "password"));
+            else codes.put(J.str(e.getAsJsonObject(), "domain", "").toLowerCase(Locale.US), J.str(e.getAsJsonObject(), "password"));
+        }
+        List<String> adminEmails = new ArrayList<>();
+        for (JsonElement e : J.arr(params, "admin_emails")) if (e.isJsonPrimitive()) adminEmails.add(e.getAsString());
+        List<Object[]> found = new ArrayList<>();
         for (Transfer t : of(r.state).values()) {
-            if (t.accountId != r.account().id || !t.kind.equals("in")) continue;
-            if (transferId != null && t.id != transferId) continue;
-            for (JsonObject d : new ArrayList<>(t.domains.values())) {
-                String name = J.str(d, "name");
-                if (!names.isEmpty() && !names.contains(name) && !names.contains(J.str(d, "id"))) continue;
-                String st = J.str(d, "status");
-                boolean open = "pending".equals(st) || "processing".equals(st);
-                switch (action) {
-                    case "update_auth":
-                        String code = J.str(params, "password", J.str(params, "auth_code"));
-                        if (!open || J.blank(code) || code.length() < 6) {
-                            failed.add(J.o("domain", name, "error", open ? "The auth code is not valid" : "The transfer is finished"));
-                            continue;
-                        }
+            if (t.accountId != a.id || !t.kind.equals("in")) continue;
+            for (JsonObject d : t.domains.values()) {
+                boolean named = codes.containsKey(J.str(d, "name"))
+                        || (!adminEmails.isEmpty() && adminEmails.contains(J.str(d, "admin_email", J.str(d, "registrar_name"))));
+                if (named) found.add(new Object[]{t, d});
+            }
+        }
+        JsonArray results = new JsonArray();
+        JsonObject byName = new JsonObject();
+        List<Cart.Line> lines = new ArrayList<>();
+        long total = 0;
+        for (Object[] f : found) {
+            Transfer t = (Transfer) f[0];
+            JsonObject d = (JsonObject) f[1];
+            String name = J.str(d, "name");
+            String st = J.str(d, "status");
+            String reason = null;
+            switch (action) {
+                case "request_transfer":
+                    if (!"transfer_ready".equals(st)) reason = "The domain is not ready to transfer";
+                    else {
+                        Cart.Line l = new Cart.Line();
+                        l.name = name;
+                        l.operation = "domain_transfer";
+                        l.term = 1;
+                        l.price = l.list = J.num(d, "price", 0);
+                        lines.add(l);
+                        total += l.price;
+                    }
+                    break;
+                case "update_auth":
+                    String code = codes.get(name);
+                    if (!open(d)) reason = "The transfer is finished";
+                    else if (J.blank(code) || code.length() < 6) reason = "The auth code is not valid";
+                    else {
                         d.addProperty("password", code);
                         d.addProperty("password_valid", true);
-                        break;
-                    case "cancel_transfer":
-                        if (!open) {
-                            failed.add(J.o("domain", name, "error", "The transfer is finished"));
-                            continue;
-                        }
-                        d.addProperty("status", "cancelled");
-                        State.Account a = r.account();
-                        a.balance += J.num(d, "price", 0);
-                        break;
-                    case "delete_transfer_domains":
-                        if (open) {
-                            failed.add(J.o("domain", name, "error", "Cancel the transfer first"));
-                            continue;
-                        }
+                    }
+                    break;
+                case "reset_transfer":
+                    if (!"failed".equals(st)) reason = "Only failed transfers can be rescanned";
+                    else {
                         t.domains.remove(name);
-                        break;
-                    default:
-                        throw J.fieldError(400, "action", "Unknown transfer action " + action);
-                }
-                done.add(J.o("domain", name, "status", J.str(d, "status")));
+                        reason = problem(r, name);
+                        t.domains.put(name, d);
+                        if (reason == null) {
+                            d.addProperty("status", "transfer_ready");
+                            d.add("reason", null);
+                        }
+                    }
+                    break;
+                case "resend_foa":
+                    if (!open(d)) reason = "The transfer is finished";
+                    else {
+                        d.addProperty("foa_status", "sent");
+                        String to = J.str(d, "admin_email", J.str(d, "registrar_name"));
+                        r.state.send(to, "foa", "Confirm the transfer of " + name, String.valueOf(t.id));
+                    }
+                    break;
+                case "cancel_transfer":
+                    if (!open(d)) reason = "The transfer is finished";
+                    else {
+                        // a paid (processing) transfer is refunded to the account balance
+                        if ("processing".equals(st)) a.balance += J.num(d, "price", 0);
+                        d.addProperty("status", "cancelled");
+                    }
+                    break;
+                case "delete_transfer_domains":
+                    if (open(d)) reason = "Cancel the transfer first";
+                    else t.domains.remove(name);
+                    break;
+                default:
+                    throw J.fieldError(400, "action", "Unknown transfer action " + action);
             }
-            boolean open = false;
-            for (JsonObject d : t.domains.values()) open |= "pending".equals(J.str(d, "status")) || "processing".equals(J.str(d, "status"));
-            if (!open && !t.status.equals("completed")) t.status = t.domains.isEmpty() ? "cancelled" : "completed";
-            t.updated = System.currentTimeMillis();
+            results.add(J.o("domain", name, "success", reason == null, "reason", reason));
+            byName.add(name, J.o("success", reason == null, "reason", reason));
         }
-        if (done.size() == 0 && failed.size() == 0) throw J.notFound("Transfer");
-        result.addProperty("success", failed.size() == 0);
-        result.add("transfers", done);
-        if (failed.size() > 0) result.add("errors", failed);
+        if (found.isEmpty()) throw J.notFound("Transfer");
+        long now = System.currentTimeMillis();
+        if (!lines.isEmpty()) {
+            JsonObject profile = Cart.pay(r, a, (int) J.num(params, "payment_profile_id", -1), total, lines);
+            Cart.invoice(r.state, a, lines, total, profile, "paid");
+            for (Object[] f : found) {
+                JsonObject d = (JsonObject) f[1];
+                if (!"transfer_ready".equals(J.str(d, "status"))) continue;
+                d.addProperty("status", "processing");
+                ((Transfer) f[0]).status = "processing";
+                ((Transfer) f[0]).requested = now;
+            }
+        }
+        for (Object[] f : found) {
+            Transfer t = (Transfer) f[0];
+            boolean open = false;
+            for (JsonObject d : t.domains.values()) open |= open(d);
+            if (!open && !t.status.equals("completed")) t.status = t.domains.isEmpty() ? "cancelled" : "completed";
+            t.updated = now;
+        }
+        JsonObject result = new JsonObject();
+        if (action.equals("delete_transfer_domains")) {
+            boolean ok = true;
+            for (JsonElement e : results) ok &= e.getAsJsonObject().get("success").getAsBoolean();
+            result.addProperty("success", ok);
+        } else {
+            result.add("domains", action.equals("request_transfer") ? byName : results);
+        }
         return J.o("action", action, "result", result);
     }
 
@@ -307,7 +373,7 @@ final class Transfers {
         return J.o("account_transfer_job_id", t.id);
     }
 
-    /** Applies {status: approved|rejected|cancelled, password, registrant_agreement} to transfers. */
+    /** Applies {status: approved|rejected|cancelled|resend_email, password, registrant_agreement} to transfers. */
     private static Object patch(Req r, JsonArray ids) throws ApiServer.ApiException {
         JsonObject b = r.body();
         String status = J.require(b, "status").toLowerCase(Locale.US);
@@ -318,12 +384,15 @@ final class Transfers {
             if (t == null || !t.kind.equals("account")) continue;
             if (!t.status.equals("pending")) throw J.error(400, "This transfer is already " + t.status);
             boolean incoming = t.toAccountId == me.id;
+            State.Job job = null;
             switch (status) {
                 case "approved":
                 case "accepted":
                     if (!incoming) throw J.error(403, "Only the receiving account can accept the transfer");
                     if (!J.bool(b, "registrant_agreement", true)) throw J.fieldError(400, "registrant_agreement", "You must accept the registration agreement");
                     if (b.has("password") && !r.user().checkPassword(J.str(b, "password"))) throw J.fieldError(401, "password", "The password is not correct");
+                    // the move runs as a job of the receiving account, which the app then polls
+                    job = Cart.newJob(r.state, me, "account_transfer");
                     for (JsonObject d : t.domains.values()) {
                         State.RegDomain reg = r.state.domain(J.str(d, "name"));
                         if (reg != null && reg.accountId == t.fromAccountId) {
@@ -334,10 +403,13 @@ final class Transfers {
                             if (!to.addresses.isEmpty()) for (String type : Domains.CONTACT_TYPES) reg.contacts.put(type, to.addresses.keySet().iterator().next());
                             if (!t.lockOptOut) reg.transferLocked = true;
                             d.addProperty("status", "completed");
+                            Cart.addTask(r.state, job, "account_transfer", reg.id, "completed", 1000, "Moved " + reg.name);
                         } else {
                             d.addProperty("status", "failed");
+                            Cart.addTask(r.state, job, "account_transfer", J.num(d, "id", 0), "failed", 2303, J.str(d, "name") + " is no longer in the sending account");
                         }
                     }
+                    Cart.finish(job, "Account transfer " + t.id);
                     t.status = "completed";
                     break;
                 case "rejected":
@@ -350,6 +422,13 @@ final class Transfers {
                     if (incoming) throw J.error(403, "Only the sending account can cancel the transfer");
                     t.status = "cancelled";
                     break;
+                case "resend_email":
+                    if (incoming) throw J.error(403, "Only the sending account can resend the request");
+                    State.User to = r.state.userByLogin(t.toEmail);
+                    if (to != null && to.email != null) r.state.send(to.email, "account_transfer", r.user().login() + " wants to transfer "
+                            + t.domains.size() + " domain(s) to your account", String.valueOf(t.id));
+                    jobs.add(jobJson(r.state, t, me.id));
+                    continue;
                 default:
                     throw J.fieldError(400, "status", "Unknown status " + status);
             }
@@ -362,7 +441,7 @@ final class Transfers {
                 if (!t.status.equals("completed")) d.addProperty("status", t.status);
             }
             t.updated = System.currentTimeMillis();
-            jobs.add(jobJson(r.state, t, me.id));
+            jobs.add(job != null ? Cart.jobJson(job) : jobJson(r.state, t, me.id));
         }
         if (jobs.size() == 0) throw J.notFound("Account transfer");
         JsonObject out = jobs.size() == 1 ? jobs.get(0).getAsJsonObject().deepCopy() : new JsonObject();
@@ -392,38 +471,64 @@ final class Transfers {
     }
 
     static JsonObject jobJson(State st, Transfer t, int viewer) {
-        int processing = 0, complete = 0, pending = 0;
+        int processing = 0, complete = 0, pending = 0, ready = 0;
         List<String> registrars = new ArrayList<>();
         for (JsonObject d : t.domains.values()) {
             String s = J.str(d, "status");
             if ("processing".equals(s)) processing++;
             else if ("completed".equals(s)) complete++;
             else if ("pending".equals(s)) pending++;
+            else if ("transfer_ready".equals(s)) ready++;
             String reg = J.str(d, "registrar_name");
             if (reg != null && !registrars.contains(reg)) registrars.add(reg);
         }
-        String direction = t.kind.equals("in") || t.toAccountId == viewer ? "inbound" : "outbound";
+        String direction = t.kind.equals("in") || t.toAccountId == viewer ? "in" : "out";
         return J.o("id", t.id, "transfer_id", t.id, "account_transfer_id", t.kind.equals("account") ? t.id : null,
                 "type", t.kind.equals("in") ? "transfer" : "account_transfer", "status", t.status, "direction", direction,
                 "job_name", t.jobName, "email", t.toEmail, "sample_domain", t.domains.isEmpty() ? null : t.domains.keySet().iterator().next(),
                 "total_domains", t.domains.size(), "processing_domains", processing, "complete_domains", complete,
-                "pending_domains", pending, "ready_domains", pending, "from_registrars", J.list(registrars),
+                "pending_domains", pending, "ready_domains", ready, "from_registrars", J.list(registrars),
                 "registrant_transfer_lock_opt_out", t.lockOptOut,
                 "created_date", J.date(t.created), "updated_date", J.date(t.updated));
+    }
+
+    /**
+     * The criterion a domain of a transfer is in, as the app's CriteriaDetail reads it:
+     * {category, criteria, direction, entity}. Transfers in: pending_transfer while open (info),
+     * completed, cancelled, or the failure (critical), with the losing registrar as entity.
+     * Between accounts: submitted while pending (actionable), with the other account's login.
+     */
+    static String[] criterion(State st, Transfer t, JsonObject d, int viewer) {
+        String s = J.str(d, "status", "");
+        if (t.kind.equals("in")) {
+            String entity = J.str(d, "registrar_name");
+            if (s.equals("transfer_ready")) return new String[]{"ready", "transfer_ready", "in", entity};
+            if (s.equals("pending") || s.equals("processing")) return new String[]{"info", "pending_transfer", "in", entity};
+            if (s.equals("failed")) {
+                String reason = J.str(d, "reason", "");
+                return new String[]{"critical", reason.contains("already") ? "domain_exists" : "registrar_rejected", "in", entity};
+            }
+            return new String[]{"info", s, "in", entity};
+        }
+        boolean incoming = t.toAccountId == viewer;
+        String entity = incoming ? st.users.get(st.accounts.get(t.fromAccountId).ownerId).login() : t.toEmail;
+        String code = s.equals("pending") ? "submitted" : s.equals("completed") ? "completed" : "cancelled";
+        return new String[]{s.equals("pending") ? "actionable" : "info", code, incoming ? "in" : "out", entity};
     }
 
     private static Object list(Req r, Transfer only, String kind) {
         String criteria = r.query("criteria");
         String direction = r.query("direction");
+        String entity = r.query("entity");
         JsonArray names = new JsonArray();
         int me = r.account().id;
         for (Transfer t : only == null ? visible(r) : java.util.Collections.singletonList(only)) {
             if (!t.kind.equals(kind)) continue;
-            String dir = t.kind.equals("in") || t.toAccountId == me ? "inbound" : "outbound";
-            if (!J.blank(direction) && !direction.equalsIgnoreCase(dir)) continue;
             for (JsonObject d : t.domains.values()) {
-                if (!J.blank(criteria) && !criteria.equalsIgnoreCase(J.str(d, "status"))
-                        && !("action_required".equalsIgnoreCase(criteria) && "pending".equals(J.str(d, "status")))) continue;
+                String[] c = criterion(r.state, t, d, me);
+                if (!J.blank(criteria) && !criteria.equalsIgnoreCase(c[1])) continue;
+                if (!J.blank(direction) && !direction.equalsIgnoreCase(c[2])) continue;
+                if (!J.blank(entity) && !entity.equalsIgnoreCase(c[3])) continue;
                 names.add(J.str(d, "name"));
             }
         }
@@ -442,23 +547,25 @@ final class Transfers {
         return J.o("processing", processing, "total", total);
     }
 
-    /** Counts of domains per criteria (status), over all transfers or the given ones. */
+    /** How many domains stand in each criterion, per transfer, over all transfers or the given ones. */
     private static Object criteria(Req r, JsonArray ids) {
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (String c : new String[]{"action_required", "pending", "processing", "completed", "failed", "cancelled", "rejected"}) counts.put(c, 0);
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        int me = r.account().id;
         for (Transfer t : visible(r)) {
             if (ids != null && !ids.contains(new com.google.gson.JsonPrimitive(t.id))) continue;
             for (JsonObject d : t.domains.values()) {
-                String s = J.str(d, "status");
-                counts.merge(s, 1, Integer::sum);
-                if ("pending".equals(s)) counts.merge("action_required", 1, Integer::sum);
+                String[] c = criterion(r.state, t, d, me);
+                String key = t.id + "/" + String.join("/", String.valueOf(c[1]), String.valueOf(c[2]), String.valueOf(c[3]));
+                JsonObject row = rows.get(key);
+                if (row == null) {
+                    row = J.o("category", c[0], "criteria", c[1], "direction", c[2], "entity", c[3], "qty", 0, "transfer_job_id", t.id,
+                            "type", t.kind.equals("in") ? "transfer" : "account_transfer", "registrant_transfer_lock_opt_out", t.lockOptOut);
+                    rows.put(key, row);
+                }
+                row.addProperty("qty", row.get("qty").getAsInt() + 1);
             }
         }
-        JsonArray details = new JsonArray();
-        for (Map.Entry<String, Integer> e : counts.entrySet()) {
-            details.add(J.o("criteria", e.getKey(), "label", e.getKey().replace('_', ' '), "count", e.getValue(), "entity", "domain"));
-        }
-        return J.o("criteria_details", details, "details", details);
+        return J.o("criteria_details", J.list(rows.values()));
     }
 
     private static Object domainsPage(Req r, JsonArray domains) {

@@ -97,6 +97,14 @@ public abstract class ObjectListAdapter<T> extends RecyclerView.Adapter {
         return indexOfItem(item);
     }
 
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();

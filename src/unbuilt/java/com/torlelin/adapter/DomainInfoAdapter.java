@@ -32,10 +32,6 @@ public class DomainInfoAdapter extends BaseBindingAdapter<DomainRequiredInformat
         holder.getBinding().executePendingBindings();
     }
 
-    public void refreshItem(int position) {
-        notifyItemChanged(position);
-    }
-
     @Override
     public int getLayoutId(int viewType) {
         return R.layout.adapter_domain_required_information;

@@ -92,7 +92,7 @@ public abstract class MultiSelectionSimpleAdapter<T, K extends ViewDataBinding> 
         notifySelectionChanged();
     }
 
-    public int selectionCount() {
+    public int getSelectedCount() {
         return selectedIndices.size();
     }
 

@@ -14,21 +14,19 @@ import com.torlelin.view.custom.CustomSpinner;
  * spinners are all driven from code.
  */
 public abstract class AbstractFilterBinding extends ViewDataBinding {
-  public final EditText firstRadio;
-
-  public final RadioButton inputField;
+  public final EditText inputField;
 
   public final RadioButton otherRadio;
 
+  public final RadioButton emailRadio;
+
   public final RadioGroup radioGroup;
 
-  public final CustomSpinner secondRadio;
+  public final CustomSpinner firstSpinner;
 
   public final CustomSpinner secondSpinner;
 
   public final CustomSpinner thirdSpinner;
-  public final com.torlelin.view.custom.CustomSpinner emailRadio;
-  public final com.torlelin.view.custom.CustomSpinner firstSpinner;
 
   /**
    * Every view passed in is stored unchanged.
@@ -37,13 +35,11 @@ public abstract class AbstractFilterBinding extends ViewDataBinding {
       EditText etFrom, RadioButton rbAll, RadioButton rbCustom, RadioGroup rgPeriod,
       CustomSpinner spinnerMonth, CustomSpinner spinnerTracking, CustomSpinner spinnerZone) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emailRadio = spinnerTracking;
-    this.firstSpinner = spinnerZone;
-    this.firstRadio = etFrom;
-    this.inputField = rbAll;
-    this.otherRadio = rbCustom;
+    this.inputField = etFrom;
+    this.otherRadio = rbAll;
+    this.emailRadio = rbCustom;
     this.radioGroup = rgPeriod;
-    this.secondRadio = spinnerMonth;
+    this.firstSpinner = spinnerMonth;
     this.secondSpinner = spinnerTracking;
     this.thirdSpinner = spinnerZone;
   }

@@ -20,16 +20,16 @@ public abstract class AbstractSearchBinding extends ViewDataBinding {
   public final ImageButton ivFilter;
 
   public final RelativeLayout searchInput;
-  public final android.widget.ImageView ivClear;
+  public final android.widget.ImageView searchIcon;
 
   /**
-   * ivToolbarLogo is accepted but not stored, so the logo cannot be reached through this binding.
+   * ivToolbarLogo is kept as searchIcon.
    */
   protected AbstractSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomEditText etKeyword, ImageButton ibCancel, ImageView ivToolbarLogo, ImageButton ibToolbarBack,
       RelativeLayout rlSearchBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivClear = ivToolbarLogo;
+    this.searchIcon = ivToolbarLogo;
     this.etSearch = etKeyword;
     this.ivClean = ibCancel;
     this.ivFilter = ibToolbarBack;

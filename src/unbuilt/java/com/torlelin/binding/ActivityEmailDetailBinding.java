@@ -18,7 +18,7 @@ public abstract class ActivityEmailDetailBinding extends FixDnsBinding3 {
     public final android.widget.LinearLayout llBottomContainer;
 
     @NonNull
-    public final android.widget.LinearLayout llPlanChangeInfo;
+    public final android.widget.RelativeLayout llPlanChangeInfo;
 
     @NonNull
     public final androidx.core.widget.ContentLoadingProgressBar pbLoading;
@@ -88,15 +88,15 @@ public abstract class ActivityEmailDetailBinding extends FixDnsBinding3 {
                 valueView, thirdLabel, captionView, statusView, labelView, noteView, fourthLabel);
         this.btOpenMailClient = smartButton;
         this.btUndoCancellation = retryButton;
-        this.llBottomContainer = statusContainer;
-        this.llPlanChangeInfo = statusLayout;
+        this.llBottomContainer = ipv4Layout;
+        this.llPlanChangeInfo = ipv6Layout;
         this.pbLoading = progressBar;
-        this.rlQuotaContainer = quaternaryLayout;
+        this.rlQuotaContainer = tertiaryLayout;
         this.surcharge = thirdLabel;
-        this.tvCancellationDate = captionView;
+        this.tvCancellationDate = titleView;
         this.tvEmail = statusView;
-        this.tvPlanInfo = labelView;
-        this.tvPlanName = noteView;
-        this.tvQuota = fourthLabel;
+        this.tvPlanInfo = captionView;
+        this.tvPlanName = statusView;
+        this.tvQuota = labelView;
     }
 }

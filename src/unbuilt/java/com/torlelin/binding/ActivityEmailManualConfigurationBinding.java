@@ -52,7 +52,7 @@ public abstract class ActivityEmailManualConfigurationBinding extends ProgressTe
         super(_bindingComponent, _root, _localFieldCount, toolbar, retryButton, contentLayout,
                 innerLayout, loadingBar, scrollContainer, titleText, subtitleText, descriptionText,
                 priceText, dateText, statusText, footerText);
-        this.llBottomContainer = innerLayout;
+        this.llBottomContainer = contentLayout;
         this.pbLoading = loadingBar;
         this.scrollView = scrollContainer;
         this.tvInPort = subtitleText;

@@ -39,7 +39,7 @@ public abstract class ActivityPostboardBinding extends ViewDataBinding {
 
   public final RelativeLayout rlLoading;
 
-  public final RelativeLayout rlTurnOn;
+  public final LinearLayout rlTurnOn;
 
   public final LinearLayout bottomPanel;
 
@@ -52,7 +52,7 @@ public abstract class ActivityPostboardBinding extends ViewDataBinding {
   public final ViewPager viewpager;
 
   public final WrapContentViewPager viewpagerBanner;
-  public final android.widget.RelativeLayout bannerTabs;
+  public final TabLayout bannerTabs;
   public final android.widget.RelativeLayout rlBanner;
 
   /**
@@ -68,17 +68,17 @@ public abstract class ActivityPostboardBinding extends ViewDataBinding {
       WrapContentViewPager wrapPager) {
     // Each final field must be assigned exactly once here, or the class will not compile.
     super(_bindingComponent, _root, _localFieldCount);
-    this.bannerTabs = leftPanel;
-    this.rlBanner = rightPanel;
+    this.bannerTabs = firstTabs;
+    this.rlBanner = leftPanel;
     this.appBar = toolbarLayout;
     this.bottomBar = bottomAppBar;
     this.btSave = primaryButton;
-    this.btTurnOn = secondaryButton;
+    this.btTurnOn = primaryButton;
     this.clBottom = coordinatorLayout;
     this.groupPostboard = group;
     this.ibInfo = fabButton;
-    this.rlLoading = leftPanel;
-    this.rlTurnOn = rightPanel;
+    this.rlLoading = rightPanel;
+    this.rlTurnOn = bottomPanel;
     this.bottomPanel = bottomPanel;
     this.firstTabs = firstTabs;
     this.tabs = viewLabels;

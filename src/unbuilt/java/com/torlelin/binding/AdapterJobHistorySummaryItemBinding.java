@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_job_history_summary_item. Slot 0 is the root; the views of the base take
+ * Binds layout adapter_job_history_summary_item to its base. Slot 0 is the root; the views of the base take
  * slots 1 to 0 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterJobHistorySummaryItemBinding extends ViewDataBinding {
+public class AdapterJobHistorySummaryItemBinding extends MemberItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -27,7 +27,8 @@ public class AdapterJobHistorySummaryItemBinding extends ViewDataBinding {
 
     private AdapterJobHistorySummaryItemBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                );
         setRootTag(root);
         invalidateAll();
     }
@@ -62,5 +63,14 @@ public class AdapterJobHistorySummaryItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.torlelin.model.detail.TaskViewModel value) {
+        this.mViewModel = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

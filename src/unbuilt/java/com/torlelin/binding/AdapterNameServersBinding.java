@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_name_servers. Slot 0 is the root; the views of the base take slots 1 to 0 in
+ * Binds layout adapter_name_servers to ImageTextBinding6. Slot 0 is the root; the views of the base take slots 1 to 2 in
  * the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterNameServersBinding extends ViewDataBinding {
+public class AdapterNameServersBinding extends ImageTextBinding6 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,12 +22,14 @@ public class AdapterNameServersBinding extends ViewDataBinding {
 
     public AdapterNameServersBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AdapterNameServersBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.ImageView) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,5 +64,14 @@ public class AdapterNameServersBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setCardViewModel(@Nullable com.torlelin.model.detail.NameServerViewModel2 value) {
+        this.mCardViewModel = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_order_history. Slot 0 is the root; the views of the base take slots 1 to 0
+ * Binds layout adapter_order_history to InvoiceBinding. Slot 0 is the root; the views of the base take slots 1 to 3
  * in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterOrderHistoryBinding extends ViewDataBinding {
+public class AdapterOrderHistoryBinding extends InvoiceBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,12 +22,15 @@ public class AdapterOrderHistoryBinding extends ViewDataBinding {
 
     public AdapterOrderHistoryBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AdapterOrderHistoryBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.LinearLayout) bindings[1],
+                (android.widget.TextView) bindings[2],
+                (android.widget.TextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,5 +65,14 @@ public class AdapterOrderHistoryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.torlelin.model.detail.InvoiceViewModel value) {
+        this.mViewModel = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -52,6 +52,22 @@ public class AdapterPaymentMethodAccountBalanceBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    private com.torlelin.viewmodel.AccountBalancePaymentViewModel mViewModel;
+
+    public void setViewModel(@Nullable com.torlelin.viewmodel.AccountBalancePaymentViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.torlelin.viewmodel.AccountBalancePaymentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -52,6 +52,22 @@ public class AdapterPaymentMethodCreditCardBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    private com.torlelin.viewmodel.CreditCardViewModel mViewModel;
+
+    public void setViewModel(@Nullable com.torlelin.viewmodel.CreditCardViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.torlelin.viewmodel.CreditCardViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -52,6 +52,22 @@ public class AdapterPaymentMethodEscrowBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    private com.torlelin.viewmodel.EscrowViewModel mViewModel;
+
+    public void setViewModel(@Nullable com.torlelin.viewmodel.EscrowViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.torlelin.viewmodel.EscrowViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -52,6 +52,22 @@ public class AdapterPaymentMethodPaypalBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    private com.torlelin.viewmodel.PayPalPaymentViewModel mViewModel;
+
+    public void setViewModel(@Nullable com.torlelin.viewmodel.PayPalPaymentViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.torlelin.viewmodel.PayPalPaymentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -52,6 +52,22 @@ public class AdapterPaymentMethodWireBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    private com.torlelin.viewmodel.WireTransferViewModel mViewModel;
+
+    public void setViewModel(@Nullable com.torlelin.viewmodel.WireTransferViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.torlelin.viewmodel.WireTransferViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

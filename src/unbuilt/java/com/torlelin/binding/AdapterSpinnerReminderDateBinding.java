@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * 1 to 0 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterSpinnerReminderDateBinding extends ViewDataBinding {
+public class AdapterSpinnerReminderDateBinding extends AbstractLabelBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,12 +22,13 @@ public class AdapterSpinnerReminderDateBinding extends ViewDataBinding {
 
     public AdapterSpinnerReminderDateBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AdapterSpinnerReminderDateBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.TextView) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,5 +63,14 @@ public class AdapterSpinnerReminderDateBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.torlelin.f.q1.market.ReminderPeriodItem value) {
+        this.viewModel = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

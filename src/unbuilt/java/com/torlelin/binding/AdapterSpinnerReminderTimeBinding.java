@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * 1 to 0 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterSpinnerReminderTimeBinding extends ViewDataBinding {
+public class AdapterSpinnerReminderTimeBinding extends TwoLabelBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,12 +22,14 @@ public class AdapterSpinnerReminderTimeBinding extends ViewDataBinding {
 
     public AdapterSpinnerReminderTimeBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AdapterSpinnerReminderTimeBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,5 +64,14 @@ public class AdapterSpinnerReminderTimeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.torlelin.f.q1.market.ReminderTimeItem value) {
+        this.model = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

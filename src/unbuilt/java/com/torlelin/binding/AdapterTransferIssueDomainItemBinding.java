@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_transfer_issue_domain_item. Slot 0 is the root; the views of the base take
+ * Binds layout adapter_transfer_issue_domain_item to its base. Slot 0 is the root; the views of the base take
  * slots 1 to 0 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterTransferIssueDomainItemBinding extends ViewDataBinding {
+public class AdapterTransferIssueDomainItemBinding extends ImageCardItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,12 +22,20 @@ public class AdapterTransferIssueDomainItemBinding extends ViewDataBinding {
 
     public AdapterTransferIssueDomainItemBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private AdapterTransferIssueDomainItemBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[1],
+                (android.view.View) bindings[2],
+                (android.widget.ImageView) bindings[3],
+                (android.widget.ImageView) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (android.widget.RelativeLayout) bindings[6],
+                (android.widget.TextView) bindings[7],
+                (android.widget.TextView) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,5 +70,14 @@ public class AdapterTransferIssueDomainItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.torlelin.model.detail.TransferDomainViewModel2 value) {
+        this.mViewModel = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

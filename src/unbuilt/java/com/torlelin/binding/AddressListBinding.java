@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_addresses. Slot 0 is the root; the views its callers use take slots 1 to 8
+ * Binds layout activity_addresses. Slot 0 is the root; the views its callers use take slots 1 to 10
  * in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
@@ -26,7 +26,11 @@ public class AddressListBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView descriptionText;
     @NonNull
-    public final android.widget.LinearLayout headerLayout;
+    public final android.widget.LinearLayout llHeader;
+    @NonNull
+    public final com.torlelin.view.custom.ViewError viewError;
+    @NonNull
+    public final android.widget.RelativeLayout rlMainContainer;
     @NonNull
     public final android.widget.LinearLayout llBottomContainer;
     @NonNull
@@ -37,7 +41,7 @@ public class AddressListBinding extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView toolbar;
 
     public AddressListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes,
                 sViewsWithIds));
     }
 
@@ -47,11 +51,13 @@ public class AddressListBinding extends ViewDataBinding {
         this.btNewAddress = (android.widget.Button) bindings[1];
         this.continueButton = (android.widget.Button) bindings[2];
         this.descriptionText = (android.widget.TextView) bindings[3];
-        this.headerLayout = (android.widget.LinearLayout) bindings[4];
+        this.llHeader = (android.widget.LinearLayout) bindings[4];
         this.llBottomContainer = (android.widget.LinearLayout) bindings[5];
         this.pbLoading = (android.widget.ProgressBar) bindings[6];
         this.rvAddresses = (androidx.recyclerview.widget.RecyclerView) bindings[7];
         this.toolbar = (com.torlelin.view.custom.UniToolbarView) bindings[8];
+        this.viewError = (com.torlelin.view.custom.ViewError) bindings[9];
+        this.rlMainContainer = (android.widget.RelativeLayout) bindings[10];
         setRootTag(root);
         invalidateAll();
     }

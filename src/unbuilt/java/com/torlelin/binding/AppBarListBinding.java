@@ -20,7 +20,7 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class AppBarListBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final AppBarLayout appBar;
+    public final UniToolbarView appBar;
     public final LinearLayout headerContainer;
     public final ContentLoadingProgressBar progressBar;
     public final RecyclerView recyclerView;
@@ -44,7 +44,7 @@ public abstract class AppBarListBinding extends ViewDataBinding {
                                  View emptyView, TextView emptyText, SearchEditBinding pullRefreshHeader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.appBar = appBar;
+        this.appBar = toolbar;
         this.headerContainer = headerContainer;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_auth_code. Slot 0 is the root; the views of the base take slots 1 to 0 in
+ * Binds layout activity_auth_code to SubjectFormBinding. Slot 0 is the root; the views of the base take slots 1 to 13 in
  * the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AuthCodeBinding extends ViewDataBinding {
+public class AuthCodeBinding extends SubjectFormBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -21,11 +21,20 @@ public class AuthCodeBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public AuthCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private AuthCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.Button) bindings[3],
+                (android.widget.Button) bindings[4],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[5],
+                (com.google.android.material.textfield.TextInputEditText) bindings[6],
+                (android.widget.ImageView) bindings[7], (android.widget.LinearLayout) bindings[8],
+                (android.widget.LinearLayout) bindings[9], (android.widget.LinearLayout) bindings[10],
+                (androidx.core.widget.NestedScrollView) bindings[11],
+                (com.google.android.material.textfield.TextInputLayout) bindings[12],
+                (android.widget.TextView) bindings[13]);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,6 +57,15 @@ public class AuthCodeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    @Override
+    public void setData(@Nullable com.torlelin.presenter.AuthCodeViewModel Data) {
+        this.mData = Data;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

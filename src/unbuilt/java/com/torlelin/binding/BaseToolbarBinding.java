@@ -19,7 +19,7 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
     public final UniToolbarView toolbar;
     public final CoordinatorLayout coordinator;
     public final LinearLayout container;
-    public final RelativeLayout rootContainer;
+    public final RelativeLayout rlBottomLayout;
     public final NestedScrollView scrollView;
 
     protected BaseToolbarBinding(Object obj, View view, int fieldCount, UniToolbarView uniToolbarView, CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, RelativeLayout relativeLayout, NestedScrollView nestedScrollView) {
@@ -29,7 +29,7 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
         this.toolbar = uniToolbarView;
         this.coordinator = coordinatorLayout;
         this.container = linearLayout;
-        this.rootContainer = relativeLayout;
+        this.rlBottomLayout = relativeLayout;
         this.scrollView = nestedScrollView;
     }
 

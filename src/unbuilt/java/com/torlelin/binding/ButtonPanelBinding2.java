@@ -37,7 +37,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
 
   public final TextView statusText;
 
-  public final TextView scrollView;
+  public final NestedScrollView scrollView;
   public final android.widget.LinearLayout llBottomContainer;
   public final android.widget.RelativeLayout rlLoading;
   public final android.widget.TextView tvEmailPlanDescription;
@@ -56,9 +56,9 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
       TextView priceText, TextView dateText, TextView statusText, TextView actionText,
       TextView pandingText, TextView priceText2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llBottomContainer = iconsContainer;
-    this.rlLoading = bottomPanelhelp;
-    this.tvEmailPlanDescription = priceText2;
+    this.llBottomContainer = priceSection;
+    this.rlLoading = bottomPanel;
+    this.tvEmailPlanDescription = dateText;
     this.toolbar = toolbar;
     this.actionButton = editButtonTwo;
     this.container = priceSection;
@@ -68,6 +68,6 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
     this.priceText = dateText;
     this.dateText = statusText;
     this.statusText = actionText;
-    this.scrollView = pandingText;
+    this.scrollView = scroll;
   }
 }

@@ -58,4 +58,10 @@ public abstract class ButtonPanelBinding3 extends ViewDataBinding {
      * subclass.
      */
     public abstract void setViewModel(SupportPresenter viewModel);
+
+    protected SupportPresenter mViewModel;
+
+    public SupportPresenter getViewModel() {
+        return mViewModel;
+    }
 }

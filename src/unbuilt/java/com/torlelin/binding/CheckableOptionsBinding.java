@@ -24,7 +24,7 @@ public abstract class CheckableOptionsBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
     public final CheckableRelativeLayout optionOne;
     public final CheckableRelativeLayout rlPrivacyLink;
-    public final android.widget.RelativeLayout rlPrivacyOff;
+    public final CheckableRelativeLayout rlPrivacyOff;
     public final CheckableRelativeLayout rlPrivacyOn;
 
     /**
@@ -43,12 +43,12 @@ public abstract class CheckableOptionsBinding extends ViewDataBinding {
                                       CheckableRelativeLayout optionThree, NestedScrollView scrollView,
                                       TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rlPrivacyOff = panel;
+        this.rlPrivacyOff = optionThree;
         this.toolbar = toolbar;
         this.button = button;
         this.coordinator = coordinator;
         this.optionOne = optionOne;
         this.rlPrivacyLink = optionTwo;
-        this.rlPrivacyOn = optionThree;
+        this.rlPrivacyOn = optionOne;
     }
 }

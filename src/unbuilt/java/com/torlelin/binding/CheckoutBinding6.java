@@ -20,9 +20,11 @@ public class CheckoutBinding6 extends ListLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[] {"view_error_retry", "view_checkout_payment"},
-                new int[] {6, 8}, new int[] {R.layout.view_error_retry,
-                R.layout.view_checkout_payment});
+        sIncludes.setIncludes(0, new String[] {"view_error_retry", "view_checkout_whois",
+                "view_checkout_payment", "view_checkout_address"},
+                new int[] {6, 7, 8, 9}, new int[] {R.layout.view_error_retry,
+                R.layout.view_checkout_whois, R.layout.view_checkout_payment,
+                R.layout.view_checkout_address});
     }
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -37,8 +39,10 @@ public class CheckoutBinding6 extends ListLayoutBinding {
                 (android.widget.Button) bindings[2], (android.widget.LinearLayout) bindings[3],
                 (androidx.core.widget.ContentLoadingProgressBar) bindings[4],
                 (androidx.core.widget.NestedScrollView) bindings[5],
-                (com.torlelin.binding.ButtonTextBinding) bindings[6], null,
-                (com.torlelin.binding.RelativeItemBinding) bindings[8], null);
+                (com.torlelin.binding.ButtonTextBinding) bindings[6],
+                (com.torlelin.binding.CardDetailBinding) bindings[7],
+                (com.torlelin.binding.RelativeItemBinding) bindings[8],
+                (com.torlelin.binding.SummaryItemBinding) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,10 +16,10 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ConfirmDialogBinding extends ViewDataBinding {
 
     public final Button confirmButton;
-    public final LinearLayout firstPanel;
-    public final TextView tvInquiryStatus;
     public final LinearLayout llApplyFilter;
+    public final TextView tvInquiryStatus;
     public final LinearLayout llInquiryStatus;
+    public final LinearLayout rlUpdateRF;
     public final TextView tvOrder;
     public final CoordinatorLayout coordinator;
     public final com.torlelin.view.custom.UniToolbarView toolbarCustom;
@@ -34,10 +34,10 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
         this.confirmButton = confirmButton;
         // Panel fields are renamed from their arguments: firstPanel takes messagePanel,
         // secondPanel takes contentPanel and thirdPanel takes buttonPanel.
-        this.firstPanel = messagePanel;
+        this.llApplyFilter = messagePanel;
         this.tvInquiryStatus = firstText;
-        this.llApplyFilter = contentPanel;
-        this.llInquiryStatus = buttonPanel;
+        this.llInquiryStatus = contentPanel;
+        this.rlUpdateRF = buttonPanel;
         this.tvOrder = secondText;
         this.coordinator = coordinator;
         this.toolbar = toolbar;

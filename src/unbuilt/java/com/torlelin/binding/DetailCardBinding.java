@@ -46,9 +46,9 @@ public abstract class DetailCardBinding extends ViewDataBinding {
   public final TextView tvMessage;
 
   public final TextView tvSteps;
-  public final android.widget.LinearLayout left;
-  public final android.widget.RelativeLayout rlExpanded;
-  public final android.widget.RelativeLayout rlConfirmation;
+  public final TextView left;
+  public final ConstraintLayout rlExpanded;
+  public final ConstraintLayout rlConfirmation;
   public final android.widget.TextView tvTitle;
 
   /**
@@ -62,14 +62,14 @@ public abstract class DetailCardBinding extends ViewDataBinding {
       ConstraintLayout constraintB, TextView textC, TextView textD, TextView textE,
       TextView textF) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rlConfirmation = relativeLayout;
-    this.left = buttonsContainer;
-    this.rlExpanded = relativeLayout;
-    this.tvTitle = textF;
+    this.rlConfirmation = constraintA;
+    this.left = textA;
+    this.rlExpanded = constraintB;
+    this.tvTitle = textE;
     this.btnCancel = button1;
     this.btnConfirm = button2;
     this.groupSteps = group;
-    this.ivClose = imageA;
+    this.ivClose = imageB;
     this.ivToggle = imageB;
     this.ivTriangle = imageC;
     this.textA = textA;
@@ -78,7 +78,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     this.constraintA = constraintA;
     this.constraintB = constraintB;
     this.textC = textC;
-    this.tvMessage = textD;
-    this.tvSteps = textE;
+    this.tvMessage = textC;
+    this.tvSteps = textD;
   }
 }

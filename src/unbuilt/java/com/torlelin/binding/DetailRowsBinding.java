@@ -32,7 +32,6 @@ public abstract class DetailRowsBinding extends androidx.databinding.ViewDataBin
     this.tvText6 = tvText6;
     this.tvText7 = tvText7;
     this.tvText8 = tvText8;
-    this.dataRow = tvText9;
   }
 
   /**
@@ -73,7 +72,6 @@ public abstract class DetailRowsBinding extends androidx.databinding.ViewDataBin
 
   public final android.widget.TextView tvText8;
 
-  public final android.widget.TextView dataRow;
 
   /**
    * The generated subclass implements this and keeps the value in item below, which its binding

@@ -94,6 +94,7 @@ public class DomainsBinding extends SearchListBinding2  {
     // The view model is not bound by this layout.
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.torlelin.cart.DomainSelectionPresenter ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -59,7 +59,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final LinearLayout firstInputLayout;
     public final TextView countText;
     public final LinearLayout fifthInputLayout;
-    public final CoordinatorLayout checkContainsNumbers;
+    public final AppCompatCheckBox checkContainsNumbers;
     public final EditText etGreater;
     public final TextView priceText;
     public final EditText etEqualTo;
@@ -81,6 +81,9 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final android.widget.TextView tvEndDate;
     public final android.widget.TextView tvExtensions;
     public final android.widget.TextView tvOrder;
+    public final LinearLayout llDomainsAt;
+    public final RelativeLayout rlUnsupportedNames;
+    public final LinearLayout llAddedToTorlelin;
 
     /**
      * Over sixty positional arguments, with eight EditTexts, sixteen input LinearLayouts and many
@@ -110,13 +113,16 @@ public abstract class EditFormBinding extends ViewDataBinding {
         TextView ownerText, TextView twelfthCaption, TextView errorText, TextView labelText,
         TextView sortText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkContainsHyphens = secondCheckbox;
-        this.tvAutoRenewStatus = seventhCaption;
-        this.tvDomainStatus = eighthCaption;
-        this.tvDomainsAt = ninthCaption;
-        this.tvEndDate = tenthCaption;
-        this.tvExtensions = eleventhCaption;
-        this.tvOrder = twelfthCaption;
+        this.llDomainsAt = eighthInputLayout;
+        this.rlUnsupportedNames = fifthRelative;
+        this.llAddedToTorlelin = firstInputLayout;
+        this.checkContainsHyphens = firstCheckbox;
+        this.tvAutoRenewStatus = statusText;
+        this.tvDomainStatus = valueText;
+        this.tvDomainsAt = priceText;
+        this.tvEndDate = countText;
+        this.tvExtensions = extensionText;
+        this.tvOrder = ownerText;
         // Each numbered field, such as firstInput or thirdInputLayout, receives the argument with
         // the same ordinal name. A new input needs matching ordinals in both places.
         this.toolbar = toolbar;
@@ -125,35 +131,35 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.thirdRelative = thirdRelative;
         this.statusText = statusText;
         this.switchExpiredNames = firstSwitch;
-        this.rlExpandFilters = fifthRelative;
+        this.rlExpandFilters = firstRelative;
         this.lengthText = lengthText;
         this.extensionText = extensionText;
         this.ivExpand = iconView;
         this.tvStartDate = errorText;
         this.etNameServer = seventhInput;
         this.tvStatus = labelText;
-        this.llAutoRenewStatus = tenthInputLayout;
+        this.llAutoRenewStatus = thirdInputLayout;
         this.seventhInputLayout = seventhInputLayout;
         this.thirdInputLayout = thirdInputLayout;
         this.valueText = valueText;
-        this.llEnabledFilters = thirteenthInputLayout;
+        this.llEnabledFilters = tenthInputLayout;
         this.secondCheckable = secondCheckable;
         this.firstCheckable = firstCheckable;
-        this.llCustomFilters = eleventhInputLayout;
+        this.llCustomFilters = fifthInputLayout;
         this.etAdminEmail = firstInput;
         this.secondRelative = secondRelative;
         this.etBegins = secondInput;
-        this.llExpiring = fourteenthInputLayout;
+        this.llExpiring = twelfthInputLayout;
         this.eighthInputLayout = eighthInputLayout;
-        this.llApplyFilter = ninthInputLayout;
-        this.llOrderBy = fifteenthInputLayout;
+        this.llApplyFilter = secondInputLayout;
+        this.llOrderBy = fourteenthInputLayout;
         this.fourthInputLayout = fourthInputLayout;
         this.tvTransferStatus = sortText;
-        this.tvNameServersList = ownerText;
+        this.tvNameServersList = eleventhCaption;
         this.firstInputLayout = firstInputLayout;
         this.countText = countText;
         this.fifthInputLayout = fifthInputLayout;
-        this.checkContainsNumbers = coordinator;
+        this.checkContainsNumbers = secondCheckbox;
         this.etGreater = fifthInput;
         this.priceText = priceText;
         this.etEqualTo = fourthInput;
@@ -161,8 +167,8 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.rangeText = rangeText;
         this.scrollView = scrollView;
         this.llTransferStatus = sixteenthInputLayout;
-        this.llDomainStatus = twelfthInputLayout;
-        this.tvExpiring = expiryText;
+        this.llDomainStatus = seventhInputLayout;
+        this.tvExpiring = rangeText;
         this.etLess = sixthInput;
         this.switchUnsupported = secondSwitch;
         this.secondInputLayout = secondInputLayout;

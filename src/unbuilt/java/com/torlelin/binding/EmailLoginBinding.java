@@ -28,7 +28,7 @@ public abstract class EmailLoginBinding extends ViewDataBinding {
     public final LinearLayout llEnableFingerprint;
     public final SwitchCompat switchFingerprint;
     public final EmailPhoneLoginTextLayout ePhoneLoginTextLayout;
-    public final TextInputLayout tilLogin;
+    public final EmailPhoneLoginTextLayout tilLogin;
     public final com.google.android.material.textfield.TextInputEditText hintText;
     public final com.google.android.material.textfield.TextInputLayout inputLayout;
     public final TextView loginTypeText;
@@ -55,7 +55,7 @@ public abstract class EmailLoginBinding extends ViewDataBinding {
         this.llEnableFingerprint = profileLayout;
         this.switchFingerprint = rememberMeSwitch;
         this.ePhoneLoginTextLayout = ePhoneLoginTextLayout;
-        this.tilLogin = passwordLayout;
+        this.tilLogin = ePhoneLoginTextLayout;
         this.loginTypeText = loginTypeText;
     }
 

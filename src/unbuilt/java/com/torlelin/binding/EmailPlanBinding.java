@@ -22,13 +22,13 @@ public abstract class EmailPlanBinding extends ViewDataBinding {
     public final UniToolbarView toolbar;
     public final Button btChange;
     public final LinearLayout llMainContainer;
-    public final LinearLayout llPlanChangeInfo;
+    public final RelativeLayout llPlanChangeInfo;
     public final RelativeLayout footerLayout;
     public final LinearLayout llPlanChanged;
     public final ContentLoadingProgressBar progressBar;
     public final EmailPriceView priceView;
     public final ScrollView scrollView;
-    public final TextView plan;
+    public final EmailPriceView plan;
     public final TextView tvCancel;
     public final TextView tvCancellationDate;
     public final TextView tvDescription;
@@ -52,22 +52,22 @@ public abstract class EmailPlanBinding extends ViewDataBinding {
                                 TextView titleText, TextView descriptionText, TextView featureText,
                                 TextView statusText, TextView noteText, TextView linkView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.llCancel = linearLayout;
-        this.tvPlanSubtitle = linkView;
+        this.llCancel = planContainer;
+        this.tvPlanSubtitle = noteText;
         this.toolbar = toolbar;
         this.btChange = primaryButton;
-        this.llMainContainer = planContainer;
-        this.llPlanChangeInfo = detailsContainer;
+        this.llMainContainer = detailsContainer;
+        this.llPlanChangeInfo = footerLayout;
         this.footerLayout = footerLayout;
         this.llPlanChanged = statusContainer;
         this.progressBar = progressBar;
         this.priceView = priceView;
         this.scrollView = scrollView;
-        this.plan = priceText;
-        this.tvCancel = titleText;
-        this.tvCancellationDate = descriptionText;
-        this.tvDescription = featureText;
-        this.tvPlan = statusText;
-        this.tvPlanInfo = noteText;
+        this.plan = priceView;
+        this.tvCancel = priceText;
+        this.tvCancellationDate = titleText;
+        this.tvDescription = descriptionText;
+        this.tvPlan = featureText;
+        this.tvPlanInfo = statusText;
     }
 }

@@ -27,7 +27,7 @@ public abstract class FixDnsBinding extends ViewDataBinding {
 
   public final ContentLoadingProgressBar progressBar;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeContainer;
 
   public final UniToolbarView toolbar;
 
@@ -48,6 +48,6 @@ public abstract class FixDnsBinding extends ViewDataBinding {
     // These two assignments cannot be swapped: a FrameLayout does not fit the SwipeRefreshLayout
     // field, so the code would not compile.
     this.frameContainer = refreshLayout;
-    this.refreshLayout = refreshLayout2;
+    this.swipeContainer = refreshLayout2;
   }
 }

@@ -44,7 +44,7 @@ public abstract class FormBinding extends ViewDataBinding {
       TextInputEditText inputField, LinearLayout optionsLayout, LinearLayout linearLayout2,
       RadioGroup optionGroup, NestedScrollView scrollView, TextInputLayout inputLayout) {
     super(bindingComponent, root, localFieldCount);
-    this.llBottomContainer = linearLayout2;
+    this.llBottomContainer = optionsLayout;
     this.toolbar = toolbar;
     this.btContinue = submitButton;
     this.headerLayout = headerLayout;

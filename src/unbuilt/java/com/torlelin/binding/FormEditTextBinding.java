@@ -16,19 +16,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FormEditTextBinding extends ViewDataBinding {
 
-    public final EditText firstInput;
-    public final EditText secondInput;
-    public final EditText thirdInput;
-    public final EditText fourthInput;
-    public final EditText fifthInput;
-    public final ImageView iconImage;
-    public final LinearLayout bccInput;
-    public final ContentLoadingProgressBar ccInput;
-    public final RelativeLayout expandableLayout;
-    public final android.widget.TextView messageInput;
-    public final android.widget.TextView templateInput;
-    public final android.widget.TextView toInput;
-    public final TextView subjectInput;
+    public final EditText emailBcc;
+    public final EditText emailCc;
+    public final EditText emailBody;
+    public final EditText emailSubject;
+    public final EditText emailTo;
+    public final ImageView ivExpand;
+    public final LinearLayout llEmailMore;
+    public final ContentLoadingProgressBar pbLoading;
+    public final RelativeLayout rlTemplate;
+    public final TextView tvTemplate;
 
     /**
      * Order matters: five EditTexts and seven TextViews are told apart only by position.
@@ -42,18 +39,15 @@ public abstract class FormEditTextBinding extends ViewDataBinding {
         TextView textFour, TextView messageText, TextView textFive,
         TextView textSix) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.messageInput = textFour;
-        this.templateInput = textFive;
-        this.toInput = textSix;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.thirdInput = thirdInput;
-        this.fourthInput = fourthInput;
-        this.fifthInput = fifthInput;
-        this.iconImage = iconImage;
-        this.bccInput = formLayout;
-        this.ccInput = progressBar;
-        this.expandableLayout = contentLayout;
-        this.subjectInput = messageText;
+        this.emailBcc = firstInput;
+        this.emailCc = secondInput;
+        this.emailBody = thirdInput;
+        this.emailSubject = fourthInput;
+        this.emailTo = fifthInput;
+        this.ivExpand = iconImage;
+        this.llEmailMore = formLayout;
+        this.pbLoading = progressBar;
+        this.rlTemplate = contentLayout;
+        this.tvTemplate = messageText;
     }
 }

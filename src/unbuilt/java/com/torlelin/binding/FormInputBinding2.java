@@ -42,7 +42,7 @@ public abstract class FormInputBinding2 extends ViewDataBinding {
      */
     protected FormInputBinding2(Object bindingComponent, View root, int localFieldCount, UniToolbarView toolbar, com.torlelin.view.custom.SmartButton actionButton, TextInputEditText nameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText addressInput, LinearLayout optionsLayout, NestedScrollView scrollContainer, SwitchCompat enabledSwitch, TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, TextInputLayout addressLayout, TextView statusText) {
         super(bindingComponent, root, localFieldCount);
-        this.etCountry = emailInput;
+        this.etCountry = nameInput;
 
         this.toolbar = toolbar;
         this.btNext = actionButton;

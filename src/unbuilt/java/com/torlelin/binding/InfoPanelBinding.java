@@ -70,8 +70,8 @@ public abstract class InfoPanelBinding extends ViewDataBinding {
     this.rlFailedTasks = footerLayout;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.tvCompletedTaskDesc = thirdText;
-    this.tvDescription = fourthText;
+    this.tvCompletedTaskDesc = secondText;
+    this.tvDescription = thirdText;
     this.tvFailedTasksDesc = fifthText;
     this.tvJobType = sixthText;
     this.tvLastUpdate = seventhText;

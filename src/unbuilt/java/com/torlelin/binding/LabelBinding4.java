@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LabelBinding4 extends ViewDataBinding {
 
-    public final TextView titleText;
+    public final TextView tvBadge;
 
     /**
-     * There is no view model; the only exposed view is the label, kept as titleText.
+     * There is no view model; the only exposed view is the label, kept as tvBadge.
      */
     protected LabelBinding4(Object _bindingComponent, View _root, int _localFieldCount,
                             TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = textView;
+        this.tvBadge = textView;
     }
 }

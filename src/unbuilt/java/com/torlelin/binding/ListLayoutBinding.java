@@ -18,13 +18,13 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ListLayoutBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ButtonTextBinding viewAddress;
+    public final ButtonTextBinding viewError;
     @NonNull
     public final UniToolbarView toolbar;
     @NonNull
     public final Button btContinue;
     @NonNull
-    public final CardDetailBinding viewError;
+    public final CardDetailBinding viewWhois;
     @NonNull
     public final ContentLoadingProgressBar pbLoading;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     @NonNull
     public final RelativeItemBinding viewPayment;
     @NonNull
-    public final SummaryItemBinding viewWhois;
+    public final SummaryItemBinding viewAddress;
     @NonNull
     public final NestedScrollView scrollView;
     public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
@@ -46,14 +46,14 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
         , NestedScrollView scrollView, ButtonTextBinding buttonSection, CardDetailBinding listSection, RelativeItemBinding footerSection, SummaryItemBinding headerSection) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarLayout = toolbar;
-        this.viewAddress = buttonSection;
+        this.viewError = buttonSection;
         this.toolbar = toolbar;
         this.btContinue = actionButton;
-        this.viewError = listSection;
+        this.viewWhois = listSection;
         this.pbLoading = loadingBar;
         this.llBottomContainer = panel;
         this.viewPayment = footerSection;
-        this.viewWhois = headerSection;
+        this.viewAddress = headerSection;
         this.scrollView = scrollView;
     }
 

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torlelin.R;
 import com.torlelin.view.custom.CheckableRelativeLayout;
-import com.torlelin.viewmodel.NoteRadioViewModel;
+import com.torlelin.viewmodel.ChoiceWrapper;
 
 /**
- * Binds the text of a NoteRadioViewModel into labelText. The note field and radio button are only
+ * Binds the text of a ChoiceWrapper into labelText. The note field and radio button are only
  * located here and never written.
  */
 public class NoteRadioBinding extends RadioEditBinding {
@@ -81,7 +81,7 @@ public class NoteRadioBinding extends RadioEditBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (88 == variableId) {
-            setViewModel((NoteRadioViewModel) variable);
+            setViewModel((ChoiceWrapper) variable);
         } else {
             variableSet = false;
         }
@@ -103,7 +103,7 @@ public class NoteRadioBinding extends RadioEditBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NoteRadioViewModel viewModel = this.viewModel;
+        ChoiceWrapper viewModel = this.viewModel;
 
         CharSequence viewModelText = null;
         // Either the view-model bit or the invalidate bit triggers the update. For example, 0x1 &
@@ -120,7 +120,7 @@ public class NoteRadioBinding extends RadioEditBinding {
     }
 
     @Override
-    public void setViewModel(NoteRadioViewModel ViewModel) {
+    public void setViewModel(ChoiceWrapper ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // ORed in, so a pending invalidate bit survives.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torlelin.R;
-import com.torlelin.presenter.NotificationSettingsPresenter;
+import com.torlelin.view.activity.NotificationsSettingsActivityViewModel;
 
 /**
  * Binds the notification settings layout. mBindingComponent holds the root RelativeLayout from
@@ -43,7 +43,7 @@ public class NotificationSettingsBinding extends SettingsBinding  {
     }
     private NotificationSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observed field, which onFieldChange reads as a
-        // NotificationSettingsPresenter at local field id 0.
+        // NotificationsSettingsActivityViewModel at local field id 0.
         super(bindingComponent, root, 1, (com.torlelin.view.custom.UniToolbarView) bindings[1], (android.widget.ImageView) bindings[5], (androidx.core.widget.ContentLoadingProgressBar) bindings[8], (android.widget.RelativeLayout) bindings[6], (android.widget.RelativeLayout) bindings[4], (androidx.core.widget.NestedScrollView) bindings[2], (androidx.appcompat.widget.SwitchCompat) bindings[7], (android.widget.TextView) bindings[3]);
         this.mBindingComponent = (android.widget.RelativeLayout) bindings[0];
         this.mBindingComponent.setTag(null);
@@ -82,11 +82,11 @@ public class NotificationSettingsBinding extends SettingsBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.torlelin.presenter.NotificationSettingsPresenter) object, fieldId);
+                return onChangeViewModel((com.torlelin.view.activity.NotificationsSettingsActivityViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(NotificationSettingsPresenter ViewModel, int fieldId) {
+    private boolean onChangeViewModel(NotificationsSettingsActivityViewModel ViewModel, int fieldId) {
         // Only fieldId 0 sets the view model flag; other ids return false and request no rebind.
         if (fieldId == 0) {
             synchronized(this) {

@@ -18,14 +18,14 @@ public abstract class PagerNavBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final BottomNavigationView navigationView;
     public final LockedViewPager pager;
-    public final com.torlelin.view.custom.LockedViewPager navigation;
+    public final BottomNavigationView navigation;
 
     /**
      * Only the three listed fields are exposed.
      */
     protected PagerNavBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, ImageView banner, BottomNavigationView navigationView, LockedViewPager pager) {
         super(bindingComponent, root, localFieldCount);
-        this.navigation = pager;
+        this.navigation = navigationView;
 
         this.rootLayout = rootLayout;
         this.navigationView = navigationView;

@@ -44,7 +44,7 @@ public abstract class PasswordGeneratorBinding extends ViewDataBinding {
         // Java requires the superclass call first. The root view and local field count go to
         // ViewDataBinding unchanged.
         super(_bindingComponent, _root, _localFieldCount);
-        this.llBottomContainer = linearLayout;
+        this.llBottomContainer = buttonContainer;
         this.toolbar = toolbar;
         this.generateButton = primaryButton;
         this.submitButton = secondaryButton;

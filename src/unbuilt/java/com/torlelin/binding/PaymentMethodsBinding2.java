@@ -49,7 +49,7 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
     @NonNull
     private final TextView titleText;
     @NonNull
-    private final Button actionButton;
+    public final Button actionButton;
     // variables
     private SecondaryClickListener mSecondaryListener;
     private PrimaryClickListener mPrimaryListener;

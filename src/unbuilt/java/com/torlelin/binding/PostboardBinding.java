@@ -63,7 +63,7 @@ public class PostboardBinding extends WalletCardsBinding {
             }
         }
         // Pending work in the included detail keeps this binding pending as well.
-        if (gestureViewTop.hasPendingBindings()) {
+        if (rlDetailView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class PostboardBinding extends WalletCardsBinding {
             mDirtyFlags = 0x2L;
         }
         // Invalidating the child too makes the next pass rebind both.
-        gestureViewTop.invalidateAll();
+        rlDetailView.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class PostboardBinding extends WalletCardsBinding {
             mDirtyFlags = 0;
         }
         // The child's bindings run after the parent flags are cleared.
-        executeBindingsOn(gestureViewTop);
+        executeBindingsOn(rlDetailView);
     }
 
     private PostboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -118,7 +118,7 @@ public class PostboardBinding extends WalletCardsBinding {
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         // Registers the detail as a child before invalidateAll schedules the first bind.
-        setContainedBinding(this.gestureViewTop);
+        setContainedBinding(this.rlDetailView);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,7 +20,7 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class ProfileBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;
 
-  public final Button avCheck;
+  public final LottieAnimationView avCheck;
 
   public final Button secondaryButton;
 
@@ -62,7 +62,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final android.widget.Button btAddToCart;
   public final android.widget.LinearLayout llDetails;
   public final android.widget.LinearLayout llDomainAvailable;
-  public final android.widget.RelativeLayout loadingLayout;
+  public final ViewHorizontalProgressBinding loadingLayout;
   public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
 
   /**
@@ -81,30 +81,30 @@ public abstract class ProfileBinding extends ViewDataBinding {
       TextView label5, TextView value5, ViewHorizontalProgressBinding frame) {
     super(bindingComponent, root, localFieldCount);
     this.toolbarLayout = toolbar;
-    this.btAddToCart = secondaryButton;
-    this.llDetails = linearLayout5;
-    this.llDomainAvailable = linearLayout6;
-    this.loadingLayout = relativeLayout1;
+    this.btAddToCart = buttonLayout;
+    this.llDetails = row2;
+    this.llDomainAvailable = row3;
+    this.loadingLayout = frame;
     this.toolbar = toolbar;
     this.animationView = animationView;
-    this.avCheck = buttonLayout;
+    this.avCheck = animationView;
     this.secondaryButton = secondaryButton;
     this.avatarImage = avatarImage;
     this.row1 = row1;
     this.row2 = row2;
-    this.llBottomContainer = row3;
+    this.llBottomContainer = row1;
     this.rlTransferLock = row4;
     this.rlWhoIs = row5;
     this.label1 = label1;
-    this.tvDomainAvailableTitle = value1;
-    this.tvAdminEmail = label2;
-    this.tvDomainName = value2;
-    this.tvError = label3;
-    this.tvNameServer = value3;
-    this.tvExpiringDate = label4;
-    this.tvRegisteredDate = value4;
-    this.tvRegistrar = label5;
-    this.tvTransferLocked = value5;
+    this.tvDomainAvailableTitle = label2;
+    this.tvAdminEmail = label1;
+    this.tvDomainName = value1;
+    this.tvError = value2;
+    this.tvNameServer = label4;
+    this.tvExpiringDate = label3;
+    this.tvRegisteredDate = value3;
+    this.tvRegistrar = value4;
+    this.tvTransferLocked = label5;
     this.frame = frame;
   }
 }

@@ -24,7 +24,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
 
     // views
     public final UniToolbarView toolbar;
-    public final TextInputEditText etMessage;
+    public final EditText etMessage;
     public final EditText etOffer;
     public final ImageView iconOne;
     public final ImageView ivSellerAvatar;
@@ -64,7 +64,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
         this.sseHeader = searchLayout;
 
         this.toolbar = toolbar;
-        this.etMessage = searchInput;
+        this.etMessage = notesInput;
         this.etOffer = notesInput;
         this.iconOne = iconOne;
         this.ivSellerAvatar = iconTwo;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerSectionBinding extends androidx.databinding.ViewDataBinding {
 
-  public final View m;
+  public final View back;
   public final RecyclerView rvHistory;
 
   protected RecyclerSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.m = divider;
+    this.back = divider;
     this.rvHistory = recyclerView;
   }
 }

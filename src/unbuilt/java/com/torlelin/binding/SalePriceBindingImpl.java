@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout layout_market_payment_method to SettingsBinding. Slot 0 is the root; the views of
- * the base take slots 1 to 8 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout layout_market_payment_method to MarketPaymentMethodBinding. Slot 0 is the root;
+ * the info icon, the switch and the fees block are the views tagged binding_2, binding_7 and
+ * binding_9.
  */
-public class SalePriceBindingImpl extends SettingsBinding {
+public class SalePriceBindingImpl extends MarketPaymentMethodBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,19 +22,14 @@ public class SalePriceBindingImpl extends SettingsBinding {
 
     public SalePriceBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private SalePriceBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
-                (android.widget.ImageView) bindings[2],
-                (androidx.core.widget.ContentLoadingProgressBar) bindings[3],
-                (android.widget.RelativeLayout) bindings[4],
-                (android.widget.RelativeLayout) bindings[5],
-                (androidx.core.widget.NestedScrollView) bindings[6],
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2],
                 (androidx.appcompat.widget.SwitchCompat) bindings[7],
-                (android.widget.TextView) bindings[8]);
+                (android.widget.LinearLayout) bindings[9]);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,6 +52,15 @@ public class SalePriceBindingImpl extends SettingsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    @Override
+    public void setSettingsModel(@Nullable com.torlelin.viewmodel.PaymentFeeViewModel settingsModel) {
+        this.mSettingsModel = settingsModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

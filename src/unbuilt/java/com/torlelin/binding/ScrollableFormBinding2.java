@@ -47,6 +47,7 @@ public abstract class ScrollableFormBinding2 extends ViewDataBinding {
   public final TextView tvSummaryTotal;
 
   protected ReceiptPresenter mViewModel;
+  public final Button btUseEmailNow;
 
   /**
    * Arguments are matched only by position. Four LinearLayouts and several TextViews share a type,
@@ -59,18 +60,19 @@ public abstract class ScrollableFormBinding2 extends ViewDataBinding {
       ContentLoadingProgressBar progressBar, NestedScrollView scrollView, TextView extraText,
       TextView titleText, TextView subtitleText, TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btUseEmailNow = secondButton;
     this.toolbar = toolbar;
     this.firstButton = firstButton;
     this.btManageDomains = secondButton;
     this.coordinatorLayout = coordinatorLayout;
     this.headerLayout = headerLayout;
-    this.llBottomContainer = contentLayout;
-    this.llDomains = footerLayout;
-    this.llMainContainer = bottomLayout;
+    this.llBottomContainer = headerLayout;
+    this.llDomains = contentLayout;
+    this.llMainContainer = footerLayout;
     this.pbLoading = progressBar;
     this.scrollView = scrollView;
     this.titleText = titleText;
-    this.tvCompletedDate = subtitleText;
+    this.tvCompletedDate = titleText;
     this.tvSummaryTotal = actionText;
   }
 

@@ -20,8 +20,8 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SearchBarBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final SmartButton actionButton;
-    public final AppCompatRadioButton btContinue;
+    public final SmartButton btContinue;
+    public final AppCompatRadioButton cbFindDomain;
     public final LinearLayout llBottom;
     public final RelativeLayout contentPanel;
     public final RecyclerView rvDomains;
@@ -42,8 +42,8 @@ public abstract class SearchBarBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarLayout = toolbar;
         this.toolbar = toolbar;
-        this.actionButton = actionButton;
-        this.btContinue = radioButton;
+        this.btContinue = actionButton;
+        this.cbFindDomain = radioButton;
         this.llBottom = panel;
         this.contentPanel = contentPanel;
         this.rvDomains = recyclerView;

@@ -19,7 +19,7 @@ import com.torlelin.view.custom.ViewError;
 public abstract class SearchListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    public final LinearLayout loading;
+    public final LottieAnimationView loading;
     public final LottieAnimationView loadingBar;
     public final ConstraintLayout footerLayout;
     public final RecyclerView rvSuggestions;
@@ -30,10 +30,10 @@ public abstract class SearchListBinding extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView divider;
     public final androidx.recyclerview.widget.RecyclerView rvDomains;
     public final android.widget.LinearLayout llSuggestions;
-    public final com.torlelin.view.custom.ViewError search;
+    public final SearchBarView search;
     public final android.widget.LinearLayout bannerLayout;
     public final com.torlelin.view.custom.SearchBarView header;
-    public final android.widget.RelativeLayout rootLayout;
+    public final ConstraintLayout rootLayout;
 
     /**
      * recyclerView and secondRecyclerView share a type, so only their argument order tells them
@@ -46,13 +46,13 @@ public abstract class SearchListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerLayout = headerLayout;
         this.header = searchBar;
-        this.rootLayout = emptyLayout;
+        this.rootLayout = contentLayout;
         this.llSuggestions = headerLayout;
         this.divider = toolbar;
         this.rvDomains = recyclerView;
-        this.search = errorView;
+        this.search = searchBar;
         this.recyclerView = recyclerView;
-        this.loading = headerLayout;
+        this.loading = animationView;
         this.loadingBar = animationView;
         this.footerLayout = contentLayout;
         this.rvSuggestions = secondRecyclerView;

@@ -60,4 +60,10 @@ public abstract class SearchListBinding2 extends androidx.databinding.ViewDataBi
    */
   public abstract void setViewModel(DomainSelectionPresenter viewModel);
 
+  protected DomainSelectionPresenter mViewModel;
+
+  public DomainSelectionPresenter getViewModel() {
+    return mViewModel;
+  }
+
 }

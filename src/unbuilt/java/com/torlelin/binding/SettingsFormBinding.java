@@ -60,7 +60,7 @@ public abstract class SettingsFormBinding extends androidx.databinding.ViewDataB
     // Must run before any field assignment. Every field after it is final, so this is the only
     // place it can be set.
     super(_bindingComponent, _root, _localFieldCount);
-    this.tilEmail = addressLayout;
+    this.tilEmail = nameLayout;
     this.toolbar = toolbar;
     this.btSign = submitButton;
     this.etEmail = nameInput;

@@ -86,6 +86,7 @@ public abstract class SettingsFormBinding3 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTimeZone;
     public final androidx.appcompat.widget.AppCompatSpinner spinnerAssign;
+    public final android.widget.ImageView thumbImage;
 
     protected SettingsFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
             com.torlelin.view.custom.UniToolbarView appBar, android.widget.Button btSave,
@@ -106,14 +107,15 @@ public abstract class SettingsFormBinding3 extends ViewDataBinding {
             android.widget.TextView tvQuotedPrices, android.widget.TextView tvSyndicate,
             android.widget.TextView tvTimeZone) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.spinnerAssign = spinnerTimeZone;
+        this.spinnerAssign = spinnerAssignTorlelin;
         this.appBar = appBar;
         this.btSave = btSave;
         this.rootLayout = rootLayout;
         this.ivBrokeredInfo = ivBrokeredInfo;
         this.bannerImage = ivBuyerEmail;
         this.iconImage = ivQuotedPrices;
-        this.logoImage = ivSyndicate;
+        this.logoImage = ivBrokeredInfo;
+        this.thumbImage = ivSyndicate;
         this.llBottomContainer = llBottomContainer;
         this.llMainContainer = llMainContainer;
         this.pbLoadingExtra = pbLoadingExtra;

@@ -75,4 +75,9 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
      */
     public abstract void setSettings(@Nullable DomainSearchFilterViewModel Settings);
 
+    @Nullable
+    public DomainSearchFilterViewModel getSettings() {
+        return mSettings;
+    }
+
 }

@@ -57,6 +57,7 @@ public class SupportBindingImpl extends ActivitySupportBinding {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.presenter.SupportPresenter viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

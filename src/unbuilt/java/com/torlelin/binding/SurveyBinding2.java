@@ -19,12 +19,14 @@ public abstract class SurveyBinding2 extends ViewDataBinding {
     public final android.widget.LinearLayout llSurveyResultMessage;
     public final androidx.core.widget.ContentLoadingProgressBar pbLoading;
     public final com.torlelin.view.custom.survey.SurveyView surveyView;
+    public final LottieAnimationView resultLayout;
 
     protected SurveyBinding2(Object localBinder, View root, int localFieldCount,
             UniToolbarView toolbar, LottieAnimationView animationView, LinearLayout containerLayout,
             ContentLoadingProgressBar progressBar, SurveyView surveyView) {
 
         super(localBinder, root, localFieldCount);
+        this.resultLayout = animationView;
         this.appBar = toolbar;
         this.llSurveyResultMessage = containerLayout;
         this.pbLoading = progressBar;

@@ -57,9 +57,9 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
         this.scrollingBackground = tabScroll;
         this.tabOnBoarding = tabLayout;
         this.titleText = titleText;
-        this.tvLoginWithAccount = subtitleText;
+        this.tvLoginWithAccount = titleText;
         this.viewpager = viewPager;
-        this.ivNext = badgeIcon;
-        this.tvSkip = textView4;
+        this.ivNext = rightIcon;
+        this.tvSkip = subtitleText;
     }
 }

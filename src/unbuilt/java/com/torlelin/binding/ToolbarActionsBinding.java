@@ -31,7 +31,7 @@ public abstract class ToolbarActionsBinding extends androidx.databinding.ViewDat
     // Java requires the super call first; _localFieldCount tells ViewDataBinding how many
     // observable fields this binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.btBigApply = bottomButton;
+    this.btBigApply = rightButton;
     this.toolbar = toolbar;
     this.leftButton = leftButton;
     this.rightButton = rightButton;

@@ -31,7 +31,7 @@ public abstract class ToolbarScrollBinding extends ViewDataBinding {
       UniToolbarView toolbar, Button primaryButton, ImageView imageView2, LinearLayout scrollView,
       ScrollView linearLayout, TextView contentLayout, TextView scrollView2) {
     super(bindingComponent, root, localFieldCount);
-    this.tvBottom = scrollView2;
+    this.tvBottom = contentLayout;
     this.toolbar = toolbar;
     this.primaryButton = primaryButton;
     // The title comes from the TextView parameter named contentLayout, and the subtitle from

@@ -35,7 +35,7 @@ public abstract class ToolbarScrollBinding2 extends ViewDataBinding {
       UniToolbarView toolbar, Button actionButton, ImageView bannerImage, LinearLayout contentLayout,
       LinearLayout infoLayout, RelativeLayout pagerFrame, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llBottomContainer = infoLayout;
+    this.llBottomContainer = contentLayout;
     this.toolbar = toolbar;
     this.actionButton = actionButton;
     this.contentLayout = contentLayout;

@@ -17,17 +17,17 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class WalletCardsBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final CardWalletView walletCards;
-    public final View headerDivider;
-    public final View cardWallet;
-    public final ContentLoadingProgressBar gestureViewBottom;
-    public final DoubleButtonBinding gestureViewTop;
-    public final NestedScrollView loadingView;
+    public final CardWalletView cardWallet;
+    public final View gestureViewBottom;
+    public final View gestureViewTop;
+    public final ContentLoadingProgressBar loadingView;
+    public final DoubleButtonBinding rlDetailView;
+    public final NestedScrollView scrollView;
     public final com.torlelin.view.custom.UniToolbarView appBar;
     public final android.widget.Space touchBlocker;
 
     /**
-     * The space view is accepted and discarded. headerDivider and footerDivider are adjacent plain
+     * The space view is kept as touchBlocker. headerDivider and footerDivider are adjacent plain
      * Views, so swapping those two arguments compiles silently.
      */
     protected WalletCardsBinding(Object _bindingComponent, View _root,
@@ -39,11 +39,11 @@ public abstract class WalletCardsBinding extends ViewDataBinding {
         this.appBar = toolbar;
         this.touchBlocker = space;
         this.toolbar = toolbar;
-        this.walletCards = walletCards;
-        this.headerDivider = headerDivider;
-        this.cardWallet = footerDivider;
-        this.gestureViewBottom = progressBar;
-        this.gestureViewTop = walletCardsSection;
-        this.loadingView = scrollView;
+        this.cardWallet = walletCards;
+        this.gestureViewBottom = headerDivider;
+        this.gestureViewTop = footerDivider;
+        this.loadingView = progressBar;
+        this.rlDetailView = walletCardsSection;
+        this.scrollView = scrollView;
     }
 }

@@ -33,4 +33,10 @@ public abstract class WebViewBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(PayPalPresenter viewModel);
 
+    protected PayPalPresenter mViewModel;
+
+    public PayPalPresenter getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -95,7 +95,7 @@ public class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    public void setViewModel(PayPalPresenter ViewModel) {}
+    public void setViewModel(PayPalPresenter ViewModel) { this.mViewModel = ViewModel; }
 
     @Override
     protected void executeBindings() {

@@ -24,6 +24,7 @@ public abstract class WheelPickerBinding extends ViewDataBinding {
     public final WheelView wheelAt;
     public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
     public final UniToolbarView toolbar;
+    public final LinearLayout rlWheel;
 
     /**
      * firstWheel, secondWheel and thirdWheel share a type. Their position in the argument list
@@ -34,6 +35,7 @@ public abstract class WheelPickerBinding extends ViewDataBinding {
         LinearLayout contentPanel, LinearLayout leftPanel, LinearLayout rightPanel,
         WheelView firstWheel, WheelView secondWheel, WheelView thirdWheel) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rlWheel = rightPanel;
         this.toolbarLayout = toolbar;
         this.btnContinue = cancelButton;
         this.leftPanel = leftPanel;

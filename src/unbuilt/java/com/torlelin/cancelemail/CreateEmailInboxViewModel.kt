@@ -94,7 +94,7 @@ class CreateEmailInboxViewModel(val context: Context, val callerId: String?,
                 }
                 // Cached for isSuggested.
                 this@CreateEmailInboxViewModel.emails = emails
-                Observable.just(emails)
+                Observable.from(emails)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .map {
@@ -102,7 +102,7 @@ class CreateEmailInboxViewModel(val context: Context, val callerId: String?,
                 // parent.
                 val b = DataBindingUtil.inflate<BaseBinding>(LayoutInflater.from(context), R.layout.layout_radio_buttons_suggestion, null, false)
 
-                (b.root as AppCompatRadioButton).apply { text = it }
+                (b.root as AppCompatRadioButton).apply { this.text = it }
             }
             .toList()
             .subscribe({ listener.onSuggestions(it)
@@ -133,7 +133,7 @@ class CreateEmailInboxViewModel(val context: Context, val callerId: String?,
      */
     fun extractUsername(email: String): CharSequence = email.split("@").first()
 
-    fun saveCredentials(email: String, password: String? = null) {
+    fun submitEmail(email: String, password: String? = null) {
         createEmail.email = email
         createEmail.password = password
         // With no "@" the whole string is the username. Input starting with "@" gives a blank

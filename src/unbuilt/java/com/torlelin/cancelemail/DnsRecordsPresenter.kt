@@ -222,8 +222,8 @@ class DnsRecordsPresenter(val context: Context, private val callerId:String, val
     /**
      * The dns list of the settings reply is passed on unchanged.
      */
-    object EmailSettingsToDnsMapper: Func1<EmailSettingsResponse, List<DnsRecords>>  {
-        override fun call(t: EmailSettingsResponse): List<DnsRecords> {
+    object EmailSettingsToDnsMapper: Func1<EmailSettingsResponse, List<DnsRecords>?>  {
+        override fun call(t: EmailSettingsResponse): List<DnsRecords>? {
             return t.dns
         }
     }
@@ -231,8 +231,8 @@ class DnsRecordsPresenter(val context: Context, private val callerId:String, val
     /**
      * Same mapping as EmailSettingsToDnsMapper: the dns list is returned unchanged.
      */
-    object DnsRecordsExtractor : Func1<EmailSettingsResponse, List<DnsRecords>> {
-        override fun call(t: EmailSettingsResponse): List<DnsRecords> {
+    object DnsRecordsExtractor : Func1<EmailSettingsResponse, List<DnsRecords>?> {
+        override fun call(t: EmailSettingsResponse): List<DnsRecords>? {
             return t.dns
         }
     }

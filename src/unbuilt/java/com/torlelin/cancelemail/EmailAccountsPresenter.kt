@@ -44,7 +44,7 @@ class EmailAccountsPresenter(
     interface EmailAccountsView : BaseView {
         fun onLoading(isLoading: Boolean)
         fun onEmails(
-            emails: MutableList<Service>?,
+            emails: List<Service>?,
             domainName: String?,
             fixDns: FixDns
         )

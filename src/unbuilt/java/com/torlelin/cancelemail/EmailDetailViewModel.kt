@@ -205,10 +205,10 @@ class EmailDetailViewModel(
             listener.onEmail(account.emailDisplay())
             //fix dns
             listener.onDnsConflict(FixDns(
-                    id = it.status.regDomainId!!,
-                    host = formatDomain(target),
-                    dnsChangesRequired = it.status.dnsChanges?.changesRequired == true,
-                    dnsNameServerRequired = it.status.nsChangesRequired == true
+                    regDomainId = it.status.regDomainId!!,
+                    domainName = formatDomain(target),
+                    fixDnsEntries = it.status.dnsChanges?.changesRequired == true,
+                    fixNameServer = it.status.nsChangesRequired == true
             ))
             //plan name
             listener.onPlanName(context.getString(R.string.plan_name,

@@ -46,7 +46,7 @@ class EmailSuggestionsPresenter(val context: Context, private val callerId:Strin
                     createEmail
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SuggestionsCallback(trace), Action1 {
+                .subscribe(SuggestionsCallback<CreateEmail>(trace), Action1 {
                     // The trace is stopped on failure too, so it ends on both paths.
                     trace.stop()
                     loadGenericError(context, it, listener)

@@ -168,7 +168,7 @@ class ManualConfigViewModel(val context: Context, val callerId: String, val list
     }
 
 
-    fun buildSummary(): String {
+    fun shareText(): String {
         // A null password adds an empty line, so the summary keeps its layout: account lines, a
         // blank line, incoming server and port, a blank line, then outgoing server and port.
         val passwordLine = "\n"

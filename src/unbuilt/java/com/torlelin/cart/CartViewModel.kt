@@ -209,6 +209,8 @@ class CartViewModel(
      * @param intent selected price to save
      * @param adapter cart adapter
      */
+    fun reloadPrice(intent: Intent? = null, adapter: CartAdapter?) = reloadCartPrices(intent, adapter)
+
     private fun selectTermAndSave(intent: Intent, adapter: CartAdapter?) {
         // The intent carries the chosen Pricing as JSON plus the domain id. The adapter must
         // already hold that domain and term, because first throws when nothing matches.
@@ -242,7 +244,7 @@ class CartViewModel(
         )
     }
 
-    fun removeDomainFromCart(domainPricing: DomainsPricing, position: Int) {
+    fun removeDomain(domainPricing: DomainsPricing, position: Int) {
         compositeSubscription.add(Observable.just("")
                 .subscribeOn(Schedulers.io())
                 .doOnNext {

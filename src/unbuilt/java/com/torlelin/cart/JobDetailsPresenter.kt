@@ -86,7 +86,7 @@ class JobDetailsPresenter(val context: Context, val callerId: String, val listen
 
         fun onLastUpdate(lastUpdate: String?)
 
-        fun onStatus(status: String, background: Drawable)
+        fun onStatus(status: String, background: Drawable?)
 
         fun onCompletedTasks(completedText: String)
 

@@ -542,7 +542,7 @@ public class TorlelinApi {
      */
     @POST("check/domains")
     @FormUrlEncoded
-    @Headers("Content-Type: application/OkHttpClient-www-form-urlencoded; charset=utf-8")
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=utf-8")
     rx.Observable<DomainsResponse> domainsRx(@Field("q") String domain, @Field("suggest") boolean suggest, @Field("tlds") String tlds);
 
     @POST("check/domains/secondary")
@@ -830,7 +830,7 @@ public class TorlelinApi {
 
     @POST("global_domains_export")
     @FormUrlEncoded
-    @Headers("Content-Type: application/OkHttpClient-www-form-urlencoded; charset=utf-8")
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=utf-8")
     Call<ResponseBody> exportCSV(@Field("q") String domain, @Field("password") String password, @Field("advanced_filters") String advancedFilters);
 
     @POST("market/domain/count")

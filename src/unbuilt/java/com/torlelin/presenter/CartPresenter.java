@@ -396,6 +396,10 @@ public class CartPresenter extends ApiViewModel {
 
     }
 
+    public List<Domain> getDomains() {
+        return domains;
+    }
+
     public void setDomains(List<Domain> domains) {
         this.domains = domains;
     }

@@ -1050,7 +1050,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
     /**
      * Does nothing until an email status with services has loaded.
      */
-    public void loadEmailAccountsDetail() {
+    public void fetchEmailStatus() {
         if (emailStatus == null || emailStatus.getServices() == null) {
             return;
         }
@@ -1180,6 +1180,10 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
     public void updateTransferJob(RegisteredDomain domain) {
         registeredDomain.setAccountTransferJobId(domain.getAccountTransferJobId());
         registeredDomain.setAccountTransferToEmail(domain.getAccountTransferToEmail());
+    }
+
+    public DomainPrivacyViewModel.PrivacyOption getWhoisPrivacy() {
+        return buildWhoisState();
     }
 
     public DomainPrivacyViewModel.PrivacyOption buildWhoisState() {

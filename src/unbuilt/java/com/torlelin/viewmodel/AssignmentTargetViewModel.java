@@ -50,7 +50,7 @@ public class AssignmentTargetViewModel extends ApiViewModel {
     /**
      * Matches either the partner name, ignoring case, or partner id "2".
      */
-    public boolean isDefaultTarget() {
+    public boolean isTorlelin() {
         return "broker.example".equalsIgnoreCase(target.getPartnerName()) || "2".equals(target.getPartnerId());
     }
 
@@ -62,6 +62,10 @@ public class AssignmentTargetViewModel extends ApiViewModel {
         return hasTargetUsers()
                 && target.getTargetUsers().size() == 1
                 && target.getTargetUsers().get(0).getUserId().equals(String.valueOf(sessionManager.getCurrentUser().getId()));
+    }
+
+    public boolean isDefaultTarget() {
+        return isTorlelin();
     }
 
     public boolean hasOtherUsers() {

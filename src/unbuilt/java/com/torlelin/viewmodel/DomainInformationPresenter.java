@@ -330,4 +330,8 @@ public class DomainInformationPresenter {
 
         this.view.onDomainsLoad(requiredInformation);
     }
+
+    public List<Domain> getDomains() {
+        return domains;
+    }
 }

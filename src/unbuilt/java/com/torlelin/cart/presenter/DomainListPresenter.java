@@ -111,7 +111,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
         this.domainSubscriptions = new CompositeSubscription();
     }
 
-    public List<String> getSelectedIds(Integer[] selectedPositions, List<RegisteredDomain> items) {
+    public List<String> getDomainNames(Integer[] selectedPositions, List<RegisteredDomain> items) {
         List<String> selectedItemIds = new ArrayList<>();
         for (Integer selectedPosition : selectedPositions) {
             selectedItemIds.add(String.valueOf(items.get(selectedPosition).getId()));
@@ -127,7 +127,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
         return TorlelinApi.getGson().toJson(selectedItemIds);
     }
 
-    public List<String> getSelectedRegDomainIds(Integer[] selectedPositions, List<RegisteredDomain> items) {
+    public List<String> getDomains(Integer[] selectedPositions, List<RegisteredDomain> items) {
         List<String> selectedItemIds = new ArrayList<>();
         for (Integer selectedPosition : selectedPositions) {
             selectedItemIds.add(String.valueOf(items.get(selectedPosition).getRegDomainId()));
@@ -533,7 +533,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
     public void validateDomains(final Integer[] positions, final List<RegisteredDomain> items) {
         view.onLoading(true);
         // Uses getId values, not regDomainId values.
-        Subscription s = Observable.from(getSelectedIds(positions, items))
+        Subscription s = Observable.from(getDomainNames(positions, items))
                 .subscribeOn(Schedulers.io())
                 .toList()
                 .map(new Func1<List<String>, JsonArray>() {
@@ -724,7 +724,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
     /**
      * The null set is rebuilt on demand by loadDomains, loadPortfolios and filterDomains.
      */
-    public void disposeDomainRequests() {
+    public void unsubscribeAll2() {
         if (domainSubscriptions != null) {
             domainSubscriptions.unsubscribe();
             domainSubscriptions.clear();
@@ -778,7 +778,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
         });
     }
 
-    public void selectPortfolio(Portfolio portfolio) {
+    public void onPortfolioSelected(Portfolio portfolio) {
         // An empty portfolio shows the empty state without a request, and the filter's portfolio
         // stays unchanged.
         if (portfolio.getRegDomainCount() > 0) {

@@ -331,7 +331,7 @@ public class DomainSearchPresenter extends ApiViewModel {
      * A true flag means the domain is already stored, so it is deleted. False saves it. The flag
      * is returned unchanged so the chain can pass it on.
      */
-    private Boolean setAddedToCart(String domainName, Boolean addToCart) {
+    Boolean setAddedToCart(String domainName, Boolean addToCart) {
         if (addToCart) {
             DomainStore.instance.delete(context, Arrays.asList(domainName));
         } else {

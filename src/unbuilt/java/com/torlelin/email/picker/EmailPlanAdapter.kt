@@ -13,7 +13,7 @@ class EmailPlanAdapter(
         val listener: EmailPlanListener)
     : BaseBindingAdapter<EmailPlan, EmailPlanBinding2>(plans) {
 
-    override fun bindViewHolder(holder: BindingHolder?, binding: EmailPlanBinding2?, position: Int, plan: EmailPlan?) {
+    override fun bindViewHolder(holder: BindingHolder?, binding: EmailPlanBinding2?, position: Int, plan: EmailPlan) {
         // plan must be non-null, and a null item throws before anything is bound.
         binding?.item = PlanCardViewModel(context, plan!!)
         binding?.priceView?.setEmailPlan(plan = plan, borderless = false)

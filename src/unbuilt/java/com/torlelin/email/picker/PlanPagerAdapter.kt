@@ -25,7 +25,7 @@ class PlanPagerAdapter(
     val context: Context,
     private val plans: List<GroupedPlans>,
     val email: CreateEmail?,
-    val listener: OnItemClickListener<CreateEmail>
+    val listener: OnItemClickListener<CreateEmail?>
 ) : PagerAdapter() {
 
     private fun buildSummary(): CharSequence {

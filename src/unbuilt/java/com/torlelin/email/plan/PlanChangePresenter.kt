@@ -78,6 +78,8 @@ class PlanChangePresenter(
      * With the default, the current plan is shown. shouldConfirm is true only when a different
      * plan name is passed in.
      */
+    fun loadPlanDetailsOrCurrent() = loadPlanDetails()
+
     fun loadPlanDetails(planName: String? = account.planName) {
         val shouldConfirm = planName != account.planName
 
@@ -243,9 +245,8 @@ class PlanChangePresenter(
         subPresenter.cancelEmail()
     }
 
-    fun getSubtitle(): CharSequence {
-        return subPresenter.undoCancellationMessage()
-    }
+    val subtitle: CharSequence
+        get() = subPresenter.undoCancellationMessage()
 
     override fun unsubscribeAll() {
         // Also stops the sub-presenter's requests, so none of them outlive this screen.

@@ -100,9 +100,9 @@ public class ParkingStatsPresenter extends ApiViewModel {
      * The generic response holds its result under the period key, so this reads the period field
      * as last set by loadChart.
      */
-    private MarketQueryResponse parseResponse(MarketGenericResponse response) {
-        Object object = response.getMarketResult(period);
-        MarketQueryResponse marketResponse = gsonApi.fromJson(object, responseType);
+    private MarketQueryResponse<ParkingStatsSample> parseResponse(MarketGenericResponse response) {
+        JsonObject object = response.getMarketResult(period);
+        MarketQueryResponse<ParkingStatsSample> marketResponse = gsonApi.fromJson(object, responseType);
 
         return marketResponse;
     }
@@ -211,9 +211,9 @@ public class ParkingStatsPresenter extends ApiViewModel {
         final List<BarEntry> cpc = new ArrayList<>();
         final List<BarEntry> rpu = new ArrayList<>();
 
-        Subscription subscription = service.marketGeneric(token, period, query).subscribeOn(Schedulers.io()).map(new Func1<MarketGenericResponse, MarketQueryResponse>() {
+        Subscription subscription = service.marketGeneric(token, period, query).subscribeOn(Schedulers.io()).map(new Func1<MarketGenericResponse, MarketQueryResponse<ParkingStatsSample>>() {
             @Override
-            public MarketQueryResponse call(MarketGenericResponse response) {
+            public MarketQueryResponse<ParkingStatsSample> call(MarketGenericResponse response) {
                 return parseResponse(response);
             }
         }).doOnNext(response -> saveLastPage(response)).map(new Func1<MarketQueryResponse<ParkingStatsSample>, List<ParkingStatsSample>>() {

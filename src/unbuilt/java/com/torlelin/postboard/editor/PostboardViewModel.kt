@@ -265,7 +265,7 @@ class PostboardViewModel(private val context: Context,
         )
     }
 
-    fun previewPostboard(isRequestId: Boolean = false){
+    fun preview(isRequestId: Boolean = false){
         if (isRequestId) {listener.onLoadingSave(true)}
 
         // A theme without background support drops the background here. That way pagesMap never
@@ -329,7 +329,7 @@ class PostboardViewModel(private val context: Context,
                         RxBus.getDefault().send(Event(111))
                         // The reload after a save passes true, so a pending DNS conflict doesn't
                         // stop it and setDnsPopup runs.
-                        loadAsync(true)
+                        loadPostboard(true)
                         if (visit == true) {
                             listener.onVisitPostboard(domainName)
                         }
@@ -373,7 +373,7 @@ class PostboardViewModel(private val context: Context,
                     // calling load() again.
                     shouldUpdate = true
                     showBannerAndEnable()
-                    loadAsync(true)
+                    loadPostboard(true)
                 }, Action1 {
                     listener.onLoading(false)
                     listener.onLoadingSave(false)
@@ -419,6 +419,31 @@ class PostboardViewModel(private val context: Context,
 
     fun getCallerId(): String = callerId
 
+    fun currentPage(): PostboardPage? = currentPage
+
+    /** The page as last loaded or saved; edits go to currentPage. */
+    fun savedPage(): PostboardPage? = basePage
+
+    fun postboardUrl(): String = url
+
+    fun save() = saveAndVisit()
+
+    fun publish(visit: Boolean) = saveAndVisit(visit)
+
+    /** Sends the edited page for the live preview, without a request id. */
+    fun updateDraft() = preview()
+
+    /** Reloads after the DNS changes were made, past the DNS pop-up. */
+    fun refresh() = loadPostboard(true)
+
+    fun setDnsIssue(dnsIssue: Boolean) {
+        dnsStatusLoaded = dnsIssue
+    }
+
+    fun disablePostboard() {
+        listener.onPostboardEnabled(false)
+    }
+
     fun getContext(): Context = context
 
     fun getListener(): PostboardViewModel.PostboardListener = listener
@@ -427,7 +452,7 @@ class PostboardViewModel(private val context: Context,
 
     fun getCurrentPage(): PostboardPage? = currentPage
 
-    fun loadAsync(dismissDnsPopUp: Boolean = false) {
+    fun loadPostboard(dismissDnsPopUp: Boolean = false) {
         listener.onLoadingSave(true)
         launch {
             // Resolve the domain name stored for this caller, from memory or from the database
@@ -514,7 +539,7 @@ class PostboardViewModel(private val context: Context,
         this.currentPage = currentPage
     }
 
-    fun visit() {
+    fun turnOn() {
         // Turning the postboard on is blocked until the DNS or nameserver changes are made.
         if (dnsStatusLoaded) return listener.onDnsConflict(fixDns!!)
         analyticsManager.trackEvent("postboard", "TurnOn", "", "")

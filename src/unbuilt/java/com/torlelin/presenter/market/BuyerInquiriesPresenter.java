@@ -137,7 +137,7 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
         sessionManager.saveUser(response.getUser());
     }
 
-    private MarketQueryResponse parseInquiryPage(MarketGenericResponse response) {
+    private MarketQueryResponse<BuyerInquiry> parseInquiryPage(MarketGenericResponse response) {
         return gsonApi.fromJson(response.getMarketResult(resourceName), responseType);
     }
 
@@ -192,7 +192,7 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
     /**
      * Parses the same way as parseInquiryPage, but on this path the user record is not stored.
      */
-    private MarketQueryResponse parseInquiryData(MarketGenericResponse response) {
+    private MarketQueryResponse<BuyerInquiry> parseInquiryData(MarketGenericResponse response) {
         return gsonApi.fromJson(response.getMarketResult(resourceName), responseType);
     }
 

@@ -222,8 +222,8 @@ public class InquiryConversationPresenter extends ApiViewModel {
             view.onBrokerProfile(AppUtils.formatUserId(brokerBroker.getId()), replyTo);
         }
 
-        view.onSingleContactLayoutVisibility(shouldShowContact(true));
-        view.onIsSold(isSold());
+        view.onSingleContactLayoutVisibility(isBottomViewVisible(true));
+        view.onIsSold(isSold2());
     }
 
     /**
@@ -472,20 +472,20 @@ public class InquiryConversationPresenter extends ApiViewModel {
         view.onDismissInquiry(convertedString);
     }
 
-    public boolean shouldShowContact(boolean screenAvailabilityCheck) {
-        return screenAvailabilityCheck && canMessage();
+    public boolean isBottomViewVisible(boolean screenAvailabilityCheck) {
+        return screenAvailabilityCheck && canSendMessage();
     }
 
     /**
      * Direct messaging needs broker or buyer contact, and neither a manager nor a seller may be a
      * contact.
      */
-    public boolean canMessage() {
+    public boolean canSendMessage() {
         return (brokerAllowed || buyerAllowed)
                 && (!managerAllowed && !sellerAllowed);
     }
 
-    public boolean isSold() {
+    public boolean isSold2() {
         return conversationHistory.getInquiryTicket().isSold();
     }
 

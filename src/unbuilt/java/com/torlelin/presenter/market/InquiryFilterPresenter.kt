@@ -51,14 +51,14 @@ class InquiryFilterPresenter(val context: Context, private val callerId: String,
         }
     }
 
-    fun resetFilter() {
+    fun resetFilters() {
         filter?.inquiryStatusItems = null
         filter?.orderById = R.id.rlHighestPriority
         filter?.orderByTitle = null
-        refreshSubtitle()
+        load()
     }
 
-    fun saveSortPreferences() {
+    fun applyFilters() {
         // The event carries the current statuses plus the sort fields. If filter is null,
         // sortFilter keeps its own default orderById.
         val sortFilter = MarketSellingFilter(inquiryStatuses)
@@ -76,7 +76,7 @@ class InquiryFilterPresenter(val context: Context, private val callerId: String,
      * When the saved filter state holds any information about already checked types, use it directly.
      * Otherwise begin loading these types from Market.
      */
-    fun refreshSubtitle() {
+    fun load() {
         listener.onOrderByChange(filter?.orderByText(context))
 
         val items  = filter?.inquiryStatusItems
@@ -96,9 +96,9 @@ class InquiryFilterPresenter(val context: Context, private val callerId: String,
         }
     }
 
-    fun onCheckedItemsChanged(checkedItems: BooleanArray) {
+    fun setInquiryStatus(checkedItems: BooleanArray) {
         // checkedItems is indexed by position in inquiryStatuses and must be at least as long, or
-        // this throws. showStatusDialog builds its arrays in the same order.
+        // this throws. openInquiryStatus builds its arrays in the same order.
         inquiryStatuses?.forEachIndexed { i, status -> status.isChecked = checkedItems[i] }
         val subtitle = inquiryStatuses?.filter { status -> status.isChecked == true }?.joinToString(",\n", prefix = "", postfix = "", limit = -1) { status -> status.getStatusLabel(context) }
         // When inquiryStatuses is null, the subtitle is null and is passed on unchanged.
@@ -113,7 +113,7 @@ class InquiryFilterPresenter(val context: Context, private val callerId: String,
 
     private class InquiryQueryResponseType : TypeToken<MarketQueryResponse<InquiryStatus>>()
 
-    fun showStatusDialog() {
+    fun openInquiryStatus() {
         val items = inquiryStatuses?.map { status -> status.isChecked }?.toBooleanArray()
         val names = inquiryStatuses?.map { c -> c.getStatusLabel(context) }?.toTypedArray()
         listener.onInquiryStatusClick(names, items)
@@ -151,7 +151,7 @@ class InquiryFilterPresenter(val context: Context, private val callerId: String,
 
                     override fun onNext(statuses: List<InquiryStatus>) {
                         listener.onLoading(false)
-                        // Storing the list on the filter lets the next refreshSubtitle reuse it
+                        // Storing the list on the filter lets the next load reuse it
                         // without another request.
                         filter?.inquiryStatusItems = statuses
                         inquiryStatuses = statuses
@@ -160,7 +160,7 @@ class InquiryFilterPresenter(val context: Context, private val callerId: String,
         compositeSubscription.add(subscription)
     }
 
-    fun getSortOrderId(): Int {
+    fun getOrderBy(): Int {
         // Used only when filter is null; resetFilter writes rlHighestPriority instead.
         return filter?.orderById ?: R.id.rlUpdateRF
     }

@@ -427,7 +427,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
         sessionManager.setUser(response.getUser());
     }
 
-    private MarketQueryResponse parseRefreshResponse(MarketGenericResponse response) {
+    private MarketQueryResponse<InquiryNoRecursive> parseRefreshResponse(MarketGenericResponse response) {
         return gsonApi.fromJson(response.getMarketResult(inquiryType), responseType);
     }
 
@@ -609,7 +609,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
         compositeSubscription.add(subscription);
     }
 
-    private MarketQueryResponse parseNextPageResponse(MarketGenericResponse response) {
+    private MarketQueryResponse<InquiryNoRecursive> parseNextPageResponse(MarketGenericResponse response) {
         return gsonApi.fromJson(response.getMarketResult(inquiryType), responseType);
     }
 
@@ -686,7 +686,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
         sessionManager.setUser(response.getUser());
     }
 
-    private MarketQueryResponse parseInquiriesResponse(MarketGenericResponse response) {
+    private MarketQueryResponse<InquiryNoRecursive> parseInquiriesResponse(MarketGenericResponse response) {
         return gsonApi.fromJson(response.getMarketResult(inquiryType), responseType);
     }
 

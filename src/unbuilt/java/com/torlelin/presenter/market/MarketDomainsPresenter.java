@@ -425,7 +425,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
     }
 
     private MarketQueryResponse parseMarketResult(final String queryName, MarketGenericResponse response) {
-        String marketResult = response.getMarketResult(queryName);
+        JsonObject marketResult = response.getMarketResult(queryName);
         // Parsed with responseType, so items come out as MarketDomain. parseMarketResultWithType
         // is used for the count query's MarketPager rows.
         return (MarketQueryResponse) gsonApi.fromJson(marketResult, responseType);
@@ -440,7 +440,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
     }
 
     private MarketQueryResponse parseMarketResultWithType(final String queryName, Type type, MarketGenericResponse response) {
-        String marketResult = response.getMarketResult(queryName);
+        JsonObject marketResult = response.getMarketResult(queryName);
         return (MarketQueryResponse) gsonApi.fromJson(marketResult, type);
     }
 
@@ -545,7 +545,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
 
     }
 
-    public void clearFilter() {
+    public void clearFilters() {
         domainsFilter = null;
 
         notifyFilters();
@@ -557,7 +557,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
         searchQuery = "";
     }
 
-    public void openFilter() {
+    public void openFilters() {
         String key = String.valueOf(super.hashCode());
 
         dataHolder.put(key, domainsFilter);
@@ -606,6 +606,10 @@ public class MarketDomainsPresenter extends ApiViewModel {
                 });
 
         compositeSubscription.add(tc);
+    }
+
+    public void loadDomains(boolean isFirstLoading) {
+        refresh(isFirstLoading);
     }
 
     /**

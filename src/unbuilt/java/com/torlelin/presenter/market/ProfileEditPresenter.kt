@@ -160,14 +160,14 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
 
             override fun onNext(file: File) {
                 // Kept so the next saveProfile attaches this image as the public avatar.
-                storeAvatarUri(Uri.fromFile(file))
+                setAvatarUri(Uri.fromFile(file))
                 listener.onLoadFromCameraResult(file)
             }
         })
         compositeSubscription.add(cameraSubscription)
     }
 
-    fun storeAvatarUri(uri: Uri?) {
+    fun setAvatarUri(uri: Uri?) {
         avatarUri = uri
     }
 

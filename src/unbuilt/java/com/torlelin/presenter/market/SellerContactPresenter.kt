@@ -72,7 +72,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
     private var deleteReminderSubscription: Observable<Boolean>? = null
     private var lastMessage: Message? = null
     private var recipientName: String? = null
-    private var hash: String? = null
+    var hash: String? = null
 
     init {
         // Set before load, because every subscription is added to it.
@@ -441,7 +441,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
         compositeSubscription.add(observable)
     }
 
-    fun sendDiscussionMessage(price: String, message: String) {
+    fun sendMessageToBroker(price: String, message: String) {
         listener.onLoading(true)
         val request = JsonObject().apply {
             addProperty("ticket_hash", hash)

@@ -8,7 +8,7 @@ import com.torlelin.viewmodel.ApiViewModel
 
 class StatusItemViewModel(private val context:Context?, private val contract:Status): ApiViewModel(){
 
-    fun getDomainName():String{
+    fun getDomainName():String?{
         return contract.domainName
     }
 

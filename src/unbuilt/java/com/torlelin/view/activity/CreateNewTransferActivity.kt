@@ -66,7 +66,7 @@ class CreateNewTransferActivity : BaseActivityMarket<ToolbarButtonsBinding>() {
     bind.transferDomainsButton.setOnClickListener {
       startActivity(IntentFactory.intentForTransferToTorlelinWithDomains(this, null))
     }
-    bind.manualTransferButton.setOnClickListener {
+    bind.btAccountTransfer.setOnClickListener {
       startActivity(IntentFactory.intentForNewAccountTransferManual(this, null))
     }
   }

@@ -137,7 +137,7 @@ class ForgotPwdActivity : BaseActivityMarket<EmailLoginBinding2>(), AuthViewMode
                 if(validate()){
                     // The phone checkbox decides whether the text goes to the phone argument or
                     // the email argument.
-                    if(bind.tilLogin.getEndViewBind().cbPhone.isChecked){
+                    if(bind.tilLogin.endViewBind.secondCheckBox.isChecked){
                         viewModel.requestPasswordReset(phone = bind.etLogin.text.toString())
                     }else{
                         viewModel.requestPasswordReset(bind.etLogin.text.toString())

@@ -37,7 +37,7 @@ class LoginActivity : BaseActivityMarket<EmailLoginBinding>() ,AuthViewModel.Aut
     private fun validate(): Boolean {
         var pass = AppUtils.validateField(bind.inputLayout,this)
         if(AppUtils.validateField(bind.tilLogin,this)){
-            if(bind.tilLogin.getEndViewBind().cbPhone.isChecked) {
+            if(bind.tilLogin.endViewBind.secondCheckBox.isChecked) {
                 pass = pass && true
             } else {
                 pass = AppUtils.validatePhone(bind.tilLogin, this) && pass
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivityMarket<EmailLoginBinding>() ,AuthViewModel.Aut
         bind.btLogin.setOnClickListener(object: SmartButton.OnSingleClickListener(true){
             override fun onOneClick(v: View?) {
                 if (validate()) {
-                    if(bind.tilLogin.getEndViewBind().cbPhone.isChecked) {
+                    if(bind.tilLogin.endViewBind.secondCheckBox.isChecked) {
                         viewModel.login(null, bind.etPassword.text.toString(), bind.switchFingerprint.isChecked,null,bind.etLogin.text.toString())
                     } else {
                         viewModel.login(bind.etLogin.text.toString(),bind.etPassword.text.toString(), bind.switchFingerprint.isChecked)
@@ -167,7 +167,7 @@ class LoginActivity : BaseActivityMarket<EmailLoginBinding>() ,AuthViewModel.Aut
             showOkDialog(getString(R.string.fingerprint_authentication),getString(R.string.fingerprint_info))
         }
         // Shows the login field's end view, which holds the phone checkbox.
-        bind.tilLogin.getEndViewBind().constraint.visibility = View.VISIBLE
+        bind.tilLogin.endViewBind.rootLayout.visibility = View.VISIBLE
         AppUtils.showKeyboard(bind.etLogin)
 
     }

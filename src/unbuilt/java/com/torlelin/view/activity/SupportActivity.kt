@@ -20,7 +20,7 @@ class SupportActivity : BaseActivity(), SupportPresenter.SupportListener {
     private lateinit var bindBottom: AbstractRowBinding
 
     override fun doOnCreated() {
-        binding = getDataBinding() as ActivitySupportBinding
+        binding = dataBinding as ActivitySupportBinding
         viewModel = SupportPresenter(this, this)
 
         bottomSheetDialog = BottomSheetDialog(this)

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.torlelin.R
-import com.torlelin.binding.CardItemBinding
+import com.torlelin.binding.CardItemBinding2
 import com.torlelin.binding.ContentScrollBinding
 import com.torlelin.binding.DoubleButtonBinding
 import com.torlelin.manager.ViewUtils
@@ -36,7 +36,7 @@ class CardWalletView : RelativeLayout {
     lateinit var binding: ContentScrollBinding
 
     lateinit var detailBind: DoubleButtonBinding
-    var openCardBind: CardItemBinding? = null
+    var openCardBind: CardItemBinding2? = null
 
     constructor(context: Context) : super(context) {
         init(null)

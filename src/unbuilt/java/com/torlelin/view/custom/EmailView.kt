@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.google.gson.JsonObject
 import com.torlelin.R
-import com.torlelin.binding.ViewEmailBinding
+import com.torlelin.binding.FormEditTextBinding
 import com.torlelin.listener.BaseView
 import com.torlelin.manager.IntentFactory
 import com.torlelin.manager.SessionManager
@@ -30,7 +30,7 @@ import rx.subscriptions.CompositeSubscription
 
 class EmailView : RelativeLayout {
 
-    lateinit var emailBind: ViewEmailBinding
+    lateinit var emailBind: FormEditTextBinding
     private var listener: Listener? = null
     val responseMode: SellInquiryResponseMode = SellInquiryResponseMode(context, 2)
 
@@ -94,8 +94,8 @@ class EmailView : RelativeLayout {
         } else {
             response = Html.fromHtml(template.emailBody)
         }
-        emailBind.etEmailBody.setText(response)
-        emailBind.etEmailSubject.setText(template.emailSubject)
+        emailBind.emailBody.setText(response)
+        emailBind.emailSubject.setText(template.emailSubject)
         emailBind.tvTemplate.text = templateTitle
         emailBind.tvTemplate.visibility = if (templateTitle.isNullOrBlank()) View.GONE else View.VISIBLE
         // Runs after the fields are filled, so the listener sees the template that is on screen.

@@ -60,11 +60,11 @@ class GeneratedPasswordTextLayout : TextInputLayout, TextWatcher {
         val layoutInflater: LayoutInflater = LayoutInflater.from(context)
         endViewBind = DataBindingUtil.inflate(layoutInflater, R.layout.edit_text_end_layout, null, false)
 
-        endViewBind.clearButton.setOnClickListener {
+        endViewBind.iconView.setOnClickListener {
             editText?.setText("")
         }
 
-        endViewBind.copyButton.setOnClickListener {
+        endViewBind.labelText.setOnClickListener {
             // Copies the whole current text as plain text with an empty label.
             val clip = ClipData.newPlainText("", editText?.text)
             clipboard.primaryClip = clip

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.torlelin.R
-import com.torlelin.binding.SettingsBinding
+import com.torlelin.binding.MarketPaymentMethodBinding
 import com.torlelin.viewmodel.PaymentFeeViewModel
 
 class MarketPaymentMethodLayout : RelativeLayout {
-    lateinit var bind: SettingsBinding
+    lateinit var bind: MarketPaymentMethodBinding
 
     var listener: Listener? = null
 

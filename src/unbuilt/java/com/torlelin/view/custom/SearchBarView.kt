@@ -250,7 +250,7 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
 
         searchBarBind.etSearch.addTextChangedListener(textWatcher)
 
-        searchBarBind.ivClear.setOnClickListener {
+        searchBarBind.ivClean.setOnClickListener {
             // With an empty field, onClearClick is not called and the keyboard is not shown.
             if (TextUtils.isEmpty(searchBarBind.etSearch.text.toString()))
                 return@setOnClickListener

@@ -7,7 +7,7 @@ import com.torlelin.viewmodel.ApiViewModel
 
 class ImageGalleryViewModel(context: Context?, private val imageGallery: ImageGallery) : ApiViewModel(){
 
-    val imagePath : String
+    val imagePath : String?
         get() = imageGallery.imagePath()
 
     /**

@@ -16,6 +16,6 @@ class ThemeViewModel(context: Context?, private val theme: Theme) : ApiViewModel
     val checkedVisibility : Int
         get() = if (theme.checked) View.VISIBLE else View.GONE
 
-    val description : String
+    val description : String?
         get() = theme.desc
 }

@@ -31,10 +31,12 @@ class CartAdapter(data: MutableList<DomainsPricing>, private val context: Contex
         listener.onRemoveItem(domain, index)
     }
 
+    fun removeItem(position: Int) = removeItemAt(position)
+
     override fun bindItem(holder: BindingViewHolder?, binding: QuoteCardBinding?, position: Int, item: DomainsPricing?) {
         cardView = DomainPricingViewModel(context, item!!, position, this)
 
-        holder?.binding?.item = cardView
+        binding?.item = cardView
     }
 
     interface CartListener {

@@ -32,7 +32,7 @@ class PromoTldAdapter(private val context: Context, data: MutableList<PromoTld>,
     }
 
     override fun bindItem(holder: BindingViewHolder?, binding: PromoTldBinding?, position: Int, item: PromoTld?) {
-        val promoBinding = holder?.binding
+        val promoBinding = binding
 
         promoBinding?.item = PromoTldViewModel(context, item)
 

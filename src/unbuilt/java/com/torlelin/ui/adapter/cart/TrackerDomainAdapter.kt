@@ -21,7 +21,11 @@ class TrackerDomainAdapter(data: MutableList<RegisteredDomain>, private val list
     /**
      * This applies to all rows at once, and setExpanded rebinds the whole list.
      */
-    private var expanded = false
+    var expanded = false
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override fun getLayoutId(position: Int): Int {
         return R.layout.adapter_tracker_domain
@@ -70,13 +74,6 @@ class TrackerDomainAdapter(data: MutableList<RegisteredDomain>, private val list
     }
 
     fun getListener() = listener
-
-    fun getExpanded() = expanded
-
-    fun setExpanded(expanded: Boolean) {
-        this.expanded = expanded
-        notifyDataSetChanged()
-    }
 
     interface TrackerDomainListener : BaseView {
         fun onItemClick(item: RegisteredDomain, position: Int)

@@ -14,7 +14,7 @@ import com.torlelin.model.detail.DnsRecordViewModel
 class ActivityDnsSettingsEmailEntries : BaseActivityMarket<ScrollContentBinding>() {
 
     override fun loadToolbar() {
-        initializeToolbar(bind.toolbar.toolbar(), true)
+        initializeToolbar(bind.appBar.toolbar(), true)
     }
 
     override fun layoutToInflate(): Int = R.layout.activity_dns_settings_email_dns_entries
@@ -29,11 +29,11 @@ class ActivityDnsSettingsEmailEntries : BaseActivityMarket<ScrollContentBinding>
         dnsEntries.forEach { it ->
             val item = layoutInflater.inflate(R.layout.adapter_dns_record_item_email, null);
             val bind: DetailRowsBinding? = DataBindingUtil.bind(item);
-            bind?.dataRow = DnsRecordViewModel(it, 0, null)
-            this.bind.contentLayout.addView(item)
+            bind?.setItem(DnsRecordViewModel(it, 0, null))
+            this.bind.llMainContainer.addView(item)
         }
 
-        bind.primaryButton.setOnClickListener {
+        bind.btContinue.setOnClickListener {
             // RESULT_OK also makes ActivityDnsSettingsEmail finish, since it checks for OK on its
             // entries request code.
             setResult(Activity.RESULT_OK)

@@ -59,7 +59,7 @@ class ActivityEmailAccounts : BaseActivityMarket<FixDnsBinding>(),
 
     // region View interface
     override fun onLoading(loading: Boolean) {
-        bind.pbLoadingExtra.visibility = if (loading) View.VISIBLE else View.GONE
+        bind.frameContainer.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     override fun onGenericError(message: String?) {
@@ -87,7 +87,7 @@ class ActivityEmailAccounts : BaseActivityMarket<FixDnsBinding>(),
                 val item = layoutInflater.inflate(R.layout.adapter_email_account_item, null);
                 val bind: DomainItemBinding? = DataBindingUtil.bind(item);
                 val data = EmailAccountItemViewModel(this, accont, domainName)
-                bind?.setItem(data)
+                bind?.setViewModel(data)
 
                 this.bind.headerLayout.addView(item)
             }
@@ -108,8 +108,8 @@ class ActivityEmailAccounts : BaseActivityMarket<FixDnsBinding>(),
             }
         })
 
-        bind.pbLoading.visibility = View.GONE
-        bind.llMainContainer.visibility = View.VISIBLE
+        bind.progressBar.visibility = View.GONE
+        bind.bodyLayout.visibility = View.VISIBLE
 
         bind.swipeContainer.isRefreshing = false
     }

@@ -224,7 +224,7 @@ class ActivityFreeDomainName : BaseActivityMarket<SearchListBinding>(), SearchBa
         })
 
         // The filter button is hidden because onFilterClick does nothing.
-        bind.search.searchBarBind.ibFilter.visibility = View.GONE
+        bind.search.searchBarBind.ivFilter.visibility = View.GONE
         bind.search.searchBarBind.etSearch.requestFocus()
 
         bind.search.setListener(this)

@@ -64,7 +64,7 @@ class ActivityInviteFriends : BaseActivityMarket<ActivityInviteFriendsBinding>()
         message = intent.getStringExtra("referral_message")
         viewModel = InviteFriendsViewModel(this, this)
 
-        bind.search.searchBarBind.ibFilter.visibility = View.GONE
+        bind.search.searchBarBind.ivFilter.visibility = View.GONE
         bind.rvContacts.layoutManager = LinearLayoutManager(this)
         bind.rvContacts.adapter = adapter
         bind.search.setListener(this)

@@ -32,7 +32,7 @@ class ActivityMagic : BaseActivityMarket<ActivityMagicBinding>(), EmailSuggestio
     }
 
     override fun onCreateEmail(callerId: String) {
-        bind.progressView.playAnimation()
+        bind.animationView.playAnimation()
         startActivity(IntentFactory.intentForCreateEmail(this, callerId))
         // Finish after launching create-email so that Back skips this screen.
         finish()

@@ -54,10 +54,10 @@ class ActivityMarketOnboarding : BaseActivityMarket<OnBoardingBinding3>() {
         val banner3 = Banner(description = getString(R.string.welcome_step3),
                 title = getString(R.string.and_relax_it_s_free))
 
-        bind.onBoardingView.setPagerAdapter(OnboardingPagerAdapter(this, mutableListOf(banner1, banner2, banner3)))
+        bind.rlActivate.setPagerAdapter(OnboardingPagerAdapter(this, mutableListOf(banner1, banner2, banner3)))
 
         val sessionManager = SessionManager.getInstance()
-        bind.onBoardingView.bind.titleText.setOnClickListener {
+        bind.rlActivate.bind.actionButton.setOnClickListener {
             // Unauthenticated users sign in first, and the result comes back through
             // onActivityResult with this code. Signed-in users go straight to setup.
             if (!sessionManager.isAuthenticated()) {

@@ -47,7 +47,7 @@ class ActivityMarketSalesPreferences : BaseActivityMarket<SettingsFormBinding3>(
             showOkDialog(title, message)
         }
 
-        bind.submitButton.setOnClickListener { v ->
+        bind.btSave.setOnClickListener { v ->
             val leadsTime = bind.spinnerAssign.selectedItem
             val pricesTime = bind.spinnerQuotedPrices.selectedItem
             val syndicateOn = bind.switchSyndicate.isChecked
@@ -63,7 +63,7 @@ class ActivityMarketSalesPreferences : BaseActivityMarket<SettingsFormBinding3>(
     }
 
     override fun loadToolbar() {
-        initializeToolbar(bind.toolbar.toolbar(), true)
+        initializeToolbar(bind.appBar.toolbar(), true)
     }
 
     override fun onBuyerEmail(sendBuyerEmail: Boolean) {

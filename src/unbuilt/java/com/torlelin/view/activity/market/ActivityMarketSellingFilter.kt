@@ -30,7 +30,7 @@ class ActivityMarketSellingFilter : BaseActivityMarket<ConfirmDialogBinding>()
         viewModel = InquiryFilterPresenter(this, classCallerId, this)
         bind.llInquiryStatus.setOnClickListener { viewModel.openInquiryStatus() }
         bind.rlUpdateRF.setOnClickListener { startActivityForResult(IntentFactory.intentForOrderByMarket(this, viewModel.getOrderBy()), code) }
-        bind.rlDone.setOnClickListener {
+        bind.confirmButton.setOnClickListener {
             viewModel.applyFilters()
             finish()
         }

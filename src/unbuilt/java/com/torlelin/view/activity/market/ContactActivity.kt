@@ -174,7 +174,7 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
     }
 
     override fun onEmptyToEmail() {
-        bind.emailView.emailBind.toField.error = getString(R.string.alert_empty_field)
+        bind.emailView.emailBind.emailTo.error = getString(R.string.alert_empty_field)
         enableSendButtons()
     }
 
@@ -192,11 +192,11 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
     }
 
     override fun onEmailTo(to: String?) {
-        bind.emailView.emailBind.toField.setText(to)
+        bind.emailView.emailBind.emailTo.setText(to)
     }
 
     override fun onSubject(subject: String?) {
-        bind.emailView.emailBind.subjectField.setText(subject)
+        bind.emailView.emailBind.emailSubject.setText(subject)
     }
 
     override fun onMessageSent() {
@@ -403,7 +403,7 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
                 // Every indexed recipient error ("email.to[0]", "email.to[1]", …) goes to the
                 // single To field, so a later one replaces an earlier message.
                 if (key.contains("email.to[")) {
-                    bind.emailView.emailBind.toField.error = value
+                    bind.emailView.emailBind.emailTo.error = value
                     continue
                 }
                 // Other keys are matched to an EditText whose tag equals the key. Keys with no
@@ -523,9 +523,9 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
         // The match is case-insensitive. "email" checks the second radio and any other type checks
         // the first. The checked id is what Save passes on.
         if ("email".equals(type, true)) {
-            reminderDialogBinding.secondRadio.isChecked = true
+            reminderDialogBinding.emailRadio.isChecked = true
         } else {
-            reminderDialogBinding.firstRadio.isChecked = true
+            reminderDialogBinding.otherRadio.isChecked = true
         }
         builder.setView(reminderDialogBinding.root)
         //Listen for input changes on #etDays to update the custom reminder date
@@ -561,13 +561,13 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
     private fun validate(): Boolean {
         var isValid = true
 
-        if (!AppUtils.isFieldValid(bind.emailView.emailBind.toField, this)) {
+        if (!AppUtils.isFieldValid(bind.emailView.emailBind.emailTo, this)) {
             isValid = false
             // The To field can be collapsed, so the email view is expanded to make its error
             // visible.
             bind.emailView.expand()
         }
-        if (!AppUtils.isFieldValid(bind.emailView.emailBind.subjectField, this)) {
+        if (!AppUtils.isFieldValid(bind.emailView.emailBind.emailSubject, this)) {
             isValid = false
         }
         // The amount is required only while its layout is shown.

@@ -89,7 +89,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
         // set tag message
         this.binding.emailLayout.emailBody.setTag("scheduled_response.email.body");
         // set expand click
-        this.binding.emailLayout.expandIcon.setOnClickListener(this::onExpandClicked);
+        this.binding.emailLayout.ivExpand.setOnClickListener(this::onExpandClicked);
 
         // initialize view model
         viewModel = new ReminderPresenter(this, scheduledResponse, inquiryBundle, isInquiry, this);
@@ -126,7 +126,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
             }
         });
         // open email templates
-        this.binding.emailLayout.templateSelector.setOnClickListener(this::openEmailTemplates);
+        this.binding.emailLayout.rlTemplate.setOnClickListener(this::openEmailTemplates);
 
         // listen for template change
         rx.Subscription templateObservable = RxBus.getDefault().toObservable()
@@ -210,9 +210,9 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
      */
     private void expand() {
         // Only VISIBLE collapses, with the reverse rotation. GONE or INVISIBLE both expand.
-        if (binding.emailLayout.collapsibleLayout.getVisibility() == View.VISIBLE) {
-            binding.emailLayout.expandIcon.startAnimation(rotateReverse);
-            binding.emailLayout.collapsibleLayout.setVisibility(View.GONE);
+        if (binding.emailLayout.llEmailMore.getVisibility() == View.VISIBLE) {
+            binding.emailLayout.ivExpand.startAnimation(rotateReverse);
+            binding.emailLayout.llEmailMore.setVisibility(View.GONE);
         } else {
             expandCollapsedEmail();
         }
@@ -222,8 +222,8 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
      * Expand email body collapsed
      */
     private void expandCollapsedEmail() {
-        binding.emailLayout.expandIcon.startAnimation(rotate);
-        binding.emailLayout.collapsibleLayout.setVisibility(View.VISIBLE);
+        binding.emailLayout.ivExpand.startAnimation(rotate);
+        binding.emailLayout.llEmailMore.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
 
     @Override
     public void onTemplate(String template) {
-        binding.emailLayout.templateName.setText(template);
+        binding.emailLayout.tvTemplate.setText(template);
     }
 
     @Override

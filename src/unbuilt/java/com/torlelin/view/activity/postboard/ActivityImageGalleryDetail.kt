@@ -29,7 +29,7 @@ class ActivityImageGalleryDetail : BaseDialogStyleActivity<RoundedAvatarBinding>
         val showSmall = Glide.with(this).load(gallery.imageSmall())
         showSmall.thumbnail(Glide.with(this).load(gallery.imagePath()))
         showSmall.crossFade(150)
-        showSmall.into(bind.imageView)
+        showSmall.into(bind.avatarImage)
 
         // User and links may be absent, so any of these values can be null when the text is
         // formatted.

@@ -53,7 +53,7 @@ class AddDomainTrackerActivity : BaseActivityMarket<ToolbarFormBinding>(), Impor
                 }))
         viewModel = ImportListPresenter(this, this)
 
-        bind.secondaryButton.setOnClickListener {
+        bind.btImport.setOnClickListener {
             viewModel.checkPermissionAndImport()
         }
 

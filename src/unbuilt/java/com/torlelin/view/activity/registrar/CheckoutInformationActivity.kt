@@ -50,18 +50,18 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
     }
 
     override fun whois(vm: DomainPrivacyViewModel) {
-        bind.viewWhois.viewModel = vm
+        bind.viewWhois.detail = vm
         bind.viewWhois.root.visibility = View.VISIBLE
         bind.viewWhois.root.setOnClickListener { startPrivacyLevelActivity(vm) }
         bind.viewWhois.layoutBottom.setOnClickListener { startPrivacyLevelActivity(vm) }
-        bind.viewWhois.titleText.setOnClickListener { startPrivacyLevelActivity(vm) }
+        bind.viewWhois.tvTitle.setOnClickListener { startPrivacyLevelActivity(vm) }
 
         bind.viewWhois.layoutTop.setOnClickListener {
-            val tvDomainList = bind.viewWhois.tvDomainList
+            val tvDomainList = bind.viewWhois.tvDescription
             // The arrow direction follows the list's current visibility, so each tap toggles it.
             val animation = if (tvDomainList.visibility == View.VISIBLE) rotateReverse else rotate
-            bind.viewWhois.icon.startAnimation(animation)
-            bind.viewWhois.tvDomainList.visibility =
+            bind.viewWhois.ivIconInfo.startAnimation(animation)
+            bind.viewWhois.tvDescription.visibility =
                     if (animation == rotate) {
                         // Posted so the scroll measures the layout after the list becomes visible.
                         bind.scrollView.post {
@@ -87,14 +87,14 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
     }
 
     override fun address(vm: AddressViewModel) {
-        bind.viewAddress.viewModel  = vm
+        bind.viewAddress.item  = vm
         bind.viewAddress.root.visibility = View.VISIBLE
         startTextChangeAnimation(bind.viewAddress.root as ViewGroup)
 
     }
 
     override fun payment(vm: PaymentViewModel) {
-        bind.viewPayment.viewModel  = vm
+        bind.viewPayment.item  = vm
         bind.viewPayment.root.visibility = View.VISIBLE
         startTextChangeAnimation(bind.viewPayment.root as ViewGroup)
     }
@@ -112,7 +112,7 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
         // Both !! need address() and payment() to have run first. Whois is optional, so privacy
         // may be null. The listener is set even when disabled, but isEnabled = false blocks the
         // click.
-        bind.btContinue.setOnClickListener { viewModel.submitCheckout(bind.viewAddress.viewModel!!, bind.viewPayment.viewModel!!, bind.viewWhois.viewModel?.privacy) }
+        bind.btContinue.setOnClickListener { viewModel.submitCheckout(bind.viewAddress.item!!, bind.viewPayment.item!!, bind.viewWhois.detail?.privacy) }
     }
 
     override fun onCheckoutComplete() {
@@ -124,7 +124,7 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
     }
 
     override fun onGenericErrorRetryable(message: String?) {
-        bind.viewError.tvMessage.text = message
+        bind.viewError.messageText.text = message
         bind.viewError.root.visibility = View.VISIBLE
         bind.viewError.retryButton.setOnClickListener {
             viewModel.loadCheckoutInformation()
@@ -160,7 +160,7 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
             // Posted so the privacy update runs on a later frame, after the text-change animation
             // on this root has started.
             bind.viewWhois.root.post {
-                bind.viewWhois.viewModel?.privacy = option as? DomainPrivacyViewModel.PrivacyOption
+                bind.viewWhois.detail?.privacy = option as? DomainPrivacyViewModel.PrivacyOption
             }
         }
     }

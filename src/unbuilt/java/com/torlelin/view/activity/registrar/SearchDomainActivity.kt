@@ -120,7 +120,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
 
         bind.searchBar.history("search", bind.header)
         bind.searchBar.setListener(this)
-        bind.searchBar.searchBarBind.filterButton.setOnClickListener { onFilterClick() }
+        bind.searchBar.searchBarBind.ivFilter.setOnClickListener { onFilterClick() }
 
         initRx()
     }

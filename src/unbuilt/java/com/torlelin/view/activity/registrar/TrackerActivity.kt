@@ -63,7 +63,7 @@ class TrackerActivity :
         val transition = LayoutTransition()
         transition.disableTransitionType(LayoutTransition.DISAPPEARING)
         bind.container.layoutTransition = transition
-        bind.container.layoutTransition.duration = 150
+        bind.container.layoutTransition.setDuration(150)
         viewModel = DomainSelectionPresenter(this, this)
         adapter.setDragSelectionListener(object :
             MultiSelectionSimpleAdapter.DragSelectionListener {

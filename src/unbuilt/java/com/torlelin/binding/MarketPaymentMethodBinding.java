@@ -1,0 +1,43 @@
+package com.torlelin.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.torlelin.viewmodel.PaymentFeeViewModel;
+
+/**
+ * The market payment method row (layout_market_payment_method): an info icon, the switch that
+ * turns the method on and the fees block it shows, bound to a PaymentFeeViewModel.
+ */
+public abstract class MarketPaymentMethodBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView infoButton;
+
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat toggleSwitch;
+
+    @NonNull
+    public final android.widget.LinearLayout llFees;
+
+    @Nullable
+    protected PaymentFeeViewModel mSettingsModel;
+
+    protected MarketPaymentMethodBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView infoButton, androidx.appcompat.widget.SwitchCompat toggleSwitch,
+            android.widget.LinearLayout llFees) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.infoButton = infoButton;
+        this.toggleSwitch = toggleSwitch;
+        this.llFees = llFees;
+    }
+
+    public abstract void setSettingsModel(@Nullable PaymentFeeViewModel settingsModel);
+
+    @Nullable
+    public PaymentFeeViewModel getSettingsModel() {
+        return mSettingsModel;
+    }
+}
