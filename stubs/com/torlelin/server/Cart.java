@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import static com.torlelin.server.ApiServer.Access.CSRF;
 import static com.torlelin.server.ApiServer.Access.PUBLIC;
@@ -30,7 +31,30 @@ final class Cart {
         s.route("POST", "addresses/{id}/send_verification_email", SESSION, Cart::sendAddressVerification);
         s.route("GET", "addresses/verify/{token}", PUBLIC, Cart::verifyAddress);
         s.route("POST", "validate_reg_contact", CSRF, r -> {
-            checkAddress(r.body());
+            // the app sends {form key: {fields..., contacts: {type: {address_id}}}} and reads the
+            // problems as {errors: {form key: {contacts: {type: message}}}}; a flat address is checked as it is
+            JsonObject b = r.body();
+            if (b.has("name") || b.has("street1")) {
+                checkAddress(b);
+                return J.o("success", true);
+            }
+            for (Map.Entry<String, JsonElement> f : b.entrySet()) {
+                JsonObject contacts = J.obj(ApiServer.obj(f.getValue()), "contacts");
+                if (contacts == null) continue;
+                JsonObject problems = new JsonObject();
+                for (Map.Entry<String, JsonElement> c : contacts.entrySet()) {
+                    JsonObject ad = r.account().addresses.get((int) J.num(ApiServer.obj(c.getValue()), "address_id", -1));
+                    try {
+                        if (ad == null) throw J.error(400, "Choose an address for the " + c.getKey() + " contact");
+                        checkAddress(ad);
+                    } catch (ApiServer.ApiException e) {
+                        problems.addProperty(c.getKey(), J.str(e.body.getAsJsonObject(), "error"));
+                    }
+                }
+                if (problems.size() > 0) {
+                    throw new ApiServer.ApiException(400, J.errBody("The contact information is not complete", J.o(f.getKey(), J.o("contacts", problems))));
+                }
+            }
             return J.o("success", true);
         });
         s.route("GET", "payment_profiles", SESSION, Cart::paymentProfiles);
@@ -278,7 +302,11 @@ final class Cart {
         JsonObject b = r.body();
         JsonArray items = J.arr(b, "cart_items");
         if (items.size() == 0) items = J.arr(b, "reg_domains");
-        return order(r, b, items);
+        try {
+            return order(r, b, items);
+        } catch (ApiServer.ApiException e) {
+            throw J.listed(e);
+        }
     }
 
     /** Prices, pays and carries out an order; answers {invoice_id, jobs}. */
@@ -464,7 +492,12 @@ final class Cart {
             if (!item.has("operation")) item.addProperty("operation", "domain_renew");
             items.add(item);
         }
-        JsonObject result = order(r, b, items);
+        JsonObject result;
+        try {
+            result = order(r, b, items);
+        } catch (ApiServer.ApiException e) {
+            throw J.listed(e);
+        }
         return J.o("jobs", result.get("jobs"), "invoice_id", result.get("invoice_id"));
     }
 

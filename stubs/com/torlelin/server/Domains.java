@@ -352,7 +352,8 @@ final class Domains {
         }
         for (JsonElement rec : J.arr(c, "dns_records")) {
             String err = recordError(ApiServer.obj(rec));
-            if (err != null) throw J.fieldError(400, "dns_records", err);
+            // the app reads a record change's problems under errors.changes.dns_records
+            if (err != null) throw new ApiServer.ApiException(400, J.errBody(err, J.o("changes", J.o("dns_records", J.a(err)))));
         }
     }
 
@@ -470,6 +471,11 @@ final class Domains {
         }
     }
 
+    /** A problem of the checked record, as the app reads it: errors.dns_records[0].{field: [message]}. */
+    private static ApiServer.ApiException recordFault(String field, String message) {
+        return new ApiServer.ApiException(400, J.errBody(message, J.o("dns_records", J.a(J.o(field, J.a(message))))));
+    }
+
     private static Object validateDns(Req r) throws ApiServer.ApiException {
         JsonObject b = r.body();
         List<JsonObject> existing = new ArrayList<>();
@@ -491,7 +497,7 @@ final class Domains {
             fresh = existing.remove(existing.size() - 1);
         }
         String err = recordError(fresh);
-        if (err != null) throw J.fieldError(400, "data", err);
+        if (err != null) throw recordFault("data", err);
         String type = J.str(fresh, "type", "").toUpperCase(Locale.US);
         String name = J.str(fresh, "name", "@");
         for (JsonObject x : existing) {
@@ -499,10 +505,10 @@ final class Domains {
             boolean sameName = J.str(x, "name", "@").equalsIgnoreCase(name);
             String xt = J.str(x, "type", "").toUpperCase(Locale.US);
             if (sameName && (type.equals("CNAME") || xt.equals("CNAME"))) {
-                throw J.fieldError(400, "name", "A CNAME record cannot share its name with other records");
+                throw recordFault("name", "A CNAME record cannot share its name with other records");
             }
             if (sameName && xt.equals(type) && J.str(x, "data", "").equals(J.str(fresh, "data", ""))) {
-                throw J.fieldError(400, "data", "This record already exists");
+                throw recordFault("data", "This record already exists");
             }
         }
         return J.o("success", true);

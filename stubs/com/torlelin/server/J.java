@@ -207,6 +207,20 @@ final class J {
         return new ApiServer.ApiException(status, errBody(message, o(field, message)));
     }
 
+    /**
+     * The same error with each field message in a list, {"errors": {"<field>": ["<message>"]}}, as
+     * the app's checkout and renewal screens read them.
+     */
+    static ApiServer.ApiException listed(ApiServer.ApiException e) {
+        JsonObject fields = e.body != null && e.body.isJsonObject() ? obj(e.body.getAsJsonObject(), "errors") : null;
+        if (fields == null) return e;
+        JsonObject body = e.body.getAsJsonObject().deepCopy();
+        JsonObject listed = new JsonObject();
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) listed.add(f.getKey(), f.getValue().isJsonArray() ? f.getValue() : a(f.getValue()));
+        body.add("errors", listed);
+        return new ApiServer.ApiException(e.status, body, e.raw);
+    }
+
     static ApiServer.ApiException notFound(String what) {
         return error(404, what + " not found");
     }

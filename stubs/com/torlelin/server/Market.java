@@ -111,13 +111,13 @@ final class Market {
                 "created", J.date(now), "created_date", J.date(now), "created_ts", now / 1000, "updated", J.date(now), "updated_ts", now / 1000,
                 "expiry_date", J.date(d.expiry), "registered_date", J.date(d.created), "partner", r.account().id, "partner_id", r.account().id,
                 "portfolio", null, "portfolio_id", null, "portfolio_name", null, "transfer_locked", d.transferLocked, "is_local", true,
-                "show_on_dns", J.bool(s, "show_on_dns", true), "brandable", false, "is_brokered", false, "nameservers", J.list(d.nameservers),
-                "for_sale", J.bool(s, "for_sale", true), "forsale", J.bool(s, "for_sale", true), "market_for_sale", true,
+                "show_on_dns", J.bool(s, "show_on_dns", true), "brandable", false, "is_brokered", false, "nameservers", String.join(" ", d.nameservers),
+                "for_sale", J.bool(s, "for_sale", true), "forsale", J.bool(s, "for_sale", true) ? 1 : 0, "market_for_sale", 1,
                 "list_price", 0, "floor_price", 0, "min_offer", J.num(s, "min_offer", 0), "purchase_price", null, "purchase_date", null,
                 "market_list_price", 0, "total_offers", 0, "total_inquiries", 0, "landing_page_type", J.str(s, "landing_page_type", "sale"),
-                "redirect_url", null, "notes", null, "keywords", null, "number_words", 1, "is_current_owner", true,
-                "estibot_appraised_value", appraisal(d.name), "bin_valid_until", null, "flags", new JsonObject(), "settings", new JsonObject(),
-                "quotes", new JsonArray(), "attributes", new JsonObject());
+                "redirect_url", null, "notes", null, "keywords", null, "number_words", 1, "is_current_owner", 1,
+                "estibot_appraised_value", appraisal(d.name), "bin_valid_until", null, "flags", new JsonArray(), "settings", new JsonObject(),
+                "quotes", new JsonObject(), "attributes", new JsonObject());
         r.state.market(LISTINGS).put(id, l);
         d.marketListed = true;
         return l;
@@ -234,8 +234,13 @@ final class Market {
         int perPage = all ? Math.max(1, hits.size()) : (int) J.num(params, "per_page", J.num(params, "rows", 25));
         JsonArray paged = J.page(hits, null, orderBy, order, page, perPage);
         JsonObject header = paged.get(0).getAsJsonObject();
-        return J.o("data", paged.get(1), "pager", J.o("page", header.get("page"), "per_page", header.get("per_page"),
-                "total", header.get("total_entries"), "total_pages", header.get("total_pages")));
+        int pg = header.get("page").getAsInt(), last = header.get("total_pages").getAsInt(), total = header.get("total_entries").getAsInt();
+        int shown = paged.get(1).getAsJsonArray().size();
+        return J.o("data", paged.get(1), "pager", J.o("current_page", pg, "entries_per_page", header.get("per_page"),
+                "total_entries", total, "entries_on_this_page", shown, "first_page", 1, "last_page", last,
+                "previous_page", pg > 1 ? pg - 1 : 0, "next_page", pg < last ? pg + 1 : 0, "has_more_pages", pg < last,
+                "first", shown == 0 ? 0 : (pg - 1) * header.get("per_page").getAsInt() + 1,
+                "last", shown == 0 ? 0 : (pg - 1) * header.get("per_page").getAsInt() + shown));
     }
 
     /** search: {field: value} or {field: {comparison, values}} or {field: [values]}. */
@@ -282,7 +287,7 @@ final class Market {
                 return data(s);
             }
             case "validate_domains":
-                return validateDomains(r, p);
+                return data((JsonElement) validateDomains(r, p));
             case "domain_update":
                 return data(updateListing(r, p));
             case "domain_delete": {
@@ -356,7 +361,7 @@ final class Market {
             throw J.fieldError(400, "floor_price", "The floor price cannot be above the list price");
         }
         l.add("market_list_price", l.get("list_price"));
-        l.add("forsale", l.get("for_sale"));
+        l.addProperty("forsale", J.bool(l, "for_sale", false) ? 1 : 0);
         long now = System.currentTimeMillis();
         l.addProperty("updated", J.date(now));
         l.addProperty("updated_ts", now / 1000);
@@ -441,7 +446,7 @@ final class Market {
                 if (!out.has(f)) out.add(f, J.o("count", 0, "unread_count", 0));
                 JsonObject c = out.getAsJsonObject(f);
                 c.addProperty("count", J.num(c, "count", 0) + 1);
-                if (!J.bool(i, "viewed", false)) c.addProperty("unread_count", J.num(c, "unread_count", 0) + 1);
+                if (J.str(i, "viewed") == null) c.addProperty("unread_count", J.num(c, "unread_count", 0) + 1);
             }
         }
         return out;
@@ -481,7 +486,7 @@ final class Market {
                 "confidential", J.bool(p, "confidential", false), "message", J.str(p, "inquiry_notes"), "price", offer,
                 "highest_offer", offer, "status", "new", "negotiation_state", offer > 0 ? "buyer_offered" : "open",
                 "created", J.date(now), "created_ts", now / 1000, "updated", J.date(now), "updated_ts", now / 1000,
-                "viewed", false, "new_activity", true, "unread_discussion_count", 0, "is_discussion_open", true,
+                "viewed", null, "new_activity", true, "unread_discussion_count", 0, "is_discussion_open", true,
                 "agreed_price", null, "sold_price", null, "sold_date", null, "list_price", J.num(listing, "list_price", 0),
                 "timeline", J.a(event(now, "created", u.login(), offer > 0 ? "Offer of " + offer : J.str(p, "inquiry_notes"))),
                 "notes", new JsonArray(), "reminders", new JsonArray(), "discussion", new JsonArray(), "offers", offer > 0 ? J.a(J.o("by", "buyer", "price", offer, "created", J.date(now))) : new JsonArray());
@@ -519,7 +524,7 @@ final class Market {
         if (cmd.startsWith("inquiry_action_buyer_") && !buyer) throw J.error(403, "Only the buyer can do this");
         switch (cmd) {
             case "inquiry_action_seller_read":
-                i.addProperty("viewed", true);
+                i.addProperty("viewed", J.date(now));
                 i.addProperty("viewed_ts", now / 1000);
                 i.addProperty("new_activity", false);
                 break;
@@ -630,10 +635,23 @@ final class Market {
         JsonObject tx = null;
         for (JsonObject t : r.state.market(TRANSACTIONS).values()) if (J.str(i, "hash").equals(J.str(t, "ticket_hash"))) tx = t;
         boolean seller = J.num(i, "partner_id", -1) == r.account().id;
-        return J.o("ticket", i, "timeline", i.get("timeline"), "market_domain", listing, "sse", tx == null ? null : transactionJson(r.state, tx),
+        // the app's Ticket holds the partner and the listing as objects
+        JsonObject ticket = i.deepCopy();
+        State.Account owner = r.state.accounts.get((int) J.num(i, "partner_id", 0));
+        State.User ownerUser = owner == null ? null : r.state.users.get(owner.ownerId);
+        ticket.add("partner", J.o("id", J.num(i, "partner_id", 0), "name", ownerUser == null ? null : ownerUser.firstName + " " + ownerUser.lastName,
+                "contact_name", ownerUser == null ? null : ownerUser.firstName + " " + ownerUser.lastName, "email", ownerUser == null ? null : ownerUser.email));
+        ticket.add("domain", listing);
+        ticket.remove("notes");
+        ticket.add("viewer", J.o("is_domain_owner", seller, "can_own_ticket", seller, "is_broker_admin", false, "is_ticket_owner", seller));
+        List<String> actions = new ArrayList<>();
+        if (J.bool(i, "is_discussion_open", true)) actions.add("respond");
+        if (seller && J.num(i, "price", 0) > 0 && tx == null) actions.add("accept_offer");
+        if (!seller && tx == null) actions.add("make_offer");
+        return J.o("ticket", ticket, "timeline", i.get("timeline"), "market_domain", listing, "sse", tx == null ? null : transactionJson(r.state, tx),
                 "buyer_dnsales_user_id", J.num(i, "buyer_user_id", 0),
                 "business_logic", J.o("can_respond", J.bool(i, "is_discussion_open", true), "can_accept_offer", seller && J.num(i, "price", 0) > 0 && tx == null,
-                        "can_make_offer", !seller && tx == null, "role", seller ? "seller" : "buyer"));
+                        "can_make_offer", !seller && tx == null, "role", seller ? "seller" : "buyer", "available_actions", J.list(actions)));
     }
 
     // ------------------------------------------------------------------ appraisal
@@ -678,7 +696,30 @@ final class Market {
     static JsonObject fees() {
         return J.o("commission_min_amount", COMMISSION_MIN, "commission_rate", COMMISSION_RATE, "transaction_fee_rate1", 2.9,
                 "transaction_fee_rate1_max_amount", 100000, "transaction_fee_rate2", 0.5, "premium_payment_fee_rate", 0,
-                "checkout_methods", J.a("account_balance", "creditcard", "paypal"));
+                "checkout_methods", checkoutMethods());
+    }
+
+    /** The payment methods of a marketplace checkout, keyed by method, as the app's CheckoutMethods reads them. */
+    static JsonObject checkoutMethods() {
+        JsonObject out = new JsonObject();
+        String[] methods = {"account_balance", "creditcard", "paypal", "escrowcom", "wire_transfer"};
+        for (int i = 0; i < methods.length; i++) {
+            boolean inApp = i < 3;
+            out.add(methods[i], J.o("checkout_method_id", i + 1, "available", inApp, "default", i == 0, "minimum_amount", null,
+                    "maximum_amount", null, "fee_rate", i == 1 || i == 2 ? 2.9 : 0, "sse_payment_method", true));
+        }
+        return out;
+    }
+
+    /** One entry of a transaction's event log (the app's EventLog). */
+    private static JsonObject txEvent(long t, String type, String notes) {
+        return J.o("event_type", type, "event_date", J.date(t), "notes", notes);
+    }
+
+    /** The transfer state of the transaction's domain (the app reads a list of DomainTransferStatus). */
+    private static JsonArray transferStatus(String domain, String state) {
+        return J.a(J.o("domain", domain, "transfer_state", state, "transfer_type", "internal", "destination_registrar", null,
+                "current_registrar", null, "lock_status", "unlocked", "foa_status", null, "auth_code", false));
     }
 
     private static JsonObject transaction(Req r, String hashOrId) throws ApiServer.ApiException {
@@ -700,7 +741,7 @@ final class Market {
         String domain = J.str(t, "domain");
         Catalog.TldPrice tp = Catalog.tldOf(domain);
         long price = J.num(t, "price", 0), paid = J.num(t, "payment_amount_to_date_cleared", 0);
-        return J.o("checkout_methods", J.a("account_balance", "creditcard", "paypal"), "sse_checkout", J.o(
+        return J.o("checkout_methods", checkoutMethods(), "sse_checkout", J.o(
                 "broker", null, "domains", J.a(J.o("name", domain, "uname", domain, "premium", false, "renew_price", tp == null ? 0 : tp.renew, "renew_term", 1)),
                 "total_amount", price, "paid_amount", paid, "due_amount", price - paid, "payment_plan", "single", "initial_payment", price,
                 "payment_schedule", J.a(J.o("amount", price, "due_date", t.get("due_date"))), "transaction_id", t.get("transaction_id"),
@@ -749,11 +790,11 @@ final class Market {
                         "seller_account_id", J.num(i, "partner_id", 0), "buyer_account_id", J.num(i, "buyer_account_id", 0), "state", "awaiting_payment",
                         "currency", "USD", "balance", price, "payment_due", price, "payment_amount_to_date_cleared", 0,
                         "payment_amount_to_date_clearing", 0, "started_date", J.date(now), "due_date", J.date(now + 7 * J.DAY),
-                        "last_activity_date", J.date(now), "domain_transfer_status", "waiting_for_payment", "is_active", true,
+                        "last_activity_date", J.date(now), "domain_transfer_status", transferStatus(J.str(i, "domain"), "waiting_for_payment"), "is_active", true,
                         "installment_count", 1, "current_installment", 1, "user_roles", J.a(
                                 J.o("id", r.state.nextId(), "transaction_id", id, "role", "seller", "role_id", 1, "account_id", J.num(i, "partner_id", 0), "_role", J.o("id", 1, "name", "seller")),
                                 J.o("id", r.state.nextId(), "transaction_id", id, "role", "buyer", "role_id", 2, "account_id", J.num(i, "buyer_account_id", 0), "_role", J.o("id", 2, "name", "buyer"))),
-                        "event_log", J.a(event(now, "created", r.user().login(), "Offer of " + price + " accepted")),
+                        "event_log", J.a(txEvent(now, "created", "Offer of " + price + " accepted")),
                         "waiting_on", "buyer", "descr", "Sale of " + J.str(i, "domain"), "source", "inquiry", "access_code", r.state.token(4));
                 r.state.market(TRANSACTIONS).put(id, t);
                 i.addProperty("status", "accepted");
@@ -774,7 +815,8 @@ final class Market {
                 if (p.has("escrowcom") || p.has("wire_detail")) {
                     // escrow and wire payments arrive outside the app; the transaction waits for them
                     t.addProperty("state", "awaiting_funds");
-                    t.addProperty("payment_method_specified", p.has("escrowcom") ? "escrowcom" : "wire_transfer");
+                    t.addProperty("payment_method_specified", true);
+                    t.addProperty("last_payment_method", p.has("escrowcom") ? "escrowcom" : "wire_transfer");
                     Cart.addTask(r.state, job, type, J.num(t, "transaction_id", 0), "completed", 1000, "Waiting for funds");
                     break;
                 }
@@ -832,7 +874,7 @@ final class Market {
         t.addProperty("last_payment_amount", amount);
         t.addProperty("last_payment_date", J.date(now));
         t.addProperty("last_payment_method", method);
-        t.getAsJsonArray("event_log").add(event(now, "payment", null, "Paid " + amount));
+        t.getAsJsonArray("event_log").add(txEvent(now, "payment", "Paid " + amount));
         if (paid < price) return;
         State.RegDomain d = st.domain(J.str(t, "domain"));
         State.Account buyer = st.accounts.get((int) J.num(t, "buyer_account_id", 0));
@@ -849,10 +891,10 @@ final class Market {
         seller.balance += Math.max(0, price - commission);
         t.addProperty("state", "completed");
         t.addProperty("is_active", false);
-        t.addProperty("domain_transfer_status", "completed");
+        t.add("domain_transfer_status", transferStatus(J.str(t, "domain"), "completed"));
         t.addProperty("waiting_on", (String) null);
         t.addProperty("payout_to_date", Math.max(0, price - commission));
-        t.getAsJsonArray("event_log").add(event(now, "completed", null, "Domain moved to the buyer"));
+        t.getAsJsonArray("event_log").add(txEvent(now, "completed", "Domain moved to the buyer"));
     }
 
     private static Object eventTrigger(Req r) throws ApiServer.ApiException {
@@ -880,7 +922,7 @@ final class Market {
             default:
                 break;
         }
-        t.getAsJsonArray("event_log").add(event(now, ev, r.user().login(), null));
+        t.getAsJsonArray("event_log").add(txEvent(now, ev, r.user().login()));
         t.addProperty("last_activity_date", J.date(now));
         return transactionJson(r.state, t);
     }

@@ -81,7 +81,7 @@ final class Transfers {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject d : t.domains.values()) {
                 JsonObject x = d.deepCopy();
-                x.addProperty("job_status", t.status);
+                x.add("job_status", jobJson(r.state, t, r.account().id).get("status"));
                 x.addProperty("job_type", "account_transfer");
                 x.addProperty("job_name", t.jobName);
                 x.addProperty("gaining_user_email", t.toEmail);
@@ -128,6 +128,14 @@ final class Transfers {
         return "transfer_ready".equals(st) || "pending".equals(st) || "processing".equals(st);
     }
 
+    private static boolean readyHere(Req r, String name) {
+        for (Transfer t : of(r.state).values()) {
+            JsonObject d = t.domains.get(name);
+            if (t.accountId == r.account().id && d != null && "transfer_ready".equals(J.str(d, "status"))) return true;
+        }
+        return false;
+    }
+
     private static Object pricing(Req r) throws ApiServer.ApiException {
         JsonObject b = r.body();
         String op = J.str(b, "operation", "transfer");
@@ -140,7 +148,8 @@ final class Transfers {
                 out.add(J.o("domain", name, "error", err, "price", 0, "topcoin_discount", 0, "topcoin_pctacquire", "0"));
                 continue;
             }
-            String err = problem(r, name);
+            // a name standing ready in one of this account's transfers is priced for request_transfer
+            String err = readyHere(r, name) ? null : problem(r, name);
             Catalog.TldPrice tp = Catalog.tldOf(name);
             out.add(J.o("domain", name, "error", err, "price", tp == null ? 0 : tp.transfer, "topcoin_discount", 0, "topcoin_pctacquire", "0"));
         }
@@ -190,7 +199,7 @@ final class Transfers {
                 if (!"processing".equals(J.str(d, "status"))) continue;
                 String name = J.str(d, "name");
                 if (st.domain(name) != null) {
-                    d.addProperty("status", "failed");
+                    d.addProperty("status", "error");
                     d.addProperty("reason", "The domain is already at this registrar");
                     continue;
                 }
@@ -265,7 +274,7 @@ final class Transfers {
                     }
                     break;
                 case "reset_transfer":
-                    if (!"failed".equals(st)) reason = "Only failed transfers can be rescanned";
+                    if (!"error".equals(st)) reason = "Only failed transfers can be rescanned";
                     else {
                         t.domains.remove(name);
                         reason = problem(r, name);
@@ -273,6 +282,7 @@ final class Transfers {
                         if (reason == null) {
                             d.addProperty("status", "transfer_ready");
                             d.add("reason", null);
+                            if (!t.status.equals("processing")) t.status = "pending";
                         }
                     }
                     break;
@@ -352,7 +362,7 @@ final class Transfers {
             State.RegDomain d = r.state.domain(e.getAsString());
             if (d == null || d.accountId != a.id) throw J.fieldError(400, "domain_names", e.getAsString() + " is not in this account");
             if (d.accountTransferJobId != null) throw J.fieldError(400, "domain_names", d.name + " is already being transferred");
-            t.domains.put(d.name, J.o("id", d.id, "name", d.name, "domain", d.name, "status", "pending"));
+            t.domains.put(d.name, J.o("id", d.id, "name", d.name, "domain", d.name, "status", "submitted"));
         }
         for (String n : t.domains.keySet()) {
             State.RegDomain d = r.state.domain(n);
@@ -405,7 +415,7 @@ final class Transfers {
                             d.addProperty("status", "completed");
                             Cart.addTask(r.state, job, "account_transfer", reg.id, "completed", 1000, "Moved " + reg.name);
                         } else {
-                            d.addProperty("status", "failed");
+                            d.addProperty("status", "error");
                             Cart.addTask(r.state, job, "account_transfer", J.num(d, "id", 0), "failed", 2303, J.str(d, "name") + " is no longer in the sending account");
                         }
                     }
@@ -483,8 +493,13 @@ final class Transfers {
             if (reg != null && !registrars.contains(reg)) registrars.add(reg);
         }
         String direction = t.kind.equals("in") || t.toAccountId == viewer ? "in" : "out";
+        // the app's job statuses: submitted (or has_issues) while under way, then completed,
+        // cancelled or rejected
+        boolean issues = false;
+        for (JsonObject d : t.domains.values()) issues |= "error".equals(J.str(d, "status"));
+        String status = t.status.equals("pending") || t.status.equals("processing") ? (issues ? "has_issues" : "submitted") : t.status;
         return J.o("id", t.id, "transfer_id", t.id, "account_transfer_id", t.kind.equals("account") ? t.id : null,
-                "type", t.kind.equals("in") ? "transfer" : "account_transfer", "status", t.status, "direction", direction,
+                "type", t.kind.equals("in") ? "transfer" : "account_transfer", "status", status, "direction", direction,
                 "job_name", t.jobName, "email", t.toEmail, "sample_domain", t.domains.isEmpty() ? null : t.domains.keySet().iterator().next(),
                 "total_domains", t.domains.size(), "processing_domains", processing, "complete_domains", complete,
                 "pending_domains", pending, "ready_domains", ready, "from_registrars", J.list(registrars),
@@ -504,7 +519,7 @@ final class Transfers {
             String entity = J.str(d, "registrar_name");
             if (s.equals("transfer_ready")) return new String[]{"ready", "transfer_ready", "in", entity};
             if (s.equals("pending") || s.equals("processing")) return new String[]{"info", "pending_transfer", "in", entity};
-            if (s.equals("failed")) {
+            if (s.equals("error")) {
                 String reason = J.str(d, "reason", "");
                 return new String[]{"critical", reason.contains("already") ? "domain_exists" : "registrar_rejected", "in", entity};
             }
@@ -512,8 +527,8 @@ final class Transfers {
         }
         boolean incoming = t.toAccountId == viewer;
         String entity = incoming ? st.users.get(st.accounts.get(t.fromAccountId).ownerId).login() : t.toEmail;
-        String code = s.equals("pending") ? "submitted" : s.equals("completed") ? "completed" : "cancelled";
-        return new String[]{s.equals("pending") ? "actionable" : "info", code, incoming ? "in" : "out", entity};
+        String code = s.equals("submitted") ? "submitted" : s.equals("completed") ? "completed" : "cancelled";
+        return new String[]{s.equals("submitted") ? "actionable" : "info", code, incoming ? "in" : "out", entity};
     }
 
     private static Object list(Req r, Transfer only, String kind) {

@@ -92,8 +92,12 @@ public abstract class MultiSelectionSimpleAdapter<T, K extends ViewDataBinding> 
         notifySelectionChanged();
     }
 
-    public int getSelectedCount() {
+    public int selectionCount() {
         return selectedIndices.size();
+    }
+
+    public int getSelectedCount() {
+        return selectionCount();
     }
 
     /** The selected positions in ascending order. */

@@ -34,10 +34,6 @@ public class PairSpinnerAdapter extends ArrayAdapter<Pair> {
         this.gravity = gravity;
     }
 
-    public void setGravity(Integer gravity) {
-        this.gravity = gravity;
-    }
-
     @Override
     public View getDropDownView(int position, View convertView, @NonNull ViewGroup parent) {
         // getView always returns a new TextView, so the cast holds. The dropdown then applies its

@@ -24,10 +24,16 @@ public class ReminderTimeZoneAdapter extends BaseAdapter {
 
     private List<ReminderTimeZone> timeZones;
     public LayoutInflater inflater;
+    /** Gravity of the closed spinner's row; null leaves the layout's own. */
+    private Integer gravity;
 
     public ReminderTimeZoneAdapter(Context context, List<ReminderTimeZone> timeZones) {
         this.timeZones = timeZones;
         inflater = LayoutInflater.from(context);
+    }
+
+    public void setGravity(Integer gravity) {
+        this.gravity = gravity;
     }
 
     @Override
@@ -56,6 +62,10 @@ public class ReminderTimeZoneAdapter extends BaseAdapter {
     @NonNull
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
-        return getDropDownView(position, convertView, parent);
+        View view = getDropDownView(position, convertView, parent);
+        if (gravity != null && view instanceof android.widget.RelativeLayout) {
+            ((android.widget.RelativeLayout) view).setGravity(gravity);
+        }
+        return view;
     }
 }

@@ -10,7 +10,7 @@ class InvoiceAdapter(data: List<Invoice>, val listener: OnHistoryClickListener):
 
     private val items3: List<Invoice> = data
 
-    override fun bindItem(holder: BaseBindingAdapter<Invoice, ContainerBinding3>.BindingViewHolder?, binding: ContainerBinding3?, position: Int, item: Invoice?) {
+    override fun bindItem(holder: BaseBindingAdapter<Invoice, ContainerBinding3>.BindingViewHolder?, binding: ContainerBinding3?, position: Int, item: Invoice) {
         if (binding != null) {
             // item!! requires a non-null Invoice at every position.
             binding.setViewModel(InvoiceItemViewModel(binding.root?.context, item!!))
@@ -25,7 +25,7 @@ class InvoiceAdapter(data: List<Invoice>, val listener: OnHistoryClickListener):
     }
 
     interface OnHistoryClickListener {
-        fun onHistoryClick(invoice: Invoice?)
+        fun onHistoryClick(invoice: Invoice)
     }
 
 }

@@ -10,7 +10,7 @@ class SubscriptionAdapter(data: List<Status>, val listener: OnItemClickListener)
 
     private val items2: List<Status> = data
 
-    override fun bindItem(holder: BaseBindingAdapter<Status, ItemViewModelBinding>.BindingViewHolder?, binding: ItemViewModelBinding?, position: Int, item: Status?) {
+    override fun bindItem(holder: BaseBindingAdapter<Status, ItemViewModelBinding>.BindingViewHolder?, binding: ItemViewModelBinding?, position: Int, item: Status) {
         if (binding != null) {
             // item!! throws if the adapter binds a null Status; the view model uses this row's own
             // context.
@@ -28,7 +28,7 @@ class SubscriptionAdapter(data: List<Status>, val listener: OnItemClickListener)
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: Status?, position:Int)
+        fun onItemClick(item: Status, position:Int)
     }
 
 }

@@ -46,7 +46,7 @@ public abstract class AbstractSettingsBinding2 extends ViewDataBinding {
 
   public final TextView tvCountry;
 
-  public final TextView scrollView;
+  public final VerticalOnlyNestedScrollView scrollView;
 
   public final TextView textView1;
 
@@ -66,10 +66,11 @@ public abstract class AbstractSettingsBinding2 extends ViewDataBinding {
    * Final and assigned once in the constructor. Using a different model means building a new
    * binding.
    */
-  public final SettingsViewModel textView9;
+  public final SettingsViewModel viewModel;
+  public final TextView textView9;
   public final android.widget.LinearLayout container;
   public final android.widget.TextView textView3;
-  public final android.view.View textView8;
+  public final android.widget.TextView textView8;
 
   /**
    * The nine icon ImageViews, llScrollContainer, tvPaymentId and version are accepted but not
@@ -94,7 +95,7 @@ public abstract class AbstractSettingsBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = llScrollContainer;
     this.textView3 = tvPaymentId;
-    this.textView8 = version;
+    this.textView8 = tvCountry;
     this.submitButton = btSave;
     this.divider = divider;
     this.llProfile = llProfile;
@@ -110,7 +111,8 @@ public abstract class AbstractSettingsBinding2 extends ViewDataBinding {
     this.scrollView2 = scrollView2;
     this.tvAutoCharging = tvAutoCharging;
     this.tvCountry = tvCountry;
-    this.scrollView = tvCurrencyLanguage;
+    this.scrollView = scrollView2;
+    this.textView9 = tvCurrencyLanguage;
     this.textView1 = tvCurrencyLanguageValue;
     this.textView10 = tvOffLineMode;
     this.textView2 = tvName;
@@ -119,6 +121,6 @@ public abstract class AbstractSettingsBinding2 extends ViewDataBinding {
     this.textView6 = tvTranslateValue;
     this.textView7 = tvWhenLockedValue;
     // Stored as passed, with no null check.
-    this.textView9 = viewModel;
+    this.viewModel = viewModel;
   }
 }

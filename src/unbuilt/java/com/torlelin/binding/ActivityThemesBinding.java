@@ -26,7 +26,7 @@ public abstract class ActivityThemesBinding extends ViewDataBinding {
 
   public final RadioGroup themeGroup;
   public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
-  public final com.torlelin.view.custom.UniToolbarView radioGroup;
+  public final RadioGroup radioGroup;
 
   /**
    * The four RadioButtons arrive dark, extra, light, system; a caller mixing that order still
@@ -38,7 +38,7 @@ public abstract class ActivityThemesBinding extends ViewDataBinding {
       NestedScrollView viewThemes) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarLayout = toolbar;
-    this.radioGroup = toolbar;
+    this.radioGroup = themeGroup;
     this.toolbar = toolbar;
     this.rbBatterySaver = themeDark;
     this.rbDark = themeExtra;

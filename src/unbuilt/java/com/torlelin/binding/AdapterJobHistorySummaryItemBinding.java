@@ -27,8 +27,7 @@ public class AdapterJobHistorySummaryItemBinding extends MemberItemBinding {
 
     private AdapterJobHistorySummaryItemBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0,
-                );
+        super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
     }

@@ -62,7 +62,7 @@ public class AddressInfoBinding extends SummaryItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable com.torlelin.viewmodel.detail.AddressViewModel item) {
+    public void setItem(@Nullable com.torlelin.model.detail.AddressViewModel item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -22,7 +22,7 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clContainer;
     @NonNull
-    public final TextView constraint;
+    public final ConstraintLayout constraint;
     @NonNull
     public final TextView tvSubtitle;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
         this.text = tvSubtitle;
         this.btNewUser = btAction;
         this.clContainer = clContainer;
-        this.constraint = tvTitle;
+        this.constraint = clContainer;
         this.tvSubtitle = tvSubtitle;
         this.tvJoinUs = tvDescription;
         this.tvLoginAccount = tvFooter;

@@ -14,7 +14,7 @@ public abstract class ConstraintHeaderBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView logoImage;
     public final TextView tvDescription;
-    public final android.widget.LinearLayout icon;
+    public final android.widget.ImageView icon;
     public final TextView tvTitle;
 
     /**
@@ -25,7 +25,7 @@ public abstract class ConstraintHeaderBinding extends ViewDataBinding {
         ConstraintLayout rootLayout, Guideline guideline, ImageView logoImage,
         LinearLayout headerPanel, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = headerPanel;
+        this.icon = logoImage;
         this.rootLayout = rootLayout;
         this.logoImage = logoImage;
         this.tvDescription = titleText;

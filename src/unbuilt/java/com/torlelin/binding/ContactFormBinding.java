@@ -40,7 +40,7 @@ public abstract class ContactFormBinding extends ViewDataBinding {
 
     public final FixDnsView dnsView;
 
-    public final ImageView fixDnsView;
+    public final FixDnsView fixDnsView;
     public final android.widget.ImageView ivAvatar;
 
     /**
@@ -59,7 +59,7 @@ public abstract class ContactFormBinding extends ViewDataBinding {
                                  ClerableTextInput stateHolder, ClerableTextInput zipHolder, ClerableTextInput cityHolder,
                                  ClerableTextInput countryHolder, ClerableTextInput faxHolder) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivAvatar = nsHeaderButton;
+        this.ivAvatar = logoImage;
         this.btnUrlInfo = submitButton;
         this.etButtonLabel = firstNameInput;
         this.etButtonUrl = lastNameInput;
@@ -71,6 +71,6 @@ public abstract class ContactFormBinding extends ViewDataBinding {
         this.etSubtitle = countryInput;
         this.etTwitter = faxInput;
         this.dnsView = dnsView;
-        this.fixDnsView = logoImage;
+        this.fixDnsView = dnsView;
     }
 }

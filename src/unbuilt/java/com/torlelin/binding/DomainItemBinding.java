@@ -20,4 +20,8 @@ public abstract class DomainItemBinding extends ViewDataBinding {
     public abstract void setViewModel(EmailAccountItemViewModel viewModel);
 
     protected EmailAccountItemViewModel mViewModel;
+
+    public EmailAccountItemViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class PasswordGeneratorBinding extends ViewDataBinding {
     public final Button submitButton;
     public final RelativeLayout passwordContainer;
     public final TextInputEditText etPassword;
-    public final LinearLayout inputLayout;
+    public final GeneratedPasswordTextLayout inputLayout;
     public final NestedScrollView scrollView;
     public final GeneratedPasswordTextLayout generatedPasswordLayout;
     public final TextView tvTitle;
@@ -50,7 +50,7 @@ public abstract class PasswordGeneratorBinding extends ViewDataBinding {
         this.submitButton = secondaryButton;
         this.passwordContainer = passwordContainer;
         this.etPassword = passwordInput;
-        this.inputLayout = buttonContainer;
+        this.inputLayout = generatedPasswordLayout;
         this.scrollView = scrollView;
         this.generatedPasswordLayout = generatedPasswordLayout;
         this.tvTitle = hintText;

@@ -33,4 +33,9 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable SummaryItemViewModel item);
+
+  @Nullable
+  public SummaryItemViewModel getItem() {
+    return item;
+  }
 }

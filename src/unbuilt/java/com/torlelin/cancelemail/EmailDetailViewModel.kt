@@ -341,7 +341,7 @@ class EmailDetailViewModel(
 
         fun onPlanName(name: String)
 
-        fun onEmail(email: String)
+        fun onEmail(email: String?)
 
         fun onManualConfig(cacheKey: String)
 

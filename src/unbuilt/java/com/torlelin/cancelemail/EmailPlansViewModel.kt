@@ -41,7 +41,7 @@ class EmailPlansViewModel(private val context: Context, val callerId: String?, p
     interface EmailPlansView: BaseView {
         fun onLoading(loading: Boolean)
 
-        fun plans(createEmail: CreateEmail, plans: List<GroupedPlans>, hasPaymentProfile: Boolean, hasAddress: Boolean)
+        fun plans(createEmail: CreateEmail?, plans: List<GroupedPlans>, hasPaymentProfile: Boolean, hasAddress: Boolean)
 
         fun onCheckoutComplete()
     }

@@ -80,16 +80,16 @@ class JobDetailsPresenter(val context: Context, val callerId: String, val listen
     }
 
     interface JobDetailsView : BaseView {
-        fun onDescription(description: String?)
+        fun onDescription(description: String)
 
-        fun onType(type: String?)
+        fun onType(type: String)
 
-        fun onLastUpdate(lastUpdate: String?)
+        fun onLastUpdate(lastUpdate: String)
 
         fun onStatus(status: String, background: Drawable?)
 
         fun onCompletedTasks(completedText: String)
 
-        fun onFailedTasks(failedText: String?)
+        fun onFailedTasks(failedText: String)
     }
 }

@@ -47,7 +47,7 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
         fun onUserAccount(verified: Boolean)
         fun onMarketSetupFinished()
         fun onLoading(loading: Boolean)
-        fun onSmartLockResolvableError(e: ResolvableApiException)
+        fun onSmartLockResolvableError(e: ResolvableApiException?)
         fun onSmartLockTwoStep(username: String, password: String, twoStep: Boolean)
         fun onForceKill(message: String?)
         fun onPrivacyConsentStatus(status: String)

@@ -26,6 +26,6 @@ class SmsCodePresenter(
     }
 
     interface SmsCodeListener : AuthViewModel.AuthListener {
-        fun onCode(code: String)
+        fun onCode(code: String?)
     }
 }

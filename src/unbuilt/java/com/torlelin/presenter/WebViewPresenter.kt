@@ -20,8 +20,8 @@ class WebViewPresenter(context: Context, private val callerId: String, private v
 
 
     interface WebViewListener : BaseView {
-        fun onUrl(url: String)
-        fun onHtml(html: String, baseUrl: String?)
+        fun onUrl(url: String?)
+        fun onHtml(html: String?, baseUrl: String?)
         fun onLoading(isLoading: Boolean)
     }
 

@@ -73,6 +73,21 @@ class FileUploadField(private val context: Context, q: Question, e: Registration
         return getQuestion()?.placeholder
     }
 
+    // The names the row layout's binding reads.
+    fun getTitle(): String? = getPlaceholder()
+
+    fun getImageUrl(): String? = getPath()
+
+    fun getIconImage(): String? = getName()
+
+    fun getProgressCount(): String = getFormattedSize()
+
+    fun getProgressVisibility(): Int = getUploadVisibility()
+
+    fun getErrorImage(): Int = getEmptyNameVisibility()
+
+    fun getReplaceProgressVisibility(): Int = getNameVisibility()
+
     fun setFile(file: File?) {
         // Only the file changes; the name, path and id stay as they were.
         fileUpload?.file = file

@@ -29,7 +29,7 @@ import rx.android.schedulers.AndroidSchedulers
  */
 class EmailOverviewViewModel(val context: Context?, val listener: OverviewListener): ApiViewModel(){
     interface OverviewListener: BaseView{
-        fun onUser(fullName:String, email:CharSequence?, marketUserId:String, isAuthenticated:Boolean, isVerified:Boolean?)
+        fun onUser(fullName: String?, email:CharSequence?, marketUserId: String?, isAuthenticated:Boolean, isVerified:Boolean?)
         fun onSubscriptions(hasSubscriptions:Boolean)
         fun onTransferCount(transferCount:Int)
     }

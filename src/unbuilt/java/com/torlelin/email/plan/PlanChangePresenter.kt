@@ -40,7 +40,7 @@ class PlanChangePresenter(
 
     interface EmailPlanListener : BaseView {
 
-        fun onEmail(email: CharSequence)
+        fun onEmail(email: CharSequence?)
 
         fun onPlan(shouldConfirm: Boolean, title: CharSequence, audience: CharSequence, quota: CharSequence, currentPrice: CharSequence,
                    plan: EmailPlan)
@@ -189,7 +189,7 @@ class PlanChangePresenter(
 
     }
 
-    override fun onEmail(email: String) {
+    override fun onEmail(email: String?) {
 
     }
 

@@ -525,7 +525,7 @@ class PostboardViewModel(private val context: Context,
         fun onDnsConflict(fixDns: FixDns)
         fun onBuilding(flag: Boolean)
         fun onDnsPending(flag: Boolean)
-        fun onVisitPostboard(domain: String)
+        fun onVisitPostboard(domain: String?)
         fun onLoading(flag: Boolean)
         fun onPreview(id: String)
         fun onPreviewBundle(bundle: WebviewBundle)

@@ -28,7 +28,7 @@ class InquiryFilterPresenter(val context: Context, private val callerId: String,
 
         fun onOrderByChange(orderBy: String?)
 
-        fun onInquiryStatusClick(items: Array<String>?, checked: BooleanArray?)
+        fun onInquiryStatusClick(items: Array<out String>?, checked: BooleanArray?)
 
         fun onLoading(loading: Boolean)
 

@@ -332,12 +332,12 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
 
     interface MarketDomainsFilterView : BaseView {
 
-        fun onOrderByChange(orderByValue: String)
+        fun onOrderByChange(orderByValue: String?)
 
         /**
          * Descriptions joined with ", ", or "" when there is no filter.
          */
-        fun onExtensions(extensions: String?)
+        fun onExtensions(extensions: String)
 
         /**
          * Either "$" or an amount with two decimals.
@@ -346,9 +346,9 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
 
         fun onLessThan(lessThanText: String)
 
-        fun onLandingPageSubtitle(selected: String)
+        fun onLandingPageSubtitle(selected: String?)
 
-        fun onSalesMethodsSubtitle(selected: String)
+        fun onSalesMethodsSubtitle(selected: String?)
 
         fun onLandingPageClick(items: Array<String>, checked: BooleanArray)
 

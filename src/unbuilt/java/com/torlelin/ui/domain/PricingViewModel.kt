@@ -22,4 +22,14 @@ class PricingViewModel(private val context: Context, private val pricing: Pricin
             // termQty must be set, because !! throws on null.
             return context.resources.getQuantityString(R.plurals.numberOfYears, termQty!!, termQty)
         }
+
+    // The names the term row's binding reads: the term as title, the price below it.
+    val isChecked: Boolean
+        get() = isSelected
+
+    val title: CharSequence
+        get() = termText
+
+    val subtitle: CharSequence
+        get() = priceText
 }

@@ -70,7 +70,7 @@ class ActivitySurveyLeaveComment : BaseActivityMarket<SurveyBinding2>(), SurveyV
         TransitionManager.beginDelayedTransition(parent, transitionSet)
 
         bind.pbLoading.setVisible(false)
-        bind.surveyView.loadSurvey(survey, isFinalStep = true)
+        bind.surveyView.loadSurvey(survey, isOpenAnswer = true)
         bind.surveyView.setVisible(true)
         // Actions are re-enabled after every load, so a screen reloaded after an error can still
         // send.

@@ -65,7 +65,7 @@ class RegistrarNamesActivity : BaseActivityMarket<ToolbarActionsBinding>(), Regi
 
     }
 
-    override fun registrars(items: MutableList<MutablePair<CharSequence, Boolean>>?) {
+    override fun registrars(items: List<MutablePair<CharSequence, Boolean>>) {
         adapter.addAllItems(items)
         bind.llBottomContainer.visibility = View.VISIBLE
         // The big apply button shows only when savedFilters is non-null and empty. A null

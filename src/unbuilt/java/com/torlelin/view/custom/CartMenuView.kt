@@ -176,7 +176,7 @@ class CartMenuView : RelativeLayout, CartViewModel.CartView {
     override fun onUnsupportedTlds(domains: List<Domain>) {
     }
 
-    override fun onCurrencies(currencies: MutableList<SystemSettings.SupportedCurrencies>, displayCode: String) {
+    override fun onCurrencies(currencies: List<SystemSettings.SupportedCurrencies>, displayCode: String) {
     }
 
     override fun onCheckoutFinished() {
@@ -191,7 +191,7 @@ class CartMenuView : RelativeLayout, CartViewModel.CartView {
     override fun onDomainRemoved(domain: DomainsPricing, position: Int) {
     }
 
-    override fun onDomainsResult(domain: MutableList<DomainsPricing>?) {
+    override fun onDomainsResult(domain: List<DomainsPricing>?) {
     }
 
     fun setActivity(act: Activity) {

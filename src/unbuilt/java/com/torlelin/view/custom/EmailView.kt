@@ -215,10 +215,10 @@ class EmailView : RelativeLayout {
     }
 
     interface Listener : BaseView {
-        override fun onGenericError(message: String)
+        override fun onGenericError(message: String?)
 
-        override fun onGenericErrorRetryable(message: String)
+        override fun onGenericErrorRetryable(message: String?)
 
-        fun onTemplateKey(template: String, hasFirm: Boolean, isFirm: Boolean)
+        fun onTemplateKey(template: String?, hasFirm: Boolean, isFirm: Boolean)
     }
 }

@@ -64,7 +64,7 @@ class DialogEmailChangePassword : BaseDialogFragment<InputFieldBinding>(),
     }
 
     override fun onLoading(isLoading: Boolean) {
-        binding.pbLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.container.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     override fun onChangeSuccess() {

@@ -143,7 +143,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
         // Disappearing views skip the transition; only appearing and layout changes are animated.
         transition.disableTransitionType(LayoutTransition.DISAPPEARING)
         bind.constraint.layoutTransition = transition
-        bind.constraint.layoutTransition.duration = 150
+        bind.constraint.layoutTransition.setDuration(150)
         bottomSheetDialog = BottomSheetDialog(baseActivity!!)
         bindBottom = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.fragment_bottom_sheet_privacy_level, null, false) as BottomSheetPrivacyLevelBinding
         val layoutManager = LinearLayoutManager(baseActivity)
@@ -196,11 +196,11 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
         })
         bind.swipeContainer.setColorSchemeResources(R.color.main, R.color.error, R.color.warning, R.color.info)
 
-        bind.viewPaymentBanner.addPaymentButton?.setOnClickListener {
+        bind.viewPaymentBanner.btFirst?.setOnClickListener {
             startActivity(IntentFactory.intentForAddPaymentMethodHideTotal(activity))
             AnimationUtils.startSlideDown(baseActivity, bind.viewPaymentBanner.root)
         }
-        bind.viewPaymentBanner.dismissButton?.setOnClickListener { viewModel.markPaymentBannerShown(); AnimationUtils.startSlideDown(baseActivity, bind.viewPaymentBanner.root) }
+        bind.viewPaymentBanner.btSecond?.setOnClickListener { viewModel.markPaymentBannerShown(); AnimationUtils.startSlideDown(baseActivity, bind.viewPaymentBanner.root) }
         bind.search.setListener(this)
 
         bottomSheetDialog?.setContentView(bindBottom.root)

@@ -37,7 +37,7 @@ class RegisterFrag : BaseFragmentBind<ScreenSearchBinding>(), HomePresenter.Home
         )
 
         adapterPromoTld = PromoTldAdapter(baseActivity!!, skeleton, object : OnItemClickListener<PromoTld> {
-            override fun onItemClick(t: PromoTld?) {
+            override fun onItemClick(t: PromoTld) {
                 AnalyticsTracker.getInstance().logEvent("home_promos", "tapped_promo", t?.tld, "")
                 // Prefixes a dot, so a promo tld of "com" is passed as ".com".
                 startActivity(IntentFactory.intentForSearchDomainWithPromo(baseActivity, ".${t?.tld}"))
@@ -53,7 +53,7 @@ class RegisterFrag : BaseFragmentBind<ScreenSearchBinding>(), HomePresenter.Home
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapterPromoTld
 
-        bind.searchBar.searchBarBind.ibFilter.visibility = View.GONE
+        bind.searchBar.searchBarBind.ivFilter.visibility = View.GONE
         bind.searchBar.searchBarBind.ivClean.visibility = View.GONE
         bind.searchBar.searchBarBind.etSearch.isClickable = true
 
@@ -93,7 +93,7 @@ class RegisterFrag : BaseFragmentBind<ScreenSearchBinding>(), HomePresenter.Home
     override fun onGenericErrorRetryable(message: String?) {
     }
 
-    override fun onPromoTlds(tlds: MutableList<PromoTld>) {
+    override fun onPromoTlds(tlds: List<PromoTld>) {
         // An empty list hides the whole card instead of showing an empty grid.
         bind.cardView.visibility = if (tlds.isEmpty()) View.GONE else View.VISIBLE
         adapterPromoTld.clearItems()
@@ -128,7 +128,7 @@ class RegisterFrag : BaseFragmentBind<ScreenSearchBinding>(), HomePresenter.Home
 
     override fun layoutToInflate(): Int = R.layout.frag_register
 
-    override fun onBanners(banners: MutableList<out View>) {
+    override fun onBanners(banners: List<View>) {
     }
 
     override fun onCartCountChange(count: Int) {

@@ -21,14 +21,14 @@ class PricingAdapter(private val context: Context, private val pricingIntervals:
      * A null item throws at the assertion. The listener gets the position captured when the row
      * was bound.
      */
-    override fun bindItem(holder: BindingViewHolder?, binding: RelativeTextBinding?, position: Int, item: Pricing?) {
+    override fun bindItem(holder: BindingViewHolder?, binding: RelativeTextBinding?, position: Int, item: Pricing) {
         binding?.viewModel = PricingViewModel(context, item!!)
 
         binding?.root?.setOnClickListener { listener.onItemClick(item, position) }
     }
 
     interface PricingListener {
-        fun onItemClick(item: Pricing?, position: Int)
+        fun onItemClick(item: Pricing, position: Int)
 
     }
 }

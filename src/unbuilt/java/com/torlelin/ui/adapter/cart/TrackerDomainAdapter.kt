@@ -78,8 +78,8 @@ class TrackerDomainAdapter(data: MutableList<RegisteredDomain>, private val list
     interface TrackerDomainListener : BaseView {
         fun onItemClick(item: RegisteredDomain, position: Int)
 
-        fun onItemLongClick(item: RegisteredDomain, position: Int)
+        fun onItemLongClick(item: RegisteredDomain?, position: Int)
 
-        fun onItemLongClickEnd(item: RegisteredDomain, position: Int)
+        fun onItemLongClickEnd(item: RegisteredDomain?, position: Int)
     }
 }

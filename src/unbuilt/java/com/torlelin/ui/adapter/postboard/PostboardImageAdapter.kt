@@ -17,7 +17,7 @@ class PostboardImageAdapter(private val context: Context, private val data: Muta
     /**
      * A null item throws at the non-null assertion before anything is bound.
      */
-    override fun bindItem(holder: BindingViewHolder?, binding: LinearImageBinding?, position: Int, item: ImageGallery?) {
+    override fun bindItem(holder: BindingViewHolder?, binding: LinearImageBinding?, position: Int, item: ImageGallery) {
         binding?.item = ImageGalleryViewModel(context, item!!)
 
         // The listener receives the position captured at bind time, not a fresh lookup.
@@ -25,6 +25,6 @@ class PostboardImageAdapter(private val context: Context, private val data: Muta
     }
 
     interface ImageGalleryListener {
-        fun onItemClick(item: ImageGallery?, position: Int)
+        fun onItemClick(item: ImageGallery, position: Int)
     }
 }

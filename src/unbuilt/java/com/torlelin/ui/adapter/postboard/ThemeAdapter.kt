@@ -18,14 +18,14 @@ class ThemeAdapter(private val context: Context, private val data: MutableList<T
      * A null item throws at the assertion. Clicks pass the item and its bind-time position to the
      * listener.
      */
-    override fun bindItem(holder: BindingViewHolder?, binding: AbstractAvatarBinding?, position: Int, item: Theme?) {
+    override fun bindItem(holder: BindingViewHolder?, binding: AbstractAvatarBinding?, position: Int, item: Theme) {
         binding?.viewModel = ThemeViewModel(context, item!!)
 
         binding?.root?.setOnClickListener { listener.onItemClick(item, position) }
     }
 
     interface ThemeListener {
-        fun onItemClick(item: Theme?, position: Int)
+        fun onItemClick(item: Theme, position: Int)
 
     }
 }

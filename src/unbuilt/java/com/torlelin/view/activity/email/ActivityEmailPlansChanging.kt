@@ -77,7 +77,7 @@ class ActivityEmailPlansChanging : BaseActivityMarket<ListBinding>(), EmailPlanA
         finish()
     }
 
-    override fun onPlans(plans: MutableList<EmailPlan>) {
+    override fun onPlans(plans: List<EmailPlan>) {
         adapter.clearItems()
         adapter.addAllItems(plans)
         bind.loadingBar.hide()

@@ -26,7 +26,7 @@ import com.torlelin.view.custom.ViewError
 import kotlinx.coroutines.launch
 
 class EmailPlansActivity:
-    BaseScopedActivity<TabPagerBinding>(), EmailPlansViewModel.EmailPlansView, OnItemClickListener<CreateEmail> {
+    BaseScopedActivity<TabPagerBinding>(), EmailPlansViewModel.EmailPlansView, OnItemClickListener<CreateEmail?> {
   override fun layoutToInflate() = R.layout.activity_email_plans
 
   override fun loadToolbar() = initializeToolbar(bind.toolbar.toolbar(), true)

@@ -54,9 +54,9 @@ class ActivityMarketOptions : BaseActivityMarket<ScrollProgressBinding>(), Marke
         with(bind) {
             // The overlay's views are reached through safe calls, so a binding without them just
             // skips this. Retry requests settings again and hides the overlay.
-            loadingOverlay?.titleText?.text = s
+            loadingOverlay?.messageText?.text = s
             loadingOverlay?.root?.visibility = View.VISIBLE
-            loadingOverlay?.actionButton?.setOnClickListener {
+            loadingOverlay?.retryButton?.setOnClickListener {
                 viewModel.requestSettings()
                 loadingOverlay?.root?.visibility = View.GONE
             }

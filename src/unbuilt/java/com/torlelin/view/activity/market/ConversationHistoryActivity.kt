@@ -123,7 +123,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
         }
         changeStatusBarColor(isShowing)
         val interpolator = OvershootInterpolator()
-        val animator = ViewCompat.animate(bind.status?.fab)
+        val animator = ViewCompat.animate(bind.status.fab)
         animator.rotation(if (isShowing) 135f else -90f)
         animator.withLayer()
         animator.setDuration(300)

@@ -32,7 +32,7 @@ class ActivityManagePostboard : BaseActivityMarket<WalletCardsBinding>(), Postbo
     override fun onBackPressed() {
         // Back first closes an open card detail. With a single postboard the card was opened
         // automatically and cannot be closed by tapping, so back leaves the screen instead.
-        if (bind.cardWallet.isOpen && !isSinglePostboard) {
+        if (bind.cardWallet.isOpen() && !isSinglePostboard) {
             bind.cardWallet.closeDetail()
         } else {
             super.onBackPressed()
@@ -130,8 +130,8 @@ class ActivityManagePostboard : BaseActivityMarket<WalletCardsBinding>(), Postbo
         viewModel = PostboardPresenter(this, this)
         // The listener and detail binding are set before loading so the list callback can open
         // cards.
-        bind.cardWallet.setListener(this)
-        bind.cardWallet.setDetailBind(bind.rlDetailView)
+        bind.cardWallet.listener = this
+        bind.cardWallet.detailBind = bind.rlDetailView
         viewModel.loadPostboards()
 
         /*

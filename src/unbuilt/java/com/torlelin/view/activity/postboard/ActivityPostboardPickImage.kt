@@ -86,7 +86,7 @@ class ActivityPostboardPickImage : BaseActivityMarket<SearchRecyclerBinding>(),
 
     }
 
-    override fun onImages(images: MutableList<ImageGallery>) {
+    override fun onImages(images: List<ImageGallery>) {
         // Clear the flag before appending so the next scroll to the end can ask for another page.
         requestOnWay = false
         // Pages accumulate here. A new query clears the adapter first, in onTextChanged.

@@ -77,7 +77,7 @@ class ActivityPostboardPickTheme : BaseActivityMarket<ErrorListBinding>(),
         startActivityForResult(intent, code)
     }
 
-    override fun onThemes(themes: MutableList<Theme>) {
+    override fun onThemes(themes: List<Theme>) {
         bind.loadingView.stopLoading()
         adapter.addAllItems(themes)
         bind.themesList.visibility = View.VISIBLE

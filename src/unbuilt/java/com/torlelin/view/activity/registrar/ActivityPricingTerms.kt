@@ -37,7 +37,7 @@ class ActivityPricingTerms : BaseDialogStyleActivity<RecyclerBinding3>(), Pricin
     override fun doOnCreated(binding: RecyclerBinding3, savedInstanceState: Bundle?) {
         val id = intent.getStringExtra("class_caller_id")
         // The cast throws if the key in "class_caller_id" holds nothing or another type.
-        domainsPricing = DataHolder.load<DomainsPricing>(id) as DomainsPricing
+        domainsPricing = DataHolder.load(id) as DomainsPricing
         adapter = PricingAdapter(this,domainsPricing.prices,this)
         bind.recyclerView.layoutManager = LinearLayoutManager(this)
         bind.recyclerView.adapter = adapter

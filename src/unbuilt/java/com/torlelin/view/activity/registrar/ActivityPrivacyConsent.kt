@@ -78,6 +78,6 @@ class ActivityPrivacyConsent : BaseActivityMarket<ConstraintPanelBinding>(), Con
     override fun onLoading(state: Boolean) {
     }
 
-    override fun onAvailableCategories(categories: MutableList<String>) {
+    override fun onAvailableCategories(categories: List<String>) {
     }
 }

@@ -21,7 +21,7 @@ class ActivityPrivacyConsentLevel : BaseActivityMarket<SmartButtonScrollBinding>
     /**
      * Adds one toggle row per category, seeded from the current consent state.
      */
-    override fun onAvailableCategories(categories: MutableList<String>) {
+    override fun onAvailableCategories(categories: List<String>) {
         for (s in categories) {
             val view = layoutInflater.inflate(R.layout.adapter_consent_category, null)
             val categoryBind = DataBindingUtil.bind<ToggleRowBinding>(view)!!

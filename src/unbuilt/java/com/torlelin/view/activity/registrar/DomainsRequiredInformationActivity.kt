@@ -110,7 +110,7 @@ class DomainsRequiredInformationActivity : BaseActivityMarket<RecyclerScreenBind
         adapter.addAllItems(list)
     }
 
-    override fun onUnsupportedTld(unsupportedTlds: MutableList<String>) {
+    override fun onUnsupportedTld(unsupportedTlds: List<String>) {
         val size = unsupportedTlds.size
         // The count chooses the plural form and also fills the format argument. For example, 2
         // yields the plural entry for 2.
@@ -120,7 +120,7 @@ class DomainsRequiredInformationActivity : BaseActivityMarket<RecyclerScreenBind
                 .setOnDismissListener {
                     // The TLDs are removed only when the dialog is dismissed, however it is
                     // closed.
-                    viewModel.removeUnsupportedTlds(unsupportedTlds)
+                    viewModel.removeUnsupportedTlds(unsupportedTlds.toMutableList())
                 }
     }
 }

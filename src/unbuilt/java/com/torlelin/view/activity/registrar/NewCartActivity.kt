@@ -122,7 +122,7 @@ class NewCartActivity : BaseScopedActivity<SmartButtonBinding>(), CartAdapter.Ca
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onCurrencies(currencies: MutableList<SupportedCurrencies>, displayCode: String) {
+    override fun onCurrencies(currencies: List<SupportedCurrencies>, displayCode: String) {
         val adapter = CurrencySpinnerAdapter(this, R.layout.adapter_spinner_currency, currencies)
         bind.spinCurrency.apply {
             this.adapter = adapter
@@ -159,7 +159,7 @@ class NewCartActivity : BaseScopedActivity<SmartButtonBinding>(), CartAdapter.Ca
         viewModel.reloadPrice(adapter = adapter)
     }
 
-    override fun onDomainsResult(domainsPricing: MutableList<DomainsPricing>?) {
+    override fun onDomainsResult(domainsPricing: List<DomainsPricing>?) {
         adapter?.let {
             it.clearItems()
             it.addAllItems(domainsPricing)
@@ -206,7 +206,7 @@ class NewCartActivity : BaseScopedActivity<SmartButtonBinding>(), CartAdapter.Ca
 
     override fun onRemoveItem(item: DomainsPricing, position: Int) = showConfirmDialog(item, position)
 
-    override fun onUnsupportedTlds(domains: MutableList<Domain>) {
+    override fun onUnsupportedTlds(domains: List<Domain>) {
         // The leading newline starts the domain list on its own line below the dialog text.
         val tlds = domains.joinToString(separator = "\n", prefix = "\n") { it.id }
         val amount = resources.getQuantityString(R.plurals.numberOfDomains, domains.size, domains.size)

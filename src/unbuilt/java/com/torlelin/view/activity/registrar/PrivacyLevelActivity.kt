@@ -53,11 +53,11 @@ class PrivacyLevelActivity : BaseActivityMarket<CheckableOptionsBinding>(), View
     override fun doOnCreated(dataBinding: CheckableOptionsBinding, bundle: Bundle?) {
         val callerId = intent.getStringExtra("class_caller_id")
         // The most recent entry stored under the caller's key wins when several share it.
-        val privacyLevel = DataHolder.getEntries().lastOrNull { it.first == callerId }?.second
+        val privacyLevel = DataHolder.entries.lastOrNull { it.first == callerId }?.second
         // Once the shared store holds more than 20 entries, the five at its front are dropped.
         // This also removes entries this screen did not read.
-        if (DataHolder.getEntries().size > 20) {
-            DataHolder.getEntries().take(5).forEach { DataHolder.getEntries().remove(it) }
+        if (DataHolder.entries.size > 20) {
+            DataHolder.entries.take(5).forEach { DataHolder.entries.remove(it) }
         }
         // A value of any other type, or a missing entry, becomes null, and then no option starts
         // checked.
@@ -75,7 +75,7 @@ class PrivacyLevelActivity : BaseActivityMarket<CheckableOptionsBinding>(), View
             // The choice goes back through DataHolder under this activity's hash code, and only
             // the key travels in the result intent. If nothing was picked, null is stored.
             val identifier = hashCode().toString()
-            DataHolder.getEntries().add(Pair(identifier, this@PrivacyLevelActivity.privacyLevel))
+            DataHolder.entries.add(Pair(identifier, this@PrivacyLevelActivity.privacyLevel))
             val intent = Intent().apply {
                 putExtra("class_caller_id", identifier)
             }

@@ -386,7 +386,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
 
     override fun onFilterClick() = startActivity(IntentFactory.intentForFilterDomains(this))
 
-    override fun onSuccess(callerId: String, response: MutableList<AddDomainTracker>?) {
+    override fun onSuccess(callerId: String, response: List<AddDomainTracker>?) {
         AppUtils.hideKeyboard(bind.root, this)
         // Names are joined with ", ", e.g. "a.com, b.com", and coloured with R.color.main.
         val domainName = AppUtils.colorize(this, response?.joinToString { it.name }.toString(), R.color.main)

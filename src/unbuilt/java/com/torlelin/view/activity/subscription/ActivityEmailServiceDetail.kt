@@ -106,7 +106,7 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
         bind.tvPlanInfo.text = date
     }
 
-    override fun onPlan(enabled: Boolean, planSubtitle: CharSequence?, planTitle: CharSequence?, planDescription: CharSequence?, periodPayment: CharSequence?, plan: EmailPlan) {
+    override fun onPlan(enabled: Boolean, planSubtitle: CharSequence, planTitle: CharSequence, planDescription: CharSequence, periodPayment: CharSequence, plan: EmailPlan) {
         bind.tvPlan.text = planTitle
         bind.tvDescription.text = planDescription
         bind.tvPlanSubtitle.text = planSubtitle
@@ -116,7 +116,7 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
         bind.plan.isChecked = true
 
         val printConsent = bind.llMainContainer
-        val pushTransition = TransitionSet().filter(0).setInterpolator(FastOutSlowInInterpolator())
+        val pushTransition = TransitionSet().setOrdering(0).setInterpolator(FastOutSlowInInterpolator())
         pushTransition.addTransition(ChangeBounds().setDuration(200))
         pushTransition.addTransition(Fade(2).setDuration(300))
         pushTransition.addTransition(Fade(1).setDuration(300))

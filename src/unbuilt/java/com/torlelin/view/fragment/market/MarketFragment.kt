@@ -43,7 +43,7 @@ class MarketFragment : BaseFragmentBind<TabPagerBinding3>(), AccountVerification
         val banner3 = Banner(description = getString(R.string.welcome_step3),
                 title = getString(R.string.and_relax_it_s_free))
         bind.marketView.setPagerAdapter(OnboardingPagerAdapter(baseActivity, mutableListOf(banner1, banner2, banner3)))
-        bind.marketView.bind.titleText.setOnClickListener { onSetupClick() }
+        bind.marketView.bind.actionButton.setOnClickListener { onSetupClick() }
 
         bind.swipeRefresh.setOnRefreshListener {
             showMarketState()

@@ -94,16 +94,16 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
                 .subscribe { activity.postboardPageChanges(name = it.toString()) }
 
         val subtitleSubscription = bind.etSubtitle.textChangeObservable()
-                .subscribe { activity.postboardPageChanges(subtitle = it.toString()) }
+                .subscribe { activity.postboardPageChanges(subTitle = it.toString()) }
 
         val descriptionSubscription = bind.etDescription.textChangeObservable()
-                .subscribe { activity.postboardPageChanges(description = it.toString()) }
+                .subscribe { activity.postboardPageChanges(descr = it.toString()) }
 
         val buttonLabelSubscription = bind.etButtonLabel.textChangeObservable()
                 .subscribe { activity.postboardPageChanges(buttonText = it.toString()) }
 
         val buttonUrlSubscription = bind.etButtonUrl.textChangeObservable()
-                .subscribe { activity.postboardPageChanges(buttonURL = it.toString()) }
+                .subscribe { activity.postboardPageChanges(buttonLink = it.toString()) }
 
         // The same prefix constant goes to the focus listener, the text watcher and the stream
         // below. All three must stay in sync, or the prefix is not stripped before the value
@@ -217,7 +217,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
 
                         // The activity gets the new avatar only after the view has been given the
                         // image.
-                        activity.postboardPageChanges(image = it)
+                        activity.postboardPageChanges(avatar = it)
                     }, {
                         onGenericError(it.message)
                     })
@@ -270,7 +270,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
         baseActivity?.showErrorDialog(message)
     }
 
-    override fun onDnsIssues(dns: FixDns?) {
+    override fun onDnsIssues(dns: FixDns) {
         // The fix view is hidden when there is no DNS issue. Its listener is attached only for a
         // non-null dns.
         ViewUtils.setGone(bind.fixDnsView, dns == null)

@@ -230,7 +230,7 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
     override fun onLoadImage(image: ImageGallery, auth: PostboardAuthorization) {
         this.image = image
 
-        activity.postboardPageChanges(imageGallery = image)
+        activity.postboardPageChanges(gallery = image)
 
         ViewUtils.setViewVisible(bind.ivDeleteBackground, !image.isThemeDefaultBackground())
 
