@@ -600,8 +600,11 @@ final class Domains {
 
     private static Object export(Req r) throws ApiServer.ApiException {
         State.User u = r.user();
+        // the app sends the chosen names in q (comma separated) and, for a list with auth codes,
+        // the account password
         String password = r.form.containsKey("password") ? r.form.get("password") : r.query("password");
-        if (password != null && !u.checkPassword(password)) throw J.fieldError(401, "password", "The password is not correct");
+        boolean withCodes = !J.blank(password);
+        if (withCodes && !u.checkPassword(password)) throw J.fieldError(401, "password", "The password is not correct");
         JsonObject filters = null;
         String af = r.form.containsKey("advanced_filters") ? r.form.get("advanced_filters") : r.query("advanced_filters");
         if (!J.blank(af)) {
@@ -613,14 +616,23 @@ final class Domains {
             }
         }
         String q = r.form.containsKey("q") ? r.form.get("q") : r.query("q");
-        StringBuilder csv = new StringBuilder("name,expiry_date,autorenew,transfer_locked,whois_privacy,nameservers,registrar\n");
+        List<String> names = new ArrayList<>();
+        if (!J.blank(q)) for (String n : q.toLowerCase(Locale.US).split("[,\\s]+")) if (!n.isEmpty()) names.add(n);
+        StringBuilder csv = new StringBuilder("name,expiry_date,autorenew,transfer_locked,whois_privacy,nameservers,registrar"
+                + (withCodes ? ",auth_code" : "") + "\n");
         for (JsonObject item : allItems(r.state, r.account())) {
             if (!passes(item, filters)) continue;
-            if (!J.blank(q) && !J.str(item, "name").contains(q.toLowerCase(Locale.US))) continue;
+            String name = J.str(item, "name");
+            if (names.size() > 1 ? !names.contains(name) : names.size() == 1 && !name.contains(names.get(0))) continue;
             csv.append(J.str(item, "name")).append(',').append(J.str(item, "expiry_date", "")).append(',')
                     .append(J.str(item, "autorenew", "")).append(',').append(J.str(item, "transfer_locked", "")).append(',')
                     .append(J.str(item, "whois_privacy", "")).append(',').append(J.str(item, "nameserver_hostnames", ""))
-                    .append(',').append(J.str(item, "registrar_name", "")).append('\n');
+                    .append(',').append(J.str(item, "registrar_name", ""));
+            if (withCodes) {
+                State.RegDomain d = r.state.domain(name);
+                csv.append(',').append(d == null || d.authcode == null ? "" : d.authcode);
+            }
+            csv.append('\n');
         }
         ApiServer.Reply reply = ApiServer.Reply.text(200, csv.toString(), "text/csv; charset=utf-8");
         reply.headers.put("Content-Disposition", "attachment; filename=\"domains.csv\"");

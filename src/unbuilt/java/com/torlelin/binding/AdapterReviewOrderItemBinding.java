@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_review_order_item to TwoTextBinding. Slot 0 is the root; the views of the
- * base take slots 1 to 6 in the order of its
+ * Binds layout adapter_review_order_item to TwoTextBinding3. Slot 0 is the root; the views of the
+ * base take slots 1 to 2 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterReviewOrderItemBinding extends TwoTextBinding {
+public class AdapterReviewOrderItemBinding extends TwoTextBinding3 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,16 +22,13 @@ public class AdapterReviewOrderItemBinding extends TwoTextBinding {
 
     public AdapterReviewOrderItemBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AdapterReviewOrderItemBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
-                (android.widget.LinearLayout) bindings[2],
-                (android.widget.LinearLayout) bindings[3],
-                (androidx.core.widget.NestedScrollView) bindings[4],
-                (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,6 +51,15 @@ public class AdapterReviewOrderItemBinding extends TwoTextBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.torlelin.ui.domain.DomainCheckoutViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class EmailPlanBinding2 extends ViewDataBinding {
   public final EmailPriceView priceView;
 
   @NonNull
-  public final RelativeLayout checkableLayout;
+  public final com.torlelin.view.custom.CheckableRelativeLayout checkableLayout;
 
   @NonNull
   public final TextView firstText;
@@ -51,7 +51,7 @@ public abstract class EmailPlanBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
     this.priceView = priceView;
-    this.checkableLayout = rootLayout;
+    this.checkableLayout = (com.torlelin.view.custom.CheckableRelativeLayout) rootLayout;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_summary_payment_method to ButtonGridBinding. Slot 0 is the root; the views
- * of the base take slots 1 to 10 in the order of its
+ * Binds layout adapter_summary_payment_method to ButtonGridBinding2. Slot 0 is the root; the views
+ * of the base take slots 1 to 8 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class OfferDetailBinding extends ButtonGridBinding {
+public class OfferDetailBinding extends ButtonGridBinding2 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -21,18 +21,16 @@ public class OfferDetailBinding extends ButtonGridBinding {
     private long mDirtyFlags = -1;
 
     public OfferDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private OfferDetailBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
-                (android.widget.Button) bindings[2], (android.widget.Button) bindings[3],
-                (android.widget.Button) bindings[4], (android.widget.Button) bindings[5],
-                (android.widget.LinearLayout) bindings[6],
-                (android.widget.LinearLayout) bindings[7],
-                (androidx.core.widget.ContentLoadingProgressBar) bindings[8],
-                (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10]);
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.ImageView) bindings[3],
+                (android.widget.RelativeLayout) bindings[4],
+                (android.widget.RelativeLayout) bindings[5], (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,6 +53,15 @@ public class OfferDetailBinding extends ButtonGridBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.torlelin.viewmodel.PaymentMethodViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -326,8 +326,8 @@ class EmailDetailViewModel(
      */
     fun buildServiceArgs() = AssistantBundle(
             emailAddress = account.address,
-            incomingHostname = incomingServer,
-            outgoingHostname = outgoingServer,
+            incomingHostname = incomingServer?.toString(),
+            outgoingHostname = outgoingServer?.toString(),
             password = account.pwd
     )
 

@@ -59,7 +59,7 @@ class ManualConfigViewModel(val context: Context, val callerId: String, val list
     fun buildEmailConfig(): AssistantBundle {
         // The password comes from the account, so it reflects the latest change event rather than
         // the masked display text.
-        return AssistantBundle(account?.address, incomingServer, outgoingServer, password = account?.pwd)
+        return AssistantBundle(account?.address, incomingServer?.toString(), outgoingServer?.toString(), password = account?.pwd)
     }
 
     fun onChangePasswordRequested() {

@@ -55,7 +55,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
      * falls back to updated_date descending.
      */
     private fun createPaginationHeader(page: Int, perPage: Int): PaginationHeader {
-        return when (TrackerFilterManager.getTrackerFilter().orderBy) {
+        return when (TrackerFilterManager.trackerFilter.orderBy) {
             R.id.rlDateAddedOF -> PaginationHeader("updated_date", page, perPage, "asc", "equal")
             R.id.rlExpirySoon -> PaginationHeader("expiry_date", page, perPage, "asc", "equal")
             R.id.rlNameAZ -> PaginationHeader("name", page, perPage, "asc", "equal")
@@ -71,7 +71,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
      * unmatched ids show the expiring-soon text.
      */
     private fun getOrderByLabel(): String {
-        return when (TrackerFilterManager.getTrackerFilter().orderBy) {
+        return when (TrackerFilterManager.trackerFilter.orderBy) {
             R.id.rlDateAdded -> context.getString(R.string.date_added_value, context.getString(R.string.recent_first))
             R.id.rlDateAddedOF -> context.getString(R.string.date_added_value, context.getString(R.string.oldest_first))
             R.id.rlNameAZ -> context.getString(R.string.name_filter, context.getString(R.string.filter_order_a_z))
@@ -84,7 +84,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
 
     private fun notifyFilterChanged() {
         listener.onOrderByChanged(getOrderByLabel())
-        listener.onFilterCountChanged(getFilterSummary(), TrackerFilterManager.getTrackerFilter().filtersCount)
+        listener.onFilterCountChanged(getFilterSummary(), TrackerFilterManager.trackerFilter.filtersCount)
     }
 
     private fun notifySelectAll() {
@@ -115,7 +115,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
     }
 
     private fun getFilterSummary(): String {
-        val globalFiltersCount = TrackerFilterManager.getTrackerFilter().getFiltersCount()
+        val globalFiltersCount = TrackerFilterManager.trackerFilter.getFiltersCount()
         var summary =
             context.resources.getQuantityString(R.plurals.numberOfFilters, globalFiltersCount, globalFiltersCount)
         // With zero filters the plural text is replaced by the no-filter string.
@@ -134,7 +134,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
      * result under a filter or search is shown as no match instead.
      */
     fun isEmptyState(items: List<RegisteredDomain>): Boolean {
-        return items.isEmpty() && TrackerFilterManager.getTrackerFilter().filtersCount == 0 && TextUtils.isEmpty(searchText)
+        return items.isEmpty() && TrackerFilterManager.trackerFilter.filtersCount == 0 && TextUtils.isEmpty(searchText)
     }
 
     fun subscribeToBus() {
@@ -197,7 +197,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
     fun markInCart(dataSet: List<RegisteredDomain>) {
         val subscription: Subscription = Observable.from(dataSet)
             .subscribeOn(Schedulers.io())
-            .doOnNext { domain -> domain.inCart = loadStoredIds().contains(domain.id) }
+            .doOnNext { domain -> domain.isInCart = loadStoredIds().contains(domain.id) }
             .toList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : rx.Subscriber<List<RegisteredDomain>>() {
@@ -274,7 +274,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
         } else {
             paginationHeader.page = 1
             paginationHeader.perPage = paginationHeader.totalEntries
-            loadDomains(true, false, true);
+            loadDomains(madeVisibleToUser = true, loadNextPage = false, isAddedToCart = true);
         }
     }
 
@@ -295,7 +295,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
         }
 
         paginationHeader.advancedFilters.globalFilters.addAll(
-           TrackerFilterManager.getTrackerFilter().globalFilterList)
+           TrackerFilterManager.trackerFilter.globalFilterList)
 
         val observable: Observable<PaginatedGlobalDomainsResponse>
         // The request is repeated; each response advances page in onNext, and repetition stops
@@ -356,7 +356,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
                         val isEmptyTracker = isEmptyState(items)
                         listener.onEmptyTracker(isEmptyTracker)
                         if (!isEmptyTracker) listener.onEmptyViewSearchVisibility(
-                            items.isEmpty() && TrackerFilterManager.getTrackerFilter().filtersCount > 0
+                            items.isEmpty() && TrackerFilterManager.trackerFilter.filtersCount > 0
                             || isEmptyTrackerWithSearch)
                         // In select-all mode items only join the selection; returning leaves
                         // onNext, so nothing is handed to onDomains.
@@ -368,7 +368,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
                             listener.onTotalEntries(paginationHeader.totalEntries)
                         }
                         for (domain in items) {
-                            domain.inCart = listIds.contains(domain.id)
+                            domain.isInCart = listIds.contains(domain.id)
                         }
                         listener.onDomains(items, isAddedToCart)
                     }
@@ -378,6 +378,12 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
     }
 
     /**
+     * The tracker screen's names for the same three flags, in the same order.
+     */
+    fun loadDomains(withLoader: Boolean, andClear: Boolean, withProgress: Boolean = false) =
+        loadDomains(madeVisibleToUser = withLoader, loadNextPage = andClear, isAddedToCart = withProgress)
+
+    /**
      * page is incremented even past totalPages. No request is made then, and the counter stays
      * beyond the range until resetPage.
      */
@@ -385,7 +391,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
         page++
         if (page <= paginationHeader.totalPages) {
             paginationHeader.page = page
-            loadDomains(false, false)
+            loadDomains(madeVisibleToUser = false, loadNextPage = false)
         }
     }
 
@@ -404,6 +410,9 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
         paginationHeader.page = page
     }
 
+    /** Starts the list over, so the next load fetches page 1. */
+    fun clearList() = resetPage()
+
     /**
      * Case-sensitive substring match on the id; the results replace the list.
      */
@@ -413,7 +422,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
             .filter { domain -> domain.id?.contains(searchText, false) }
             .doOnNext { domain ->
                 val storedList = loadStoredIds()
-                domain.inCart = storedList.contains(domain.id)
+                domain.isInCart = storedList.contains(domain.id)
             }
             .toList()
             .observeOn(AndroidSchedulers.mainThread())

@@ -157,7 +157,7 @@ class TrackerRemovePresenter(private val context: Context, private val callerId:
                     view.onError(AppUtils.setRobotoMediumMarkedString(context,
                             context.getString(R.string.we_don_t_currently_support_the_extension, trackedDomain!!.tld())))
                 "unregistered" ->
-                    view.onDomainAvailable(trackedDomain!!.isInCart)
+                    view.onDomainAvailable(trackedDomain!!.isInCart())
                 "active" ->
                     view.onDomainDetails()
                 "at_registrar" ->

@@ -91,6 +91,6 @@ class ConsentPresenter(context: Context, private val listener: ConsentView) : Ap
                 *categories.toTypedArray()
         )
 
-        TorlelinApplication.analytics.setEnabled(hasConsent)
+        TorlelinApplication.analytics.setAnalyticsCollectionEnabled(hasConsent)
     }
 }

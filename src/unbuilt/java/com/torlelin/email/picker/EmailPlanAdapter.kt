@@ -16,7 +16,7 @@ class EmailPlanAdapter(
     override fun bindViewHolder(holder: BindingHolder?, binding: EmailPlanBinding2?, position: Int, plan: EmailPlan) {
         // plan must be non-null, and a null item throws before anything is bound.
         binding?.item = PlanCardViewModel(context, plan!!)
-        binding?.priceView?.setEmailPlan(plan = plan, borderless = false)
+        binding?.priceView?.setEmailPlan(plan)
         binding?.checkableLayout?.isChecked = plan.checked
         binding?.root?.setOnClickListener {
             // The index is read before clearing so the old row can be refreshed.

@@ -107,7 +107,7 @@ class PlanPagerAdapter(
             email?.emailPlan = selectedPlan
 
             val items = mutableListOf<SummaryItem>()
-            items.add(SummaryItem(email?.email, context.getString(R.string.mailbox), priceText = buildSummary()))
+            items.add(SummaryItem(email?.email, context.getString(R.string.mailbox), formattedPrice = buildSummary()))
 
             // The postboard bundle becomes a second summary line. Its price must be non-null, and
             // the amount is stored in hundredths.

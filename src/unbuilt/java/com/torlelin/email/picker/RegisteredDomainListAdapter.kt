@@ -18,7 +18,7 @@ class RegisteredDomainListAdapter(data: MutableList<RegisteredDomain>, private v
     fun clearSelection() {
         // selectedPosition must still be inside dataSet, or getItem fails.
         if (selectedPosition != null && dataSet.isNotEmpty()) {
-            getItem(selectedPosition!!).isChecked = false
+            getItem(selectedPosition!!).checked = false
             notifyDataSetChanged()
         }
         selectedPosition = null
@@ -28,7 +28,7 @@ class RegisteredDomainListAdapter(data: MutableList<RegisteredDomain>, private v
 
         // isChecked is recomputed on every bind, which overwrites the item's flag. A reused row
         // never shows a stale check.
-        binding?.viewModel = RegisteredDomainItem(binding?.root?.context, item?.apply { isChecked = selectedPosition != null && position == selectedPosition })
+        binding?.viewModel = RegisteredDomainItem(binding?.root?.context, item?.apply { checked = selectedPosition != null && position == selectedPosition })
 
         binding?.root?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
