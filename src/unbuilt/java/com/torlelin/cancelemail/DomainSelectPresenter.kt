@@ -66,7 +66,7 @@ class DomainSelectPresenter(val context: Context, val listener: DomainSelectView
         )
     }
 
-    fun loadDomainEmails(domainName: String) {
+    fun loadDomainEmails(domainName: String?) {
         listener.onLoading(true)
         val user = sessionManager.refreshUser()
         val token = user?.token

@@ -459,7 +459,7 @@ class CartViewModel(
     }
 
     interface CartView : BaseView {
-        fun onCartUpdate(count: Int, totalPrice: String, someData: Boolean, authed: Boolean)
+        fun onCartUpdate(count: Int, totalPrice: String, someData: Boolean, authed: Boolean) {}
         fun onEmptyCart() {}
         fun onCheckoutButtonDescription(description: String) {}
         fun onDomainInformation(callerId: String) {}

@@ -82,7 +82,7 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
                 val form = bottomBinding.viewModel?.getForm()
                 // Setting the form again after clearing its text makes the binding refresh the
                 // empty questions block.
-                form?.setFormText("")
+                form?.formText = ""
                 bottomBinding.viewModel?.setForm(form)
 
                 // Disabled all bindings, and hide all blank input
@@ -182,7 +182,7 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
     fun updateBottomBinding() {
         // The form is set again after changing the label so the binding shows the new text.
         val form = bottomBinding.viewModel?.getForm()
-        form?.setSaveLabel(context.getString(R.string.save))
+        form?.saveLabel = context.getString(R.string.save)
         bottomBinding.viewModel?.setForm(form)
     }
 

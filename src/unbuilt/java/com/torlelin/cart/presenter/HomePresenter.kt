@@ -7,6 +7,8 @@ import com.google.gson.reflect.TypeToken
 import com.torlelin.R
 import com.torlelin.listener.BaseView
 import com.torlelin.manager.AppLogger
+import com.torlelin.model.Event
+import com.torlelin.model.RxBus
 import com.torlelin.model.registrar.Banner
 import com.torlelin.model.registrar.PromoTld
 import com.torlelin.view.custom.banner.HomeBannerView
@@ -14,6 +16,7 @@ import com.torlelin.viewmodel.ApiViewModel
 import org.joda.time.DateTime
 import org.joda.time.Days
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
 import rx.schedulers.Schedulers
@@ -68,6 +71,21 @@ class HomePresenter(private val context: Context?, val listener: HomeView) : Api
                         })
 
         compositeSubscription.add(bannerSubscription)
+    }
+
+    private var bannersSubscription: Subscription? = null
+
+    /**
+     * Reloads the banners when the login routine has stored whether the user has emails (event
+     * 101). The screen calls this on every resume, so the earlier listener is dropped first.
+     */
+    fun subscribeToEvents() {
+        bannersSubscription?.let { compositeSubscription.remove(it) }
+        bannersSubscription = RxBus.getDefault().toObservable()
+                .filter { event -> Event.HOME_BANNERS == event.type }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ loadBanners() }, { })
+        compositeSubscription.add(bannersSubscription)
     }
 
     fun refreshPromoTlds() {

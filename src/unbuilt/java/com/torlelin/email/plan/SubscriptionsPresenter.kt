@@ -61,7 +61,7 @@ class SubscriptionsPresenter(val context: Context,
 
     interface SubscriptionsListener : BaseView {
 
-        fun onEmails(emails: List<Status?>)
+        fun onEmails(emails: List<Status>)
 
         fun onEmptySubscriptions()
     }

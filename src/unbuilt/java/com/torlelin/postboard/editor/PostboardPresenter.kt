@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription
 class PostboardPresenter(val context: Context, val listener: PostboardView) : BasePostboardViewModel() {
 
     interface PostboardView : BaseView {
-        fun onPostboardList(auth: PostboardAuthorization?, enabled: List<PostboardPage>?, disabled: List<PostboardPage>?)
+        fun onPostboardList(auth: PostboardAuthorization, enabled: List<PostboardPage>, disabled: List<PostboardPage>)
 
         fun onLoading(loading: Boolean)
 

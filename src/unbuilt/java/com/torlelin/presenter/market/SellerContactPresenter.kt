@@ -229,10 +229,10 @@ class SellerContactPresenter(private val context: Context, private val callerId:
         val textEdit = viewEmail.findViewById<EditText>(ViewIds.etMessage).text
         // Html.toHtml keeps the editor's spans as HTML markup.
         val message = Html.toHtml(textEdit)
-        val to = viewEmail.emailBind.etTo.text.toString()
-        val cc = viewEmail.emailBind.etCc.text.toString()
-        val bcc = viewEmail.emailBind.etBcc.text.toString()
-        val subject = viewEmail.emailBind.etSubject.text.toString()
+        val to = viewEmail.emailBind.emailTo.text.toString()
+        val cc = viewEmail.emailBind.emailCc.text.toString()
+        val bcc = viewEmail.emailBind.emailBcc.text.toString()
+        val subject = viewEmail.emailBind.emailSubject.text.toString()
         val emailTemplate = viewEmail.responseMode.template
         sendEmailRequest(mode, message, to, cc, bcc, subject, moneyCurrent, quote, emailTemplate, payload)
     }

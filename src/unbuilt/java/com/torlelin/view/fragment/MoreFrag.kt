@@ -188,7 +188,7 @@ class MoreFrag : BaseFragmentBind<GridDetailBinding>(), EmailOverviewViewModel.O
         // not count as unverified.
         val unverified = loggedIn && verified == false
 
-        val request = Glide.with(this).load(avatar)
+        val request = Glide.with(requireActivity()).load(avatar)
         request.placeholder(ContextCompat.getDrawable(baseActivity!!, R.drawable.ic_uni_icon))
         request.signature(StringSignature(AppUtils.avatarCacheKey().toString()))
         request.bitmapTransform(CropCircleTransformation(baseActivity))

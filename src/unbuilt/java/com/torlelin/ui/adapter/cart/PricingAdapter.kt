@@ -11,7 +11,7 @@ import com.torlelin.ui.domain.PricingViewModel
 /**
  * The list may be null and is handed to the base adapter unchanged.
  */
-class PricingAdapter(private val context: Context, private val pricingIntervals: MutableList<Pricing>?, val listener: PricingListener) : BaseBindingAdapter<Pricing, RelativeTextBinding>(pricingIntervals) {
+class PricingAdapter(private val context: Context, private val pricingIntervals: List<Pricing>?, val listener: PricingListener) : BaseBindingAdapter<Pricing, RelativeTextBinding>(pricingIntervals) {
 
     override fun getLayoutId(position: Int): Int {
         return R.layout.adapter_registration_term

@@ -16,6 +16,22 @@ class PromoTldAdapter(private val context: Context, data: MutableList<PromoTld>,
     override fun getLayoutId(position: Int): Int = R.layout.promo_tld
 
     /**
+     * True while the rows are placeholders; the next list handed to addAllItems ends it. Taps are
+     * ignored meanwhile.
+     */
+    private var loadingState = false
+
+    fun setLoading(loading: Boolean) {
+        loadingState = loading
+        notifyDataSetChanged()
+    }
+
+    override fun addAllItems(items2: MutableList<PromoTld>?) {
+        loadingState = false
+        super.addAllItems(items2)
+    }
+
+    /**
      * The view is not attached here because the list adds the row view itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): BindingViewHolder {
@@ -34,11 +50,11 @@ class PromoTldAdapter(private val context: Context, data: MutableList<PromoTld>,
     override fun bindItem(holder: BindingViewHolder?, binding: PromoTldBinding?, position: Int, item: PromoTld?) {
         val promoBinding = binding
 
-        promoBinding?.item = PromoTldViewModel(context, item)
+        promoBinding?.setViewModel(PromoTldViewModel(context, item))
 
         promoBinding?.promoContainer?.setOnClickListener {
             // Taps on promos with a null or blank tld are ignored.
-            if(!item?.tld.isNullOrBlank()) {
+            if(!loadingState && !item?.tld.isNullOrBlank()) {
                 listener.onItemClick(item)
             }
         }

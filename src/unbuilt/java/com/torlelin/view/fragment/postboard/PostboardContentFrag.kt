@@ -203,7 +203,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
                     }
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
-                        val requestManager = com.bumptech.glide.Glide.with(this)
+                        val requestManager = com.bumptech.glide.Glide.with(requireActivity())
                         // Every pick is saved under the same name, profile_pic.jpg.
                         // DiskCacheStrategy.NONE keeps Glide from serving the previous picture
                         // from its disk cache.
@@ -303,7 +303,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
         // A null image still builds a request, using the literal "no_image" as its URL instead of
         // skipping the load.
         val url = image ?: "no_image"
-        val requestManager = com.bumptech.glide.Glide.with(this)
+        val requestManager = com.bumptech.glide.Glide.with(requireActivity())
         val builder = requestManager.load(com.bumptech.glide.load.model.GlideUrl(url,
                 LazyHeaders.Builder().run {
                     addHeader("authorization", auth)

@@ -238,7 +238,7 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
         // after a pick is shown.
         if (image.imageFull() != null) {
             val glideUrlFull = GlideUrl(image.imageFull(), LazyHeaders.Builder().addHeader("authorization", auth.authorization).build())
-            val requestBuilder = Glide.with(this).load(glideUrlFull)
+            val requestBuilder = Glide.with(requireActivity()).load(glideUrlFull)
 
             // When a thumb URL exists, the smaller image shows until the full one arrives.
             image.urls?.thumb?.let {
@@ -246,7 +246,7 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
                         .addHeader("authorization", auth.authorization)
                         .build())
 
-                val thumbnailReq = Glide.with(this)
+                val thumbnailReq = Glide.with(requireActivity())
                         .load(glideUrl)
 
                 requestBuilder.thumbnail(thumbnailReq)
@@ -259,7 +259,7 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
                     .override(150, 150)
                     .into(bind.ivImage)
         } else {
-            val requestBuilder = Glide.with(this).load(image.file)
+            val requestBuilder = Glide.with(requireActivity()).load(image.file)
 
             requestBuilder.signature(StringSignature(AppUtils.getTimestamp().toString()))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -334,10 +334,10 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.btCheckout.layoutParams = params1
         bind.btCheckout.visibility = View.VISIBLE
         bind.btContactBuyer.layoutParams = params2
-        com.bumptech.glide.Glide.with(this)
+        com.bumptech.glide.Glide.with(requireActivity())
              .load(AppUtils.avatarUrl(SessionManager.getInstance().marketUser?.id.toString())).override(100, 100)
 
-        com.bumptech.glide.Glide.with(this)
+        com.bumptech.glide.Glide.with(requireActivity())
             .load(AppUtils.avatarUrl(SessionManager.getInstance().marketUser?.id.toString())).override(100, 100)
     }
 
