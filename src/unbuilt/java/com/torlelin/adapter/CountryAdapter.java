@@ -22,7 +22,7 @@ public class CountryAdapter extends BaseBindingAdapter<CountryInfo, CountryItemB
 
     @Override
     protected void bindItem(BindingViewHolder holder, CountryItemBinding binding, int position, CountryInfo model) {
-        ((CountryItemBinding) holder.getBinding()).setViewModel(new CountryItemViewModel(model, showPhoneCode, binding.getRoot().getContext()));
+        ((CountryItemBinding) holder.getBinding()).setCountry(new CountryItemViewModel(model, showPhoneCode, binding.getRoot().getContext()));
         ((CountryItemBinding) holder.getBinding()).executePendingBindings();
     }
 

@@ -22,7 +22,7 @@ public class DomainTransferAdapter extends BaseBindingAdapter<Domain, DomainTran
 
         // The view model gets the context of the row's own view.
         DomainTitleViewModel viewModel = new DomainTitleViewModel(object, binding.getRoot().getContext());
-        holder.getBinding().setViewModel(viewModel);
+        holder.getBinding().setDomain(viewModel);
 
         holder.getBinding().executePendingBindings();
     }

@@ -27,7 +27,7 @@ public abstract class ActivityEmailDetailBinding extends FixDnsBinding3 {
     public final android.widget.RelativeLayout rlQuotaContainer;
 
     @NonNull
-    public final android.widget.TextView surcharge;
+    public final com.torlelin.binding.ButtonConstraintBinding surcharge;
 
     @NonNull
     public final android.widget.TextView tvCancellationDate;
@@ -92,7 +92,7 @@ public abstract class ActivityEmailDetailBinding extends FixDnsBinding3 {
         this.llPlanChangeInfo = ipv6Layout;
         this.pbLoading = progressBar;
         this.rlQuotaContainer = tertiaryLayout;
-        this.surcharge = thirdLabel;
+        this.surcharge = includedLayout;
         this.tvCancellationDate = titleView;
         this.tvEmail = statusView;
         this.tvPlanInfo = captionView;

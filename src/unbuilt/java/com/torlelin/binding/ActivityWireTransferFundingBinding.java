@@ -19,15 +19,33 @@ public class ActivityWireTransferFundingBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
+    @NonNull
+    public final android.widget.Button btExport;
+    @NonNull
+    public final android.widget.LinearLayout llWireData;
+    @NonNull
+    public final android.widget.TextView tvAmount;
+    @NonNull
+    public final android.widget.TextView tvReference;
+    @NonNull
+    public final android.widget.TextView tvHeader;
 
     public ActivityWireTransferFundingBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityWireTransferFundingBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.toolbar = (com.torlelin.view.custom.UniToolbarView) bindings[1];
+        this.btExport = (android.widget.Button) bindings[2];
+        this.llWireData = (android.widget.LinearLayout) bindings[3];
+        this.tvAmount = (android.widget.TextView) bindings[4];
+        this.tvReference = (android.widget.TextView) bindings[5];
+        this.tvHeader = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

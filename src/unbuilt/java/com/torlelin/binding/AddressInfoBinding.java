@@ -54,7 +54,7 @@ public class AddressInfoBinding extends SummaryItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (88 == variableId) {
-            setItem((com.torlelin.viewmodel.detail.AddressViewModel) variable);
+            setItem((com.torlelin.model.detail.AddressViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonConstraintBinding extends ViewDataBinding {
   public final Button button;
 
+  public final Button actionButton;
+
   public final ConstraintLayout constraintLayout;
 
   protected ButtonConstraintBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -22,6 +24,7 @@ public abstract class ButtonConstraintBinding extends ViewDataBinding {
       TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
+    this.actionButton = button;
     this.constraintLayout = constraintLayout;
   }
 }

@@ -32,6 +32,7 @@ public abstract class DetailRowsBinding extends androidx.databinding.ViewDataBin
     this.tvText6 = tvText6;
     this.tvText7 = tvText7;
     this.tvText8 = tvText8;
+    this.dataRow = tvText9;
   }
 
   /**
@@ -71,6 +72,9 @@ public abstract class DetailRowsBinding extends androidx.databinding.ViewDataBin
   public final android.widget.TextView tvText7;
 
   public final android.widget.TextView tvText8;
+
+  /** The ninth text, shown in contentLayout. */
+  public final android.widget.TextView dataRow;
 
 
   /**

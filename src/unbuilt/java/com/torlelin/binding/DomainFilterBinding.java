@@ -22,6 +22,9 @@ public class DomainFilterBinding extends EditFormBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    /** The row that holds switchExpiredNames, hidden by the tracker filter. */
+    @NonNull
+    public final android.widget.RelativeLayout rlExpiredNames;
     @NonNull
     private final android.widget.LinearLayout mboundView1;
     @NonNull
@@ -118,16 +121,18 @@ public class DomainFilterBinding extends EditFormBinding  {
         sViewsWithIds.put(R.id.etNameServer, 67);
         sViewsWithIds.put(R.id.tvNameServer, 68);
         sViewsWithIds.put(R.id.llApplyFilter, 69);
+        sViewsWithIds.put(R.id.rlExpiredNames, 70);
     }
 
     public DomainFilterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // 70 is the bindings array size: tagged slots 0 to 8 plus id slots 9 to 69.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 70, sIncludes, sViewsWithIds));
+        // 71 is the bindings array size: tagged slots 0 to 8 plus id slots 9 to 70.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 71, sIncludes, sViewsWithIds));
     }
     private DomainFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed field, the view model at local field id 0.
         super(bindingComponent, root, 1, (com.torlelin.view.custom.UniToolbarView) bindings[9], (androidx.appcompat.widget.AppCompatCheckBox) bindings[42], (androidx.appcompat.widget.AppCompatCheckBox) bindings[40], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0], (android.widget.EditText) bindings[60], (android.widget.EditText) bindings[45], (android.widget.EditText) bindings[47], (android.widget.EditText) bindings[50], (android.widget.EditText) bindings[53], (android.widget.EditText) bindings[56], (android.widget.EditText) bindings[67], (android.widget.EditText) bindings[62], (android.widget.ImageView) bindings[30], (android.widget.LinearLayout) bindings[32], (android.widget.LinearLayout) bindings[69], (android.widget.LinearLayout) bindings[18], (android.widget.LinearLayout) bindings[43], (android.widget.LinearLayout) bindings[31], (android.widget.LinearLayout) bindings[48], (android.widget.LinearLayout) bindings[15], (android.widget.LinearLayout) bindings[22], (android.widget.LinearLayout) bindings[58], (android.widget.LinearLayout) bindings[27], (android.widget.LinearLayout) bindings[35], (android.widget.LinearLayout) bindings[20], (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[12], (android.widget.LinearLayout) bindings[33], (android.widget.LinearLayout) bindings[37], (com.torlelin.view.custom.CheckableRelativeLayout) bindings[41], (com.torlelin.view.custom.CheckableRelativeLayout) bindings[39], (android.widget.RelativeLayout) bindings[28], (android.widget.RelativeLayout) bindings[3], (android.widget.RelativeLayout) bindings[66], (android.widget.RelativeLayout) bindings[63], (android.widget.RelativeLayout) bindings[24], (androidx.core.widget.NestedScrollView) bindings[10], (androidx.appcompat.widget.SwitchCompat) bindings[26], (androidx.appcompat.widget.SwitchCompat) bindings[25], (android.widget.TextView) bindings[59], (android.widget.TextView) bindings[19], (android.widget.TextView) bindings[44], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[23], (android.widget.TextView) bindings[36], (android.widget.TextView) bindings[46], (android.widget.TextView) bindings[49], (android.widget.TextView) bindings[51], (android.widget.TextView) bindings[29], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[52], (android.widget.TextView) bindings[54], (android.widget.TextView) bindings[55], (android.widget.TextView) bindings[57], (android.widget.TextView) bindings[68], (android.widget.TextView) bindings[65], (android.widget.TextView) bindings[64], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[61], (android.widget.TextView) bindings[34], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[38]);
         this.checkContainsNumbers.setTag(null);
+        this.rlExpiredNames = (android.widget.RelativeLayout) bindings[70];
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];

@@ -9,33 +9,47 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout activity_search_domain to SearchListBinding. Slot 0 is the root; the views of the
- * base take slots 1 to 9 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout activity_search_domain to SearchListBinding5. Slot 0 is the root; the views of the
+ * base take slots 1 to 14 in the order of its constructor, each tagged "binding_<slot>" in the
+ * layout, except slot 4, the search_history layout included under the root (its root carries
+ * its own layout tag).
  */
-public class DomainSearchBindingImpl extends SearchListBinding {
+public class DomainSearchBindingImpl extends SearchListBinding5 {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0,
+            new String[] {"search_history"},
+            new int[] {4},
+            new int[] {com.torlelin.R.layout.search_history});
+    }
     private long mDirtyFlags = -1;
 
     public DomainSearchBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private DomainSearchBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
-                (androidx.constraintlayout.widget.ConstraintLayout) bindings[2],
-                (android.widget.LinearLayout) bindings[3],
-                (com.airbnb.lottie.LottieAnimationView) bindings[4],
-                (androidx.recyclerview.widget.RecyclerView) bindings[5],
-                (androidx.recyclerview.widget.RecyclerView) bindings[6],
-                (com.torlelin.view.custom.SearchBarView) bindings[7],
+        super(bindingComponent, root, 1, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+                (View) bindings[2],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[3],
+                (RecyclerSectionBinding) bindings[4],
+                (View) bindings[5],
+                (android.widget.RelativeLayout) bindings[6],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[7],
                 (android.widget.RelativeLayout) bindings[8],
-                (com.torlelin.view.custom.ViewError) bindings[9]);
+                (androidx.recyclerview.widget.RecyclerView) bindings[9],
+                (com.torlelin.view.custom.SearchBarView) bindings[10],
+                (android.widget.RelativeLayout) bindings[11],
+                (android.widget.TextView) bindings[12],
+                (android.widget.TextView) bindings[13],
+                (com.torlelin.view.custom.ViewError) bindings[14]);
+        setContainedBinding(this.header);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,13 +20,17 @@ public class EmailVerifyBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
     @NonNull
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
+    @NonNull
+    public final androidx.core.widget.ContentLoadingProgressBar pbLoading;
+    @NonNull
     public final android.widget.Button btResend;
     @NonNull
     public final android.widget.TextView tvEmail;
 
     public EmailVerifyBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes,
                 sViewsWithIds));
     }
 
@@ -35,6 +39,8 @@ public class EmailVerifyBindingImpl extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.btResend = (android.widget.Button) bindings[1];
         this.tvEmail = (android.widget.TextView) bindings[2];
+        this.toolbar = (com.torlelin.view.custom.UniToolbarView) bindings[3];
+        this.pbLoading = (androidx.core.widget.ContentLoadingProgressBar) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

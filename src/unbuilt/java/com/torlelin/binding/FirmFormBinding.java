@@ -18,6 +18,9 @@ public abstract class FirmFormBinding extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView toolbar;
 
     @NonNull
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
+
+    @NonNull
     public final android.widget.Button submitButton;
 
     @NonNull
@@ -61,6 +64,7 @@ public abstract class FirmFormBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.toolbar = appBar;
+        this.toolbarLayout = appBar;
         this.submitButton = btContinue;
         this.btContinue = btContinue;
         this.inputField = etEmail;

@@ -49,6 +49,8 @@ public class FirstMonthPlanBinding extends ButtonPanelBinding2 {
 
     @NonNull
     private final RelativeLayout rootLayout;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     /**
      * All bits start set, so the first pass also sees 0x2 and applies the fonts.
      */
@@ -95,7 +97,8 @@ public class FirstMonthPlanBinding extends ButtonPanelBinding2 {
         // mapped.
         this.titleText.setTag(null);
         this.statusText.setTag(null);
-        this.scrollView.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,7 +147,7 @@ public class FirstMonthPlanBinding extends ButtonPanelBinding2 {
         if ((dirtyFlags & 0x2L) != 0) {
             com.torlelin.manager.ViewBindings.setCustomFont(this.titleText, "Roboto-Medium");
             com.torlelin.manager.ViewBindings.setCustomFont(this.statusText, "Roboto-Medium");
-            com.torlelin.manager.ViewBindings.setCustomFont(this.scrollView, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.mboundView2, "Roboto-Medium");
         }
     }
 

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout search_history. Slot 0 is the root; the views of the base take slots 1 to 0 in the
- * order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout search_history to RecyclerSectionBinding (the search history under the search bar
+ * of activity_search_domain). Slot 0 is the root; the divider and the list take slots 1 and 2 in
+ * the order of its constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class HistoryBinding extends ViewDataBinding {
+public class HistoryBinding extends RecyclerSectionBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -21,11 +21,12 @@ public class HistoryBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public HistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private HistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (View) bindings[1],
+                (androidx.recyclerview.widget.RecyclerView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

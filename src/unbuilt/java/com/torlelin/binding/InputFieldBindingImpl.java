@@ -39,7 +39,7 @@ public class InputFieldBindingImpl extends TextInputBinding4 {
             , (android.widget.LinearLayout) bindings[6]
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
             );
-        this.inputEditText.setTag(null);
+        this.toolbar.setTag(null);
         this.submitButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -150,7 +150,7 @@ public class InputFieldBindingImpl extends TextInputBinding4 {
         if ((dirtyFlags & 0x3L) != 0) {
                 // The model's description goes to the view named hint, and the model's hint goes
                 // to the input layout.
-                this.inputEditText.setTitle(modelTitle);
+                this.toolbar.setTitle(modelTitle);
             this.submitButton.setOnClickListener(modelContinueListener);
                 androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, modelIcon);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hint, modelDescription);

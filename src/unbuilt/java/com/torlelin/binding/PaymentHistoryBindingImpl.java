@@ -19,15 +19,24 @@ public class PaymentHistoryBindingImpl extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
+    @NonNull
+    public final android.widget.TextView tvDescription;
+    @NonNull
+    public final android.widget.LinearLayout llHistory;
 
     public PaymentHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PaymentHistoryBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.toolbar = (com.torlelin.view.custom.UniToolbarView) bindings[1];
+        this.tvDescription = (android.widget.TextView) bindings[2];
+        this.llHistory = (android.widget.LinearLayout) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -24,7 +24,13 @@ public abstract class PostboardDesignBinding extends ViewDataBinding {
 
   public final ImageView imageOne;
 
-  public final ImageView imageGroup;
+  public final Group imageGroup;
+
+  public final ImageView btnChangeImage;
+
+  public final ImageView btnTheme;
+
+  public final ConstraintLayout rlImage;
 
   public final ImageView ivDeleteBackground;
 
@@ -55,7 +61,10 @@ public abstract class PostboardDesignBinding extends ViewDataBinding {
     this.flProgressPreview = viewHeader;
     this.designGroup = designGroup;
     this.imageOne = imageOne;
-    this.imageGroup = imageTwo;
+    this.imageGroup = designGroup;
+    this.btnChangeImage = imageOne;
+    this.btnTheme = imageTwo;
+    this.rlImage = viewSplitter;
     this.ivDeleteBackground = imageThree;
     this.ivImage = imageFour;
     this.viewSplitter = viewSplitter;

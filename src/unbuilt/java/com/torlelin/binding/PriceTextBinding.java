@@ -83,9 +83,9 @@ public class PriceTextBinding extends ItemStateBinding {
                 if (itemState != null) {
                     itemStateBJobName = itemState.getJobName();
                     oldJavaLangObjectNullItemStateClickListenerAndroidViewViewOnClickListener = ((clickListener == null) ? (clickListener = new com.torlelin.binding.PriceTextBinding.PriceClickListener()) : clickListener).bind(itemState);
-                    // The price is a SpannableString and is passed on as a CharSequence, so its
+                    // The summary is a SpannableString and is passed on as a CharSequence, so its
                     // spans reach subtitleView.
-                    itemStateATransferPrice = itemState.getTransferPrice();
+                    itemStateATransferPrice = itemState.getSummary();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

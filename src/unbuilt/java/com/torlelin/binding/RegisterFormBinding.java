@@ -15,6 +15,9 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView appBar;
 
     @NonNull
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
+
+    @NonNull
     public final android.widget.Button primaryButton;
 
     @NonNull
@@ -86,6 +89,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
             android.widget.TextView tvUnsubscribeDescription) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
+        this.toolbar = appBar;
         this.primaryButton = btSave;
         this.btSave = btSave;
         this.coordinatorLayout = coordinatorLayout;

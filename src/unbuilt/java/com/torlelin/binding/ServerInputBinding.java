@@ -143,21 +143,21 @@ public class ServerInputBinding extends InputFieldBinding3 {
         if ((dirtyFlags & 0xf) != 0) {
             if ((dirtyFlags & 0x9) != 0) {
                 if (model != null) {
-                    drawable = model.getIcon();
+                    drawable = model.getRemoveIcon();
                 }
-                if(model != null) fill = model.getFill();
+                if(model != null) fill = model.getHost();
             }
             if ((dirtyFlags & 0xd) != 0) {
                 if (model != null) {
 
-                    extensionVisibility = model.getExtensionVisibility();
+                    extensionVisibility = model.getSelectedVisibility();
                 }
 
             }
             if ((dirtyFlags & 0xb) != 0) {
                 if (model != null) {
 
-                    fillVisibility = model.getFillVisibility();
+                    fillVisibility = model.getUnselectedVisibility();
                 }
             }
         }

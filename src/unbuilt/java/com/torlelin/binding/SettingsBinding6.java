@@ -15,6 +15,12 @@ public abstract class SettingsBinding6 extends ViewDataBinding {
     public final com.torlelin.view.custom.UniToolbarView appBar;
 
     @NonNull
+    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout contentLayout;
+
+    @NonNull
     public final android.widget.Button primaryButton;
 
     @NonNull
@@ -61,6 +67,8 @@ public abstract class SettingsBinding6 extends ViewDataBinding {
         this.llBottomContainer = llBottomContainer;
         this.llMainContainer = llMainContainer;
         this.llPaymentMethods = llPaymentMethods;
+        this.toolbarLayout = appBar;
+        this.contentLayout = llPaymentMethods;
         this.relativeLayout = rlPremiumFeePayer;
         this.scrollView = scrollView;
         this.spinner = spinnerPayer;

@@ -176,23 +176,23 @@ public class TermsBinding2 extends ContentButtonsBinding  {
 
                     // With no view model, texts become null, visibilities 0 (View.VISIBLE) and
                     // enabled false.
-                    viewModelSaveLabel = (viewModel != null) ? viewModel.saveLabel() : null;
+                    viewModelSaveLabel = (viewModel != null) ? viewModel.getSaveLabel() : null;
             }
             if (((dirtyFlags & 0x49L) != 0)) {
 
-                    viewModelButtonBackground = (viewModel != null) ? viewModel.buttonBackground() : null;
+                    viewModelButtonBackground = (viewModel != null) ? viewModel.getButtonBackground() : null;
             }
             if (((dirtyFlags & 0x43L) != 0)) {
 
-                    viewModelLabelVisibility = (viewModel != null) ? viewModel.labelVisibility() : 0;
+                    viewModelLabelVisibility = (viewModel != null) ? viewModel.getLabelVisibility() : 0;
             }
             if (((dirtyFlags & 0x45L) != 0)) {
 
-                    viewModelTokenFormVisibility = (viewModel != null) ? viewModel.tokenFormVisibility() : 0;
+                    viewModelTokenFormVisibility = (viewModel != null) ? viewModel.getTokenFormVisibility() : 0;
             }
             if (((dirtyFlags & 0x61L) != 0)) {
 
-                    viewModelContinueWithoutTokenText = (viewModel != null) ? viewModel.continueWithoutTokenText() : null;
+                    viewModelContinueWithoutTokenText = (viewModel != null) ? viewModel.getContinueWithoutTokenText() : null;
             }
             if (((dirtyFlags & 0x51L) != 0)) {
 
@@ -200,7 +200,7 @@ public class TermsBinding2 extends ContentButtonsBinding  {
             }
             if (((dirtyFlags & 0x41L) != 0)) {
 
-                    viewModelElementLabel = (viewModel != null) ? viewModel.elementLabel() : null;
+                    viewModelElementLabel = (viewModel != null) ? viewModel.getElementLabel() : null;
             }
         }
         // Setters use the same masks as the reads, so a view is only touched when its value was

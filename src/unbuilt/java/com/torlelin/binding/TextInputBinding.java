@@ -86,8 +86,8 @@ public class TextInputBinding extends InputFieldBinding2 {
 
 
                 if (formModel != null) {
-                    formModelSHint = formModel.getHint();
-                    formModelDInputTextTextWatcher = formModel.getTextWatcher();
+                    formModelSHint = formModel.getRecordLabel();
+                    formModelDInputTextTextWatcher = formModel.createValueWatcher();
                     jReturnedValueTString = formModel.getValue();
                 }
         }

@@ -274,15 +274,19 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
         } else {
             paginationHeader.page = 1
             paginationHeader.perPage = paginationHeader.totalEntries
-            loadDomains(madeVisibleToUser = true, loadNextPage = false, isAddedToCart = true);
+            loadDomains(true, false, true);
         }
     }
 
     /**
      * madeVisibleToUser drives select-all mode, which fetches every page into the selection.
-     * loadNextPage only controls the loading indicator.
+     * loadNextPage only controls the loading indicator. The tracker screen passes the three flags
+     * by the names withLoader, andClear and withProgress.
      */
-    fun loadDomains(madeVisibleToUser: Boolean, loadNextPage: Boolean, isAddedToCart: Boolean = false) {
+    fun loadDomains(withLoader: Boolean, andClear: Boolean, withProgress: Boolean = false) {
+        val madeVisibleToUser = withLoader
+        val loadNextPage = andClear
+        val isAddedToCart = withProgress
         val user = sessionManager.refreshUser()
         val globalFilters = paginationHeader.advancedFilters.globalFilters
 
@@ -378,12 +382,6 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
     }
 
     /**
-     * The tracker screen's names for the same three flags, in the same order.
-     */
-    fun loadDomains(withLoader: Boolean, andClear: Boolean, withProgress: Boolean = false) =
-        loadDomains(madeVisibleToUser = withLoader, loadNextPage = andClear, isAddedToCart = withProgress)
-
-    /**
      * page is incremented even past totalPages. No request is made then, and the counter stays
      * beyond the range until resetPage.
      */
@@ -391,7 +389,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
         page++
         if (page <= paginationHeader.totalPages) {
             paginationHeader.page = page
-            loadDomains(madeVisibleToUser = false, loadNextPage = false)
+            loadDomains(false, false)
         }
     }
 

@@ -2168,6 +2168,10 @@ public class IntentFactory {
         return intentForNewCart(context);
     }
 
+    public static Intent intentForTransferDomainsList(Context context) {
+        return new Intent(context, TransferDomainsListActivity.class);
+    }
+
     public static Intent intentForTransferItems(Context context, String classCallerId) {
         return intentForTransferToTorlelin(context, classCallerId);
     }

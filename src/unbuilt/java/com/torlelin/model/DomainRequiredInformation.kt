@@ -13,5 +13,5 @@ class DomainRequiredInformation(val requirements: DomainRequirements) {
      */
     var domains: MutableList<Domain> = ArrayList()
 
-    var domainsPricing : List<DomainsPricing> = ArrayList()
+    var domainsPricing : MutableList<DomainsPricing> = ArrayList()
 }

@@ -18,7 +18,7 @@ class VerificationStatus(private var extensionsDomain: ExtensionsDomain, val id:
     /**
      * Returns the description for the status of the verification process.
      */
-    fun getStatusDescription(context: Context): Pair<*, *> {
+    fun getStatusDescription(context: Context): Pair<String, String> {
         // A null status, UNAUDITED and any unknown value all fall through to the
         // verification-required texts.
         return when (extensionsDomain.cnnic?.status) {

@@ -26,7 +26,7 @@ public class BuyerInquiryAdapter extends BaseBindingAdapter<BuyerInquiry, BuyerI
     protected void bindViewHolder(BindingHolder holder, BuyerInquiryItemBinding binding, int position, BuyerInquiry item) {
         // A fresh view model is made on every bind, so the stored position is the current one only
         // until items move.
-        holder.getBinding().setViewModel(new BuyerInquiryItem(activity, item, position));
+        holder.getBinding().setItem(new BuyerInquiryItem(activity, item, position));
         holder.getBinding().executePendingBindings();
     }
 

@@ -134,7 +134,7 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
      * loadNextPage does not.
      */
     private void storeUser(MarketGenericResponse response) {
-        sessionManager.saveUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse<BuyerInquiry> parseInquiryPage(MarketGenericResponse response) {

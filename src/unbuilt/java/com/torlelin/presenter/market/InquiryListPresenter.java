@@ -88,7 +88,7 @@ public class InquiryListPresenter extends ApiViewModel {
     }
 
     private void updateUser(MarketGenericResponse response) {
-        sessionManager.saveUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse<InquiryNoRecursive> extractQueryResult(String method, MarketGenericResponse response) {

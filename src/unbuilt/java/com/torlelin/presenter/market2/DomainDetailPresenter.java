@@ -109,7 +109,7 @@ public class DomainDetailPresenter extends ApiViewModel {
     }
 
     private void updateUser(MarketGenericResponse response) {
-        sessionManager.saveUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse parseQueryResponse(String collection, MarketGenericResponse response) {

@@ -138,7 +138,7 @@ class ForgotPwdActivity : BaseActivityMarket<EmailLoginBinding2>(), AuthViewMode
                     // The phone checkbox decides whether the text goes to the phone argument or
                     // the email argument.
                     if(bind.tilLogin.endViewBind.secondCheckBox.isChecked){
-                        viewModel.requestPasswordReset(phone = bind.etLogin.text.toString())
+                        viewModel.requestPasswordReset(phoneNumber = bind.etLogin.text.toString())
                     }else{
                         viewModel.requestPasswordReset(bind.etLogin.text.toString())
                     }

@@ -155,7 +155,7 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
             // model then gets null.
             val privacyOption = option as? DomainPrivacyViewModel.PrivacyOption
             val viewModel = DomainPrivacyViewModel(this@RegisteredDomainDetailsActivity, privacyOption, null)
-            bind.tvWhoisStatus.text = viewModel.privacyTitle
+            bind.tvWhoisStatus.text = viewModel.getPrivacyTitle()
             this.viewModel?.whoisPrivacy = privacyOption
         } else if (requestCode == unverifiedContactCode) {
             viewModel?.clearApiCache()

@@ -155,14 +155,14 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
             }
             if (viewModel != null) viewModel!!.approveTransfer(
                 password ?: "",
-                getViewModel().tldFormResponse
+                getViewModel().responses
             )
         }
     }
 
     override fun onDefaultAddressLoad(
         domainsSize: Int,
-        contactTypes: ArrayList<String?>?,
+        contactTypes: ArrayList<String>?,
         address: Address?
     ) {
         binding.rvDomainsRequiredInformation.visibility = View.GONE
@@ -285,7 +285,7 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
         // A null or false result does nothing. The terms are checked again because the switch can
         // change while the dialog is open.
         if (b != null && b && validate()) {
-            if (viewModel != null) viewModel!!.approveTransfer(pwd, getViewModel().tldFormResponse)
+            if (viewModel != null) viewModel!!.approveTransfer(pwd, getViewModel().responses)
         }
     }
 

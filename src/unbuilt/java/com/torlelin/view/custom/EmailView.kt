@@ -117,7 +117,7 @@ class EmailView : RelativeLayout {
         // template; a fresh container is needed because an unsubscribed one rejects additions.
         unsubscribeRx()
         compositeSubscription = CompositeSubscription()
-        responseMode.messageType = messageType
+        responseMode.setMessageType(messageType)
         //set request
         var request = JsonObject()
         request.addProperty("ticket_hash", hash)

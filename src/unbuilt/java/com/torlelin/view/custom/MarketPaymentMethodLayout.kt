@@ -64,7 +64,7 @@ class MarketPaymentMethodLayout : RelativeLayout {
      */
     fun showOkDialog(): AlertDialog {
         val builder = AlertDialog.Builder(context, R.style.CustomThemeDialog)
-        builder.setTitle(bind.settingsModel?.paymentLabel)
+        builder.setTitle(bind.settingsModel?.getPaymentLabel())
         builder.setMessage(bind.settingsModel?.escrowInfo)
         builder.setPositiveButton(context.getText(R.string.ok_got_it), null)
         return builder.show()

@@ -449,7 +449,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
      * nor toggles the row.
      */
     override fun onItemLongClick(registeredDomain: RegisteredDomain?, position: Int) {
-        if (registeredDomain?.isProxied == true) {
+        if (registeredDomain?.isProxied() == true) {
             return
         }
         enableMultiSelection(true)
@@ -460,7 +460,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
         if (multiSelectionEnabled) {
             // In selection mode a tap toggles selection instead of opening details, and proxied
             // rows ignore it.
-            if (registeredDomain?.isProxied != true) {
+            if (registeredDomain?.isProxied() != true) {
                 adapter.toggleSelection(position)
             }
         } else {

@@ -172,7 +172,7 @@ class MoreFrag : BaseFragmentBind<GridDetailBinding>(), EmailOverviewViewModel.O
         // The tab badge shows the count. At zero the label is hidden, but the badge is removed
         // only when the refreshed user exists and is verified.
         if (count > 0) {
-            mainActivity?.let { it.addBadgeToTab(BadgeTab(R.id.nav_more).apply { setCount(count) }) }
+            mainActivity?.let { it.addBadgeToTab(BadgeTab(R.id.nav_more).apply { this.count = count }) }
             bind.labelFour.text = count.toString()
             bind.labelFour.visibility = View.VISIBLE
         } else {

@@ -97,7 +97,7 @@ class RegisterFrag : BaseFragmentBind<ScreenSearchBinding>(), HomePresenter.Home
         // An empty list hides the whole card instead of showing an empty grid.
         bind.cardView.visibility = if (tlds.isEmpty()) View.GONE else View.VISIBLE
         adapterPromoTld.clearItems()
-        adapterPromoTld.addAllItems(tlds)
+        adapterPromoTld.addAllItems(tlds.toMutableList())
     }
 
     override fun onResume() {

@@ -26,7 +26,7 @@ class PromoTldAdapter(private val context: Context, data: MutableList<PromoTld>,
         notifyDataSetChanged()
     }
 
-    override fun addAllItems(items2: MutableList<PromoTld>?) {
+    override fun addAllItems(items2: List<PromoTld>?) {
         loadingState = false
         super.addAllItems(items2)
     }

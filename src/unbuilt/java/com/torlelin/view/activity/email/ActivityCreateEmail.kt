@@ -162,7 +162,7 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
       val email: String = "$prefix@${domain.domain}"
 
       createEmail?.domainName = domain.domain
-      createEmail?.setEmail(email)
+      createEmail?.email = email
       createEmail?.domain = domain
       // This is the same text as the selected prefix.
       createEmail?.username = email.substringBefore("@")

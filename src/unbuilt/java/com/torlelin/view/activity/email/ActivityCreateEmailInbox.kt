@@ -112,7 +112,7 @@ class ActivityCreateEmailInbox : BaseScopedActivity<FormBinding>(), CreateEmailI
 
     override fun layoutToInflate(): Int { return R.layout.activity_create_email_inbox }
     override fun doOnCreated(dataBinding: FormBinding, savedInstanceState: Bundle?) {
-        viewModel = CreateEmailInboxViewModel(this, getCallerIdEntry(), this)
+        viewModel = CreateEmailInboxViewModel(this, callerIdEntry, this)
         bind.btContinue.setOnClickListener {
             //validate form first
             if(validate()) {

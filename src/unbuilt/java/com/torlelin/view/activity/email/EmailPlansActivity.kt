@@ -85,14 +85,14 @@ class EmailPlansActivity:
         // Records that payment is done and re-runs onItemClick, which moves on to the next step
         // still missing. The return stops the summary from opening here.
         requestCodePayment -> {
-          viewModel.setPayment(true)
+          viewModel.payment = true
           createEmailResult?.apply {
             onItemClick(this)
           }
           return
         }
         requestCodeAddress -> {
-          viewModel.setAddress(true)
+          viewModel.address = true
           createEmailResult?.apply {
             onItemClick(this)
           }
@@ -184,11 +184,11 @@ class EmailPlansActivity:
       DataHolder.saveAsync(this@EmailPlansActivity, id, createEmail!!).await()
     // The checks run in a fixed order: payment, address, name-server change, DNS conflict, then
     // summary. Each result comes back through onActivityResult.
-    if (!viewModel.getPayment()) {
+    if (!viewModel.payment) {
       val price = AppUtils.getPriceFormatter().format(createEmail.price)
       AnalyticsTracker.getInstance().trackScreen("AddPaymentProfile")
       startActivityForResult(IntentFactory.intentForAddPaymentMethod(this@EmailPlansActivity, price, id), requestCodePayment)
-    } else if (!viewModel.getAddress()) {
+    } else if (!viewModel.address) {
       AnalyticsTracker.getInstance().trackScreen("AddAddress")
       startActivityForResult(IntentFactory.intentForAddAddressWithCaller(this@EmailPlansActivity, id), requestCodeAddress)
     } else if (createEmail.nsChangeRequired) {

@@ -561,17 +561,17 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
     private fun validate(): Boolean {
         var isValid = true
 
-        if (!AppUtils.isFieldValid(bind.emailView.emailBind.emailTo, this)) {
+        if (!AppUtils.validateEditTextNotEmpty(bind.emailView.emailBind.emailTo, this)) {
             isValid = false
             // The To field can be collapsed, so the email view is expanded to make its error
             // visible.
             bind.emailView.expand()
         }
-        if (!AppUtils.isFieldValid(bind.emailView.emailBind.emailSubject, this)) {
+        if (!AppUtils.validateEditTextNotEmpty(bind.emailView.emailBind.emailSubject, this)) {
             isValid = false
         }
         // The amount is required only while its layout is shown.
-        if (bind.emailLayout.visibility == View.VISIBLE && !AppUtils.isFieldValid(bind.emailInput, this)) {
+        if (bind.emailLayout.visibility == View.VISIBLE && !AppUtils.validateEditTextNotEmpty(bind.emailInput, this)) {
             isValid = false
         }
         return isValid

@@ -307,13 +307,13 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
             viewModel.currentPage()?.changeTheme(theme)
         }
         if (gallery != null) {
-            viewModel.currentPage()?.imageBack = gallery
+            viewModel.currentPage()?.setImageBack(gallery)
         }
         if (name != null) {
             viewModel.currentPage()?.name = textValue(name)
         }
         if (avatar != null) {
-            viewModel.currentPage()?.avatar = avatar
+            viewModel.currentPage()?.setAvatar(avatar)
         }
         if (enabled != null) {
             viewModel.currentPage()?.enabled = enabled

@@ -54,7 +54,7 @@ class ActivityPostboardPickTheme : BaseActivityMarket<ErrorListBinding>(),
     }
 
     override fun onGenericErrorRetryable(message: String) {
-        bind.loadingView.stopLoading()
+        bind.loadingView.hide()
         // Stop the spinner before showing the error. Retry hides the error view again and reloads
         // the themes.
         bind.errorView.setError(3, R.drawable.ic_warning_black,
@@ -78,7 +78,7 @@ class ActivityPostboardPickTheme : BaseActivityMarket<ErrorListBinding>(),
     }
 
     override fun onThemes(themes: List<Theme>) {
-        bind.loadingView.stopLoading()
+        bind.loadingView.hide()
         adapter.addAllItems(themes)
         bind.themesList.visibility = View.VISIBLE
     }

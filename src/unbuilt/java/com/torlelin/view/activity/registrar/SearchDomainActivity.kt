@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.torlelin.R
 import com.torlelin.adapter.DomainAdapter
-import com.torlelin.binding.SearchListBinding
+import com.torlelin.binding.SearchListBinding5
 import com.torlelin.cart.presenter.DomainSearchPresenter
 import com.torlelin.cart.ImportListPresenter
 import com.torlelin.manager.AppUtils
@@ -38,7 +38,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 import rx.schedulers.Schedulers
 
-class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
+class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
         CartMenuView.Listener,
         ImportListPresenter.ImportListListener,
         DomainSearchPresenter.DomainSearchView,
@@ -61,7 +61,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
         AnimationUtils.loadAnimation(this@SearchDomainActivity, R.anim.bottom_down)
     }
 
-    override fun doOnCreated(binding: SearchListBinding?, savedInstanceState: Bundle?) {
+    override fun doOnCreated(binding: SearchListBinding5?, savedInstanceState: Bundle?) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.enterTransition = null
@@ -389,7 +389,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding>(),
     override fun onSuccess(callerId: String, response: List<AddDomainTracker>?) {
         AppUtils.hideKeyboard(bind.root, this)
         // Names are joined with ", ", e.g. "a.com, b.com", and coloured with R.color.main.
-        val domainName = AppUtils.colorize(this, response?.joinToString { it.name }.toString(), R.color.main)
+        val domainName = AppUtils.colorize(this, response?.joinToString { it.name.orEmpty() }.toString(), R.color.main)
 
         Snackbar
                 .make(bind.root,

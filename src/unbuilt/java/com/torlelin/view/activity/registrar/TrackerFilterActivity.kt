@@ -68,7 +68,7 @@ class TrackerFilterActivity : ManageFilterActivity() {
     }
 
     override fun getFilter(): ManageDomainFilter {
-        return TrackerFilterManager.getTrackerFilter()
+        return TrackerFilterManager.trackerFilter
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -101,7 +101,7 @@ class TrackerFilterActivity : ManageFilterActivity() {
         viewModel.applyExtensions()
         viewModel.saveOrderBy()
         val trackerFilter = viewModel.getFilter() as TrackerFilter
-        TrackerFilterManager.setTrackerFilter(trackerFilter)
+        TrackerFilterManager.trackerFilter = trackerFilter
         RxBus.getDefault().send(Event(89, trackerFilter))
         finish()
     }

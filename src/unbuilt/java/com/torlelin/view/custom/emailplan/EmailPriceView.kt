@@ -90,8 +90,16 @@ class EmailPriceView : CheckableRelativeLayout {
         }
     }
 
-    fun setEmailPlan(emailPlan: EmailPlan, savings: Float = 0f, shouldDivide: Boolean = true) {
+    /**
+     * A plan that is not [selectable] is shown checked, and a tap on it selects nothing.
+     */
+    fun setEmailPlan(emailPlan: EmailPlan, savings: Float = 0f, shouldDivide: Boolean = true, selectable: Boolean = true) {
         plan = emailPlan
+        if (!selectable) {
+            bind.root.setOnClickListener(null)
+            bind.root.isClickable = false
+            isChecked = true
+        }
 
         bind.tvTitle.text = emailPlan.termLocalized(context)
         bind.tvSavings.text = ViewUtils.formatSavings(savings)

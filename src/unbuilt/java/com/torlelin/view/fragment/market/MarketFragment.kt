@@ -36,11 +36,11 @@ class MarketFragment : BaseFragmentBind<TabPagerBinding3>(), AccountVerification
         bind.viewPager.adapter = SellingBuyingPagerAdapter(childFragmentManager, baseActivity)
         bind.tabLayout.setupWithViewPager(bind.viewPager)
 
-        val banner1 = Banner(description = getString(R.string.welcome_step1),
+        val banner1 = Banner(content = getString(R.string.welcome_step1),
                 title = getString(R.string.welcome_to_the_torlelin_market))
-        val banner2 = Banner(description = getString(R.string.we_close_the_information_gap_up_to_date_appraisals_domain_data_and_historical_information_all_provided_in_app),
+        val banner2 = Banner(content = getString(R.string.we_close_the_information_gap_up_to_date_appraisals_domain_data_and_historical_information_all_provided_in_app),
                 title = getString(R.string.the_best_domain_negotiation_on_the_planet))
-        val banner3 = Banner(description = getString(R.string.welcome_step3),
+        val banner3 = Banner(content = getString(R.string.welcome_step3),
                 title = getString(R.string.and_relax_it_s_free))
         bind.marketView.setPagerAdapter(OnboardingPagerAdapter(baseActivity, mutableListOf(banner1, banner2, banner3)))
         bind.marketView.bind.actionButton.setOnClickListener { onSetupClick() }

@@ -83,7 +83,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
         activity = baseActivity as ActivityPostboard
         viewModel = PostboardProfilePresenter(baseActivity!!, "", this)
 
-        bind.ivAvatar.setOnClickListener { viewModel.onAvatarClick() }
+        bind.ivAvatar.setOnClickListener { viewModel.checkPhotoPermission() }
 
         val messagePicture = AppUtils.formatMessage(activity, getString(R.string.supported_url_types_message))
         bind.btnUrlInfo.setOnClickListener {

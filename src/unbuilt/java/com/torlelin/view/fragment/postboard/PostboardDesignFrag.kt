@@ -232,7 +232,7 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
 
         activity.postboardPageChanges(gallery = image)
 
-        ViewUtils.setViewVisible(bind.ivDeleteBackground, !image.isThemeDefaultBackground())
+        ViewUtils.setViewVisible(bind.ivDeleteBackground, !image.isThemeDefaultBackground)
 
         // A remote image is fetched with the authorization header. Otherwise the local file saved
         // after a pick is shown.
