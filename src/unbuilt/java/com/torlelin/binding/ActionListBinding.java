@@ -21,7 +21,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
     public final Button confirmButton;
     public final CoordinatorLayout drawerLayout;
     public final SwitchCompat switchButton;
-    public final TextView optOutCheck;
+    public final SwitchCompat optOutCheck;
     public final TextView recipientAccountText;
     public final TextView userEmailText;
     public final android.widget.TextView optOutInfo;
@@ -42,7 +42,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
         this.confirmButton = saveButton;
         this.drawerLayout = drawerLayout;
         this.switchButton = switchButton;
-        this.optOutCheck = textView11;
+        this.optOutCheck = switchButton;
         this.recipientAccountText = itemSubtitle;
         this.userEmailText = textView20;
     }

@@ -27,6 +27,7 @@ public class AddressListBinding extends ViewDataBinding {
     public final android.widget.TextView descriptionText;
     @NonNull
     public final android.widget.LinearLayout llHeader;
+    public final android.widget.LinearLayout headerLayout;
     @NonNull
     public final com.torlelin.view.custom.ViewError viewError;
     @NonNull
@@ -52,6 +53,7 @@ public class AddressListBinding extends ViewDataBinding {
         this.continueButton = (android.widget.Button) bindings[2];
         this.descriptionText = (android.widget.TextView) bindings[3];
         this.llHeader = (android.widget.LinearLayout) bindings[4];
+        this.headerLayout = this.llHeader;
         this.llBottomContainer = (android.widget.LinearLayout) bindings[5];
         this.pbLoading = (android.widget.ProgressBar) bindings[6];
         this.rvAddresses = (androidx.recyclerview.widget.RecyclerView) bindings[7];

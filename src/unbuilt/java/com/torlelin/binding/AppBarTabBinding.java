@@ -16,45 +16,37 @@ import com.google.android.material.tabs.TabLayout;
 import com.torlelin.view.custom.UniToolbarView;
 
 /**
- * Tabbed app bar screen. fabMenu, fab and buttonText are nested bindings, not Views.
+ * Tabbed app bar screen. fabMenu, fabContainer and errorLayout are nested bindings, not Views.
  */
 public abstract class AppBarTabBinding extends ViewDataBinding {
 
-    public final FrameLayout frameLayout;
-    public final ImageView fourthIcon;
+    public final FrameLayout tagsOverlay;
+    public final ImageView tagsButton;
     public final FabMenuBinding fabMenu;
-    public final UniToolbarView toolbar;
-    public final TextView scheduleIndicator;
-    public final RelativeLayout secondRelative;
+    public final UniToolbarView appBar;
+    public final ImageView scheduleIndicator;
+    public final RelativeLayout contentLayout;
     public final TextView floorPriceLabel;
-    public final RelativeLayout contactLayout;
-    public final RelativeLayout firstRelative;
+    public final RelativeLayout priceBar;
+    public final RelativeLayout buyersOfferLayout;
     public final TextView lastUpdatedText;
     public final TextView sourceText;
-    public final LinearLayout secondPanel;
-    public final RelativeLayout contentLayout;
-    public final TextView reminderIndicator;
-    public final LinearLayout firstPanel;
+    public final LinearLayout tagsContainer;
+    public final RelativeLayout viewerBar;
+    public final ImageView reminderIndicator;
+    public final LinearLayout viewerInfo;
     public final TabLayout tabLayout;
-    public final ImageView thirdIcon;
-    public final FabBinding fab;
-    public final ImageView secondIcon;
+    public final FabBinding fabContainer;
     public final TextView floorPriceText;
-    public final ButtonTextBinding tagsButton;
+    public final ButtonTextBinding errorLayout;
     public final TextView statusText;
     public final CoordinatorLayout coordinator;
     public final ViewPager viewPager;
-    public final View flagIndicator;
-    public final android.widget.RelativeLayout buyersOfferLayout;
-    public final com.google.android.material.tabs.TabLayout errorLayout;
-    public final com.torlelin.binding.FabBinding tagsOverlay;
-    public final ImageView firstIcon;
-    public final android.widget.TextView buyersOfferLabel;
-    public final android.widget.TextView buyersOfferText;
-    public final android.widget.TextView priceBar;
-    public final android.widget.TextView tagsContainer;
-    public final com.torlelin.binding.FabBinding viewerBar;
-    public final androidx.viewpager.widget.ViewPager viewerInfo;
+    public final View divider;
+    public final RelativeLayout contactLayout;
+    public final ImageView flagIndicator;
+    public final TextView buyersOfferLabel;
+    public final TextView buyersOfferText;
 
     /**
      * Arguments are positional: seven TextViews, four icons and several RelativeLayouts share
@@ -71,41 +63,33 @@ public abstract class AppBarTabBinding extends ViewDataBinding {
         TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText,
         ButtonTextBinding buttonText, FabBinding fab, ViewPager pager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buyersOfferLabel = fourthText;
-        this.buyersOfferText = fifthText;
-        this.priceBar = sixthText;
-        this.tagsContainer = seventhText;
-        this.viewerBar = fab;
-        this.viewerInfo = pager;
-        this.buyersOfferLayout = extraRelative;
-        this.errorLayout = tabLayout;
-        this.tagsOverlay = fab;
-        this.frameLayout = frameLayout;
-        this.fourthIcon = fourthIcon;
+        this.tagsOverlay = frameLayout;
+        this.tagsButton = fourthIcon;
         this.fabMenu = fabMenu;
-        this.toolbar = toolbar;
-        this.scheduleIndicator = fifthText;
-        this.secondRelative = secondRelative;
-        this.floorPriceLabel = firstText;
-        this.contactLayout = thirdRelative;
-        this.firstRelative = firstRelative;
-        this.lastUpdatedText = thirdText;
+        this.appBar = toolbar;
+        this.scheduleIndicator = thirdIcon;
+        this.contentLayout = secondRelative;
+        this.floorPriceLabel = fourthText;
+        this.priceBar = thirdRelative;
+        this.buyersOfferLayout = firstRelative;
+        this.lastUpdatedText = fifthText;
         this.sourceText = sixthText;
-        this.secondPanel = secondPanel;
-        this.contentLayout = fourthRelative;
-        this.reminderIndicator = fourthText;
-        this.firstPanel = firstPanel;
+        this.tagsContainer = secondPanel;
+        this.viewerBar = fourthRelative;
+        this.reminderIndicator = secondIcon;
+        this.viewerInfo = firstPanel;
         this.tabLayout = tabLayout;
-        this.thirdIcon = thirdIcon;
-        this.fab = fab;
-        this.secondIcon = secondIcon;
-        this.floorPriceText = secondText;
-        this.tagsButton = buttonText;
+        this.fabContainer = fab;
+        this.floorPriceText = thirdText;
+        this.errorLayout = buttonText;
         this.statusText = seventhText;
         this.coordinator = coordinator;
         this.viewPager = pager;
-        this.flagIndicator = divider;
-        this.firstIcon = firstIcon;
+        this.divider = divider;
+        this.contactLayout = extraRelative;
+        this.flagIndicator = firstIcon;
+        this.buyersOfferLabel = secondText;
+        this.buyersOfferText = firstText;
     }
 
 }

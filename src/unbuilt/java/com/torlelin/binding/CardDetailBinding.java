@@ -53,4 +53,13 @@ public abstract class CardDetailBinding extends ViewDataBinding {
      */
     public abstract void setDetail(DomainPrivacyViewModel detail);
 
+    /** The WHOIS screen's names for getDetail and setDetail. */
+    public DomainPrivacyViewModel getViewModel() {
+        return getDetail();
+    }
+
+    public void setViewModel(DomainPrivacyViewModel viewModel) {
+        setDetail(viewModel);
+    }
+
 }

@@ -38,7 +38,8 @@ public abstract class CombinedChartBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final SwitchCompat scrollBottomIndicator;
     public final TextView scrollTopIndicator;
-    public final View toggle;
+    public final SwitchCompat toggle;
+    public final View sortButton;
     public final androidx.recyclerview.widget.RecyclerView chartContainer;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout loadingMore;
     public final android.widget.TextView emptyText;
@@ -74,6 +75,7 @@ public abstract class CombinedChartBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.scrollBottomIndicator = switchButton;
         this.scrollTopIndicator = titleText;
-        this.toggle = footerView;
+        this.toggle = switchButton;
+        this.sortButton = footerView;
     }
 }

@@ -14,6 +14,10 @@ public abstract class ContentBinding2 extends ViewDataBinding {
     @NonNull
     public final com.torlelin.view.custom.UniToolbarView appBar;
 
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
+
+    public final android.widget.LinearLayout contentLayout;
+
     @NonNull
     public final android.widget.Button primaryButton;
 
@@ -41,6 +45,8 @@ public abstract class ContentBinding2 extends ViewDataBinding {
         this.coordinatorLayout = coordinatorLayout;
         this.llBottomContainer = llBottomContainer;
         this.llMainContainerWhoIs = llMainContainerWhoIs;
+        this.toolbar = appBar;
+        this.contentLayout = llMainContainerWhoIs;
         this.titleText = tvHeader;
     }
 

@@ -17,7 +17,7 @@ import com.torlelin.view.custom.ViewError;
 public abstract class ErrorListBinding3 extends ViewDataBinding {
   public final UniToolbarView toolbar;
 
-  public final CoordinatorLayout invoicesList;
+  public final RecyclerView invoicesList;
 
   public final ContentLoadingProgressBar progressBar;
 
@@ -30,7 +30,7 @@ public abstract class ErrorListBinding3 extends ViewDataBinding {
       RecyclerView list, ViewError errorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.invoicesList = coordinator;
+    this.invoicesList = list;
     this.progressBar = progress;
     this.list = list;
     this.errorView = errorView;
@@ -40,4 +40,9 @@ public abstract class ErrorListBinding3 extends ViewDataBinding {
    * This class has no field for the model, so storing it is entirely up to the concrete subclass.
    */
   public abstract void setErrorModel(InvoiceHistoryPresenter errorModel);
+
+  /** The screen's name for setErrorModel. */
+  public void setViewModel(InvoiceHistoryPresenter viewModel) {
+    setErrorModel(viewModel);
+  }
 }

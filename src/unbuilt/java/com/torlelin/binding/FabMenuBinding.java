@@ -14,35 +14,31 @@ import com.torlelin.view.custom.fabprogress.FABProgressCircle;
  * five texts.
  */
 public abstract class FabMenuBinding extends ViewDataBinding {
-  public final FloatingActionButton firstFab;
-
-  public final FloatingActionButton secondFab;
-
   public final FloatingActionButton confidentialFab;
+
+  public final FloatingActionButton dismissFab;
+
+  public final FloatingActionButton flagFab;
 
   public final FABProgressCircle confidentialProgress;
 
-  public final FABProgressCircle dismissFab;
-
   public final FABProgressCircle dismissProgress;
 
-  public final FABProgressCircle flagFab;
-
   public final FABProgressCircle flagProgress;
+
+  public final FABProgressCircle reminderProgress;
+
+  public final FABProgressCircle scheduleProgress;
 
   /**
    * primaryFab and secondaryFab come after the progress circles in the argument list, not next to
    * the other three action buttons.
    */
-  public final FloatingActionButton primaryFab;
+  public final FloatingActionButton reminderFab;
 
-  public final FloatingActionButton secondaryFab;
+  public final FloatingActionButton scheduleFab;
 
-  public final RelativeLayout menuLayout;
-
-  public final TextView overlay;
-
-  public final TextView reminderFab;
+  public final RelativeLayout overlay;
 
   public final TextView confidentialLabel;
 
@@ -50,9 +46,13 @@ public abstract class FabMenuBinding extends ViewDataBinding {
 
   public final TextView flagLabel;
 
+  public final TextView reminderLabel;
+
+  public final TextView scheduleLabel;
+
   /**
-   * Each option label argument feeds a differently named field: firstOptionLabel fills firstLabel,
-   * and likewise for second and third. The runs of buttons, progress circles and TextViews are
+   * Each argument feeds the field of its menu option (confidential, dismiss, flag, reminder,
+   * schedule, in that order in each run). The runs of buttons, progress circles and TextViews are
    * matched only by position.
    */
   protected FabMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -64,22 +64,22 @@ public abstract class FabMenuBinding extends ViewDataBinding {
       TextView subtitleText, TextView firstOptionLabel, TextView secondOptionLabel,
       TextView thirdOptionLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstFab = firstFab;
-    this.secondFab = secondFab;
-    this.confidentialFab = thirdFab;
+    this.confidentialFab = firstFab;
+    this.dismissFab = secondFab;
+    this.flagFab = thirdFab;
     this.confidentialProgress = firstProgress;
-    this.dismissFab = secondProgress;
-    this.dismissProgress = thirdProgress;
-    this.flagFab = fourthProgress;
-    this.flagProgress = fifthProgress;
-    this.primaryFab = primaryFab;
-    this.secondaryFab = secondaryFab;
-    this.menuLayout = menuLayout;
-    this.overlay = titleText;
-    this.reminderFab = subtitleText;
-    this.confidentialLabel = firstOptionLabel;
-    this.dismissLabel = secondOptionLabel;
-    this.flagLabel = thirdOptionLabel;
+    this.dismissProgress = secondProgress;
+    this.flagProgress = thirdProgress;
+    this.reminderProgress = fourthProgress;
+    this.scheduleProgress = fifthProgress;
+    this.reminderFab = primaryFab;
+    this.scheduleFab = secondaryFab;
+    this.overlay = menuLayout;
+    this.confidentialLabel = titleText;
+    this.dismissLabel = subtitleText;
+    this.flagLabel = firstOptionLabel;
+    this.reminderLabel = secondOptionLabel;
+    this.scheduleLabel = thirdOptionLabel;
   }
 
 }

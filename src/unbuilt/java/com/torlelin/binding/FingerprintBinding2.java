@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds layout fingerprint_dialog_container to InputFieldBinding4. Slot 0 is the root; the views of
- * the base take slots 1 to 8 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * the base take slots 1 to 8 in the order of its constructor, and slot 9 is the progress bar;
+ * each view is tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class FingerprintBinding2 extends InputFieldBinding4 {
     @Nullable
@@ -19,10 +19,18 @@ public class FingerprintBinding2 extends InputFieldBinding4 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText passwordInput;
+    @NonNull
+    public final android.widget.ImageView fingerprintIcon;
+    @NonNull
+    public final android.widget.TextView statusText;
+    @NonNull
+    public final androidx.core.widget.ContentLoadingProgressBar progressBar;
 
     public FingerprintBinding2(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FingerprintBinding2(DataBindingComponent bindingComponent, View root,
@@ -35,6 +43,10 @@ public class FingerprintBinding2 extends InputFieldBinding4 {
                 (android.widget.RelativeLayout) bindings[6],
                 (com.google.android.material.textfield.TextInputLayout) bindings[7],
                 (android.widget.TextView) bindings[8]);
+        this.passwordInput = this.inputText;
+        this.fingerprintIcon = (android.widget.ImageView) bindings[3];
+        this.statusText = (android.widget.TextView) bindings[2];
+        this.progressBar = (androidx.core.widget.ContentLoadingProgressBar) bindings[9];
         setRootTag(root);
         invalidateAll();
     }

@@ -27,6 +27,17 @@ public abstract class FormEditTextBinding extends ViewDataBinding {
     public final RelativeLayout rlTemplate;
     public final TextView tvTemplate;
 
+    // The same views under the names the dismiss-inquiry screen reads.
+    public final EditText toInput;
+    public final EditText ccInput;
+    public final EditText bccInput;
+    public final EditText subjectInput;
+    public final EditText messageInput;
+    public final TextView templateInput;
+    public final ImageView toggleButton;
+    public final LinearLayout expandableLayout;
+    public final TextView previewButton;
+
     /**
      * Order matters: five EditTexts and seven TextViews are told apart only by position.
      * messageText is the fifth TextView, not the last.
@@ -49,5 +60,14 @@ public abstract class FormEditTextBinding extends ViewDataBinding {
         this.pbLoading = progressBar;
         this.rlTemplate = contentLayout;
         this.tvTemplate = messageText;
+        this.toInput = fifthInput;
+        this.ccInput = secondInput;
+        this.bccInput = firstInput;
+        this.subjectInput = fourthInput;
+        this.messageInput = thirdInput;
+        this.templateInput = messageText;
+        this.toggleButton = iconImage;
+        this.expandableLayout = formLayout;
+        this.previewButton = textSix;
     }
 }

@@ -14,6 +14,8 @@ public abstract class FormTextInputBinding extends ViewDataBinding {
     @NonNull
     public final com.torlelin.view.custom.UniToolbarView appBar;
 
+    public final com.torlelin.view.custom.UniToolbarView toolbar;
+
     @NonNull
     public final android.widget.Button saveButton;
 
@@ -66,6 +68,7 @@ public abstract class FormTextInputBinding extends ViewDataBinding {
             com.google.android.material.textfield.TextInputLayout tilRetypePassword) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
+        this.toolbar = appBar;
         this.saveButton = saveButton;
         this.rootLayout = rootLayout;
         this.etCurrentPassword = etCurrentPassword;

@@ -10,24 +10,28 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageRowBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivBuyerAvatar;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivSellerAvatar;
 
   @NonNull
   public final RelativeLayout container;
 
+  @NonNull
+  public final RelativeLayout avatarsLayout;
+
   /**
-   * container takes the fifth view argument, a RelativeLayout. containerLayout is an ImageView
-   * and, like footerLayout and bodyLayout, gets no field.
+   * container takes the fifth view argument, a RelativeLayout, and avatarsLayout the fourth.
+   * containerLayout is an ImageView and, like bodyLayout, gets no field.
    */
   protected ImageRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView firstImage, ImageView secondImage, ImageView containerLayout, RelativeLayout footerLayout,
       RelativeLayout container, RelativeLayout bodyLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.ivBuyerAvatar = firstImage;
+    this.ivSellerAvatar = secondImage;
     this.container = container;
+    this.avatarsLayout = footerLayout;
   }
 }

@@ -31,10 +31,10 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
   public final TextInputEditText thirdInput;
 
   public final TextInputEditText fourthInput;
-  public final com.google.android.material.textfield.TextInputLayout emailField;
-  public final com.google.android.material.textfield.TextInputLayout firstNameField;
+  public final com.google.android.material.textfield.TextInputEditText emailField;
+  public final com.google.android.material.textfield.TextInputEditText firstNameField;
   public final android.widget.Button saveButton;
-  public final com.google.android.material.textfield.TextInputLayout lastNameField;
+  public final com.google.android.material.textfield.TextInputEditText lastNameField;
 
   protected ProfileEditPresenter mViewModel;
 
@@ -50,9 +50,9 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
       TextInputLayout postalInputLayout, TextInputLayout faxInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.saveButton = secondButton;
-    this.emailField = provinceInputLayout;
-    this.firstNameField = postalInputLayout;
-    this.lastNameField = faxInputLayout;
+    this.emailField = secondInput;
+    this.firstNameField = thirdInput;
+    this.lastNameField = fourthInput;
     this.toolbar = toolbar;
     this.firstButton = firstButton;
     this.emailButton = secondButton;

@@ -73,16 +73,16 @@ public class InquiryDetailBinding extends AppBarTabBinding {
         super(bindingComponent, root, 3, (com.torlelin.view.custom.UniToolbarView) bindings[9], (com.google.android.material.appbar.AppBarLayout) bindings[10], (android.widget.FrameLayout) bindings[27], (com.torlelin.binding.FabMenuBinding) bindings[7], (android.widget.ImageView) bindings[22], (android.widget.ImageView) bindings[21], (android.widget.ImageView) bindings[20], (android.widget.ImageView) bindings[23], (android.widget.LinearLayout) bindings[19], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1], (android.widget.LinearLayout) bindings[28], (android.widget.RelativeLayout) bindings[17], (android.widget.RelativeLayout) bindings[5], (android.widget.RelativeLayout) bindings[11], (android.widget.RelativeLayout) bindings[14], (android.widget.RelativeLayout) bindings[15], (com.google.android.material.tabs.TabLayout) bindings[24], (android.view.View) bindings[25], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[2], (com.torlelin.binding.ButtonTextBinding) bindings[6], (com.torlelin.binding.FabBinding) bindings[8], (androidx.viewpager.widget.ViewPager) bindings[26]);
         // Registering the included bindings as children lets their changes and pending state reach
         // this binding.
-        this.setContainedBinding(this.tagsButton);
+        this.setContainedBinding(this.fabMenu);
         this.floorPriceLabel.setTag(null);
         this.mLayoutRoot = (android.widget.RelativeLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
         this.floorPriceText.setTag(null);
         this.lastUpdatedText.setTag(null);
-        this.reminderIndicator.setTag(null);
-        this.scheduleIndicator.setTag(null);
-        this.setContainedBinding(this.tagsButton);
-        this.setContainedBinding(this.fab);
+        this.statusText.setTag(null);
+        this.buyersOfferText.setTag(null);
+        this.setContainedBinding(this.errorLayout);
+        this.setContainedBinding(this.fabContainer);
         super.setRootTag(root);
         this.invalidateAll();
     }
@@ -94,9 +94,9 @@ public class InquiryDetailBinding extends AppBarTabBinding {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        tagsButton.invalidateAll();
-        tagsButton.invalidateAll();
-        fab.invalidateAll();
+        errorLayout.invalidateAll();
+        fabMenu.invalidateAll();
+        fabContainer.invalidateAll();
         requestRebind();
     }
 
@@ -108,13 +108,13 @@ public class InquiryDetailBinding extends AppBarTabBinding {
             }
         }
         // Pending if this binding or any included binding still has work.
-        if (tagsButton.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (tagsButton.hasPendingBindings()) {
+        if (fabMenu.hasPendingBindings()) {
             return true;
         }
-        if (fab.hasPendingBindings()) {
+        if (fabContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -183,18 +183,18 @@ public class InquiryDetailBinding extends AppBarTabBinding {
         // Fonts are applied only on a full rebind, not when an included binding changes.
         if ((dirtyFlags & 0x8L) != 0) {
                     com.torlelin.manager.ViewBindings.setCustomFont(this.lastUpdatedText, "Roboto-Medium");
-                    com.torlelin.manager.ViewBindings.setCustomFont(this.reminderIndicator, "Roboto-Medium");
-                    com.torlelin.manager.ViewBindings.setCustomFont(this.scheduleIndicator, "Roboto-Medium");
+                    com.torlelin.manager.ViewBindings.setCustomFont(this.statusText, "Roboto-Medium");
+                    com.torlelin.manager.ViewBindings.setCustomFont(this.buyersOfferText, "Roboto-Medium");
         }
         // Included bindings run on every pass, whatever bits were set.
-        executeBindingsOn(tagsButton);
-        executeBindingsOn(tagsButton);
-        executeBindingsOn(fab);
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(fabMenu);
+        executeBindingsOn(fabContainer);
     }
     /* flag mapping
-        flag 0 (0x1L): tagsButton
-        flag 1 (0x2L): tagsButton
-        flag 2 (0x4L): fab
+        flag 0 (0x1L): fabMenu
+        flag 1 (0x2L): errorLayout
+        flag 2 (0x4L): fabContainer
         flag 3 (0x8L): invalidate all
     flag mapping end*/
 }

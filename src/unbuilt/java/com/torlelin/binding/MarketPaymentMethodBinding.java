@@ -19,6 +19,9 @@ public abstract class MarketPaymentMethodBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat toggleSwitch;
 
+    /** The same switch, under the name the checkout screen reads. */
+    public final androidx.appcompat.widget.SwitchCompat checkBox;
+
     @NonNull
     public final android.widget.LinearLayout llFees;
 
@@ -31,12 +34,17 @@ public abstract class MarketPaymentMethodBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.infoButton = infoButton;
         this.toggleSwitch = toggleSwitch;
+        this.checkBox = toggleSwitch;
         this.llFees = llFees;
     }
 
     public abstract void setSettingsModel(@Nullable PaymentFeeViewModel settingsModel);
 
     @Nullable
+    public PaymentFeeViewModel getViewModel() {
+        return mSettingsModel;
+    }
+
     public PaymentFeeViewModel getSettingsModel() {
         return mSettingsModel;
     }

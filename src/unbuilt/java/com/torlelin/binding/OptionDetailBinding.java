@@ -14,9 +14,9 @@ import com.torlelin.f.q1.market.BuyerSseViewModel;
  */
 public abstract class OptionDetailBinding extends ViewDataBinding {
 
-    public final Button actionButton;
+    public final Button btnAction;
     public final LinearLayout buttonContainer;
-    public final LinearLayout detailContainer;
+    public final LinearLayout paymentMethodsLayout;
     public final TextView titleText;
     public final TextView subtitleText;
     public final View divider;
@@ -31,9 +31,9 @@ public abstract class OptionDetailBinding extends ViewDataBinding {
                                    LinearLayout detailContainer, TextView titleText,
                                    TextView subtitleText, View view) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.btnAction = actionButton;
         this.buttonContainer = buttonContainer;
-        this.detailContainer = detailContainer;
+        this.paymentMethodsLayout = detailContainer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         // divider is filled from the argument named view.

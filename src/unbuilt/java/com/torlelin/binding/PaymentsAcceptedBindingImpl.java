@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds layout view_sse_buyer_header to ActionButtonsBinding. Slot 0 is the root; the views of the
- * base take slots 1 to 0 in the order of its
+ * base take slots 1 to 4 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class PaymentsAcceptedBindingImpl extends ActionButtonsBinding {
@@ -22,12 +22,14 @@ public class PaymentsAcceptedBindingImpl extends ActionButtonsBinding {
 
     public PaymentsAcceptedBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private PaymentsAcceptedBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.view.View) bindings[1],
+                (android.widget.Button) bindings[2], (android.widget.Button) bindings[3],
+                (android.widget.LinearLayout) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +51,23 @@ public class PaymentsAcceptedBindingImpl extends ActionButtonsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.f.q1.market.BuyerSseViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.torlelin.f.q1.market.BuyerSseViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
 
     @Override

@@ -8,7 +8,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
 
     // views
     public final androidx.recyclerview.widget.RecyclerView rvList;
-    public final android.view.View recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     /**
      * The subSwipeContainer argument is accepted but never stored, so only rvList is reachable
@@ -16,7 +16,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
      */
     protected RecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvList, android.view.View subSwipeContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = subSwipeContainer;
+        this.recyclerView = rvList;
         this.rvList = rvList;
     }
 

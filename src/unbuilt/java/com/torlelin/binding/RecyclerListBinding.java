@@ -23,6 +23,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public final RelativeLayout footerContainer;
     public final RecyclerView recyclerView;
     public final TextView listContainer;
+    public final ImageView addButton;
 
     /**
      * The container field is filled from the searchContainer argument. scanButton is dropped, so
@@ -35,6 +36,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
                                    TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
+        this.addButton = scanButton;
         this.container = searchContainer;
         this.progressBar = progressBar;
         this.footerContainer = footerContainer;

@@ -26,15 +26,15 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     public final UniToolbarView toolbar;
     public final EditText etMessage;
     public final EditText etOffer;
-    public final ImageView iconOne;
+    public final ImageView sellerName;
     public final ImageView ivSellerAvatar;
     public final ImageView ivSend;
     public final LinearLayout topLayout;
-    public final LinearLayout offerLayout;
+    public final LinearLayout contentLayout;
     public final ContentLoadingProgressBar progressSending;
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout offerLayout;
     public final RecyclerView rvMessages;
-    public final ScrollView sseCheckout;
+    public final ScrollView collapsedLayout;
     public final TextView tvOffer;
     public final TextView tvSalesPrice;
     public final TextView tvSalesStatus;
@@ -45,9 +45,9 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     public final ImageRowBinding2 itemHandler;
     public final OptionDetailBinding eventHandler;
     public final ActionButtonsBinding listHandler;
-    public final com.torlelin.view.custom.UniToolbarView conversationPreview;
-    public final com.google.android.material.textfield.TextInputLayout sseHeader;
-    public final android.widget.LinearLayout collapsedLayout;
+    public final ImageRowBinding2 conversationPreview;
+    public final ActionButtonsBinding sseHeader;
+    public final OptionDetailBinding sseCheckout;
     public final com.google.android.material.textfield.TextInputLayout inputLayout;
     public final com.torlelin.view.custom.UniToolbarView toolbarView;
 
@@ -57,24 +57,24 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
      */
     protected RecyclerListBinding2(Object bindingComponent, View root, int localFieldCount, UniToolbarView toolbar, TextInputEditText searchInput, EditText notesInput, ImageView iconOne, ImageView iconTwo, ImageView iconThree, LinearLayout topLayout, LinearLayout bottomLayout, ContentLoadingProgressBar loadingBar, RelativeLayout emptyLayout, RecyclerView recyclerView, ScrollView scrollView, TextInputLayout searchLayout, TextView titleText, TextView subtitleText, TextView footerText, ImageRowBinding2 itemHandler, OptionDetailBinding eventHandler, ActionButtonsBinding listHandler) {
         super(bindingComponent, root, localFieldCount);
-        this.collapsedLayout = bottomLayout;
+        this.collapsedLayout = scrollView;
         this.inputLayout = searchLayout;
         this.toolbarView = toolbar;
-        this.conversationPreview = toolbar;
-        this.sseHeader = searchLayout;
+        this.conversationPreview = itemHandler;
+        this.sseHeader = listHandler;
 
         this.toolbar = toolbar;
         this.etMessage = notesInput;
-        this.etOffer = notesInput;
-        this.iconOne = iconOne;
+        this.etOffer = searchInput;
+        this.sellerName = iconOne;
         this.ivSellerAvatar = iconTwo;
         this.ivSend = iconThree;
         this.topLayout = topLayout;
-        this.offerLayout = bottomLayout;
+        this.contentLayout = topLayout;
         this.progressSending = loadingBar;
-        this.contentLayout = emptyLayout;
+        this.offerLayout = emptyLayout;
         this.rvMessages = recyclerView;
-        this.sseCheckout = scrollView;
+        this.sseCheckout = eventHandler;
         this.tvOffer = titleText;
         this.tvSalesPrice = subtitleText;
         this.tvSalesStatus = footerText;

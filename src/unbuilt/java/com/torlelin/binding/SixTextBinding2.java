@@ -22,6 +22,19 @@ public abstract class SixTextBinding2 extends ViewDataBinding {
 
   public final TextView quinaryAction;
 
+  // The same six views under the names the other callers use, in the same argument order.
+  public final TextView secondRow;
+
+  public final TextView sixthRow;
+
+  public final TextView thirdRow;
+
+  public final TextView secondaryAction;
+
+  public final TextView senaryAction;
+
+  public final TextView tertiaryAction;
+
   protected SixTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textA, TextView textB, TextView textC, TextView textD, TextView textE,
       TextView textF) {
@@ -32,5 +45,11 @@ public abstract class SixTextBinding2 extends ViewDataBinding {
     this.primaryAction = textD;
     this.quaternaryAction = textE;
     this.quinaryAction = textF;
+    this.secondRow = textD;
+    this.sixthRow = textE;
+    this.thirdRow = textF;
+    this.secondaryAction = textA;
+    this.senaryAction = textB;
+    this.tertiaryAction = textC;
   }
 }

@@ -22,8 +22,8 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
     public final SwitchCompat firstSwitch;
     public final SwitchCompat secondSwitch;
     public final TextView firstLabel;
-    public final TextView transferLockCheckbox;
-    public final com.torlelin.view.custom.UniToolbarView acceptTermsCheckbox;
+    public final SwitchCompat transferLockCheckbox;
+    public final SwitchCompat acceptTermsCheckbox;
     public final android.widget.TextView termsText;
     public final android.widget.Button continueButton;
 
@@ -37,7 +37,7 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
                                      TextView textView, TextView textView2, TextView textView3) {
         super(_bindingComponent, _root, _localFieldCount);
         this.continueButton = saveButton;
-        this.acceptTermsCheckbox = toolbar;
+        this.acceptTermsCheckbox = switch1;
         this.termsText = textView2;
         this.toolbar = toolbar;
         this.optOutButton = saveButton;
@@ -47,6 +47,6 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
         // Labels come from textView and textView3. textView2 is skipped, so secondLabel holds the
         // third TextView argument, not the second.
         this.firstLabel = textView;
-        this.transferLockCheckbox = textView3;
+        this.transferLockCheckbox = switch2;
     }
 }

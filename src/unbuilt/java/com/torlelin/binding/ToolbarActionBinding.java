@@ -19,7 +19,7 @@ public abstract class ToolbarActionBinding extends ViewDataBinding {
     public final UniToolbarView toolbar;
     public final Button saveButton;
     public final TextInputEditText inputField;
-    public final android.widget.TextView urlInput;
+    public final TextInputEditText urlInput;
 
     /**
      * linearLayout, inputLayout and hintText are accepted but dropped, so no field reaches the
@@ -30,7 +30,7 @@ public abstract class ToolbarActionBinding extends ViewDataBinding {
                                     TextInputEditText inputField, LinearLayout linearLayout,
                                     TextInputLayout inputLayout, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.urlInput = hintText;
+        this.urlInput = inputField;
         this.toolbar = toolbar;
         this.saveButton = primaryButton;
         this.inputField = inputField;

@@ -25,6 +25,12 @@ public abstract class ToolbarCoordinatorBinding extends androidx.databinding.Vie
     this.tvTitle = tvTitle;
     this.tvValueTitle = tvValueTitle;
     this.viewEmpty = viewEmpty;
+    this.toolbarBinding = appBar;
+    this.recyclerView = recyclerViewList;
+    this.footerLayout = llLoaderFooter;
+    this.errorView = viewEmpty;
+    this.contentLayout = llContentView;
+    this.subtitleView = tvValueTitle;
   }
 
   /**
@@ -50,4 +56,12 @@ public abstract class ToolbarCoordinatorBinding extends androidx.databinding.Vie
   public final android.widget.TextView tvValueTitle;
 
   public final com.torlelin.view.custom.ViewError viewEmpty;
+
+  // The same views under the names the transfers screen reads.
+  public final com.torlelin.view.custom.UniToolbarView toolbarBinding;
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final android.widget.LinearLayout footerLayout;
+  public final com.torlelin.view.custom.ViewError errorView;
+  public final android.widget.LinearLayout contentLayout;
+  public final android.widget.TextView subtitleView;
 }

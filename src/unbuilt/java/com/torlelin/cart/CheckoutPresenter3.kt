@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.torlelin.R
-import com.torlelin.binding.ButtonGridBinding
-import com.torlelin.binding.TwoTextBinding
+import com.torlelin.binding.ButtonGridBinding2
+import com.torlelin.binding.TwoTextBinding3
 import com.torlelin.listener.BaseView
 import com.torlelin.manager.AppLogger
 import com.torlelin.manager.AppUtils
@@ -286,7 +286,7 @@ class CheckoutPresenter3(
         checkoutDomains?.take(4)?.let {
             listener.domains(it.map {
                 val domainView = inflater.inflate(R.layout.adapter_review_order_item, null)
-                val domainBinding: TwoTextBinding? =
+                val domainBinding: TwoTextBinding3? =
                     DataBindingUtil.bind(domainView)
                 val domainViewModel = DomainCheckoutViewModel(context, it)
                 domainBinding?.setViewModel(domainViewModel)
@@ -306,7 +306,7 @@ class CheckoutPresenter3(
         val formatter = AppUtils.usdFormat()
         val totalUsdFormatted = formatter.format(totalUsdPrice)
         val view = inflater.inflate(R.layout.adapter_summary_payment_method, null)
-        val binding = DataBindingUtil.bind<ButtonGridBinding>(view)
+        val binding = DataBindingUtil.bind<ButtonGridBinding2>(view)
         val paymentViewModel = PaymentMethodViewModel(
             context,
             checkoutInfo?.payment,

@@ -55,7 +55,7 @@ public class AccountTransferPresenter3 extends ApiViewModel {
      * With hasAgreedExtension, an earlier submit on this instance must have set transferRequest
      * and extensionKey. authCode and the opt-out flag are then ignored.
      */
-    public void submitAccountTransfer(String authCode, boolean hasAgreedExtension, boolean optOutRegistrantTransferLock) {
+    public void transferDomains(String authCode, boolean hasAgreedExtension, boolean optOutRegistrantTransferLock) {
         view.onLoading(true);
 
         String token = SessionManager.getInstance().getUser().getToken();

@@ -89,7 +89,7 @@ public class BackupPhonePresenter extends ApiViewModel {
     public void loadBackupPhones() {
         // The default dial code is set from the device country before the request, so it is filled
         // even if the request fails.
-        String countryCode = AppUtils.getCountryInfo(context).getCountry();
+        String countryCode = AppUtils.getCountryInfo(context, null).getCountryCode();
         view.onDefaultCountryCodeLoad(CountryCodes.getDialCode(countryCode));
         String token = SessionManager.getInstance().refreshUser().getToken();
         api = TorlelinApi.getInstance().createEndpoint();

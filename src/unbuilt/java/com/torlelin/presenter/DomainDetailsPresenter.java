@@ -626,7 +626,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
     }
 
     private Observable loadEmailAccounts(String hashCode, String domainName) {
-        return Observable.just(dataHolder.load(context, hashCode, emailStatus));
+        return Observable.just(dataHolder.saveBlocking(context, hashCode, emailStatus));
     }
 
     private void saveUser(MarketGenericResponse response) {
@@ -640,7 +640,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
     }
 
     private Observable loadPostboard(String hashCode, String domainName) {
-        return Observable.just(dataHolder.load(context, hashCode, unicodeName));
+        return Observable.just(dataHolder.saveBlocking(context, hashCode, unicodeName));
     }
 
     /**

@@ -112,6 +112,8 @@ class FileUploadField(private val context: Context, q: Question, e: Registration
         }
     }
 
+    fun getFileUploadId(): Int? = fileUpload?.fileUploadId
+
     fun setFileUploadId(id: Int?) {
         fileUpload?.fileUploadId = id
     }

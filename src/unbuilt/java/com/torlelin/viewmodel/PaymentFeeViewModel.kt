@@ -124,10 +124,10 @@ class PaymentFeeViewModel(
      */
     val payoutText: String get() = ViewUtils.formatAmount((amount - totalFee - amount * sellerFeeRate()).toFloat())
 
-    val getPaymentMethod: BasePaymentMethod
+    @get:JvmName("getPaymentMethod") val getPaymentMethod: BasePaymentMethod
         get() = paymentMethod
 
-    val getFeePercent: Double
+    @get:JvmName("getFeePercent") val getFeePercent: Double
         get() = feePercent
 
     val escrowInfo: String

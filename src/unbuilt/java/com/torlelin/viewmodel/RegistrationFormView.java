@@ -231,10 +231,10 @@ public class RegistrationFormView extends ApiViewModel {
             if (binding instanceof ContentButtonsBinding) {
                 ContentButtonsBinding buttonsBinding = (ContentButtonsBinding) binding;
                 if (buttonsBinding.toggleSwitch.getVisibility() == View.VISIBLE) {
-                    // getTermsVisibility() == 0 means View.VISIBLE. Terms that are shown but not
+                    // getTokenFormVisibility() == 0 means View.VISIBLE. Terms that are shown but not
                     // accepted stop validation at once. The snackbar stays until dismissed, and
                     // its action checks the switch.
-                    if (buttonsBinding.getViewModel().getTermsVisibility() == 0 && !buttonsBinding.toggleSwitch.isChecked() && !buttonsBinding.getViewModel().hasShowIf()) {
+                    if (buttonsBinding.getViewModel().getTokenFormVisibility() == 0 && !buttonsBinding.toggleSwitch.isChecked() && !buttonsBinding.getViewModel().hasShowIf()) {
                         Snackbar snackbar = Snackbar.make(formContainer, R.string.snack_accept_terms, Snackbar.LENGTH_INDEFINITE);
                         snackbar.setAction(R.string.accept, view -> buttonsBinding.toggleSwitch.setChecked(true));
                         snackbar.show();
@@ -309,26 +309,26 @@ public class RegistrationFormView extends ApiViewModel {
     private void updateVisibility(View parent, Option option) {
         String id = (String) parent.getTag();
         ConditionalFormItem item = bottomBinding.getViewModel();
-        if (item.dependsOn(id))
-            bottomBinding.contentLayout.setVisibility(item.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+        if (item.hasConditionOn(id))
+            bottomBinding.contentLayout.setVisibility(item.updateConditions(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
         for (ViewDataBinding binding : bindings) {
             if (binding instanceof SpinnerBinding) {
                 SpinnerBinding layoutBinding = (SpinnerBinding) binding;
                 ConditionalFormItem layout = layoutBinding.getViewModel();
                 if (layout.hasShowIf())
-                    layoutBinding.getRoot().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+                    layoutBinding.getRoot().setVisibility(layout.updateConditions(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
             }
             if (binding instanceof AbstractRadioBinding) {
                 AbstractRadioBinding layoutBinding = (AbstractRadioBinding) binding;
                 ConditionalFormItem layout = layoutBinding.getViewModel();
                 if (layout.hasShowIf())
-                    layoutBinding.getRoot().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+                    layoutBinding.getRoot().setVisibility(layout.updateConditions(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
             }
             if (binding instanceof InputLayoutBinding) {
                 InputLayoutBinding layoutBinding = (InputLayoutBinding) binding;
                 ConditionalFormItem layout = layoutBinding.getViewModel();
                 if (layout.hasShowIf())
-                    layoutBinding.getRoot().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+                    layoutBinding.getRoot().setVisibility(layout.updateConditions(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
             }
             if (binding instanceof LoadingFrameBinding) {
                 LoadingFrameBinding layoutBinding = (LoadingFrameBinding) binding;
@@ -336,14 +336,14 @@ public class RegistrationFormView extends ApiViewModel {
                 layout.hasShowIf();
                 // File and bottom items are updated only when they depend on the changed key. The
                 // other kinds are updated whenever they have any show-if.
-                if (layout.dependsOn(id))
-                    layoutBinding.getRoot().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+                if (layout.hasConditionOn(id))
+                    layoutBinding.getRoot().setVisibility(layout.updateConditions(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
             }
             if (binding instanceof SpinnerFormBinding) {
                 SpinnerFormBinding layoutBinding = (SpinnerFormBinding) binding;
                 ConditionalFormItem layout = layoutBinding.getItem();
                 if (layout.hasShowIf())
-                    layoutBinding.getRoot().setVisibility(layout.isShownFor(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
+                    layoutBinding.getRoot().setVisibility(layout.updateConditions(id, Arrays.asList(option)) ? View.VISIBLE : View.GONE);
             }
         }
         listener.onSelectionChanged();
@@ -778,7 +778,7 @@ public class RegistrationFormView extends ApiViewModel {
                 if (spinnerBinding.getViewModel().getVisibility() != View.VISIBLE)
                     continue;
                 Option option = (Option) spinnerBinding.spinner.getSelectedItem();
-                formData.addProperty(spinnerBinding.getViewModel().getKey(), option.getValue());
+                formData.addProperty(spinnerBinding.getViewModel().getAnswerKey(), option.getValue());
             }
             if (binding instanceof AbstractRadioBinding) {
                 AbstractRadioBinding radioBinding = (AbstractRadioBinding) binding;
@@ -787,7 +787,7 @@ public class RegistrationFormView extends ApiViewModel {
                 if (radioBinding.getViewModel().getVisibility() != View.VISIBLE || radioButton == null)
                     continue;
                 Option option = (Option) radioButton.getTag();
-                formData.addProperty(radioBinding.getViewModel().getKey(), option.getValue());
+                formData.addProperty(radioBinding.getViewModel().getOptionKey(), option.getValue());
             }
             if (binding instanceof InputLayoutBinding) {
                 InputLayoutBinding inputBinding = (InputLayoutBinding) binding;
@@ -802,7 +802,7 @@ public class RegistrationFormView extends ApiViewModel {
                 FileUploadField item = fileBinding.getItem();
                 if (item.getVisibility() != View.VISIBLE)
                     continue;
-                String key = fileBinding.getItem().getFileKey();
+                String key = fileBinding.getItem().getKey();
                 JsonElement file = gsonApi.toJsonTree(fileBinding.getItem().getFileUploadId());
                 JsonArray array = new JsonArray();
                 array.add(file);
@@ -828,7 +828,7 @@ public class RegistrationFormView extends ApiViewModel {
                 if (buttonsBinding.toggleSwitch.getVisibility() == View.VISIBLE) {
                     // The three flags are sent whenever the terms switch and terms are visible.
                     // Acceptance itself is enforced earlier by validateFields.
-                    if (buttonsBinding.getViewModel().getTermsVisibility() == 0) {
+                    if (buttonsBinding.getViewModel().getTokenFormVisibility() == 0) {
                         formData.addProperty("agree", true);
                         formData.addProperty("accepted", true);
                         formData.addProperty("valid", true);

@@ -323,7 +323,7 @@ public class DomainSearchPresenter extends ApiViewModel {
         }
     }
 
-    private Observable loadCartNames(String domainName) {
+    private Observable<DomainCart> loadCartNames(String domainName) {
         return Observable.from(DomainStore.instance.getAll(context));
     }
 

@@ -34,18 +34,18 @@ class HomePresenter(private val context: Context?, val listener: HomeView) : Api
 
         val postboard = Banner(
                 title = context?.getString(R.string.postboard),
-                description = context?.getString(R.string.postboard_text),
-                action = manageText,
+                content = context?.getString(R.string.postboard_text),
+                buttonText = manageText,
                 type = "postboard",
-                link = "torlelin://info/postboard"
+                action = "torlelin://info/postboard"
         )
 
         val market = Banner(
                 title = context?.getString(R.string.market),
-                description = context?.getString(R.string.market_text),
-                action = context?.getString(R.string.activate_now),
+                content = context?.getString(R.string.market_text),
+                buttonText = context?.getString(R.string.activate_now),
                 type = "market",
-                link = "torlelin://market/setup"
+                action = "torlelin://market/setup"
         )
 
         val _banners = mutableListOf(postboard, market)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class PostboardItemViewModel(
     val context : Context,
     val postboard : PostboardPage,
-    val pbAuth : PostboardAuthorization,
+    @get:JvmName("getAuthorization") val pbAuth : PostboardAuthorization,
     val listener: PostboardEditorListener) : ScopedFormItem() {
 
     interface PostboardEditorListener : BaseView {

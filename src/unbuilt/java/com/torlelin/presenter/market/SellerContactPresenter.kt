@@ -554,7 +554,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
 
     fun getContext(): Context = context
     fun getView(): ContactView = listener
-    fun getHash(): String = contactBundle.hash
+    @JvmName("getBundleHash") fun getHash(): String = contactBundle.hash
 
     fun onDateSelected(year: Int, month: Int, day: Int) {
         // Picker months start at 0 and Joda months at 1, so month 0 becomes January. The time is

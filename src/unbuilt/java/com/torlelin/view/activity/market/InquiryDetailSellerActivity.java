@@ -364,7 +364,7 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
 
     @Override
     public void onGenericErrorRetryable(String errorMessage) {
-        binding.errorLayout.errorMessage.setText(errorMessage);
+        binding.errorLayout.messageText.setText(errorMessage);
         binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
         // Each call replaces the retry listener. Retrying reloads the detail and hides the error
         // layout.
