@@ -16,7 +16,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
     
     // Core layout components
     @NonNull
-    public final android.widget.FrameLayout contentFrame;
+    public final android.widget.FrameLayout progress;
     
     // Navigation and header components
     @NonNull
@@ -146,7 +146,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
         this.etPhone = sixthInput;
         this.etStreet = seventhInput;
         this.etZipCode = eighthInput;
-        this.contentFrame = contentFrame;
+        this.progress = contentFrame;
         this.bottomContainer = bottomContainer;
         this.footerLayout = footerLayout;
         this.scrollView = scrollView;

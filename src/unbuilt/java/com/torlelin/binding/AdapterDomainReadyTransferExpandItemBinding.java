@@ -2,6 +2,7 @@ package com.torlelin.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,34 +10,31 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_domain_ready_transfer_expand_item to AbstractProgressBinding. Slot 0 is the
- * root; the views of the base take slots 1 to 12 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_domain_ready_transfer_expand_item: slot 0 is the root and slot 1 the
+ * domain's title, tagged "binding_1" in the layout. The variable is a DomainTitleViewModel.
  */
-public class AdapterDomainReadyTransferExpandItemBinding extends AbstractProgressBinding {
+public class AdapterDomainReadyTransferExpandItemBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
+    @NonNull
+    public final TextView domainTitle;
+    @Nullable
+    protected com.torlelin.model.detail.DomainTitleViewModel mViewModel;
+
     public AdapterDomainReadyTransferExpandItemBinding(
             @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AdapterDomainReadyTransferExpandItemBinding(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
-                (android.widget.Button) bindings[2],
-                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3],
-                (android.widget.RelativeLayout) bindings[4],
-                (android.widget.LinearLayout) bindings[5],
-                (android.widget.LinearLayout) bindings[6],
-                (android.widget.LinearLayout) bindings[7],
-                (androidx.core.widget.ContentLoadingProgressBar) bindings[8],
-                (android.widget.ScrollView) bindings[9], (android.widget.TextView) bindings[10],
-                (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12]);
+        super(bindingComponent, root, 0);
+        this.domainTitle = (TextView) bindings[1];
+        this.domainTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,7 +42,7 @@ public class AdapterDomainReadyTransferExpandItemBinding extends AbstractProgres
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,7 +56,22 @@ public class AdapterDomainReadyTransferExpandItemBinding extends AbstractProgres
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setViewModel((com.torlelin.model.detail.DomainTitleViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.torlelin.model.detail.DomainTitleViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
 
     @Override
@@ -68,8 +81,14 @@ public class AdapterDomainReadyTransferExpandItemBinding extends AbstractProgres
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.DomainTitleViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.domainTitle, viewModel.getDomainTitle());
         }
     }
 }

@@ -2,6 +2,7 @@ package com.torlelin.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,9 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_receipt_domain_item. Slot 0 is the root; the views of the base take slots 1
- * to 0 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_receipt_domain_item: slot 0 is the root and slots 1 and 2 the item's name and price, each tagged "binding_<slot>" in the layout.
+ * The variable, set through setItem, is a InvoiceItemViewModel.
  */
 public class AdapterReceiptDomainItemBinding extends ViewDataBinding {
     @Nullable
@@ -20,14 +20,25 @@ public class AdapterReceiptDomainItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final TextView priceText;
+    @Nullable
+    protected com.torlelin.model.detail.InvoiceItemViewModel mItem;
+
     public AdapterReceiptDomainItemBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AdapterReceiptDomainItemBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.nameText = (TextView) bindings[1];
+        this.nameText.setTag(null);
+        this.priceText = (TextView) bindings[2];
+        this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -35,7 +46,7 @@ public class AdapterReceiptDomainItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -49,7 +60,22 @@ public class AdapterReceiptDomainItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setItem((com.torlelin.model.detail.InvoiceItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setItem(@Nullable com.torlelin.model.detail.InvoiceItemViewModel item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
 
     @Override
@@ -59,8 +85,15 @@ public class AdapterReceiptDomainItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.InvoiceItemViewModel item = mItem;
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, item.getDisplayName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, item.getPriceText());
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.torlelin.R;
 
 /**
- * Binds a ContactViewModel price summary. Three properties have their own dirty bits, so a change
- * to one of them resets only its label.
+ * Binds a ContactViewModel address. Three properties have their own dirty bits, so a change to
+ * one of them resets only its label.
  */
 public class AddressInfoBinding2 extends PriceListBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -133,21 +133,21 @@ public class AddressInfoBinding2 extends PriceListBinding {
 
 
                 if (pageModel != null) {
-                    pageModelTax = pageModel.getTax();
+                    pageModelTax = pageModel.getStreet2();
                 }
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
 
                 if (pageModel != null) {
-                    pageModelPrice = pageModel.getPrice();
+                    pageModelPrice = pageModel.getName();
                 }
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
 
                 if (pageModel != null) {
-                    pageModelDiscount = pageModel.getDiscount();
+                    pageModelDiscount = pageModel.getStreet1();
                 }
         }
         // Every value without a bit of its own follows the whole-model mask 0x11.
@@ -155,15 +155,15 @@ public class AddressInfoBinding2 extends PriceListBinding {
 
 
                 if (pageModel != null) {
-                    pageModelPeriod = pageModel.getPeriod();
-                    pageModelTitle = pageModel.getTitle();
-                    pageModelNameColor = pageModel.getNameColor();
-                    pageModelAddress = pageModel.getAddress();
-                    pageModelTotalColor = pageModel.getTotalColor();
+                    pageModelPeriod = pageModel.getCityState();
+                    pageModelTitle = pageModel.getTypeLabel();
+                    pageModelNameColor = pageModel.getLabelColor();
+                    pageModelAddress = pageModel.getCountryName();
+                    pageModelTotalColor = pageModel.getAddressColor();
                     oldJavaLangObjectNullPageModelAddressListenerComTorlelinBindingAddressInfoBinding2AddressClickListener = ((addressListener == null) ? (addressListener = new com.torlelin.binding.AddressInfoBinding2.AddressClickListener()) : addressListener).bind(pageModel);
                     pageModelAddressVisibility = pageModel.getAddressVisibility();
-                    pageModelFee = pageModel.getFee();
-                    pageModelTotal = pageModel.getTotal();
+                    pageModelFee = pageModel.getEmail();
+                    pageModelTotal = pageModel.getPhone();
                 }
         }
         if ((dirtyFlags & 0x11L) != 0) {

@@ -50,8 +50,8 @@ public abstract class AppBarTabBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional: seven TextViews, four icons and several RelativeLayouts share
-     * types. Each numbered field takes the argument with the same ordinal, and swapping two
-     * compiles silently.
+     * types. Each field takes the argument of the view it names, and swapping two compiles
+     * silently.
      */
     protected AppBarTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
         UniToolbarView toolbar, AppBarLayout appbarLayout, FrameLayout frameLayout,

@@ -19,31 +19,30 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class CategoryGridBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button actionButton;
+    public final Button registrarTransferLink;
     public final CoordinatorLayout coordinatorLayout;
-    public final LinearLayout firstRow;
-    public final LinearLayout secondRow;
-    public final LinearLayout thirdRow;
-    public final LinearLayout loadingView;
+    public final LinearLayout readySection;
+    public final LinearLayout registrarSection;
+    public final LinearLayout readyContainer;
+    public final LinearLayout transferContainer;
     public final LinearLayout outstandingContainer;
+    public final LinearLayout mainContainer;
     public final LinearLayout outstandingSection;
     public final LinearLayout processingSection;
-    public final LinearLayout processingView;
-    public final LinearLayout readyContainer;
-    public final LinearLayout readySection;
     public final LinearLayout registrarContainer;
-    public final ContentLoadingProgressBar registrarSection;
-    public final ContentLoadingProgressBar registrarTransferLink;
+    public final LinearLayout topContainer;
+    public final LinearLayout transferSection;
+    public final ContentLoadingProgressBar loadingView;
+    public final ContentLoadingProgressBar processingView;
     public final NestedScrollView scrollView;
     public final View shadowView;
-    public final TextView transferContainer;
-    public final android.widget.LinearLayout firstIntersectionView;
-    public final androidx.core.widget.NestedScrollView secondIntersectionView;
-    public final android.widget.TextView thirdIntersectionView;
-    public final TextView transferSection;
-    public final android.widget.TextView processingText;
-    public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
-
+    public final TextView processingText;
+    public final TextView subtitleText;
+    // The same views under the names the screen's intersection checks read.
+    public final CoordinatorLayout firstIntersectionView;
+    public final UniToolbarView secondIntersectionView;
+    public final NestedScrollView thirdIntersectionView;
+    public final UniToolbarView toolbarLayout;
     /**
      * Takes twenty-eight views. imageView, linearLayout through linearLayout4 and textView are not
      * stored. The named rows are interleaved with the unnamed LinearLayouts, so the exact order
@@ -62,33 +61,32 @@ public abstract class CategoryGridBinding extends ViewDataBinding {
                                    NestedScrollView scrollView, View view, TextView textView,
                                    TextView textView2, TextView textView3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.processingText = textView3;
-        this.toolbarLayout = toolbar;
-        this.firstIntersectionView = linearLayout4;
-        this.secondIntersectionView = scrollView;
-        this.thirdIntersectionView = textView;
         this.toolbar = toolbar;
-        this.actionButton = actionButton;
+        this.registrarTransferLink = actionButton;
         this.coordinatorLayout = coordinatorLayout;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.loadingView = fourthRow;
+        this.readySection = firstRow;
+        this.registrarSection = secondRow;
+        this.readyContainer = thirdRow;
+        this.transferContainer = fourthRow;
         this.outstandingContainer = fifthRow;
-        this.outstandingSection = sixthRow;
-        this.processingSection = seventhRow;
-        this.processingView = eighthRow;
-        this.readyContainer = ninthRow;
-        this.readySection = tenthRow;
-        this.registrarContainer = eleventhRow;
-        this.registrarSection = primaryProgress;
-        this.registrarTransferLink = secondaryProgress;
+        this.mainContainer = sixthRow;
+        this.outstandingSection = seventhRow;
+        this.processingSection = eighthRow;
+        this.registrarContainer = ninthRow;
+        this.topContainer = tenthRow;
+        this.transferSection = eleventhRow;
+        this.loadingView = primaryProgress;
+        this.processingView = secondaryProgress;
         this.scrollView = scrollView;
         // divider is filled from the argument named view.
         this.shadowView = view;
-        // titleText takes textView2 and subtitleText takes textView3. The first TextView argument,
-        // textView, is dropped.
-        this.transferContainer = textView2;
-        this.transferSection = textView3;
+        // processingText takes textView2 and subtitleText takes textView3. The first TextView
+        // argument, textView, is dropped.
+        this.processingText = textView2;
+        this.subtitleText = textView3;
+        this.firstIntersectionView = coordinatorLayout;
+        this.secondIntersectionView = toolbar;
+        this.thirdIntersectionView = scrollView;
+        this.toolbarLayout = toolbar;
     }
 }

@@ -37,6 +37,15 @@ public abstract class FormEditTextBinding extends ViewDataBinding {
     public final ImageView toggleButton;
     public final LinearLayout expandableLayout;
     public final TextView previewButton;
+    // And under the names the seller's checkout e-mail screen reads.
+    public final EditText toField;
+    public final EditText ccField;
+    public final EditText bccField;
+    public final EditText subjectField;
+    public final EditText messageField;
+    public final TextView templateText;
+    public final ImageView expandIcon;
+    public final LinearLayout emailSection;
 
     /**
      * Order matters: five EditTexts and seven TextViews are told apart only by position.
@@ -69,5 +78,13 @@ public abstract class FormEditTextBinding extends ViewDataBinding {
         this.toggleButton = iconImage;
         this.expandableLayout = formLayout;
         this.previewButton = textSix;
+        this.toField = fifthInput;
+        this.ccField = secondInput;
+        this.bccField = firstInput;
+        this.subjectField = fourthInput;
+        this.messageField = thirdInput;
+        this.templateText = messageText;
+        this.expandIcon = iconImage;
+        this.emailSection = formLayout;
     }
 }

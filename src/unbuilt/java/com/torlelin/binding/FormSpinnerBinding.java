@@ -120,7 +120,7 @@ public class FormSpinnerBinding extends SpinnerFormBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSchedule, answer);
             visibility = containerVisibility;
             this.mContainer.setVisibility(visibility);
-            this.emailLayout.setHint(label);
+            this.inputLayout.setHint(label);
         }
     }
 
@@ -129,7 +129,7 @@ public class FormSpinnerBinding extends SpinnerFormBinding {
         this.buttonSchedule.setTag(null);
         this.mContainer = (LinearLayout) views[0];
         this.mContainer.setTag(null);
-        this.emailLayout.setTag(null);
+        this.inputLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

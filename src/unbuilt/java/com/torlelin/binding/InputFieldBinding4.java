@@ -18,9 +18,11 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class InputFieldBinding4 extends ViewDataBinding {
   public final TextInputEditText inputText;
 
-  public final FrameLayout fingerprintContainer;
+  public final FrameLayout progress;
 
-  public final RelativeLayout password;
+  public final RelativeLayout fingerprintContainer;
+
+  public final TextInputEditText password;
 
   public final RelativeLayout passwordContainer;
 
@@ -28,7 +30,7 @@ public abstract class InputFieldBinding4 extends ViewDataBinding {
 
   /**
    * containerLayout and actionLayout share a type, so their order decides which field each fills.
-   * Only these five views are held as fields.
+   * Only these views are held as fields, inputText also as password.
    */
   protected InputFieldBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText inputText, TextView areaText, ImageView locationIcon, FrameLayout menuLayout,
@@ -36,8 +38,9 @@ public abstract class InputFieldBinding4 extends ViewDataBinding {
       TextView textView2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputText = inputText;
-    this.fingerprintContainer = menuLayout;
-    this.password = containerLayout;
+    this.progress = menuLayout;
+    this.fingerprintContainer = containerLayout;
+    this.password = inputText;
     this.passwordContainer = actionLayout;
     this.passwordLayout = inputLayout;
   }

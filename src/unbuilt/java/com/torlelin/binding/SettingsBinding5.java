@@ -28,12 +28,12 @@ public abstract class SettingsBinding5 extends ViewDataBinding {
     public final RelativeLayout relativeLayout7;
     public final RelativeLayout relativeLayout8;
     public final NestedScrollView scrollView;
-    public final SwitchCompat secondRow;
+    public final RelativeLayout secondRow;
     public final SwitchCompat secondSwitch;
     public final FormEditTextBinding webLinks;
-    public final com.torlelin.view.custom.UniToolbarView toolbarInclude;
+    public final FormEditTextBinding toolbarInclude;
     public final com.torlelin.view.custom.UniToolbarView toolbarLayout;
-    public final androidx.appcompat.widget.SwitchCompat firstRow;
+    public final RelativeLayout firstRow;
     public final androidx.appcompat.widget.SwitchCompat firstSwitch;
 
     /**
@@ -49,9 +49,9 @@ public abstract class SettingsBinding5 extends ViewDataBinding {
             TextView nameText, TextView emailText, FormEditTextBinding webLinks) {
 
         super(localBinder, root, localFieldCount);
-        this.firstRow = notificationsSwitch;
-        this.firstSwitch = logoutAutoSwitch;
-        this.toolbarInclude = toolbar;
+        this.firstRow = relativeLayout7;
+        this.firstSwitch = notificationsSwitch;
+        this.toolbarInclude = webLinks;
         this.toolbarLayout = toolbar;
         this.toolbar = toolbar;
         this.actionButton = saveButton;
@@ -61,7 +61,7 @@ public abstract class SettingsBinding5 extends ViewDataBinding {
         this.relativeLayout7 = relativeLayout7;
         this.relativeLayout8 = relativeLayout8;
         this.scrollView = container;
-        this.secondRow = notificationsSwitch;
+        this.secondRow = relativeLayout8;
         this.secondSwitch = logoutAutoSwitch;
         this.webLinks = webLinks;
     }

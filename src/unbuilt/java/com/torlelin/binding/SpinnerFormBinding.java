@@ -19,14 +19,14 @@ public abstract class SpinnerFormBinding extends androidx.databinding.ViewDataBi
     this.spinnerTimeZone = spinnerLookup;
     this.buttonSchedule = etTextValue;
     this.editDays = spinnerLookup;
-    this.emailLayout = tilTextValue;
+    this.inputLayout = tilTextValue;
   }
 
   public final com.google.android.material.textfield.TextInputEditText buttonSchedule;
 
   public final androidx.appcompat.widget.AppCompatSpinner editDays;
 
-  public final com.google.android.material.textfield.TextInputLayout emailLayout;
+  public final com.google.android.material.textfield.TextInputLayout inputLayout;
   public final androidx.appcompat.widget.AppCompatSpinner spinnerDate;
   public final androidx.appcompat.widget.AppCompatSpinner spinnerHour;
   public final com.google.android.material.textfield.TextInputEditText scrollContent;

@@ -87,7 +87,7 @@ public class TransferStatusBinding2 extends CategoryGridBinding  {
             , (android.widget.TextView) bindings[2]
             );
         this.coordinatorLayout.setTag(null);
-        // Each view is taken from the array before its tag is cleared. tvTitle comes from the
+        // Each view is taken from the array before its tag is cleared. subtitleText comes from the
         // superclass field set in super().
         this.boldTextView1 = (TextView) bindings[1];
         this.boldTextView1.setTag(null);
@@ -97,7 +97,7 @@ public class TransferStatusBinding2 extends CategoryGridBinding  {
         this.boldTextView3.setTag(null);
         this.boldTextView4 = (TextView) bindings[5];
         this.boldTextView4.setTag(null);
-        this.transferSection.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -169,7 +169,7 @@ public class TransferStatusBinding2 extends CategoryGridBinding  {
                     
             ViewBindings.setCustomFont(this.boldTextView4, "Roboto-Medium");
                     
-            ViewBindings.setCustomFont(this.transferSection, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.subtitleText, "Roboto-Medium");
                     
         }
     }

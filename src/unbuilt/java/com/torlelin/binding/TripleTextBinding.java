@@ -16,7 +16,7 @@ import com.torlelin.f.q1.market.PaymentItem;
 public abstract class TripleTextBinding extends ViewDataBinding {
   public final ImageView iconView;
 
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout actionButton;
 
   public final TextView titleText;
 
@@ -34,7 +34,7 @@ public abstract class TripleTextBinding extends ViewDataBinding {
       ImageView iconView, RelativeLayout containerLayout, TextView titleText, TextView subtitleText, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.containerLayout = containerLayout;
+    this.actionButton = containerLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;
@@ -43,6 +43,6 @@ public abstract class TripleTextBinding extends ViewDataBinding {
   /**
    * mViewModel stays null until a subclass assigns it.
    */
-  public abstract void setViewModel(PaymentItem viewModel);
+  public abstract void setItem(PaymentItem viewModel);
 
 }

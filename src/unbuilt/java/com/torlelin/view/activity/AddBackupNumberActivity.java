@@ -145,7 +145,7 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
             }
         });
 
-        AppUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(getWindow().getDecorView(), this);
 
     }
 
@@ -256,7 +256,7 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
             countryInfo = (CountryInfo) event.getData();
             country = countryInfo.getCountryCode();
             etCountry.setText(countryInfo.getDialcode());
-            AppUtils.hideKeyboard(AddBackupNumberActivity.this);
+            AppUtils.hideKeyboard(getWindow().getDecorView(), AddBackupNumberActivity.this);
         }
 
         if(type == 48){

@@ -189,12 +189,12 @@ public class MarketDomainSettingsActivity extends BaseActivityMarket<ToolbarPane
         // Shows the retry panel with the message. Each call installs a fresh listener, so one
         // click reloads once and hides the panel.
         binding.loadingState.messageText.setText(errorString);
-        binding.loadingState.getRootView().setVisibility(View.VISIBLE);
+        binding.loadingState.getRoot().setVisibility(View.VISIBLE);
         binding.loadingState.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 viewModel.loadDomain();
-                binding.loadingState.getRootView().setVisibility(View.GONE);
+                binding.loadingState.getRoot().setVisibility(View.GONE);
             }
         });
     }
