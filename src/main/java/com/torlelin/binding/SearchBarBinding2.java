@@ -29,6 +29,7 @@ public class SearchBarBinding2 extends AbstractSearchBinding {
                 (android.widget.ImageButton) bindings[2], (android.widget.ImageView) bindings[3],
                 (android.widget.ImageButton) bindings[4],
                 (android.widget.RelativeLayout) bindings[5]);
+        root.setTag(null); etSearch.setTag(null); ivClean.setTag(null); searchIcon.setTag(null); ivFilter.setTag(null); searchInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

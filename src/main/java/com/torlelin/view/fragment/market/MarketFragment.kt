@@ -33,9 +33,6 @@ class MarketFragment : BaseFragmentBind<TabPagerBinding3>(), AccountVerification
     override fun doOnCreated(savedInstanceState: Bundle?) {
         viewModel = AccountVerificationPresenter(baseActivity, this)
 
-        bind.viewPager.adapter = SellingBuyingPagerAdapter(childFragmentManager, baseActivity)
-        bind.tabLayout.setupWithViewPager(bind.viewPager)
-
         val banner1 = Banner(content = getString(R.string.welcome_step1),
                 title = getString(R.string.welcome_to_the_torlelin_market))
         val banner2 = Banner(content = getString(R.string.we_close_the_information_gap_up_to_date_appraisals_domain_data_and_historical_information_all_provided_in_app),
@@ -100,6 +97,12 @@ class MarketFragment : BaseFragmentBind<TabPagerBinding3>(), AccountVerification
         bind.marketView.visibility = if (canUseMarket) View.GONE else View.VISIBLE
         bind.tabLayout.visibility = if (canUseMarket) View.VISIBLE else View.GONE
         bind.viewPager.visibility = if (canUseMarket) View.VISIBLE else View.GONE
+        // The Selling and Buying pages load the user's folders as they are made, so they exist
+        // only once the market can be used.
+        if (canUseMarket && bind.viewPager.adapter == null) {
+            bind.viewPager.adapter = SellingBuyingPagerAdapter(childFragmentManager, baseActivity)
+            bind.tabLayout.setupWithViewPager(bind.viewPager)
+        }
     }
 
     override fun onLoading(isLoading: Boolean) {
