@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.ExclusionStrategy;
-import com.google.gson.FieldAttributes;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torlelin.cart.presenter.DomainListPresenter;
 import com.torlelin.manager.PrefsStore;
@@ -40,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,7 +44,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.realm.RealmList;
-import okhttp3.Request;
 
 /**
  * DNS records of a bought domain as the DNS screens handle them: DnsRecordPresenter checks a new
@@ -157,22 +152,9 @@ public class DnsRecordsTest {
         return dns;
     }
 
-    /**
-     * The domain's details as api.regDomainDetails gives them; read through the app's own HTTP client
-     * and Gson, but with java.io.File fields (FileUpload, not sent by the server) left out, because
-     * Gson 2.8.6 cannot reflect into java.io.File on the JDK 17 that runs the tests.
-     */
+    /** The domain's details as the app's regDomainDetails call gives them. */
     private RegisteredDomainDetails loadDetails() throws Exception {
-        Request request = new Request.Builder().url(server.apiUrl() + "reg_domains/" + regDomainId)
-                .header("X-CSRF-Token", token).build();
-        String json = TorlelinApi.getRetrofit().callFactory().newCall(request).execute().body().string();
-        ExclusionStrategy skipFiles = new ExclusionStrategy() {
-            @Override public boolean shouldSkipField(FieldAttributes f) { return f.getDeclaredClass() == File.class; }
-            @Override public boolean shouldSkipClass(Class<?> clazz) { return false; }
-        };
-        Gson gson = TorlelinApi.getGson().newBuilder().addDeserializationExclusionStrategy(skipFiles)
-                .addSerializationExclusionStrategy(skipFiles).create();
-        return gson.fromJson(json, RegisteredDomainDetails.class);
+        return TorlelinApi.getInstance().createEndpoint().regDomainDetails(token, regDomainId).execute().body();
     }
 
     private static int indexOf(List<DnsRecords> records, String name, String data) {
