@@ -169,7 +169,8 @@ final class Market {
                 for (JsonObject i : r.state.market(INQUIRIES).values()) {
                     boolean seller = J.num(i, "partner_id", -1) == r.account().id;
                     boolean buyer = J.num(i, "buyer_user_id", -1) == r.user().id;
-                    if (collection.equals("buyer_inquiries") ? buyer : seller) rows.add(i);
+                    String folder = J.str(J.obj(q, "params"), "folder");
+                    if ((collection.equals("buyer_inquiries") ? buyer : seller) && (folder == null || inFolder(i, folder))) rows.add(i);
                 }
                 break;
             case "settings":
@@ -452,8 +453,35 @@ final class Market {
         return out;
     }
 
+    /** The seller's folders that the app asks counts for: each inquiry by its status and flags. */
+    private static boolean inFolder(JsonObject i, String folder) {
+        String st = J.str(i, "status", "new");
+        boolean closed = st.equals("archived") || st.equals("trashed") || st.equals("sold");
+        switch (folder) {
+            case "inbox": return !closed;
+            case "archived": case "trashed": case "sold": return st.equals(folder);
+            case "sale_pending": return st.equals("accepted") || st.equals("sale_pending");
+            case "brokered": return J.bool(i, "is_brokered", false);
+            case "flagged": return J.bool(i, "flagged", false);
+            case "reminders": return i.has("reminders") && i.getAsJsonArray("reminders").size() > 0;
+            default: return st.equals(folder);
+        }
+    }
+
     private static Object inquiryCount(Req r) {
-        return folderCounts(r);
+        JsonArray folders = J.arr(r.body(), "folders");
+        if (folders.size() == 0) return folderCounts(r);
+        JsonObject out = new JsonObject();
+        for (JsonElement f : folders) {
+            int count = 0, unread = 0;
+            for (JsonObject i : r.state.market(INQUIRIES).values()) {
+                if (J.num(i, "partner_id", -1) != r.account().id || !inFolder(i, f.getAsString())) continue;
+                count++;
+                if (J.str(i, "viewed") == null) unread++;
+            }
+            out.add(f.getAsString(), J.o("count", count, "unread_count", unread));
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ inquiries
