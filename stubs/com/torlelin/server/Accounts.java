@@ -196,7 +196,7 @@ final class Accounts {
             String token = r.state.token(16);
             r.state.resetTokens.put(token, u.id);
             r.state.send(u.email, "password_reset", "Reset your password: " + r.server.baseUrl()
-                    + "password_reset?token=" + token, token);
+                    + "password_reset/" + token, token);
         }
         return J.o("success", true);
     }

@@ -31,7 +31,7 @@ public class SmartButton extends AppCompatButton {
         private static final long MIN_CLICK_INTERVAL = 1000;
 
         private final boolean disableOnClick;
-        private long lastClickTime;
+        private long lastClickTime = -MIN_CLICK_INTERVAL;
 
         public OnSingleClickListener() {
             this(false);
