@@ -659,11 +659,13 @@ final class Domains {
                 warnings.addProperty(n, "is not a valid domain name");
                 continue;
             }
-            if (known) {
-                warnings.addProperty(n, "is tracked already");
+            State.RegDomain here = r.state.domain(n);
+            // names already tracked, or registered in this account (they stand in Manage), are not added
+            if (known || (here != null && here.accountId == a.id)) {
+                if (!warnings.has(known ? "in_tracker" : "unireg")) warnings.add(known ? "in_tracker" : "unireg", new JsonArray());
+                warnings.getAsJsonArray(known ? "in_tracker" : "unireg").add(n);
                 continue;
             }
-            State.RegDomain here = r.state.domain(n);
             String status;
             String registrar = r.state.elsewhere.get(n);
             if (here != null) {
@@ -685,6 +687,7 @@ final class Domains {
             a.external.put(id, ext);
             added++;
         }
+        if (added == 0 && warnings.size() > 0) throw new ApiServer.ApiException(409, J.o("success", false, "warnings", warnings));
         return J.o("added", added, "success", added > 0, "warnings", warnings);
     }
 

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_issue_header to ImageActionBinding. Slot 0 is the root; the views of the
- * base take slots 1 to 3 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_issue_header to ListItemBinding: slot 0 is the root, which is also the
+ * container, slot 1 the icon, slot 2 the title and slot 3 the subtitle. It has no variables; the
+ * issue adapter sets the views directly.
  */
-public class AdapterIssueHeaderBinding extends ImageActionBinding {
+public class AdapterIssueHeaderBinding extends ListItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -28,8 +28,11 @@ public class AdapterIssueHeaderBinding extends ImageActionBinding {
     private AdapterIssueHeaderBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0,
-                (androidx.core.widget.ContentLoadingProgressBar) bindings[1],
-                (android.widget.ImageButton) bindings[2], (android.widget.ImageView) bindings[3]);
+                (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[0],
+                (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
+        this.icon.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,22 +54,7 @@ public class AdapterIssueHeaderBinding extends ImageActionBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (88 == variableId) {
-            setViewModel((com.torlelin.model.detail.TransferDomainActionsViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable com.torlelin.model.detail.TransferDomainActionsViewModel viewModel) {
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(88);
-        super.requestRebind();
+        return false;
     }
 
     @Override

@@ -1,83 +1,19 @@
 package com.torlelin.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_registered_domain_address_item to RelativeTextBinding2. Slot 0 is the root;
- * the views of the base take slots 1 to 3 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_registered_domain_address_item: the contact address row of
+ * AddressInfoBinding2 (slot 0 the root, 1 to 9 the labels, llAddressInfo by id), which its callers
+ * use as PriceListBinding.
  */
-public class AdapterRegisteredDomainAddressItemBinding extends RelativeTextBinding2 {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    private long mDirtyFlags = -1;
-
-    public AdapterRegisteredDomainAddressItemBinding(
-            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }
-
-    private AdapterRegisteredDomainAddressItemBinding(DataBindingComponent bindingComponent,
-            View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1],
-                (android.widget.RelativeLayout) bindings[2], (android.widget.TextView) bindings[3]);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (88 == variableId) {
-            setViewModel((com.torlelin.model.detail.MultiContactViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable com.torlelin.model.detail.MultiContactViewModel viewModel) {
-        this.mViewModel = viewModel;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(88);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+public class AdapterRegisteredDomainAddressItemBinding extends AddressInfoBinding2 {
+    public AdapterRegisteredDomainAddressItemBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
+        super(bindingComponent, root);
     }
 }

@@ -22,7 +22,7 @@ public abstract class ContentButtonsBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
     public final SwitchCompat toggleSwitch;
     public final TextView statusText;
-    protected com.torlelin.viewmodel.RegistrationFormViewModel2 viewModel;
+    protected com.torlelin.viewmodel.RegistrationFormViewModel2 mViewModel;
 
     /**
      * Arguments are positional. confirmButton must come before cancelButton; both are Buttons, so
@@ -42,9 +42,9 @@ public abstract class ContentButtonsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable com.torlelin.viewmodel.RegistrationFormViewModel2 viewModel);
     /**
-     * Returns null until viewModel has been assigned.
+     * Returns null until setViewModel has assigned mViewModel.
      */
     public com.torlelin.viewmodel.RegistrationFormViewModel2 getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -235,5 +235,4 @@ public class TermsBinding2 extends ContentButtonsBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
-    private com.torlelin.viewmodel.RegistrationFormViewModel2 mViewModel;
 }
