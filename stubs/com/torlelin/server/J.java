@@ -134,6 +134,11 @@ final class J {
         return fmt("yyyy-MM-dd'T'HH:mm:ss").format(new Date(millis)) + "+00:00";
     }
 
+    /** The registered domain details' dates, as the details screen parses them (MMM dd yyyy hh:mm, English). */
+    static String detailDate(long millis) {
+        return fmt("MMM dd yyyy hh:mm").format(new Date(millis));
+    }
+
     static String day(long millis) {
         return fmt("yyyy-MM-dd").format(new Date(millis));
     }

@@ -6,7 +6,10 @@ import android.os.Parcelable;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -78,4 +81,19 @@ public class Contacts implements Parcelable {
         }
     }
 
+    /**
+     * Writes the role-keyed object that CustomDeserializer reads, so details that the app hands on as
+     * JSON come back with their contacts.
+     */
+    public static class CustomSerializer implements JsonSerializer<Contacts> {
+
+        @Override
+        public JsonElement serialize(Contacts src, Type typeOfSrc, JsonSerializationContext context) {
+            JsonObject json = new JsonObject();
+            for (Contact contact : src.getContactList()) {
+                json.add(contact.getTypeLabelDescription().toLowerCase(), context.serialize(contact));
+            }
+            return json;
+        }
+    }
 }

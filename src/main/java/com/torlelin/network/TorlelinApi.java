@@ -384,6 +384,7 @@ public class TorlelinApi {
     gsonBuilder.registerTypeAdapter(User.class, new User.CustomDeserializer());
     gsonBuilder.registerTypeAdapter(Notes.class, new Notes.CustomDeserializer());
     gsonBuilder.registerTypeAdapter(Contacts.class, new Contacts.CustomDeserializer());
+    gsonBuilder.registerTypeAdapter(Contacts.class, new Contacts.CustomSerializer());
     gsonBuilder.registerTypeAdapter(ApiError.class, new ApiError.CustomDeserializer());
     gsonBuilder.registerTypeAdapter(Extension.class, new Extension.CustomDeserializer());
     gsonBuilder.registerTypeAdapter(MarketQuery.class, new MarketQuery.CustomSerializer());
