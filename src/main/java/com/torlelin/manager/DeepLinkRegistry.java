@@ -188,14 +188,18 @@ public final class DeepLinkRegistry implements Parser {
             new DeepLinkEntry("domains://info/email", DeepLinkEntry.Type.CLASS, com.torlelin.view.activity.email.ActivityInfoEmail.class, null),
             new DeepLinkEntry("domains://info/postboard", DeepLinkEntry.Type.CLASS, com.torlelin.view.activity.postboard.ActivityInfoPostboard.class, null),
             new DeepLinkEntry("domains://mailboxes/new", DeepLinkEntry.Type.CLASS, com.torlelin.view.activity.email.FirstLastNamesActivity.class, null),
-            new DeepLinkEntry("domains://market/setup", DeepLinkEntry.Type.CLASS, com.torlelin.view.activity.market.ActivityMarketOnboarding.class, null)))
+            new DeepLinkEntry("domains://market/setup", DeepLinkEntry.Type.CLASS, com.torlelin.view.activity.market.ActivityMarketOnboarding.class, null),
+            // The home banners' links (HomePresenter, DeepLinkDispatcherActivity.homeBanners).
+            new DeepLinkEntry("torlelin://info/email", DeepLinkEntry.Type.CLASS, com.torlelin.view.activity.email.ActivityInfoEmail.class, null),
+            new DeepLinkEntry("torlelin://info/postboard", DeepLinkEntry.Type.CLASS, com.torlelin.view.activity.postboard.ActivityInfoPostboard.class, null),
+            new DeepLinkEntry("torlelin://market/setup", DeepLinkEntry.Type.CLASS, com.torlelin.view.activity.market.ActivityMarketOnboarding.class, null)))
     ;
   }
 
   /**
    * Returns the first entry whose pattern matches the given URI, or null if none does. Callers
    * must handle null, which is the only signal that no route exists. The scan is linear over all
-   * 167 entries, so a URI that matches nothing is compared against every pattern before null comes
+   * 170 entries, so a URI that matches nothing is compared against every pattern before null comes
    * back.
    */
   @Override public DeepLinkEntry parseUri(String uri) {

@@ -134,7 +134,8 @@ public class ViewUtils {
     }
 
     public static String getBrandedName(String domainName) {
-        return AppUtils.capitalizeFirst(domainName);
+        // A deep-linked inquiry has no name until its ticket loads; its toolbar starts blank.
+        return domainName == null ? null : AppUtils.capitalizeFirst(domainName);
     }
 
     /** The address the user would get on the domain, e.g. "john@example.com". */
