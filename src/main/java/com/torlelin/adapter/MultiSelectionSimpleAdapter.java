@@ -81,15 +81,18 @@ public abstract class MultiSelectionSimpleAdapter<T, K extends ViewDataBinding> 
     }
 
     /**
-     * Clears the selection and selects the given positions; null leaves nothing selected.
+     * Clears the selection and selects the given positions; null leaves nothing selected. The count
+     * is reported only when the selection changed, since leaving selection mode resets it and the
+     * report would end selection mode again.
      */
     public void resetSelection(List<Integer> positions) {
+        List<Integer> before = new ArrayList<>(selectedIndices);
         selectedIndices.clear();
         if (positions != null) {
             selectedIndices.addAll(positions);
         }
         notifyDataSetChanged();
-        notifySelectionChanged();
+        if (!before.equals(selectedIndices)) notifySelectionChanged();
     }
 
     public int selectionCount() {
