@@ -38,6 +38,9 @@ public class BreakdownBinding extends ProfileLayoutBinding {
                 (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14],
                 (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[16],
                 (android.widget.TextView) bindings[17]);
+        // The avatars are Glide targets, which keep their own tag.
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[4]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

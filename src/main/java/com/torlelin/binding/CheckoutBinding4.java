@@ -11,13 +11,20 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds layout activity_review_order_market to SwitchSettingsBinding2. Slot 0 is the root; the
  * views of the base take slots 1 to 20 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * constructor, each tagged "binding_<slot>" in the layout; the two included items take slots 19
+ * and 20 by their include ids.
  */
 public class CheckoutBinding4 extends SwitchSettingsBinding2 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // The address and payment items are included layouts, found by the include's id.
+        sViewsWithIds.put(com.torlelin.R.id.marketReviewAddress, 19);
+        sViewsWithIds.put(com.torlelin.R.id.marketReviewPayment, 20);
+    }
     private long mDirtyFlags = -1;
 
     public CheckoutBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -38,7 +45,8 @@ public class CheckoutBinding4 extends SwitchSettingsBinding2 {
                 (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14],
                 (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[16],
                 (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[18],
-                (MapViewHolder) bindings[19], null);
+                new MarketReviewAddressBinding(bindingComponent, (View) bindings[19]),
+                new MarketReviewPaymentBinding(bindingComponent, (View) bindings[20]));
         setRootTag(root);
         invalidateAll();
     }

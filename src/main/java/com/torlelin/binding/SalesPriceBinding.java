@@ -37,6 +37,9 @@ public class SalesPriceBinding extends AbstractSpinnerFormBinding {
                 (com.google.android.material.textfield.TextInputLayout) bindings[11],
                 (com.google.android.material.textfield.TextInputLayout) bindings[12],
                 (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14]);
+        // The avatars are Glide targets, which keep their own tag.
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.torlelin.R;
-import com.torlelin.binding.AbstractFormBinding;
+import android.widget.TextView;
+
+import com.torlelin.binding.TextInputFormBinding;
 import com.torlelin.manager.AppUtils;
 import com.torlelin.manager.IntentFactory;
 import com.torlelin.presenter.market.WireTransferPresenter;
@@ -20,7 +22,7 @@ import java.util.Calendar;
  * PaymentMethodsMarketActivity ("sse_checkout_buyer", "required_information", "address",
  * "whois_enabled", "whois_type").
  */
-public class WireTransferActivity extends BaseActivityMarket<AbstractFormBinding> implements WireTransferPresenter.WireTransferView {
+public class WireTransferActivity extends BaseActivityMarket<TextInputFormBinding> implements WireTransferPresenter.WireTransferView {
 
     private WireTransferPresenter viewModel;
 
@@ -30,15 +32,15 @@ public class WireTransferActivity extends BaseActivityMarket<AbstractFormBinding
     }
 
     @Override
-    protected void doOnCreated(AbstractFormBinding binding, Bundle savedInstanceState) {
+    protected void doOnCreated(TextInputFormBinding binding, Bundle savedInstanceState) {
         viewModel = new WireTransferPresenter(this, this);
-        binding.etCountry.setOnClickListener(view -> showDatePicker());
-        binding.primaryButton.setOnClickListener(view -> onContinueClick());
+        binding.relativeLayout.setOnClickListener(view -> showDatePicker());
+        binding.button.setOnClickListener(view -> onContinueClick());
     }
 
     @Override
     protected void loadToolbar() {
-        initializeToolbar(bind.toolbar.toolbar(), true);
+        initializeToolbar(bind.appBar.toolbar(), true);
     }
 
     @Override
@@ -49,25 +51,25 @@ public class WireTransferActivity extends BaseActivityMarket<AbstractFormBinding
 
     private void showDatePicker() {
         Calendar today = Calendar.getInstance();
-        new DatePickerDialog(this, (picker, year, month, day) -> bind.etCountry.setText(viewModel.selectDate(year, month, day)),
+        new DatePickerDialog(this, (picker, year, month, day) -> bind.tvSubtitle.setText(viewModel.selectDate(year, month, day)),
                 today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void onContinueClick() {
-        boolean valid = AppUtils.validateEditTextNotEmpty(bind.etName, this)
-                & AppUtils.validateEditTextNotEmpty(bind.etAddress, this);
+        boolean valid = AppUtils.validateEditTextNotEmpty(bind.etCardholder, this)
+                & AppUtils.validateEditTextNotEmpty(bind.etCards, this);
         if (!viewModel.hasDate()) {
-            bind.tilCountry.setError(getString(R.string.alert_empty_field));
+            bind.tvSubtitle.setError(getString(R.string.alert_empty_field));
             valid = false;
         }
         if (valid) {
-            viewModel.submitWireTransfer(bind.etName.getText().toString(), bind.etAddress.getText().toString());
+            viewModel.submitWireTransfer(bind.etCardholder.getText().toString(), bind.etCards.getText().toString());
         }
     }
 
     @Override
     public void onNameLoad(String name) {
-        bind.titleText.setText(name);
+        ((TextView) bind.getRoot().findViewById(R.id.tvTitle)).setText(name);
     }
 
     @Override
