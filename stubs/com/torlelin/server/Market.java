@@ -10,6 +10,7 @@ package com.torlelin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +171,8 @@ final class Market {
                     boolean seller = J.num(i, "partner_id", -1) == r.account().id;
                     boolean buyer = J.num(i, "buyer_user_id", -1) == r.user().id;
                     String folder = J.str(J.obj(q, "params"), "folder");
-                    if ((collection.equals("buyer_inquiries") ? buyer : seller) && (folder == null || inFolder(i, folder))) rows.add(i);
+                    if (!(collection.equals("buyer_inquiries") ? buyer : seller) || folder != null && !inFolder(i, folder)) continue;
+                    rows.add(collection.equals("buyer_inquiries") ? withBroker(r, i) : i);
                 }
                 break;
             case "settings":
@@ -313,7 +315,8 @@ final class Market {
             case "partner_get_all_assignment_targets":
                 return data(J.a(J.o("id", r.user().id, "name", r.user().firstName + " " + r.user().lastName, "type", "user")));
             case "inquiry_create":
-                return data(createInquiry(r, p));
+                // the app opens the new inquiry by the hash it answers
+                return data(new JsonPrimitive(J.str(createInquiry(r, p), "hash")));
             default:
                 if (cmd.startsWith("inquiry_")) return data(inquiryCommand(r, cmd, p));
                 throw J.error(404, "Unknown market command " + cmd);
@@ -453,6 +456,18 @@ final class Market {
         return out;
     }
 
+    /** A buyer's row names the seller's market profile that answers it. */
+    private static JsonObject withBroker(Req r, JsonObject i) {
+        JsonObject row = i.deepCopy();
+        State.Account owner = r.state.accounts.get((int) J.num(i, "partner_id", 0));
+        State.User u = owner == null ? null : r.state.users.get(owner.ownerId);
+        if (u != null) {
+            row.add("broker", J.o("id", u.id, "alias", u.firstName + " " + u.lastName, "profile_name", u.firstName + " " + u.lastName,
+                    "email", u.email, "phone_no", u.phone, "profile_title", null, "profile_skype", null, "is_dns", true, "is_manager", false));
+        }
+        return row;
+    }
+
     /** The seller's folders that the app asks counts for: each inquiry by its status and flags. */
     private static boolean inFolder(JsonObject i, String folder) {
         String st = J.str(i, "status", "new");
@@ -499,8 +514,9 @@ final class Market {
         String domain = J.require(p, "domain").toLowerCase(Locale.US);
         JsonObject listing = null;
         for (JsonObject l : r.state.market(LISTINGS).values()) if (domain.equals(J.str(l, "domain"))) listing = l;
-        if (listing == null || !J.bool(listing, "for_sale", false)) throw J.fieldError(404, "domain", domain + " is not for sale");
-        if (J.num(listing, "partner_id", -1) == r.account().id) throw J.fieldError(400, "domain", "You own " + domain);
+        // the listing's owner logs an inquiry that reached them another way (phone, e-mail): its buyer is the contact given
+        boolean owner = listing != null && J.num(listing, "partner_id", -1) == r.account().id;
+        if (listing == null || !owner && !J.bool(listing, "for_sale", false)) throw J.fieldError(404, "domain", domain + " is not for sale");
         long offer = J.num(p, "initial_offer", 0);
         long min = J.num(listing, "min_offer", 0);
         if (offer > 0 && offer < min) throw J.fieldError(400, "initial_offer", "The minimum offer for " + domain + " is " + min);
@@ -509,7 +525,7 @@ final class Market {
         State.User u = r.user();
         JsonObject i = J.o("id", id, "hash", r.state.token(10), "domain", domain, "domain_name", domain, "display_domain", domain,
                 "domain_id", J.num(listing, "id", 0), "partner_id", J.num(listing, "partner_id", 0), "partner", J.num(listing, "partner_id", 0),
-                "buyer_user_id", u.id, "buyer_account_id", r.account().id, "name", J.str(p, "name", u.firstName + " " + u.lastName),
+                "buyer_user_id", owner ? -1 : u.id, "buyer_account_id", owner ? -1 : r.account().id, "name", J.str(p, "name", u.firstName + " " + u.lastName),
                 "email", J.str(p, "email", u.email), "phone", J.str(p, "phone"), "source", J.str(p, "source", "app"),
                 "confidential", J.bool(p, "confidential", false), "message", J.str(p, "inquiry_notes"), "price", offer,
                 "highest_offer", offer, "status", "new", "negotiation_state", offer > 0 ? "buyer_offered" : "open",

@@ -12,6 +12,10 @@ public final class MenuTint {
     private MenuTint() {
     }
 
+    /**
+     * Tints each icon in place. Setting the icon again would lay the toolbar out again, and its
+     * layout-change listener calls this, so every layout pass would start another.
+     */
     public static void colorIcons(View toolbar, Menu menu, int color) {
         if (menu == null) return;
         for (int i = 0; i < menu.size(); i++) {
@@ -20,7 +24,6 @@ public final class MenuTint {
             if (icon != null) {
                 icon = icon.mutate();
                 icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-                item.setIcon(icon);
             }
         }
         if (toolbar != null) toolbar.invalidate();

@@ -27,7 +27,7 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
     private lateinit var rotateReverse: Animation
     private lateinit var viewModel: CheckoutPresenter
 
-    override fun doOnCreated(binding: ListLayoutBinding, savedInstanceState: Bundle) {
+    override fun doOnCreated(binding: ListLayoutBinding, savedInstanceState: Bundle?) {
         rotate = AnimationUtils.loadAnimation(this, R.anim.rotate_180)
         rotateReverse = AnimationUtils.loadAnimation(this, R.anim.rotate_180_reverse)
 
