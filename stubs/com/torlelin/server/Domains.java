@@ -128,7 +128,7 @@ final class Domains {
     static JsonObject trackedItem(JsonObject ext) {
         String name = J.str(ext, "name");
         String[] p = Catalog.split(name);
-        return J.o("id", name, "reg_domain_id", 0, "resource_type", "external_domain", "name", name,
+        return J.o("id", name, "reg_domain_id", null, "resource_type", "external_domain", "name", name,
                 "nameserver_hostnames", J.str(ext, "nameserver_hostnames", ""), "expiry_date", ext.get("expiry_date"),
                 "reg_create_date", ext.get("reg_create_date"), "registrar_name", J.str(ext, "registrar_name"),
                 "autorenew", null, "created_date", ext.get("created_date"), "updated_date", ext.get("created_date"),

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout clear_layout to ConstraintButtonBinding. Slot 0 is the root; the views of the base
- * take slots 1 to 2 in the order of its
+ * Binds layout clear_layout to ConstraintButtonBinding. Slot 0 is the root, the base's constraint
+ * layout; its action button takes slot 1, in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class ClearLayoutBinding extends ConstraintButtonBinding {
@@ -21,14 +21,14 @@ public class ClearLayoutBinding extends ConstraintButtonBinding {
     private long mDirtyFlags = -1;
 
     public ClearLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ClearLayoutBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0,
-                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
-                (android.widget.ImageButton) bindings[2]);
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+                (android.widget.ImageButton) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

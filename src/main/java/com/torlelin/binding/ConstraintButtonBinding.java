@@ -15,12 +15,12 @@ public abstract class ConstraintButtonBinding extends ViewDataBinding {
     public final ConstraintLayout root;
 
     public final ImageButton actionButton;
-    public final android.widget.ImageButton constraint;
+    public final ConstraintLayout constraint;
 
     protected ConstraintButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root,
                                       ImageButton actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.constraint = actionButton;
+        this.constraint = root;
         this.root = root;
         this.actionButton = actionButton;
     }
