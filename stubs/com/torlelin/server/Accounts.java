@@ -227,11 +227,12 @@ final class Accounts {
         String code = J.str(b, "code");
         State.User u = !J.blank(phone) ? r.state.userByLogin(normalizePhone(phone)) : r.state.userByLogin(login);
         if (u == null || !u.checkPassword(password)) {
-            throw new ApiServer.ApiException(401, J.o("error", "Invalid login or password.",
+            // the login screen shows the text of a listed error (["..."]); a one-entry list also reads as a string
+            throw new ApiServer.ApiException(401, J.o("error", J.a("Invalid login or password."),
                     "error_code", "Invalid_Credentials"));
         }
         if (!u.phoneVerified) {
-            throw new ApiServer.ApiException(401, J.o("error", "Your phone number is not verified yet.",
+            throw new ApiServer.ApiException(401, J.o("error", J.a("Your phone number is not verified yet."),
                     "error_code", "Unverified_Phone_Number"));
         }
         if (u.twoStep) {

@@ -2,7 +2,6 @@ package com.torlelin.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -55,7 +54,7 @@ public class SignInTest {
         await(second);
 
         assertNull(second.authenticated);
-        assertTrue(second.error, second.error != null && second.error.contains("Invalid login or password."));
+        assertEquals("Invalid login or password.", second.error);
     }
 
     private static void await(Listener l) {
