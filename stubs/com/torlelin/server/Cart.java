@@ -168,8 +168,10 @@ final class Cart {
 
     static JsonObject balanceProfile(State st, State.Account a) {
         State.User owner = st.users.get(a.ownerId);
-        JsonObject p = J.o("account_id", a.id, "account_name", owner.firstName + " " + owner.lastName, "balance", a.balance,
-                "balance_available", a.balance, "balance_hold", 0, "balance_nonpayable", 0, "balance_payable", a.balance,
+        // the app shows these as dollars ("$" + balance_available), so they go out as "50.00", not cents
+        String dollars = String.format(Locale.US, "%.2f", a.balance / 100.0);
+        JsonObject p = J.o("account_id", a.id, "account_name", owner.firstName + " " + owner.lastName, "balance", dollars,
+                "balance_available", dollars, "balance_hold", "0.00", "balance_nonpayable", "0.00", "balance_payable", dollars,
                 "erp_customer_id", "C" + a.id, "id", a.balanceProfileId, "min_balance", 0, "risk_category_name", "standard",
                 "status", "active");
         boolean primary = true;
