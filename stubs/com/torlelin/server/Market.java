@@ -35,7 +35,7 @@ final class Market {
     static void register(ApiServer s) {
         s.route("POST", "market/generic/{collection}", SESSION, Market::generic);
         s.route("POST", "market/dns/endpoint/{cmd}", SESSION, Market::command);
-        s.route("GET", "market/dns/user", CSRF, r -> J.o("dns_user", marketUser(r)));
+        s.route("GET", "market/dns/user", CSRF, r -> J.o("dns_user", r.user().marketLinked ? marketUser(r) : null));
         s.route("POST", "market/account/set", CSRF, r -> {
             State.User u = r.user();
             u.marketLinked = true;
@@ -52,7 +52,8 @@ final class Market {
         s.route("GET", "sse/checkout/{hash}", CSRF, r -> checkout(r, transaction(r, r.param("hash"))));
         s.route("GET", "sse/ticket/{hash}", CSRF, r -> transactionJson(r.state, transaction(r, r.param("hash"))));
         s.route("GET", "sse/fee/seller/{hash}", CSRF, r -> {
-            transaction(r, r.param("hash"));
+            // the seller asks the fees for the inquiry before its transaction exists
+            inquiry(r, r.param("hash"));
             return fees();
         });
         s.route("POST", "sse/event_trigger/{id}", CSRF, Market::eventTrigger);
@@ -62,11 +63,17 @@ final class Market {
     /** The buy-it-now price (USD cents, as text) of a listed name, or null. */
     static String binPrice(State st, String name) {
         for (JsonObject l : st.market(LISTINGS).values()) {
-            if (name.equalsIgnoreCase(J.str(l, "domain")) && J.bool(l, "for_sale", false) && J.num(l, "list_price", 0) > 0) {
+            if (name.equalsIgnoreCase(J.str(l, "domain")) && forSale(l) && J.num(l, "list_price", 0) > 0) {
                 return String.valueOf(J.num(l, "list_price", 0));
             }
         }
         return null;
+    }
+
+    /** for_sale as the app writes it: a sale method (NFS, OFFER_ONLY, BIN_ONLY, OFFER_AND_BIN) or a flag. */
+    static boolean forSale(JsonObject l) {
+        String m = J.str(l, "for_sale");
+        return m != null && (m.equals("OFFER_ONLY") || m.equals("BIN_ONLY") || m.equals("OFFER_AND_BIN")) || J.bool(l, "for_sale", false);
     }
 
     // ------------------------------------------------------------------ users and settings
@@ -287,7 +294,8 @@ final class Market {
                 JsonObject s = settings(r);
                 JsonObject upd = J.obj(p, "update") != null ? J.obj(p, "update") : p;
                 for (String k : upd.keySet()) if (!k.equals("partner_id")) s.add(k, upd.get(k));
-                return data(s);
+                // the app reads the answer's data as a success flag
+                return data(new JsonPrimitive(true));
             }
             case "validate_domains":
                 return data((JsonElement) validateDomains(r, p));
@@ -318,7 +326,11 @@ final class Market {
                 // the app opens the new inquiry by the hash it answers
                 return data(new JsonPrimitive(J.str(createInquiry(r, p), "hash")));
             default:
-                if (cmd.startsWith("inquiry_")) return data(inquiryCommand(r, cmd, p));
+                if (cmd.startsWith("inquiry_")) {
+                    JsonObject i = inquiryCommand(r, cmd, p);
+                    // the app reads the answer to a reply as a success flag
+                    return data(cmd.endsWith("_respond") ? new JsonPrimitive(true) : i);
+                }
                 throw J.error(404, "Unknown market command " + cmd);
         }
     }
@@ -365,7 +377,7 @@ final class Market {
             throw J.fieldError(400, "floor_price", "The floor price cannot be above the list price");
         }
         l.add("market_list_price", l.get("list_price"));
-        l.addProperty("forsale", J.bool(l, "for_sale", false) ? 1 : 0);
+        l.addProperty("forsale", forSale(l) ? 1 : 0);
         long now = System.currentTimeMillis();
         l.addProperty("updated", J.date(now));
         l.addProperty("updated_ts", now / 1000);
@@ -426,7 +438,7 @@ final class Market {
         for (JsonObject l : listings(r)) {
             total++;
             if ("pending".equals(J.str(l, "status"))) pending++;
-            else if (J.bool(l, "for_sale", false)) forSale++;
+            else if (forSale(l)) forSale++;
             else notForSale++;
         }
         JsonObject out = J.o("total", total, "for_sale", forSale, "not_for_sale", notForSale, "pending", pending,
@@ -516,7 +528,7 @@ final class Market {
         for (JsonObject l : r.state.market(LISTINGS).values()) if (domain.equals(J.str(l, "domain"))) listing = l;
         // the listing's owner logs an inquiry that reached them another way (phone, e-mail): its buyer is the contact given
         boolean owner = listing != null && J.num(listing, "partner_id", -1) == r.account().id;
-        if (listing == null || !owner && !J.bool(listing, "for_sale", false)) throw J.fieldError(404, "domain", domain + " is not for sale");
+        if (listing == null || !owner && !forSale(listing)) throw J.fieldError(404, "domain", domain + " is not for sale");
         long offer = J.num(p, "initial_offer", 0);
         long min = J.num(listing, "min_offer", 0);
         if (offer > 0 && offer < min) throw J.fieldError(400, "initial_offer", "The minimum offer for " + domain + " is " + min);
@@ -787,7 +799,8 @@ final class Market {
         long price = J.num(t, "price", 0), paid = J.num(t, "payment_amount_to_date_cleared", 0);
         return J.o("checkout_methods", checkoutMethods(), "sse_checkout", J.o(
                 "broker", null, "domains", J.a(J.o("name", domain, "uname", domain, "premium", false, "renew_price", tp == null ? 0 : tp.renew, "renew_term", 1)),
-                "total_amount", price, "paid_amount", paid, "due_amount", price - paid, "payment_plan", "single", "initial_payment", price,
+                // the app reads these amounts in dollars, and payment_plan / initial_payment as flags
+                "total_amount", price / 100.0, "paid_amount", paid / 100.0, "due_amount", (price - paid) / 100.0, "payment_plan", false, "initial_payment", paid == 0,
                 "payment_schedule", J.a(J.o("amount", price, "due_date", t.get("due_date"))), "transaction_id", t.get("transaction_id"),
                 "ticket_hash", t.get("ticket_hash"), "checkout_state", price - paid > 0 ? "due" : "paid", "transaction_state", t.get("state"),
                 "transfer_type", "internal", "currency", "USD", "contract_role_id", null, "address_required", false, "contract_embed_url", null,
@@ -825,7 +838,7 @@ final class Market {
                 // the seller accepts the buyer's offer; the buyer accepts the seller's quote or
                 // the buy-it-now price
                 JsonObject listed = r.state.market(LISTINGS).get((int) J.num(i, "domain_id", 0));
-                long price = seller ? J.num(p, "price", J.num(i, "price", 0))
+                long price = seller ? J.num(p, "sale_price", J.num(p, "price", J.num(i, "price", 0)))
                         : J.num(i, "quoted", 0) > 0 ? J.num(i, "quoted", 0) : listed == null ? 0 : J.num(listed, "list_price", 0);
                 if (price <= 0) throw J.fieldError(400, "price", seller ? "There is no offer to accept" : "There is no price to accept");
                 long now = System.currentTimeMillis();
