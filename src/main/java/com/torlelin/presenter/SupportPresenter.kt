@@ -68,6 +68,7 @@ class SupportPresenter(private val context: Context, private val listener: Suppo
                     response.isSuccessful -> {
                         // A successful response is assumed to have a body. An empty defaults list
                         // shows "unknown"; otherwise the first entry's account id is used.
+                        accountDefaults = response.body()!!.defaults.firstOrNull()
                         val accountId = if (response.body()!!.defaults.isEmpty()) context.getString(R.string.unknown) else response.body()!!.defaults.first().accountId.toString()
                         listener.onAccountIdLoad(context.getString(R.string.your_account_id_is, accountId))
                         showRandomQuote()
@@ -81,7 +82,7 @@ class SupportPresenter(private val context: Context, private val listener: Suppo
 
     fun sendSupportEmail(context: Context) {
         val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "help@support.example", null))
-        // 0 is used as the account id whenever accountDefaults is null.
+        // 0 is used as the account id until loadAccountId has read the defaults.
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.support_request, accountDefaults?.accountId ?: 0))
         context.startActivity(Intent.createChooser(emailIntent, context.getString(R.string.send_email)))
     }
