@@ -28,8 +28,8 @@ final class Market {
     static final String LISTINGS = "listings";
     static final String INQUIRIES = "inquiries";
     static final String TRANSACTIONS = "transactions";
-    /** commission of the marketplace on a sale, in percent, and its minimum in cents */
-    static final double COMMISSION_RATE = 10.0;
+    /** commission of the marketplace on a sale, as a fraction of the price (the app multiplies by it), and its minimum in cents */
+    static final double COMMISSION_RATE = 0.10;
     static final long COMMISSION_MIN = 5000;
 
     static void register(ApiServer s) {
@@ -607,10 +607,12 @@ final class Market {
             }
             case "inquiry_email_template_apply": {
                 String tid = J.str(p, "email_template", J.str(p, "template_id"));
-                String text = null;
-                for (JsonObject t : templates(r)) if (J.str(t, "id").equals(tid) || J.str(t, "name").equals(tid)) text = fill(J.str(t, "body"), i);
-                if (text == null) throw J.notFound("Template");
-                return J.o("text", text, "inquiry", i);
+                JsonObject applied = null;
+                for (JsonObject t : templates(r)) if (J.str(t, "id").equals(tid) || J.str(t, "name").equals(tid)) applied = t;
+                if (applied == null) throw J.notFound("Template");
+                // the app reads the applied template: its subject and body filled for this inquiry
+                return J.o("email_template", tid, "name", J.str(applied, "name"), "title", J.str(applied, "name"),
+                        "email_subject", fill(J.str(applied, "subject", ""), i), "email_body", fill(J.str(applied, "body", ""), i), "is_replyable", true);
             }
             case "inquiry_negotiation_record_buyer_offer": {
                 long price = J.num(p, "price", 0);
@@ -750,8 +752,8 @@ final class Market {
     // ------------------------------------------------------------------ transactions
 
     static JsonObject fees() {
-        return J.o("commission_min_amount", COMMISSION_MIN, "commission_rate", COMMISSION_RATE, "transaction_fee_rate1", 2.9,
-                "transaction_fee_rate1_max_amount", 100000, "transaction_fee_rate2", 0.5, "premium_payment_fee_rate", 0,
+        return J.o("commission_min_amount", COMMISSION_MIN, "commission_rate", COMMISSION_RATE, "transaction_fee_rate1", 0.029,
+                "transaction_fee_rate1_max_amount", 100000, "transaction_fee_rate2", 0.005, "premium_payment_fee_rate", 0,
                 "checkout_methods", checkoutMethods());
     }
 
@@ -762,7 +764,7 @@ final class Market {
         for (int i = 0; i < methods.length; i++) {
             boolean inApp = i < 3;
             out.add(methods[i], J.o("checkout_method_id", i + 1, "available", inApp, "default", i == 0, "minimum_amount", null,
-                    "maximum_amount", null, "fee_rate", i == 1 || i == 2 ? 2.9 : 0, "sse_payment_method", true));
+                    "maximum_amount", null, "fee_rate", i == 1 || i == 2 ? 0.029 : 0, "sse_payment_method", true));
         }
         return out;
     }
@@ -944,7 +946,7 @@ final class Market {
             if (!buyer.addresses.isEmpty()) for (String type : Domains.CONTACT_TYPES) d.contacts.put(type, buyer.addresses.keySet().iterator().next());
             d.updated = now;
         }
-        long commission = Math.max(COMMISSION_MIN, Math.round(price * COMMISSION_RATE / 100));
+        long commission = Math.max(COMMISSION_MIN, Math.round(price * COMMISSION_RATE));
         seller.balance += Math.max(0, price - commission);
         t.addProperty("state", "completed");
         t.addProperty("is_active", false);
