@@ -592,7 +592,7 @@ final class Market {
             case "inquiry_discussion_create": {
                 JsonElement email = p.get("email");
                 String text = email != null && email.isJsonObject() ? J.str(email.getAsJsonObject(), "body", J.str(email.getAsJsonObject(), "message"))
-                        : J.str(p, "message", email == null || email.isJsonNull() ? null : email.getAsString());
+                        : J.str(p, "message", J.str(p, "message_text", email == null || email.isJsonNull() ? null : email.getAsString()));
                 if (J.str(p, "email_template") != null) {
                     for (JsonObject t : templates(r)) if (J.str(p, "email_template").equals(J.str(t, "id")) || J.str(p, "email_template").equals(J.str(t, "name"))) text = fill(J.str(t, "body"), i);
                 }
@@ -603,6 +603,15 @@ final class Market {
                 if (seller && "new".equals(J.str(i, "status"))) i.addProperty("status", "active");
                 if (seller) i.addProperty("unread_discussion_count", J.num(i, "unread_discussion_count", 0) + 1);
                 else i.addProperty("new_activity", true);
+                // a buyer's reply may carry a new offer (dollars, as the app sends it)
+                if (!seller && p.has("price") && !p.get("price").isJsonNull()) {
+                    long offer = Math.round(p.get("price").getAsDouble());
+                    i.getAsJsonArray("offers").add(J.o("by", "buyer", "price", offer, "created", J.date(now)));
+                    i.addProperty("price", offer);
+                    i.addProperty("highest_offer", Math.max(offer, J.num(i, "highest_offer", 0)));
+                    i.addProperty("negotiation_state", "buyer_offered");
+                    timeline.add(event(now, "offer", who, "Offer of " + offer));
+                }
                 break;
             }
             case "inquiry_email_template_apply": {
