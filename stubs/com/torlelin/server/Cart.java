@@ -64,9 +64,9 @@ final class Cart {
         s.route("GET", "billing/paypal/{token}", PUBLIC, r -> ApiServer.Reply.text(200,
                 "<html><body><h1>Test billing gateway</h1><p>PayPal approval is not available here; "
                         + "payments through this profile are never confirmed.</p></body></html>", "text/html; charset=utf-8"));
-        s.route("POST", "cart/checkout", CSRF, Cart::checkout);
+        s.route("POST", "cart/checkout", CSRF, J.listed(Cart::checkout));
         s.route("POST", "renew/domains/price", CSRF, Cart::renewPricing);
-        s.route("POST", "renew/domains", CSRF, Cart::renewCheckout);
+        s.route("POST", "renew/domains", CSRF, J.listed(Cart::renewCheckout));
         s.route("GET", "invoices/{id}", CSRF, r -> invoiceJson(r.state, invoice(r)));
         s.route("GET", "paginated_invoices", CSRF, Cart::invoices);
         s.route("GET", "paginated_jobs", CSRF, Cart::jobs);
@@ -304,11 +304,7 @@ final class Cart {
         JsonObject b = r.body();
         JsonArray items = J.arr(b, "cart_items");
         if (items.size() == 0) items = J.arr(b, "reg_domains");
-        try {
-            return order(r, b, items);
-        } catch (ApiServer.ApiException e) {
-            throw J.listed(e);
-        }
+        return order(r, b, items);
     }
 
     /** Prices, pays and carries out an order; answers {invoice_id, jobs}. */
@@ -494,12 +490,7 @@ final class Cart {
             if (!item.has("operation")) item.addProperty("operation", "domain_renew");
             items.add(item);
         }
-        JsonObject result;
-        try {
-            result = order(r, b, items);
-        } catch (ApiServer.ApiException e) {
-            throw J.listed(e);
-        }
+        JsonObject result = order(r, b, items);
         return J.o("jobs", result.get("jobs"), "invoice_id", result.get("invoice_id"));
     }
 

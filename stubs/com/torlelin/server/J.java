@@ -226,6 +226,17 @@ final class J {
         return new ApiServer.ApiException(e.status, body, e.raw);
     }
 
+    /** The same handler with its field errors listed, as {@link #listed(ApiServer.ApiException)} lists them. */
+    static ApiServer.Handler listed(ApiServer.Handler h) {
+        return r -> {
+            try {
+                return h.handle(r);
+            } catch (ApiServer.ApiException e) {
+                throw listed(e);
+            }
+        };
+    }
+
     static ApiServer.ApiException notFound(String what) {
         return error(404, what + " not found");
     }

@@ -50,7 +50,7 @@ final class Transfers {
     static void register(ApiServer s) {
         s.route("POST", "transfers/pricing", CSRF, Transfers::pricing);
         // field errors go out listed ({"field": ["message"]}), the shape the transfer screens show
-        s.route("POST", "transfers", CSRF, r -> listed(r, Transfers::createOrAction));
+        s.route("POST", "transfers", CSRF, J.listed(Transfers::createOrAction));
         s.route("GET", "transfers/job_name_suggest", CSRF, r -> {
             int n = 1;
             for (Transfer t : of(r.state).values()) if (t.accountId == r.account().id) n++;
@@ -74,7 +74,7 @@ final class Transfers {
             return J.o("jobs", jobs);
         });
         s.route("GET", "all_transfers/detail", CSRF, r -> criteria(r, null));
-        s.route("POST", "account_transfers", CSRF, r -> listed(r, Transfers::createAccountTransfer));
+        s.route("POST", "account_transfers", CSRF, J.listed(Transfers::createAccountTransfer));
         s.route("GET", "account_transfers/active/domains/list", CSRF, r -> list(r, null, "account"));
         s.route("GET", "account_transfers/{id}", CSRF, r -> jobJson(r.state, visibleOne(r), r.account().id));
         s.route("GET", "account_transfers/{id}/domains", CSRF, r -> {
@@ -156,14 +156,6 @@ final class Transfers {
         }
         if (out.size() == 0) throw J.fieldError(400, "domains", "Enter at least one domain");
         return J.o("domains", out, "information", J.o("domain_names", new JsonObject(), "items", new JsonArray()));
-    }
-
-    private static Object listed(Req r, ApiServer.Handler h) throws ApiServer.ApiException {
-        try {
-            return h.handle(r);
-        } catch (ApiServer.ApiException e) {
-            throw J.listed(e);
-        }
     }
 
     private static Object createOrAction(Req r) throws ApiServer.ApiException {
