@@ -1784,7 +1784,7 @@ public class AppUtils {
   public static boolean isPhoneNumberValid(TextInputLayout til, String number, Context context) { return checkPhone(til, number, context); }
 
   public static boolean validatePhone(TextInputLayout til, Context context) {
-    return checkPhone(til, til.getEditText().getText().toString(), context);
+    return validateEmailField(til, context);
   }
 
   public static void showInputError(TextInputLayout til, Context context, boolean showError) { setFieldError(til, context, showError); }

@@ -32,7 +32,7 @@ class LoginActivity : BaseActivityMarket<EmailLoginBinding>() ,AuthViewModel.Aut
     private lateinit var viewModel : AuthViewModel
     /**
      * Both fields are always validated, so each one can show its own error. An invalid login field
-     * forces false. Phone validation runs only while the phone checkbox is unchecked.
+     * forces false. E-mail validation runs only while the phone checkbox is unchecked.
      */
     private fun validate(): Boolean {
         var pass = AppUtils.validateField(bind.inputLayout,this)
