@@ -29,7 +29,7 @@ public abstract class EmailLoginBinding extends ViewDataBinding {
     public final SwitchCompat switchFingerprint;
     public final EmailPhoneLoginTextLayout ePhoneLoginTextLayout;
     public final EmailPhoneLoginTextLayout tilLogin;
-    public final com.google.android.material.textfield.TextInputEditText hintText;
+    public final TextView hintText;
     public final com.google.android.material.textfield.TextInputLayout inputLayout;
     public final TextView loginTypeText;
 
@@ -45,7 +45,7 @@ public abstract class EmailLoginBinding extends ViewDataBinding {
             TextInputLayout passwordLayout, TextView loginTypeText) {
 
         super(localBinder, root, localFieldCount);
-        this.hintText = passwordInput;
+        this.hintText = loginTypeText;
         this.inputLayout = passwordLayout;
         this.toolbar = toolbar;
         this.btLogin = submitButton;
