@@ -29,14 +29,14 @@ final class Accounts {
     private static final Pattern PHONE = Pattern.compile("^\\+?[0-9 ()-]{6,20}$");
 
     static void register(ApiServer s) {
-        s.route("POST", "user/create", PUBLIC, r -> signUp(r, false));
-        s.route("POST", "phone/create-account-with-phone", PUBLIC, r -> signUp(r, true));
-        s.route("POST", "phone/send-verify-passcode", PUBLIC, Accounts::sendPasscode);
-        s.route("POST", "phone/verify-phone-number", PUBLIC, Accounts::verifyPhone);
-        s.route("POST", "phone/send-password-reset-passcode", PUBLIC, Accounts::sendResetPasscode);
-        s.route("POST", "phone/get-password-reset-token", PUBLIC, Accounts::resetTokenByPhone);
+        s.route("POST", "user/create", PUBLIC, J.listed(r -> signUp(r, false)));
+        s.route("POST", "phone/create-account-with-phone", PUBLIC, J.listed(r -> signUp(r, true)));
+        s.route("POST", "phone/send-verify-passcode", PUBLIC, J.listed(Accounts::sendPasscode));
+        s.route("POST", "phone/verify-phone-number", PUBLIC, J.listed(Accounts::verifyPhone));
+        s.route("POST", "phone/send-password-reset-passcode", PUBLIC, J.listed(Accounts::sendResetPasscode));
+        s.route("POST", "phone/get-password-reset-token", PUBLIC, J.listed(Accounts::resetTokenByPhone));
         s.route("GET", "send_password_reset", PUBLIC, Accounts::sendResetLink);
-        s.route("POST", "user/reset_password", PUBLIC, Accounts::resetPassword);
+        s.route("POST", "user/reset_password", PUBLIC, J.listed(Accounts::resetPassword));
         s.route("POST", "authentication/login", PUBLIC, Accounts::login);
         s.route("POST", "authentication/logout", PUBLIC, Accounts::logout);
         s.route("GET", "authentication/logout", PUBLIC, Accounts::logout);
@@ -44,15 +44,15 @@ final class Accounts {
         s.route("POST", "authentication/verify", CSRF, Accounts::verifyPassword);
         s.route("POST", "authentication/change_password", CSRF, Accounts::changePassword);
         s.route("GET", "account/info", SESSION, Accounts::accountInfo);
-        s.route("POST", "profile", SESSION, Accounts::updateProfile);
+        s.route("POST", "profile", SESSION, J.listed(Accounts::updateProfile));
         s.route("GET", "user/exist/{email}", SESSION, r -> {
             if (r.state.userByLogin(r.param("email")) == null) throw J.notFound("User");
             return J.o("exist", true);
         });
-        s.route("POST", "users/{id}/send_user_email_verification", SESSION, Accounts::sendEmailVerification);
+        s.route("POST", "users/{id}/send_user_email_verification", SESSION, J.listed(Accounts::sendEmailVerification));
         s.route("GET", "users/verify_email/{token}", PUBLIC, Accounts::verifyEmail);
         s.route("GET", "authentication/2step_setup", CSRF, Accounts::twoStepSetup);
-        s.route("POST", "authentication/2step_verify", SESSION, Accounts::twoStepVerify);
+        s.route("POST", "authentication/2step_verify", SESSION, J.listed(Accounts::twoStepVerify));
         s.route("POST", "authentication/2step_disable", CSRF, r -> {
             State.User u = r.user();
             u.twoStep = false;
@@ -61,7 +61,7 @@ final class Accounts {
         });
         s.route("GET", "authentication/2step_backup_phone", CSRF,
                 r -> J.o("backup_phones", J.list(r.user().backupPhones.values())));
-        s.route("POST", "authentication/2step_backup_phone", CSRF, Accounts::addBackupPhone);
+        s.route("POST", "authentication/2step_backup_phone", CSRF, J.listed(Accounts::addBackupPhone));
         s.route("DELETE", "authentication/2step_backup_phone/{id}", CSRF, r -> {
             if (r.user().backupPhones.remove(r.intParam("id")) == null) throw J.notFound("Backup phone");
             return J.o("success", true);
@@ -74,7 +74,7 @@ final class Accounts {
             return J.o("success", true, "subscribed", J.list(r.user().fcmTokens));
         });
         s.route("GET", "defaults", SESSION, r -> J.o("defaults", J.a(defaults(r.state, r.account()))));
-        s.route("PUT", "defaults/{id}", CSRF, Accounts::updateDefaults);
+        s.route("PUT", "defaults/{id}", CSRF, J.listed(Accounts::updateDefaults));
     }
 
     // ------------------------------------------------------------------ sign up
@@ -241,7 +241,7 @@ final class Accounts {
                 return J.o("step", TWO_STEP, "login", u.login());
             }
             if (!twoStepCodeOk(r.state, u, code.trim())) {
-                throw new ApiServer.ApiException(401, J.o("error", "The verification code is not valid.",
+                throw new ApiServer.ApiException(401, J.o("error", J.a("The verification code is not valid."),
                         "error_code", "Invalid_Two_Step_Code"));
             }
         }
