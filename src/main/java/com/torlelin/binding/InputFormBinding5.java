@@ -49,10 +49,10 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
       TextInputLayout cityInputLayout, TextInputLayout provinceInputLayout,
       TextInputLayout postalInputLayout, TextInputLayout faxInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.saveButton = secondButton;
-    this.emailField = secondInput;
+    this.saveButton = firstButton;
+    this.emailField = firstInput;
     this.firstNameField = thirdInput;
-    this.lastNameField = fourthInput;
+    this.lastNameField = secondInput;
     this.toolbar = toolbar;
     this.firstButton = firstButton;
     this.emailButton = secondButton;

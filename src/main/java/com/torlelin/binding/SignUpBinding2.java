@@ -71,7 +71,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
         this.emailButton.setTag(null);
         this.coordinator.setTag(null);
         this.thirdInput.setTag(null);
-        this.fourthInput.setTag(null);
+        this.secondInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,12 +164,12 @@ public class SignUpBinding2 extends InputFormBinding5  {
 
             // btConfirm ends up in openSettings and btCancel in onSaveClicked, through the
             // listener classes below.
-            this.firstButton.setOnClickListener(vmOpenSettingsAndroidViewViewOnClickListener);
-            this.emailButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
+            this.emailButton.setOnClickListener(vmOpenSettingsAndroidViewViewOnClickListener);
+            this.saveButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
             // addTextChangedListener adds to the field's watchers; it does not replace a watcher
             // added by an earlier pass.
-            this.thirdInput.addTextChangedListener(vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
-            this.fourthInput.addTextChangedListener(vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
+            this.lastNameField.addTextChangedListener(vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
+            this.firstNameField.addTextChangedListener(vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
         }
     }
     // Listener Stub Implementations
