@@ -19,6 +19,11 @@ public class AdapterDomainBinding extends LottieInfoBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    // views
+    private final android.widget.RelativeLayout containerLayout;
+    // listeners
+    private CheckClickListener checkListener;
+    private MenuClickListener menuListener;
 
     public AdapterDomainBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
@@ -27,11 +32,20 @@ public class AdapterDomainBinding extends LottieInfoBinding {
 
     private AdapterDomainBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+        super(bindingComponent, root, 1, (android.widget.ImageView) bindings[1],
                 (android.widget.ImageView) bindings[2], (android.widget.RelativeLayout) bindings[3],
                 (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5],
                 (com.airbnb.lottie.LottieAnimationView) bindings[6],
                 (android.widget.TextView) bindings[7]);
+        this.containerLayout = (android.widget.RelativeLayout) bindings[3];
+        this.containerLayout.setTag(null);
+        ((View) root).setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.animationView.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,6 +78,7 @@ public class AdapterDomainBinding extends LottieInfoBinding {
 
     @Override
     public void setItem(@Nullable com.torlelin.viewmodel.DomainItemMenuViewModel item) {
+        updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -74,13 +89,91 @@ public class AdapterDomainBinding extends LottieInfoBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // any property of the row's model changed
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.DomainItemMenuViewModel item = this.item;
+        CharSequence nameText = null;
+        String priceText = null;
+        String availabilityMessage = null;
+        int priceColor = 0;
+        int cartVisibility = 0;
+        int unsupportedVisibility = 0;
+        int checkedVisibility = 0;
+        int checkVisibility = 0;
+        int registeredVisibility = 0;
+        CheckClickListener onCheckClick = null;
+        MenuClickListener showMenu = null;
+
+        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+            nameText = item.nameText();
+            priceText = item.priceText();
+            priceColor = item.priceColor();
+            cartVisibility = item.cartVisibility();
+            unsupportedVisibility = item.unsupportedVisibility();
+            checkedVisibility = item.checkedVisibility();
+            checkVisibility = item.checkVisibility();
+            registeredVisibility = item.registeredVisibility();
+            // the availability sentence is read only for the names it speaks of
+            availabilityMessage = registeredVisibility == View.VISIBLE ? item.availabilityMessage() : null;
+            onCheckClick = ((checkListener == null) ? (checkListener = new CheckClickListener()) : checkListener).bind(item);
+            showMenu = ((menuListener == null) ? (menuListener = new MenuClickListener()) : menuListener).bind(item);
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.containerLayout.setOnClickListener(onCheckClick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, priceText);
+            this.subtitleText.setTextColor(priceColor);
+            this.subtitleText.setVisibility(checkVisibility);
+            this.leftImage.setVisibility(cartVisibility);
+            this.rightImage.setOnClickListener(showMenu);
+            this.rightImage.setVisibility(unsupportedVisibility);
+            this.animationView.setVisibility(checkedVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, availabilityMessage);
+            this.footerText.setVisibility(registeredVisibility);
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class CheckClickListener implements View.OnClickListener {
+        private com.torlelin.viewmodel.DomainItemMenuViewModel item;
+
+        public CheckClickListener bind(com.torlelin.viewmodel.DomainItemMenuViewModel item) {
+            this.item = item;
+            return item == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            item.onCheckClick(view);
+        }
+    }
+
+    public static class MenuClickListener implements View.OnClickListener {
+        private com.torlelin.viewmodel.DomainItemMenuViewModel item;
+
+        public MenuClickListener bind(com.torlelin.viewmodel.DomainItemMenuViewModel item) {
+            this.item = item;
+            return item == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            item.showMenu(view);
         }
     }
 }

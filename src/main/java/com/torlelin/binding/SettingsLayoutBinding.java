@@ -50,14 +50,15 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
 
     /**
      * Same-typed arguments sit side by side: two LinearLayouts, two RelativeLayouts, two switches
-     * and two labels. The order here must match the concrete binding's casts exactly.
+     * and two labels, then the apply bar. The order here must match the concrete binding's casts
+     * exactly.
      */
     protected SettingsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , UniToolbarView toolbar, LinearLayout leftPanel, LinearLayout rightPanel, RelativeLayout rowOne
         , RelativeLayout rowTwo, NestedScrollView scrollView, SeekBarUni seekBar, SwitchCompat switchOne, SwitchCompat switchTwo
-        , TextView labelOne, TextView labelTwo) {
+        , TextView labelOne, TextView labelTwo, LinearLayout llApplyFilter) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.llApplyFilter = rightPanel;
+        this.llApplyFilter = llApplyFilter;
         this.toolbar = toolbar;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;

@@ -139,9 +139,9 @@ public class DomainFilterStore {
         setSearchExtensions(selectedTLDs);
     }
 
-    /** Its one caller passes the price range of the filter, which the result limit holds. */
-    public void setSearchOrderBy2(int priceRange) {
-        setResultLimit(priceRange);
+    /** Its one caller (the filter screen's apply) passes the sort order picked on the sort screen. */
+    public void setSearchOrderBy2(int orderBy) {
+        setSearchOrderBy(orderBy);
     }
 
     public String getSearchExtensions() {

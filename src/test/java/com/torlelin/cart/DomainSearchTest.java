@@ -1,0 +1,67 @@
+package com.torlelin.cart;
+
+import static com.torlelin.Screens.*;
+import static org.junit.Assert.*;
+
+import com.torlelin.R;
+import com.torlelin.Screens;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import com.torlelin.view.activity.FilterDomainsActivity;
+import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.activity.registrar.SearchDomainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class DomainSearchTest {
+    private Screens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new Screens();
+    }
+
+    @After
+    public void stop() {
+        screens.close();
+    }
+
+    @Test
+    public void searchWithAFilter() {
+        screens.server.registerElsewhere("takenshop.net", "Other Registrar");
+        MainActivity main = screens.launcher();
+        tap(main.findViewById(R.id.nav_search));
+        tap(main.findViewById(R.id.search));
+        SearchDomainActivity search = screens.next(main, SearchDomainActivity.class);
+        type(search.findViewById(R.id.etSearch), "takenshop.net");
+        settle(() -> texts(search).contains("takenshop.io\n$39.99"), () -> texts(search));
+        assertTrue(texts(search), texts(search).contains("takenshop.net\nDomain item already registered\ntakenshop.com\n$12.99"));
+
+        tap(search.findViewById(R.id.ibFilter));
+        FilterDomainsActivity filter = screens.next(search, FilterDomainsActivity.class);
+        first(filter.getWindow().getDecorView(), SeekBar.class).setProgress(20); // a maximum price of $20
+        tap(filter, "Apply");
+        assertTrue(filter.isFinishing());
+        settle(() -> texts(search).contains("takenshop.com\n$12.99"), () -> texts(search));
+        assertFalse(texts(search), texts(search).contains("takenshop.io"));
+        assertFalse(texts(search), texts(search).contains("takenshop.co\n"));
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
