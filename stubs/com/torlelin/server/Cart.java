@@ -339,9 +339,8 @@ final class Cart {
                 throw new ApiServer.ApiException(402, J.errBody("Your account balance (" + a.balance
                         + ") does not cover the order total (" + total + ").", J.o("payment_profile_id", "insufficient_balance")));
             }
-            JsonObject profile = balanceProfile(r.state, a);
             a.balance -= total;
-            return profile;
+            return balanceProfile(r.state, a);
         }
         JsonObject profile = a.paymentProfiles.get(profileId);
         if (profile == null) throw J.fieldError(400, "payment_profile_id", "Choose a payment method");
@@ -490,7 +489,18 @@ final class Cart {
             if (!item.has("operation")) item.addProperty("operation", "domain_renew");
             items.add(item);
         }
-        JsonObject result = order(r, b, items);
+        JsonObject result;
+        try {
+            result = order(r, b, items);
+        } catch (ApiServer.ApiException e) {
+            if (e.status != 402) throw e;
+            // the app reads a refused renewal from its failed job, as the job's errors
+            State.Job job = newJob(r.state, r.account(), "domain_renew");
+            job.status = "failed";
+            job.completed = System.currentTimeMillis();
+            job.error = J.str(e.body.getAsJsonObject(), "error");
+            return J.o("jobs", J.a(jobJson(job)));
+        }
         return J.o("jobs", result.get("jobs"), "invoice_id", result.get("invoice_id"));
     }
 

@@ -27,8 +27,10 @@ public class AdapterSummaryDomainItemBinding extends RelativeBinding {
 
     private AdapterSummaryDomainItemBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1],
+        super(bindingComponent, root, 1, (android.widget.RelativeLayout) bindings[1],
                 (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
+        this.itemTitle.setTag(null);
+        this.itemSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -36,7 +38,7 @@ public class AdapterSummaryDomainItemBinding extends RelativeBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -61,6 +63,8 @@ public class AdapterSummaryDomainItemBinding extends RelativeBinding {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.viewmodel.DomainPriceViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.selectedItem = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -70,13 +74,27 @@ public class AdapterSummaryDomainItemBinding extends RelativeBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.DomainPriceViewModel viewModel = this.selectedItem;
+        // the row shows the domain's name and the price of its selected renewal term
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemTitle, viewModel.getDomainNameSpan());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemSubtitle, viewModel.getPriceText());
         }
     }
 }

@@ -25,7 +25,7 @@ public class CheckoutBinding5 extends ScrollFormBinding2 {
     }
 
     private CheckoutBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
+        super(bindingComponent, root, 1, (com.torlelin.view.custom.UniToolbarView) bindings[1],
                 (android.widget.Button) bindings[2], (android.widget.Button) bindings[3],
                 (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4],
                 (android.widget.LinearLayout) bindings[5],
@@ -41,6 +41,8 @@ public class CheckoutBinding5 extends ScrollFormBinding2 {
                 (androidx.appcompat.widget.SwitchCompat) bindings[15],
                 (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[17],
                 (android.widget.TextView) bindings[18]);
+        this.saveButton.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +50,7 @@ public class CheckoutBinding5 extends ScrollFormBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -73,6 +75,7 @@ public class CheckoutBinding5 extends ScrollFormBinding2 {
 
     @Override
     public void setFormModel(@Nullable com.torlelin.viewmodel.RenewCheckoutPresenter formModel) {
+        updateRegistration(0, formModel);
         this.formModel = formModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -83,13 +86,27 @@ public class CheckoutBinding5 extends ScrollFormBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.RenewCheckoutPresenter formModel = this.formModel;
+        // the summary says what the order does, and its edit button opens the period of the first domain
+        if ((dirtyFlags & 0x3L) != 0 && formModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, formModel.getActionMessage());
+            this.saveButton.setOnClickListener(formModel::onEditPeriodClick);
         }
     }
 }

@@ -28,6 +28,13 @@ public class RenewSummaryActivity extends SummaryActivity {
         return new RenewCheckoutPresenter(this, domains == null ? new ArrayList<>() : domains, this);
     }
 
+    /** The priced list replaces the named one, so that the renewal pays for the pricings shown. */
+    @Override
+    public void onDomainsLoad(List<Domain> domains) {
+        viewModel.setDomains(domains);
+        super.onDomainsLoad(domains);
+    }
+
     @Subscribe
     @Override
     @SuppressWarnings("unchecked")
