@@ -1,0 +1,93 @@
+package com.torlelin.view.activity;
+
+import static com.torlelin.Screens.tap;
+import static com.torlelin.Screens.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.torlelin.R;
+import com.torlelin.Screens;
+import com.torlelin.binding.ActivitySettingsBinding;
+import com.torlelin.model.Payment;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.fragment.MoreFrag;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/** Payment methods and the account balance through the screens: More, account settings, payments, add a method. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+    private static final String EMAIL = "ada@example.test";
+    private Screens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new Screens();
+    }
+
+    @After
+    public void close() {
+        screens.close();
+    }
+
+    @Test
+    public void theBalanceIsListedAndAnAddedPayPalAccountJoinsIt() throws Exception {
+        MainActivity main = screens.signUp("Ada", "Lovelace", EMAIL, "secret123");
+        screens.server.creditBalance(EMAIL, 5000);
+        EditPaymentMethodsActivity payments = openPayments(main);
+        Screens.settle(() -> texts(payments).contains("Current balance"), () -> texts(payments));
+        String shown = texts(payments);
+        assertTrue(shown, shown.contains("Account balance\nCurrent balance: ($50.00)"));
+
+        tap(payments, "Add new payment method");
+        AddPaymentMethodActivity add = screens.next(payments, AddPaymentMethodActivity.class);
+        assertTrue(texts(add), texts(add).contains("Credit card"));
+        tap(add, "PayPal");
+        screens.next(add, PayPalActivity.class);
+        Screens.settle(() -> hasPayPal(), () -> "the stand-in holds no PayPal profile");
+
+        EditPaymentMethodsActivity again = openPayments(main);
+        Screens.settle(() -> texts(again).contains("PayPal"), () -> texts(again));
+        assertTrue(texts(again), texts(again).contains("PayPal\n" + EMAIL));
+    }
+
+    /**
+     * More → account settings → the payments row. Those rows have neither labels nor ids in this
+     * branch (issues 18 and 20), so they are reached through the fields their bindings hold.
+     */
+    private EditPaymentMethodsActivity openPayments(MainActivity main) throws Exception {
+        tap(main.findViewById(R.id.nav_more));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreFrag) ((MoreFrag) f).bind.rowFive.performClick();
+        }
+        AccountSettingsActivity settings = screens.next(main, AccountSettingsActivity.class);
+        Field row = ActivitySettingsBinding.class.getDeclaredField("balanceLayout");
+        row.setAccessible(true);
+        View payments = (View) row.get(DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0)));
+        payments.performClick();
+        return screens.next(settings, EditPaymentMethodsActivity.class);
+    }
+
+    private static boolean hasPayPal() {
+        try {
+            for (Payment p : TorlelinApi.getInstance().createEndpoint().paymentProfile().execute().body().getPayments()) {
+                if ("paypal".equals(p.getType())) return true;
+            }
+            return false;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
