@@ -31,6 +31,9 @@ public class AdapterOrderHistoryBinding extends InvoiceBinding {
                 (android.widget.LinearLayout) bindings[1],
                 (android.widget.TextView) bindings[2],
                 (android.widget.TextView) bindings[3]);
+        this.layoutRoot.setTag(null);
+        this.textInvoice.setTag(null);
+        this.textPrice.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -38,7 +41,7 @@ public class AdapterOrderHistoryBinding extends InvoiceBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -62,8 +65,17 @@ public class AdapterOrderHistoryBinding extends InvoiceBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.InvoiceViewModel viewModel = mViewModel;
+        // the row shows the document's number and total, and a tap opens its receipt
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInvoice, viewModel.getDocumentTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPrice, viewModel.getTotalText());
+            this.layoutRoot.setOnClickListener(viewModel::onOpenDocument);
         }
     }
 

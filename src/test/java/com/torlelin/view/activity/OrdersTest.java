@@ -1,0 +1,94 @@
+package com.torlelin.view.activity;
+
+import static com.torlelin.Screens.tap;
+import static com.torlelin.Screens.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.torlelin.R;
+import com.torlelin.Screens;
+import com.torlelin.binding.ActivitySettingsBinding;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.model.CartCheckout;
+import com.torlelin.model.Domain;
+import com.torlelin.model.Payment;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.fragment.MoreFrag;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import io.realm.RealmList;
+
+/** Order history and a receipt through the screens: More, account settings, order history, the order's row. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    private static final String EMAIL = "ada@example.test";
+    private Screens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new Screens();
+    }
+
+    @After
+    public void close() {
+        screens.close();
+    }
+
+    @Test
+    public void thePaidOrderIsListedAndOpensItsReceipt() throws Exception {
+        MainActivity main = screens.signUp("Ada", "Lovelace", EMAIL, "secret123");
+        int invoiceId = buy("adashop.com");
+
+        tap(main.findViewById(R.id.nav_more));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreFrag) ((MoreFrag) f).bind.rowFive.performClick();
+        }
+        AccountSettingsActivity settings = screens.next(main, AccountSettingsActivity.class);
+        // the account-settings rows have neither labels nor ids in this branch (issue 18)
+        Field row = ActivitySettingsBinding.class.getDeclaredField("orderLayout");
+        row.setAccessible(true);
+        ((View) row.get(DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0)))).performClick();
+        OrderHistoryActivity history = screens.next(settings, OrderHistoryActivity.class);
+        Screens.settle(() -> texts(history).contains("Document #" + invoiceId), () -> texts(history));
+        assertTrue(texts(history), texts(history).contains("Document #" + invoiceId + "\nTotal: $12.99") && !texts(history).contains("Retry"));
+
+        tap(history, "Document #" + invoiceId);
+        ReceiptActivity receipt = screens.next(history, ReceiptActivity.class);
+        Screens.settle(() -> texts(receipt).contains("adashop.com"), () -> texts(receipt));
+        String shown = texts(receipt);
+        assertTrue(shown, shown.contains("Receipt #" + invoiceId) && shown.contains("$12.99") && shown.contains("Current balance: ($37.01)"));
+    }
+
+    /** Set-up: a finished purchase of name, paid by balance through the API; answers its invoice id. */
+    private int buy(String name) throws Exception {
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        String token = SessionManager.getInstance().refreshUser().getToken();
+        screens.server.creditBalance(EMAIL, 5000);
+        int balanceProfile = -1;
+        for (Payment p : api.paymentProfile().execute().body().getPayments()) {
+            if ("account_balance".equals(p.getType())) balanceProfile = p.getId();
+        }
+        Domain wanted = null;
+        for (Domain d : api.domainsRx(name, false, "com").toBlocking().single().getResults()) {
+            if (name.equals(d.getId())) wanted = d;
+        }
+        wanted.setTermQty(1);
+        wanted.setPricings(new RealmList<>());
+        return api.checkoutRx(token, new CartCheckout(balanceProfile, Collections.singletonList(wanted), true))
+                .toBlocking().single().getInvoiceId();
+    }
+}
