@@ -2,17 +2,22 @@ package com.torlelin.view.activity;
 
 import static com.torlelin.Screens.tap;
 import static com.torlelin.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.binding.ActivitySettingsBinding;
+import com.torlelin.binding.AdapterPaymentMethodPaypalBinding;
 import com.torlelin.model.Payment;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.MainActivity;
@@ -23,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -43,7 +49,7 @@ public class PaymentsTest {
     }
 
     @Test
-    public void theBalanceIsListedAndAnAddedPayPalAccountJoinsIt() throws Exception {
+    public void theBalanceIsListedAndAnAddedPayPalAccountJoinsItAndBecomesTheDefault() throws Exception {
         MainActivity main = screens.signUp("Ada", "Lovelace", EMAIL, "secret123");
         screens.server.creditBalance(EMAIL, 5000);
         EditPaymentMethodsActivity payments = openPayments(main);
@@ -61,6 +67,15 @@ public class PaymentsTest {
         EditPaymentMethodsActivity again = openPayments(main);
         Screens.settle(() -> texts(again).contains("PayPal"), () -> texts(again));
         assertTrue(texts(again), texts(again).contains("PayPal\n" + EMAIL));
+
+        // the PayPal row's options: set as default
+        RecyclerView list = again.findViewById(R.id.rvPaymentMethods);
+        tap(((AdapterPaymentMethodPaypalBinding) DataBindingUtil.getBinding(list.getChildAt(1))).moreButton);
+        ListView options = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        Screens.settle(() -> options.getChildCount() > 0, () -> "no options show");
+        assertEquals("Set as default\nDelete\n", texts(options));
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        Screens.settle(() -> primaryType().equals("paypal"), () -> "the default is " + primaryType());
     }
 
     /**
@@ -78,6 +93,26 @@ public class PaymentsTest {
         View payments = (View) row.get(DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0)));
         payments.performClick();
         return screens.next(settings, EditPaymentMethodsActivity.class);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String primaryType() {
+        try {
+            for (Payment p : TorlelinApi.getInstance().createEndpoint().paymentProfile().execute().body().getPayments()) {
+                if (p.getIsPrimary()) return p.getType();
+            }
+            return "none";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean hasPayPal() {
