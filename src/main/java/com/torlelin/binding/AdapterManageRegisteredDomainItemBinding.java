@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds layout adapter_manage_registered_domain_item to ItemCheckableBinding. Slot 0 is the root;
@@ -27,7 +28,7 @@ public class AdapterManageRegisteredDomainItemBinding extends ItemCheckableBindi
 
     private AdapterManageRegisteredDomainItemBinding(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatCheckBox) bindings[1],
+        super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatCheckBox) bindings[1],
                 (androidx.core.widget.ContentLoadingProgressBar) bindings[2],
                 (android.view.View) bindings[3], (android.widget.ImageView) bindings[4],
                 (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[6],
@@ -67,6 +68,7 @@ public class AdapterManageRegisteredDomainItemBinding extends ItemCheckableBindi
 
     @Override
     public void setViewModel(@Nullable com.torlelin.model.detail.RegisteredDomainItem viewModel) {
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -77,13 +79,34 @@ public class AdapterManageRegisteredDomainItemBinding extends ItemCheckableBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // the row notifies its flags and its loading state: each redraws the row
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.RegisteredDomainItem viewModel = this.viewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            TextViewBindingAdapter.setText(this.titleText, viewModel.getUnicodeId());
+            TextViewBindingAdapter.setText(this.subtitleText, viewModel.getStyledExpiryText());
+            this.subtitleText.setTextColor(viewModel.getStatusColor());
+            this.checkBox.setVisibility(viewModel.getReadOnlyVisibility());
+            this.checkBox.setChecked(viewModel.isHighlighted());
+            this.progressBar.setVisibility(viewModel.getLoadingVisibility());
+            this.imageFirst.setImageDrawable(viewModel.getLockDrawable());
+            this.imageFirst.setVisibility(viewModel.getEditVisibility());
+            this.headerLayout.setBackground(viewModel.getBackground());
         }
     }
 }

@@ -27,6 +27,8 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public final RelativeLayout rlTransferLock;
 
+  public final RelativeLayout row10;
+
   public final RelativeLayout row9;
 
   public final RelativeLayout row8;
@@ -110,7 +112,8 @@ public abstract class DetailBinding extends ViewDataBinding {
     this.row7 = row7;
     this.row8 = row8;
     this.row9 = row9;
-    this.rlTransferLock = row10;
+    this.rlTransferLock = row9;
+    this.row10 = row10;
     this.scrollView = scrollView;
     this.switchTransfer = toggleSwitch;
     this.label1 = label1;

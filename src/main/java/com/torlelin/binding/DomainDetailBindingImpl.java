@@ -57,7 +57,7 @@ public class DomainDetailBindingImpl extends DetailBinding {
         this.row5.setTag(null);
         this.row7.setTag(null);
         this.row8.setTag(null);
-        this.rlTransferLock.setTag(null);
+        this.row10.setTag(null);
         this.label1.setTag(null);
         this.value1.setTag(null);
         this.label2.setTag(null);
@@ -233,7 +233,7 @@ public class DomainDetailBindingImpl extends DetailBinding {
             this.row5.setOnClickListener(viewModelMarketDomainAndroidViewViewOnClickListener);
             this.row7.setOnClickListener(viewModelOpenDomainAndroidViewViewOnClickListener);
             this.row8.setOnClickListener(viewModelValidateAndroidViewViewOnClickListener);
-            this.rlTransferLock.setOnClickListener(viewModelDomainNameAndroidViewViewOnClickListener);
+            this.row10.setOnClickListener(viewModelDomainNameAndroidViewViewOnClickListener);
         }
 
         // The fonts do not depend on the view model, so they are set only on a full rebind. For
