@@ -66,6 +66,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.reflect.TypeToken;
 import com.torlelin.R;
 import com.torlelin.manager.pref.EncryptedPrefs;
 import com.torlelin.model.ApiError;
@@ -1611,7 +1612,13 @@ public class AppUtils {
 
   public static List<String> splitWords(String text) { return splitToList(text); }
 
-  public static List<String> parseList(String text) { return splitToList(text); }
+  /** A JSON list of strings (an error list) as its strings; typed text split as splitToList does. */
+  public static List<String> parseList(String text) {
+    if (text != null && text.trim().startsWith("[")) {
+      return new Gson().fromJson(text, new TypeToken<List<String>>() { }.getType());
+    }
+    return splitToList(text);
+  }
 
   public static boolean isIpAddress(String host) { return isValidHost(host); }
 
