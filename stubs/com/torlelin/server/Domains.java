@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -382,7 +383,20 @@ final class Domains {
             d.nameservers = ns.isEmpty() ? new ArrayList<>(Catalog.SYSTEM_NAMESERVERS) : ns;
         }
         if (J.bool(c, "dns_records_delete_all", false)) d.dnsRecords.clear();
-        if (c.has("dns_records")) applyRecords(r.state, d, J.arr(c, "dns_records"));
+        if (c.has("dns_records")) {
+            JsonArray records = J.arr(c, "dns_records");
+            // the DNS screen sends the domain's whole record set, no record naming an operation:
+            // a stored record left out of it was deleted
+            Set<Long> listed = new HashSet<>();
+            boolean wholeSet = true;
+            for (JsonElement e : records) {
+                JsonObject rec = ApiServer.obj(e);
+                wholeSet &= !rec.has("operation") && !rec.has("update_policy");
+                listed.add(J.num(rec, "id", 0));
+            }
+            if (wholeSet) d.dnsRecords.removeIf(x -> !listed.contains(J.num(x, "id", 0)));
+            applyRecords(r.state, d, records);
+        }
         JsonObject contacts = J.obj(c, "contacts");
         if (contacts != null) {
             for (String t : contacts.keySet()) d.contacts.put(t.toLowerCase(Locale.US), (int) J.num(J.obj(contacts, t), "address_id", 0));
@@ -406,7 +420,9 @@ final class Domains {
         for (JsonElement e : records) {
             JsonObject rec = ApiServer.obj(e).deepCopy();
             String op = J.str(rec, "operation", J.str(rec, "update_policy", "add")).toLowerCase(Locale.US);
-            Long id = J.num(rec, "id");
+            Long given = J.num(rec, "id");
+            // the app sends a new record with id 0: it gets an id of its own
+            Long id = given == null || given == 0 ? null : given;
             if (op.equals("delete") || op.equals("remove")) {
                 d.dnsRecords.removeIf(x -> id != null ? J.num(x, "id", -1) == id : sameRecord(x, rec));
                 continue;

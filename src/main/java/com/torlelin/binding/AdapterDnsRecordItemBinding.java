@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds layout adapter_dns_record_item to PaymentFormBinding. Slot 0 is the root; the views of the
@@ -74,6 +75,7 @@ public class AdapterDnsRecordItemBinding extends PaymentFormBinding {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.model.detail.DnsRecordViewModel formModel) {
+        this.formModel = formModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,8 +90,33 @@ public class AdapterDnsRecordItemBinding extends PaymentFormBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.DnsRecordViewModel formModel = this.formModel;
+        if ((dirtyFlags & 0x1L) != 0 && formModel != null) {
+            // one section a field of the record, shown only when the record has it
+            TextViewBindingAdapter.setText(this.label1, formModel.getType());
+            this.section1.setVisibility(formModel.getTypeVisibility());
+            TextViewBindingAdapter.setText(this.label2, formModel.getName());
+            this.section2.setVisibility(formModel.getNameVisibility());
+            TextViewBindingAdapter.setText(this.label3, formModel.getData());
+            this.section3.setVisibility(formModel.getDataVisibility());
+            TextViewBindingAdapter.setText(this.label4, formModel.getTtl());
+            this.section4.setVisibility(formModel.getTtlVisibility());
+            TextViewBindingAdapter.setText(this.label5, formModel.getPriority());
+            this.section5.setVisibility(formModel.getPriorityVisibility());
+            TextViewBindingAdapter.setText(this.label6, formModel.getWeight());
+            this.section6.setVisibility(formModel.getWeightVisibility());
+            TextViewBindingAdapter.setText(this.label7, formModel.getPort());
+            this.section7.setVisibility(formModel.getPortVisibility());
+            TextViewBindingAdapter.setText(this.label8, formModel.getTarget());
+            this.section8.setVisibility(formModel.getTargetVisibility());
+            TextViewBindingAdapter.setText(this.label9, formModel.getTitle());
+            this.section9.setVisibility(formModel.getTitleVisibility());
+            this.button.setOnClickListener(formModel::onEditClick);
         }
     }
 }

@@ -91,8 +91,16 @@ public class NameServersBinding extends MultiListBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.presenter.DnsPresenter detailModel = this.detailModel;
+        if ((dirtyFlags & 0x1L) != 0 && detailModel != null) {
+            // the second button saves: the screen wires it itself
+            this.firstButton.setOnClickListener(detailModel::onEditRecordsClick);
+            this.thirdButton.setOnClickListener(detailModel::onTemplateButtonClick);
         }
     }
 }

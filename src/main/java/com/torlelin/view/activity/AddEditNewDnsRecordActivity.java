@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.torlelin.R;
 import com.torlelin.binding.ToolbarScrollBinding4;
 import com.torlelin.manager.AppUtils;
+import com.torlelin.manager.database.DataHolder;
 import com.torlelin.model.detail.DnsRecordModel;
 import com.torlelin.presenter.DnsRecordPresenter;
 
@@ -24,9 +25,9 @@ import java.util.Map;
 
 /**
  * Adds a DNS record to a domain, or edits one. The record to edit comes as JSON under
- * "dns_template" (none for a new record), the domain under "registered_domain_name", the key of the
- * domain's current records under "dns_previous_record" (or "class_caller_id"), and the row under
- * "dns_position". A type spinner picks the record type; one text field per field of that type is
+ * "dns_template" (none for a new record), the domain under "registered_domain_name", the domain's
+ * current records under "dns_previous_record" (or their DataHolder key under "class_caller_id"),
+ * and the row under "dns_position". A type spinner picks the record type; one text field per field of that type is
  * shown, and saving validates the record with the server and closes the screen.
  */
 public class AddEditNewDnsRecordActivity extends BaseActivity implements DnsRecordPresenter.DnsRecordView {
@@ -47,12 +48,25 @@ public class AddEditNewDnsRecordActivity extends BaseActivity implements DnsReco
         binding = (ToolbarScrollBinding4) getDataBinding();
         String domain = getIntent().getStringExtra("registered_domain_name");
         String record = getIntent().getStringExtra("dns_template");
-        String recordsKey = getIntent().getStringExtra("dns_previous_record");
-        if (TextUtils.isEmpty(recordsKey)) recordsKey = getIntent().getStringExtra("class_caller_id");
+        // A row hands on the records themselves (JSON); the add button, the key they are held under.
+        // The presenter reads them from DataHolder by key.
+        String recordsKey = getIntent().getStringExtra("class_caller_id");
+        String records = getIntent().getStringExtra("dns_previous_record");
+        if (!TextUtils.isEmpty(records)) {
+            recordsKey = String.valueOf(hashCode());
+            DataHolder.INSTANCE.put(recordsKey, records);
+        }
         int position = getIntent().getIntExtra("dns_position", -1);
         viewModel = new DnsRecordPresenter(this, domain, record, recordsKey, position, this);
         binding.setModel(viewModel);
         binding.saveButton.setOnClickListener(viewModel::onSaveButtonClick);
+        // An existing record can be removed: event 26 asks the DNS screen to drop the row at its position.
+        View delete = findViewById(R.id.deleteButton);
+        delete.setVisibility(viewModel.isNewRecord() ? View.GONE : View.VISIBLE);
+        delete.setOnClickListener(v -> {
+            viewModel.notifyRecordChanged();
+            finish();
+        });
 
         // The record types, in the order of the presenter's asset.
         List<String> types = new ArrayList<>();
@@ -122,7 +136,6 @@ public class AddEditNewDnsRecordActivity extends BaseActivity implements DnsReco
 
     @Override
     public void onDnsConfigSuccess() {
-        viewModel.notifyRecordChanged();
         setResult(RESULT_OK);
         finish();
     }
