@@ -318,6 +318,7 @@ final class Domains {
             return pid == null ? 0 : pid;
         }
         validateChanges(r, a, changes);
+        registrantChange(r, list, changes);
         State.Job job = Cart.newJob(r.state, a, "domain_update");
         for (State.RegDomain d : list) {
             String result = apply(r, a, d, changes);
@@ -355,6 +356,28 @@ final class Domains {
             String err = recordError(ApiServer.obj(rec));
             // the app reads a record change's problems under errors.changes.dns_records
             if (err != null) throw new ApiServer.ApiException(400, J.errBody(err, J.o("changes", J.o("dns_records", J.a(err)))));
+        }
+    }
+
+    /**
+     * A new registrant must be accepted: the app asks its user (terms, the 60-day transfer lock
+     * opt-out, the account password) when the answer names registrant_transfer_lock_opt_out.
+     */
+    private static void registrantChange(Req r, List<State.RegDomain> list, JsonObject c) throws ApiServer.ApiException {
+        Long registrant = J.num(J.obj(J.obj(c, "contacts"), "registrant"), "address_id");
+        if (registrant == null) return;
+        boolean changed = false;
+        for (State.RegDomain d : list) {
+            Integer now = d.contacts.get("registrant");
+            changed |= now == null || now != registrant.intValue();
+        }
+        if (!changed) return;
+        if (!c.has("registrant_transfer_lock_opt_out")) {
+            String message = "A change of registrant must be accepted";
+            throw new ApiServer.ApiException(400, J.errBody(message, J.o("changes", J.o("registrant_transfer_lock_opt_out", J.a(message)))));
+        }
+        if (!r.user().checkPassword(J.str(c, "registrant_transfer_password", ""))) {
+            throw J.fieldError(401, "registrant_transfer_password", "The password is not correct");
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds layout adapter_address_item to RadioListBinding. Slot 0 is the root; the views of the base
@@ -27,7 +28,7 @@ public class AdapterAddressItemBinding extends RadioListBinding {
 
     private AdapterAddressItemBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.view.View) bindings[1],
+        super(bindingComponent, root, 1, (android.view.View) bindings[1],
                 (android.widget.LinearLayout) bindings[2], (android.widget.RadioButton) bindings[3],
                 (com.torlelin.view.custom.CheckableRelativeLayout) bindings[4],
                 (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6],
@@ -66,6 +67,8 @@ public class AdapterAddressItemBinding extends RadioListBinding {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.viewmodel.AddressViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.selectedItem = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,13 +78,35 @@ public class AdapterAddressItemBinding extends RadioListBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // a swapped or changed address redraws the row
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.AddressViewModel viewModel = this.selectedItem;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            TextViewBindingAdapter.setText(this.textNameCard, viewModel.getName());
+            TextViewBindingAdapter.setText(this.textNumberCard, viewModel.getPhone());
+            TextViewBindingAdapter.setText(this.textExpiryDateCard, viewModel.getEmail());
+            TextViewBindingAdapter.setText(this.textView17, viewModel.getStreet1());
+            TextViewBindingAdapter.setText(this.textView8, viewModel.getStreet2());
+            this.textView8.setVisibility(viewModel.getStreet2Visibility());
+            TextViewBindingAdapter.setText(this.textNumberCard1, viewModel.getCityState());
+            TextViewBindingAdapter.setText(this.textView9, viewModel.getCountryName());
+            this.logoutRadio.setChecked(viewModel.isAddressSelected());
+            this.itemLayout.setOnClickListener(viewModel::onItemClick);
         }
     }
 }

@@ -16,4 +16,14 @@ public class AdapterRegisteredDomainAddressItemBinding extends AddressInfoBindin
             @NonNull View root) {
         super(bindingComponent, root);
     }
+
+    @Override
+    protected void executeBindings() {
+        super.executeBindings();
+        // a domain's contact row opens the address picker for that contact (onContactClick);
+        // the base row's onItemClick selects an address, which this row is not
+        View.OnClickListener contactClick = pageModel == null ? null : pageModel::onContactClick;
+        this.container.setOnClickListener(contactClick);
+        this.nameLabel.setOnClickListener(contactClick);
+    }
 }

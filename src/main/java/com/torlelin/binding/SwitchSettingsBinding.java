@@ -17,7 +17,7 @@ import com.torlelin.view.custom.UniToolbarView;
 public abstract class SwitchSettingsBinding extends ViewDataBinding {
 
     public final UniToolbarView toolbar;
-    public final Button optOutButton;
+    public final TextView optOutButton;
     public final CoordinatorLayout coordinatorLayout;
     public final SwitchCompat firstSwitch;
     public final SwitchCompat secondSwitch;
@@ -37,16 +37,16 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
                                      TextView textView, TextView textView2, TextView textView3) {
         super(_bindingComponent, _root, _localFieldCount);
         this.continueButton = saveButton;
-        this.acceptTermsCheckbox = switch1;
-        this.termsText = textView2;
+        this.acceptTermsCheckbox = switch2;
+        this.termsText = textView3;
         this.toolbar = toolbar;
-        this.optOutButton = saveButton;
+        this.optOutButton = textView;
         this.coordinatorLayout = coordinatorLayout;
         this.firstSwitch = switch1;
         this.secondSwitch = switch2;
         // Labels come from textView and textView3. textView2 is skipped, so secondLabel holds the
         // third TextView argument, not the second.
         this.firstLabel = textView;
-        this.transferLockCheckbox = switch2;
+        this.transferLockCheckbox = switch1;
     }
 }
