@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -317,6 +318,7 @@ final class Domains {
             return pid == null ? 0 : pid;
         }
         validateChanges(r, a, changes);
+        registrantChange(r, list, changes);
         State.Job job = Cart.newJob(r.state, a, "domain_update");
         for (State.RegDomain d : list) {
             String result = apply(r, a, d, changes);
@@ -357,6 +359,28 @@ final class Domains {
         }
     }
 
+    /**
+     * A new registrant must be accepted: the app asks its user (terms, the 60-day transfer lock
+     * opt-out, the account password) when the answer names registrant_transfer_lock_opt_out.
+     */
+    private static void registrantChange(Req r, List<State.RegDomain> list, JsonObject c) throws ApiServer.ApiException {
+        Long registrant = J.num(J.obj(J.obj(c, "contacts"), "registrant"), "address_id");
+        if (registrant == null) return;
+        boolean changed = false;
+        for (State.RegDomain d : list) {
+            Integer now = d.contacts.get("registrant");
+            changed |= now == null || now != registrant.intValue();
+        }
+        if (!changed) return;
+        if (!c.has("registrant_transfer_lock_opt_out")) {
+            String message = "A change of registrant must be accepted";
+            throw new ApiServer.ApiException(400, J.errBody(message, J.o("changes", J.o("registrant_transfer_lock_opt_out", J.a(message)))));
+        }
+        if (!r.user().checkPassword(J.str(c, "registrant_transfer_password", ""))) {
+            throw J.fieldError(401, "registrant_transfer_password", "The password is not correct");
+        }
+    }
+
     private static String hostOf(JsonElement e) {
         if (e == null || e.isJsonNull()) return null;
         String h = e.isJsonPrimitive() ? e.getAsString() : J.str(e.getAsJsonObject(), "hostname", J.str(e.getAsJsonObject(), "name"));
@@ -382,7 +406,20 @@ final class Domains {
             d.nameservers = ns.isEmpty() ? new ArrayList<>(Catalog.SYSTEM_NAMESERVERS) : ns;
         }
         if (J.bool(c, "dns_records_delete_all", false)) d.dnsRecords.clear();
-        if (c.has("dns_records")) applyRecords(r.state, d, J.arr(c, "dns_records"));
+        if (c.has("dns_records")) {
+            JsonArray records = J.arr(c, "dns_records");
+            // the DNS screen sends the domain's whole record set, no record naming an operation:
+            // a stored record left out of it was deleted
+            Set<Long> listed = new HashSet<>();
+            boolean wholeSet = true;
+            for (JsonElement e : records) {
+                JsonObject rec = ApiServer.obj(e);
+                wholeSet &= !rec.has("operation") && !rec.has("update_policy");
+                listed.add(J.num(rec, "id", 0));
+            }
+            if (wholeSet) d.dnsRecords.removeIf(x -> !listed.contains(J.num(x, "id", 0)));
+            applyRecords(r.state, d, records);
+        }
         JsonObject contacts = J.obj(c, "contacts");
         if (contacts != null) {
             for (String t : contacts.keySet()) d.contacts.put(t.toLowerCase(Locale.US), (int) J.num(J.obj(contacts, t), "address_id", 0));
@@ -406,7 +443,9 @@ final class Domains {
         for (JsonElement e : records) {
             JsonObject rec = ApiServer.obj(e).deepCopy();
             String op = J.str(rec, "operation", J.str(rec, "update_policy", "add")).toLowerCase(Locale.US);
-            Long id = J.num(rec, "id");
+            Long given = J.num(rec, "id");
+            // the app sends a new record with id 0: it gets an id of its own
+            Long id = given == null || given == 0 ? null : given;
             if (op.equals("delete") || op.equals("remove")) {
                 d.dnsRecords.removeIf(x -> id != null ? J.num(x, "id", -1) == id : sameRecord(x, rec));
                 continue;

@@ -1,0 +1,68 @@
+package com.torlelin.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.torlelin.Screens;
+import com.torlelin.model.DnsRecords;
+import com.torlelin.view.activity.AuthCodeActivity;
+import com.torlelin.view.activity.ForwardActivity;
+import com.torlelin.view.activity.ForwardingActivity;
+import com.torlelin.view.activity.ForwardingDetailsActivity;
+import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
+import com.torlelin.view.activity.registrar.DomainMoreSettingsActivity;
+import com.torlelin.view.activity.registrar.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A bought name from the Manage list: its details, the transfer lock, an auth code and forwarding. */
+@RunWith(RobolectricTestRunner.class)
+public class DomainDetailsTest {
+    private Screens screens;
+
+    @After
+    public void close() {
+        if (screens != null) screens.close();
+    }
+
+    @Test
+    public void lockAuthCodeAndForwardingFromTheManageList() throws Exception {
+        screens = new Screens();
+        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
+        RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
+        int id = Owner.regDomainId(details);
+        Screens.tap(details, "More settings");
+        DomainMoreSettingsActivity more = screens.next(details, DomainMoreSettingsActivity.class);
+        Screens.settle(() -> Screens.texts(more).contains("Name is locked"), () -> "More settings show:\n" + Screens.texts(more));
+
+        Screens.tap(more, "Transfer lock");
+        Screens.settle(() -> Screens.texts(more).contains("Name is unlocked"), () -> "More settings show:\n" + Screens.texts(more));
+        assertEquals(false, Owner.held(id).isTransferLocked());
+
+        Screens.tap(more, "Auth code");
+        AuthCodeActivity authCode = screens.next(more, AuthCodeActivity.class);
+        Screens.type(Owner.editTexts(authCode).get(0), "NEWCODE-2024");
+        Screens.tap(authCode, "Save");
+        Screens.settle(authCode::isFinishing, () -> "Auth code shows:\n" + Screens.texts(authCode));
+        assertEquals("NEWCODE-2024", Owner.held(id).getPassword());
+
+        Screens.tap(more, "Forwarding");
+        ForwardActivity forward = screens.next(more, ForwardActivity.class);
+        Screens.tap(forward, "Free forwarding");
+        ForwardingActivity forwarding = screens.next(forward, ForwardingActivity.class);
+        Screens.type(Owner.editTexts(forwarding).get(0), "https://example.org/ada");
+        Screens.tap(forwarding, "Submit");
+        ForwardingDetailsActivity confirm = screens.next(forwarding, ForwardingDetailsActivity.class);
+        Screens.tap(confirm, "Next");
+        Screens.settle(confirm::isFinishing, () -> "Forwarding shows:\n" + Screens.texts(confirm) + Screens.dialogText());
+        List<String> records = new ArrayList<>();
+        for (DnsRecords r : Owner.held(id).getDnsRecords()) records.add(r.getType() + " " + r.getName() + " " + r.getData());
+        assertTrue(records.toString(), records.contains("PERMANENT www https://example.org/ada"));
+    }
+}
