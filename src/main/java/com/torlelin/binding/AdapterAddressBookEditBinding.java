@@ -81,8 +81,61 @@ public class AdapterAddressBookEditBinding extends DetailsBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.AddressItemViewModel viewModel = this.viewModel;
+        java.lang.String viewModelName = null;
+        java.lang.String viewModelStreet1 = null;
+        java.lang.String viewModelStreet2 = null;
+        int viewModelStreet2Visibility = 0;
+        java.lang.String viewModelCityState = null;
+        java.lang.String viewModelCountryName = null;
+        java.lang.String viewModelEmail = null;
+        java.lang.String viewModelPhone = null;
+        int viewModelVerifyVisibility = 0;
+        MoreClickListener viewModelOnMoreClickAndroidViewViewOnClickListener = null;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (viewModel != null) {
+                viewModelName = viewModel.getName();
+                viewModelStreet1 = viewModel.getStreet1();
+                viewModelStreet2 = viewModel.getStreet2();
+                viewModelStreet2Visibility = viewModel.getStreet2Visibility();
+                viewModelCityState = viewModel.getCityState();
+                viewModelCountryName = viewModel.getCountryName();
+                viewModelEmail = viewModel.getEmail();
+                viewModelPhone = viewModel.getPhone();
+                viewModelVerifyVisibility = viewModel.getVerifyVisibility();
+                viewModelOnMoreClickAndroidViewViewOnClickListener = ((mMoreClickListener == null) ? (mMoreClickListener = new MoreClickListener()) : mMoreClickListener).setValue(viewModel);
+            }
+            this.icon.setOnClickListener(viewModelOnMoreClickAndroidViewViewOnClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, viewModelStreet1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, viewModelStreet2);
+            this.labelTwo.setVisibility(viewModelStreet2Visibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, viewModelCityState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, viewModelCountryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFive, viewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSix, viewModelPhone);
+            this.labelSeven.setVisibility(viewModelVerifyVisibility);
+        }
+    }
+
+    private MoreClickListener mMoreClickListener;
+
+    public static class MoreClickListener implements View.OnClickListener {
+        private com.torlelin.model.detail.AddressItemViewModel value;
+
+        public MoreClickListener setValue(com.torlelin.model.detail.AddressItemViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onMoreClick(arg0);
         }
     }
 }

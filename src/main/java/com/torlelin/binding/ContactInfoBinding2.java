@@ -97,8 +97,34 @@ public class ContactInfoBinding2 extends AbstractFormBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.AddressFormViewModel viewModel = mViewModel;
+        AddClickListener viewModelOnAddClick2AndroidViewViewOnClickListener = null;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (viewModel != null) {
+                viewModelOnAddClick2AndroidViewViewOnClickListener = ((mAddClickListener == null) ? (mAddClickListener = new AddClickListener()) : mAddClickListener).setValue(viewModel);
+            }
+            this.primaryButton.setOnClickListener(viewModelOnAddClick2AndroidViewViewOnClickListener);
+        }
+    }
+
+    private AddClickListener mAddClickListener;
+
+    public static class AddClickListener implements View.OnClickListener {
+        private com.torlelin.viewmodel.AddressFormViewModel value;
+
+        public AddClickListener setValue(com.torlelin.viewmodel.AddressFormViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onAddClick2(arg0);
         }
     }
 }

@@ -48,16 +48,20 @@ public class EditAddressActivity extends AddAddressActivity implements AddressDe
         if (countryInfo != null) getViewModel().setCountry(countryInfo);
     }
 
-    /** Fills the fields in the order AddAddressActivity's save reads them. */
+    /**
+     * Fills each field with what AddAddressActivity's save puts into the address from it (through
+     * the Address constructor: etName the name, etEmail the e-mail, etAddress street1, etStreet
+     * the state).
+     */
     @Override
     public void onAddressLoad(Address address) {
         getViewModel().setAddressId(address.getId());
-        binding.etName.setText(address.getStreet1());
-        binding.etEmail.setText(address.getStreet2());
+        binding.etName.setText(address.getName());
+        binding.etEmail.setText(address.getEmail());
         binding.etCity.setText(address.getCity());
-        binding.etAddress.setText(address.getSp());
+        binding.etAddress.setText(address.getStreet1());
         binding.etZipCode.setText(address.getPc());
-        binding.etStreet.setText(address.getName());
+        binding.etStreet.setText(address.getSp());
         binding.etPhone.setText(detailPresenter.formatPhone(address));
     }
 
