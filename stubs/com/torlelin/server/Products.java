@@ -42,16 +42,17 @@ final class Products {
         s.route("GET", "public/product/email/plans", PUBLIC, r -> J.o("product_plans", grouped(plans(0))));
         s.route("GET", "product/email/plans/{domain}", CSRF, r -> J.o("product_plans", grouped(plans(trialDays(r, r.param("domain"))))));
         s.route("GET", "public/product/email/pricing", PUBLIC, r -> plans(0));
-        s.route("GET", "product/email/pricing/{domain}", CSRF, r -> plans(trialDays(r, r.param("domain"))));
+        // the app asks with the mailbox's full address ({email}), or with a domain
+        s.route("GET", "product/email/pricing/{email}", CSRF, r -> plans(trialDays(r, r.param("email").substring(r.param("email").indexOf('@') + 1))));
         s.route("GET", "product/email", CSRF, r -> services(r, "email", null));
         s.route("GET", "product/postboard", CSRF, r -> services(r, "postboard", null));
         s.route("GET", "product/email/{domain}", CSRF, r -> status(r, "email", r.param("domain")));
         s.route("GET", "product/{product_type}/{domain}", CSRF, r -> status(r, r.param("product_type"), r.param("domain")));
         s.route("GET", "product/email/{domain}/{lhs}", CSRF, r -> mailbox(r, r.param("domain"), r.param("lhs")));
         s.route("GET", "product/email/{domain}/{lhs}/quota", CSRF, Products::quota);
-        s.route("POST", "product/email/{domain}", CSRF, r -> createEmail(r, r.param("domain"), false));
-        s.route("POST", "product/email/{domain}/registration", CSRF, r -> createEmail(r, r.param("domain"), true));
-        s.route("PUT", "product/email/{domain}", CSRF, Products::changeEmail);
+        s.route("POST", "product/email/{domain}", CSRF, J.listed(r -> createEmail(r, r.param("domain"), false)));
+        s.route("POST", "product/email/{domain}/registration", CSRF, J.listed(r -> createEmail(r, r.param("domain"), true)));
+        s.route("PUT", "product/email/{domain}", CSRF, J.listed(Products::changeEmail));
         s.route("POST", "suggest/product/domain", CSRF, Products::suggestDomains);
         s.route("POST", "suggest/product/email/{domain}", CSRF, Products::suggestAddresses);
         s.route("GET", "product/contracts", CSRF, r -> {
@@ -338,6 +339,11 @@ final class Products {
                 svc.addProperty("product_account_type", String.valueOf(p[2]));
                 svc.addProperty("term_name", term);
                 svc.add("pricing", planJson(p, term, 0));
+            } else if (J.bool(mb, "auto_renew", false)) {
+                // the detail screen's undo of a cancellation
+                svc.addProperty("auto_renew", true);
+                svc.add("canceled_date", null);
+                svc.addProperty("provision_status", "provisioned");
             } else {
                 svc.addProperty("auto_renew", false);
                 svc.addProperty("canceled_date", J.date(System.currentTimeMillis()));
@@ -503,8 +509,10 @@ final class Products {
         JsonArray out = new JsonArray();
         for (String[] x : THEMES) {
             String base = r.server.apiUrl() + "postboard/theme/" + x[0];
-            JsonObject v1 = J.o("name", "v1", "preview_url", base + "/preview", "is_default", true);
-            out.add(J.o("name", x[0], "descr", x[1], "version", v1, "versions", J.a(v1),
+            // the light and dark versions the app's theme customization reads
+            JsonObject light = J.o("name", "light", "preview_url", base + "/preview", "is_default", true);
+            JsonObject dark = J.o("name", "dark", "preview_url", base + "/preview", "is_default", false);
+            out.add(J.o("name", x[0], "descr", x[1], "version", light, "versions", J.a(light, dark),
                     "images", J.a(J.o("path", "/theme/" + x[0] + "/background", "url", base + "/background", "type", "background"))));
         }
         return out;
@@ -526,6 +534,8 @@ final class Products {
         for (String k : new String[]{"name", "descr", "sub_title", "image", "button_text", "button_link", "links", "theme_id", "theme_version", "enabled", "is_active"}) {
             if (b.has(k)) p.add(k, b.get(k));
         }
+        // a page always holds an image object, where the app writes its background and avatar
+        if (!(p.get("image") instanceof JsonObject)) p.add("image", J.o("background", null, "avatar", null));
         p.addProperty("theme_name", theme);
         p.addProperty("domain_name", domain);
         p.addProperty("account_id", a.id);

@@ -94,7 +94,7 @@ public abstract class ActivityEmailDetailBinding extends FixDnsBinding3 {
         this.rlQuotaContainer = tertiaryLayout;
         this.surcharge = includedLayout;
         this.tvCancellationDate = titleView;
-        this.tvEmail = statusView;
+        this.tvEmail = subtitleView;
         this.tvPlanInfo = captionView;
         this.tvPlanName = statusView;
         this.tvQuota = labelView;

@@ -72,7 +72,7 @@ public abstract class ActivityPostboardBinding extends ViewDataBinding {
     this.rlBanner = leftPanel;
     this.appBar = toolbarLayout;
     this.bottomBar = bottomAppBar;
-    this.btSave = primaryButton;
+    this.btSave = secondaryButton;
     this.btTurnOn = primaryButton;
     this.clBottom = coordinatorLayout;
     this.groupPostboard = group;

@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_email_plan to EmailPlanPricesBinding. Slot 0 is the root; the views of the
- * base take slots 1 to 5 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_email_plan, one plan page, to EmailPlanPricesBinding. Slot 0 is the root;
+ * the views of the base take slots 1 to 5 in the order of its constructor, and slot 6 shows the
+ * plan's name; each is tagged "binding_<slot>" in the layout. The start button reads the plan's
+ * action label.
  */
 public class AdapterEmailPlanBinding extends EmailPlanPricesBinding {
     @Nullable
@@ -19,10 +20,12 @@ public class AdapterEmailPlanBinding extends EmailPlanPricesBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    private final android.widget.TextView mboundView6;
 
     public AdapterEmailPlanBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private AdapterEmailPlanBinding(DataBindingComponent bindingComponent, View root,
@@ -31,6 +34,13 @@ public class AdapterEmailPlanBinding extends EmailPlanPricesBinding {
                 (com.torlelin.view.custom.emailplan.EmailPriceView) bindings[2],
                 (com.torlelin.view.custom.emailplan.EmailPriceView) bindings[3],
                 (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5]);
+        this.btStart.setTag(null);
+        this.planMonthly.setTag(null);
+        this.planYearly.setTag(null);
+        this.tvChargingDetails.setTag(null);
+        this.tvPopular.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,8 +88,22 @@ public class AdapterEmailPlanBinding extends EmailPlanPricesBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.email.plan.ui.PlanCardViewModel planViewModel = mPlanViewModel;
+        CharSequence planViewModelPlanTitle = null;
+        CharSequence planViewModelActionLabel = null;
+
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (planViewModel != null) {
+                planViewModelPlanTitle = planViewModel.getPlanTitle();
+                planViewModelActionLabel = planViewModel.getActionLabel();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, planViewModelPlanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btStart, planViewModelActionLabel);
         }
     }
 }

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_subscription_payment_history to ContainerBinding3. Slot 0 is the root; the
- * views of the base take slots 1 to 1 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_subscription_payment_history, a payment-history row, to ContainerBinding3:
+ * slot 1 is the container (InvoiceAdapter sets its click), slots 2 to 4 show the invoice's date,
+ * amount and status, each tagged "binding_<slot>" in the layout.
  */
 public class AdapterSubscriptionPaymentHistoryBinding extends ContainerBinding3 {
     @Nullable
@@ -19,15 +19,28 @@ public class AdapterSubscriptionPaymentHistoryBinding extends ContainerBinding3 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
 
     public AdapterSubscriptionPaymentHistoryBinding(
             @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AdapterSubscriptionPaymentHistoryBinding(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1]);
+        this.container.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,8 +88,25 @@ public class AdapterSubscriptionPaymentHistoryBinding extends ContainerBinding3 
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.ui.billing.InvoiceItemViewModel viewModel = this.viewModel;
+        String viewModelDate = null;
+        String viewModelAmount = null;
+        String viewModelStatusLabel = null;
+
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (viewModel != null) {
+                viewModelDate = viewModel.getDate();
+                viewModelAmount = viewModel.getAmount();
+                viewModelStatusLabel = viewModel.getStatusLabel();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelStatusLabel);
         }
     }
 }

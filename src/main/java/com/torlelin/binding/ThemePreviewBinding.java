@@ -42,6 +42,8 @@ public class ThemePreviewBinding extends PostboardDesignBinding {
                 (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[16],
                 (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[18],
                 (android.widget.TextView) bindings[19], (android.webkit.WebView) bindings[20]);
+        // Glide keeps its request in the view's tag and refuses a view that holds another one
+        this.ivImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

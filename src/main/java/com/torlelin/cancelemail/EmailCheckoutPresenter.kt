@@ -57,7 +57,8 @@ class EmailCheckoutPresenter(private val context: Context, private val callerId:
     }
 
     /**
-     * Creates the mailbox on the email's domain. On success the invoice is stored with the
+     * Creates the mailbox on the email's domain, registering the domain with it when the domain is
+     * new (a domain picked from the suggestions). On success the invoice is stored with the
      * CreateEmail, and the receipt is opened for it.
      */
     fun startCheckout() {
@@ -68,14 +69,20 @@ class EmailCheckoutPresenter(private val context: Context, private val callerId:
                 term = email.emailPlan?.term,
                 makeDnsChanges = email.changeDnsSettings,
                 paymentProfile = payment?.id,
-                addressId = address?.id)
-        compositeSubscription.add(service.createEmail(sessionManager.refreshUser()?.token, email.domainName, payload)
+                addressId = address?.id,
+                registerDomain = email.domain?.let { true })
+        val token = sessionManager.refreshUser()?.token
+        val invoice = if (email.domain != null)
+            service.createEmailWithNewDomain(token, email.domainName, payload).map { it.invoiceId }
+        else
+            service.createEmail(token, email.domainName, payload).map { it.invoice }
+        compositeSubscription.add(invoice
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    email.invoiceId = response.invoice
+                .subscribe({ invoiceId ->
+                    email.invoiceId = invoiceId
                     callerId?.let { dataHolder.put(it, email) }
-                    listener.onCheckout(response.invoice, callerId.orEmpty())
+                    listener.onCheckout(invoiceId, callerId.orEmpty())
                 }, {
                     loadGenericError(context, it, listener)
                 }))
