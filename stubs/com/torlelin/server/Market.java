@@ -87,8 +87,8 @@ final class Market {
 
     static JsonObject settings(Req r) {
         Map<Integer, JsonObject> all = r.state.market("settings");
-        return all.computeIfAbsent(r.account().id, k -> J.o("partner_id", k, "min_offer", 0, "landing_page_type", "sale",
-                "for_sale", true, "skip_negotiation", false, "show_on_dns", true, "syndicate_to_others", false,
+        return all.computeIfAbsent(r.account().id, k -> J.o("partner_id", k, "min_offer", 0, "landing_page_type", "sales_only",
+                "for_sale", "OFFER_ONLY", "skip_negotiation", false, "show_on_dns", true, "syndicate_to_others", false,
                 "market_default", true, "emailconfirm", true, "autoresponse", true, "lcontact_style", "form",
                 "contact_phone", null, "sales_banner_text", null, "sales_banner_link", null, "for_sale_banner", true));
     }
@@ -120,7 +120,7 @@ final class Market {
                 "expiry_date", J.date(d.expiry), "registered_date", J.date(d.created), "partner", r.account().id, "partner_id", r.account().id,
                 "portfolio", null, "portfolio_id", null, "portfolio_name", null, "transfer_locked", d.transferLocked, "is_local", true,
                 "show_on_dns", J.bool(s, "show_on_dns", true), "brandable", false, "is_brokered", false, "nameservers", String.join(" ", d.nameservers),
-                "for_sale", J.bool(s, "for_sale", true), "forsale", J.bool(s, "for_sale", true) ? 1 : 0, "market_for_sale", 1,
+                "for_sale", s.get("for_sale"), "forsale", forSale(s) ? 1 : 0, "market_for_sale", 1,
                 "list_price", 0, "floor_price", 0, "min_offer", J.num(s, "min_offer", 0), "purchase_price", null, "purchase_date", null,
                 "market_list_price", 0, "total_offers", 0, "total_inquiries", 0, "landing_page_type", J.str(s, "landing_page_type", "sale"),
                 "redirect_url", null, "notes", null, "keywords", null, "number_words", 1, "is_current_owner", 1,
@@ -141,18 +141,37 @@ final class Market {
         out.add("user", marketUser(r));
         if (endpoint.equals("default")) {
             if (!r.user().marketLinked) throw J.error(404, "No marketplace account yet");
-            out.add("settings", J.o("data", J.a(settings(r))));
-            out.add("partner", J.o("data", J.a(J.o("id", r.account().id, "name", r.user().firstName + " " + r.user().lastName))));
-            out.add("user_attrs", J.o("data", J.a(userAttrs(r))));
+            out.add("settings", J.o("data", J.list(settingRows(settings(r)))));
+            out.add("partner", partner(r));
+            out.add("user_attrs", J.o("data", J.list(settingRows(userAttrs(r)))));
             return out;
         }
         if (b.size() == 0) b.add(endpoint, new JsonObject());
         for (Map.Entry<String, JsonElement> e : b.entrySet()) {
             String collection = e.getKey().isEmpty() ? endpoint : e.getKey();
-            out.add(collection, query(r, collection, ApiServer.obj(e.getValue())));
+            // the app reads the partner as one record (MarketSettingsPresenter)
+            out.add(collection, collection.equals("partner") ? partner(r) : query(r, collection, ApiServer.obj(e.getValue())));
         }
         if (!out.has(endpoint) && b.size() == 1) out.add(endpoint, out.get(b.keySet().iterator().next()));
         return out;
+    }
+
+    /** The partner record with the sales defaults the app reads from it (Partner). */
+    private static JsonObject partner(Req r) {
+        JsonObject s = settings(r);
+        return J.o("id", r.account().id, "name", r.user().firstName + " " + r.user().lastName, "contact_name", r.user().firstName + " " + r.user().lastName,
+                "email", r.user().email, "for_sale", s.get("for_sale"), "landing_page_type", s.get("landing_page_type"),
+                "syndicate_to_others", J.bool(s, "syndicate_to_others", false) ? 1 : 0, "emailconfirm", J.bool(s, "emailconfirm", true) ? 1 : 0);
+    }
+
+    /** Settings and user attributes as the app reads them: rows of {item, value}. */
+    private static List<JsonObject> settingRows(JsonObject values) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+            JsonElement v = e.getValue();
+            rows.add(J.o("id", rows.size() + 1, "item", e.getKey(), "value", v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? null : v.toString()));
+        }
+        return rows;
     }
 
     private static JsonObject userAttrs(Req r) {
@@ -184,11 +203,13 @@ final class Market {
                 break;
             case "settings":
             case "partner_settings":
-                rows.add(settings(r));
+                rows.addAll(settingRows(settings(r)));
                 break;
             case "partner_settings_user_attrs":
             case "user_attrs":
-                rows.add(userAttrs(r));
+                // the seller's profile is kept with the settings
+                rows.addAll(settingRows(userAttrs(r)));
+                rows.addAll(settingRows(settings(r)));
                 break;
             case "partner":
                 rows.add(J.o("id", r.account().id, "name", r.user().firstName + " " + r.user().lastName));
@@ -293,7 +314,11 @@ final class Market {
             case "settings_update": {
                 JsonObject s = settings(r);
                 JsonObject upd = J.obj(p, "update") != null ? J.obj(p, "update") : p;
-                for (String k : upd.keySet()) if (!k.equals("partner_id")) s.add(k, upd.get(k));
+                for (String k : upd.keySet()) {
+                    // the app sends its settings grouped (public_seller_profile, domain_defaults, ...) and reads them back one by one
+                    if (upd.get(k).isJsonObject() && !k.equals("avatar")) for (String g : J.obj(upd, k).keySet()) s.add(g, J.obj(upd, k).get(g));
+                    else if (!k.equals("partner_id")) s.add(k, upd.get(k));
+                }
                 // the app reads the answer's data as a success flag
                 return data(new JsonPrimitive(true));
             }

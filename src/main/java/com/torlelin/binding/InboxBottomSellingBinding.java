@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds layout fragment_selling to AbstractSettingsBinding2. Slot 0 is the root; the views of the
  * base take slots 1 to 36 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * constructor, each tagged "binding_<slot>" in the layout; slot 36 is the bottom prompt, bound by
+ * SellingPromptBinding.
  */
 public class InboxBottomSellingBinding extends AbstractSettingsBinding2 {
     @Nullable
@@ -51,7 +52,7 @@ public class InboxBottomSellingBinding extends AbstractSettingsBinding2 {
                 (android.widget.TextView) bindings[30], (android.widget.TextView) bindings[31],
                 (android.widget.TextView) bindings[32], (android.widget.TextView) bindings[33],
                 (android.widget.TextView) bindings[34], (android.view.View) bindings[35],
-                (SettingsViewModel) bindings[36]);
+                new SellingPromptBinding(bindingComponent, (android.view.View) bindings[36]));
         setRootTag(root);
         invalidateAll();
     }
@@ -85,6 +86,36 @@ public class InboxBottomSellingBinding extends AbstractSettingsBinding2 {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+    }
+
+    /** The bottom prompt of fragment_selling (slot 36): its one button. */
+    static class SellingPromptBinding extends SettingsViewModel {
+        SellingPromptBinding(DataBindingComponent bindingComponent, android.view.View root) {
+            super(bindingComponent, root, 0, root.findViewById(com.torlelin.R.id.btPrompt));
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
         }
     }
 }

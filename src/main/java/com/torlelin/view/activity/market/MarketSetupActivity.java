@@ -38,8 +38,9 @@ public class MarketSetupActivity extends BaseActivityMarket<ButtonBarBinding> im
     protected void doOnCreated(ButtonBarBinding binding, Bundle savedInstanceState) {
         viewModel = new PhotoUploadPresenter(this, this);
         binding.firstButton.setOnClickListener(view -> viewModel.checkPermissions());
-        binding.secondButton.setOnClickListener(view -> startActivity(IntentFactory.intentForPublicInfo(this, null)));
-        binding.thirdButton.setOnClickListener(view -> viewModel.onPhotoRequested());
+        // secondButton is btContinue and thirdButton btSkip (AvatarSetupBindingImpl)
+        binding.secondButton.setOnClickListener(view -> viewModel.onPhotoRequested());
+        binding.thirdButton.setOnClickListener(view -> startActivity(IntentFactory.intentForPublicInfo(this, "")));
     }
 
     @Override
