@@ -688,7 +688,10 @@ final class Domains {
             added++;
         }
         if (added == 0 && warnings.size() > 0) throw new ApiServer.ApiException(409, J.o("success", false, "warnings", warnings));
-        return J.o("added", added, "success", added > 0, "warnings", warnings);
+        JsonObject reply = J.o("added", added, "success", added > 0);
+        // the app shows any warnings it is sent, so none are sent when there are none
+        if (warnings.size() > 0) reply.add("warnings", warnings);
+        return reply;
     }
 
     private static Object trackerRemove(Req r) throws ApiServer.ApiException {

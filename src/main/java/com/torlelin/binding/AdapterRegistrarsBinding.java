@@ -1,66 +1,17 @@
 package com.torlelin.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_registrars. Slot 0 is the root; the views of the base take slots 1 to 0 in
- * the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_registrars, a registrar row of RegistrarListAdapter, as the ItemImageTextBinding
+ * that ActionCardBinding implements: slot 1 the row that toggles, 2 the name, 3 the check icon.
  */
-public class AdapterRegistrarsBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    private long mDirtyFlags = -1;
+public class AdapterRegistrarsBinding extends ActionCardBinding {
 
-    public AdapterRegistrarsBinding(@Nullable DataBindingComponent bindingComponent,
-            @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-    }
-
-    private AdapterRegistrarsBinding(DataBindingComponent bindingComponent, View root,
-            Object[] bindings) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    public AdapterRegistrarsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
     }
 }

@@ -147,7 +147,7 @@ public class DomainFilterBinding extends EditFormBinding  {
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.Button) bindings[8];
         this.mboundView8.setTag(null);
-        this.secondInputLayout.setTag(null);
+        this.secondRelative.setTag(null);
         super.setRootTag(root);
         this.invalidateAll();
     }
@@ -258,12 +258,12 @@ public class DomainFilterBinding extends EditFormBinding  {
             }
         }
         // Wiring: mboundView1 to share, mboundView2 to locking, mboundView8 to apply, and
-        // thirdLayout to hide layout.
+        // secondRelative (slot 3) to hide layout.
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setOnClickListener(androidDatabindingViewsViewsonFirstLayoutClickBuniPmarketviewpresenterDomainFilterPresenterViewView);
             this.mboundView2.setOnClickListener(androidDatabindingViewsViewsonSecondLayoutClickBuniPmarketviewpresenterDomainFilterPresenterViewView);
             this.mboundView8.setOnClickListener(androidDatabindingViewsViewsonApplyFilterClickCuniPmarketviewpresenterDomainFilterPresenterApiViewView);
-            this.secondInputLayout.setOnClickListener(androidDatabindingViewsViewsonThirdLayoutClickBuniPmarketviewpresenterDomainFilterPresenterViewView);
+            this.secondRelative.setOnClickListener(androidDatabindingViewsViewsonThirdLayoutClickBuniPmarketviewpresenterDomainFilterPresenterViewView);
         }
         // Fonts are applied only on a full rebind, that is once after construction or after
         // invalidateAll.

@@ -1859,15 +1859,19 @@ public class AppUtils {
 
   public static boolean isFingerprintAvailable() { return checkDeviceServices(); }
 
-  /** The balance panel shows for a signed-in user who holds a Topcoin balance. */
-  public static boolean shouldShowBalance(Context context) {
-    User user = SessionManager.getInstance().getUser();
-    return user != null && user.getTopcoinBalance() > 0;
-  }
+  /** Account settings' biometric options row shows where the device can authenticate biometrically. */
+  public static boolean shouldShowBalance(Context context) { return isBiometricAvailable(context); }
 
   public static String readVerificationCode(Context context) { return getClipboardText(context); }
 
-  public static String getRealPathFromUri(Context context, Uri contentUri) { return getFilePathFromUri(context, contentUri); }
+  /** The text of the picked document, which the tracker's import puts into its domains box. */
+  public static String getRealPathFromUri(Context context, Uri contentUri) throws IOException {
+    StringBuilder text = new StringBuilder();
+    try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getContentResolver().openInputStream(contentUri), java.nio.charset.StandardCharsets.UTF_8))) {
+      for (String line = reader.readLine(); line != null; line = reader.readLine()) text.append(line).append('\n');
+    }
+    return text.toString();
+  }
 
   public static String readAsset(String path) { return readAssetFile(path); }
 

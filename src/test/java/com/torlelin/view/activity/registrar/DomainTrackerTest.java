@@ -1,99 +1,117 @@
 package com.torlelin.view.activity.registrar;
 
+import static com.torlelin.Screens.returnResult;
+import static com.torlelin.Screens.settle;
+import static com.torlelin.Screens.startedBy;
+import static com.torlelin.Screens.tap;
+import static com.torlelin.Screens.texts;
+import static com.torlelin.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.net.Uri;
 
-import com.torlelin.manager.IntentFactory;
-import com.torlelin.manager.PrefsStore;
-import com.torlelin.model.SignUpRequest;
-import com.torlelin.network.TorlelinApi;
-import com.torlelin.server.ApiServer;
-import com.torlelin.viewmodel.AuthViewModel;
+import androidx.appcompat.app.AlertDialog;
+
+import com.torlelin.R;
+import com.torlelin.Screens;
+import com.torlelin.view.activity.RegistrarNamesActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
- * The domain tracker's add job through its screens, signed in against the stand-in server: domains
- * typed into the add screen are sent, and the completed screen it opens reports how many were added.
+ * The domain tracker through its screens (More → Domain tracker): names typed in and a list imported
+ * from a file are tracked, the filter narrows the list to a registrar picked from its names, and a
+ * name is removed from its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DomainTrackerTest {
-    private ApiServer server;
-    private Context context;
+    private Screens screens;
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        PrefsStore.getInstance().putString("host", server.baseUrl());
-        context = RuntimeEnvironment.getApplication();
+    public void start() throws Exception {
+        screens = new Screens();
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stop() {
+        screens.close();
     }
 
     @Test
-    public void typedDomainsAreAddedAndCounted() throws Exception {
-        TorlelinApi.getInstance().createEndpoint()
-                .signUpRx(new SignUpRequest(true, "Ada", "Lovelace", "ada@example.test", "ada@example.test", "secret123")).toBlocking().single();
-        final boolean[] signedIn = {false};
-        new AuthViewModel(context, new AuthViewModel.AuthListener() {
-            @Override public void onGenericError(String message) { }
-            @Override public void onLoading(boolean isLoading) { }
-            @Override public void onUser(String email, String avatarUrl) { }
-            @Override public void onTwoStep(String phone, String email, String password, boolean canActivate) { }
-            @Override public void onAuthenticated(String u, String pw) { signedIn[0] = true; }
-            @Override public void onFingerprintAvailable(boolean a) { }
-            @Override public void onNeedSmsValidation() { }
-        }).login("ada@example.test", "secret123", false, null, null);
-        for (int i = 0; i < 100 && !signedIn[0]; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        assertTrue("signed in", signedIn[0]);
+    public void namesAreTrackedImportedFilteredByRegistrarAndRemoved() {
+        MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
+        tap(main.findViewById(R.id.nav_more));
+        tap(main, "Domain tracker");
+        TrackerActivity tracker = screens.next(main, TrackerActivity.class);
+        settle(() -> texts(tracker).contains(tracker.getString(R.string.add_domains_to_tracker)), () -> texts(tracker));
+        tap(tracker, tracker.getString(R.string.add_domains_to_tracker));
+        AddDomainTrackerActivity typed = screens.next(tracker, AddDomainTrackerActivity.class);
+        type(typed.findViewById(R.id.etDomains), "example.com\nada-watch.net");
+        tap(typed, "Continue");
+        AddDomainTrackerCompletedActivity added = screens.next(typed, AddDomainTrackerCompletedActivity.class);
+        assertTrue(texts(added), texts(added).contains("2 domains added successfully"));
+        assertFalse(texts(added), texts(added).contains("0 domains"));
+        tap(added, "Done");
+        settle(() -> texts(tracker).contains("ada-watch.net"), () -> texts(tracker));
 
-        ActivityController<AddDomainTrackerActivity> add =
-                Robolectric.buildActivity(AddDomainTrackerActivity.class, IntentFactory.intentForAddDomainTracker(context)).setup();
-        add.get().bind.etDomains.setText("tracked1.com\ntracked2.net\ntracked1.com");
-        add.get().bind.btContinue.performClick();
-        Intent completed = null;
-        for (int i = 0; i < 100 && completed == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            completed = shadowOf(add.get()).getNextStartedActivity();
-            if (completed == null) Thread.sleep(50);
-        }
-        assertNotNull("completed screen started", completed);
-        assertEquals(AddDomainTrackerCompletedActivity.class.getName(), completed.getComponent().getClassName());
-        assertTrue(add.get().isFinishing());
+        // A name is removed from its own screen.
+        tap(tracker, "ada-watch.net");
+        TrackerDomainActivity watched = screens.next(tracker, TrackerDomainActivity.class);
+        shadowOf(watched).clickMenuItem(R.id.item_remove);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        settle(watched::isFinishing, () -> texts(watched));
+        settle(() -> !texts(tracker).contains("ada-watch.net"), () -> texts(tracker));
 
-        ActivityController<AddDomainTrackerCompletedActivity> done =
-                Robolectric.buildActivity(AddDomainTrackerCompletedActivity.class, completed).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        StringBuilder texts = new StringBuilder();
-        collect(done.get().getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("2 domains added successfully"));
-        done.pause().stop().destroy();
-        add.pause().stop().destroy();
-    }
+        // A list from a file: the picker hands back the document the user chose.
+        tap(tracker.findViewById(R.id.fab));
+        AddDomainTrackerActivity add = screens.next(tracker, AddDomainTrackerActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(add, "Import");
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        Uri file = Uri.parse("content://documents/tracked.txt");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(file, new ByteArrayInputStream("ada-list-one.org\nada-list-two.org\n".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        settle(() -> texts(add).contains("ada-list-two.org"), () -> texts(add));
+        tap(add, "Continue");
+        added = screens.next(add, AddDomainTrackerCompletedActivity.class);
+        assertTrue(texts(added), texts(added).contains("2 domains added successfully"));
 
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
+        settle(() -> texts(tracker).contains("ada-list-one.org"), () -> texts(tracker));
+        assertTrue(texts(tracker), texts(tracker).contains("example.com\nOther Registrar Inc."));
+        assertFalse("removed at the stand-in: " + texts(tracker), texts(tracker).contains("ada-watch.net"));
+
+        // The filter's registrar picker narrows the list to the names at that registrar.
+        tap(tracker.findViewById(R.id.ibFilter));
+        TrackerFilterActivity filter = screens.next(tracker, TrackerFilterActivity.class);
+        tap(filter, "Registrar");
+        Intent toNames = startedBy(filter, RegistrarNamesActivity.class);
+        RegistrarNamesActivity names = screens.open(RegistrarNamesActivity.class, toNames);
+        settle(() -> texts(names).contains("Other Registrar Inc."), () -> texts(names));
+        tap(names, "Other Registrar Inc.");
+        tap(names, "Apply");
+        returnResult(names, filter, toNames);
+        assertTrue(texts(filter), texts(filter).contains("Registrar\n1 selected"));
+        tap(filter, "Apply");
+        settle(filter::isFinishing, () -> texts(filter));
+        settle(() -> !texts(tracker).contains("ada-list-one.org"), () -> texts(tracker));
+        assertTrue(texts(tracker), texts(tracker).contains("example.com"));
     }
 }
