@@ -42,7 +42,7 @@ final class Accounts {
         s.route("GET", "authentication/logout", PUBLIC, Accounts::logout);
         s.route("GET", "authentication/user_ping", PUBLIC, Accounts::userPing);
         s.route("POST", "authentication/verify", CSRF, Accounts::verifyPassword);
-        s.route("POST", "authentication/change_password", CSRF, Accounts::changePassword);
+        s.route("POST", "authentication/change_password", CSRF, J.listed(Accounts::changePassword));
         s.route("GET", "account/info", SESSION, Accounts::accountInfo);
         s.route("POST", "profile", SESSION, Accounts::updateProfile);
         s.route("GET", "user/exist/{email}", SESSION, r -> {

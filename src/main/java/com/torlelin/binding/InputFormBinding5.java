@@ -50,9 +50,9 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
       TextInputLayout postalInputLayout, TextInputLayout faxInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.saveButton = secondButton;
-    this.emailField = secondInput;
+    this.emailField = firstInput;
     this.firstNameField = thirdInput;
-    this.lastNameField = fourthInput;
+    this.lastNameField = secondInput;
     this.toolbar = toolbar;
     this.firstButton = firstButton;
     this.emailButton = secondButton;

@@ -70,8 +70,8 @@ public class SignUpBinding2 extends InputFormBinding5  {
         this.firstButton.setTag(null);
         this.emailButton.setTag(null);
         this.coordinator.setTag(null);
+        this.secondInput.setTag(null);
         this.thirdInput.setTag(null);
-        this.fourthInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -168,8 +168,8 @@ public class SignUpBinding2 extends InputFormBinding5  {
             this.emailButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
             // addTextChangedListener adds to the field's watchers; it does not replace a watcher
             // added by an earlier pass.
-            this.thirdInput.addTextChangedListener(vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
-            this.fourthInput.addTextChangedListener(vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
+            this.secondInput.addTextChangedListener(vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
+            this.thirdInput.addTextChangedListener(vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
         }
     }
     // Listener Stub Implementations

@@ -1,0 +1,109 @@
+package com.torlelin.view.activity;
+
+import static com.torlelin.Screens.dialogText;
+import static com.torlelin.Screens.settle;
+import static com.torlelin.Screens.tap;
+import static com.torlelin.Screens.texts;
+import static com.torlelin.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.biometrics.BiometricManager;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.torlelin.R;
+import com.torlelin.Screens;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.viewmodel.AuthViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Account settings through their screens (More → Account settings): every row shows its label, the
+ * profile is renamed, the password changed (a wrong current one refused with its sentence), and the
+ * biometric options open on a device that can authenticate biometrically.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+    private Screens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new Screens();
+    }
+
+    @After
+    public void stop() {
+        screens.close();
+    }
+
+    @Test
+    public void profileAndPasswordChangedAndBiometricOptionsOpened() {
+        ShadowBiometricManager device = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        device.setCanAuthenticate(true);
+        MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
+        tap(main.findViewById(R.id.nav_more));
+        tap(main, "Account settings");
+        AccountSettingsActivity settings = screens.next(main, AccountSettingsActivity.class);
+        settle(() -> texts(settings).contains("Profile"), () -> texts(settings));
+        assertEquals("Torlelin\nProfile\nAddress book\nPayment methods\nAccount balance\nOrder history\nJob history\nDefaults\n"
+                + "Contact information\nNotifications\nTwo-step verification\nBiometric user identification\n", texts(settings));
+
+        tap(settings, "Biometric user identification");
+        screens.next(settings, BiometricOptionsActivity.class);
+
+        tap(settings, "Profile");
+        UpdateProfileActivity profile = screens.next(settings, UpdateProfileActivity.class);
+        type(((TextInputLayout) profile.findViewById(R.id.tilName)).getEditText(), "Augusta");
+        type(((TextInputLayout) profile.findViewById(R.id.tilLastName)).getEditText(), "King");
+        tap(profile, "Save");
+        settle(profile::isFinishing, () -> texts(profile));
+        assertEquals(profile.getString(R.string.profile_updated), ShadowToast.getTextOfLatestToast());
+
+        tap(settings, "Profile");
+        UpdateProfileActivity again = screens.next(settings, UpdateProfileActivity.class);
+        tap(again, "Change password");
+        ChangePasswordActivity password = screens.next(again, ChangePasswordActivity.class);
+        type(password.findViewById(R.id.etCurrentPassword), "not-my-password");
+        type(password.findViewById(R.id.etNewPassword), "newSecret456");
+        type(password.findViewById(R.id.etRetypePassword), "newSecret456");
+        tap(password, "Save");
+        settle(() -> dialogText() != null, () -> texts(password));
+        assertTrue(dialogText(), dialogText().contains("The current password is not correct"));
+
+        type(password.findViewById(R.id.etCurrentPassword), "secret123");
+        tap(password, "Save");
+        settle(password::isFinishing, () -> texts(password));
+
+        // The stand-in holds the new password and the new name: they sign in.
+        assertEquals("error", signIn("secret123"));
+        assertEquals("signed in", signIn("newSecret456"));
+        assertEquals("Augusta", SessionManager.getInstance().refreshUser().getFirstName());
+        assertEquals("King", SessionManager.getInstance().refreshUser().getSecondName());
+    }
+
+    private static String signIn(String password) {
+        String[] outcome = {null};
+        new AuthViewModel(RuntimeEnvironment.getApplication(), new AuthViewModel.AuthListener() {
+            @Override public void onGenericError(String message) { outcome[0] = "error"; }
+            @Override public void onLoading(boolean isLoading) { }
+            @Override public void onUser(String email, String avatarUrl) { }
+            @Override public void onTwoStep(String phone, String email, String p, boolean canActivate) { outcome[0] = "two-step"; }
+            @Override public void onFingerprintAvailable(boolean available) { }
+            @Override public void onAuthenticated(String username, String p) { outcome[0] = "signed in"; }
+            @Override public void onNeedSmsValidation() { outcome[0] = "sms"; }
+        }).login("ada@example.test", password, false, null, null);
+        settle(() -> outcome[0] != null, () -> "no answer to the sign-in");
+        return outcome[0];
+    }
+}
