@@ -15,12 +15,14 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.torlelin.manager.PrefsStore;
+import com.torlelin.manager.SessionManager;
 import com.torlelin.server.ApiServer;
 import com.torlelin.view.activity.SignUpActivity;
 import com.torlelin.view.activity.WelcomeActivity;
 import com.torlelin.view.activity.registrar.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +44,7 @@ public final class Screens {
         PrefsStore.getInstance().putString("host", server.baseUrl());
     }
 
-    /** Closes every screen this test opened and stops the server. */
+    /** Closes every screen this test opened, signs out (the session outlives the test) and stops the server. */
     public void close() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
@@ -51,6 +53,7 @@ public final class Screens {
                 // a screen that finished itself may refuse a second destroy
             }
         }
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         server.stop();
     }
 
