@@ -103,7 +103,8 @@ public class CheckoutBinding5 extends ScrollFormBinding2 {
             mDirtyFlags = 0;
         }
         com.torlelin.viewmodel.RenewCheckoutPresenter formModel = this.formModel;
-        // the summary says what the order does, and its edit button opens the period of the first domain
+        // the summary says what the order does, and its edit button opens the period of the
+        // first domain
         if ((dirtyFlags & 0x3L) != 0 && formModel != null) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, formModel.getActionMessage());
             this.saveButton.setOnClickListener(formModel::onEditPeriodClick);

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -45,6 +46,7 @@ public class OrdersTest {
 
     @After
     public void close() {
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         screens.close();
     }
 

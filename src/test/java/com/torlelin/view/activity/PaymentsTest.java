@@ -18,6 +18,7 @@ import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.binding.ActivitySettingsBinding;
 import com.torlelin.binding.AdapterPaymentMethodPaypalBinding;
+import com.torlelin.manager.SessionManager;
 import com.torlelin.model.Payment;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.MainActivity;
@@ -45,6 +46,7 @@ public class PaymentsTest {
 
     @After
     public void close() {
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         screens.close();
     }
 

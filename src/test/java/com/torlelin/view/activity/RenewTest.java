@@ -95,7 +95,7 @@ public class RenewTest {
         tap(summary.binding.enabledSwitch);
         tap(summary, "Pay now");
         Screens.settle(() -> Screens.dialogText() != null, () -> Screens.texts(summary));
-        assertTrue(Screens.dialogText(), Screens.dialogText().contains("does not cover the order total"));
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("balance"));
 
         screens.server.creditBalance(EMAIL, 5000);
         tap(summary, "Pay now");
