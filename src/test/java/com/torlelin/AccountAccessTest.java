@@ -1,0 +1,275 @@
+package com.torlelin;
+
+import static com.torlelin.Screens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.torlelin.manager.IntentFactory;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.model.SessionLogin;
+import com.torlelin.model.SignUpRequest;
+import com.torlelin.model.User;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.server.ApiServer;
+import com.torlelin.view.activity.AcceptChangeRegistrantActivity;
+import com.torlelin.view.activity.AddBackupNumberActivity;
+import com.torlelin.view.activity.DeepLinkDispatcherActivity;
+import com.torlelin.view.activity.ForgotPwdActivity;
+import com.torlelin.view.activity.LoginActivity;
+import com.torlelin.view.activity.LoginTwoStepsActivity;
+import com.torlelin.view.activity.TwoStepAccountSecuredActivity;
+import com.torlelin.view.activity.TwoStepActivationKeyActivity;
+import com.torlelin.view.activity.TwoStepActivity;
+import com.torlelin.view.activity.WelcomeActivity;
+import com.torlelin.view.activity.email.ActivitySmsVerification;
+import com.torlelin.view.activity.registrar.ActivityResetPassword;
+import com.torlelin.view.activity.registrar.ActivityVerifyLink;
+import com.torlelin.view.activity.registrar.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.realm.Realm;
+
+/**
+ * An account's ways in, as a user takes them: sign-up and the mailed verify link, sign-in by e-mail
+ * and by phone from Welcome's log-in link, a password reset from the login screen's link, two-step
+ * set up, used and disabled, and the password check before a sensitive step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountAccessTest {
+    private static final String EMAIL = "ada@example.test";
+    private static final String PHONE = "+15551230001";
+    private final Screens s;
+    private MainActivity main;
+    private WelcomeActivity welcome;
+    private Intent toWelcome;
+    private Intent toLogin;
+
+    public AccountAccessTest() throws Exception {
+        s = new Screens();
+    }
+
+    /** A device no one has signed in on yet (the in-memory Realm outlives a test). */
+    @Before
+    public void noOneSignedIn() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(User.class);
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    @After
+    public void close() {
+        s.close();
+    }
+
+    @Test
+    public void signUpByEmail() {
+        MainActivity main = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
+        tap(main.findViewById(R.id.nav_more));
+
+        assertTrue(texts(main), texts(main).contains("Ada Lovelace\n" + EMAIL + "\n"));
+        assertTrue(s.server.lastMessageTo(EMAIL).text.contains("/users/verify_email/"));
+    }
+
+    @Test
+    public void signInByEmailAfterAWrongPassword() {
+        signUpElsewhere(EMAIL, null);
+        LoginActivity login = openLogin();
+        type(login.findViewById(R.id.etLogin), EMAIL);
+        type(login.findViewById(R.id.etPassword), "wrong-password1");
+        tap(login.findViewById(R.id.submitButton));
+        settle(() -> dialogText() != null, () -> texts(login));
+        assertTrue(dialogText(), dialogText().contains("Invalid login or password."));
+
+        type(login.findViewById(R.id.etPassword), "secret123");
+        tap(login.findViewById(R.id.submitButton));
+        signedIn(login);
+    }
+
+    @Test
+    public void signInByPhoneVerifiesItBySms() {
+        signUpElsewhere(null, PHONE);
+        LoginActivity login = openLogin();
+        tap(login, "Phone");
+        type(login.findViewById(R.id.etLogin), PHONE);
+        type(login.findViewById(R.id.etPassword), "secret123");
+        tap(login.findViewById(R.id.submitButton));
+        Intent toSms = startedBy(login, ActivitySmsVerification.class);
+        ActivitySmsVerification sms = s.open(ActivitySmsVerification.class, toSms);
+        type(sms.findViewById(R.id.etCode), s.server.lastMessageTo(PHONE).code);
+        tap(sms, "Next");
+        returnResult(sms, login, toSms);
+        signedIn(login);
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetFromTheMailedLink() {
+        signUpElsewhere(EMAIL, null);
+        LoginActivity login = openLogin();
+        tap(login, "Forgot password");
+        ForgotPwdActivity forgot = s.next(login, ForgotPwdActivity.class);
+        tap(forgot, "Phone");
+        type(forgot.findViewById(R.id.etLogin), "+15559999999");
+        tap(forgot, "Reset");
+        settle(() -> dialogText() != null, () -> texts(forgot));
+        assertTrue(dialogText(), dialogText().contains("No account uses this phone number"));
+
+        tap(forgot, "Email");
+        type(forgot.findViewById(R.id.etLogin), EMAIL);
+        tap(forgot, "Reset");
+        settle(forgot::isFinishing, () -> texts(forgot));
+        // the production form of the mailed link (the stand-in mails its own loopback host)
+        Uri link = Uri.parse("https://domains.example/password_reset/" + s.server.lastMessageTo(EMAIL).code);
+        DeepLinkDispatcherActivity dispatcher = s.open(DeepLinkDispatcherActivity.class, new Intent(Intent.ACTION_VIEW, link));
+        ActivityResetPassword reset = s.next(dispatcher, ActivityResetPassword.class);
+        type(reset.findViewById(R.id.etNewPassword), "newsecret456");
+        type(reset.findViewById(R.id.etRetypePassword), "newsecret456");
+        tap(reset, "Save");
+        settle(reset::isFinishing, () -> texts(reset));
+
+        assertEquals(EMAIL, SessionManager.getInstance().getUser().getEmail());
+        assertEquals(EMAIL, TorlelinApi.getInstance().createEndpoint().loginRx(new SessionLogin(EMAIL, "newsecret456"))
+                .toBlocking().single().getEmail());
+    }
+
+    @Test
+    public void theMailedLinkVerifiesTheAccount() {
+        MainActivity main = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
+        Intent production = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.domains.example/api/users/verify_email/x1"));
+        assertEquals(ActivityVerifyLink.class.getName(), main.getPackageManager().resolveActivity(production, 0).activityInfo.name);
+
+        String mail = s.server.lastMessageTo(EMAIL).text;
+        Uri link = Uri.parse(mail.substring(mail.indexOf("http")));
+        ActivityVerifyLink verify = s.open(ActivityVerifyLink.class, new Intent(Intent.ACTION_VIEW, link).setClass(main, ActivityVerifyLink.class));
+        settle(verify::isFinishing, () -> texts(verify));
+
+        assertEquals("Verification approved", ShadowToast.getTextOfLatestToast());
+        assertTrue(TorlelinApi.getInstance().createEndpoint().accountInfoRx(false, false).toBlocking().single().isVerified());
+    }
+
+    @Test
+    public void twoStepIsSetUpUsedAndDisabled() {
+        MainActivity first = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
+        // More's Account settings row has no word yet (frag_more.xml): the screen its row starts
+        TwoStepActivity twoStep = s.open(TwoStepActivity.class, IntentFactory.intentForTwoStep(first));
+        tap(twoStep, "Continue");
+        AddBackupNumberActivity phones = s.next(twoStep, AddBackupNumberActivity.class);
+        tap(phones, "Add phone number");
+        Dialog add = ShadowDialog.getLatestDialog();
+        type(((TextInputLayout) add.findViewById(R.id.tilPhone)).getEditText(), "5551230002");
+        tap(withText(add.getWindow().getDecorView(), "Save"));
+        tap(phones, "Continue");
+        TwoStepActivationKeyActivity key = s.next(phones, TwoStepActivationKeyActivity.class);
+        tap(key, "Copy");
+        String secret = key.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+        type(field(key.getWindow().getDecorView()), wrongCode(secret));
+        tap(key, "Continue");
+        settle(() -> dialogText() != null, () -> texts(key));
+        assertTrue(dialogText(), dialogText().contains("The verification code is not valid"));
+        type(field(key.getWindow().getDecorView()), ApiServer.totp(secret));
+        tap(key, "Continue");
+        s.next(key, TwoStepAccountSecuredActivity.class);
+
+        noOneSignedIn(); // another device
+        LoginActivity login = openLogin();
+        type(login.findViewById(R.id.etLogin), EMAIL);
+        type(login.findViewById(R.id.etPassword), "secret123");
+        tap(login.findViewById(R.id.submitButton));
+        Intent toCode = startedBy(login, LoginTwoStepsActivity.class);
+        LoginTwoStepsActivity code = s.open(LoginTwoStepsActivity.class, toCode);
+        type(code.findViewById(R.id.etCode), wrongCode(secret));
+        tap(code, "Login");
+        settle(() -> dialogText() != null && dialogText().contains("The verification code is not valid."), () -> texts(code) + dialogText());
+        type(code.findViewById(R.id.etCode), ApiServer.totp(secret));
+        tap(code, "Login");
+        returnResult(code, login, toCode);
+        signedIn(login);
+
+        TwoStepActivity again = s.open(TwoStepActivity.class, IntentFactory.intentForTwoStep(main));
+        tap(again, "Disable");
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Disable"));
+        settle(() -> texts(again).contains("Two-step verification is off."), () -> texts(again));
+        assertFalse(TorlelinApi.getInstance().createEndpoint().accountInfoRx(false, false).toBlocking().single()
+                .getSession().isTwoStepAuthEnabled());
+    }
+
+    @Test
+    public void thePasswordCheckRefusesAWrongPasswordAndTakesTheRightOne() {
+        MainActivity main = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
+        // a registrant change to accept needs a domain: the screen its contacts screen starts
+        AcceptChangeRegistrantActivity accept = s.open(AcceptChangeRegistrantActivity.class, IntentFactory.intentForAcceptChangeRegistrant(main));
+        tap(accept.findViewById(R.id.switchTerms));
+        tap(accept, "Verify");
+        View check = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(withText(check, "OK"));
+        assertTrue(texts(check), texts(check).contains("This field is required"));
+
+        type(field(check), "wrong-password1");
+        tap(withText(check, "OK"));
+        settle(() -> texts(check).contains("Check your credentials"), () -> texts(check));
+
+        type(field(check), "secret123");
+        tap(withText(check, "OK"));
+        settle(accept::isFinishing, () -> texts(check));
+        assertEquals("secret123", shadowOf(accept).getResultIntent().getStringExtra("password"));
+    }
+
+    /** An account made before this test, as another device would. */
+    private void signUpElsewhere(String email, String phone) {
+        SignUpRequest request = new SignUpRequest(true, "Ada", "Lovelace", email, email, "secret123");
+        request.setPhoneNumber(phone);
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        (phone == null ? api.signUpRx(request) : api.signUpWithPhone(request)).toBlocking().single();
+    }
+
+    /** The launcher's Manage tab, Welcome, its log-in link. */
+    private LoginActivity openLogin() {
+        main = s.launcher();
+        tap(main.findViewById(R.id.nav_manage));
+        toWelcome = startedBy(main, WelcomeActivity.class);
+        welcome = s.open(WelcomeActivity.class, toWelcome);
+        assertTrue(texts(welcome), texts(welcome).contains("Welcome to Torlelin\n"));
+        tap(welcome, "Log in");
+        toLogin = startedBy(welcome, LoginActivity.class);
+        return s.open(LoginActivity.class, toLogin);
+    }
+
+    private void signedIn(LoginActivity login) {
+        returnResult(login, welcome, toLogin);
+        returnResult(welcome, main, toWelcome);
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        tap(main.findViewById(R.id.nav_more));
+        assertTrue(texts(main), texts(main).contains("Ada Lovelace\n"));
+    }
+
+    private static String wrongCode(String secret) {
+        return ApiServer.totp(secret).startsWith("0") ? "111111" : "000000";
+    }
+
+    /** The first text field on the screen. */
+    private static EditText field(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
