@@ -5,7 +5,7 @@ import android.content.Context;
 public class ApiEnvironment {
 
 	public static String apiPath = "api/";
-	public static String productionUrl = "https://www.domains.example/";
+	public static String productionUrl = "https://domains.example/";
 	public static String qa1Url = "http://qa1.staging.example/";
 	public static String qa6Url = "http://qa6.staging.example/";
 	public static String qa3Url = "http://qa3.staging.example/";

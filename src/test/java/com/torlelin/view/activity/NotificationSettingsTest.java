@@ -1,105 +1,82 @@
 package com.torlelin.view.activity;
 
+import static com.torlelin.Screens.settle;
+import static com.torlelin.Screens.startedBy;
+import static com.torlelin.Screens.tap;
+import static com.torlelin.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.widget.Checkable;
 
-import com.torlelin.manager.PrefsStore;
-import com.torlelin.manager.SessionManager;
-import com.torlelin.model.SignUpRequest;
-import com.torlelin.network.TorlelinApi;
-import com.torlelin.server.ApiServer;
-import com.torlelin.viewmodel.AuthViewModel;
+import com.torlelin.R;
+import com.torlelin.Screens;
+import com.torlelin.service.NotificationService;
+import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.activity.registrar.SearchDomainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Notification settings (NotificationsSettingsActivityViewModel): notifications start on, switching them off
- * is saved, and the screen opened again reads them off.
+ * Notifications through their screens: account settings' Notifications row switches them off at
+ * the stand-in, and a push that arrives through the app's messaging service opens its screen when
+ * tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
-    private static final String EMAIL = "ada@example.test";
-    private ApiServer server;
-    private Context context;
-    private Boolean notify;
-    private boolean saved;
-    private String error;
+    private Screens screens;
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        PrefsStore.getInstance().putString("host", server.baseUrl());
-        context = RuntimeEnvironment.getApplication();
+    public void start() throws Exception {
+        screens = new Screens();
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stop() {
+        screens.close();
     }
 
     @Test
-    public void switchingNotificationsOffIsSavedAndReadBack() {
-        TorlelinApi.getInstance().createEndpoint()
-                .signUpRx(new SignUpRequest(true, "Ada", "Lovelace", EMAIL, EMAIL, "secret123")).toBlocking().single();
-        boolean[] done = {false};
-        new AuthViewModel(context, new AuthViewModel.AuthListener() {
-            @Override public void onGenericError(String message) { error = message; done[0] = true; }
-            @Override public void onLoading(boolean isLoading) { }
-            @Override public void onUser(String email, String avatarUrl) { }
-            @Override public void onTwoStep(String phone, String email, String password, boolean canActivate) { done[0] = true; }
-            @Override public void onFingerprintAvailable(boolean available) { }
-            @Override public void onAuthenticated(String username, String password) { done[0] = true; }
-            @Override public void onNeedSmsValidation() { done[0] = true; }
-        }).login(EMAIL, "secret123", false, null, null);
-        await(() -> done[0]);
-        assertNotNull(error, SessionManager.getInstance().getUser());
+    public void notificationsAreSwitchedOffAndAPushOpensItsScreen() {
+        MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
+        tap(main.findViewById(R.id.nav_more));
+        tap(main, "Account settings");
+        AccountSettingsActivity settings = screens.next(main, AccountSettingsActivity.class);
+        settle(() -> texts(settings).contains("Notifications"), () -> texts(settings));
+        tap(settings, "Notifications");
+        NotificationsSettingsActivity notifications = screens.next(settings, NotificationsSettingsActivity.class);
+        Checkable on = notifications.findViewById(R.id.switchNotification);
+        settle(on::isChecked, () -> texts(notifications));
+        tap(notifications, "Notifications");
+        settle(() -> notifications.getString(R.string.saved).equals(ShadowToast.getTextOfLatestToast()), () -> texts(notifications));
 
-        new NotificationsSettingsActivityViewModel(context, listener()).requestSettings();
-        await(() -> notify != null || error != null);
-        assertEquals(error, Boolean.TRUE, notify);
+        tap(settings, "Notifications");
+        NotificationsSettingsActivity again = screens.next(settings, NotificationsSettingsActivity.class);
+        settle(() -> again.findViewById(R.id.switchNotification).isEnabled(), () -> texts(again));
+        assertFalse("the stand-in keeps them off", ((Checkable) again.findViewById(R.id.switchNotification)).isChecked());
 
-        notify = null;
-        new NotificationsSettingsActivityViewModel(context, listener()).setNotifications(false);
-        await(() -> saved || error != null);
-        assertEquals(error, Boolean.FALSE, notify);
-
-        notify = null;
-        new NotificationsSettingsActivityViewModel(context, listener()).requestSettings();
-        await(() -> notify != null || error != null);
-        assertEquals(error, Boolean.FALSE, notify);
-    }
-
-    private NotificationsSettingsActivityViewModel.Listener listener() {
-        return new NotificationsSettingsActivityViewModel.Listener() {
-            @Override public void onGenericError(String message) { error = message; }
-            @Override public void onLoadComplete(boolean complete) { }
-            @Override public void onSettingsSaved() { saved = true; }
-            @Override public void onLoading(boolean loading) { }
-            @Override public void onNotifications(boolean notification) { notify = notification; }
-            @Override public void onAndroidNotificationEnabled(boolean enabled) { }
-        };
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        // A push as Firebase hands it to the service; its tap opens the screen of its link.
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("title", "Find your name").putExtra("message", "Search for a domain")
+                .putExtra("url", "/domain/search").putExtra("guid", "push-1");
+        Robolectric.buildService(NotificationService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        settle(() -> shadowOf(manager).size() == 1, () -> "no notification shown");
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Find your name", shadowOf(shown).getContentTitle().toString());
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+        DeepLinkDispatcherActivity dispatcher = screens.open(DeepLinkDispatcherActivity.class, tapped);
+        screens.open(SearchDomainActivity.class, startedBy(dispatcher, SearchDomainActivity.class));
     }
 }

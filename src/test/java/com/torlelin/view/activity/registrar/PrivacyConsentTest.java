@@ -1,55 +1,64 @@
 package com.torlelin.view.activity.registrar;
 
+import static com.torlelin.Screens.returnResult;
+import static com.torlelin.Screens.settle;
+import static com.torlelin.Screens.startedBy;
+import static com.torlelin.Screens.tap;
+import static com.torlelin.Screens.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
+import android.content.Intent;
 
 import com.tealium.library.ConsentManager;
 import com.torlelin.R;
-import com.torlelin.binding.ToggleRowBinding;
+import com.torlelin.Screens;
 import com.torlelin.manager.TorlelinApplication;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Privacy consent level screen (ActivityPrivacyConsentLevel with ConsentPresenter): the categories are listed,
- * the one switched on is saved as the user's consent, and the screen closes with OK.
+ * Privacy consent through its screens (More → Privacy): the first page says what is asked and
+ * offers its two choices; choosing what to share lists the categories, and the one switched on is
+ * saved as the user's consent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {
+    private Screens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new Screens();
+    }
+
+    @After
+    public void stop() {
+        screens.close();
+    }
 
     @Test
     public void theCategorySwitchedOnIsSavedAsConsent() {
         ConsentManager consent = TorlelinApplication.tealium.getConsentManager();
-        assertEquals(ConsentManager.UNKNOWN, consent.getUserConsentStatus());
-        ActivityPrivacyConsentLevel screen = Robolectric.buildActivity(ActivityPrivacyConsentLevel.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = screens.launcher();
+        tap(main.findViewById(R.id.nav_more));
+        tap(main, "Privacy");
+        ActivityPrivacyConsent first = screens.next(main, ActivityPrivacyConsent.class);
+        String page = texts(first);
+        assertTrue(page, page.contains(first.getString(R.string.privacy_consent_message) + "\nChoose what to share\nAccept\n"));
 
-        ViewGroup container = screen.findViewById(R.id.container);
-        ToggleRowBinding analytics = null;
-        for (int i = 0; i < container.getChildCount(); i++) {
-            ToggleRowBinding row = DataBindingUtil.getBinding(container.getChildAt(i));
-            if ("Analytics".equals(row.title.getText().toString())) analytics = row;
-        }
-        assertNotNull("no Analytics row among " + container.getChildCount(), analytics);
-        assertTrue(!analytics.switchCategory.isChecked());
-        analytics.row.performClick();
-        screen.findViewById(R.id.actionButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        tap(first, "Choose what to share");
+        Intent toLevel = startedBy(first, ActivityPrivacyConsentLevel.class);
+        ActivityPrivacyConsentLevel level = screens.open(ActivityPrivacyConsentLevel.class, toLevel);
+        settle(() -> texts(level).contains("Analytics"), () -> texts(level));
+        tap(level, "Analytics");
+        tap(level, "Save");
+        returnResult(level, first, toLevel);
+        assertTrue(first.isFinishing());
         assertEquals(ConsentManager.CONSENTED, consent.getUserConsentStatus());
         assertArrayEquals(new String[]{"analytics"}, consent.getUserConsentCategories());
     }
