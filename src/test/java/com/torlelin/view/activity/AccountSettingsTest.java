@@ -40,6 +40,8 @@ public class AccountSettingsTest {
     @Before
     public void start() throws Exception {
         screens = new Screens();
+        // no session left by an earlier test in this JVM (the store and the session are static)
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
     }
 
     @After

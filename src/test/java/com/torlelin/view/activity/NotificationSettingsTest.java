@@ -15,6 +15,7 @@ import android.widget.Checkable;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
+import com.torlelin.manager.SessionManager;
 import com.torlelin.service.NotificationService;
 import com.torlelin.view.activity.registrar.MainActivity;
 import com.torlelin.view.activity.registrar.SearchDomainActivity;
@@ -40,6 +41,8 @@ public class NotificationSettingsTest {
     @Before
     public void start() throws Exception {
         screens = new Screens();
+        // no session left by an earlier test in this JVM (the store and the session are static)
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
+import com.torlelin.manager.SessionManager;
 import com.torlelin.view.activity.registrar.MainActivity;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -34,6 +36,8 @@ public class SupportTest {
     @Before
     public void start() throws Exception {
         screens = new Screens();
+        // no session left by an earlier test in this JVM (the store and the session are static)
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
+import com.torlelin.manager.SessionManager;
 import com.torlelin.view.activity.RegistrarNamesActivity;
 
 import org.junit.After;
@@ -46,6 +47,8 @@ public class DomainTrackerTest {
     @Before
     public void start() throws Exception {
         screens = new Screens();
+        // no session left by an earlier test in this JVM (the store and the session are static)
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -14,6 +14,7 @@ import android.content.Intent;
 import com.tealium.library.ConsentManager;
 import com.torlelin.R;
 import com.torlelin.Screens;
+import com.torlelin.manager.SessionManager;
 import com.torlelin.manager.TorlelinApplication;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Privacy consent through its screens (More → Privacy): the first page says what is asked and
@@ -34,6 +36,8 @@ public class PrivacyConsentTest {
     @Before
     public void start() throws Exception {
         screens = new Screens();
+        // no session left by an earlier test in this JVM (the store and the session are static)
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
     }
 
     @After
