@@ -88,7 +88,7 @@ public class CartAdapter extends BaseBindingAdapter<Domain, ButtonPanelBinding4>
      * Protected so RenewCartAdapter can supply its own message and removal path.
      */
     protected void showRemoveDialog(Domain model, Context context) {
-        SpannableString domainSpan = AppUtils.buildDomainSpan(context, model.getId());
+        SpannableString domainSpan = AppUtils.createMediumSpannable(context, model.getId());
         SpannedString message = SpanFormatter.format(context.getString(R.string.dialog_cart_remove_item_content), domainSpan);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomThemeDialog);

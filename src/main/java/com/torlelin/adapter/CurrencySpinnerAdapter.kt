@@ -54,7 +54,7 @@ class CurrencySpinnerAdapter(
             setTextAppearance(context, R.style.spinner_item)
             gravity = Gravity.CENTER_VERTICAL
             text = TextUtils.concat(
-                    AppUtils.formatLabel(context, "${context.getString(R.string.currency)} ${items[position].name}"))
+                    AppUtils.createMediumSpannable(context, "${context.getString(R.string.currency)} ${items[position].name}"))
 
             // Set after the appearance, so 14 sp overrides any size in the style.
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)

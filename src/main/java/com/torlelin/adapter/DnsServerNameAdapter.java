@@ -47,7 +47,7 @@ public class DnsServerNameAdapter extends BaseBindingAdapter<DnsServerName, Inpu
         binding.setViewModel(new NameServerViewModel(model, lastElement));
 
         if (lastElement) {
-            AppUtils.requestFocus(binding.inputEditText);
+            AppUtils.simulateTap(binding.inputEditText);
         }
 
         binding.imageView.setOnClickListener(v -> {

@@ -52,7 +52,7 @@ public class DomainTransferAdapter2 extends BaseBindingAdapter<DomainTransferTor
      * it; the cancel button has no listener.
      */
     protected void showRemoveDialog(DomainTransferTorlelin domainTransferTorlelin) {
-        SpannableString spannableString = AppUtils.formatDomain(context, domainTransferTorlelin.getDomain());
+        SpannableString spannableString = AppUtils.createMediumSpannable(context, domainTransferTorlelin.getDomain());
         SpannedString message = SpanFormatter.format(context.getString(R.string.dialog_transfer_remove_item_content), spannableString);
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context, R.style.CustomThemeDialog);
         mBuilder.setTitle(context.getString(R.string.remove_from_transfer));

@@ -46,7 +46,7 @@ public class RenewCartAdapter extends CartAdapter {
      */
     @Override
     protected void showRemoveDialog(Domain model, Context context) {
-        SpannableString domainSpan = AppUtils.buildDomainSpan(context, model.getId());
+        SpannableString domainSpan = AppUtils.createMediumSpannable(context, model.getId());
         SpannedString message = SpanFormatter.format(context.getString(R.string.dialog_renew_cart_remove_item_content), domainSpan);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomThemeDialog);

@@ -103,7 +103,7 @@ class CreateAccountWithPhoneViewModel(
 
     countryInfo =
         CountryInfo(locale.displayCountry, locale.country, "", "",
-            AppUtils.getDialCode(
+            AppUtils.getCountryCallingCode(
                 TorlelinApplication.getContext(),
                 locale.country))
 

@@ -100,7 +100,7 @@ class EmailDetailViewModel(
      * and the term label.
      */
     private fun priceFull(): CharSequence = account.emailPlan?.price?.let {
-        return "${AppUtils.currencyFormat().format(account.emailPlan?.price)}/${termLabel()}"
+        return "${AppUtils.getUsCurrencyFormat().format(account.emailPlan?.price)}/${termLabel()}"
     } ?: ""
 
     private fun termLabel(): String? {

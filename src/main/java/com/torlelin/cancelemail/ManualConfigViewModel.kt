@@ -111,12 +111,12 @@ class ManualConfigViewModel(val context: Context, val callerId: String, val list
 
         // The displayed password is always a fixed mask, whatever the stored value. copyPassword
         // and buildEmailConfig use the real account password instead.
-        password = AppUtils.formatValue(
+        password = AppUtils.applyMediumFontSpans(
             context,
             context.getString(R.string.password_value, "••••••••••")
         )
 
-        username = AppUtils.formatValue(
+        username = AppUtils.applyMediumFontSpans(
             context,
             context.getString(R.string.username_value, account?.emailDisplay())
         )
@@ -134,22 +134,22 @@ class ManualConfigViewModel(val context: Context, val callerId: String, val list
                 val incomingServerPort = response.imap?.firstOrNull()?.incomingServerPort
                 val outgoingServerPort = response.smtp?.firstOrNull()?.outgoingServerPort
 
-                incomingServerText = AppUtils.formatValue(
+                incomingServerText = AppUtils.applyMediumFontSpans(
                     context,
                     context.getString(R.string.incoming_server_imap, incomingServer)
                 )
 
-                outgoingServerText = AppUtils.formatValue(
+                outgoingServerText = AppUtils.applyMediumFontSpans(
                     context,
                     context.getString(R.string.outgoing_server_smtp, outgoingServer)
                 )
 
-                incomingPortText = AppUtils.formatValue(
+                incomingPortText = AppUtils.applyMediumFontSpans(
                     context,
                     context.getString(R.string.port_server, incomingServerPort)
                 )
 
-                outgoingPortText = AppUtils.formatValue(
+                outgoingPortText = AppUtils.applyMediumFontSpans(
                     context,
                     context.getString(R.string.port_server, outgoingServerPort)
                 )

@@ -123,7 +123,7 @@ class CheckoutPresenter2(context: Context, private val callerId: String, private
 
   fun finishLoading() {
     checkRequiredState()
-    val unsupportedTlds = AppUtils.findUnsupportedTlds(checkoutInformation?.domainsRequiredInformation)
+    val unsupportedTlds = AppUtils.getRequiredLabels(checkoutInformation?.domainsRequiredInformation)
     if (unsupportedTlds.isNotEmpty()) {
       listener.onUnsupportedTld(unsupportedTlds)
     }

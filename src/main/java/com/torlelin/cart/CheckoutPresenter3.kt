@@ -301,9 +301,9 @@ class CheckoutPresenter3(
         // Totals are in minor units, so 1999 becomes 19.99. A null checkoutInfo passes null to the
         // formatter.
         val totalDisplayPrice: Float? = checkoutInfo?.let { it.totalDisplayCheckout() / 100f }
-        val formattedPrice = AppUtils.formatterFor(checkoutInfo?.currencyCode()).format(totalDisplayPrice)
+        val formattedPrice = AppUtils.getCurrencyFormat(checkoutInfo?.currencyCode()).format(totalDisplayPrice)
         val totalUsdPrice: Float? = checkoutInfo?.let { it.totalCheckout() / 100f }
-        val formatter = AppUtils.usdFormat()
+        val formatter = AppUtils.getUsCurrencyFormat()
         val totalUsdFormatted = formatter.format(totalUsdPrice)
         val view = inflater.inflate(R.layout.adapter_summary_payment_method, null)
         val binding = DataBindingUtil.bind<ButtonGridBinding2>(view)

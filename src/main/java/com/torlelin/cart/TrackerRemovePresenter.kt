@@ -136,16 +136,16 @@ class TrackerRemovePresenter(private val context: Context, private val callerId:
         // toString() drops any styling spans the status text carried.
         view.registeredUpdate(registeredUpdate.toString())
 
-        view.registrar(TextUtils.concat(AppUtils.boldLabel(context, context.getString(R.string.registrar) + ":\n"),
+        view.registrar(TextUtils.concat(AppUtils.createBoldSpannable(context, context.getString(R.string.registrar) + ":\n"),
                 trackedDomain?.registrar() ?: "-"))
 
-        view.admin(TextUtils.concat(AppUtils.boldLabel(context, context.getString(R.string.admin_email) + ":\n"),
+        view.admin(TextUtils.concat(AppUtils.createBoldSpannable(context, context.getString(R.string.admin_email) + ":\n"),
                 trackedDomain?.adminEmail() ?: "-"))
 
         // The transfer-lock row is only filled when the lock state is known; null leaves the view
         // unchanged.
         trackedDomain?.transferLocked()?.let { transferLocked ->
-            val text = TextUtils.concat(AppUtils.boldLabel(context, context.getString(R.string.transfer_locked) + ":\n"),
+            val text = TextUtils.concat(AppUtils.createBoldSpannable(context, context.getString(R.string.transfer_locked) + ":\n"),
                     context.getString(if (transferLocked) R.string.yes else R.string.no))
             view.transferLocked(transferLocked, text)
         }
@@ -154,7 +154,7 @@ class TrackerRemovePresenter(private val context: Context, private val callerId:
         trackedDomain?.externalStatus()?.let { status ->
             when (status) {
                 "tld_not_supported" ->
-                    view.onError(AppUtils.setRobotoMediumMarkedString(context,
+                    view.onError(AppUtils.applyMediumFontSpans(context,
                             context.getString(R.string.we_don_t_currently_support_the_extension, trackedDomain!!.tld())))
                 "unregistered" ->
                     view.onDomainAvailable(trackedDomain!!.isInCart())
@@ -166,7 +166,7 @@ class TrackerRemovePresenter(private val context: Context, private val callerId:
                     view.onError(context.getString(R.string.we_don_t_have_any_further_information_nabout_this_domain))
             }
         }
-        val nameServer = TextUtils.concat(AppUtils.boldLabel(context, context.getString(R.string.name_servers) + ":\n"),
+        val nameServer = TextUtils.concat(AppUtils.createBoldSpannable(context, context.getString(R.string.name_servers) + ":\n"),
                 trackedDomain?.nameServer() ?: "-")
         view.nameServer(nameServer)
     }

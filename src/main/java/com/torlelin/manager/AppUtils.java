@@ -1431,60 +1431,12 @@ public class AppUtils {
   // The names below are the ones the callers use; each is the helper above under another name.
 
   // Glide cache signatures: all change together every two minutes.
-  public static long avatarCacheKey() { return getCoarseTimestamp(); }
-
-  public static long cacheSignature() { return getCoarseTimestamp(); }
-
-  public static long getAvatarSignature() { return getCoarseTimestamp(); }
-
-  public static long getImageSignature() { return getCoarseTimestamp(); }
-
-  public static long signatureKey() { return getCoarseTimestamp(); }
-
-  public static long timestamp() { return getCoarseTimestamp(); }
-
-  public static long getTimestamp() { return getCoarseTimestamp(); }
-
-  public static long getAvatarSize() { return getCoarseTimestamp(); }
 
   public static long getCurrentUserId() {
     return SessionManager.getInstance().getUser() != null ? SessionManager.getInstance().getUser().getId() : 0;
   }
 
   // Styled text.
-  public static SpannableString boldLabel(Context context, String text) { return createBoldSpannable(context, text); }
-
-  public static SpannableString boldName(Context context, String text) { return createBoldSpannable(context, text); }
-
-  public static SpannableString boldQuantity(Context context, String text) { return createBoldSpannable(context, text); }
-
-  public static SpannableString applyStyle(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString buildDomainSpan(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString createStyledSpan(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString createSpannable(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString formatDomain(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString formatEntity(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString formatDescription(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString formatLabel(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString formatSuggestion(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString getDomainSpannable(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString getSpanString(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString getStyledText(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString highlight(Context context, String text) { return createMediumSpannable(context, text); }
-
-  public static SpannableString highlightText(Context context, String text) { return createMediumSpannable(context, text); }
 
   /** Sets the text in Roboto Medium and keeps the spans it already has. */
   public static SpannableString styleText(Context context, CharSequence text) {
@@ -1493,36 +1445,6 @@ public class AppUtils {
     spannable.setSpan(new TypefaceSpan(context, "Roboto-Medium.ttf"), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     return spannable;
   }
-
-  public static SpannableString createSpan(Context context, String text, String searchString) {
-    return styleUpToSubstring(context, text, searchString);
-  }
-
-  public static SpannableString coloredText(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
-
-  public static SpannableString colorize(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
-
-  public static SpannableString colorizeText(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
-
-  public static SpannableString getColoredSpannable(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
-
-  public static SpannableString getColoredText(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
-
-  public static SpannableString getSpanColorString(Context context, CharSequence text, int colorRes) { return colorText(context, text, colorRes); }
-
-  public static SpannableString getStatusBadge(Context context, String text, int colorRes) {
-    return createMediumColoredSpannable(context, text, colorRes);
-  }
-
-  public static CharSequence toStyledText(Context context, CharSequence text) { return applyMediumFontSpans(context, text); }
-
-  public static CharSequence toSpan(Context context, CharSequence text) { return applyMediumFontSpans(context, text); }
-
-  public static CharSequence formatMessage(Context context, CharSequence text) { return applyMediumFontSpans(context, text); }
-
-  public static CharSequence formatValue(Context context, CharSequence text) { return applyMediumFontSpans(context, text); }
-
-  public static CharSequence setRobotoMediumMarkedString(Context context, CharSequence text) { return applyMediumFontSpans(context, text); }
 
   public static SpannableString toSpannable(Context context, CharSequence text) {
     return new SpannableString(applyMediumFontSpans(context, text));
@@ -1539,26 +1461,7 @@ public class AppUtils {
     return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
   }
 
-  public static Spanned fromHtml(Context context, String html) { return formatHtml(context, html); }
-
   // Words and names.
-  public static String capitalize(String text) { return capitalizeFirst(text); }
-
-  public static String formatFirstName(String text) { return capitalizeFirst(text); }
-
-  public static String formatAlias(String text) { return capitalizeFirst(text); }
-
-  public static String toCamelCase(String text) { return toPascalCase(text); }
-
-  public static String formatStatus(String text) { return capitalizeWords(text); }
-
-  public static String formatSource(String text) { return capitalizeWords(text); }
-
-  public static String getCriteriaStatus(String text) { return capitalizeWords(text); }
-
-  public static String sanitize(String text) { return removeAccents(text); }
-
-  public static String formatError(String text) { return extractBracketed(text); }
 
   /** The string resource named by key, or the key itself when there is none. */
   public static String getLocalizedLabel(String key) {
@@ -1583,34 +1486,7 @@ public class AppUtils {
     }
   }
 
-  public static String hashValue(String value) { return encode(value); }
-
-  public static String formatUserId(String value) { return encode(value); }
-
-  public static String formatAccountId(String value) { return encode(value); }
-
-  public static String formatId(String value) { return encode(value); }
-
-  public static String getProfileImageUrl(String username) { return getAvatarUrl(username); }
-
-  public static String avatarUrl(String username) { return getAvatarUrl(username); }
-
   // Entries of "domain,auth code" lists.
-  public static String cleanDomain(String entry) { return cleanFirstToken(entry); }
-
-  public static String getDomainName(String entry) { return cleanFirstToken(entry); }
-
-  public static String extractDomain(String entry) { return cleanFirstToken(entry); }
-
-  public static String getSpace(String entry) { return getSecondToken(entry); }
-
-  public static String extractAuthCode(String entry) { return getSecondToken(entry); }
-
-  public static List<String> splitEmails(String text) { return splitToList(text); }
-
-  public static List<String> splitSearchTerms(String text) { return splitToList(text); }
-
-  public static List<String> splitWords(String text) { return splitToList(text); }
 
   /** A JSON list of strings (an error list) as its strings; typed text split as splitToList does. */
   public static List<String> parseList(String text) {
@@ -1620,163 +1496,19 @@ public class AppUtils {
     return splitToList(text);
   }
 
-  public static boolean isIpAddress(String host) { return isValidHost(host); }
-
-  public static JsonObject toJsonObject(String key, List<Domain> domains) { return buildDomainIdsJson(key, domains); }
-
   // Errors returned by the API.
-  public static ApiError parseError(Response<?> response) { return parseApiError(response); }
-
-  public static ApiErrorResponse parseApiFieldsError(Response<?> response) { return parseApiErrorResponse(response); }
-
-  public static List<Object> getErrorFields(String json) throws Exception { return parseJsonKeys(json); }
-
-  public static List<Object> getErrorKeys(String json) throws Exception { return parseJsonKeys(json); }
-
-  public static List<Object> getErrorMessages(String json) throws Exception { return extractStrings(json); }
-
-  public static List<Object> parseErrorCodes(String json) throws Exception { return extractStrings(json); }
-
-  public static List<Object> parseErrorList(String json) throws Exception { return extractStrings(json); }
 
   // Dates and times.
-  public static DateTimeFormatter getDateFormatter() { return getMonthDayYearFormatter(); }
-
-  public static DateTimeFormatter dateFormatter() { return getMonthDayYearFormatter(); }
-
-  public static DateTimeFormatter getDayFormat() { return getMonthDayYearFormatter(); }
-
-  public static DateTimeFormatter getMonthFormat() { return getMonthYearFormatter(); }
 
   public static DateTimeFormatter getDateParser() { return ISODateTimeFormat.dateTimeParser(); }
 
-  public static String formatDate(Date date) { return formatDateTime(date); }
-
-  public static String formatDateDistance(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String formatDateRange(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String formatDaysBetween(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String formatRelativeDate(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String formatTimeDifference(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String formatTimeSpan(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String getReadableTime(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String getRelativeDay(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String getRelativeTimeSpan(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String getTimeAgo(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String timeAgo(long now, long time) { return getRelativeTime(now, time); }
-
-  public static String getTimeZoneLabel(TimeZone tz) { return formatTimeZone(tz); }
-
-  public static String getTimeZoneName(TimeZone tz) { return formatTimeZone(tz); }
-
-  public static String timeZoneLabel(TimeZone tz) { return formatTimeZone(tz); }
-
   // Prices and locales.
-  public static NumberFormat getCurrencyFormat() { return getUsCurrencyFormat(); }
-
-  public static NumberFormat getPriceFormat() { return getUsCurrencyFormat(); }
-
-  public static NumberFormat getPriceFormat(String currencyCode) { return getCurrencyFormat(currencyCode); }
-
-  public static NumberFormat formatterFor(String currencyCode) { return getCurrencyFormat(currencyCode); }
-
-  public static NumberFormat getCurrencyFormatter() { return getUsCurrencyFormat(); }
-
-  public static NumberFormat getDefaultCurrencyFormat() { return getUsCurrencyFormat(); }
-
-  public static NumberFormat getPriceFormatter() { return getUsCurrencyFormat(); }
-
-  public static NumberFormat usdFormat() { return getUsCurrencyFormat(); }
-
-  public static NumberFormat currencyFormat() { return getUsCurrencyFormat(); }
-
-  public static Locale getCurrencyLocale(Context context) { return getLocale(context); }
-
-  public static Locale priceFormat(Context context) { return getLocale(context); }
-
-  public static Locale getCurrentLocale(Context context) { return getLocale(context); }
-
-  public static Locale locale(Context context) { return getLocale(context); }
-
-  public static String getDialCode(Context context, String countryCode) { return getCountryCallingCode(context, countryCode); }
-
-  public static String formatPhone(Context context, String text) { return formatPhoneNumber(context, text); }
-
-  public static double round(double value, int precision) { return roundDouble(value, precision); }
-
-  public static double roundTo(double value, int precision) { return roundDouble(value, precision); }
 
   // Domains and requirements.
-  public static boolean isUnavailable(Domain d) { return isDomainUnavailable(d); }
-
-  public static boolean isRegistered(Domain d) { return isDomainUnavailable(d); }
-
-  public static List<String> getUnsupportedTlds(List<DomainRequiredInformation> list) { return getRequiredLabels(list); }
-
-  public static List<String> findUnsupportedTlds(List<DomainRequiredInformation> list) { return getRequiredLabels(list); }
-
-  public static List<Domain> getUnsupportedTldDomains(List<Domain> domains) { return getDomainsMissingRequirements(domains); }
 
   // Market tickets.
-  public static boolean canContact(int action, Ticket ticket) { return canPerformAction(action, ticket); }
-
-  public static boolean isContactVisible(int action, Ticket ticket) { return canPerformAction(action, ticket); }
-
-  public static boolean isAbleToContact(int action, Ticket ticket) { return canPerformAction(action, ticket); }
-
-  public static int getViewerType(Ticket ticket) { return getViewerRole(ticket); }
-
-  public static int getRole(Ticket ticket) { return getViewerRole(ticket); }
-
-  public static int getInquiryStatus(Ticket ticket) { return getViewerRole(ticket); }
-
-  public static int getTicketState(Ticket ticket) { return getViewerRoleSimplified(ticket); }
-
-  public static boolean isSseEnabled(InquiryDetailResponse inquiryDetailResponse) { return isTicketRestricted(inquiryDetailResponse); }
 
   // Form fields.
-  public static boolean checkInputLayout(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean checkNotEmpty(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean isFieldValid(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean isFilled(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean isInputValid(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean validateField(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean validateFields(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean validateInput(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean validateInputLayout(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean validateRequired(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean validateSecondLayout(TextInputLayout til, Context context) { return validateNotEmpty(til, context); }
-
-  public static boolean validateEditText(EditText editText, Context context) { return validateEditTextNotEmpty(editText, context); }
-
-  public static boolean checkEmail(TextInputLayout til, Context context) { return validateEmailField(til, context); }
-
-  public static boolean isEmailValid(TextInputLayout til, Context context) { return validateEmailField(til, context); }
-
-  public static boolean isValidFormat(TextInputLayout til, Context context) { return validateEmailField(til, context); }
-
-  public static boolean checkEmailValid(String email, TextInputLayout til, Context context) { return validateEmail(email, til, context); }
-
-  public static boolean validateEmail(TextInputLayout til, Context context) { return validateEmailField(til, context); }
 
   /** A phone number is valid when it is a global phone number once the dial code is taken off. */
   public static boolean checkPhone(TextInputLayout til, String number, Context context) {
@@ -1788,60 +1520,16 @@ public class AppUtils {
     return true;
   }
 
-  public static boolean isPhoneNumberValid(TextInputLayout til, String number, Context context) { return checkPhone(til, number, context); }
-
-  public static boolean validatePhone(TextInputLayout til, Context context) {
-    return validateEmailField(til, context);
-  }
-
-  public static void showInputError(TextInputLayout til, Context context, boolean showError) { setFieldError(til, context, showError); }
-
-  public static void setFieldError(TextInputLayout til, String error) { showLayoutError(til, error); }
-
   // Views, dialogs, keyboard.
   public static void setVisible(View view, boolean visible) { view.setVisibility(visible ? View.VISIBLE : View.GONE); }
 
-  public static void setViewVisible(View view, boolean visible) { setVisible(view, visible); }
 
-  public static void setLoadingVisible(View view, boolean visible) { setVisible(view, visible); }
-
-  public static void hideView(View view) { setVisible(view, false); }
-
-  public static void setViewGroupEnabled(boolean enabled, ViewGroup viewGroup) { setEnabledRecursive(enabled, viewGroup); }
-
-  public static void animateToolbarColor(Context context, View view, int from, int to, int duration) {
-    animateBackgroundColor(context, view, from, to, duration);
-  }
-
-  public static ScaleAnimation bounceAnimation(float finalScale) { return createScaleAnimation(finalScale); }
-
-  public static ScaleAnimation cartCountAnimation() { return createPulseAnimation(); }
-
-  public static ScaleAnimation createIconAnimation() { return createPulseAnimation(); }
-
-  public static ColorFilter colorFilter(int resource) { return getTintColorFilter(resource); }
-
-  public static ColorFilter getColorFilter(int resource) { return getTintColorFilter(resource); }
-
-  public static ProgressDialog createProgressDialog(Context context, String title, String message) {
-    return showIndeterminateDialog(context, title, message);
-  }
-
-  public static void dismissDialog(ProgressDialog progressDialog) { dismissDialogSafely(progressDialog); }
-
-  public static void dismissProgressDialog(ProgressDialog progressDialog) { dismissDialogSafely(progressDialog); }
-
-  public static void showKeyboard(Activity activity) { toggleKeyboard(activity); }
 
   public static void showKeyboard(View view) {
     view.requestFocus();
     InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
   }
-
-  public static void focusEditText(EditText editText) { simulateTap(editText); }
-
-  public static void requestFocus(EditText editText) { simulateTap(editText); }
 
   /** A touch on the root, outside any field, hides the keyboard. */
   public static void setupRoot(View root, Activity activity) {
@@ -1852,24 +1540,8 @@ public class AppUtils {
   }
 
   // Device and accounts.
-  public static boolean isAppInstalled(Context context, String packageName) { return isPackageInstalled(context, packageName); }
-
-  public static void searchOnGoogle(Context context, String query) { webSearch(context, query); }
-
-  public static boolean isBiometricSupported(Context context) { return isBiometricAvailable(context); }
-
-  public static boolean isBiometricEnabled(Context context, String email) { return hasStoredPreference(context, email); }
-
-  public static boolean checkBiometricSession(Context context, String email) { return hasStoredPreference(context, email); }
-
-  public static boolean isFingerprintLoginEnabled(Context context, String email) { return hasStoredPreference(context, email); }
-
-  public static boolean isFingerprintAvailable() { return checkDeviceServices(); }
 
   /** Account settings' biometric options row shows where the device can authenticate biometrically. */
-  public static boolean shouldShowBalance(Context context) { return isBiometricAvailable(context); }
-
-  public static String readVerificationCode(Context context) { return getClipboardText(context); }
 
   /** The text of the picked document, which the tracker's import puts into its domains box. */
   public static String getRealPathFromUri(Context context, Uri contentUri) throws IOException {
@@ -1879,12 +1551,4 @@ public class AppUtils {
     }
     return text.toString();
   }
-
-  public static String readAsset(String path) { return readAssetFile(path); }
-
-  public static String readJsonFile(String path) { return readAssetFile(path); }
-
-  public static String encodeBase64(Bitmap bitmap, Bitmap.CompressFormat format, int quality) { return bitmapToBase64(bitmap, format, quality); }
-
-  public static String encodeToBase64(Bitmap bitmap, Bitmap.CompressFormat format, int quality) { return bitmapToBase64(bitmap, format, quality); }
 }

@@ -265,7 +265,7 @@ public class CartManager {
 		}
 		// Unlike getFormattedTotal, this sums getPrice, uses the default currency format, and
 		// formats a zero total instead of returning an empty string.
-		formattedTotal = AppUtils.getDefaultCurrencyFormat().format(totalVal / 100);
+		formattedTotal = AppUtils.getUsCurrencyFormat().format(totalVal / 100);
 		return formattedTotal;
 	}
 

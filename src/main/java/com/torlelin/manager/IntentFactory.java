@@ -278,7 +278,7 @@ public class IntentFactory {
             User user = SessionManager.getInstance().refreshUser();
             // The SDK test comes first and && short-circuits, so isFingerprintLoginEnabled is
             // never called below API 23, the level where the platform fingerprint API was added.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && AppUtils.isFingerprintLoginEnabled(context, user.getEmail())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && AppUtils.hasStoredPreference(context, user.getEmail())) {
                 // This replaces the whole intent, so anything set on the login intent before this
                 // point would be lost. Only the flag added below applies to both outcomes.
                 intent = intentForFingerprint(context);

@@ -229,28 +229,10 @@ public class SessionManager {
     return user;
   }
 
-  /** The current user, read from storage when none is cached. The other names below are the same. */
+  /** The current user, read from storage when none is cached. */
   public User getUser() {
     return user != null ? user : refreshUser();
   }
-
-  public User getSession() { return getUser(); }
-
-  public User getUserSession() { return getUser(); }
-
-  public User getCurrentUser() { return getUser(); }
-
-  public User getProfile() { return getUser(); }
-
-  public User getAccount() { return getUser(); }
-
-  public User getAccountInfo() { return getUser(); }
-
-  public void setAccountInfo(AccountInfo accountInfo) { updateAccount(accountInfo); }
-
-  public void setUser(MarketUser marketUser) { saveMarketUser(marketUser); }
-
-  public void setMarketUser(MarketUser marketUser) { saveMarketUser(marketUser); }
 
   /** Marks the stored and the cached user as able to use the market. */
   public void setMarketAccountActive(boolean active) {

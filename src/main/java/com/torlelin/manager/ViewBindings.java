@@ -52,7 +52,7 @@ public class ViewBindings {
 		}
 
 		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(url);
-		glide.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getImageSignature())));
+		glide.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
 		glide.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(view.getContext()));
 		glide.diskCacheStrategy(DiskCacheStrategy.SOURCE);
 		glide.crossFade(150);
@@ -72,7 +72,7 @@ public class ViewBindings {
 			defaultImage = AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_profile_avatar_24dp);
 		}
 		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(url);
-		glide.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getImageSignature())));
+		glide.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
 		glide.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(view.getContext()));
 		glide.diskCacheStrategy(DiskCacheStrategy.SOURCE);
 		glide.placeholder(defaultImage);
@@ -107,7 +107,7 @@ public class ViewBindings {
 		// A null or empty URL hides the view, but the load below is still issued with it.
 		view.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
 		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(url);
-		glide.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getImageSignature())));
+		glide.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
 		glide.diskCacheStrategy(DiskCacheStrategy.SOURCE);
 		glide.crossFade(150);
 		glide.into(view);
@@ -138,7 +138,7 @@ public class ViewBindings {
 		com.bumptech.glide.load.model.LazyHeaders auth2123 = headersBuilder.build();
 		com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(url, auth2123);
 		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(glideUrl);
-		String sig = String.valueOf(AppUtils.getImageSignature());
+		String sig = String.valueOf(AppUtils.getCoarseTimestamp());
 		glide.signature(new com.bumptech.glide.signature.StringSignature(sig));
 		glide.diskCacheStrategy(DiskCacheStrategy.SOURCE);
 		glide.crossFade(150);
@@ -162,7 +162,7 @@ public class ViewBindings {
 		com.bumptech.glide.load.model.LazyHeaders auth2123 = headersBuilder.build();
 		com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(url, auth2123);
 		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(glideUrl);
-		String sig = String.valueOf(AppUtils.getImageSignature());
+		String sig = String.valueOf(AppUtils.getCoarseTimestamp());
 		glide.signature(new com.bumptech.glide.signature.StringSignature(sig));
 		glide.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(view.getContext()));
 		glide.diskCacheStrategy(DiskCacheStrategy.SOURCE);

@@ -180,7 +180,7 @@ public class AccountTransferPresenter2 extends ApiViewModel {
                                 // We have the data loaded
                                 domains.clear();
                                 view.onTransferFromResolutionCenter();
-                                view.onStatus(AppUtils.getCriteriaStatus(criteria.getCriteria()));
+                                view.onStatus(AppUtils.capitalizeWords(criteria.getCriteria()));
                                 List<String> resultDomains = response.body().getTransferDomains();
                                 int totalEntries = resultDomains.size();
                                 // When there are more names than maxVisibleDomains, the view is

@@ -143,8 +143,8 @@ public class AuthUpdatePresenter extends ApiViewModel {
                         // Blank lines in the pasted text are skipped.
                         if (!TextUtils.isEmpty(domainWithAuth)) {
                             JsonObject json = new JsonObject();
-                            json.addProperty("domain", AppUtils.extractDomain(domainWithAuth));
-                            json.addProperty("password", AppUtils.extractAuthCode(domainWithAuth));
+                            json.addProperty("domain", AppUtils.cleanFirstToken(domainWithAuth));
+                            json.addProperty("password", AppUtils.getSecondToken(domainWithAuth));
                             domains.add(json);
                         }
                     }
@@ -152,8 +152,8 @@ public class AuthUpdatePresenter extends ApiViewModel {
                     // Loop through domains
                     for (String domainWithAuth : selectedDomains) {
                         JsonObject json = new JsonObject();
-                        json.addProperty("domain", AppUtils.extractDomain(domainWithAuth));
-                        json.addProperty("password", AppUtils.extractAuthCode(domainWithAuth));
+                        json.addProperty("domain", AppUtils.cleanFirstToken(domainWithAuth));
+                        json.addProperty("password", AppUtils.getSecondToken(domainWithAuth));
                         domains.add(json);
                     }
                 }

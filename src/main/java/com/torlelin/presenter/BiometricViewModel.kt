@@ -13,8 +13,8 @@ class BiometricViewModel(private val context: Context, private val listener: Bio
      */
     fun loadBiometricState() {
         listener.onBiometric(
-                supported = AppUtils.isBiometricSupported(context),
-                enabled = AppUtils.isBiometricEnabled(context, sessionManager.user?.email)
+                supported = AppUtils.isBiometricAvailable(context),
+                enabled = AppUtils.hasStoredPreference(context, sessionManager.user?.email)
         )
     }
 

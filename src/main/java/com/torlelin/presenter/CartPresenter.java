@@ -387,7 +387,7 @@ public class CartPresenter extends ApiViewModel {
             view.onLoading(false);
         } else {
             // The whole cart is sent under "domain_names", not just the domains without pricings.
-            JsonObject domainsJson = AppUtils.toJsonObject("domain_names", cart);
+            JsonObject domainsJson = AppUtils.buildDomainIdsJson("domain_names", cart);
             loadDomainInfo(domainsJson);
         }
     }
@@ -405,7 +405,7 @@ public class CartPresenter extends ApiViewModel {
     }
 
     public List<Domain> getUnsupportedDomains(List<Domain> domains) {
-        return AppUtils.getUnsupportedTldDomains(domains);
+        return AppUtils.getDomainsMissingRequirements(domains);
     }
 
     public void reload() {
@@ -454,7 +454,7 @@ public class CartPresenter extends ApiViewModel {
         lastChangeTime = currentTime;
 
         if (seconds < 2 && changeCount > 2) {
-            JsonElement domainsJson = AppUtils.toJsonObject("domain_names", domains);
+            JsonElement domainsJson = AppUtils.buildDomainIdsJson("domain_names", domains);
             AppLogger.reportError("changeCurrency",
                     new Throwable(domainsJson.toString()),
                     "currency code => " + code + " domains in cart => " + domains.size()

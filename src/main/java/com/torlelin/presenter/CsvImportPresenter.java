@@ -117,7 +117,7 @@ public class CsvImportPresenter extends ApiViewModel {
                             int totalLines = countLines(inLines);
                             while ((line = br.readLine()) != null) {
                                 if (!TextUtils.isEmpty(line)) {
-                                    domainNames.add(AppUtils.cleanDomain(line));
+                                    domainNames.add(AppUtils.cleanFirstToken(line));
                                     // Integer percent, e.g. the 3rd of 8 lines gives 3 * 100 / 8 =
                                     // 37.
                                     view.onLoadingProgress(++processedLines * 100 / totalLines);
@@ -249,8 +249,8 @@ public class CsvImportPresenter extends ApiViewModel {
         List<Domain> domains = new ArrayList<>();
         for (String domain1 : domainNames) {
 
-            String name = AppUtils.getDomainName(domain1);
-            String space = AppUtils.getSpace(domain1);
+            String name = AppUtils.cleanFirstToken(domain1);
+            String space = AppUtils.getSecondToken(domain1);
 
             domains.add(new Domain(name + ", " + space));
         }
@@ -320,13 +320,13 @@ public class CsvImportPresenter extends ApiViewModel {
                             domainNames.clear();
                             for (String name : domainsText.split("\n")) {
                                 if (!TextUtils.isEmpty(name)) {
-                                    domainNames.add(AppUtils.cleanDomain(name));
+                                    domainNames.add(AppUtils.cleanFirstToken(name));
                                 }
                             }
                         }
 
                         for (String domain : domainNames) {
-                            String name1 = AppUtils.getDomainName(domain);
+                            String name1 = AppUtils.cleanFirstToken(domain);
                             names.add(name1);
                         }
                         return names;
@@ -384,9 +384,9 @@ public class CsvImportPresenter extends ApiViewModel {
         List<DomainTransferTorlelin> domainsJsonList = new ArrayList<>();
         for (DomainsTransfer transferDomain : transferDomains) {
             for (String fullDomain : domainNames) {
-                String name = AppUtils.getDomainName(fullDomain);
+                String name = AppUtils.cleanFirstToken(fullDomain);
                 if (transferDomain.getDomain().equalsIgnoreCase(name)) {
-                    String space = AppUtils.getSpace(fullDomain);
+                    String space = AppUtils.getSecondToken(fullDomain);
                     domainsJsonList.add(new DomainTransferTorlelin(transferDomain, space));
                     break;
                 }

@@ -46,8 +46,8 @@ public class DeclinedFoaPresenter extends TransferPresenter {
     public CharSequence getHeaderDescription(int totalDomains) {
         // A null or empty entity falls back to the generic current-registrar label.
         String email = !TextUtils.isEmpty(criteria.getEntity()) ? criteria.getEntity() : context.getString(R.string.your_current_registrar);
-        SpannableString textEmail = AppUtils.highlight(context, email);
-        SpannableString textNumber = AppUtils.highlight(context, String.valueOf(criteria.getQty()));
+        SpannableString textEmail = AppUtils.createMediumSpannable(context, email);
+        SpannableString textNumber = AppUtils.createMediumSpannable(context, String.valueOf(criteria.getQty()));
 
         String text = context.getString(R.string.foaDeclinedHeader);
 

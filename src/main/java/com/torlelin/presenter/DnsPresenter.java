@@ -91,7 +91,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
         this.domainDetails = (RegisteredDomainDetails)dataHolder.get(uniqueCallerIdentifier);
 
         //  Load predefined DNS templates from JSON settings
-        String dnsTemplates = AppUtils.readJsonFile("dns_templates.json");
+        String dnsTemplates = AppUtils.readAssetFile("dns_templates.json");
 
         Type type = new TypeToken<List<DnsTemplate>>() {}.getType();
         // Parsed once; getTemplateLabels and applyTemplate index this same list, so label

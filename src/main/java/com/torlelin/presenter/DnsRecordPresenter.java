@@ -70,7 +70,7 @@ public class DnsRecordPresenter extends ApiViewModel {
         this.domain = domain;
         this.domainId = domain2nd;
         this.view = view;
-        String records = AppUtils.readAsset("dns_records_types.json");
+        String records = AppUtils.readAssetFile("dns_records_types.json");
         Type type = new TypeToken<List<DnsRecords>>() {
         }.getType();
         // The order of the asset matters: its first type is the default for new records, so the
@@ -264,7 +264,7 @@ public class DnsRecordPresenter extends ApiViewModel {
             save.addProperty(field.getLowerFieldName().toLowerCase(), field.getValue());
         }
         DnsRecords recordsNew = TorlelinApi.getGson().fromJson(save, DnsRecords.class);
-        if (!TextUtils.isEmpty(recordsNew.getData()) && !AppUtils.isIpAddress(recordsNew.getData())
+        if (!TextUtils.isEmpty(recordsNew.getData()) && !AppUtils.isValidHost(recordsNew.getData())
                 && !"TXT".equalsIgnoreCase(recordsNew.getType()) &&
                 !recordsNew.getData().substring(recordsNew.getData().length() - 1).equalsIgnoreCase(".")) {
             recordsNew.setData(recordsNew.getData() + ".");
@@ -299,11 +299,11 @@ public class DnsRecordPresenter extends ApiViewModel {
                     view.onDnsConfigSuccess();
                     return;
                 }
-                ApiError error = AppUtils.parseError(response);
+                ApiError error = AppUtils.parseApiError(response);
                 // A 403 shows the formatted error text, with the HTTP message as fallback; every
                 // other failure is treated as field errors.
                 if (response.code() == 403) {
-                    error = AppUtils.parseError(response);
+                    error = AppUtils.parseApiError(response);
                     try {
                         String message = ViewUtils.formatMessage(error.getErrors().toString());
                         view.onGenericError(message);

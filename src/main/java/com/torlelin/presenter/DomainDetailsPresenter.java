@@ -343,8 +343,8 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
                             try {
                                 // A failure while reading the error body, including an empty
                                 // message list at get(0), falls back to the exception message.
-                                List<Object> errors = AppUtils.getErrorMessages(apiError.getErrors().toString());
-                                List<Object> entities = AppUtils.getErrorFields(apiError.getErrors().toString());
+                                List<Object> errors = AppUtils.extractStrings(apiError.getErrors().toString());
+                                List<Object> entities = AppUtils.parseJsonKeys(apiError.getErrors().toString());
                                 String errorString = errors.get(0).toString();
 
                                 for (int i = 0; i < entities.size(); i++) {
@@ -438,8 +438,8 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
                             ApiError apiError = AppUtils.parseApiError(ex.getResponse());
 
                             try {
-                                List<Object> errors = AppUtils.getErrorMessages(apiError.getErrors().toString());
-                                List<Object> entities = AppUtils.getErrorFields(apiError.getErrors().toString());
+                                List<Object> errors = AppUtils.extractStrings(apiError.getErrors().toString());
+                                List<Object> entities = AppUtils.parseJsonKeys(apiError.getErrors().toString());
                                 String errorString = errors.get(0).toString();
 
                                 for (int i = 0; i < entities.size(); i++) {
@@ -792,13 +792,13 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
 
         if (details.getRegCreateDateString() != null) {
             BaseDateTime parsedRegisterDate = AppUtils.getDateTimeFormatter().parseDateTime(details.getRegCreateDateString());
-            String registered = AppUtils.formatDateDistance(new DateTime().getMillis(), parsedRegisterDate.getMillis());
+            String registered = AppUtils.getRelativeTime(new DateTime().getMillis(), parsedRegisterDate.getMillis());
             view.onRegisteredDateLoad(context.getString(R.string.registered) + ":\n" + registered);
         }
 
         if (details.getUpdatedDate() != null) {
             BaseDateTime parsedUpdateDate = AppUtils.getDateTimeFormatter().parseDateTime(details.getUpdatedDate());
-            String updated = AppUtils.formatDateDistance(new DateTime().getMillis(), parsedUpdateDate.getMillis());
+            String updated = AppUtils.getRelativeTime(new DateTime().getMillis(), parsedUpdateDate.getMillis());
             view.onUpdatedDateLoad(context.getString(R.string.updated) + ":\n" + updated);
         }
 
@@ -811,7 +811,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
             Contact contact = ViewUtils.findContactByType("registrant", details.getContacts());
             int id = contact.getAddress().getId();
             String email = contact.getAddress().getEmail();
-            CharSequence description = AppUtils.toStyledText(context, context.getString(R.string.please_verify_contact_details, email));
+            CharSequence description = AppUtils.applyMediumFontSpans(context, context.getString(R.string.please_verify_contact_details, email));
 
             view.onUnverifiedRegistrant(!registeredDomain.getRegistrantNameVerified(),
                     description, id, email);
@@ -1141,7 +1141,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
         } else if (daysLeft <= 60) {
             expiryText = context.getString(R.string.expiring_in_date, daysDescription);
         } else {
-            String expiryFormattedDate = AppUtils.formatDateDistance(new DateTime().getMillis(), expiryDate.getMillis());
+            String expiryFormattedDate = AppUtils.getRelativeTime(new DateTime().getMillis(), expiryDate.getMillis());
             expiryText = context.getString(R.string.expiring_in_date, expiryFormattedDate);
         }
 

@@ -246,7 +246,7 @@ public class DomainFilterPresenter extends DomainSearchFilterViewModel {
      * January, at midnight in the default time zone.
      */
     public String formatDate(int year, int month, int day) {
-        DateTimeFormatter formatter = AppUtils.getDateFormatter();
+        DateTimeFormatter formatter = AppUtils.getMonthDayYearFormatter();
         return new DateTime(year, month + 1, day, 0, 0).toString(formatter);
     }
 

@@ -69,7 +69,7 @@ public class DomainTransferListPresenter extends ApiViewModel {
         for (DomainsTransfer transferDomain : transferDomains)
             intTotal += transferDomain.getPrice();
 
-        NumberFormat nf = AppUtils.getCurrencyFormat();
+        NumberFormat nf = AppUtils.getUsCurrencyFormat();
         String total = nf.format((double) intTotal / 100);
         view.onTotalChanged(total);
     }

@@ -117,7 +117,7 @@ public class DomainTransferPresenter2 extends ApiViewModel {
             total += d.getPrice();
         }
 
-        NumberFormat formatter = AppUtils.getCurrencyFormat();
+        NumberFormat formatter = AppUtils.getUsCurrencyFormat();
         view.onTotalChanged(formatter.format(total / 100.0));
     }
 

@@ -49,9 +49,9 @@ public class ExpiredFoaPresenter extends TransferPresenter {
         if (TextUtils.isEmpty(email)) {
             email = context.getString(R.string.unknown_email);
         }
-        SpannableString textEmail = AppUtils.highlight(context, email);
-        SpannableString textNumber = AppUtils.highlight(context, String.valueOf(totalDomains));
-        SpannableString textDays = AppUtils.highlight(context, context.getString(R.string.seven_days));
+        SpannableString textEmail = AppUtils.createMediumSpannable(context, email);
+        SpannableString textNumber = AppUtils.createMediumSpannable(context, String.valueOf(totalDomains));
+        SpannableString textDays = AppUtils.createMediumSpannable(context, context.getString(R.string.seven_days));
 
         String text = context.getString(R.string.foaExpiredHeader);
         // Arguments are count, email, then days. Here the count is totalDomains, not

@@ -93,7 +93,7 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
                         AuthenticationResult.Status.FATAL_FAILURE,
                         AuthenticationResult.Status.NONFATAL_FAILURE -> {
                             // Both failure kinds show the result's errorMessage text in the error color.
-                            listener.onFingerprintError(AppUtils.getSpanColorString(context, it.errorMessage.toString(), R.color.error))
+                            listener.onFingerprintError(AppUtils.colorText(context, it.errorMessage.toString(), R.color.error))
                         }
                     }
                 }, IgnoreErrorAction.INSTANCE, NoOpAction.INSTANCE)

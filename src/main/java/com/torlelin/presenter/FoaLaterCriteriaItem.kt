@@ -61,8 +61,8 @@ class FoaLaterCriteriaItem(index: Int, criteriaDetail: CriteriaDetail, context: 
         }
 
         val message = context.getString(messageKeyEmail)
-        val qty = AppUtils.getSpanString(context, criteria.qty.toString())
-        val colorEmail = AppUtils.getSpanString(context, value)
+        val qty = AppUtils.createMediumSpannable(context, criteria.qty.toString())
+        val colorEmail = AppUtils.createMediumSpannable(context, value)
 
         // The quantity goes in first, then the entity. Both are span strings from AppUtils.
         val formatted = SpanFormatter.format(message, qty, colorEmail)

@@ -70,7 +70,7 @@ public class ForwardingPresenter extends ApiViewModel implements JobStatusFetche
      */
     private void handleError(Response<?> response, String message) {
         if (response != null) {
-            ApiError error = AppUtils.parseError(response);
+            ApiError error = AppUtils.parseApiError(response);
             try {
                 JsonObject changesError = error.getErrors().getAsJsonObject("changes");
                 JsonArray dnsError = changesError.getAsJsonArray("dns_records");

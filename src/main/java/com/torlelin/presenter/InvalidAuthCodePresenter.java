@@ -65,8 +65,8 @@ public class InvalidAuthCodePresenter extends TransferPresenter {
         String currentRegistrar = !TextUtils.isEmpty(criteria.getEntity()) && !"unknown".equalsIgnoreCase(criteria.getEntity())
                 ? criteria.getEntity()
                 : context.getString(R.string.current_registrar);
-        SpannableString registrarName = AppUtils.createStyledSpan(context, currentRegistrar);
-        SpannableString numbers = AppUtils.createStyledSpan(context, String.valueOf(count));
+        SpannableString registrarName = AppUtils.createMediumSpannable(context, currentRegistrar);
+        SpannableString numbers = AppUtils.createMediumSpannable(context, String.valueOf(count));
         // The plural is picked by criteria.getQty(), but the number shown is the count argument,
         // so the two can differ.
         return SpanFormatter.format(context.getResources().getQuantityString(R.plurals.invalidAuthTransferHeader, criteria.getQty()), numbers, registrarName);

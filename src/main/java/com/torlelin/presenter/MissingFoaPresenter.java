@@ -51,7 +51,7 @@ public class MissingFoaPresenter extends TransferPresenter {
 
     @Override
     public CharSequence getHeaderDescription(int size) {
-        SpannableString entity = AppUtils.formatEntity(context, criteria.getEntity());
+        SpannableString entity = AppUtils.createMediumSpannable(context, criteria.getEntity());
         // An entity containing "@" is treated as an email address and gets the email header.
         // Either plural is picked by the criteria quantity, not by the size argument.
         if (criteria.getEntity().contains("@")) {

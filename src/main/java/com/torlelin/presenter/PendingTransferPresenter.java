@@ -31,7 +31,7 @@ public class PendingTransferPresenter extends TransferPresenter {
     @Override
     public CharSequence getHeaderDescription(int totalDomains) {
         // totalDomains is not used. The header only highlights the five-day label.
-        SpannableString textDays = AppUtils.highlight(context, context.getString(R.string.five_days));
+        SpannableString textDays = AppUtils.createMediumSpannable(context, context.getString(R.string.five_days));
         String text = context.getString(R.string.pending_transfer_header);
         return SpanFormatter.format(text, textDays);
     }

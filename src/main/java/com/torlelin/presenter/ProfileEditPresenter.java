@@ -141,7 +141,7 @@ public class ProfileEditPresenter {
                     view.onSuccess();
                     return;
                 }
-                ApiError error = AppUtils.parseError(response);
+                ApiError error = AppUtils.parseApiError(response);
                 // Per-field errors go to the form; without an errors object only the HTTP message
                 // is shown.
                 if (error.getErrors() != null) {

@@ -89,7 +89,7 @@ public class ReceiptPresenter extends ApiViewModel {
         String dateFormatted = "";
 
         if (completedDate != null) {
-            DateTimeFormatter formatter = AppUtils.getDateFormatter();
+            DateTimeFormatter formatter = AppUtils.getMonthDayYearFormatter();
             DateTime dateTime = new DateTime(completedDate);
 
             dateFormatted = dateTime.toString(formatter);
@@ -224,7 +224,7 @@ public class ReceiptPresenter extends ApiViewModel {
                     }
 
                     // The final amount is in hundredths, so 12345 is formatted as 123.45.
-                    String totalLoad = AppUtils.getCurrencyFormat().format(invoice.getFinalAmount() / 100d);
+                    String totalLoad = AppUtils.getUsCurrencyFormat().format(invoice.getFinalAmount() / 100d);
                     view.onTotalLoad(totalLoad);
                     showCompletedDate(invoice.getCompletedDate());
 
@@ -243,7 +243,7 @@ public class ReceiptPresenter extends ApiViewModel {
                                 String domainName = invoice.getItems().get(0).getDomainName();
                                 String fullName = ViewUtils.getFullName(domainName, sessionManager.getUser().getFirstName());
                                 String description = context.getString(R.string.email_receipt_banner_description, fullName);
-                                CharSequence descriptionBanner = AppUtils.toStyledText(context, description);
+                                CharSequence descriptionBanner = AppUtils.applyMediumFontSpans(context, description);
 
                                 view.onShowEmailBanner(true, descriptionBanner, domainName, fullName);
                                 AnalyticsTracker.getInstance().logEvent("email_banner_checkout", "display", "", "");

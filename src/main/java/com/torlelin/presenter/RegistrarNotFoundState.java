@@ -69,7 +69,7 @@ public class RegistrarNotFoundState extends TransferPresenter {
     public CharSequence getHeaderDescription(int availableEpp) {
         // The quantity is bolded and inserted into the header string. For example, qty 3 appears
         // as a bold "3".
-        SpannableString qtySpan = AppUtils.boldQuantity(context, String.valueOf(criteria.getQty()));
+        SpannableString qtySpan = AppUtils.createBoldSpannable(context, String.valueOf(criteria.getQty()));
         return SpanFormatter.format(context.getString(R.string.registrar_not_found_header), qtySpan);
     }
 

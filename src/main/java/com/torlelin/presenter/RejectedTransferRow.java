@@ -65,8 +65,8 @@ public class RejectedTransferRow extends TransferPresenter {
         // empty.
         String registrar = TextUtils.isEmpty(criteria.getEntity()) ? context.getString(R.string.your_current_registrar) :
                 criteria.getEntity();
-        SpannableString registrarText = AppUtils.applyStyle(context, registrar);
-        SpannableString qtyText = AppUtils.applyStyle(context, String.valueOf(criteria.getQty()));
+        SpannableString registrarText = AppUtils.createMediumSpannable(context, registrar);
+        SpannableString qtyText = AppUtils.createMediumSpannable(context, String.valueOf(criteria.getQty()));
         // The format string takes the registrar first and the quantity second, both styled.
         return SpanFormatter.format(context.getString(R.string.registrar_rejected_transfer_header),
                 registrarText, qtyText);

@@ -67,8 +67,8 @@ public class ReleaseReadyPresenter extends TransferPresenter {
         String currentRegistrar = !TextUtils.isEmpty(criteria.getEntity()) && !"unknown".equalsIgnoreCase(criteria.getEntity())
                 ? criteria.getEntity()
                 : context.getString(R.string.your_current_registrar);
-        SpannableString registryName = AppUtils.createStyledSpan(context, "ACME");
-        SpannableString registrarName = AppUtils.createStyledSpan(context, currentRegistrar);
+        SpannableString registryName = AppUtils.createMediumSpannable(context, "ACME");
+        SpannableString registrarName = AppUtils.createMediumSpannable(context, currentRegistrar);
         // The header format takes three arguments, with the registrar filling the second and the
         // third.
         return SpanFormatter.format(context.getString(R.string.release_ready_header), registryName, registrarName, registrarName);

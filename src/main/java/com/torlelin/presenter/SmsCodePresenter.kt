@@ -17,7 +17,7 @@ class SmsCodePresenter(
             firstCall = false
             return
         }
-        val code: String? = AppUtils.readVerificationCode(context)
+        val code: String? = AppUtils.getClipboardText(context)
         // TextUtils.isDigitsOnly returns true for an empty string, so the emptiness check is
         // needed. A code such as "12a4" is dropped.
         if (!TextUtils.isEmpty(code) && TextUtils.isDigitsOnly(code)) {

@@ -189,8 +189,8 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
                 // values go through AppUtils.formatStatus.
                 view4.onStatus(job.getStatus().equalsIgnoreCase("has_issues") ?
                         context.getString(R.string.outstanding_issues) :
-                        AppUtils.formatStatus(job.getStatus()));
-                view4.onStartDate(AppUtils.formatDate(job.getCreatedDate()));
+                        AppUtils.capitalizeWords(job.getStatus()));
+                view4.onStartDate(AppUtils.formatDateTime(job.getCreatedDate()));
                 view4.onDomainsCount(job.getTotalDomains());
                 // Issues are domains that are neither complete nor pending. For example, 10 total,
                 // 6 complete and 3 pending gives 1.

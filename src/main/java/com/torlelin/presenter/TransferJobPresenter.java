@@ -48,12 +48,12 @@ public class TransferJobPresenter extends ApiViewModel {
     public void bindJobInfo() {
         view.onAccountTransferJobName(job.getJobName());
         // Shows the last update date, or the creation date when no update date is set.
-        view.onDateCreated(AppUtils.formatDate(job.getUpdatedDate() != null
+        view.onDateCreated(AppUtils.formatDateTime(job.getUpdatedDate() != null
                 ? job.getUpdatedDate() : job.getCreatedDate()));
         // "has_issues" gets its own text. Other statuses go through formatStatus. The status must
         // not be null.
         view.onStatus(job.getStatus().equalsIgnoreCase("has_issues") ?
-                context.getString(R.string.outstanding_issues) : AppUtils.formatStatus(job.getStatus()));
+                context.getString(R.string.outstanding_issues) : AppUtils.capitalizeWords(job.getStatus()));
     }
 
     //Pagination

@@ -124,7 +124,7 @@ public class TwoStepDisablePresenter extends ApiViewModel {
         view.onLoadingCheckingTwoStepStatus(true);
 
         // Re-checked on every status check, so installing the app in between is picked up.
-        authenticatorInstalled = AppUtils.isAppInstalled(context, "com.google.android.apps.authenticator2");
+        authenticatorInstalled = AppUtils.isPackageInstalled(context, "com.google.android.apps.authenticator2");
 
         service.accountInfoRx(false, false)
                 .subscribeOn(Schedulers.io())

@@ -48,7 +48,7 @@ public class TwoStepSetupPresenter extends ApiViewModel {
      * not called.
      */
     public void loadVerificationCode() {
-        String verificationCode = AppUtils.readVerificationCode(context);
+        String verificationCode = AppUtils.getClipboardText(context);
 
         if (!TextUtils.isEmpty(verificationCode) && TextUtils.isDigitsOnly(verificationCode)) {
             view.onVerificationCodeLoad(verificationCode);
@@ -64,7 +64,7 @@ public class TwoStepSetupPresenter extends ApiViewModel {
 
     public void loadSecret() {
         // Checked by package name before the request, and the view is told at once.
-        hasAuthenticator = AppUtils.isAppInstalled(context, "com.google.android.apps.authenticator2");
+        hasAuthenticator = AppUtils.isPackageInstalled(context, "com.google.android.apps.authenticator2");
         view.onGoogleAuthenticatorCheck(hasAuthenticator);
 
         String token = SessionManager.getInstance().getUser().getToken();

@@ -73,7 +73,7 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
         if (address != null) {
             // Only the name, code and dial code come from the geocoder; the two middle fields are
             // left empty.
-            country = new CountryInfo(address.getCountryName(),address.getCountryCode(),"","",AppUtils.getDialCode(TorlelinApplication.getContext(),address.getCountryCode()));
+            country = new CountryInfo(address.getCountryName(),address.getCountryCode(),"","",AppUtils.getCountryCallingCode(TorlelinApplication.getContext(),address.getCountryCode()));
             callback.onLocationReceived(address.getCountryName(), address.getAdminArea(), address.getLocality(),address.getPostalCode());
             // The dial code is prefilled only when email is null.
             if (email == null){
@@ -218,15 +218,15 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
     public void saveAddress(String addressLine1, String addressLine2, String city, String state, String postalCode, String fullName, String phone) {
         callback.onLoading(true);
 
-        String street = AppUtils.sanitize(addressLine1);
-        String street2 = AppUtils.sanitize(addressLine2);
-        String defaultCity = AppUtils.sanitize(city);
-        String defaultState = AppUtils.sanitize(state);
+        String street = AppUtils.removeAccents(addressLine1);
+        String street2 = AppUtils.removeAccents(addressLine2);
+        String defaultCity = AppUtils.removeAccents(city);
+        String defaultState = AppUtils.removeAccents(state);
         // With no country chosen, the country code sent is "".
         String defaultCountry = country != null ? country.getCountryCode() : "";
-        String defaultPostalCode = AppUtils.sanitize(postalCode);
-        String defaultFullName = AppUtils.sanitize(fullName);
-        String defaultPhone = AppUtils.sanitize(phone);
+        String defaultPostalCode = AppUtils.removeAccents(postalCode);
+        String defaultFullName = AppUtils.removeAccents(fullName);
+        String defaultPhone = AppUtils.removeAccents(phone);
         String token;
         Integer code;
         try {

@@ -115,7 +115,7 @@ public class ApiViewModel extends BaseObservable {
                 if (!rawString.isEmpty()) {
                     errorResponse = gsonApi.fromJson(rawString, ApiErrorResponse.class);
                 } else {
-                    errorResponse = AppUtils.parseApiFieldsError(response);
+                    errorResponse = AppUtils.parseApiErrorResponse(response);
                 }
                 // A null result means no field errors could be extracted, so the user sees the
                 // generic message.

@@ -61,7 +61,7 @@ public class AssignmentTargetViewModel extends ApiViewModel {
     private boolean isSelfTarget() {
         return hasTargetUsers()
                 && target.getTargetUsers().size() == 1
-                && target.getTargetUsers().get(0).getUserId().equals(String.valueOf(sessionManager.getCurrentUser().getId()));
+                && target.getTargetUsers().get(0).getUserId().equals(String.valueOf(sessionManager.getUser().getId()));
     }
 
     public boolean isDefaultTarget() {

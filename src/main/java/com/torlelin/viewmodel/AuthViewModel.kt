@@ -52,7 +52,7 @@ open class AuthViewModel(private val context: Context, private val listener: Aut
 
     init {
         // Fingerprint availability is reported once, at construction.
-        listener.onFingerprintAvailable(AppUtils.isFingerprintAvailable())
+        listener.onFingerprintAvailable(AppUtils.checkDeviceServices())
         compositeSubscription = CompositeSubscription()
     }
 

@@ -147,7 +147,7 @@ public class DomainInformationPresenter {
                 // requirements from CartManager and enables Next.
                 submitContacts(requiredInformation);
 
-                List<String> unsupportedTlds = AppUtils.getUnsupportedTlds(requiredInformation);
+                List<String> unsupportedTlds = AppUtils.getRequiredLabels(requiredInformation);
 
                 if (!unsupportedTlds.isEmpty()) {
                     view.onUnsupportedTld(unsupportedTlds);

@@ -42,7 +42,7 @@ public class DomainItemMenuViewModel extends ApiViewModel {
     }
 
     public int infoVisibility() {
-        return !AppUtils.isRegistered(domain) && !domain.isAddedToCart() && domain.isChecked() ? View.VISIBLE : View.GONE;
+        return !AppUtils.isDomainUnavailable(domain) && !domain.isAddedToCart() && domain.isChecked() ? View.VISIBLE : View.GONE;
     }
 
     public int cartVisibility() {
@@ -58,7 +58,7 @@ public class DomainItemMenuViewModel extends ApiViewModel {
      * also notifies property 22. Each of these returns an empty price.
      */
     public String priceText() {
-        if (AppUtils.isRegistered(domain)) {
+        if (AppUtils.isDomainUnavailable(domain)) {
             domain.setChecked(true);
             return "";
         } else if (domain.isAddedToCart()) {
@@ -77,7 +77,7 @@ public class DomainItemMenuViewModel extends ApiViewModel {
         Double amount = Double.valueOf(domain.getDisplayCreatePrice());
 
         // Amounts are in hundredths, so 2500 is shown as 25.00.
-        return AppUtils.getPriceFormat(domain.getDisplayCode()).format(amount / 100.0);
+        return AppUtils.getCurrencyFormat(domain.getDisplayCode()).format(amount / 100.0);
     }
 
     public SpannableString nameText() {
@@ -94,7 +94,7 @@ public class DomainItemMenuViewModel extends ApiViewModel {
         TypefaceSpan fontTypeface = new TypefaceSpan(context, "Roboto-Medium.ttf");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.content));
         ForegroundColorSpan foregroundColorSpanDark = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.content));
-        ForegroundColorSpan foregroundColorSpanRegistered = AppUtils.isRegistered(domain) ? foregroundColorSpanDark : foregroundColorSpan;
+        ForegroundColorSpan foregroundColorSpanRegistered = AppUtils.isDomainUnavailable(domain) ? foregroundColorSpanDark : foregroundColorSpan;
 
         int beginIndex = name.indexOf(".");
 
@@ -109,15 +109,15 @@ public class DomainItemMenuViewModel extends ApiViewModel {
     }
 
     public int priceColor() {
-        return AppUtils.isRegistered(domain) ? ContextCompat.getColor(context, R.color.content) : ContextCompat.getColor(context, R.color.content);
+        return AppUtils.isDomainUnavailable(domain) ? ContextCompat.getColor(context, R.color.content) : ContextCompat.getColor(context, R.color.content);
     }
 
     public int unsupportedVisibility() {
-        return AppUtils.isRegistered(domain) ? View.VISIBLE : View.GONE;
+        return AppUtils.isDomainUnavailable(domain) ? View.VISIBLE : View.GONE;
     }
 
     public int checkVisibility() {
-        return domain.isChecked() && !AppUtils.isRegistered(domain) ? View.VISIBLE : View.GONE;
+        return domain.isChecked() && !AppUtils.isDomainUnavailable(domain) ? View.VISIBLE : View.GONE;
     }
 
     public String availabilityMessage() {
@@ -139,7 +139,7 @@ public class DomainItemMenuViewModel extends ApiViewModel {
     }
 
     public int registeredVisibility() {
-        return AppUtils.isRegistered(domain) ? View.VISIBLE : View.GONE;
+        return AppUtils.isDomainUnavailable(domain) ? View.VISIBLE : View.GONE;
     }
 
     public void showMenu(View v) {
@@ -177,7 +177,7 @@ public class DomainItemMenuViewModel extends ApiViewModel {
 
         // Only checked domains that are not registered can be toggled. The listener is called
         // before the flag flips, so it sees the old cart state.
-        if (!AppUtils.isRegistered(domain) && domain.isChecked()) {
+        if (!AppUtils.isDomainUnavailable(domain) && domain.isChecked()) {
             listener.onDomainSelected(domain);
 
             // hasError holds the new in-cart state, which is the inverse of the current one.

@@ -29,7 +29,7 @@ public class DomainItemViewModel {
     private Domain domain;
     private int position;
     private DomainItemListener listener;
-    private NumberFormat priceFormat = AppUtils.getPriceFormat();
+    private NumberFormat priceFormat = AppUtils.getUsCurrencyFormat();
 
     public DomainItemViewModel(Context context, Domain domain, int position, DomainItemListener listener) {
         this.context = context;
@@ -40,7 +40,7 @@ public class DomainItemViewModel {
         // Prices use the selected pricing's display currency. Without a selection the default
         // price format stays.
         if (selectedPricing() != null)
-            priceFormat = AppUtils.getPriceFormat(selectedPricing().getDisplayCode());
+            priceFormat = AppUtils.getCurrencyFormat(selectedPricing().getDisplayCode());
     }
 
     private String yearsText(@NonNull Pricing pricing) {

@@ -25,7 +25,7 @@ public class DomainPriceViewModel extends BaseObservable {
 
     private Domain domain;
     private Context context = TorlelinApplication.getContext();
-    private NumberFormat priceFormat = AppUtils.getDefaultCurrencyFormat();
+    private NumberFormat priceFormat = AppUtils.getUsCurrencyFormat();
 
     /**
      * The currency format follows the selected pricing's display code; with no selection the

@@ -69,12 +69,12 @@ public class DomainRequirementsViewModel extends BaseObservable {
             Drawable checkedIcon = ContextCompat.getDrawable(TorlelinApplication.getContext(), R.drawable.ic_check_circle_black_24dp);
             // mutate keeps the tint from spreading to other drawables loaded from the same
             // resource.
-            checkedIcon.mutate().setColorFilter(AppUtils.getColorFilter(R.color.main));
+            checkedIcon.mutate().setColorFilter(AppUtils.getTintColorFilter(R.color.main));
             return checkedIcon;
         }
 
         Drawable emptyIcon= ContextCompat.getDrawable(TorlelinApplication.getContext(), R.drawable.ic_radio_button_unchecked_black_24dp);
-        emptyIcon.mutate().setColorFilter(AppUtils.getColorFilter(R.color.content_disabled));
+        emptyIcon.mutate().setColorFilter(AppUtils.getTintColorFilter(R.color.content_disabled));
         return emptyIcon;
     }
 

@@ -12,8 +12,8 @@ class FingerprintOptionsViewModel(private val context: Context, private val call
 
     fun load() {
         callback.onFingerprint(
-                AppUtils.isFingerprintAvailable(),
-                AppUtils.isFingerprintLoginEnabled(context, sessionManager.user?.email))
+                AppUtils.checkDeviceServices(),
+                AppUtils.hasStoredPreference(context, sessionManager.user?.email))
     }
 
     /**

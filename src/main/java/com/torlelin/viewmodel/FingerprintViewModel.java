@@ -36,7 +36,7 @@ public class FingerprintViewModel extends ApiViewModel {
     }
 
     public void startListening() {
-        callback.onFingerprintSession(AppUtils.isFingerprintAvailable());
+        callback.onFingerprintSession(AppUtils.checkDeviceServices());
     }
 
     public void resumeListening() {

@@ -214,18 +214,18 @@ public class RegistrationFormView extends ApiViewModel {
                 InputLayoutBinding layoutBinding = (InputLayoutBinding) binding;
                 if (layoutBinding.getRoot().getVisibility() == View.GONE)
                     continue;
-                valid = AppUtils.validateField(layoutBinding.inputLayout, context);
+                valid = AppUtils.validateNotEmpty(layoutBinding.inputLayout, context);
                 if (fieldName.equals(layoutBinding.getViewModel().getKey2())) {
-                    AppUtils.setFieldError(layoutBinding.inputLayout, message);
+                    AppUtils.showLayoutError(layoutBinding.inputLayout, message);
                 }
             }
             if (binding instanceof SpinnerFormBinding) {
                 SpinnerFormBinding layoutBinding = (SpinnerFormBinding) binding;
                 if (layoutBinding.getRoot().getVisibility() == View.GONE)
                     continue;
-                valid = AppUtils.validateField(layoutBinding.inputLayout, context);
+                valid = AppUtils.validateNotEmpty(layoutBinding.inputLayout, context);
                 if (fieldName.equals(layoutBinding.getItem().getTextFieldKey())) {
-                    AppUtils.setFieldError(layoutBinding.inputLayout, message);
+                    AppUtils.showLayoutError(layoutBinding.inputLayout, message);
                 }
             }
             if (binding instanceof ContentButtonsBinding) {

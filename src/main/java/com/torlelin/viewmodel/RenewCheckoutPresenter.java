@@ -359,7 +359,7 @@ public class RenewCheckoutPresenter extends ApiViewModel implements JobStatusFet
                         // Each failed job adds its first parsed error. A parse failure replaces
                         // everything collected so far with the generic message, and later jobs
                         // append to that.
-                        errorText += AppUtils.parseErrorList(errorJob.getResponse().getJsonError().toString()).get(0).toString() + "\n";
+                        errorText += AppUtils.extractStrings(errorJob.getResponse().getJsonError().toString()).get(0).toString() + "\n";
                     } catch (Exception e) {
                         errorText = context.getString(R.string.we_had_trouble_loading_the_data_please_try_again);
                         AppLogger.reportError(RenewCheckoutPresenter.class.getSimpleName(), e, "");

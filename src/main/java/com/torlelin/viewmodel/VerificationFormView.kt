@@ -49,7 +49,7 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
         val formStatus = verificationStatus?.getStatusDescription(context)?.first
         // formStatus is null when no VerificationStatus is stored under callerId.
         val fullDescription = context.getString(R.string.current_status, formStatus)
-        val part1 = AppUtils.createSpannable(context, fullDescription + "\n\n")
+        val part1 = AppUtils.createMediumSpannable(context, fullDescription + "\n\n")
         val part2 = verificationStatus
                 ?.getStatusDescription(context)
                 ?.second
@@ -89,7 +89,7 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
                 for (viewDataBinding in bindings) {
                     // Only bindings whose root is a ViewGroup are disabled.
                     if (viewDataBinding.root is ViewGroup) {
-                        AppUtils.setViewGroupEnabled(false, viewDataBinding.root as ViewGroup)
+                        AppUtils.setEnabledRecursive(false, viewDataBinding.root as ViewGroup)
                     }
                     if (viewDataBinding is InputLayoutBinding) {
                         // text!! throws for an input without text; blank inputs are hidden, filled

@@ -34,7 +34,7 @@ public class BiometricPresenter extends ApiViewModel {
 
     public void startBiometricSession() {
         // Requires a logged-in user. Availability is checked against that user's email.
-        boolean isSessionAvailable = AppUtils.checkBiometricSession(context, sessionManager.getUser().getEmail());
+        boolean isSessionAvailable = AppUtils.hasStoredPreference(context, sessionManager.getUser().getEmail());
         view.onBiometricSession(isSessionAvailable);
     }
 

@@ -702,7 +702,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
                     try {
                         String errorStr = error.getErrors().toString();
                         String message = ViewUtils.getErrorMessage(errorStr);
-                        List<?> errorList = AppUtils.parseErrorCodes(errorStr);
+                        List<?> errorList = AppUtils.extractStrings(errorStr);
                         for (int i = 0; i < errorList.size(); i++) {
                             // A "urc" code switches to per-extension validation and returns early.
                             // Loading then stays on until validateExtensions finishes.
@@ -761,7 +761,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
                     try {
                         String errorStr = error.getErrors().toString();
                         String message = ViewUtils.getErrorMessage(errorStr);
-                        List<?> errorList = AppUtils.parseErrorCodes(errorStr);
+                        List<?> errorList = AppUtils.extractStrings(errorStr);
                         for (int i = 0; i < errorList.size(); i++) {
                             if ("urc".equalsIgnoreCase(errorList.get(i).toString())) {
                                 validateExtensions(selectedDomains);

@@ -127,7 +127,7 @@ public class DomainSearchPresenter extends ApiViewModel {
         // An empty TLD list allows every TLD. A maxLength of 0 means no length limit, and any
         // other limit must be strictly greater than the name length.
         return (tlds.isEmpty() || tlds.contains(domain.getTld()))
-                && (!hideUnavailable || !AppUtils.isUnavailable(domain))
+                && (!hideUnavailable || !AppUtils.isDomainUnavailable(domain))
                 && (maxLength == 0 || domain.getId().length() < maxLength);
     }
 
@@ -171,10 +171,10 @@ public class DomainSearchPresenter extends ApiViewModel {
                 // When unavailable domains are shown, they sort after every available one in both
                 // price orders, whatever their price.
                 if (!hideUnavailable) {
-                    if (AppUtils.isUnavailable(d1)) {
-                        return AppUtils.isUnavailable(d2) ? 0 : 1;
-                    } else if (AppUtils.isUnavailable(d2)) {
-                        return AppUtils.isUnavailable(d1) ? 0 : -1;
+                    if (AppUtils.isDomainUnavailable(d1)) {
+                        return AppUtils.isDomainUnavailable(d2) ? 0 : 1;
+                    } else if (AppUtils.isDomainUnavailable(d2)) {
+                        return AppUtils.isDomainUnavailable(d1) ? 0 : -1;
                     }
                 }
 
@@ -190,10 +190,10 @@ public class DomainSearchPresenter extends ApiViewModel {
                 break;
             case R.id.rlPriceLH:
                 if (!hideUnavailable) {
-                    if (AppUtils.isUnavailable(d1)) {
-                        return AppUtils.isUnavailable(d2) ? 0 : 1;
-                    } else if (AppUtils.isUnavailable(d2)) {
-                        return AppUtils.isUnavailable(d1) ? 0 : -1;
+                    if (AppUtils.isDomainUnavailable(d1)) {
+                        return AppUtils.isDomainUnavailable(d2) ? 0 : 1;
+                    } else if (AppUtils.isDomainUnavailable(d2)) {
+                        return AppUtils.isDomainUnavailable(d1) ? 0 : -1;
                     }
                 }
 
@@ -425,7 +425,7 @@ public class DomainSearchPresenter extends ApiViewModel {
         loadPerf.start();
         // searchTerms must be set before the chain starts, because passesFilterCheck reads it for
         // exact-match handling.
-        searchTerms = AppUtils.splitSearchTerms(term);
+        searchTerms = AppUtils.splitToList(term);
 
 
         // setOriginalOrder runs on the merged list before any sorting, so relevancy order reflects

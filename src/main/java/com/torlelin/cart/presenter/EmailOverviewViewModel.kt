@@ -136,7 +136,7 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
 
     fun publishUser(){
         val user = sessionManager.refreshUser()
-        val marketUserId = AppUtils.formatId(sessionManager.marketUser?.id.toString())
+        val marketUserId = AppUtils.encode(sessionManager.marketUser?.id.toString())
         val fullName = "${user?.firstName?.capitalize()} ${user?.secondName?.capitalize()}"
         var email: CharSequence? = user?.email
         var isVerified = user?.isVerified ?: false
@@ -149,7 +149,7 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
         } else if(user?.isVerified == false){
             // An unverified address gets a second line with the warning-colored notice.
             email = TextUtils.concat(email, "\n",
-                    AppUtils.coloredText(context, context?.getString(R.string.account_not_verified), R.color.warning))
+                    AppUtils.colorText(context, context?.getString(R.string.account_not_verified), R.color.warning))
         }
         // isAuthenticated here means only that a user exists. It does not consult
         // sessionManager.isAuthenticated.

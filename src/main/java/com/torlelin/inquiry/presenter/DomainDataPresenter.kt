@@ -62,7 +62,7 @@ class DomainDataPresenter(
                     }
 
                     override fun onNext(marketDomain: MarketDomain) {
-                        val fmt = AppUtils.dateFormatter()
+                        val fmt = AppUtils.getMonthDayYearFormatter()
                         val created = DateTime(marketDomain.createdDate).toString(fmt)
                         val expires = DateTime(marketDomain.expiryDate).toString(fmt)
                         val brandable = context.getString(
@@ -118,14 +118,14 @@ class DomainDataPresenter(
                         }
 
                         // PARKING STATS
-                        val adt = AppUtils.round(marketDomain.parkingStatsAdt, 2)
-                        val amr = AppUtils.round(marketDomain.parkingStatsAmr, 2)
+                        val adt = AppUtils.roundDouble(marketDomain.parkingStatsAdt, 2)
+                        val amr = AppUtils.roundDouble(marketDomain.parkingStatsAmr, 2)
 
                         // ADT is shown as the rounded number, while AMR below goes through the
                         // currency formatter.
-                        val adtAdr = AppUtils.toSpan(context, context.getString(R.string.adt_domain_data, adt.toString()))
+                        val adtAdr = AppUtils.applyMediumFontSpans(context, context.getString(R.string.adt_domain_data, adt.toString()))
 
-                        val amrAdr = AppUtils.toSpan(context, context.getString(R.string.amr_domain_data, AppUtils.currencyFormat().format(amr)))
+                        val amrAdr = AppUtils.applyMediumFontSpans(context, context.getString(R.string.amr_domain_data, AppUtils.getUsCurrencyFormat().format(amr)))
 
                         listener.onAdt(adtAdr)
                         listener.onAmr(amrAdr)

@@ -142,10 +142,10 @@ public class InquiryPresenter extends ApiViewModel {
             view.onReadyToCheckout();
         }
 
-        view.onContactManagerVisibility(AppUtils.isContactVisible(5, ticket));
-        view.onContactBrokerVisibility(AppUtils.isContactVisible(4, ticket));
-        view.onContactBuyerVisibility(AppUtils.isContactVisible(0, ticket));
-        view.onContactSellerVisibility(AppUtils.isContactVisible(1, ticket));
+        view.onContactManagerVisibility(AppUtils.canPerformAction(5, ticket));
+        view.onContactBrokerVisibility(AppUtils.canPerformAction(4, ticket));
+        view.onContactBuyerVisibility(AppUtils.canPerformAction(0, ticket));
+        view.onContactSellerVisibility(AppUtils.canPerformAction(1, ticket));
         view.onResponseModes(buildResponseModes(ticket));
     }
 
@@ -154,7 +154,7 @@ public class InquiryPresenter extends ApiViewModel {
     private void bindBuyerInfo(Ticket ticket, int userId, boolean unsubscribedEmail) {
         // viewerHash is derived only here; until buyer info is bound it keeps its previous value,
         // initially "".
-        viewerHash = AppUtils.hashValue(String.valueOf(userId));
+        viewerHash = AppUtils.encode(String.valueOf(userId));
         CharSequence email = SpannableString.valueOf(unsubscribedEmail ? context.getString(R.string.this_email_is_unsubscribed) : ticket.getEmail());
         view.onUnsubscribedEmail(unsubscribedEmail);
 
@@ -163,7 +163,7 @@ public class InquiryPresenter extends ApiViewModel {
             // appended on a new line as the flag reason, and the whole text is colored as an
             // error.
             String extraInfo = "user unsubscribed".equalsIgnoreCase(ticket.getUnsubscribedEmail().getSource()) ? "" : "\n" + context.getString(R.string.this_email_was_flagged_as, ticket.getUnsubscribedEmail().getSource());
-            SpannableString unsubscribedEmailInfo = AppUtils.colorizeText(context, TextUtils.concat(email, extraInfo).toString(), R.color.error);
+            SpannableString unsubscribedEmailInfo = AppUtils.colorText(context, TextUtils.concat(email, extraInfo).toString(), R.color.error);
             email = AppUtils.styleText(context, unsubscribedEmailInfo);
         }
 
@@ -234,7 +234,7 @@ public class InquiryPresenter extends ApiViewModel {
         }
 
         if (marketDomain.getLastQuotedPrice() != null && marketDomain.getLastQuotedPrice() > 0) {
-            String quotedFormatted = AppUtils.getPriceFormat().format(marketDomain.getLastQuotedPrice());
+            String quotedFormatted = AppUtils.getUsCurrencyFormat().format(marketDomain.getLastQuotedPrice());
 
             if (marketDomain.getLastQuotedDate() != null) {
                 // The quote date is normally in the past, so days is negative, e.g. quoted three
@@ -265,7 +265,7 @@ public class InquiryPresenter extends ApiViewModel {
                                 // before the view is touched.
                                 MarketUser user = sessionManager.getMarketUser();
                                 user.setSettings(marketUserSettings);
-                                sessionManager.setMarketUser(user);
+                                sessionManager.saveMarketUser(user);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -290,7 +290,7 @@ public class InquiryPresenter extends ApiViewModel {
                                 int daysLeft = Days.daysBetween(new LocalDate(), nextQuote).getDays();
 
                                 int color = priceValidFor == -1 ? R.color.content : (daysLeft >= 0 ? R.color.main : R.color.error);
-                                view.onLastQuotedPrice(AppUtils.colorizeText(context, lastQuotedPriceText, color));
+                                view.onLastQuotedPrice(AppUtils.colorText(context, lastQuotedPriceText, color));
                             }
                         });
 
@@ -310,7 +310,7 @@ public class InquiryPresenter extends ApiViewModel {
         // shown directly. Brokered without a broker object, all contact info is cleared but the
         // buyer's phone is still published.
         if (isBroker) {
-            brokerHash = AppUtils.hashValue(String.valueOf(broker.getId()));
+            brokerHash = AppUtils.encode(String.valueOf(broker.getId()));
             // Broker ids are strings, compared case-insensitively with the market user's numeric
             // id. When the viewer is the broker, hasMessages is false.
             boolean isLoggedInUser = broker.getId().equalsIgnoreCase(String.valueOf(sessionManager.getMarketUser().getId()));
@@ -330,16 +330,16 @@ public class InquiryPresenter extends ApiViewModel {
                     true,
                     hasSse(),
                     unsubscribedEmail,
-                    AppUtils.isContactVisible(4, ticket),
-                    AppUtils.isContactVisible(0, ticket),
-                    AppUtils.isContactVisible(5, ticket)
+                    AppUtils.canPerformAction(4, ticket),
+                    AppUtils.canPerformAction(0, ticket),
+                    AppUtils.canPerformAction(5, ticket)
             );
 
             // sellerHash is set only when seller contact is visible. initiateCheckout falls back
             // to the broker's id when it is still empty.
-            if (AppUtils.isContactVisible(1, ticket)) {
+            if (AppUtils.canPerformAction(1, ticket)) {
                 Broker owner = ticket.getDomain().getOwnerUser();
-                sellerHash = AppUtils.hashValue(String.valueOf(owner.getId()));
+                sellerHash = AppUtils.encode(String.valueOf(owner.getId()));
 
                 if (!TextUtils.isEmpty(owner.getPhoneNo()) && !TextUtils.isEmpty(owner.getPhoneNo().replaceAll("[^0-9]", ""))) {
                     final String phone = owner.getPhoneNo().replaceAll("[^0-9]", "");
@@ -352,17 +352,17 @@ public class InquiryPresenter extends ApiViewModel {
 
             // Buyer info is also bound for viewer types 1 and 4 on brokered tickets even when
             // buyer contact is not visible.
-            if (AppUtils.isContactVisible(0, ticket) || (AppUtils.getViewerType(ticket) == 1 && ticket.isBrokered()) || (AppUtils.getViewerType(ticket) == 4 && ticket.isBrokered())) {
+            if (AppUtils.canPerformAction(0, ticket) || (AppUtils.getViewerRole(ticket) == 1 && ticket.isBrokered()) || (AppUtils.getViewerRole(ticket) == 4 && ticket.isBrokered())) {
                 bindBuyerInfo(ticket, userId, unsubscribedEmail);
             }
         } else {
             if (!ticket.isBrokered()) {
                 bindBuyerInfo(ticket, userId, unsubscribedEmail);
                 view.onBrokerInfo("", "", "", false);
-                view.onBrokered(false, hasSse(), unsubscribedEmail, AppUtils.isContactVisible(4, ticket), AppUtils.isContactVisible(0, ticket), AppUtils.isContactVisible(5, ticket));
+                view.onBrokered(false, hasSse(), unsubscribedEmail, AppUtils.canPerformAction(4, ticket), AppUtils.canPerformAction(0, ticket), AppUtils.canPerformAction(5, ticket));
                 view.onAssignToBroker(true);
             } else {
-                view.onBrokered(false, hasSse(), unsubscribedEmail, AppUtils.isContactVisible(4, ticket), AppUtils.isContactVisible(0, ticket), AppUtils.isContactVisible(5, ticket));
+                view.onBrokered(false, hasSse(), unsubscribedEmail, AppUtils.canPerformAction(4, ticket), AppUtils.canPerformAction(0, ticket), AppUtils.canPerformAction(5, ticket));
                 view.onBrokerInfo("", "", "", false);
                 view.onBuyerInfo("", "", "", false);
                 view.onAssignToBroker(false);
@@ -424,9 +424,9 @@ public class InquiryPresenter extends ApiViewModel {
     private void bindSecureExchange(InquiryDetailResponse inquiryDetail) {
         if (hasSse()) {
             ContactBundle bundle = new ContactBundle(this.inquiryDetail.getTicket());
-            int viewer = AppUtils.getViewerType(this.inquiryDetail.getTicket());
+            int viewer = AppUtils.getViewerRole(this.inquiryDetail.getTicket());
             bundle.setViewer(viewer);
-            view.onSseAvailable(inquiryDetail.getSse(), viewerHash, bundle, getQuotedScaled(), AppUtils.isSseEnabled(this.inquiryDetail));
+            view.onSseAvailable(inquiryDetail.getSse(), viewerHash, bundle, getQuotedScaled(), AppUtils.isTicketRestricted(this.inquiryDetail));
         }
 
         boolean sseEnabled = !inquiryDetail.getTicket().getAttributes().isTorlelinSsePlatformPaymentsDisabled();
@@ -724,7 +724,7 @@ public class InquiryPresenter extends ApiViewModel {
     }
 
     private void updateUser(MarketGenericResponse marketGenericResponse) {
-        sessionManager.setMarketUser(marketGenericResponse.getUser());
+        sessionManager.saveMarketUser(marketGenericResponse.getUser());
     }
 
     private MarketQueryResponse parseQueryResult(String key, MarketGenericResponse marketGenericResponse) {
@@ -799,11 +799,11 @@ public class InquiryPresenter extends ApiViewModel {
         // Without a seller hash from bindBrokerState, the broker's id is hashed instead, and only
         // when a broker exists.
         if (TextUtils.isEmpty(sellerHash) && inquiryDetail.getTicket().getBroker() != null) {
-            sellerHash = AppUtils.hashValue(inquiryDetail.getTicket().getBroker().getId());
+            sellerHash = AppUtils.encode(inquiryDetail.getTicket().getBroker().getId());
         }
 
         ContactBundle buyerBundle = new ContactBundle(inquiryDetail.getTicket(), viewerHash);
-        int viewer = AppUtils.getViewerType(inquiryDetail.getTicket());
+        int viewer = AppUtils.getViewerRole(inquiryDetail.getTicket());
         buyerBundle.setViewer(viewer);
 
         String domain = inquiryDetail.getMarketDomain().getDisplayDomain();

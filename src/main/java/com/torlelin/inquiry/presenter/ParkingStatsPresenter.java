@@ -84,13 +84,13 @@ public class ParkingStatsPresenter extends ApiViewModel {
         String periodLabel = "";
         switch (newPeriod) {
             case "parking_stats_day":
-                periodLabel = AppUtils.capitalize(context.getString(R.string.days));
+                periodLabel = AppUtils.capitalizeFirst(context.getString(R.string.days));
                 break;
             case "parking_stats_week":
-                periodLabel = AppUtils.capitalize(context.getString(R.string.weeks));
+                periodLabel = AppUtils.capitalizeFirst(context.getString(R.string.weeks));
                 break;
             case "parking_stats_month":
-                periodLabel = AppUtils.capitalize(context.getString(R.string.months));
+                periodLabel = AppUtils.capitalizeFirst(context.getString(R.string.months));
                 break;
         }
         return periodLabel;
@@ -140,7 +140,7 @@ public class ParkingStatsPresenter extends ApiViewModel {
         view.onLoading(!showLoading);
         view.onLoadingChartPeriod(chartData && showLoading);
         view.onLoadingChartGroup(!chartData && showLoading);
-        String token = sessionManager.getSession().getToken();
+        String token = sessionManager.getUser().getToken();
         // The window runs from a UTC start date up to today in UTC. An unknown group leaves the
         // period unchanged, offers no options and keeps the start at today.
         DateTime from = new DateTime(DateTimeZone.UTC);
@@ -151,31 +151,31 @@ public class ParkingStatsPresenter extends ApiViewModel {
         switch (group) {
             case 0:
                 period = "parking_stats_day";
-                groupOptions.add(new Option("parking_stats_day", AppUtils.capitalize(context.getString(R.string.days))));
+                groupOptions.add(new Option("parking_stats_day", AppUtils.capitalizeFirst(context.getString(R.string.days))));
 
                 from = from.minusWeeks(1);
                 break;
             case 1:
                 period = "parking_stats_week";
-                groupOptions.add(new Option("parking_stats_day", AppUtils.capitalize(context.getString(R.string.days))));
-                groupOptions.add(new Option("parking_stats_week", AppUtils.capitalize(context.getString(R.string.weeks))));
+                groupOptions.add(new Option("parking_stats_day", AppUtils.capitalizeFirst(context.getString(R.string.days))));
+                groupOptions.add(new Option("parking_stats_week", AppUtils.capitalizeFirst(context.getString(R.string.weeks))));
                 from = from.minusMonths(1);
 
 
                 break;
             case 2:
                 period = "parking_stats_week";
-                groupOptions.add(new Option("parking_stats_day", AppUtils.capitalize(context.getString(R.string.days))));
-                groupOptions.add(new Option("parking_stats_week", AppUtils.capitalize(context.getString(R.string.weeks))));
-                groupOptions.add(new Option("parking_stats_month", AppUtils.capitalize(context.getString(R.string.months))));
+                groupOptions.add(new Option("parking_stats_day", AppUtils.capitalizeFirst(context.getString(R.string.days))));
+                groupOptions.add(new Option("parking_stats_week", AppUtils.capitalizeFirst(context.getString(R.string.weeks))));
+                groupOptions.add(new Option("parking_stats_month", AppUtils.capitalizeFirst(context.getString(R.string.months))));
                 from = from.minusMonths(3);
 
                 break;
             case 3:
                 period = "parking_stats_month";
-                groupOptions.add(new Option("parking_stats_day", AppUtils.capitalize(context.getString(R.string.days))));
-                groupOptions.add(new Option("parking_stats_week", AppUtils.capitalize(context.getString(R.string.weeks))));
-                groupOptions.add(new Option("parking_stats_month", AppUtils.capitalize(context.getString(R.string.months))));
+                groupOptions.add(new Option("parking_stats_day", AppUtils.capitalizeFirst(context.getString(R.string.days))));
+                groupOptions.add(new Option("parking_stats_week", AppUtils.capitalizeFirst(context.getString(R.string.weeks))));
+                groupOptions.add(new Option("parking_stats_month", AppUtils.capitalizeFirst(context.getString(R.string.months))));
                 from = from.minusYears(1);
 
                 break;

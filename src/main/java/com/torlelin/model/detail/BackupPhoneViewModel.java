@@ -27,7 +27,7 @@ public class BackupPhoneViewModel extends BaseObservable {
     }
 
     public String getAddedOnText() {
-        DateTimeFormatter dateTimeFormatter = AppUtils.getDateFormatter();
+        DateTimeFormatter dateTimeFormatter = AppUtils.getMonthDayYearFormatter();
         String date = new DateTime(backupPhone.getCreatedDate()).toString(dateTimeFormatter);
         return context.getString(R.string.added_on_date, date);
     }

@@ -19,7 +19,7 @@ class DomainFlagItem(private val context: Context?, private val textAndFlag: Mut
      * Throws rather than returning null, so callers never see a null flag.
      */
     val flag: Boolean? get() = textAndFlag?.second ?: throw NullPointerException()
-    val displayText: CharSequence get() = if (flag == true) AppUtils.getColoredSpannable(context, textAndFlag?.first, R.color.main) else SpannableString.valueOf(textAndFlag?.first)
+    val displayText: CharSequence get() = if (flag == true) AppUtils.colorText(context, textAndFlag?.first, R.color.main) else SpannableString.valueOf(textAndFlag?.first)
 
     fun onToggle(view: View) {
         // Flips the flag in place, throwing if it is null, then notifies the binding.

@@ -24,7 +24,7 @@ public class DomainTransferViewModel extends BaseObservable {
     private DomainTransferTorlelin transfer;
     private ItemRemoveListener listener;
     private Context context;
-    private NumberFormat priceFormat = AppUtils.getCurrencyFormat();
+    private NumberFormat priceFormat = AppUtils.getUsCurrencyFormat();
 
     public interface ItemRemoveListener {
         void onItemRemove(DomainTransferTorlelin transferTorlelin);

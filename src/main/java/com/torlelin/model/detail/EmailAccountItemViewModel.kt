@@ -47,9 +47,9 @@ class EmailAccountItemViewModel(val context: Context,
         // through to the plan name.
         return when {
             // The leading newline puts the cancelled label on its own line.
-            !mailbox.canceledDate.isNullOrBlank() -> AppUtils.getColoredText(context, "\n" + context.getString(R.string.cancelled), R.color.error)
+            !mailbox.canceledDate.isNullOrBlank() -> AppUtils.colorText(context, "\n" + context.getString(R.string.cancelled), R.color.error)
             mailbox.autoRenew == false -> {
-                AppUtils.getColoredText(context, context.getString(R.string.will_be_cancelled_on_next_bill), R.color.error)
+                AppUtils.colorText(context, context.getString(R.string.will_be_cancelled_on_next_bill), R.color.error)
             }
             else -> context.getString(R.string.plan_name, mailbox.planName?.let { ViewUtils.capitalize(it) })
         }

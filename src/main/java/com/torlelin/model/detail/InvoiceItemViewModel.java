@@ -16,7 +16,7 @@ public class InvoiceItemViewModel extends DomainPriceViewModel {
 
     private InvoiceItem item;
     private Context context;
-    private NumberFormat priceFormat = AppUtils.getCurrencyFormat();
+    private NumberFormat priceFormat = AppUtils.getUsCurrencyFormat();
 
     public InvoiceItemViewModel(InvoiceItem item, Context context) {
         super(new Domain(item.getDomainName()), true);
@@ -47,7 +47,7 @@ public class InvoiceItemViewModel extends DomainPriceViewModel {
             // The status must be non-null. "success" in any case gives the content color, and
             // anything else gives the error color.
             int statusColor = "success".equalsIgnoreCase(item.getStatus().toUpperCase()) ? R.color.content : R.color.error;
-            return AppUtils.getStatusBadge(context, item.getStatus().toUpperCase(), statusColor);
+            return AppUtils.createMediumColoredSpannable(context, item.getStatus().toUpperCase(), statusColor);
         }
         return SpannableString.valueOf(item.getDescription());
     }

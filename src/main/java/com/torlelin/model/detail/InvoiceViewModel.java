@@ -36,13 +36,13 @@ public class InvoiceViewModel {
     }
 
     public String getCompletedDateText() {
-        DateTimeFormatter formatter = AppUtils.getDateFormatter();
+        DateTimeFormatter formatter = AppUtils.getMonthDayYearFormatter();
         // An invoice with no completed date shows empty text.
         return invoice.getCompletedDate() != null ? new DateTime(invoice.getCompletedDate()).toString(formatter) : "";
     }
 
     public String getTotalText() {
-        NumberFormat formatter = AppUtils.getCurrencyFormat();
+        NumberFormat formatter = AppUtils.getUsCurrencyFormat();
         // The amount is in cents, and the cast before dividing keeps them. For example, 12345
         // becomes 123.45 before currency formatting.
         return context.getString(R.string.total_value, formatter.format((double)invoice.getFinalAmount() / 100));

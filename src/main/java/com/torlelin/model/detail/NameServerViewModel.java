@@ -28,7 +28,7 @@ public class NameServerViewModel extends ApiViewModel {
     public Drawable getRemoveIcon() {
         if (selected) return null;
         Drawable drawable = ContextCompat.getDrawable(TorlelinApplication.getContext(), R.drawable.ic_delete);
-        drawable.mutate().setColorFilter(AppUtils.getColorFilter(R.color.error));
+        drawable.mutate().setColorFilter(AppUtils.getTintColorFilter(R.color.error));
         return drawable;
     }
 

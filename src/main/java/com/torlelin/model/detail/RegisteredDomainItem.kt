@@ -86,7 +86,7 @@ class RegisteredDomainItem(
             // Branch order sets priority: proxied wins over a pending transfer, which wins over
             // the registrant states. Expiry text is shown only when none of these apply.
             if (registeredDomain.isProxied()) {
-                return AppUtils.getColoredSpannable(context, context.getString(R.string.subscribed_with_email_account), R.color.info)
+                return AppUtils.colorText(context, context.getString(R.string.subscribed_with_email_account), R.color.info)
             } else if (isTransferPending) {
                 return SpannableString.valueOf(
                     context.getString(
@@ -95,7 +95,7 @@ class RegisteredDomainItem(
                     )
                 )
             } else if (registeredDomain.flags?.isCnnicRegistrantVerificationRequired == true) {
-                return AppUtils.getColoredSpannable(context, context.getString(R.string.awaiting_registrant), R.color.warning)
+                return AppUtils.colorText(context, context.getString(R.string.awaiting_registrant), R.color.warning)
             } else if (isRegistrantUnverified) {
                 return SpannableString.valueOf(context.getString(R.string.unverified_contact_information))
             } else {
@@ -123,7 +123,7 @@ class RegisteredDomainItem(
                     daysBetween in 1..30 -> context.getString(R.string.expiring_in_date, daysText)
                     daysBetween in 31..60 -> context.getString(R.string.expiring_in_date, daysText)
                     else -> {
-                        val fmt = AppUtils.getDateFormatter()
+                        val fmt = AppUtils.getMonthDayYearFormatter()
                         TorlelinApplication.getContext().getString(R.string.expiring_date, expiryDate.toString(fmt))
                     }
                 }
@@ -200,7 +200,7 @@ class RegisteredDomainItem(
                         val error = AppUtils.parseApiError(response)
                         try {
                             // Parse failures are logged only. Loading was already cleared above.
-                            val errors: List<Any> = AppUtils.getErrorKeys(error.getErrors()?.toString())
+                            val errors: List<Any?> = AppUtils.parseJsonKeys(error.getErrors()?.toString())
                             val displayId = ViewUtils.formatErrorValues(error.getErrors()?.toString() ?: "")
 
                             for (i in errors.indices) {

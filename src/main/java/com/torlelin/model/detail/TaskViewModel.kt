@@ -15,11 +15,11 @@ class TaskViewModel(private val task: Task) {
         val date = task.completedDate ?: task.createdDate
         val now = DateTime().millis
         val updated = DateTime(date).millis
-        return AppUtils.getReadableTime(now, updated)
+        return AppUtils.getRelativeTime(now, updated)
     }
 
     /**
      * A result message, when present, replaces the status text.
      */
-    fun getStatusText(): CharSequence = task.resultMsg ?:  AppUtils.toCamelCase(task.status)
+    fun getStatusText(): CharSequence = task.resultMsg ?:  AppUtils.toPascalCase(task.status)
 }

@@ -126,7 +126,7 @@ public class TransferDomainActionsViewModel extends ApiViewModel {
                     new TransferDomainsActionsRequest.Params("domains", domainArray));
         });
         builder.show();
-        AppUtils.showKeyboard((BaseActivity) context);
+        AppUtils.toggleKeyboard((BaseActivity) context);
     }
 
     public void onCancelClick(View view) {

@@ -407,7 +407,7 @@ public class TransferDomainViewModel2 extends ApiViewModel {
             }
         });
         builder.show();
-        AppUtils.showKeyboard((BaseActivity) context);
+        AppUtils.toggleKeyboard((BaseActivity) context);
     }
 
     private void showCancelDialog() {

@@ -137,7 +137,7 @@ data class PostboardPage(
         }
         // Authorization must be set before this call, or the !! throws; the two calls above need
         // it too when a background or avatar exists.
-        this.domainName = AppUtils.getDomainName(authorization!!.url)
+        this.domainName = AppUtils.cleanFirstToken(authorization!!.url)
         // The ids are dropped only after the urls are built from them.
         image?.background?.unsplashId = null
         image?.background?.id = null

@@ -15,7 +15,7 @@ class TrackedDomain(private val item: RegisteredDomain, val position: Int) {
     fun domain(): String? = item.id
 
     fun expiryDate(): String? =
-        item.expiryDate?.run { AppUtils.timeAgo(DateTime().millis, DateTime(this).millis) }
+        item.expiryDate?.run { AppUtils.getRelativeTime(DateTime().millis, DateTime(this).millis) }
 
     fun externalStatus(): String? = item.externalDomainStatus
 
@@ -27,7 +27,7 @@ class TrackedDomain(private val item: RegisteredDomain, val position: Int) {
     fun nameServer(): String? = item.nameServerHostnames?.replace(" ", "\n")
 
     fun registeredUpdate(): String? =
-        item.regCreateDate?.run { AppUtils.timeAgo(DateTime().millis, DateTime(this).millis) }
+        item.regCreateDate?.run { AppUtils.getRelativeTime(DateTime().millis, DateTime(this).millis) }
 
     fun registrar(): String? = item.registrarName
 

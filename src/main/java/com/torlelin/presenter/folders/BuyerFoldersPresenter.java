@@ -53,7 +53,7 @@ public class BuyerFoldersPresenter extends ApiViewModel {
                 .build())
                 .withParams(params)
                 .build();
-        String apiKey = sessionManager.getSession().getToken();
+        String apiKey = sessionManager.getUser().getToken();
         compositeSubscription.add(service.marketGeneric(apiKey, RESOURCE_NAME, query)
                 .subscribeOn(Schedulers.io())
                 .map(response -> parseFolder(response))

@@ -98,9 +98,9 @@ public abstract class SellInquiryPresenter extends ApiViewModel {
         // above.
         EmailRequest emailRequest = new EmailRequest(responseMode.getTemplate(), subject, message);
 
-        List<String> toEmails = AppUtils.splitEmails(to);
-        List<String> ccEmails = AppUtils.splitEmails(cc);
-        List<String> bccEmails = AppUtils.splitEmails(bcc);
+        List<String> toEmails = AppUtils.splitToList(to);
+        List<String> ccEmails = AppUtils.splitToList(cc);
+        List<String> bccEmails = AppUtils.splitToList(bcc);
 
         // An empty To list is left unset, while cc and bcc are always set, even to empty lists.
         if (!toEmails.isEmpty()) emailRequest.setTo(toEmails);

@@ -62,7 +62,7 @@ public class AccountVerificationPresenter extends ApiViewModel {
                         public void onNext(AccountInfo accountInfo) {
                             // The session is updated before the view is notified, so the view
                             // reads the new account info.
-                            sessionManager.setAccountInfo(accountInfo);
+                            sessionManager.updateAccount(accountInfo);
                             view.onAccountVerified(accountInfo.isVerified());
                         }
                     });

@@ -92,7 +92,7 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
         // loading indicator is not shown, but completion and error still send onLoading(false).
         page = 1;
         view.onLoading(!silent);
-        String apiKey = sessionManager.getSession().getToken();
+        String apiKey = sessionManager.getUser().getToken();
         MarketQuery query;
         // Clears the empty state while the request runs; onNext sets it again from the result.
         view.onEmptyList(false, folder);
@@ -163,7 +163,7 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
      */
     public void loadNextPage() {
         page++;
-        String apiKey = sessionManager.getSession().getToken();
+        String apiKey = sessionManager.getUser().getToken();
         MarketQuery query = buildQuery();
         compositeSubscription.add(service.marketGeneric(apiKey, resourceName, query)
                 .subscribeOn(Schedulers.io())
@@ -236,7 +236,7 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
      * folder argument is only handed back to the view.
      */
     private void refreshInquiry(int folder, String hash) {
-        String apiKey = sessionManager.getSession().getToken();
+        String apiKey = sessionManager.getUser().getToken();
         JsonObject params = new JsonObject();
         params.addProperty("folder", this.folder);
         JsonObject condition = new JsonObject();

@@ -213,7 +213,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
     }
 
     private void updateSession(MarketGenericResponse response) {
-        sessionManager.setUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse parseMarketQuery(String collection, MarketGenericResponse response) {
@@ -242,8 +242,8 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
     private void handleCheckoutSummary(List<Message> timeline, BuyerCheckoutSummary summary) {
         // the offer is shown only while the inquiry is not sold and no checkout is available
         if (inquirySummary.getOffer() != null && !inquirySummary.getInquiry().isSold() && summary.getSseCheckout() == null) {
-            String price = AppUtils.getCurrencyFormat().format(inquirySummary.getOffer());
-            CharSequence offerMessage = AppUtils.toStyledText(context, context.getString(R.string.your_offer_formatted, price));
+            String price = AppUtils.getUsCurrencyFormat().format(inquirySummary.getOffer());
+            CharSequence offerMessage = AppUtils.applyMediumFontSpans(context, context.getString(R.string.your_offer_formatted, price));
             view.onOffer(offerMessage);
         }
 
@@ -265,7 +265,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                         if (collection.isEmpty() && !inquirySummary.getInquiry().isSold()) {
                             Broker seller = inquirySummary.getInquiry().getBroker();
                             int brokerId = Integer.valueOf(seller.getId());
-                            String dateStr = AppUtils.formatDate(new Date());
+                            String dateStr = AppUtils.formatDateTime(new Date());
                             Message newMessage = new Message(seller.getAlias(),
                                     context.getString(R.string.default_conversation_message),
                                     brokerId,
@@ -403,9 +403,9 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
         boolean shouldShowBuyNow = buyNowPrice != null;
 
         if (quoted != null) {
-            price = AppUtils.getCurrencyFormat().format(quoted);
+            price = AppUtils.getUsCurrencyFormat().format(quoted);
         } else if (shouldShowBuyNow) {
-            price = AppUtils.getCurrencyFormat().format(buyNowPrice);
+            price = AppUtils.getUsCurrencyFormat().format(buyNowPrice);
         } else {
             price = context.getString(R.string.no_quoted_price);
         }
@@ -414,10 +414,10 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
         view.onSalesStatus(salesStatusLabel);
         view.onSalesPrice(price);
 
-        sellerAvatarUrl = AppUtils.getProfileImageUrl(inquirySummary.getTicket().getBroker().getId());
+        sellerAvatarUrl = AppUtils.getAvatarUrl(inquirySummary.getTicket().getBroker().getId());
         // The buyer avatar comes from the logged-in account id; the seller avatar comes from the
         // ticket's broker.
-        buyerAvatarUrl = AppUtils.getProfileImageUrl(String.valueOf(sessionManager.getAccount().getId()));
+        buyerAvatarUrl = AppUtils.getAvatarUrl(String.valueOf(sessionManager.getUser().getId()));
 
         view.onSellerAvatar(sellerAvatarUrl);
         view.onBuyerAvatar(buyerAvatarUrl);

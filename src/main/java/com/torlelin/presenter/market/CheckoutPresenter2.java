@@ -182,12 +182,12 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
                         SseCheckoutResponse.SseCheckout.Domains domain = checkout.getDomains().get(0);
 
                         Double renewPrice = CurrencyTextWatcher.toDollar(domain.getRenewPrice());
-                        String price = AppUtils.getCurrencyFormat().format(renewPrice);
+                        String price = AppUtils.getUsCurrencyFormat().format(renewPrice);
                         // The renew term is passed twice: once to pick the plural form, once as
                         // the format argument.
                         final String years = context.getResources().getQuantityString(R.plurals.numberOfYears, domain.getRenewTerm(), domain.getRenewTerm());
 
-                        DateTimeFormatter fmt = AppUtils.getDateFormatter();
+                        DateTimeFormatter fmt = AppUtils.getMonthDayYearFormatter();
                         // The due date is read as a UTC instant before formatting.
                         final String date = new DateTime(checkout.getDueDate(), DateTimeZone.UTC).toString(fmt);
 
@@ -198,17 +198,17 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
                         // total of 1030.00.
                         Double wireFee = calculateFee(payment.getType(),checkout.getTotalAmount());
                         total = checkout.getTotalAmount() + wireFee;
-                        String estimatedTotal = AppUtils.getCurrencyFormat().format(total);
+                        String estimatedTotal = AppUtils.getUsCurrencyFormat().format(total);
                         String wireTotal; //if we will show it or not
                         // A zero fee leaves wireTotal null. A negative fee would also leave it
                         // null.
                         if (wireFee > 0) {
-                            wireTotal = AppUtils.getCurrencyFormat().format(wireFee);
+                            wireTotal = AppUtils.getUsCurrencyFormat().format(wireFee);
                         } else {
                             wireTotal = null;
                         }
 
-                        String purchasePrice = AppUtils.getCurrencyFormat().format(checkout.getTotalAmount());
+                        String purchasePrice = AppUtils.getUsCurrencyFormat().format(checkout.getTotalAmount());
                         view.onHeader(domain.getUname(), purchasePrice, wireTotal, estimatedTotal, label);
                     }
                 });
@@ -282,23 +282,23 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
     public Double paypalFee(double purchasePrice) {
         // Every fee is the amount times the rate for its method from the checkout response,
         // rounded to 2 decimals.
-        return AppUtils.round(purchasePrice * checkoutResponse.getCheckoutMethods().getPaypal().getFeeRate(), 2);
+        return AppUtils.roundDouble(purchasePrice * checkoutResponse.getCheckoutMethods().getPaypal().getFeeRate(), 2);
     }
 
     public Double wireTransferFee(double purchasePrice) {
-        return AppUtils.round(purchasePrice * checkoutResponse.getCheckoutMethods().getWireTransfer().getFeeRate(), 2);
+        return AppUtils.roundDouble(purchasePrice * checkoutResponse.getCheckoutMethods().getWireTransfer().getFeeRate(), 2);
     }
 
     public Double accountBalanceFee(double purchasePrice) {
-        return AppUtils.round(purchasePrice * checkoutResponse.getCheckoutMethods().getAccountBalance().getFeeRate(), 2);
+        return AppUtils.roundDouble(purchasePrice * checkoutResponse.getCheckoutMethods().getAccountBalance().getFeeRate(), 2);
     }
 
     public Double creditcardFee(double purchasePrice) {
-        return AppUtils.round(purchasePrice * checkoutResponse.getCheckoutMethods().getCreditcard().getFeeRate(), 2);
+        return AppUtils.roundDouble(purchasePrice * checkoutResponse.getCheckoutMethods().getCreditcard().getFeeRate(), 2);
     }
 
     public Double escrowFee(double purchasePrice) {
-        return AppUtils.round(purchasePrice * checkoutResponse.getCheckoutMethods().getEscrowcom().getFeeRate(), 2);
+        return AppUtils.roundDouble(purchasePrice * checkoutResponse.getCheckoutMethods().getEscrowcom().getFeeRate(), 2);
     }
 
     public void editPayment(){
@@ -364,7 +364,7 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
         // The transaction id ties this payment to the checkout the server created.
         data.addProperty("transaction_id", checkoutResponse.getSseCheckout().getTransactionId());
         JobCreateRequest request = new JobCreateRequest(data,"sse_transaction_payment");
-        service.jobsRx(sessionManager.getSession().getToken(),"create",request)
+        service.jobsRx(sessionManager.getUser().getToken(),"create",request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<JobsResponse>() {

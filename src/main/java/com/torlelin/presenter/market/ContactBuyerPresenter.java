@@ -103,7 +103,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
      * Replaces the session user with the user returned in each tickets response.
      */
     private void saveEmailQueryUser(MarketGenericResponse response) {
-        sessionManager.setUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse parseEmailTicketsResponse(String collection,
@@ -113,7 +113,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
     }
 
     private void saveIpQueryUser(MarketGenericResponse response) {
-        sessionManager.setUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse parseIpTicketsResponse(String collection,
@@ -266,7 +266,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
     }
 
     public void googleSearchByPhone() {
-        view.onGoogleSearch(AppUtils.formatPhone(context, contact.getPhone()));
+        view.onGoogleSearch(AppUtils.formatPhoneNumber(context, contact.getPhone()));
     }
 
     public void googleSearchByEmail() {
@@ -307,7 +307,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
         if (contact.getPhone() == null || contact.getPhone().equals("0")) {
             view.addPhone();
         } else {
-            view.phone(AppUtils.formatPhone(context, contact.getPhone()));
+            view.phone(AppUtils.formatPhoneNumber(context, contact.getPhone()));
         }
 
         if (!TextUtils.isEmpty(contact.getSkype())) {
@@ -432,7 +432,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
 
                     @Override
                     public void onNext(InquiryDetailResponse response) {
-                        view.onAbleToContactBuyer(AppUtils.isAbleToContact(0, response.getTicket()));
+                        view.onAbleToContactBuyer(AppUtils.canPerformAction(0, response.getTicket()));
                     }
                 });
         compositeSubscription.add(subscription);
@@ -443,8 +443,8 @@ public class ContactBuyerPresenter extends ApiViewModel {
 
         // Since && binds tighter than ||, this reads as status 4, or status 1 on a ticket that is
         // not brokered. A brokered ticket with status 4 still returns true.
-        return AppUtils.getInquiryStatus(inquiryDetail.getTicket()) == 4 ||
-                AppUtils.getInquiryStatus(inquiryDetail.getTicket()) == 1 &&
+        return AppUtils.getViewerRole(inquiryDetail.getTicket()) == 4 ||
+                AppUtils.getViewerRole(inquiryDetail.getTicket()) == 1 &&
                         !inquiryDetail.getTicket().isBrokered();
     }
 

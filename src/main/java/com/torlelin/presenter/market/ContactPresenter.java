@@ -66,7 +66,7 @@ public class ContactPresenter extends ApiViewModel {
 			// Joda counterpart for DateTimeZone.forTimeZone.
 			if (DateTimeZone.getAvailableIDs().contains(ids[i])) {
 				// id appears in both lists, use it
-				timeZoneList.add(new ReminderTimeZone(AppUtils.getTimeZoneLabel(TimeZone.getTimeZone(id)),
+				timeZoneList.add(new ReminderTimeZone(AppUtils.formatTimeZone(TimeZone.getTimeZone(id)),
 						DateTimeZone.forTimeZone(TimeZone.getTimeZone(id))));
 			}
 		}
@@ -100,8 +100,8 @@ public class ContactPresenter extends ApiViewModel {
 
 				String id = list.get(i).getTimeZone().getID();
 
-				String currentTz = AppUtils.getTimeZoneLabel(TimeZone.getDefault());
-				String idTz = AppUtils.getTimeZoneLabel(TimeZone.getTimeZone(id));
+				String currentTz = AppUtils.formatTimeZone(TimeZone.getDefault());
+				String idTz = AppUtils.formatTimeZone(TimeZone.getTimeZone(id));
 
 				if (idTz.equalsIgnoreCase(currentTz)) {
 					index = i;
@@ -125,7 +125,7 @@ public class ContactPresenter extends ApiViewModel {
 		view.onTimeZones(list, index);
 		view.onEmail(contact.getEmail());
 		view.onName(contact.getName());
-		String phone = AppUtils.formatPhone(context, contact.getPhone());
+		String phone = AppUtils.formatPhoneNumber(context, contact.getPhone());
 		// A formatted "0" means no phone. saveContact stores "0" when the phone is empty.
 		if ("0".equalsIgnoreCase(phone)) {
 			phone = "";

@@ -212,7 +212,7 @@ public class DomainCheckoutPresenter extends ApiViewModel {
 
                         domainRequiredInformationList.add(domainRequiredInformation);
 
-                        List<String> unsupportedTlds = AppUtils.getUnsupportedTlds(domainRequiredInformationList);
+                        List<String> unsupportedTlds = AppUtils.getRequiredLabels(domainRequiredInformationList);
 
                         // For an unsupported TLD, the view gets the names joined one per line and
                         // no requirement form.

@@ -70,7 +70,7 @@ public class DomainDetailPresenter extends ApiViewModel {
         // Falls back to the no-list-price text when the list price is null.
         String listPrice = context.getString(R.string.no_list_price);
         if (domain.getListPrice() != null) {
-            String listPriceValue = AppUtils.getPriceFormat().format(domain.getListPrice());
+            String listPriceValue = AppUtils.getUsCurrencyFormat().format(domain.getListPrice());
             listPrice = context.getString(R.string.domain_list_price, listPriceValue);
         }
         view.onDomainListPrice(listPrice);
@@ -253,7 +253,7 @@ public class DomainDetailPresenter extends ApiViewModel {
                             if (floorPrice == 0) {
                                 view.onFloorPrice(context.getString(R.string.not_available));
                             } else {
-                                String formatted = AppUtils.getPriceFormat().format(floorPrice);
+                                String formatted = AppUtils.getUsCurrencyFormat().format(floorPrice);
                                 view.onFloorPrice(formatted);
                             }
                         } else {
@@ -268,7 +268,7 @@ public class DomainDetailPresenter extends ApiViewModel {
                             if (minOffer == 0) {
                                 view.onMinOffer(context.getString(R.string.not_available));
                             } else {
-                                String formatted = AppUtils.getPriceFormat().format(minOffer);
+                                String formatted = AppUtils.getUsCurrencyFormat().format(minOffer);
                                 view.onMinOffer(formatted);
                             }
 

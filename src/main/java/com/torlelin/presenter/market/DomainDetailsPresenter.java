@@ -82,7 +82,7 @@ public class DomainDetailsPresenter extends ApiViewModel {
         String listPriceText = context.getString(R.string.no_list_price);
 
         if (domainInfo.getListPrice() != null) {
-            String listPrice = AppUtils.getCurrencyFormatter().format(domainInfo.getListPrice());
+            String listPrice = AppUtils.getUsCurrencyFormat().format(domainInfo.getListPrice());
             listPriceText = context.getString(R.string.domain_list_price, listPrice);
         }
 
@@ -204,7 +204,7 @@ public class DomainDetailsPresenter extends ApiViewModel {
                             if (floorPrice == 0f) {
                                 view.onFloorPrice(context.getString(R.string.not_available));
                             } else {
-                                String floorPriceStr = AppUtils.getCurrencyFormatter().format(floorPrice);
+                                String floorPriceStr = AppUtils.getUsCurrencyFormat().format(floorPrice);
                                 view.onFloorPrice(floorPriceStr);
                             }
                         } else {
@@ -221,7 +221,7 @@ public class DomainDetailsPresenter extends ApiViewModel {
                             if (minOffer == 0f) {
                                 view.onMinOffer(context.getString(R.string.not_available));
                             } else {
-                                String minOfferStr = AppUtils.getCurrencyFormatter().format(minOffer);
+                                String minOfferStr = AppUtils.getUsCurrencyFormat().format(minOffer);
                                 view.onMinOffer(minOfferStr);
                             }
                         }

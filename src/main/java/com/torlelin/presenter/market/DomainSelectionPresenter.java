@@ -258,7 +258,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
 
     public void loadDomains(boolean all, boolean filtering) {
         view.onNextPage(true);
-        String apiKey = sessionManager.getSession().getToken();
+        String apiKey = sessionManager.getUser().getToken();
         int rows = 30;
         // Select-all asks for page 1 with 1,000,000 rows so one response covers every domain.
         // Normal paging asks for 30 rows of the current page, most recent registration update
@@ -398,7 +398,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
                         } else {
                             JsonObject payload = new JsonObject();
                             payload.add("domains", domainArray);
-                            String apiKey = sessionManager.getSession().getToken();
+                            String apiKey = sessionManager.getUser().getToken();
                             return service.dnsEndpoint(apiKey, "validate_domains", new DnsEndpointRequest(payload, "validate_domains"))
                                     .subscribeOn(Schedulers.io())
                                     .map(response -> toValidateResponse(response))

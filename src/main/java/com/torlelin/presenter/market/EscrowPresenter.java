@@ -24,7 +24,7 @@ public class EscrowPresenter extends ApiViewModel {
 	public EscrowPresenter(Context context, EscrowView view) {
 		this.view = view;
 		// The email is prefilled from the session profile while the presenter is being built.
-		this.view.onEmail(sessionManager.getProfile().getEmail());
+		this.view.onEmail(sessionManager.getUser().getEmail());
 		this.compositeSubscription = new CompositeSubscription();
 
 		subscribeCheckout();

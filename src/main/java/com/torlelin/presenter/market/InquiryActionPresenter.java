@@ -113,7 +113,7 @@ public class InquiryActionPresenter extends ApiViewModel {
         if (sendEmailFlag) data.add("email", gsonApi.toJsonTree(emailRequest));
 
         //Request
-        String authTokenHeader = sessionManager.getUserSession().getToken();
+        String authTokenHeader = sessionManager.getUser().getToken();
         // The response data is read as a Boolean and passed to onDismissCompleted as isArchived.
         Subscription subscription = service.dnsEndpoint(authTokenHeader, "inquiry_action_seller_end",
                 new DnsEndpointRequest(data, "inquiry_action_seller_end"))

@@ -166,10 +166,10 @@ public class InquiryConversationPresenter extends ApiViewModel {
 
         view.onHeaderLoaded(history);
         // A missing offer or quoted price shows a placeholder text instead of a formatted amount.
-        String offer = (history.getBuyerOffer()!=null ? AppUtils.getCurrencyFormat().format(history.getBuyerOffer()) :
+        String offer = (history.getBuyerOffer()!=null ? AppUtils.getUsCurrencyFormat().format(history.getBuyerOffer()) :
                 context.getString(R.string.no_offer));
         view.onBuyersOffer(context.getString(R.string.buyer_offer_new_line,offer));
-        String quoted = (history.getQuoted()!=null ? AppUtils.getCurrencyFormat().format(history.getQuoted()) :
+        String quoted = (history.getQuoted()!=null ? AppUtils.getUsCurrencyFormat().format(history.getQuoted()) :
                 context.getString(R.string.no_quoted_price));
         view.onQuotedPrice(context.getString(R.string.quoted_price_new_line,quoted));
         if (history.isBrokered()) {
@@ -187,10 +187,10 @@ public class InquiryConversationPresenter extends ApiViewModel {
         }
 
 
-        brokerAllowed = AppUtils.canContact(4, history.getInquiryTicket());
-        sellerAllowed = AppUtils.canContact(1, history.getInquiryTicket());
-        buyerAllowed = AppUtils.canContact(0, history.getInquiryTicket());
-        managerAllowed = AppUtils.canContact(5, history.getInquiryTicket());
+        brokerAllowed = AppUtils.canPerformAction(4, history.getInquiryTicket());
+        sellerAllowed = AppUtils.canPerformAction(1, history.getInquiryTicket());
+        buyerAllowed = AppUtils.canPerformAction(0, history.getInquiryTicket());
+        managerAllowed = AppUtils.canPerformAction(5, history.getInquiryTicket());
         // The argument order is broker, seller, buyer, manager, which differs from the field
         // order.
         view.onAbleToMessage(brokerAllowed, sellerAllowed, buyerAllowed, managerAllowed);
@@ -201,7 +201,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
         if (sellerAllowed) {
             sellerBroker = gsonApi.fromJson(history.getSellerProfile(), Broker.class);
             String replyTo = context.getString(R.string.reply_to,sellerBroker.getAlias(), context.getString(R.string.seller));
-            view.onSellerProfile(AppUtils.formatUserId(sellerBroker.getId()), replyTo);
+            view.onSellerProfile(AppUtils.encode(sellerBroker.getId()), replyTo);
         }
 
         if (buyerAllowed) {
@@ -213,13 +213,13 @@ public class InquiryConversationPresenter extends ApiViewModel {
         if (managerAllowed) {
             managerBroker = gsonApi.fromJson(history.getManagerProfile(), Broker.class);
             String replyTo = context.getString(R.string.reply_to, managerBroker.getAlias(), context.getString(R.string.manager));
-            view.onManagerProfile(AppUtils.formatUserId(managerBroker.getId()), replyTo);
+            view.onManagerProfile(AppUtils.encode(managerBroker.getId()), replyTo);
         }
 
         if (brokerAllowed) {
             brokerBroker = gsonApi.fromJson(history.getBrokerProfile(), Broker.class);
             String replyTo = context.getString(R.string.reply_to, brokerBroker.getAlias(), context.getString(R.string.broker));
-            view.onBrokerProfile(AppUtils.formatUserId(brokerBroker.getId()), replyTo);
+            view.onBrokerProfile(AppUtils.encode(brokerBroker.getId()), replyTo);
         }
 
         view.onSingleContactLayoutVisibility(isBottomViewVisible(true));
@@ -412,7 +412,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
     }
 
     public String getCurrentUserId(){
-        return AppUtils.formatUserId(String.valueOf(sessionManager.getAccountInfo().getId()));
+        return AppUtils.encode(String.valueOf(sessionManager.getUser().getId()));
     }
 
 
@@ -512,7 +512,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
 
                     @Override
                     public void onNext(InquiryDetailResponse inquiryDetailResponse) {
-                        String brokerId = AppUtils.formatUserId(String.valueOf(inquiryDetailResponse.getBuyerDnsalesUserId()));
+                        String brokerId = AppUtils.encode(String.valueOf(inquiryDetailResponse.getBuyerDnsalesUserId()));
                         // The rebuilt history is only bound to the view. The conversationHistory
                         // field is not replaced, so respond*, isSold and later refreshes still use
                         // the history from loadHistory.

@@ -74,7 +74,7 @@ public class InquiryCreatePresenter extends ApiViewModel {
     }
 
     private void saveSessionUser(MarketGenericResponse loginResponse) {
-        sessionManager.setMarketUser(loginResponse.getUser());
+        sessionManager.saveMarketUser(loginResponse.getUser());
     }
 
     /**
@@ -112,7 +112,7 @@ public class InquiryCreatePresenter extends ApiViewModel {
             params.addProperty("target_partner_id", 2);
         }
 
-        String ticket = sessionManager.getUserSession().getToken();
+        String ticket = sessionManager.getUser().getToken();
         Subscription subscription = service.dnsEndpoint(ticket, "inquiry_create",
                 new DnsEndpointRequest(params, "inquiry_create"))
                 .subscribeOn(Schedulers.io())
@@ -145,7 +145,7 @@ public class InquiryCreatePresenter extends ApiViewModel {
     public void loadMarketInfo() {
         view.onLoading(true);
 
-        String authTokenHeader = sessionManager.getUserSession().getToken();
+        String authTokenHeader = sessionManager.getUser().getToken();
         MarketQuery query = new MarketQuery.Builder("default")
                 .build();
         // doOnNext saves the user before map reads it back from the session. Swapping the two

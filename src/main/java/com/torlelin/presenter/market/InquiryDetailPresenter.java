@@ -315,7 +315,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
         view.onExtraContentLoading(true);
 
-        String credential = sessionManager.getSession().getToken();
+        String credential = sessionManager.getUser().getToken();
 
         Subscription inquiryDetailSubscription = service.inquiryDetail(credential, ticketHash)
                 .subscribeOn(Schedulers.io())
@@ -442,7 +442,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         parent.add("ticket_hash", new JsonPrimitive(ticketHash));
         parent.add("update", child);
 
-        String credential = sessionManager.getSession().getToken();
+        String credential = sessionManager.getUser().getToken();
 
         flagSubscription = service.dnsEndpoint(credential, "inquiry_update", new DnsEndpointRequest(parent, "inquiry_update"))
                 .subscribeOn(Schedulers.io())
@@ -647,14 +647,14 @@ public class InquiryDetailPresenter extends ApiViewModel {
             view.onPriceBarVisibility(false);
         }
 
-        String source = AppUtils.formatSource(ticket.getSource());
+        String source = AppUtils.capitalizeWords(ticket.getSource());
         view.onSource(context.getString(R.string.source_inquiry, source));
         String buyerOffer = ticket.getPrice() != null ?
-                AppUtils.getCurrencyFormatter().format(ticket.getPrice()) :
+                AppUtils.getUsCurrencyFormat().format(ticket.getPrice()) :
                 context.getString(R.string.no_offer);
         view.onBuyersOffer(context.getString(R.string.buyer_offer_new_line, buyerOffer));
         String floorPrice = ticket.getFloorPrice() != null ?
-                AppUtils.getCurrencyFormatter().format(ticket.getFloorPrice()) :
+                AppUtils.getUsCurrencyFormat().format(ticket.getFloorPrice()) :
                 context.getString(R.string.not_available);
         view.onFloorPrice(context.getString(R.string.floor_price_new_line, floorPrice));
         String relativeLastUpdated = AppUtils.getRelativeTime(new DateTime().getMillis(), new DateTime(ticket.getUpdated()).getMillis());
@@ -772,7 +772,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         parent.add("ticket_hash", new JsonPrimitive(ticketHash));
         parent.add("update", child);
 
-        String credential = sessionManager.getSession().getToken();
+        String credential = sessionManager.getUser().getToken();
 
         confidentialSubscription = service.dnsEndpoint(credential, "inquiry_update", new DnsEndpointRequest(parent, "inquiry_update"))
                 .subscribeOn(Schedulers.io())
@@ -831,7 +831,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         parent.add("ticket_hash", new JsonPrimitive(ticketHash));
         parent.add("id", new JsonPrimitive(reminder.getId()));
 
-        String credential = sessionManager.getSession().getToken();
+        String credential = sessionManager.getUser().getToken();
 
         reminderSubscription = service.dnsEndpoint(credential, "inquiry_reminder_delete", new DnsEndpointRequest(parent, "inquiry_reminder_delete"))
                 .subscribeOn(Schedulers.io())
@@ -918,7 +918,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         parent.add("ticket_hash", new JsonPrimitive(ticketHash));
         parent.add("scheduled_reminder", gsonApi.toJsonTree(reminderCreate));
 
-        String credential = sessionManager.getSession().getToken();
+        String credential = sessionManager.getUser().getToken();
 
         reminderSubscription = service.dnsEndpoint(credential, "inquiry_reminder_create", new DnsEndpointRequest(parent, "inquiry_reminder_create"))
                 .subscribeOn(Schedulers.io())
@@ -1006,7 +1006,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         // The typed price is converted by CurrencyTextWatcher.getValueInDollars before it is sent.
         parent.addProperty("price", CurrencyTextWatcher.getValueInDollars(price));
 
-        String credential = sessionManager.getSession().getToken();
+        String credential = sessionManager.getUser().getToken();
 
         Subscription dealTagged = service.dnsEndpoint(credential, "inquiry_negotiation_record_buyer_offer", new DnsEndpointRequest(parent, "inquiry_negotiation_record_buyer_offer"))
                 .subscribeOn(Schedulers.io())
@@ -1061,7 +1061,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         JsonObject parent = new JsonObject();
         parent.add("ticket_hash", new JsonPrimitive(ticketHash));
 
-        String credential = sessionManager.getSession().getToken();
+        String credential = sessionManager.getUser().getToken();
 
         Subscription dealTagged = service.dnsEndpoint(credential, "inquiry_discussion_close", new DnsEndpointRequest(parent, "inquiry_discussion_close"))
                 .subscribeOn(Schedulers.io())
@@ -1347,7 +1347,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
             // needs a DateTimeZone.
             if (DateTimeZone.getAvailableIDs().contains(timezones[i])) {
 
-                timeZones.add(new ReminderTimeZone(AppUtils.getTimeZoneLabel(TimeZone.getTimeZone(timezone)), DateTimeZone.forTimeZone(TimeZone.getTimeZone(timezone))));
+                timeZones.add(new ReminderTimeZone(AppUtils.formatTimeZone(TimeZone.getTimeZone(timezone)), DateTimeZone.forTimeZone(TimeZone.getTimeZone(timezone))));
             }
         }
 
@@ -1389,11 +1389,11 @@ public class InquiryDetailPresenter extends ApiViewModel {
         for (int i = 0; i < timeZones.size(); i++) {
 
             String defaultTimeZoneId = timeZones.get(i).getTimeZone().getID();
-            String defaultTimeZoneName = AppUtils.getTimeZoneLabel(TimeZone.getDefault());
+            String defaultTimeZoneName = AppUtils.formatTimeZone(TimeZone.getDefault());
 
             // Labels are compared ignoring case, and the first match wins. Zones with equal labels
             // therefore resolve to the earliest one in the ordered list.
-            if (AppUtils.getTimeZoneLabel(TimeZone.getTimeZone(defaultTimeZoneId)).equalsIgnoreCase(defaultTimeZoneName)) {
+            if (AppUtils.formatTimeZone(TimeZone.getTimeZone(defaultTimeZoneId)).equalsIgnoreCase(defaultTimeZoneName)) {
 
                 defaultPosition = i;
                 break;

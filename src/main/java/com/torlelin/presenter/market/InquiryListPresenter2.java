@@ -125,7 +125,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
     }
 
     private void saveUserAfterCount(MarketGenericResponse response) {
-        sessionManager.setUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     /**
@@ -150,7 +150,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
         if (!TextUtils.isEmpty(searchText)) {
             JsonObject searchQuery = new JsonObject();
             JsonArray regExpArray = new JsonArray();
-            for (String word : AppUtils.splitWords(searchText)) {
+            for (String word : AppUtils.splitToList(searchText)) {
                 regExpArray.add(word);
             }
             searchQuery.add("REGEXP", regExpArray);
@@ -424,7 +424,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
     }
 
     private void saveUserAfterRefresh(MarketGenericResponse response) {
-        sessionManager.setUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse<InquiryNoRecursive> parseRefreshResponse(MarketGenericResponse response) {
@@ -486,7 +486,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
     }
 
     private void saveUserAfterTotal(MarketGenericResponse response) {
-        sessionManager.setUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse parseMarketResultAs(Type type, MarketGenericResponse response) {
@@ -683,7 +683,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
     }
 
     private void saveUserAfterSearch(MarketGenericResponse response) {
-        sessionManager.setUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse<InquiryNoRecursive> parseInquiriesResponse(MarketGenericResponse response) {

@@ -196,7 +196,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
 
             // Each term is lowercased and gets a trailing "%". For example, the term "Shop"
             // becomes "shop%", which is a prefix match on me.domain.
-            for (String q : AppUtils.splitSearchTerms(searchQuery)) {
+            for (String q : AppUtils.splitToList(searchQuery)) {
                 likeOperator.add(q.toLowerCase().concat("%"));
             }
 
@@ -421,7 +421,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
     }
 
     private void saveUser(MarketGenericResponse response) {
-        sessionManager.setUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse parseMarketResult(final String queryName, MarketGenericResponse response) {
@@ -436,7 +436,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
     }
 
     private void saveSessionUser(MarketGenericResponse response) {
-        sessionManager.setUser(response.getUser());
+        sessionManager.saveMarketUser(response.getUser());
     }
 
     private MarketQueryResponse parseMarketResultWithType(final String queryName, Type type, MarketGenericResponse response) {

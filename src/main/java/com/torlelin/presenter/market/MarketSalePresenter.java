@@ -92,7 +92,7 @@ public class MarketSalePresenter extends ApiViewModel {
         long nowMillis = nowDateTime.getMillis();
         // The relative label compares now with the start of that day in the device time zone.
         long bisValidityMillis = binValidity.toDateTimeAtStartOfDay().getMillis();
-        String date = AppUtils.formatRelativeDate(nowMillis, bisValidityMillis);
+        String date = AppUtils.getRelativeTime(nowMillis, bisValidityMillis);
         // Kept in ISO yyyy-MM-dd form. This is the value sent as bin_valid_until.
         this.binValidUntil = binValidity.toString();
         view.onBinValidityDate(date);

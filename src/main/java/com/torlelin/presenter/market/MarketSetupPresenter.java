@@ -137,7 +137,7 @@ public class MarketSetupPresenter extends ApiViewModel {
                                             if (accountInfo != null) {
                                                 // The session is updated before the view hears of
                                                 // success, so the view reads the new account state.
-                                                sessionManager.setAccountInfo(accountInfo);
+                                                sessionManager.updateAccount(accountInfo);
                                                 sessionManager.setMarketAccountActive(true);
                                                 view.onMarketCreated(true);
                                             } else view.onMarketCreated(false);
@@ -173,7 +173,7 @@ public class MarketSetupPresenter extends ApiViewModel {
                                         public void onNext(AccountInfo accountInfo) {
                                             view.onLoading(false);
                                             if (accountInfo != null) {
-                                                sessionManager.setAccountInfo(accountInfo);
+                                                sessionManager.updateAccount(accountInfo);
                                                 sessionManager.setMarketAccountActive(true);
                                                 view.onMarketCreated(true);
                                             } else view.onMarketCreated(false);
@@ -261,7 +261,7 @@ public class MarketSetupPresenter extends ApiViewModel {
             // The value is a data URI with the slash escaped as "\\/", e.g.
             // "data:image\/jpeg;base64,<bytes>", encoded at JPEG quality 100.
             encodedImages.addProperty(apiTag, "data:image\\/jpeg;base64," +
-                    AppUtils.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG, 100));
+                    AppUtils.bitmapToBase64(bitmap, Bitmap.CompressFormat.JPEG, 100));
             params.add("avatar", encodedImages);
         } catch (InterruptedException | ExecutionException e) {
             AppLogger.reportError(MarketSetupPresenter.class.getSimpleName(),e,uri.toString());

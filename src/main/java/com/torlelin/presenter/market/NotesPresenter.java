@@ -123,7 +123,7 @@ public class NotesPresenter extends ApiViewModel {
             params.add("update", update);
         }
 
-        String ticket = sessionManager.getUserSession().getToken();
+        String ticket = sessionManager.getUser().getToken();
         Subscription subscription = service.dnsEndpoint(ticket, endPoint,
                 new DnsEndpointRequest(params, endPoint))
                 .subscribeOn(Schedulers.io())

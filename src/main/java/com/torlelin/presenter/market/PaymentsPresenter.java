@@ -43,7 +43,7 @@ public class PaymentsPresenter extends ApiViewModel {
 		this.compositeSubscription = new CompositeSubscription();
 
 		// The view is called from the constructor, so it must already accept callbacks.
-		view.onTotalAmount(AppUtils.getCurrencyFormat().format(checkout.getSseCheckout().getTotalAmount()));
+		view.onTotalAmount(AppUtils.getUsCurrencyFormat().format(checkout.getSseCheckout().getTotalAmount()));
 
 		subscribeCheckoutEvents();
 	}

@@ -178,7 +178,7 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
         // Both this and the request size below use 340 by 340, the size of the encoded avatar.
         request.transform(CropTransformation(context, 340, 340))
         val iconBitmap = request.into(340, 340).get() as Bitmap
-        val iconString = AppUtils.encodeBase64(iconBitmap, Bitmap.CompressFormat.JPEG, 100)
+        val iconString = AppUtils.bitmapToBase64(iconBitmap, Bitmap.CompressFormat.JPEG, 100)
         // The Kotlin literal keeps the backslash, so the value begins "data:image\/jpeg;base64,"
         // followed by the base64 text.
         avatar.addProperty(key, "data:image\\/jpeg;base64,$iconString")

@@ -82,7 +82,7 @@ public class PurchaseInfoEditor extends ApiViewModel {
 
     private void updatePurchaseDate(LocalDate date) {
         DateTime start = new DateTime();
-        String age = AppUtils.formatTimeSpan(start.getMillis(), date.toDateTimeAtStartOfDay().getMillis());
+        String age = AppUtils.getRelativeTime(start.getMillis(), date.toDateTimeAtStartOfDay().getMillis());
         purchaseDateText = date.toString();
         view.onPurchaseDate(age);
     }
@@ -109,7 +109,7 @@ public class PurchaseInfoEditor extends ApiViewModel {
         request.addProperty("domain",domainInfo.getDisplayDomain().toLowerCase());
         request.add("update",update);
 
-        String authToken = sessionManager.getSession().getToken();
+        String authToken = sessionManager.getUser().getToken();
         Subscription subscription = service.dnsEndpoint(authToken,"domain_update", new DnsEndpointRequest(request,"domain_update"))
                 .subscribeOn(Schedulers.io())
                 .map(dns -> extractData(dns))

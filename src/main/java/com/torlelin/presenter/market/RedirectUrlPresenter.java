@@ -65,7 +65,7 @@ public class RedirectUrlPresenter extends ApiViewModel {
         data.addProperty("domain", domain.getDisplayDomain().toLowerCase());
         data.add("update", update);
         //Request
-        String authToken = sessionManager.getUserSession().getToken();
+        String authToken = sessionManager.getUser().getToken();
         Subscription subscription = service.dnsEndpoint(authToken, "domain_update", new DnsEndpointRequest
                 (data, "domain_update"))
                 .subscribeOn(Schedulers.io())

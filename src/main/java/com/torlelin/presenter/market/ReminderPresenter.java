@@ -83,9 +83,9 @@ public class ReminderPresenter extends ApiViewModel {
         LocalDate today = new DateTime().toLocalDate();
         Date reminderDate = reminder != null ? reminder.getExpiryDate() : null;
         long todayDate = today.toDateTimeAtCurrentTime().getMillis();
-        String todayText = AppUtils.getRelativeDay(todayDate, todayDate);
+        String todayText = AppUtils.getRelativeTime(todayDate, todayDate);
 
-        String tomorrowText = AppUtils.getRelativeDay(todayDate, today.plusDays(1).toDateTimeAtCurrentTime().getMillis());
+        String tomorrowText = AppUtils.getRelativeTime(todayDate, today.plusDays(1).toDateTimeAtCurrentTime().getMillis());
 
         String nextWeek = today.plusWeeks(1).dayOfWeek().getAsText(AppUtils.getLocale(context));
         reminderPeriods.add(new ReminderPeriod(todayText, today.toDate()));
@@ -113,7 +113,7 @@ public class ReminderPresenter extends ApiViewModel {
             // DateTimeZone.forTimeZone throws for IDs Joda does not recognise, so only IDs known
             // to both libraries are kept.
             if (DateTimeZone.getAvailableIDs().contains(availableJavaTimeZones[i])) {
-                String timezone = AppUtils.getTimeZoneLabel(TimeZone.getTimeZone(id));
+                String timezone = AppUtils.formatTimeZone(TimeZone.getTimeZone(id));
                 reminderTimeZones.add(new ReminderTimeZone(timezone, DateTimeZone.forTimeZone(TimeZone.getTimeZone(id))));
             }
         }
@@ -141,8 +141,8 @@ public class ReminderPresenter extends ApiViewModel {
         int localTimeZoneIndex = 0;
         for(int i = 0; i < filtered.size(); i++) {
             String timeZoneId = filtered.get(i).getTimeZone().getID();
-            String displayName = AppUtils.getTimeZoneLabel(TimeZone.getDefault());
-            if(AppUtils.getTimeZoneLabel(TimeZone.getTimeZone(timeZoneId)).equalsIgnoreCase(displayName)) {
+            String displayName = AppUtils.formatTimeZone(TimeZone.getDefault());
+            if(AppUtils.formatTimeZone(TimeZone.getTimeZone(timeZoneId)).equalsIgnoreCase(displayName)) {
                 localTimeZoneIndex = i;
                 break;
             }
@@ -257,9 +257,9 @@ public class ReminderPresenter extends ApiViewModel {
         }
 
         EmailRequest emailRequest = new EmailRequest(from, subject, emailBody);
-        List<String> toEmails = AppUtils.splitEmails(to);
-        List<String> ccEmails = AppUtils.splitEmails(cc);
-        List<String> bccEmails = AppUtils.splitEmails(bcc);
+        List<String> toEmails = AppUtils.splitToList(to);
+        List<String> ccEmails = AppUtils.splitToList(cc);
+        List<String> bccEmails = AppUtils.splitToList(bcc);
         // An empty To list leaves the recipients unset, while Cc and Bcc are always set, possibly
         // to empty lists.
         if(!toEmails.isEmpty()) emailRequest.setTo(toEmails);

@@ -116,7 +116,7 @@ class ReminderSettingsPresenter(val context: Context, callerId: String, val list
         allTimeZonesId.forEach { if ((DateTimeZone.getAvailableIDs().contains(it))) supportedTimeZonesId.add(it) }
 
         // List of ReminderTimeZone containing label and timezone
-        var reminderTimeZones = supportedTimeZonesId.map { ReminderTimeZone(AppUtils.getTimeZoneName(TimeZone.getTimeZone(it)), DateTimeZone.forTimeZone(TimeZone.getTimeZone(it))) }
+        var reminderTimeZones = supportedTimeZonesId.map { ReminderTimeZone(AppUtils.formatTimeZone(TimeZone.getTimeZone(it)), DateTimeZone.forTimeZone(TimeZone.getTimeZone(it))) }
 
         // One entry per label, sorted by offset and display name
         reminderTimeZones = Observable.from(reminderTimeZones).subscribeOn(Schedulers.io()).distinct(TimeZoneLabelFunction).toSortedList(ReminderTimeZoneComparator).toBlocking().first()
@@ -128,8 +128,8 @@ class ReminderSettingsPresenter(val context: Context, callerId: String, val list
         // no match leaves index 0.
         for (i in reminderTimeZones.indices) {
             val timezoneId = reminderTimeZones[i].timeZone.id
-            val selectedTimezoneName = AppUtils.getTimeZoneName(TimeZone.getTimeZone(selectedValue ?: TimeZone.getDefault().id))
-            if (AppUtils.getTimeZoneName(TimeZone.getTimeZone(timezoneId)).equals(selectedTimezoneName, ignoreCase = true)) {
+            val selectedTimezoneName = AppUtils.formatTimeZone(TimeZone.getTimeZone(selectedValue ?: TimeZone.getDefault().id))
+            if (AppUtils.formatTimeZone(TimeZone.getTimeZone(timezoneId)).equals(selectedTimezoneName, ignoreCase = true)) {
                 selectedIndex = i
                 break
             }

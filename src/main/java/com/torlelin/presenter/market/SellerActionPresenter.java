@@ -188,11 +188,11 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
                         CheckoutPayload checkoutPayload = checkoutReceiptWrap.getCheckoutPayload();
 
                         view.onBuyer(contactBundle.getBuyerAvatar(), contactBundle.getName(), contactBundle.getEmail());
-                        String totalPrice = AppUtils.getCurrencyFormat().format(CurrencyTextWatcher.toDollar(checkoutPayload.getTotalPrice()));
+                        String totalPrice = AppUtils.getUsCurrencyFormat().format(CurrencyTextWatcher.toDollar(checkoutPayload.getTotalPrice()));
                         view.onDomain(contactBundle.getDomain(), totalPrice);
                         // The receipt date is the device's time when the receipt loads, not a time
                         // read from the payload.
-                        view.onReceiptDate(AppUtils.formatDate(new Date()));
+                        view.onReceiptDate(AppUtils.formatDateTime(new Date()));
 
                         // The price is sent as the formatted display string, not as a raw number.
                         analyticsManager.trackEvent("checkout_complete_seller", "", String.valueOf(totalPrice), contactBundle.getDomain());

@@ -85,30 +85,30 @@ class SellerContactPresenter(private val context: Context, private val callerId:
         val domain = bundle.domain
         val minOffer = bundle.minOffer
         // Null prices show the not_available text rather than a formatted amount.
-        val minOfferFormatted = minOffer?.let { AppUtils.currencyFormat().format(it) } ?: context.getString(R.string.not_available)
+        val minOfferFormatted = minOffer?.let { AppUtils.getUsCurrencyFormat().format(it) } ?: context.getString(R.string.not_available)
         val listPrice = bundle.listPrice
-        val listPriceFormatted = listPrice?.let { AppUtils.currencyFormat().format(it) } ?: context.getString(R.string.not_available)
+        val listPriceFormatted = listPrice?.let { AppUtils.getUsCurrencyFormat().format(it) } ?: context.getString(R.string.not_available)
         val floorPrice = bundle.floorPrice
-        val floorPriceFormatted = floorPrice?.let { AppUtils.currencyFormat().format(it) } ?: context.getString(R.string.not_available)
+        val floorPriceFormatted = floorPrice?.let { AppUtils.getUsCurrencyFormat().format(it) } ?: context.getString(R.string.not_available)
         val offer = bundle.offer
         offer?.let {
-            listener.onBuyerCurrentOffer(AppUtils.styleText(context, context.getString(R.string.buyer_s_current_offer, AppUtils.currencyFormat().format(it))))
+            listener.onBuyerCurrentOffer(AppUtils.styleText(context, context.getString(R.string.buyer_s_current_offer, AppUtils.getUsCurrencyFormat().format(it))))
         }
         val pricesText = context.getString(R.string.prices_label, listPriceFormatted, floorPriceFormatted, minOfferFormatted)
         // Traffic and revenue figures are rounded to two decimals before display.
-        val adtVal = AppUtils.roundTo(bundle.parkingStatsAdt, 2)
-        val amrVal = AppUtils.roundTo(bundle.parkingStatsAmr, 2)
+        val adtVal = AppUtils.roundDouble(bundle.parkingStatsAdt, 2)
+        val amrVal = AppUtils.roundDouble(bundle.parkingStatsAmr, 2)
         val adtText = context.getString(R.string.adt_contact, adtVal.toString())
-        val amrText = context.getString(R.string.amr_contact, AppUtils.currencyFormat().format(amrVal))
-        val adt = AppUtils.createSpan(context, adtText, "\n")
-        val amr = AppUtils.createSpan(context, amrText, "\n")
-        val prices = AppUtils.createSpan(context, pricesText, "\n")
+        val amrText = context.getString(R.string.amr_contact, AppUtils.getUsCurrencyFormat().format(amrVal))
+        val adt = AppUtils.styleUpToSubstring(context, adtText, "\n")
+        val amr = AppUtils.styleUpToSubstring(context, amrText, "\n")
+        val prices = AppUtils.styleUpToSubstring(context, pricesText, "\n")
 
         if (this.isBrokerOrManager) {
             listener.onSalesDate(domain, prices, adt, amr)
             lastMessage = bundle.lastMessage
             if (lastMessage == null) {
-                val nameSpan = AppUtils.boldName(context, bundle.name)
+                val nameSpan = AppUtils.createBoldSpannable(context, bundle.name)
                 val message = SpanFormatter.format(context.getString(R.string.message_to), nameSpan)
                 listener.onMessageToTitle(message)
             } else {
@@ -120,7 +120,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
         } else {
             val quoted = bundle.quoted
             if (quoted != null) {
-                val last_quoted_price = context.getString(R.string.last_quoted_price_span, AppUtils.currencyFormat().format(quoted.toDouble()))
+                val last_quoted_price = context.getString(R.string.last_quoted_price_span, AppUtils.getUsCurrencyFormat().format(quoted.toDouble()))
                 listener.onLastInquiryQuotedPrice(AppUtils.styleText(context, last_quoted_price))
             }
         }
@@ -259,9 +259,9 @@ class SellerContactPresenter(private val context: Context, private val callerId:
             payload.price = QuotedPrice(true, quote, price)
         }
         val emailRequest = EmailRequest(emailTemplate, message, subject)
-        val toList = AppUtils.splitEmails(to)
-        val ccList = AppUtils.splitEmails(cc)
-        val bccList = AppUtils.splitEmails(bcc)
+        val toList = AppUtils.splitToList(to)
+        val ccList = AppUtils.splitToList(cc)
+        val bccList = AppUtils.splitToList(bcc)
         if (toList.isNotEmpty()) {
             emailRequest.to = toList
             emailRequest.cc = ccList
@@ -327,9 +327,9 @@ class SellerContactPresenter(private val context: Context, private val callerId:
         val date = if (savedReminder != null) savedReminder!!.getExpiryDate() else null
         val today = now.toDateTimeAtCurrentTime()
         val nowDate = now.plusDays(1).toDateTimeAtCurrentTime()
-        val nextWeekTitle = now.plusWeeks(1).dayOfWeek().getAsText(AppUtils.locale(context))
-        reminderDays.add(ReminderPeriod(AppUtils.formatDateRange(today.millis, today.millis), now.toDate()))
-        reminderDays.add(ReminderPeriod(AppUtils.formatDateRange(today.millis, nowDate.millis), now.plusDays(1).toDate()))
+        val nextWeekTitle = now.plusWeeks(1).dayOfWeek().getAsText(AppUtils.getLocale(context))
+        reminderDays.add(ReminderPeriod(AppUtils.getRelativeTime(today.millis, today.millis), now.toDate()))
+        reminderDays.add(ReminderPeriod(AppUtils.getRelativeTime(today.millis, nowDate.millis), now.plusDays(1).toDate()))
         reminderDays.add(ReminderPeriod(context.getString(R.string.next_weekday, nextWeekTitle), now.plusWeeks(1).toDate()))
         // The pick-date entry is prefilled with the saved reminder's expiry, or null when there is
         // none.
@@ -356,7 +356,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
         }
 
         val reminderTimeZones = timeZones.map {
-            ReminderTimeZone(AppUtils.timeZoneLabel(TimeZone.getTimeZone(it)), DateTimeZone.forTimeZone(TimeZone.getTimeZone(it)))
+            ReminderTimeZone(AppUtils.formatTimeZone(TimeZone.getTimeZone(it)), DateTimeZone.forTimeZone(TimeZone.getTimeZone(it)))
         }.asIterable()
         // distinct keeps the first zone for each label. toBlocking makes the caller wait for the
         // sorted list despite subscribeOn.
@@ -369,11 +369,11 @@ class SellerContactPresenter(private val context: Context, private val callerId:
 
         // Preselect the first zone whose label matches the device's default zone
         var defaultZone = 0
-        val defaultLabel = AppUtils.timeZoneLabel(TimeZone.getDefault())
+        val defaultLabel = AppUtils.formatTimeZone(TimeZone.getDefault())
         // If no label matches, the first zone, index 0, stays preselected.
         for (index in timeZonesMapped.indices) {
             val id = timeZonesMapped[index].timeZone.id
-            if (AppUtils.timeZoneLabel(TimeZone.getTimeZone(id)).equals(defaultLabel, ignoreCase = true)) {
+            if (AppUtils.formatTimeZone(TimeZone.getTimeZone(id)).equals(defaultLabel, ignoreCase = true)) {
                 defaultZone = index
                 break
             }

@@ -125,7 +125,7 @@ public class SseFeesPresenter extends ApiViewModel {
         Double minCommission = CurrencyTextWatcher.toDollar(fees.getCommissionMinAmount());
         commission = commission >= minCommission ? commission : minCommission;
         // Locale.US keeps the decimal separator a dot whatever the device locale is.
-        return String.format(Locale.US, "%.2f", AppUtils.round(commission, 2));
+        return String.format(Locale.US, "%.2f", AppUtils.roundDouble(commission, 2));
     }
 
     public String getCommissionLabel(String amount, String commission) {
@@ -140,7 +140,7 @@ public class SseFeesPresenter extends ApiViewModel {
         // minimum-commission label is shown.
         if (amountVal > minCommission && commissionVal.longValue() > 0L) {
             double comm = amountVal / commissionVal * 100;
-            return context.getString(R.string.brokerage_commission, AppUtils.round(comm, 2) + "%");
+            return context.getString(R.string.brokerage_commission, AppUtils.roundDouble(comm, 2) + "%");
 
         } else {
 

@@ -113,7 +113,7 @@ public class TicketNotesPresenter extends ApiViewModel {
     private void reloadNotes() {
         view.onLoading(true);
         //Header
-        String authTokenHeader = sessionManager.getUserSession().getToken();
+        String authTokenHeader = sessionManager.getUser().getToken();
 
         Subscription subscription = service.inquiryDetail(authTokenHeader, ticketHash)
                 .subscribeOn(Schedulers.io())

@@ -45,42 +45,42 @@ public class TransactionDetailPresenter extends ApiViewModel {
         // One reference time is shared by every relative span, so started, last activity and due
         // date are measured from the same instant.
         DateTime currentDate = new DateTime();
-        sections.add(AppUtils.toStyledText(context, context.getString(R.string.transaction_id_formatted,
+        sections.add(AppUtils.applyMediumFontSpans(context, context.getString(R.string.transaction_id_formatted,
                 String.valueOf(transactionDetail.getTransactionId()))));
         if (!TextUtils.isEmpty(transactionDetail.getStatus())) {
             SseState state = new SseState(transactionDetail.getStatus(), context);
             // The status text always uses the seller's title for the state.
-            sections.add(AppUtils.toStyledText(context, context.getString(R.string.status_formatted,
+            sections.add(AppUtils.applyMediumFontSpans(context, context.getString(R.string.status_formatted,
                     state.getStateInfoGroup().getSeller().getTitle())));
         }
         if (transactionDetail.getStarded() != null) {
             DateTime startDate = new DateTime(transactionDetail.getStarded());
-            String created = AppUtils.getRelativeTimeSpan(currentDate.getMillis(), startDate.getMillis());
-            sections.add(AppUtils.toStyledText(context, context.getString(R.string.started_on_formatted, created)));
+            String created = AppUtils.getRelativeTime(currentDate.getMillis(), startDate.getMillis());
+            sections.add(AppUtils.applyMediumFontSpans(context, context.getString(R.string.started_on_formatted, created)));
         }
         if (transactionDetail.getLastActivity() != null) {
             DateTime lastDate = new DateTime(transactionDetail.getLastActivity());
-            String lastActivity = AppUtils.getRelativeTimeSpan(currentDate.getMillis(), lastDate.getMillis());
-            sections.add(AppUtils.toStyledText(context, context.getString(R.string.last_activity_formatted, lastActivity)));
+            String lastActivity = AppUtils.getRelativeTime(currentDate.getMillis(), lastDate.getMillis());
+            sections.add(AppUtils.applyMediumFontSpans(context, context.getString(R.string.last_activity_formatted, lastActivity)));
         }
         if (transactionDetail.getDueDate() != null) {
             DateTime dateDue = new DateTime(transactionDetail.getDueDate());
-            String dueDate = AppUtils.getRelativeTimeSpan(currentDate.getMillis(), dateDue.getMillis());
-            sections.add(AppUtils.toStyledText(context, context.getString(R.string.due_date_formatted, dueDate)));
+            String dueDate = AppUtils.getRelativeTime(currentDate.getMillis(), dateDue.getMillis());
+            sections.add(AppUtils.applyMediumFontSpans(context, context.getString(R.string.due_date_formatted, dueDate)));
         }
         if (!TextUtils.isEmpty(transactionDetail.getTransferType())) {
-            sections.add(AppUtils.toStyledText(context, context.getString(R.string.transfer_type_formatted, transactionDetail.getTransferType())));
+            sections.add(AppUtils.applyMediumFontSpans(context, context.getString(R.string.transfer_type_formatted, transactionDetail.getTransferType())));
         }
         if (transactionDetail.getAmountDue() != null) {
-            String amountDue = AppUtils.getCurrencyFormat().format(transactionDetail.getAmountDue());
-            sections.add(AppUtils.toStyledText(context, context.getString(R.string.amount_due_formatted, amountDue)));
+            String amountDue = AppUtils.getUsCurrencyFormat().format(transactionDetail.getAmountDue());
+            sections.add(AppUtils.applyMediumFontSpans(context, context.getString(R.string.amount_due_formatted, amountDue)));
         }
         if (transactionDetail.getAmountPaid() != null) {
-            String amountPaid = AppUtils.getCurrencyFormat().format(transactionDetail.getAmountPaid());
-            sections.add(AppUtils.toStyledText(context, context.getString(R.string.amount_paid_formatted, amountPaid)));
+            String amountPaid = AppUtils.getUsCurrencyFormat().format(transactionDetail.getAmountPaid());
+            sections.add(AppUtils.applyMediumFontSpans(context, context.getString(R.string.amount_paid_formatted, amountPaid)));
         }
         if (!TextUtils.isEmpty(transactionDetail.getLastPaymentMethod())) {
-            sections.add(AppUtils.toStyledText(context, context.getString(R.string.last_payment_method_formatted, transactionDetail.getLastPaymentMethod())));
+            sections.add(AppUtils.applyMediumFontSpans(context, context.getString(R.string.last_payment_method_formatted, transactionDetail.getLastPaymentMethod())));
         }
 
         // Each section is followed by "\n", and the final newline is cut below. Example: "A\n" +

@@ -164,7 +164,7 @@ public class TransactionPresenter extends ApiViewModel {
 
         if (transaction.getStarded() != null) {
             final BaseDateTime started = new DateTime(transaction.getStarded());
-            String lastActivity = AppUtils.formatTimeDifference(now.getMillis(), started.getMillis());
+            String lastActivity = AppUtils.getRelativeTime(now.getMillis(), started.getMillis());
 
             detailItems.add(
                     AppUtils.getCenteredUnderlineSpannable(
@@ -176,7 +176,7 @@ public class TransactionPresenter extends ApiViewModel {
 
         if (transaction.getLastActivity() != null) {
             final BaseDateTime activity = new DateTime(transaction.getLastActivity());
-            final String lastActivity = AppUtils.formatTimeDifference(now.getMillis(), activity.getMillis());
+            final String lastActivity = AppUtils.getRelativeTime(now.getMillis(), activity.getMillis());
 
             detailItems.add(
                     AppUtils.getCenteredUnderlineSpannable(
@@ -188,7 +188,7 @@ public class TransactionPresenter extends ApiViewModel {
 
         if (transaction.getDueDate() != null) {
             final BaseDateTime dueD = new DateTime(transaction.getDueDate());
-            final String dueDate = AppUtils.formatTimeDifference(now.getMillis(), dueD.getMillis());
+            final String dueDate = AppUtils.getRelativeTime(now.getMillis(), dueD.getMillis());
 
             detailItems.add(
                     AppUtils.getCenteredUnderlineSpannable(
@@ -347,7 +347,7 @@ public class TransactionPresenter extends ApiViewModel {
                 final ContactBundle contactBundle = gsonApi.fromJson(contactBundleJson, ContactBundle.class);
                 // The restart reuses the seller account id and the domain from transferStatus, so
                 // it needs a refresh that delivered a status.
-                final String buyerAccount_id = AppUtils.formatAccountId(String.valueOf(accountId));
+                final String buyerAccount_id = AppUtils.encode(String.valueOf(accountId));
                 final InitiateCheckout initiateCheckout = new InitiateCheckout(transferStatus.getDomain(), buyerAccount, buyerAccount_id, contactBundle, price);
 
                 view.onRestartTransaction(gsonApi.toJson(initiateCheckout));
@@ -424,7 +424,7 @@ public class TransactionPresenter extends ApiViewModel {
     private void triggerEvent(TriggerEvent triggerEvent) {
         view.onLoading(true);
 
-        final String token = sessionManager.getSession().getToken();
+        final String token = sessionManager.getUser().getToken();
         final int transactionId = transaction.getTransactionId();
         final Subscription subscription = service.eventTrigger(token, transactionId, triggerEvent)
                 .subscribeOn(Schedulers.io())
@@ -576,7 +576,7 @@ public class TransactionPresenter extends ApiViewModel {
                     return "principal".equalsIgnoreCase(breakdown.getLineItemName());
                 })
                 .map(breakdown -> {
-                    return AppUtils.getCurrencyFormat().format(breakdown.getAmount());
+                    return AppUtils.getUsCurrencyFormat().format(breakdown.getAmount());
                 })
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -631,7 +631,7 @@ public class TransactionPresenter extends ApiViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(sseTransaction -> {
-                    return AppUtils.getCurrencyFormat().format(sseTransaction.getPaymentAmountToDateCleared());
+                    return AppUtils.getUsCurrencyFormat().format(sseTransaction.getPaymentAmountToDateCleared());
                 })
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -654,7 +654,7 @@ public class TransactionPresenter extends ApiViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(sseTransaction -> {
-                    return AppUtils.getCurrencyFormat().format(sseTransaction.getPayoutToDate());
+                    return AppUtils.getUsCurrencyFormat().format(sseTransaction.getPayoutToDate());
                 })
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -682,7 +682,7 @@ public class TransactionPresenter extends ApiViewModel {
                     return "payment_shortage".equalsIgnoreCase(sseTransaction.getState());
                 })
                 .map(sseTransaction -> {
-                    return AppUtils.getCurrencyFormat().format(sseTransaction.getPaymentDue());
+                    return AppUtils.getUsCurrencyFormat().format(sseTransaction.getPaymentDue());
                 })
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -737,7 +737,7 @@ public class TransactionPresenter extends ApiViewModel {
                     public void onCompleted() {
                         // Formatted once the stream completes. Seller payouts of 100.0 and 50.5
                         // give 150.5.
-                        final String total = AppUtils.getCurrencyFormat().format(transactionTotal);
+                        final String total = AppUtils.getUsCurrencyFormat().format(transactionTotal);
                         view.onTransactionTotal(total);
                     }
 

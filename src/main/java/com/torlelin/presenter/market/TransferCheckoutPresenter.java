@@ -49,12 +49,12 @@ public class TransferCheckoutPresenter extends ApiViewModel {
 
     private Observable<String> formatRenewalLabel(SseCheckoutResponse.SseCheckout.Domains checkoutDomain) {
         Double renewalPrice = CurrencyTextWatcher.toDollar(checkoutDomain.getRenewPrice());
-        String renewalPriceFormatted = AppUtils.getPriceFormat().format(renewalPrice);
+        String renewalPriceFormatted = AppUtils.getUsCurrencyFormat().format(renewalPrice);
         // renewTerm is both the plural quantity and the format argument, so a term of 1 picks the
         // singular form and fills in "1".
         String renewalTerm = context.getResources().getQuantityString(R.plurals.numberOfYears,
                 checkoutDomain.getRenewTerm(), checkoutDomain.getRenewTerm());
-        DateTimeFormatter formatter = AppUtils.getDateFormatter();
+        DateTimeFormatter formatter = AppUtils.getMonthDayYearFormatter();
         // The due date is read in UTC so the expiry date does not shift with the device time zone.
         String expirationDate = new DateTime(checkout.getDueDate(), DateTimeZone.UTC)
                 .toString(formatter);
@@ -121,7 +121,7 @@ public class TransferCheckoutPresenter extends ApiViewModel {
 
     public void loadCheckout() {
         // The total shows at once, before any per-domain pricing arrives.
-        view.onTotalAmount(AppUtils.getPriceFormat().format(checkout.getTotalAmount()));
+        view.onTotalAmount(AppUtils.getUsCurrencyFormat().format(checkout.getTotalAmount()));
         Subscription sub = Observable.from(checkout.getDomains())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

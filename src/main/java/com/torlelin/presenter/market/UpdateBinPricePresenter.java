@@ -44,8 +44,8 @@ public class UpdateBinPricePresenter extends ApiViewModel {
     }
 
     private void updateSubtitle() {
-        String listPriceFormatted = AppUtils.getPriceFormat().format(listPrice);
-        String binPriceFormatted = AppUtils.getPriceFormat().format(binPrice);
+        String listPriceFormatted = AppUtils.getUsCurrencyFormat().format(listPrice);
+        String binPriceFormatted = AppUtils.getUsCurrencyFormat().format(binPrice);
         view.onSubtitle(context.getString(R.string.update_bin_price_subtitle, listPriceFormatted, binPriceFormatted));
     }
 

@@ -34,7 +34,7 @@ public class WireTransferPresenter extends ApiViewModel {
      */
     public WireTransferPresenter(Context c, WireTransferView view) {
         this.view = view;
-        view.onNameLoad(sessionManager.getProfile().getFirstname());
+        view.onNameLoad(sessionManager.getUser().getFirstname());
         compositeSubscription = new CompositeSubscription();
         subscribeCheckoutComplete();
     }
@@ -54,7 +54,7 @@ public class WireTransferPresenter extends ApiViewModel {
         DateTime selectedDate =  new DateTime(year, month+1, dayOfMonth, 0, 0);
         DateTime today = new DateTime();
         date = selectedDate;
-        return AppUtils.formatTimeDifference(today.getMillis(), selectedDate.getMillis());
+        return AppUtils.getRelativeTime(today.getMillis(), selectedDate.getMillis());
     }
 
     public boolean hasDate() {

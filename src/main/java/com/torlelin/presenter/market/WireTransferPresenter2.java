@@ -115,7 +115,7 @@ public class WireTransferPresenter2 extends ApiViewModel {
 
     private void bindWireData() {
         listener.onAmountSend(AppUtils.
-                getCurrencyFormat()
+                getUsCurrencyFormat()
                 .format(wireTransfer.getAmount()));
 
         List<String> details = new ArrayList<>();
@@ -126,11 +126,11 @@ public class WireTransferPresenter2 extends ApiViewModel {
         String reference = TextUtils.join("\n", details);
 
         listener.onAmountSend(AppUtils
-                .getCurrencyFormat()
+                .getUsCurrencyFormat()
                 .format(wireTransfer.getAmount()));
         listener.onReference(reference);
 
-        CharSequence headerText = AppUtils.toStyledText(context,
+        CharSequence headerText = AppUtils.applyMediumFontSpans(context,
                 context.getString(R.string.wire_transfer_funding_header, domainName));
 
         listener.onHeaderLoad(headerText);

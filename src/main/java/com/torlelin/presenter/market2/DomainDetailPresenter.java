@@ -123,7 +123,7 @@ public class DomainDetailPresenter extends ApiViewModel {
         if (info.getQuotes() != null && Double.parseDouble(info.getQuotes().getLatest()) > 0) {
 
             String formatted =
-                    AppUtils.getCurrencyFormat().
+                    AppUtils.getUsCurrencyFormat().
                             format(Double.parseDouble(info.getQuotes().getLatest()));
 
             view.onLastQuotedPrice(context.getString(R.string.last_quoted_price,
@@ -149,7 +149,7 @@ public class DomainDetailPresenter extends ApiViewModel {
 
     private void showDomainData(MarketDomain domain) {
 
-        DateTimeFormatter dtf    = AppUtils.getDateFormatter();
+        DateTimeFormatter dtf    = AppUtils.getMonthDayYearFormatter();
         DateTime          dtOne  = new DateTime(domain.getCreatedDate());
         DateTime          dtTwo  = new DateTime(domain.getExpiryDate());
         String            added  = dtOne.toString(dtf);
@@ -169,16 +169,16 @@ public class DomainDetailPresenter extends ApiViewModel {
         }
 
 
-        double adt          = AppUtils.round(domain.getParkingStatsAdt(), 2);
-        double amr          = AppUtils.round(domain.getParkingStatsAmr(), 2);
+        double adt          = AppUtils.roundDouble(domain.getParkingStatsAdt(), 2);
+        double amr          = AppUtils.roundDouble(domain.getParkingStatsAmr(), 2);
 
         String adtTemp      = context.getString(R.string.adt_domain_data, String.valueOf(adt));
-        CharSequence adtText    = AppUtils.toStyledText(context, adtTemp);
+        CharSequence adtText    = AppUtils.applyMediumFontSpans(context, adtTemp);
 
         String amrTemp      = context.getString(R.string.amr_domain_data,
-                AppUtils.getCurrencyFormat().format(amr));
+                AppUtils.getUsCurrencyFormat().format(amr));
 
-        CharSequence amrText    = AppUtils.toStyledText(context, amrTemp);
+        CharSequence amrText    = AppUtils.applyMediumFontSpans(context, amrTemp);
 
         // Inquiry history count is reported only when above zero.
         if (domain.getTotalInquiries() > 0) {

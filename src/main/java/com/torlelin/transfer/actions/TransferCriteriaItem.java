@@ -132,7 +132,7 @@ public class TransferCriteriaItem extends ApiViewModel {
                 // default and shows the raw code. Here the entity comes before the quantity in the
                 // format arguments.
                 case "submitted": {
-                    return AppUtils.fromHtml(context, context.getString(R.string.outbound_account_transfer_status_description_resolution, spannableEntity, quantity));
+                    return AppUtils.formatHtml(context, context.getString(R.string.outbound_account_transfer_status_description_resolution, spannableEntity, quantity));
                 }
                 default: return criteriaDetail.getCriteria();
             }

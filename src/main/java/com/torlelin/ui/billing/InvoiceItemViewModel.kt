@@ -20,7 +20,7 @@ class InvoiceItemViewModel(private val context:Context?, private val invoice: In
     }
 
     fun getAmount():String{
-        return AppUtils.getCurrencyFormat().format(invoice?.paidAmount)
+        return AppUtils.getUsCurrencyFormat().format(invoice?.paidAmount)
     }
 
     fun getStatusLabel():String?{

@@ -16,7 +16,7 @@ import com.torlelin.model.registrar.domain.Pricing
 import java.text.NumberFormat
 
 class DomainPricingViewModel(private val context: Context, private val domain: DomainsPricing, private val position: Int, private val listener: DomainPricingListener) {
-    private var priceFormat: NumberFormat = AppUtils.getDefaultCurrencyFormat()
+    private var priceFormat: NumberFormat = AppUtils.getUsCurrencyFormat()
 
     /**
      * selectedPrice is a getter with no backing field, so it can be read here. With no price, the

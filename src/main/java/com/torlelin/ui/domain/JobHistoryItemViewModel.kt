@@ -73,7 +73,7 @@ class JobHistoryItemViewModel(private val context: Context, private val jobRar: 
         // Removes every "reg_" occurrence, then camel-cases the rest and splits it into words. A
         // null type uses the unknown-type text.
         val jobType = jobRar.type?.replace("reg_", "")
-        val readableType = AppUtils.toCamelCase(jobType ?: context.getString(R.string.unknown_type))
+        val readableType = AppUtils.toPascalCase(jobType ?: context.getString(R.string.unknown_type))
         return AppUtils.splitCamelCase(readableType)
     }
 
@@ -95,7 +95,7 @@ class JobHistoryItemViewModel(private val context: Context, private val jobRar: 
             // Measured against the current time, so the result changes from one read to the next.
             val current = DateTime().millis
             val previous = DateTime(jobRar.completedDate ?: jobRar.createdDate).millis
-            return AppUtils.getTimeAgo(current, previous)
+            return AppUtils.getRelativeTime(current, previous)
         }
 
     /**

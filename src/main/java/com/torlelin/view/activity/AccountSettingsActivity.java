@@ -24,7 +24,7 @@ public class AccountSettingsActivity extends BaseActivityMarket<ImageGridBinding
         viewModel = new AccountBalancePresenter(this, this);
         bind.setPageModel(viewModel);
         // Decided once at creation. Later balance results only change the left panel.
-        bind.rightPanel.setVisibility(AppUtils.shouldShowBalance(this) ? View.VISIBLE : View.GONE);
+        bind.rightPanel.setVisibility(AppUtils.isBiometricAvailable(this) ? View.VISIBLE : View.GONE);
 
         viewModel.loadAccountBalance();
     }

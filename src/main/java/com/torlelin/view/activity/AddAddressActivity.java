@@ -59,34 +59,34 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
 
         boolean formSuccess = true;
 
-        if (!AppUtils.isFieldValid(binding.tilName, this)) {
+        if (!AppUtils.validateNotEmpty(binding.tilName, this)) {
             formSuccess = false;
         }
 
-        if (!AppUtils.isFieldValid(binding.tilAddress, this)) {
+        if (!AppUtils.validateNotEmpty(binding.tilAddress, this)) {
             formSuccess = false;
         }
 
-        if (!AppUtils.isFieldValid(binding.tilCity, this)) {
+        if (!AppUtils.validateNotEmpty(binding.tilCity, this)) {
             formSuccess = false;
         }
 
-        if (!AppUtils.isFieldValid(binding.tilStreet, this)) {
+        if (!AppUtils.validateNotEmpty(binding.tilStreet, this)) {
             formSuccess = false;
         }
 
-        if (!AppUtils.isFieldValid(binding.tilZipCode, this)) {
+        if (!AppUtils.validateNotEmpty(binding.tilZipCode, this)) {
             formSuccess = false;
         }
 
-        if (!AppUtils.isFieldValid(binding.tilPhone, this)) {
+        if (!AppUtils.validateNotEmpty(binding.tilPhone, this)) {
             formSuccess = false;
         } else {
             // With no country set, the phone number gets only the basic field check and no format
             // check.
             if(viewModel.getCountry() != null){
                 // The phone number is checked without the country's dial code prefix
-                if (!AppUtils.isPhoneNumberValid(binding.tilPhone, binding.etPhone.getText().toString().replace(viewModel.getCountry().getDialcode(), ""), this)) {
+                if (!AppUtils.checkPhone(binding.tilPhone, binding.etPhone.getText().toString().replace(viewModel.getCountry().getDialcode(), ""), this)) {
                     formSuccess = false;
                 }
             }
@@ -94,13 +94,13 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
 
         // Because of the short-circuit, the email format is checked only once the basic field
         // check passes.
-        if (!AppUtils.isFieldValid(binding.tilEmail, this) ||
-            !AppUtils.isEmailValid(binding.tilEmail, this)
+        if (!AppUtils.validateNotEmpty(binding.tilEmail, this) ||
+            !AppUtils.validateEmailField(binding.tilEmail, this)
             ) {
             formSuccess = false;
         }
 
-        if(!AppUtils.isFieldValid(binding.tilCountry, this)){
+        if(!AppUtils.validateNotEmpty(binding.tilCountry, this)){
             formSuccess = false;
         }
 

@@ -153,7 +153,7 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
 
         // The number is highlighted and inserted into the localized message, keeping its styling
         // in the confirmation text.
-        final SpannableString messageBeautified = AppUtils.highlightText(this, number);
+        final SpannableString messageBeautified = AppUtils.createMediumSpannable(this, number);
         final SpannedString final_message = SpanFormatter.format(getString(R.string.are_you_sure_you_want_to_remove_from_your_backup_phone), messageBeautified);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomThemeDialog);

@@ -70,7 +70,7 @@ public class AddEditNewDnsRecordActivity extends BaseActivity implements DnsReco
 
         // The record types, in the order of the presenter's asset.
         List<String> types = new ArrayList<>();
-        for (JsonElement type : new JsonParser().parse(AppUtils.readAsset("dns_records_types.json")).getAsJsonArray()) {
+        for (JsonElement type : new JsonParser().parse(AppUtils.readAssetFile("dns_records_types.json")).getAsJsonArray()) {
             types.add(type.getAsJsonObject().get("type").getAsString());
         }
         typeSpinner = new Spinner(this);

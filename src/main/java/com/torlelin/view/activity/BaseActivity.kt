@@ -85,7 +85,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Posted to the main looper so callers on any thread can dismiss the dialog and detach the
         // bar, since both touch views.
         Handler(Looper.getMainLooper()).post {
-            AppUtils.dismissDialog(pbLoading)
+            AppUtils.dismissDialogSafely(pbLoading)
             hideLoadingProgress()
         }
 
@@ -283,7 +283,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun hideLoadingProgress() {
         viewProgress?.let {
-            AppUtils.setViewVisible(it.root, false)
+            AppUtils.setVisible(it.root, false)
             val parent = it.root.parent as? ViewGroup
             parent?.removeView(it.root)
             viewProgress = null
@@ -309,7 +309,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun showLoadingDialogProgress(title: String, message: String): ProgressDialog? {
         // It is stored so that hideLoadingDialog can dismiss it later.
-        pbLoading = AppUtils.createProgressDialog(this, title, message)
+        pbLoading = AppUtils.showIndeterminateDialog(this, title, message)
         return pbLoading
     }
 

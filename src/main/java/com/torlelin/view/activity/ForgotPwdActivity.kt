@@ -33,7 +33,7 @@ class ForgotPwdActivity : BaseActivityMarket<EmailLoginBinding2>(), AuthViewMode
     private var subscription : Subscription? = null
 
     private fun validate(): Boolean {
-        return AppUtils.validateField(bind.tilLogin, this)
+        return AppUtils.validateNotEmpty(bind.tilLogin, this)
     }
 
     override fun loadToolbar() {

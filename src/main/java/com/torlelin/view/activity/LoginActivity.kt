@@ -35,12 +35,12 @@ class LoginActivity : BaseActivityMarket<EmailLoginBinding>() ,AuthViewModel.Aut
      * forces false. E-mail validation runs only while the phone checkbox is unchecked.
      */
     private fun validate(): Boolean {
-        var pass = AppUtils.validateField(bind.inputLayout,this)
-        if(AppUtils.validateField(bind.tilLogin,this)){
+        var pass = AppUtils.validateNotEmpty(bind.inputLayout,this)
+        if(AppUtils.validateNotEmpty(bind.tilLogin,this)){
             if(bind.tilLogin.endViewBind.secondCheckBox.isChecked) {
                 pass = pass && true
             } else {
-                pass = AppUtils.validatePhone(bind.tilLogin, this) && pass
+                pass = AppUtils.validateEmailField(bind.tilLogin, this) && pass
             }
         } else {
             pass = false

@@ -76,7 +76,7 @@ public class NewAccountTransferActivity extends BaseActivity implements EmailVal
 
     @Override
     public void onClearError() {
-        AppUtils.hideView(binding.emailInputLayout);
+        AppUtils.setVisible(binding.emailInputLayout, false);
         TextViewBindingAdapter.setDrawableStart(binding.recipientEmail, null);
     }
 
@@ -129,16 +129,16 @@ public class NewAccountTransferActivity extends BaseActivity implements EmailVal
         if (valid) {
             binding.recipientEmail.setHighlightColor(androidx.core.content.ContextCompat.getColor(this, R.color.main));
             binding.recipientEmail.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.main));
-            AppUtils.hideView(binding.emailInputLayout);
+            AppUtils.setVisible(binding.emailInputLayout, false);
             drawable = androidx.core.content.ContextCompat.getDrawable(TorlelinApplication.getContext(), R.drawable.ic_check);
             // mutate() gives this drawable its own state, so the colour filter does not tint other
             // uses of the same icon resource.
-            drawable.mutate().setColorFilter(AppUtils.colorFilter(R.color.main));
+            drawable.mutate().setColorFilter(AppUtils.getTintColorFilter(R.color.main));
         } else {
             binding.recipientEmail.setHighlightColor(androidx.core.content.ContextCompat.getColor(this, R.color.warning));
             binding.recipientEmail.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.warning));
             drawable = androidx.core.content.ContextCompat.getDrawable(TorlelinApplication.getContext(), R.drawable.ic_warning);
-            drawable.mutate().setColorFilter(AppUtils.colorFilter(R.color.warning));
+            drawable.mutate().setColorFilter(AppUtils.getTintColorFilter(R.color.warning));
             // Only the invalid branch turns the error text on. The valid branch hides the input
             // layout instead.
             binding.emailInputLayout.setErrorEnabled(true);

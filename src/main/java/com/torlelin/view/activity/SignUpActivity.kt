@@ -129,15 +129,15 @@ class SignUpActivity : BaseActivityMarket<SettingsFormBinding>(), AuthViewModel.
      */
     private fun validate() : Boolean {
         // Every field is checked so that all field errors are shown at once
-        var isOk = AppUtils.isFilled(bind.phoneLayout, this)
-        val contactEmailOk = AppUtils.isFilled(bind.emailLayout, this)
-        val contactPhoneOk = AppUtils.isFilled(bind.tilEmail, this) &&
-                AppUtils.isValidFormat(bind.tilEmail, this)
+        var isOk = AppUtils.validateNotEmpty(bind.phoneLayout, this)
+        val contactEmailOk = AppUtils.validateNotEmpty(bind.emailLayout, this)
+        val contactPhoneOk = AppUtils.validateNotEmpty(bind.tilEmail, this) &&
+                AppUtils.validateEmailField(bind.tilEmail, this)
 
-        val addressOk = AppUtils.isFilled(bind.tilRetypeEmail, this) &&
-                AppUtils.isValidFormat(bind.tilRetypeEmail, this)
+        val addressOk = AppUtils.validateNotEmpty(bind.tilRetypeEmail, this) &&
+                AppUtils.validateEmailField(bind.tilRetypeEmail, this)
 
-        val passwordOk = AppUtils.isFilled(bind.addressLayout, this)
+        val passwordOk = AppUtils.validateNotEmpty(bind.addressLayout, this)
 
         val repeatEmail = bind.tilEmail.editText?.text.toString()
         val confirmEmail = bind.tilRetypeEmail.editText?.text.toString()

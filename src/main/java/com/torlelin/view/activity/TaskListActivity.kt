@@ -65,7 +65,7 @@ class TaskListActivity : BaseActivityMarket<ToolbarListBinding2>()
         viewModel.unsubscribeAll()
     }
 
-    override fun onLoading(isLoading: Boolean) { AppUtils.setViewVisible(bind.progressBar, isLoading) }
+    override fun onLoading(isLoading: Boolean) { AppUtils.setVisible(bind.progressBar, isLoading) }
     override fun onGenericError(message: String) { showErrorDialog(message) }
 
     override fun onTasks(tasks: List<Task>) {

@@ -88,7 +88,7 @@ public class UpdateProfileActivity extends BaseActivity implements ProfileEditPr
 			// array keeps its brackets when it reaches formatError.
 			TextInputLayout til = (TextInputLayout) binding.getRoot().findViewWithTag(entry.getKey());
 			til.setErrorEnabled(true);
-			til.setError(AppUtils.formatError(entry.getValue().toString()));
+			til.setError(AppUtils.extractBracketed(entry.getValue().toString()));
 		}
 	}
 

@@ -70,7 +70,7 @@ class CartMenuView : RelativeLayout, CartViewModel.CartView {
      */
     private fun loadCart(length: Int) {
         cartBind.emptyText.text = length.toString()
-        cartBind.emptyText.startAnimation(AppUtils.cartCountAnimation())
+        cartBind.emptyText.startAnimation(AppUtils.createPulseAnimation())
         cartBind.root.visibility = if (length > 0) View.VISIBLE else View.GONE
         cartListener?.onCartCountChange(length)
     }

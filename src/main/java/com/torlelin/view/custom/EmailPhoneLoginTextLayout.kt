@@ -38,7 +38,7 @@ class EmailPhoneLoginTextLayout : TextInputLayout {
         editText?.inputType =
             if (isPhone) InputType.TYPE_CLASS_PHONE else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         val dialCode = if (isPhone) {
-            AppUtils.getCurrentLocale(context).country.let { CountryCodes.getDialCode(it) }
+            AppUtils.getLocale(context).country.let { CountryCodes.getDialCode(it) }
         } else ""
         var text: String = if (isPhone) context.getString(R.string.phone) else context.getString(R.string.email)
         editText?.setText(dialCode)

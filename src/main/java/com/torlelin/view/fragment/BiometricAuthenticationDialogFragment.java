@@ -345,6 +345,6 @@ public class BiometricAuthenticationDialogFragment extends AppCompatDialogFragme
     }
 
     private boolean validate() {
-        return AppUtils.validateInput(binding.passwordLayout, getDialog().getContext());
+        return AppUtils.validateNotEmpty(binding.passwordLayout, getDialog().getContext());
     }
 }

@@ -49,8 +49,8 @@ class DialogEmailChangePassword : BaseDialogFragment<InputFieldBinding>(),
      * case-sensitive mismatch error goes on the first field.
      */
     fun validate(): Boolean {
-        var isValid = AppUtils.validateField(binding.tilPassword, context)
-        if (!AppUtils.validateField(binding.tilRetypePassword, context)) isValid = false
+        var isValid = AppUtils.validateNotEmpty(binding.tilPassword, context)
+        if (!AppUtils.validateNotEmpty(binding.tilRetypePassword, context)) isValid = false
         if (!binding.tilPassword.editText?.text.toString()
                         .equals(binding.tilRetypePassword.editText?.text.toString(), ignoreCase = false)) {
             isValid = false

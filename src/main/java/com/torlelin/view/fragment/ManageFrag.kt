@@ -94,11 +94,11 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
             if (actionModeCallBack == null) {
                 actionModeCallBack = this
                 baseActivity?.startSupportActionMode(actionModeCallBack!!)
-                AppUtils.animateToolbarColor(context, bind.appBar.toolbar(), R.color.background, R.color.content, 400)
+                AppUtils.animateBackgroundColor(context, bind.appBar.toolbar(), R.color.background, R.color.content, 400)
                 AppUtils.animateStatusBarColor(baseActivity, R.color.background, R.color.content, 300)
             }
         } else {
-            AppUtils.animateToolbarColor(context, bind.appBar.toolbar(), R.color.content, R.color.background, 400)
+            AppUtils.animateBackgroundColor(context, bind.appBar.toolbar(), R.color.content, R.color.background, 400)
             AppUtils.animateStatusBarColor(baseActivity, R.color.content, R.color.background, 300)
             // Finishing the mode leads to onDestroyActionMode, which clears the selection and
             // calls this method again with false.

@@ -190,7 +190,7 @@ class MoreFrag : BaseFragmentBind<GridDetailBinding>(), EmailOverviewViewModel.O
 
         val request = Glide.with(requireActivity()).load(avatar)
         request.placeholder(ContextCompat.getDrawable(baseActivity!!, R.drawable.ic_uni_icon))
-        request.signature(StringSignature(AppUtils.avatarCacheKey().toString()))
+        request.signature(StringSignature(AppUtils.getCoarseTimestamp().toString()))
         request.bitmapTransform(CropCircleTransformation(baseActivity))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
         request.into(bind.iconOne)

@@ -29,11 +29,11 @@ class DomainCartViewModel(
 
     val domainDescription: CharSequence
         get() {
-            val suggestionDescription = AppUtils.formatDomain(context, domain?.uname)
+            val suggestionDescription = AppUtils.createMediumSpannable(context, domain?.uname)
             // Premium domains get a second line with the premium note.
             if (domain?.isPremium == true) {
                 val premiumDescription = context?.getString(R.string.cart_description_premium)
-                return TextUtils.concat(suggestionDescription, "\n", AppUtils.formatDescription(context, premiumDescription))
+                return TextUtils.concat(suggestionDescription, "\n", AppUtils.createMediumSpannable(context, premiumDescription))
             }
             return suggestionDescription
         }
@@ -44,7 +44,7 @@ class DomainCartViewModel(
             val price = CurrencyTextWatcher.formatText(
                     (domain!!.price!! * 100).toString(),
                     Currency.getInstance(Locale.US),
-                    AppUtils.getCurrencyLocale(context)
+                    AppUtils.getLocale(context)
             )
             // Free prices are drawn in white.
             return if (isFree) ViewUtils.colorText(price, context!!, R.color.white) else price

@@ -124,11 +124,11 @@ class PlanCardViewModel(
             val allowed = messageFeature?.allowed ?: return context.getString(R.string.unlimited_emails)
             return context.getString(R.string.store_n_emails, allowed.toString())
         }
-    val currencySymbol: CharSequence get() = AppUtils.getCurrencyFormat().currency.symbol
+    val currencySymbol: CharSequence get() = AppUtils.getUsCurrencyFormat().currency.symbol
     val excessChargeText: CharSequence
         get() = messageFeature?.let { feature ->
             feature.excessCost?.let { excessCost ->
-                val excessCostFormatted = AppUtils.getCurrencyFormat().format(excessCost.toFloat())
+                val excessCostFormatted = AppUtils.getUsCurrencyFormat().format(excessCost.toFloat())
                 val allowed = feature.allowed.toString()
                 context.getString(R.string.charge_over_limit, excessCostFormatted, allowed)
             } ?: ""

@@ -22,7 +22,7 @@ public class RegisteredDomainItem extends ApiViewModel {
      * the current check state.
      */
     public CharSequence getText() {
-        return isChecked() ? AppUtils.getStyledText(context, domain.getId()) :
+        return isChecked() ? AppUtils.createMediumSpannable(context, domain.getId()) :
                 domain.getId();
     }
 

@@ -22,6 +22,6 @@ public class BreakdownViewModel extends ApiViewModel {
     public String getAmountText() {
         // Seller-paid items are shown as negative amounts, so a seller-paid 25 formats as -25.
         double amount = breakdown.isSellerPaid() ? -breakdown.getAmount().doubleValue() : breakdown.getAmount().doubleValue();
-        return AppUtils.getCurrencyFormat().format(amount);
+        return AppUtils.getUsCurrencyFormat().format(amount);
     }
 }

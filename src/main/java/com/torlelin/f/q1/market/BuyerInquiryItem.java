@@ -77,7 +77,7 @@ public class BuyerInquiryItem extends ApiViewModel {
      */
     public String getSubtitle() {
         DateTime created = new DateTime(inquiry.getUpdated());
-        String timeSince = AppUtils.getTimeAgo(new DateTime().getMillis(), created.getMillis());
+        String timeSince = AppUtils.getRelativeTime(new DateTime().getMillis(), created.getMillis());
 
         List<String> details = new ArrayList<>();
 

@@ -19,7 +19,7 @@ public class DomainChipViewModel extends ApiViewModel {
         // Checked chips return a styled CharSequence and unchecked chips return the plain label,
         // so callers must accept either.
         if (isChecked()) {
-            return AppUtils.getStyledText(context, chip.getLabel());
+            return AppUtils.createMediumSpannable(context, chip.getLabel());
         }
         return chip.getLabel();
     }

@@ -27,7 +27,7 @@ public class EventLogViewModel extends ApiViewModel {
     }
 
     public CharSequence getEventDescription() {
-        SpannableString boldPart = AppUtils.getStyledText(context, eventLog.getEventTypeLocalized(context));
+        SpannableString boldPart = AppUtils.createMediumSpannable(context, eventLog.getEventTypeLocalized(context));
 
         // The bold localized event type stands alone unless there are notes. Notes are appended
         // after " - ".

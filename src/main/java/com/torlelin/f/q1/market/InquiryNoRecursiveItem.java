@@ -32,10 +32,10 @@ public class InquiryNoRecursiveItem extends ApiViewModel {
      */
     public CharSequence getAssigneeText() {
         DateTime created = new DateTime(inquiry.getUpdated());
-        String createdAt = AppUtils.getTimeAgo(new DateTime().getMillis(), created.getMillis());
+        String createdAt = AppUtils.getRelativeTime(new DateTime().getMillis(), created.getMillis());
         return context.getString(
                 R.string.assignee_date,
-                AppUtils.formatAlias(inquiry.getBroker().getAlias()),
+                AppUtils.capitalizeFirst(inquiry.getBroker().getAlias()),
                 createdAt);
     }
 
@@ -49,10 +49,10 @@ public class InquiryNoRecursiveItem extends ApiViewModel {
      */
     public String getQuoteText() {
         String displayAsk = inquiry.getPrice() != null ?
-                AppUtils.getCurrencyFormat().format(inquiry.getPrice()) :
+                AppUtils.getUsCurrencyFormat().format(inquiry.getPrice()) :
                 context.getString(R.string.not_available);
         String displayOffer = inquiry.getQuoted() != null ?
-                AppUtils.getCurrencyFormat().format(inquiry.getQuoted()) :
+                AppUtils.getUsCurrencyFormat().format(inquiry.getQuoted()) :
                 context.getString(R.string.not_available);
 
         return context.getString(

@@ -81,8 +81,8 @@ public class InquiryViewModel extends ApiViewModel {
 
     private boolean isRelevantTicket(Ticket ticket) {
         // Only ticket states 1 to 4 allow contact entries. Any other state hides them.
-        return AppUtils.getTicketState(ticket) == 1 || AppUtils.getTicketState(ticket) == 3 ||
-                AppUtils.getTicketState(ticket) == 2 || AppUtils.getTicketState(ticket) == 4;
+        return AppUtils.getViewerRoleSimplified(ticket) == 1 || AppUtils.getViewerRoleSimplified(ticket) == 3 ||
+                AppUtils.getViewerRoleSimplified(ticket) == 2 || AppUtils.getViewerRoleSimplified(ticket) == 4;
     }
 
     public CharSequence getStatusText() {
@@ -179,9 +179,9 @@ public class InquiryViewModel extends ApiViewModel {
     public int getContactVisibility() {
         Ticket ticket = new Ticket(inquiry);
         boolean relevantTicket = isRelevantTicket(ticket);
-        boolean contactBuyer = (AppUtils.canContact(0, ticket) && relevantTicket);
-        boolean contactBroker = (AppUtils.canContact(4, ticket) && relevantTicket);
-        boolean contactSeller = (AppUtils.canContact(1, ticket) && relevantTicket);
+        boolean contactBuyer = (AppUtils.canPerformAction(0, ticket) && relevantTicket);
+        boolean contactBroker = (AppUtils.canPerformAction(4, ticket) && relevantTicket);
+        boolean contactSeller = (AppUtils.canPerformAction(1, ticket) && relevantTicket);
 
         // INVISIBLE rather than GONE, so the row keeps the space of the contact control.
         return (hasLawyerRequest() || contactBroker || contactBuyer || contactSeller) ? View.VISIBLE : View.INVISIBLE;
@@ -195,9 +195,9 @@ public class InquiryViewModel extends ApiViewModel {
         // Same rules as getContactVisibility. Keep the two in step.
         Ticket ticket = new Ticket(inquiry);
         boolean relevantTicket = isRelevantTicket(ticket);
-        menu.findItem(R.id.item_contact_buyer).setVisible(AppUtils.canContact(0, ticket) && relevantTicket);
-        menu.findItem(R.id.item_contact_broker).setVisible(AppUtils.canContact(4, ticket) && relevantTicket);
-        menu.findItem(R.id.item_contact_seller).setVisible(AppUtils.canContact(1, ticket) && relevantTicket);
+        menu.findItem(R.id.item_contact_buyer).setVisible(AppUtils.canPerformAction(0, ticket) && relevantTicket);
+        menu.findItem(R.id.item_contact_broker).setVisible(AppUtils.canPerformAction(4, ticket) && relevantTicket);
+        menu.findItem(R.id.item_contact_seller).setVisible(AppUtils.canPerformAction(1, ticket) && relevantTicket);
         menu.findItem(R.id.item_legal_notes).setVisible(hasLawyerRequest());
 
         // The ticket captured here is built once, when the menu opens.

@@ -42,7 +42,7 @@ public class MarketDomainItem extends ApiViewModel {
             return context.getString(R.string.no_list_price);
         }
 
-        String displayPrice = AppUtils.getCurrencyFormat().format(domain.getListPrice());
+        String displayPrice = AppUtils.getUsCurrencyFormat().format(domain.getListPrice());
         return context.getString(R.string.list_price, displayPrice);
     }
 

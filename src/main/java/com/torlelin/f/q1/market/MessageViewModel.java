@@ -99,7 +99,7 @@ public class MessageViewModel extends ApiViewModel {
         if (message.getPrice() == null) {
             return "";
         }
-        return context.getString(R.string.price_value, AppUtils.getCurrencyFormat().format(message.getPrice()));
+        return context.getString(R.string.price_value, AppUtils.getUsCurrencyFormat().format(message.getPrice()));
     }
 
     public int getPriceVisibility() {

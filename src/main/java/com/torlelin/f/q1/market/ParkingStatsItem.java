@@ -112,13 +112,13 @@ public class ParkingStatsItem extends ApiViewModel {
              return new DateTime(sample.getSampleDate(),
                      DateTimeZone.UTC)
                     .toString(
-                            AppUtils.getMonthFormat());
+                            AppUtils.getMonthYearFormatter());
         } else {
             return new DateTime(
                     sample.getSampleDate(),
                     DateTimeZone.UTC).
                     toString(
-                            AppUtils.getDayFormat());
+                            AppUtils.getMonthDayYearFormatter());
         }
     }
     

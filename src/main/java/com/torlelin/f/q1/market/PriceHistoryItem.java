@@ -90,7 +90,7 @@ public class PriceHistoryItem extends ApiViewModel {
                 "null".equalsIgnoreCase(userFirstname)) {
             agentValue = context.getString(R.string.not_available);
         } else {
-            agentValue = AppUtils.formatFirstName(userFirstname);
+            agentValue = AppUtils.capitalizeFirst(userFirstname);
         }
 
         return context.getString(R.string.agent_value, agentValue);
@@ -109,9 +109,9 @@ public class PriceHistoryItem extends ApiViewModel {
      * Yields "<styled price> - <time ago>", with the time measured from the created timestamp.
      */
     public CharSequence getPriceAndDate() {
-        SpannableString priceText = AppUtils.getStyledText(context, AppUtils.getCurrencyFormat().format(history.getPrice()));
+        SpannableString priceText = AppUtils.createMediumSpannable(context, AppUtils.getUsCurrencyFormat().format(history.getPrice()));
         DateTime created = new DateTime(history.getCreated());
-        String timeSince = AppUtils.getTimeAgo(new DateTime().getMillis(), created.getMillis());
+        String timeSince = AppUtils.getRelativeTime(new DateTime().getMillis(), created.getMillis());
         return TextUtils.concat(priceText, " - ", timeSince);
     }
 

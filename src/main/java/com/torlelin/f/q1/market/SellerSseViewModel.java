@@ -44,8 +44,8 @@ public class SellerSseViewModel extends ApiViewModel {
         this.cancellable = cancellable;
         // Both amounts are formatted before the state is built, because SseState takes them as
         // display strings.
-        String paidAmount = AppUtils.getCurrencyFormat().format(transaction.getPaymentAmountToDateCleared());
-        String dueAmount = AppUtils.getCurrencyFormat().format(transaction.getPaymentDue());
+        String paidAmount = AppUtils.getUsCurrencyFormat().format(transaction.getPaymentAmountToDateCleared());
+        String dueAmount = AppUtils.getUsCurrencyFormat().format(transaction.getPaymentDue());
         SseState sseState = new SseState(transaction.getState(), paidAmount, dueAmount, context);
         this.stateInfo = sseState.getStateInfoGroup().getSeller();
         this.transaction = transaction;

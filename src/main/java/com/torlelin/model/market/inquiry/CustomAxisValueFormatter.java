@@ -44,6 +44,6 @@ public class CustomAxisValueFormatter implements IAxisValueFormatter {
         if (period != 1 && period != 2) {
             return period == 3 ? new DateTime(date).monthOfYear().getAsShortText(AppUtils.getLocale(this.context)).toUpperCase() : "";
         }
-        return AppUtils.formatDate(date);
+        return AppUtils.formatDateTime(date);
     }
 }

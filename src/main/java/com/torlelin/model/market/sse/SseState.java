@@ -603,7 +603,7 @@ public class SseState {
         // 1,500. Otherwise the plain "Buy now" label is used.
         String buttonTitle = buyerInquiry.getQuoted() != null ?
                 context.getString(R.string.buy_now_for,
-                        AppUtils.getCurrencyFormat().format(buyerInquiry.getQuoted())) :
+                        AppUtils.getUsCurrencyFormat().format(buyerInquiry.getQuoted())) :
                 context.getString(R.string.buy_now);
 
         buyerButtons.add(new SseContentButton(buttonTitle, CONTENT_ACTION_CHECKOUT, R.color.main));
@@ -652,7 +652,7 @@ public class SseState {
 
         buyerButtons.add(new SseContentButton(
                 context.getString(R.string.buy_now_for,
-                        AppUtils.getCurrencyFormat().format(amount)),
+                        AppUtils.getUsCurrencyFormat().format(amount)),
                 CONTENT_ACTION_CHECKOUT,
                 R.color.main));
         return new SseStateInfo(

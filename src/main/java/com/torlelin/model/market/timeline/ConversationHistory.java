@@ -68,7 +68,7 @@ public class ConversationHistory {
         this.domain = inquiryTicket.getDisplayDomain();
         this.viewer = inquiryTicket.getViewer();
         // role 4 is the broker role
-        this.isBroker = AppUtils.getRole(inquiryTicket) == 4;
+        this.isBroker = AppUtils.getViewerRole(inquiryTicket) == 4;
         this.parkingStatsAdt = inquiryDetailResponse.getMarketDomain().getParkingStatsAdt();
         this.parkingStatsAmr = inquiryDetailResponse.getMarketDomain().getParkingStatsAmr();
         // A missing confidential flag counts as false, so isConfidential() never returns null.

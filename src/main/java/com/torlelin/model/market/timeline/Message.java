@@ -62,7 +62,7 @@ public class Message {
                 break;
         }
         virtualType = timelineItem.getVirtualType();
-        date = AppUtils.formatDate(timelineItem.getCreated());
+        date = AppUtils.formatDateTime(timelineItem.getCreated());
     }
 
     public String getComment() {

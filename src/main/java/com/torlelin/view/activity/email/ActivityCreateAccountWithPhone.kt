@@ -107,15 +107,15 @@ class ActivityCreateAccountWithPhone: BaseActivityMarket<FormInputBinding2>(),
     }
 
     private fun validate(): Boolean {
-        val okPhone = AppUtils.checkNotEmpty(bind.phoneLayout, this)
+        val okPhone = AppUtils.validateNotEmpty(bind.phoneLayout, this)
         // Email is checked only when the phone field is filled, so errors show for the first
         // failing field.
-        val okEmail = okPhone && AppUtils.checkEmail(bind.emailLayout, this)
+        val okEmail = okPhone && AppUtils.validateEmailField(bind.emailLayout, this)
         var okAddress = true
 
         // The dial code is stripped before checkPhone. This check is skipped while countryInfo is
         // null.
-        if (AppUtils.checkNotEmpty(bind.addressLayout, this)) {
+        if (AppUtils.validateNotEmpty(bind.addressLayout, this)) {
             if (viewModel.countryInfo != null) {
                 okAddress = AppUtils.checkPhone(bind.addressLayout, bind.etPhone.text.toString().replace(viewModel.countryInfo?.dialcode!!, ""), this)
             }

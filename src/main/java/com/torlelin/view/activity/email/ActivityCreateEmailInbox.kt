@@ -27,8 +27,8 @@ class ActivityCreateEmailInbox : BaseScopedActivity<FormBinding>(), CreateEmailI
     private var subscriptionTextView : Subscription? = null
 
     private fun validate() : Boolean {
-        val okLayout = AppUtils.checkInputLayout(bind.inputLayout, this)
-        return okLayout && AppUtils.checkEmailValid(bind.etEmail.text.toString(), bind.inputLayout, this)
+        val okLayout = AppUtils.validateNotEmpty(bind.inputLayout, this)
+        return okLayout && AppUtils.validateEmail(bind.etEmail.text.toString(), bind.inputLayout, this)
     }
     override fun loadToolbar() { initializeToolbar(bind.toolbar.toolbar(), true) }
 
@@ -86,7 +86,7 @@ class ActivityCreateEmailInbox : BaseScopedActivity<FormBinding>(), CreateEmailI
     override fun onGenericError(message: String?) { showErrorDialog(message) }
     override fun onGenericErrorRetryable(message: String?) {}
     override fun onEmail(email: String) {}
-    override fun onInvalidUsername() { AppUtils.showInputError(bind.inputLayout,  this, true) }
+    override fun onInvalidUsername() { AppUtils.setFieldError(bind.inputLayout,  this, true) }
     override fun onPassword(pwd: String) {}
     override fun onLoadComplete() {
         TransitionManager.beginDelayedTransition(bind.llBottomContainer)
@@ -133,7 +133,7 @@ class ActivityCreateEmailInbox : BaseScopedActivity<FormBinding>(), CreateEmailI
             //get current and apply style
             val currentView = group.findViewById<View>(checkedId) as AppCompatRadioButton
             val currentText = currentView.text.toString()
-            currentView.text = AppUtils.formatSuggestion(this, currentText)
+            currentView.text = AppUtils.createMediumSpannable(this, currentText)
 
             // The username is taken from the unstyled text.
             val username = viewModel.extractUsername(currentText)

@@ -14,7 +14,7 @@ class ActivityCreateEmailInboxPassword : BaseActivityMarket<PasswordGeneratorBin
 
     private lateinit var viewModel: CreateEmailInboxViewModel
 
-    private fun validate(): Boolean { return AppUtils.checkInputLayout(bind.inputLayout, this) }
+    private fun validate(): Boolean { return AppUtils.validateNotEmpty(bind.inputLayout, this) }
     override fun loadToolbar() { initializeToolbar(bind.toolbar.toolbar(), true) }
 
     override fun onCheckoutComplete() { finish() }

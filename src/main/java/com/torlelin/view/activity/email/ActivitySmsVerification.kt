@@ -73,6 +73,6 @@ class ActivitySmsVerification : BaseActivityMarket<EditBinding>(), PhoneVerifica
   }
 
   private fun validate(): Boolean {
-    return AppUtils.validateEditText(bind.etCode, this)
+    return AppUtils.validateEditTextNotEmpty(bind.etCode, this)
   }
 }

@@ -116,11 +116,11 @@ class EmailPlansActivity:
   override fun onGenericErrorRetryable(message: String?) {
     bind.errorView.setError(3, R.drawable.ic_warning_black, message, getString(R.string.retry), true, object : ViewError.Listener {
       override fun onErrorButtonClick() {
-        AppUtils.setViewVisible(bind.errorView, false)
+        AppUtils.setVisible(bind.errorView, false)
         viewModel.loadPlans()
       }
     })
-    AppUtils.setViewVisible(bind.errorView, true)
+    AppUtils.setVisible(bind.errorView, true)
   }
 
   override fun onGenericError(message: String?) {
@@ -185,7 +185,7 @@ class EmailPlansActivity:
     // The checks run in a fixed order: payment, address, name-server change, DNS conflict, then
     // summary. Each result comes back through onActivityResult.
     if (!viewModel.payment) {
-      val price = AppUtils.getPriceFormatter().format(createEmail.price)
+      val price = AppUtils.getUsCurrencyFormat().format(createEmail.price)
       AnalyticsTracker.getInstance().trackScreen("AddPaymentProfile")
       startActivityForResult(IntentFactory.intentForAddPaymentMethod(this@EmailPlansActivity, price, id), requestCodePayment)
     } else if (!viewModel.address) {

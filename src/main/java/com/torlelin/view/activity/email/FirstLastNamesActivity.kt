@@ -170,9 +170,9 @@ class FirstLastNamesActivity : BaseScopedActivity<InputFormBinding4>() {
     private fun validate(): Boolean {
 
         // Both fields are checked so each one shows its own error
-        val isNameValid = AppUtils.validateField(bind.tilName, this)
+        val isNameValid = AppUtils.validateNotEmpty(bind.tilName, this)
 
-        if(!AppUtils.validateField(bind.tilLastName, this))
+        if(!AppUtils.validateNotEmpty(bind.tilLastName, this))
             return false
 
         return isNameValid

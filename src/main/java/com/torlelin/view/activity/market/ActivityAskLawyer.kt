@@ -45,7 +45,7 @@ class ActivityAskLawyer : BaseActivityMarket<FormSpinnerBinding2>(), AskLawyerPr
     override fun onLawyers(avatar: String, name: String) {
         // Load the lawyer's avatar
         val request = Glide.with(this).load(avatar)
-        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getCoarseTimestamp().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
         request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))

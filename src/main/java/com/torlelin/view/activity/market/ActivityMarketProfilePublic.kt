@@ -148,8 +148,8 @@ class ActivityMarketProfilePublic : BaseActivityMarket<LongFormBinding>(), Profi
     private fun validate(): Boolean {
         // Every check runs, with no early return, so each invalid layout shows its own error at
         // the same time.
-        var valid = AppUtils.validateRequired(bind.emailLayout, this)
-        if (!AppUtils.validateRequired(bind.phoneLayout, this)) {
+        var valid = AppUtils.validateNotEmpty(bind.emailLayout, this)
+        if (!AppUtils.validateNotEmpty(bind.phoneLayout, this)) {
             valid = false
         }
         val selectedItem = bind.spinner.selectedItem as Pair<String,String>
@@ -157,7 +157,7 @@ class ActivityMarketProfilePublic : BaseActivityMarket<LongFormBinding>(), Profi
         val type = selectedItem.second
         // The email format is checked only when the alternate contact type is alt_email.
         if (type == "alt_email") {
-            valid = if (AppUtils.validateEmail(bind.nameLayout, this)) valid else false
+            valid = if (AppUtils.validateEmailField(bind.nameLayout, this)) valid else false
         }
         return valid
     }

@@ -216,13 +216,13 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
     }
 
     override fun onScheduledResponse(isScheduled: Boolean) {
-        bind.closeImage.startAnimation(AppUtils.createIconAnimation())
+        bind.closeImage.startAnimation(AppUtils.createPulseAnimation())
         val color = if (isScheduled) R.color.info else R.color.content
         bind.closeImage.setColorFilter(ContextCompat.getColor(this, color))
     }
 
     override fun onReminder(isReminderSet: Boolean) {
-        bind.avatarImage.startAnimation(AppUtils.createIconAnimation())
+        bind.avatarImage.startAnimation(AppUtils.createPulseAnimation())
         val color = if (isReminderSet) R.color.warning else R.color.content
         bind.avatarImage.setColorFilter(ContextCompat.getColor(this, color))
     }

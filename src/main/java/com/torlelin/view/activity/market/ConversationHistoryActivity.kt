@@ -195,7 +195,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
 
         builder.show()
 
-        AppUtils.showKeyboard(this)
+        AppUtils.toggleKeyboard(this)
     }
 
     override fun loadToolbar() {
@@ -223,7 +223,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
 
     override fun onBrokerProfile(thumbnail: String?, broker: String?) {
         val request = com.bumptech.glide.Glide.with(this).load(thumbnail)
-        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getCoarseTimestamp().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
         request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))
@@ -237,7 +237,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
 
     override fun onBuyerProfile(avatar: String, description: String) {
         val request = com.bumptech.glide.Glide.with(this).load(avatar)
-        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getCoarseTimestamp().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
         request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))
@@ -342,7 +342,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
 
     override fun onManagerProfile(avatar: String, description: String) {
         val request = com.bumptech.glide.Glide.with(this).load(avatar)
-        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getCoarseTimestamp().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
         request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))
@@ -512,7 +512,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
 
     override fun onSellerProfile(avatar: String, description: String) {
         val request = com.bumptech.glide.Glide.with(this).load(avatar)
-        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getAvatarSignature().toString()))
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getCoarseTimestamp().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(this))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
         request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp))

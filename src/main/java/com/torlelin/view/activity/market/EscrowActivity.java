@@ -38,7 +38,7 @@ public class EscrowActivity extends BaseActivityMarket<FirmFormBinding> implemen
      * false if either fails.
      */
     private boolean validate() {
-        boolean valid = AppUtils.validateInputLayout(binding.inputLayout, this);
+        boolean valid = AppUtils.validateNotEmpty(binding.inputLayout, this);
         if (!binding.switchControl.isChecked()) {
             // The prompt stays until it is acted on; its accept action ticks the switch but does
             // not resubmit.

@@ -104,7 +104,7 @@ public class InitiateCheckoutBuyerActivity extends BaseActivityMarket<ProfileLay
         // target view.
         DrawableRequestBuilder bur = Glide.with(this)
                 .load(buyerAvatar);
-        bur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getAvatarSize())));
+        bur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
         bur.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
         bur.diskCacheStrategy(DiskCacheStrategy.SOURCE);
         bur.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
@@ -112,7 +112,7 @@ public class InitiateCheckoutBuyerActivity extends BaseActivityMarket<ProfileLay
 
         DrawableRequestBuilder sur = Glide.with(this)
                 .load(sellerAvatar);
-        sur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getAvatarSize())));
+        sur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
         sur.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
         sur.diskCacheStrategy(DiskCacheStrategy.SOURCE);
         sur.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));

@@ -129,7 +129,7 @@ public class InitiateCheckoutSellerActivity extends BaseActivityMarket<AbstractS
     }
 
     private boolean validate() {
-        return AppUtils.validateSecondLayout(binding.secondLayout, this);
+        return AppUtils.validateNotEmpty(binding.secondLayout, this);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class InitiateCheckoutSellerActivity extends BaseActivityMarket<AbstractS
         LocalDate expires = new LocalDate(localDate);
 
         // Both ends are taken at start of day, so the time of day does not change the day count.
-        String days = AppUtils.formatDaysBetween(date.toDateTimeAtStartOfDay().getMillis(), expires.toDateTimeAtStartOfDay().getMillis());
+        String days = AppUtils.getRelativeTime(date.toDateTimeAtStartOfDay().getMillis(), expires.toDateTimeAtStartOfDay().getMillis());
         binding.labelText.setText(getString(R.string.expires_on, days));
     }
 
@@ -246,7 +246,7 @@ public class InitiateCheckoutSellerActivity extends BaseActivityMarket<AbstractS
 
         com.bumptech.glide.DrawableRequestBuilder bur = Glide.with(this)
                 .load(viewModel.getBuyerAvatar());
-        bur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getAvatarSize())));
+        bur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
         bur.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
         bur.diskCacheStrategy(DiskCacheStrategy.SOURCE);
         bur.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
@@ -261,7 +261,7 @@ public class InitiateCheckoutSellerActivity extends BaseActivityMarket<AbstractS
 
         com.bumptech.glide.DrawableRequestBuilder sur = Glide.with(this)
                 .load(viewModel.getSellerAvatar());
-        sur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getAvatarSize())));
+        sur.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
         sur.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
         sur.diskCacheStrategy(DiskCacheStrategy.SOURCE);
         sur.placeholder(placeholder);

@@ -132,9 +132,9 @@ public class InitiateCheckoutSellerEmailMethodActivity extends BaseActivityMarke
 
     private boolean validate()
     {
-        boolean isValid = AppUtils.validateEditText(binding.toolbarInclude.toField, this);
+        boolean isValid = AppUtils.validateEditTextNotEmpty(binding.toolbarInclude.toField, this);
         // both fields are always validated so each one shows its own error
-        isValid = AppUtils.validateEditText(binding.toolbarInclude.subjectField, this) && isValid;
+        isValid = AppUtils.validateEditTextNotEmpty(binding.toolbarInclude.subjectField, this) && isValid;
 
         return isValid;
     }

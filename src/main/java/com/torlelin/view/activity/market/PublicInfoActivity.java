@@ -236,9 +236,9 @@ public class PublicInfoActivity extends BaseActivityMarket<FormCoordinatorBindin
     private boolean validate() {
         // Both fields are always validated, even when the first fails, so each shows its own
         // error.
-        boolean areValidNames = AppUtils.validateField(this.binding.firstLayout, this);
+        boolean areValidNames = AppUtils.validateNotEmpty(this.binding.firstLayout, this);
 
-        if (!AppUtils.validateField(this.binding.secondLayout, this)) {
+        if (!AppUtils.validateNotEmpty(this.binding.secondLayout, this)) {
             areValidNames = false;
         }
 

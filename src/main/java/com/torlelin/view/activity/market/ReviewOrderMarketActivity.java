@@ -152,7 +152,7 @@ public class ReviewOrderMarketActivity extends BaseActivityMarket<SwitchSettings
 
     @Override
     public void hideLoadingDialog() {
-        AppUtils.dismissProgressDialog(pbLoading);
+        AppUtils.dismissDialogSafely(pbLoading);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class SalesSettingsActivity extends BaseActivityMarket<FormBinding3> impl
         binding.iconThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CharSequence sequence = AppUtils.toStyledText(getBaseContext(), getString(R.string.share_market_description));
+                CharSequence sequence = AppUtils.applyMediumFontSpans(getBaseContext(), getString(R.string.share_market_description));
                 showOkDialog(getString(R.string.share_market_data), sequence);
             }
         });
@@ -101,14 +101,14 @@ public class SalesSettingsActivity extends BaseActivityMarket<FormBinding3> impl
         binding.iconTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CharSequence sequence = AppUtils.toStyledText(getBaseContext(), getString(R.string.bin_description));
+                CharSequence sequence = AppUtils.applyMediumFontSpans(getBaseContext(), getString(R.string.bin_description));
                 showOkDialog(getString(R.string.bin_validity), sequence);
             }
         });
         binding.iconOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CharSequence sequence = AppUtils.toStyledText(getBaseContext(), getString(R.string.auto_respond_description));
+                CharSequence sequence = AppUtils.applyMediumFontSpans(getBaseContext(), getString(R.string.auto_respond_description));
                 showOkDialog(getString(R.string.auto_respond), sequence);
             }
         });
@@ -361,6 +361,6 @@ public class SalesSettingsActivity extends BaseActivityMarket<FormBinding3> impl
 
     private boolean validate() {
         // Only the email layout is checked before saving; the price fields are sent as typed.
-        return AppUtils.validateFields(binding.emailLayout, this);
+        return AppUtils.validateNotEmpty(binding.emailLayout, this);
     }
 }

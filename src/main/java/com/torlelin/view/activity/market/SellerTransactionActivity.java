@@ -105,7 +105,7 @@ public class SellerTransactionActivity extends BaseActivityMarket<LargeFormBindi
         bind.summaryLayout.removeAllViews();
         for (Breakdown breakdown : breakdowns) {
             TextView line = new TextView(this);
-            line.setText(breakdown.getLineItemName() + ": " + AppUtils.getCurrencyFormat().format(breakdown.getAmount()));
+            line.setText(breakdown.getLineItemName() + ": " + AppUtils.getUsCurrencyFormat().format(breakdown.getAmount()));
             bind.summaryLayout.addView(line);
         }
     }

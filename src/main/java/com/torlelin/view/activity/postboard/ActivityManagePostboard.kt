@@ -120,7 +120,7 @@ class ActivityManagePostboard : BaseActivityMarket<WalletCardsBinding>(), Postbo
     }
 
     override fun onLoading(show: Boolean) {
-        AppUtils.setLoadingVisible(bind.loadingView, show)
+        AppUtils.setVisible(bind.loadingView, show)
     }
 
     override fun doOnCreated(binding: WalletCardsBinding?, savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ class ActivityThemeCustomization : BaseDialogStyleActivity<RadioRoundedBinding>(
             when (checkedId) {
                 bind.firstRadio.id -> {
                     val request = Glide.with(this).load(dark?.previewUrl)
-                    request.signature(StringSignature(AppUtils.timestamp().toString()))
+                    request.signature(StringSignature(AppUtils.getCoarseTimestamp().toString()))
                     request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     request.crossFade(150)
                     request.into(bind.avatarImage)
@@ -58,7 +58,7 @@ class ActivityThemeCustomization : BaseDialogStyleActivity<RadioRoundedBinding>(
                 }
                 bind.secondRadio.id -> {
                     val request = Glide.with(this).load(light?.previewUrl)
-                    request.signature(StringSignature(AppUtils.timestamp().toString()))
+                    request.signature(StringSignature(AppUtils.getCoarseTimestamp().toString()))
                     request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     request.crossFade(150)
                     request.into(bind.avatarImage)

@@ -23,7 +23,7 @@ class ActivityResetPassword : BaseActivityMarket<TwoInputBinding>(), ResetPasswo
      */
     private fun validate(): Boolean {
         // `and` checks both fields so each one shows its own error
-        var valid = AppUtils.isInputValid(bind.firstInputLayout, this) and AppUtils.isInputValid(bind.secondInputLayout, this)
+        var valid = AppUtils.validateNotEmpty(bind.firstInputLayout, this) and AppUtils.validateNotEmpty(bind.secondInputLayout, this)
         // This runs even when a field already failed, so a mismatch replaces any error on the
         // second field.
         if (bind.firstInputLayout.editText!!.text.toString() != bind.secondInputLayout.editText!!.text.toString()) {

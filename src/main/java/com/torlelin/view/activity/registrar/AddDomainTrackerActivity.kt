@@ -72,7 +72,7 @@ class AddDomainTrackerActivity : BaseActivityMarket<ToolbarFormBinding>(), Impor
     }
 
     private fun validate(): Boolean {
-        val checkList = AppUtils.validateEditText(bind.etDomains, this)
+        val checkList = AppUtils.validateEditTextNotEmpty(bind.etDomains, this)
 
         return checkList
     }

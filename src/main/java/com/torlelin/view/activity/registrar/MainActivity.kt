@@ -347,7 +347,7 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
             // The tag lets currentBadges rebuild this badge later.
             badgedItem.tag = tab
             viewTab.addView(badgedItem)
-            item.tvBadge.startAnimation(AppUtils.bounceAnimation(1.3f))
+            item.tvBadge.startAnimation(AppUtils.createScaleAnimation(1.3f))
         }
     }
 

@@ -57,7 +57,7 @@ class NewCartActivity : BaseScopedActivity<SmartButtonBinding>(), CartAdapter.Ca
     }
 
     private fun showConfirmDialog(domain: DomainsPricing, position: Int) {
-        val domainName: SpannableString = AppUtils.getDomainSpannable(this, domain.domainId)
+        val domainName: SpannableString = AppUtils.createMediumSpannable(this, domain.domainId)
         val message: SpannedString = SpanFormatter.format(getString(R.string.dialog_cart_remove_item_content), domainName)
         AlertDialog.Builder(this, R.style.CustomThemeDialog)
             .apply {

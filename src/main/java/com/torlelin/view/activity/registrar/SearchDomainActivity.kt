@@ -75,7 +75,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
         }
 
         val promotionalTld: String? = intent.getStringExtra("promo_tld_extra")
-        AppUtils.focusEditText(bind.searchBar.searchBarBind.etSearch)
+        AppUtils.simulateTap(bind.searchBar.searchBarBind.etSearch)
         bind.searchBar.searchBarBind.etSearch.setText(promotionalTld)
         searchViewModel = DomainSearchPresenter(this, this)
         trackerViewModel = ImportListPresenter(this, this)
@@ -389,7 +389,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
     override fun onSuccess(callerId: String, response: List<AddDomainTracker>?) {
         AppUtils.hideKeyboard(bind.root, this)
         // Names are joined with ", ", e.g. "a.com, b.com", and coloured with R.color.main.
-        val domainName = AppUtils.colorize(this, response?.joinToString { it.name.orEmpty() }.toString(), R.color.main)
+        val domainName = AppUtils.colorText(this, response?.joinToString { it.name.orEmpty() }.toString(), R.color.main)
 
         Snackbar
                 .make(bind.root,

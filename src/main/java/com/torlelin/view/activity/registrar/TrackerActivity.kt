@@ -167,7 +167,7 @@ class TrackerActivity :
             if (actionModeCallBack == null) {
                 actionModeCallBack = this
                 startSupportActionMode(this)
-                AppUtils.animateToolbarColor(
+                AppUtils.animateBackgroundColor(
                     this,
                     bind.toolbar.toolbar(),
                     R.color.background,
@@ -182,7 +182,7 @@ class TrackerActivity :
             if (!viewModel.isEmptyState(adapter.dataSet)) {
                 bind.floatingButton.show()
             }
-            AppUtils.animateToolbarColor(
+            AppUtils.animateBackgroundColor(
                 this,
                 bind.toolbar.toolbar(),
                 R.color.content,

@@ -65,7 +65,7 @@ class WheelDomainSuggestionItem : FrameLayout {
         // The price is multiplied by 100 before formatting, so 12.5F is passed as "1250.0".
         val amount = CurrencyTextWatcher.formatText((domain.price * 100).toString(),
                 Currency.getInstance(Locale.US),
-                AppUtils.priceFormat(context))
+                AppUtils.getLocale(context))
         return if (domain.price == 0F) ViewUtils.colorText(amount, context, R.color.white)
         else amount
     }

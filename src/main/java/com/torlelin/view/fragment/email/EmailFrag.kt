@@ -143,7 +143,7 @@ class EmailFrag : BaseFragmentBind<AbstractMainBinding>(),
             3, R.drawable.ic_warning_black, message,
             getString(R.string.retry), true, object : ViewError.Listener {
                 override fun onErrorButtonClick() {
-                    AppUtils.setViewVisible(bind.viewError, false)
+                    AppUtils.setVisible(bind.viewError, false)
                     onLoading(true)
                     mainActivity?.reloadBanner()
                 }
@@ -151,7 +151,7 @@ class EmailFrag : BaseFragmentBind<AbstractMainBinding>(),
         )
         bind.rlEmailList.visibility = View.GONE
         bind.groupOnBoarding.visibility = View.GONE
-        AppUtils.setViewVisible(bind.viewError, true)
+        AppUtils.setVisible(bind.viewError, true)
     }
 
     override fun onLoading(isLoading: Boolean) {

@@ -85,7 +85,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
 
         bind.ivAvatar.setOnClickListener { viewModel.checkPhotoPermission() }
 
-        val messagePicture = AppUtils.formatMessage(activity, getString(R.string.supported_url_types_message))
+        val messagePicture = AppUtils.applyMediumFontSpans(activity, getString(R.string.supported_url_types_message))
         bind.btnUrlInfo.setOnClickListener {
             activity.showOkDialog(getString(R.string.supported_url_types), messagePicture)
         }
@@ -209,7 +209,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
                         // from its disk cache.
                         val builder = requestManager.load(it.file)
                                 .bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
-                                .signature(com.bumptech.glide.signature.StringSignature(AppUtils.cacheSignature().toString()))
+                                .signature(com.bumptech.glide.signature.StringSignature(AppUtils.getCoarseTimestamp().toString()))
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(true)
 
@@ -310,7 +310,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
                     build()
                 }))
                 .bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
-                .signature(com.bumptech.glide.signature.StringSignature(AppUtils.cacheSignature().toString()))
+                .signature(com.bumptech.glide.signature.StringSignature(AppUtils.getCoarseTimestamp().toString()))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
                 .skipMemoryCache(true)

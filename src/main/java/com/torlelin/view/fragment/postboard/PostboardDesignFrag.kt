@@ -254,14 +254,14 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
 
             // A fresh timestamp signature plus no disk cache forces a new fetch every time.
             // override(150, 150) downsamples to 150×150.
-            requestBuilder.signature(StringSignature(AppUtils.getTimestamp().toString()))
+            requestBuilder.signature(StringSignature(AppUtils.getCoarseTimestamp().toString()))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .override(150, 150)
                     .into(bind.ivImage)
         } else {
             val requestBuilder = Glide.with(requireActivity()).load(image.file)
 
-            requestBuilder.signature(StringSignature(AppUtils.getTimestamp().toString()))
+            requestBuilder.signature(StringSignature(AppUtils.getCoarseTimestamp().toString()))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .override(150, 150)

@@ -106,14 +106,14 @@ public class MarketDomainSalesDataFragment extends BaseFragmentMarket<ProfileDet
         binding.titleNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.searchOnGoogle(getBaseActivity(), name);
+                AppUtils.webSearch(getBaseActivity(), name);
             }
         });
         binding.titleEight.setText(titleEight);
         binding.titleEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.searchOnGoogle(getBaseActivity(), domain);
+                AppUtils.webSearch(getBaseActivity(), domain);
             }
         });
     }

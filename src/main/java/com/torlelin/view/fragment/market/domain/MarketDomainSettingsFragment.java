@@ -111,7 +111,7 @@ public class MarketDomainSettingsFragment extends BaseFragmentMarket<ToolbarBind
 
         // The domain is formatted into the resource string before styling, so the styling covers
         // the inserted domain as well.
-        CharSequence message = AppUtils.toStyledText(getContext(), getString(R.string.remove_market_message, domain));
+        CharSequence message = AppUtils.applyMediumFontSpans(getContext(), getString(R.string.remove_market_message, domain));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getBaseActivity(), R.style.CustomThemeDialog);
 

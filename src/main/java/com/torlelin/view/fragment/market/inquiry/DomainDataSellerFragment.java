@@ -101,14 +101,14 @@ public class DomainDataSellerFragment extends BaseFragmentMarket<SummaryBinding>
         binding.valueNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.searchOnGoogle(getBaseActivity(), name);
+                AppUtils.webSearch(getBaseActivity(), name);
             }
         });
         binding.valueEight.setText(valueEight);
         binding.valueEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.searchOnGoogle(getBaseActivity(), domain);
+                AppUtils.webSearch(getBaseActivity(), domain);
             }
         });
     }

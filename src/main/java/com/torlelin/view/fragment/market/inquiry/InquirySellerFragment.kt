@@ -118,7 +118,7 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.tvBrokerName.text = name
         bind.tvBrokerEmail.text = getString(R.string.broker)
         val request = com.bumptech.glide.Glide.with(baseActivity).load(avatar)
-        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.signatureKey().toString()))
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getCoarseTimestamp().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
         request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
@@ -174,7 +174,7 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.tvName.text = name
         bind.tvSubtitleBuyer.text = subtitle
         val request = com.bumptech.glide.Glide.with(baseActivity).load(avatar)
-        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.signatureKey().toString()))
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getCoarseTimestamp().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
         request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
@@ -335,10 +335,10 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.btCheckout.visibility = View.VISIBLE
         bind.btContactBuyer.layoutParams = params2
         com.bumptech.glide.Glide.with(requireActivity())
-             .load(AppUtils.avatarUrl(SessionManager.getInstance().marketUser?.id.toString())).override(100, 100)
+             .load(AppUtils.getAvatarUrl(SessionManager.getInstance().marketUser?.id.toString())).override(100, 100)
 
         com.bumptech.glide.Glide.with(requireActivity())
-            .load(AppUtils.avatarUrl(SessionManager.getInstance().marketUser?.id.toString())).override(100, 100)
+            .load(AppUtils.getAvatarUrl(SessionManager.getInstance().marketUser?.id.toString())).override(100, 100)
     }
 
     /**
@@ -390,7 +390,7 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
         bind.tvSellerName.text = name
         bind.tvSellerEmail.text = email
         val request = com.bumptech.glide.Glide.with(baseActivity).load(avatar)
-        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.signatureKey().toString()))
+        request.signature(com.bumptech.glide.signature.StringSignature(AppUtils.getCoarseTimestamp().toString()))
         request.bitmapTransform(jp.wasabeef.glide.transformations.CropCircleTransformation(baseActivity))
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE)
         request.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(baseActivity!!, R.drawable.ic_profile_avatar_24dp))
