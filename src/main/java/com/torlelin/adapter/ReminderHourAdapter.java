@@ -1,10 +1,8 @@
 package com.torlelin.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -20,29 +18,10 @@ import java.util.List;
  * Spinner over ReminderTime entries. The closed spinner and the dropdown rows use the same bound layout
  * with a ReminderTimeItem.
  */
-public class ReminderHourAdapter extends BaseAdapter {
-
-    private List<ReminderTime> times;
-    public LayoutInflater inflater;
+public class ReminderHourAdapter extends ReminderSpinnerAdapter<ReminderTime> {
 
     public ReminderHourAdapter(Context context, List<ReminderTime> times) {
-        this.times = times;
-        inflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public ReminderTime getItem(int position) {
-        return times.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return times.size();
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, times);
     }
 
     @Override
@@ -51,11 +30,5 @@ public class ReminderHourAdapter extends BaseAdapter {
         binding.setViewModel(new ReminderTimeItem(inflater.getContext(), getItem(position)));
         binding.executePendingBindings();
         return binding.getRoot();
-    }
-
-    @NonNull
-    @Override
-    public View getView(int position, View convertView, @NonNull ViewGroup parent) {
-        return getDropDownView(position, convertView, parent);
     }
 }

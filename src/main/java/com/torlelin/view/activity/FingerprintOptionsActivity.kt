@@ -8,11 +8,11 @@ import com.torlelin.manager.FingerprintListener
 import com.torlelin.view.activity.market.BaseActivityMarket
 import com.torlelin.view.fragment.FingerprintAuthenticationDialogFragment
 import com.torlelin.binding.ActivityFingerprintOptionsBinding
-import com.torlelin.viewmodel.FingerprintOptionsViewModel
-class FingerprintOptionsActivity : BaseActivityMarket<ActivityFingerprintOptionsBinding>(), FingerprintOptionsViewModel.Callback,
+import com.torlelin.presenter.BiometricViewModel
+class FingerprintOptionsActivity : BaseActivityMarket<ActivityFingerprintOptionsBinding>(), BiometricViewModel.BiometricView,
     FingerprintListener {
 
-    private lateinit var viewModel: FingerprintOptionsViewModel
+    private lateinit var viewModel: BiometricViewModel
 
     override fun loadToolbar() = initializeToolbar(bind.appBar.toolbar(), true)
 
@@ -22,7 +22,7 @@ class FingerprintOptionsActivity : BaseActivityMarket<ActivityFingerprintOptions
      * The switch listener is bound only when the row is visible. A hidden row leaves the listener
      * as it was.
      */
-    override fun onFingerprint(visible: Boolean, enabled: Boolean) {
+    override fun onBiometric(visible: Boolean, enabled: Boolean) {
         bind.rlFingerprint.visibility = if (visible) View.VISIBLE else View.GONE
 
         if (visible) {
@@ -42,7 +42,7 @@ class FingerprintOptionsActivity : BaseActivityMarket<ActivityFingerprintOptions
         when (enabled) {
             true -> {
                 setSwitchFingerprintChangeListener(true)
-                viewModel.enableFingerprint(pwd)
+                viewModel.checkPassword(pwd)
             }
             else -> setSwitchFingerprintChangeListener(false)
         }
@@ -60,7 +60,7 @@ class FingerprintOptionsActivity : BaseActivityMarket<ActivityFingerprintOptions
                         // Checking the switch only opens the password dialog. Enabling happens
                         // later, when onSessionResult gets true.
                         true -> this@FingerprintOptionsActivity::onShowPasswordDialog.invoke()
-                        else -> viewModel.disableFingerprint()
+                        else -> viewModel.enableBiometric()
                     }
                 }
             })
@@ -73,16 +73,16 @@ class FingerprintOptionsActivity : BaseActivityMarket<ActivityFingerprintOptions
     }
 
     override fun doOnCreated(dataBinding: ActivityFingerprintOptionsBinding, savedInstanceState: Bundle?) {
-        viewModel = FingerprintOptionsViewModel(this, this)
+        viewModel = BiometricViewModel(this, this)
         // Tapping anywhere on the row toggles the switch, which fires its checked-change listener
-        // once onFingerprint has bound it.
+        // once onBiometric has bound it.
         bind.rlFingerprint.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 bind.switchFingerprint.isChecked = !bind.switchFingerprint.isChecked
             }
         })
 
-        viewModel.load()
+        viewModel.loadBiometricState()
     }
 
 }
