@@ -1,0 +1,139 @@
+package com.torlelin.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+import android.widget.EditText;
+
+import com.torlelin.R;
+import com.torlelin.Screens;
+import com.torlelin.model.Address;
+import com.torlelin.model.Contact;
+import com.torlelin.model.Contacts;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.AcceptChangeRegistrantActivity;
+import com.torlelin.view.activity.CheckoutContactInformationAddressesActivity;
+import com.torlelin.view.activity.DomainContactInformationActivity;
+import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
+import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.activity.registrar.PrivacyLevelActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A bought name's privacy level set, then its registrant alone changed and the change accepted. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsAndPrivacyTest {
+    private Screens screens;
+
+    @After
+    public void close() {
+        if (screens != null) screens.close();
+    }
+
+    @Test
+    public void privacyLevelSetAndRegistrantChanged() throws Exception {
+        screens = new Screens();
+        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
+        // a second contact address, confirmed from the link its mail carries
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        Address grace = api.addAddress(Owner.token(), new Address("Grace Hopper", "grace@adashop.test",
+                "Arlington", "2 Navy Yard", "US", "22202", "VA", 1, "7035550100")).execute().body();
+        api.verificationEmail(grace.getId()).toBlocking().single();
+        HttpURLConnection link = (HttpURLConnection) new URL(screens.server.apiUrl() + "addresses/verify/"
+                + screens.server.lastMessageTo("grace@adashop.test").code).openConnection();
+        assertEquals(200, link.getResponseCode());
+        RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
+        int id = Owner.regDomainId(details);
+
+        Screens.tap(details, "WHOIS privacy");
+        Intent toPrivacy = Screens.startedBy(details, PrivacyLevelActivity.class);
+        PrivacyLevelActivity privacy = screens.open(PrivacyLevelActivity.class, toPrivacy);
+        Screens.tap(privacy, "Privacy off");
+        Screens.tap(privacy, "Save");
+        Screens.returnResult(privacy, details, toPrivacy);
+        Screens.settle(() -> !held(id).isWhoisPrivacy(), () -> "WHOIS privacy still on; details show:\n" + Screens.texts(details));
+        assertTrue(Screens.texts(details), Screens.texts(details).contains("Privacy off"));
+
+        // with privacy off, the contacts row opens the contacts themselves
+        RegisteredDomainDetailsActivity again = Owner.openDetails(screens, main, "adashop.com");
+        Screens.tap(again, "Contact information");
+        DomainContactInformationActivity contacts = screens.next(again, DomainContactInformationActivity.class);
+        Screens.tap(contacts, "Registrant");
+        CheckoutContactInformationAddressesActivity picker = screens.next(contacts, CheckoutContactInformationAddressesActivity.class);
+        Screens.tap(picker, "Grace Hopper");
+        Screens.tap(picker, "Use this");
+        // the row takes the address when its pulse animation ends; Robolectric runs a view
+        // animation only as frames are drawn
+        Screens.settle(() -> {
+            endAnimations(contacts.getWindow().getDecorView());
+            return Screens.texts(contacts).contains("Grace Hopper");
+        }, () -> "Contacts show:\n" + Screens.texts(contacts));
+        Screens.tap(contacts, "Save");
+        Intent toAccept = Screens.startedBy(contacts, AcceptChangeRegistrantActivity.class);
+        AcceptChangeRegistrantActivity accept = screens.open(AcceptChangeRegistrantActivity.class, toAccept);
+        Screens.tap(accept.findViewById(R.id.switchTerms));
+        Screens.tap(accept, "Verify");
+        Dialog verify = ShadowDialog.getLatestDialog();
+        Screens.type(field(verify.getWindow().getDecorView()), "secret123");
+        Screens.tap(verify.findViewById(android.R.id.button1));
+        Screens.returnResult(accept, contacts, toAccept);
+        Screens.settle(() -> !"Ada Lovelace".equals(name(held(id).getContacts(), "registrant")),
+                () -> "Registrant unchanged; contacts show:\n" + Screens.texts(contacts) + Screens.dialogText());
+        Contacts after = held(id).getContacts();
+        assertEquals("Grace Hopper", name(after, "registrant"));
+        assertEquals("Ada Lovelace", name(after, "admin"));
+        assertFalse(held(id).isWhoisPrivacy());
+    }
+
+    private static com.torlelin.model.RegisteredDomainDetails held(int id) {
+        try {
+            return Owner.held(id);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String name(Contacts contacts, String role) {
+        for (Contact c : contacts.getContactList()) {
+            if (role.equalsIgnoreCase(c.getTypeLabelDescription())) return c.getAddress().getName();
+        }
+        return null;
+    }
+
+    /** Runs each view animation to its end, as the frames drawn over its duration would. */
+    private static void endAnimations(android.view.View view) {
+        Animation animation = view.getAnimation();
+        if (animation != null && !animation.hasEnded()) {
+            long now = AnimationUtils.currentAnimationTimeMillis();
+            animation.getTransformation(now, new Transformation());
+            animation.getTransformation(now + animation.computeDurationHint() + 1, new Transformation());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) endAnimations(((android.view.ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static EditText field(android.view.View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
