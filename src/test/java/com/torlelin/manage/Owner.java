@@ -19,6 +19,8 @@ import com.torlelin.view.activity.registrar.MainActivity;
 
 import io.realm.RealmList;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,6 +36,8 @@ final class Owner {
      * Returns the launcher opened afresh on the Manage tab.
      */
     static MainActivity signUpOwning(Screens screens, String name) throws Exception {
+        // the app's session store outlives a test in this JVM: start signed out, as a new user
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
         screens.server.creditBalance("ada@example.test", 100_000);
         TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
