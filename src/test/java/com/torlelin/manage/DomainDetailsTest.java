@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,16 @@ public class DomainDetailsTest {
         ForwardActivity forward = screens.next(more, ForwardActivity.class);
         Screens.tap(forward, "Free forwarding");
         ForwardingActivity forwarding = screens.next(forward, ForwardingActivity.class);
+        // an address the registrar refuses: its sentence, read from the error list
+        Screens.type(Owner.editTexts(forwarding).get(0), "not a web address");
+        Screens.tap(forwarding, "Submit");
+        ForwardingDetailsActivity refused = screens.next(forwarding, ForwardingDetailsActivity.class);
+        Screens.tap(refused, "Next");
+        Screens.settle(() -> Screens.dialogText() != null, () -> "Forwarding shows:\n" + Screens.texts(refused));
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("\"not a web address\" is not a web address"));
+        ShadowDialog.getLatestDialog().dismiss();
+        refused.finish();
+
         Screens.type(Owner.editTexts(forwarding).get(0), "https://example.org/ada");
         Screens.tap(forwarding, "Submit");
         ForwardingDetailsActivity confirm = screens.next(forwarding, ForwardingDetailsActivity.class);
