@@ -499,9 +499,11 @@ final class Transfers {
         boolean issues = false;
         for (JsonObject d : t.domains.values()) issues |= "error".equals(J.str(d, "status"));
         String status = t.status.equals("pending") || t.status.equals("processing") ? (issues ? "has_issues" : "submitted") : t.status;
+        // the other side of a transfer between accounts: the receiver sees the sender's login
+        String email = t.kind.equals("account") && t.toAccountId == viewer ? st.users.get(st.accounts.get(t.fromAccountId).ownerId).login() : t.toEmail;
         return J.o("id", t.id, "transfer_id", t.id, "account_transfer_id", t.kind.equals("account") ? t.id : null,
                 "type", t.kind.equals("in") ? "transfer" : "account_transfer", "status", status, "direction", direction,
-                "job_name", t.jobName, "email", t.toEmail, "sample_domain", t.domains.isEmpty() ? null : t.domains.keySet().iterator().next(),
+                "job_name", t.jobName, "email", email, "sample_domain", t.domains.isEmpty() ? null : t.domains.keySet().iterator().next(),
                 "total_domains", t.domains.size(), "processing_domains", processing, "complete_domains", complete,
                 "pending_domains", pending, "ready_domains", ready, "from_registrars", J.list(registrars),
                 "registrant_transfer_lock_opt_out", t.lockOptOut,

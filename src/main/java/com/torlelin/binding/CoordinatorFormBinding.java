@@ -57,7 +57,7 @@ public abstract class CoordinatorFormBinding extends ViewDataBinding {
         RelativeLayout firstEmptyPanel, RelativeLayout secondEmptyPanel, RecyclerView recyclerView,
         SwitchCompat toggle, TextView messageText, TextView errorText, CardDetailBinding cardDetail) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btNextTransfer = primaryButton;
+        this.btNextTransfer = secondaryButton;
         this.content = secondaryButton;
         this.rvDomainsRequiredInformation = recyclerView;
         this.pbLoadingTransfer = firstProgressBar;

@@ -32,7 +32,7 @@ public abstract class FormToolbarBinding extends ViewDataBinding {
     public final TextInputEditText domainNameText;
     public final LinearLayout container;
     public final NestedScrollView scrollView;
-    public final android.widget.TextView recipientEmail;
+    public final TextInputEditText recipientEmail;
     public final TextInputLayout emailInputLayout;
 
     /**
@@ -47,7 +47,7 @@ public abstract class FormToolbarBinding extends ViewDataBinding {
                                  LinearLayout container, NestedScrollView scrollView,
                                  TextInputLayout firstInputLayout, TextInputLayout secondInputLayout, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recipientEmail = textView;
+        this.recipientEmail = firstInput;
         this.toolbar = toolbar;
         this.transferButton = saveButton;
         this.bottomLayout = coordinator;

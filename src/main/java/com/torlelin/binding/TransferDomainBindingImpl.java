@@ -85,8 +85,27 @@ public class TransferDomainBindingImpl extends FormToolbarBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.torlelin.presenter.EmailValidationPresenter viewModel = this.viewModel;
+        android.text.TextWatcher viewModelCreateEmailWatcher = null;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (viewModel != null) {
+                viewModelCreateEmailWatcher = viewModel.createEmailWatcher();
+            }
+            // The watcher of an earlier view model is dropped, so only the current one checks.
+            if (mEmailWatcher != null) {
+                this.recipientEmail.removeTextChangedListener(mEmailWatcher);
+            }
+            mEmailWatcher = viewModelCreateEmailWatcher;
+            if (viewModelCreateEmailWatcher != null) {
+                this.recipientEmail.addTextChangedListener(viewModelCreateEmailWatcher);
+            }
+        }
     }
+
+    private android.text.TextWatcher mEmailWatcher;
 }

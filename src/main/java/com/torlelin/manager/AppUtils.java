@@ -1595,7 +1595,7 @@ public class AppUtils {
   public static String avatarUrl(String username) { return getAvatarUrl(username); }
 
   // Entries of "domain,auth code" lists.
-  public static String cleanDomain(String entry) { return cleanFirstToken(entry); }
+  public static String cleanDomain(String entry) { return normalizeEntry(entry); }
 
   public static String getDomainName(String entry) { return cleanFirstToken(entry); }
 
