@@ -117,7 +117,7 @@ public class CsvImportPresenter extends ApiViewModel {
                             int totalLines = countLines(inLines);
                             while ((line = br.readLine()) != null) {
                                 if (!TextUtils.isEmpty(line)) {
-                                    domainNames.add(AppUtils.cleanFirstToken(line));
+                                    domainNames.add(AppUtils.normalizeEntry(line));
                                     // Integer percent, e.g. the 3rd of 8 lines gives 3 * 100 / 8 =
                                     // 37.
                                     view.onLoadingProgress(++processedLines * 100 / totalLines);
@@ -320,7 +320,7 @@ public class CsvImportPresenter extends ApiViewModel {
                             domainNames.clear();
                             for (String name : domainsText.split("\n")) {
                                 if (!TextUtils.isEmpty(name)) {
-                                    domainNames.add(AppUtils.cleanFirstToken(name));
+                                    domainNames.add(AppUtils.normalizeEntry(name));
                                 }
                             }
                         }
