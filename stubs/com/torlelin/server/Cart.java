@@ -336,8 +336,10 @@ final class Cart {
     static JsonObject pay(Req r, State.Account a, int profileId, long total, List<Line> lines) throws ApiServer.ApiException {
         if (profileId == a.balanceProfileId) {
             if (a.balance < total) {
-                throw new ApiServer.ApiException(402, J.errBody("Your account balance (" + a.balance
-                        + ") does not cover the order total (" + total + ").", J.o("payment_profile_id", "insufficient_balance")));
+                // the app shows each string of errors.<field>[] as it comes: the sentence goes there
+                String sentence = String.format(Locale.US, "Your account balance ($%.2f) does not cover the order total ($%.2f).",
+                        a.balance / 100.0, total / 100.0);
+                throw new ApiServer.ApiException(402, J.errBody(sentence, J.o("payment_profile_id", sentence)));
             }
             JsonObject profile = balanceProfile(r.state, a);
             a.balance -= total;

@@ -29,6 +29,9 @@ public class AdapterReviewOrderItemBinding extends TwoTextBinding3 {
             Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[1],
                 (android.widget.TextView) bindings[2]);
+        ((View) root).setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,8 +72,22 @@ public class AdapterReviewOrderItemBinding extends TwoTextBinding3 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.ui.domain.DomainCheckoutViewModel viewModel = mViewModel;
+        CharSequence domainName = null;
+        CharSequence priceText = null;
+
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            domainName = viewModel.getDomainName();
+            priceText = viewModel.getPriceText();
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, domainName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, priceText);
         }
     }
 }

@@ -19,6 +19,8 @@ public class OfferDetailBinding extends ButtonGridBinding2 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    // listeners
+    private AccountClickListener accountListener;
 
     public OfferDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -26,11 +28,20 @@ public class OfferDetailBinding extends ButtonGridBinding2 {
 
     private OfferDetailBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.Button) bindings[1],
+        super(bindingComponent, root, 1, (android.widget.Button) bindings[1],
                 (android.widget.Button) bindings[2], (android.widget.ImageView) bindings[3],
                 (android.widget.RelativeLayout) bindings[4],
                 (android.widget.RelativeLayout) bindings[5], (android.widget.TextView) bindings[6],
                 (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8]);
+        ((View) root).setTag(null);
+        this.firstButton.setTag(null);
+        this.addButton.setTag(null);
+        this.iconView.setTag(null);
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,6 +68,7 @@ public class OfferDetailBinding extends ButtonGridBinding2 {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.viewmodel.PaymentMethodViewModel viewModel) {
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -66,13 +78,68 @@ public class OfferDetailBinding extends ButtonGridBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // setPayment notifies each property the views show
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.PaymentMethodViewModel viewModel = mViewModel;
+        android.graphics.drawable.Drawable icon = null;
+        String name = null;
+        String details = null;
+        String summary = null;
+        int paymentVisibility = 0;
+        int noPaymentVisibility = 0;
+        AccountClickListener onAccountClick = null;
+
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            icon = viewModel.getIcon();
+            name = viewModel.getName2();
+            details = viewModel.getDetails();
+            summary = viewModel.getSummary();
+            paymentVisibility = viewModel.getPaymentVisibility();
+            noPaymentVisibility = viewModel.getNoPaymentVisibility();
+            onAccountClick = ((accountListener == null) ? (accountListener = new AccountClickListener()) : accountListener).bind(viewModel);
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, details);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText,
+                    this.footerText.getResources().getString(com.torlelin.R.string.total_value, summary));
+            this.leftLayout.setVisibility(paymentVisibility);
+            this.leftLayout.setOnClickListener(onAccountClick);
+            this.firstButton.setVisibility(paymentVisibility);
+            this.firstButton.setOnClickListener(onAccountClick);
+            this.addButton.setVisibility(noPaymentVisibility);
+            this.addButton.setOnClickListener(onAccountClick);
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class AccountClickListener implements View.OnClickListener {
+        private com.torlelin.viewmodel.PaymentMethodViewModel viewModel;
+
+        public AccountClickListener bind(com.torlelin.viewmodel.PaymentMethodViewModel viewModel) {
+            this.viewModel = viewModel;
+            return viewModel == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            viewModel.onAccountClick(view);
         }
     }
 }

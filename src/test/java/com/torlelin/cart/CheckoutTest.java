@@ -1,208 +1,91 @@
 package com.torlelin.cart;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.torlelin.Screens.*;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Looper;
-import android.view.View;
 
-import com.torlelin.cart.presenter.DomainSearchPresenter;
-import com.torlelin.manager.PrefsStore;
-import com.torlelin.model.Domain;
-import com.torlelin.model.ViewCheckoutPayment;
-import com.torlelin.model.detail.AddressViewModel;
-import com.torlelin.model.detail.PaymentViewModel;
-import com.torlelin.model.DomainsResponse;
-import com.torlelin.model.Payment;
-import com.torlelin.model.SignUpRequest;
-import com.torlelin.model.SystemSettings;
-import com.torlelin.model.detail.DomainPrivacyViewModel;
-import com.torlelin.model.registrar.domain.DomainsPricing;
-import com.torlelin.model.registrar.domain.PricingResponse;
+import com.torlelin.R;
+import com.torlelin.Screens;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.model.Address;
 import com.torlelin.network.TorlelinApi;
-import com.torlelin.server.ApiServer;
-import com.torlelin.viewmodel.AuthViewModel;
+import com.torlelin.view.activity.ReceiptActivity;
+import com.torlelin.view.activity.RenewPaymentMethodsActivity;
+import com.torlelin.view.activity.registrar.CheckoutInformationActivity;
+import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.activity.registrar.NewCartActivity;
+import com.torlelin.view.activity.registrar.ReviewOrderActivity;
+import com.torlelin.view.activity.registrar.SearchDomainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Cart and checkout as the app does them against the stand-in server: signed in through the app's
- * login, a search result added to the cart, the cart priced from the price table, and the order
- * paid by account balance: refused at zero balance, paid (and the domain registered) once credited.
+ * Two names found and added by tapping their rows, the cart, the checkout's contact and payment
+ * cards, the review's rows and total, paid by balance: refused with a sentence while short, paid
+ * once topped up.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class CheckoutTest {
-    private static final String EMAIL = "ada@example.test";
-    private static final String PASSWORD = "secret123";
-    private static final String NAME = "adashop.com";
-
-    private ApiServer server;
-    private Context context;
-    private boolean authenticated;
-    private boolean added;
-    private String total;
-    private List<DomainsPricing> pricing;
-    private String infoKey;
-    private String reviewKey;
-    private String error;
-    private Integer invoice;
+    private Screens screens;
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        PrefsStore.getInstance().putString("host", server.baseUrl());
-        context = RuntimeEnvironment.getApplication();
+    public void start() throws Exception {
+        screens = new Screens();
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stop() {
+        screens.close();
     }
 
     @Test
-    public void cartIsPricedAndPaidByBalanceOnlyOnceCredited() throws Exception {
-        TorlelinApi.getInstance().createEndpoint()
-                .signUpRx(new SignUpRequest(true, "Ada", "Lovelace", EMAIL, EMAIL, PASSWORD)).toBlocking().single();
-        new AuthViewModel(context, authListener()).login(EMAIL, PASSWORD, false, null, null);
-        await("signed in", () -> authenticated);
+    public void cartAndCheckoutByBalance() throws Exception {
+        MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
+        // The address form's Save belongs to another part (ContactInfoBinding2): the contact is
+        // made with the request that Save sends.
+        TorlelinApi.getInstance().createEndpoint().addAddress(SessionManager.getInstance().refreshUser().getToken(),
+                new Address("Ada Lovelace", "ada@example.test", "London", "12 St James's Square", "GB", "SW1Y 4JH", "London", 44, "2079460000")).execute();
+        tap(main.findViewById(R.id.nav_search));
+        tap(main.findViewById(R.id.search));
+        SearchDomainActivity search = screens.next(main, SearchDomainActivity.class);
+        type(search.findViewById(R.id.etSearch), "adashop");
+        settle(() -> texts(search).contains("adashop.org\n$11.99"), () -> texts(search));
+        tap(search, "adashop.com");
+        tap(search, "adashop.org");
+        settle(() -> texts(search).contains("2 items in cart"), () -> texts(search));
 
-        new DomainSearchPresenter(context, searchView()).toggleCartItem(NAME, 0);
-        await("added to cart", () -> added);
+        tap(search, "2 items in cart");
+        NewCartActivity cart = screens.next(search, NewCartActivity.class);
+        settle(() -> texts(cart).contains("$24.98"), () -> texts(cart));
+        tap(cart, "Checkout 2 items");
+        CheckoutInformationActivity info = screens.next(cart, CheckoutInformationActivity.class);
+        settle(() -> texts(info).contains("Current balance: ($0.00)"), () -> texts(info));
+        assertTrue(texts(info), texts(info).contains("Contact information\nAda Lovelace\nada@example.test\n12 St James's Square"));
+        tap(info, "Account balance");
+        startedBy(info, RenewPaymentMethodsActivity.class);
 
-        CartViewModel cart = new CartViewModel(context, null, cartView());
-        cart.loadCart();
-        await("cart priced", () -> pricing != null && pricing.get(0).getPrices() != null && total != null && total.contains("12"));
-        assertEquals("$12.99", total);
+        tap(info, "Continue");
+        ReviewOrderActivity review = screens.next(info, ReviewOrderActivity.class);
+        settle(() -> texts(review).contains("Total: $24.98"), () -> texts(review));
+        assertTrue(texts(review), texts(review).contains("adashop.com\n$12.99\nadashop.org\n$11.99\n"));
+        tap(review.findViewById(R.id.switchTerms));
+        tap(review, "Pay now");
+        settle(() -> dialogText() != null, () -> texts(review));
+        assertTrue(dialogText(), dialogText().contains("Your account balance ($0.00) does not cover the order total ($24.98)."));
+        ShadowDialog.getLatestDialog().dismiss();
 
-        cart.publishRequiredInformation(pricing);
-        await("required information", () -> infoKey != null);
-        Payment balance = null;
-        for (Payment p : TorlelinApi.getInstance().createEndpoint().paymentProfileRx(false, false).toBlocking().single().getPayments()) {
-            if ("account_balance".equals(p.getType())) balance = p;
-        }
-        assertNotNull(balance);
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        new CheckoutPresenter(context, infoKey, informationView()).submitCheckout(new AddressViewModel(context, null, false),
-                new PaymentViewModel(screen, new ViewCheckoutPayment(screen, balance, null, null, null)),
-                DomainPrivacyViewModel.PrivacyOption.PRIVACY_ON);
-        assertNotNull(reviewKey);
-        CheckoutPresenter3 review = new CheckoutPresenter3(context, reviewKey, checkoutView());
-
-        review.submitPayment();
-        await("refusal", () -> error != null || invoice != null);
-        assertNull("paid with nothing in the balance", invoice);
-        assertTrue(error, error.contains("balance"));
-
-        server.creditBalance(EMAIL, 5000);
-        error = null;
-        review.submitPayment();
-        await("paid", () -> error != null || invoice != null);
-        assertNull(error);
-        assertTrue(invoice > 0);
-
-        DomainsResponse after = TorlelinApi.getInstance().createEndpoint().domainsRx(NAME, false, "com").toBlocking().single();
-        assertEquals("taken", after.getResults().get(0).getAvailability());
-    }
-
-    private void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(what + " (error: " + error + ")", done.getAsBoolean());
-    }
-
-    private AuthViewModel.AuthListener authListener() {
-        return new AuthViewModel.AuthListener() {
-            @Override public void onGenericError(String message) { error = message; }
-            @Override public void onLoading(boolean isLoading) { }
-            @Override public void onUser(String email, String avatarUrl) { }
-            @Override public void onTwoStep(String phone, String email, String password, boolean canActivate) { }
-            @Override public void onFingerprintAvailable(boolean available) { }
-            @Override public void onUserInfo(String firstName, String lastName) { }
-            @Override public void onAuthenticated(String username, String password) { authenticated = true; }
-            @Override public void onNeedSmsValidation() { }
-        };
-    }
-
-    private DomainSearchPresenter.DomainSearchView searchView() {
-        return new DomainSearchPresenter.DomainSearchView() {
-            @Override public void onGenericError(String message) { error = message; }
-            @Override public void onClearSearch() { }
-            @Override public void onFilterByChange(String string, int filterCount) { }
-            @Override public void onOrderByChange(String string) { }
-            @Override public void onDomainsLoad(List<Domain> results) { }
-            @Override public void onSearchChange(boolean active) { }
-            @Override public void onCartRemove(String domainName, int position) { }
-            @Override public void onCartAdd(String domainName, int position) { added = true; }
-            @Override public void onCartClear() { }
-        };
-    }
-
-    private CartViewModel.CartView cartView() {
-        return new CartViewModel.CartView() {
-            @Override public void onGenericError(String message) { error = message; }
-            @Override public void onCartUpdate(int count, String totalPrice, boolean someData, boolean authed) { }
-            @Override public void onEmptyCart() { }
-            @Override public void onCheckoutButtonDescription(String description) { }
-            @Override public void onDomainInformation(String callerId) { infoKey = callerId; }
-            @Override public void onCartCountChange(int count) { }
-            @Override public void onCheckoutButtonEnable(boolean enabled) { }
-            @Override public void onCurrencies(List<SystemSettings.SupportedCurrencies> currencies, String displayCode) { }
-            @Override public void onCartResponse(PricingResponse response) { }
-            @Override public void onDomainRemoved(DomainsPricing domainPricing, int position) { }
-            @Override public void onCartTotalPriceChange(String totalPrice) { total = totalPrice; }
-            @Override public void onLoading(boolean isLoading) { }
-            @Override public void onLoadingPrices(boolean isLoading) { }
-            @Override public void onLoadingCurrency(boolean isLoading) { }
-            @Override public void onDomainsResult(List<DomainsPricing> domainsPricing) { pricing = domainsPricing; }
-            @Override public void onCheckoutFinished() { }
-            @Override public void onUnsupportedTlds(List<? extends Domain> domains) { }
-        };
-    }
-
-    private CheckoutPresenter.CheckoutView informationView() {
-        return new CheckoutPresenter.CheckoutView() {
-            @Override public void onGenericError(String message) { error = message; }
-            @Override public void address(AddressViewModel model) { }
-            @Override public void payment(PaymentViewModel model) { }
-            @Override public void whois(DomainPrivacyViewModel model) { }
-            @Override public void onEnabledContinue(boolean value) { }
-            @Override public void onReviewOrder(String differentId) { reviewKey = differentId; }
-            @Override public void onLoadComplete() { }
-            @Override public void onCheckoutComplete() { }
-            @Override public void onLoading(boolean state) { }
-            @Override public void onExtraInformation(String differentId) { error = "extra information asked"; }
-        };
-    }
-
-    private CheckoutPresenter3.CheckoutView checkoutView() {
-        return new CheckoutPresenter3.CheckoutView() {
-            @Override public void onGenericError(String message) { error = message; }
-            @Override public void onRequireWhoisRegistration() { }
-            @Override public void onLoadingChange(boolean isLoading, String loadingStatus) { }
-            @Override public void onEmptyCartError(String message) { error = message; }
-            @Override public void onLongJob() { }
-            @Override public void onCheckoutComplete(int invoiceId) { invoice = invoiceId; }
-            @Override public void domains(List<? extends View> views) { }
-            @Override public void more(String text) { }
-            @Override public void payment(View view) { }
-            @Override public void totalUsd(String text) { }
-            @Override public void onMoreClick(String callerId) { }
-        };
+        screens.server.creditBalance("ada@example.test", 5000);
+        tap(review, "Pay now");
+        startedBy(review, ReceiptActivity.class);
+        assertEquals("taken", TorlelinApi.getInstance().createEndpoint().domainsRx("adashop.org", false, "org")
+                .toBlocking().single().getResults().get(0).getAvailability());
     }
 }
