@@ -19,6 +19,10 @@ public class AdapterCountryBinding extends CountryItemBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    // views
+    private final android.widget.LinearLayout rootLayout;
+    // listeners
+    private ToggleClickListener toggleListener;
 
     public AdapterCountryBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
@@ -29,6 +33,10 @@ public class AdapterCountryBinding extends CountryItemBinding {
             Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
                 (android.widget.TextView) bindings[2]);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.iconFlag.setTag(null);
+        this.textPhone.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +84,40 @@ public class AdapterCountryBinding extends CountryItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.CountryItemViewModel country = mCountry;
+        CharSequence labelText = null;
+        int visibility = 0;
+        ToggleClickListener onToggleClick = null;
+
+        if ((dirtyFlags & 0x1L) != 0 && country != null) {
+            labelText = country.labelText();
+            visibility = country.visibility();
+            onToggleClick = ((toggleListener == null) ? (toggleListener = new ToggleClickListener()) : toggleListener).bind(country);
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.rootLayout.setOnClickListener(onToggleClick);
+            this.iconFlag.setVisibility(visibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPhone, labelText);
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class ToggleClickListener implements View.OnClickListener {
+        private com.torlelin.viewmodel.CountryItemViewModel country;
+
+        public ToggleClickListener bind(com.torlelin.viewmodel.CountryItemViewModel country) {
+            this.country = country;
+            return country == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            country.onToggleClick(view);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.Address;
 import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.BillingAddressesActivity;
 import com.torlelin.view.activity.ReceiptActivity;
 import com.torlelin.view.activity.RenewPaymentMethodsActivity;
 import com.torlelin.view.activity.registrar.CheckoutInformationActivity;
@@ -71,6 +72,8 @@ public class CheckoutTest {
         assertTrue(texts(info), texts(info).contains("Contact information\nAda Lovelace\nada@example.test\n12 St James's Square"));
         tap(info, "Account balance");
         startedBy(info, RenewPaymentMethodsActivity.class);
+        tap(info, "Ada Lovelace\nada@example.test");
+        startedBy(info, BillingAddressesActivity.class);
 
         tap(info, "Continue");
         ReviewOrderActivity review = screens.next(info, ReviewOrderActivity.class);
