@@ -5,10 +5,12 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.Address;
+import com.torlelin.model.CreditCard;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.BillingAddressesActivity;
 import com.torlelin.view.activity.ReceiptActivity;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Two names found and added by tapping their rows, the cart, the checkout's contact and payment
  * cards, the review's rows and total, paid by balance: refused with a sentence while short, paid
- * once topped up.
+ * once topped up; a card is refused as unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -49,25 +51,11 @@ public class CheckoutTest {
 
     @Test
     public void cartAndCheckoutByBalance() throws Exception {
-        MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
-        // The address form's Save belongs to another part (ContactInfoBinding2): the contact is
-        // made with the request that Save sends.
-        TorlelinApi.getInstance().createEndpoint().addAddress(SessionManager.getInstance().refreshUser().getToken(),
-                new Address("Ada Lovelace", "ada@example.test", "London", "12 St James's Square", "GB", "SW1Y 4JH", "London", 44, "2079460000")).execute();
+        MainActivity main = signedUpWithContact();
         tap(main.findViewById(R.id.nav_search));
         tap(main.findViewById(R.id.search));
         SearchDomainActivity search = screens.next(main, SearchDomainActivity.class);
-        type(search.findViewById(R.id.etSearch), "adashop");
-        settle(() -> texts(search).contains("adashop.org\n$11.99"), () -> texts(search));
-        tap(search, "adashop.com");
-        tap(search, "adashop.org");
-        settle(() -> texts(search).contains("2 items in cart"), () -> texts(search));
-
-        tap(search, "2 items in cart");
-        NewCartActivity cart = screens.next(search, NewCartActivity.class);
-        settle(() -> texts(cart).contains("$24.98"), () -> texts(cart));
-        tap(cart, "Checkout 2 items");
-        CheckoutInformationActivity info = screens.next(cart, CheckoutInformationActivity.class);
+        CheckoutInformationActivity info = toCheckout(search, "adashop", "adashop.com", "adashop.org");
         settle(() -> texts(info).contains("Current balance: ($0.00)"), () -> texts(info));
         assertTrue(texts(info), texts(info).contains("Contact information\nAda Lovelace\nada@example.test\n12 St James's Square"));
         tap(info, "Account balance");
@@ -90,5 +78,47 @@ public class CheckoutTest {
         startedBy(review, ReceiptActivity.class);
         assertEquals("taken", TorlelinApi.getInstance().createEndpoint().domainsRx("adashop.org", false, "org")
                 .toBlocking().single().getResults().get(0).getAvailability());
+
+        // a preferred card is the checkout's payment: the stand-in's gateway leaves it unpaid
+        int addressId = TorlelinApi.getInstance().createEndpoint().addressesRx().toBlocking().single().getAddresses().get(0).getId();
+        CreditCard card = new Gson().fromJson("{\"address_id\": " + addressId + ", \"card_brand\": \"VISA\", \"card_exp_month\": 12,"
+                + " \"card_exp_year\": 2030, \"card_number_masked\": \"************4242\", \"tns_session_id\": \"s1\", \"preferred\": true}", CreditCard.class);
+        TorlelinApi.getInstance().createEndpoint().addCreditCard(SessionManager.getInstance().refreshUser().getToken(), card).execute();
+
+        CheckoutInformationActivity cardInfo = toCheckout(search, "adacard", "adacard.com");
+        settle(() -> texts(cardInfo).contains("4242"), () -> texts(cardInfo));
+        tap(cardInfo, "Continue");
+        ReviewOrderActivity cardReview = screens.next(cardInfo, ReviewOrderActivity.class);
+        settle(() -> texts(cardReview).contains("Pay now"), () -> texts(cardReview));
+        tap(cardReview.findViewById(R.id.switchTerms));
+        tap(cardReview, "Pay now");
+        settle(() -> dialogText() != null, () -> texts(cardReview));
+        assertTrue(dialogText(), dialogText().contains("was not confirmed by the billing gateway"));
+        assertEquals("available", TorlelinApi.getInstance().createEndpoint().domainsRx("adacard.com", false, "com")
+                .toBlocking().single().getResults().get(0).getAvailability());
+    }
+
+    private MainActivity signedUpWithContact() throws Exception {
+        MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
+        // The address form's Save belongs to another part (ContactInfoBinding2): the contact is
+        // made with the request that Save sends.
+        TorlelinApi.getInstance().createEndpoint().addAddress(SessionManager.getInstance().refreshUser().getToken(),
+                new Address("Ada Lovelace", "ada@example.test", "London", "12 St James's Square", "GB", "SW1Y 4JH", "London", 44, "2079460000")).execute();
+        return main;
+    }
+
+    /** Searches {@code term}, adds each name by tapping its row, and goes from the cart to checkout. */
+    private CheckoutInformationActivity toCheckout(SearchDomainActivity search, String term, String... names) {
+        type(search.findViewById(R.id.etSearch), term);
+        settle(() -> texts(search).contains(term + ".org\n$11.99"), () -> texts(search));
+        for (String name : names) tap(search, name);
+        String count = names.length == 1 ? "1 item in cart" : names.length + " items in cart";
+        settle(() -> texts(search).contains(count), () -> texts(search));
+        tap(search, count);
+        NewCartActivity cart = screens.next(search, NewCartActivity.class);
+        String checkout = names.length == 1 ? "Checkout 1 item" : "Checkout " + names.length + " items";
+        settle(() -> texts(cart).contains(checkout), () -> texts(cart));
+        tap(cart, checkout);
+        return screens.next(cart, CheckoutInformationActivity.class);
     }
 }
