@@ -124,11 +124,13 @@ final class Products {
         return null;
     }
 
-    /** A first mailbox on a domain gets a trial; later ones do not. */
+    /** A first mailbox on a domain gets a trial; later ones share what is left of its contract's trial. */
     private static int trialDays(Req r, String domain) {
         for (JsonObject c : r.state.contracts.values()) {
             if (J.num(c, "account_id", -1) == r.account().id && domain.equalsIgnoreCase(J.str(c, "domain_name"))
-                    && "email".equals(J.str(c, "product_type"))) return 0;
+                    && "email".equals(J.str(c, "product_type"))) {
+                return (int) Math.max(0, (J.num(c, "trial_end", 0) - System.currentTimeMillis() + J.DAY - 1) / J.DAY);
+            }
         }
         return TRIAL_DAYS;
     }
@@ -271,7 +273,7 @@ final class Products {
             c = J.o("id", id, "contract_id", id, "account_id", a.id, "domain_name", domain, "product_type", "email",
                     "product_term", term, "payment_profile_id", J.num(b, "payment_profile_id", a.balanceProfileId),
                     "provisioned_date", J.date(now), "invoicing_start_date", J.date(now + trial * J.DAY),
-                    "created_date", J.date(now));
+                    "trial_end", now + trial * J.DAY, "created_date", J.date(now));
             r.state.contracts.put(id, c);
         }
         c.addProperty("last_invoice", inv.id);

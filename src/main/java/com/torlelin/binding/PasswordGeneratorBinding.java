@@ -46,8 +46,8 @@ public abstract class PasswordGeneratorBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.llBottomContainer = buttonContainer;
         this.toolbar = toolbar;
-        this.generateButton = primaryButton;
-        this.submitButton = secondaryButton;
+        this.generateButton = secondaryButton;
+        this.submitButton = primaryButton;
         this.passwordContainer = passwordContainer;
         this.etPassword = passwordInput;
         this.inputLayout = generatedPasswordLayout;
