@@ -2,10 +2,17 @@ package com.torlelin.email;
 
 import static com.torlelin.Screens.tap;
 import static com.torlelin.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
@@ -19,8 +26,11 @@ import com.torlelin.model.Domain;
 import com.torlelin.model.MailBox;
 import com.torlelin.model.Payment;
 import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.email.ActivityCancelAccount;
 import com.torlelin.view.activity.email.ActivityEmailAccounts;
 import com.torlelin.view.activity.email.ActivityEmailDetail;
+import com.torlelin.view.activity.email.ActivityEmailPlansChanging;
+import com.torlelin.view.activity.subscription.ActivityEmailServiceDetail;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.Collections;
-
 import io.realm.RealmList;
 
 /**
@@ -90,9 +104,51 @@ public class MailboxJobsTest {
         return detail;
     }
 
+    /** Types into the change-password dialog's two fields and taps Save. */
+    private static void newPassword(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> fields = new ArrayList<>();
+        collectFields(dialog.getWindow().getDecorView(), fields);
+        for (View field : fields) Screens.type(field, password);
+        tap(dialog.findViewById(android.R.id.button1));
+    }
+
+    private static void collectFields(View view, List<View> out) {
+        if (view instanceof EditText) out.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFields(((ViewGroup) view).getChildAt(i), out);
+    }
+
     @Test
     public void mailboxManagement() {
         ActivityEmailDetail detail = mailbox();
-        assertTrue(texts(detail), false);
+        assertFalse(texts(detail), texts(detail).contains("cancelled"));
+        tap(detail, "Change password");
+        newPassword("short1");
+        assertEquals("The password must have at least 8 characters", ShadowToast.getTextOfLatestToast());
+        newPassword("Better2024");
+        Screens.settle(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast()), ShadowToast::getTextOfLatestToast);
+
+        tap(detail, "Manage subscription");
+        ActivityEmailServiceDetail service = next(detail, ActivityEmailServiceDetail.class);
+        shows(service, "Change");
+        tap(service, "Change");
+        Intent toPlans = Screens.startedBy(service, ActivityEmailPlansChanging.class);
+        ActivityEmailPlansChanging plans = screens.open(ActivityEmailPlansChanging.class, toPlans);
+        shows(plans, "Premium");
+        tap(plans, "Premium");
+        tap(plans, "Update");
+        Screens.returnResult(plans, service, toPlans);
+        assertEquals("Premium", api.emailDetail(token, "adashop.com", "ada").toBlocking().single().getPlanName());
+
+        tap(service, "Cancel email account");
+        ActivityCancelAccount cancel = next(service, ActivityCancelAccount.class);
+        tap(cancel, "Cancel");
+        Screens.settle(cancel::isFinishing, () -> texts(cancel) + Screens.dialogText());
+        assertFalse(api.emailDetail(token, "adashop.com", "ada").toBlocking().single().getAutoRenew());
+        shows(detail, "Undo cancellation");
+        tap(detail, "Undo cancellation");
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        Screens.settle(() -> !texts(detail).contains("Undo cancellation"), () -> texts(detail));
+        assertTrue(api.emailDetail(token, "adashop.com", "ada").toBlocking().single().getAutoRenew());
     }
 }
