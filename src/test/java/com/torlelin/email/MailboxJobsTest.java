@@ -31,6 +31,7 @@ import com.torlelin.view.activity.email.ActivityEmailAccounts;
 import com.torlelin.view.activity.email.ActivityEmailDetail;
 import com.torlelin.view.activity.email.ActivityEmailPlansChanging;
 import com.torlelin.view.activity.subscription.ActivityEmailServiceDetail;
+import com.torlelin.view.activity.subscription.ActivitySubscriptionDetail;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +79,8 @@ public class MailboxJobsTest {
     @After
     public void close() {
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        // logout leaves the account's "has domains" flag in the preferences the next test reads
+        SessionManager.getInstance().setUserHasDomains(false);
         screens.close();
     }
 
@@ -150,5 +153,21 @@ public class MailboxJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         Screens.settle(() -> !texts(detail).contains("Undo cancellation"), () -> texts(detail));
         assertTrue(api.emailDetail(token, "adashop.com", "ada").toBlocking().single().getAutoRenew());
+    }
+
+    @Test
+    public void subscriptionShowsItsMailboxesAndPayments() {
+        DataHolder.INSTANCE.put("adashop.com", api.domainEmails(token, "adashop.com").toBlocking().single());
+        ActivityEmailAccounts accounts = screens.open(ActivityEmailAccounts.class,
+                IntentFactory.intentForEmailAccounts(RuntimeEnvironment.getApplication(), "adashop.com"));
+        shows(accounts, "ada@adashop.com");
+        shadowOf(accounts).clickMenuItem(R.id.item_settings);
+        ActivitySubscriptionDetail subscription = next(accounts, ActivitySubscriptionDetail.class);
+        shows(subscription, "Paid");
+        assertTrue(texts(subscription), texts(subscription).contains("ada@adashop.com\nLite plan\n"));
+        assertTrue(texts(subscription), texts(subscription).contains("$0.00\nPaid\n"));
+        // (the payment source's view binds with OfferDetailBinding, not yet bound)
+        tap(subscription, "ada@adashop.com");
+        shows(next(subscription, ActivityEmailServiceDetail.class), "Cancel email account");
     }
 }

@@ -50,6 +50,8 @@ public class MailboxPurchaseTest {
     @After
     public void close() {
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        // logout leaves the account's "has domains" flag in the preferences the next test reads
+        SessionManager.getInstance().setUserHasDomains(false);
         screens.close();
     }
 
