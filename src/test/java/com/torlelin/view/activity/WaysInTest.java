@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -160,6 +162,7 @@ public class WaysInTest {
         try {
             main.setup();
             idle();
+            wordless(way, main.get().getWindow().getDecorView());
             int current = ((ViewPager) main.get().findViewById(R.id.pager)).getCurrentItem();
             if (current != page) failures.add("shortcut " + action + ": page " + current + ", not " + page);
             for (Intent i : drain(main.get())) {
@@ -218,12 +221,27 @@ public class WaysInTest {
             screen.setup();
             idle();
             started = drain(screen.get());
+            wordless(way, screen.get().getWindow().getDecorView());
         } catch (Throwable t) {
             failures.add(way + " (" + intent.getComponent().getShortClassName() + "): " + describe(t));
         } finally {
             close(screen);
         }
         return started;
+    }
+
+    /** Issue 20: each visible button, switch and checkbox of the screen shows a word. */
+    private void wordless(String way, View view) {
+        if (view.getVisibility() != View.VISIBLE || (view.getHeight() == 0 && view.getRootView().getHeight() > 0)) return;
+        if (view instanceof Button && ((Button) view).getText().toString().trim().isEmpty()) {
+            View named = view;
+            while (named.getId() == View.NO_ID && named.getParent() instanceof View) named = (View) named.getParent();
+            failures.add(way + ": " + view.getClass().getSimpleName() + (named.getId() == View.NO_ID ? "" : " " + (named == view ? "" : "in ")
+                    + view.getResources().getResourceEntryName(named.getId())) + " shows no word");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wordless(way, ((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private void close(ActivityController<? extends Activity> screen) {
