@@ -18,6 +18,8 @@ public class AccountBalanceBinding extends ProgressTextBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
+    @Nullable
+    private com.torlelin.presenter.PaymentBalancePresenter mModel;
     private long mDirtyFlags = -1;
 
     public AccountBalanceBinding(@Nullable DataBindingComponent bindingComponent,
@@ -65,6 +67,7 @@ public class AccountBalanceBinding extends ProgressTextBinding {
 
     @Override
     public void setModel(@Nullable com.torlelin.presenter.PaymentBalancePresenter model) {
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,6 +82,7 @@ public class AccountBalanceBinding extends ProgressTextBinding {
 
     @Override
     protected void executeBindings() {
+        // The presenter holds no value a view shows: the activity shows the list and the balance from its callbacks.
         synchronized (this) {
             mDirtyFlags = 0;
         }

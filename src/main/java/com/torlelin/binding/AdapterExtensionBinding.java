@@ -27,8 +27,11 @@ public class AdapterExtensionBinding extends ImageTextBinding5 {
 
     private AdapterExtensionBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+        super(bindingComponent, root, 1, (android.widget.ImageView) bindings[1],
                 (android.widget.TextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        this.iconView.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -36,7 +39,7 @@ public class AdapterExtensionBinding extends ImageTextBinding5 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -61,6 +64,8 @@ public class AdapterExtensionBinding extends ImageTextBinding5 {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.viewmodel.ExtensionViewModel viewModel) {
+        // Observed as local field 0, so a toggle's notifications reach onChangeViewModel.
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -71,13 +76,45 @@ public class AdapterExtensionBinding extends ImageTextBinding5 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((com.torlelin.viewmodel.ExtensionViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(com.torlelin.viewmodel.ExtensionViewModel viewModel, int fieldId) {
+        // 0 is the whole model; 34 and 35 are the check mark and the label onToggle notifies.
+        if (fieldId == 0 || fieldId == 34 || fieldId == 35) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.ExtensionViewModel viewModel = mViewModel;
+        CharSequence viewModelDescriptionSpan = null;
+        int viewModelCheckedVisibility = View.GONE;
+        View.OnClickListener viewModelOnToggle = null;
+        // 0x1: the model or its check changed, 0x2: full rebind
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelDescriptionSpan = viewModel.getDescriptionSpan();
+                viewModelCheckedVisibility = viewModel.getCheckedVisibility();
+                viewModelOnToggle = viewModel::onToggle;
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelDescriptionSpan);
+            this.iconView.setVisibility(viewModelCheckedVisibility);
+            getRoot().setOnClickListener(viewModelOnToggle);
         }
     }
 }

@@ -18,6 +18,8 @@ public class OrderHistoryBinding extends ErrorListBinding3 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
+    @Nullable
+    private com.torlelin.presenter.InvoiceHistoryPresenter mErrorModel;
     private long mDirtyFlags = -1;
 
     public OrderHistoryBinding(@Nullable DataBindingComponent bindingComponent,
@@ -64,6 +66,7 @@ public class OrderHistoryBinding extends ErrorListBinding3 {
 
     @Override
     public void setErrorModel(@Nullable com.torlelin.presenter.InvoiceHistoryPresenter errorModel) {
+        this.mErrorModel = errorModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,6 +81,7 @@ public class OrderHistoryBinding extends ErrorListBinding3 {
 
     @Override
     protected void executeBindings() {
+        // The presenter holds no value a view shows: the activity fills the list and the error view from its callbacks.
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -29,6 +29,10 @@ public class SimpleItemBinding extends PromoTldBinding {
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
                 (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3],
                 (android.widget.TextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        this.iconLogo.setTag(null);
+        this.textInfo.setTag(null);
+        this.promoContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -36,7 +40,7 @@ public class SimpleItemBinding extends PromoTldBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -76,8 +80,25 @@ public class SimpleItemBinding extends PromoTldBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.ui.domain.PromoTldViewModel viewModel = mViewModel;
+        String viewModelIconUrl = null;
+        CharSequence viewModelTldLabel = null;
+        CharSequence viewModelPromoPriceText = null;
+        // the row shows the tld's icon, its name (the tap target) and its promo price
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelIconUrl = viewModel.getIconUrl();
+                viewModelTldLabel = viewModel.getTldLabel();
+                viewModelPromoPriceText = viewModel.getPromoPriceText();
+            }
+            com.torlelin.manager.ViewBindings.setImageUrl(this.iconLogo, viewModelIconUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promoContainer, viewModelTldLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInfo, viewModelPromoPriceText);
         }
     }
 }

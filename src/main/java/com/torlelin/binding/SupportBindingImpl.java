@@ -72,6 +72,7 @@ public class SupportBindingImpl extends ActivitySupportBinding {
 
     @Override
     protected void executeBindings() {
+        // The presenter holds no value a view shows: the activity sets the texts and the taps from its callbacks.
         synchronized (this) {
             mDirtyFlags = 0;
         }
