@@ -11,12 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.deeplinkdispatch.DeepLinkEntry;
 import com.torlelin.R;
+import com.torlelin.Screens;
 import com.torlelin.manager.DeepLinkRegistry;
 import com.torlelin.manager.DeepLinkRegistry2;
 import com.torlelin.manager.PrefsStore;
@@ -233,7 +235,9 @@ public class WaysInTest {
     /** Issue 20: each visible button, switch and checkbox of the screen shows a word. */
     private void wordless(String way, View view) {
         if (view.getVisibility() != View.VISIBLE || (view.getHeight() == 0 && view.getRootView().getHeight() > 0)) return;
-        if (view instanceof Button && ((Button) view).getText().toString().trim().isEmpty()) {
+        // A switch or checkbox may take its word from the label of the row that holds it.
+        if (view instanceof Button && ((Button) view).getText().toString().trim().isEmpty()
+                && !(view instanceof CompoundButton && !Screens.texts((View) view.getParent()).trim().isEmpty())) {
             View named = view;
             while (named.getId() == View.NO_ID && named.getParent() instanceof View) named = (View) named.getParent();
             failures.add(way + ": " + view.getClass().getSimpleName() + (named.getId() == View.NO_ID ? "" : " " + (named == view ? "" : "in ")
