@@ -42,6 +42,8 @@ public final class Screens {
     public Screens() throws Exception {
         server = ApiServer.start(0);
         PrefsStore.getInstance().putString("host", server.baseUrl());
+        // An answer that reached an earlier test after it closed may have stored its user again.
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
     }
 
     /** Closes every screen this test opened, signs out (the session outlives the test) and stops the server. */

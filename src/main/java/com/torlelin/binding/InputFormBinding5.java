@@ -49,7 +49,7 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
       TextInputLayout cityInputLayout, TextInputLayout provinceInputLayout,
       TextInputLayout postalInputLayout, TextInputLayout faxInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.saveButton = firstButton;
+    this.saveButton = secondButton;
     this.emailField = firstInput;
     this.firstNameField = thirdInput;
     this.lastNameField = secondInput;

@@ -70,8 +70,8 @@ public class SignUpBinding2 extends InputFormBinding5  {
         this.firstButton.setTag(null);
         this.emailButton.setTag(null);
         this.coordinator.setTag(null);
-        this.thirdInput.setTag(null);
         this.secondInput.setTag(null);
+        this.thirdInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,12 +164,12 @@ public class SignUpBinding2 extends InputFormBinding5  {
 
             // btConfirm ends up in openSettings and btCancel in onSaveClicked, through the
             // listener classes below.
-            this.emailButton.setOnClickListener(vmOpenSettingsAndroidViewViewOnClickListener);
-            this.saveButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
+            this.firstButton.setOnClickListener(vmOpenSettingsAndroidViewViewOnClickListener);
+            this.emailButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
             // addTextChangedListener adds to the field's watchers; it does not replace a watcher
             // added by an earlier pass.
-            this.lastNameField.addTextChangedListener(vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
-            this.firstNameField.addTextChangedListener(vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
+            this.secondInput.addTextChangedListener(vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
+            this.thirdInput.addTextChangedListener(vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
         }
     }
     // Listener Stub Implementations
