@@ -115,7 +115,7 @@ final class Market {
         JsonObject s = settings(r);
         JsonObject l = J.o("id", id, "public_domain_id", id, "domain", d.name, "display_domain", d.name, "tld_name", d.tld,
                 "tld_name_length", d.tld.length(), "label_length", d.sld.length(), "source", "registrar", "registrar", "Torlelin Registrar",
-                "registrar_name", "Torlelin Registrar", "status", "active", "category", null, "sub_category", null,
+                "registrar_name", "Torlelin Registrar", "status", "available", "category", null, "sub_category", null,
                 "created", J.date(now), "created_date", J.date(now), "created_ts", now / 1000, "updated", J.date(now), "updated_ts", now / 1000,
                 "expiry_date", J.date(d.expiry), "registered_date", J.date(d.created), "partner", r.account().id, "partner_id", r.account().id,
                 "portfolio", null, "portfolio_id", null, "portfolio_name", null, "transfer_locked", d.transferLocked, "is_local", true,
@@ -244,7 +244,15 @@ final class Market {
         JsonObject opts = J.obj(q, "search_opts");
         if (opts != null) {
             JsonElement ob = opts.get("order_by");
+            // the app sends [{"-desc": ["me.created"]}]: the direction, then the columns of the query's alias
+            if (ob != null && ob.isJsonArray() && ob.getAsJsonArray().size() > 0 && ob.getAsJsonArray().get(0).isJsonObject()) ob = ob.getAsJsonArray().get(0);
+            if (ob != null && ob.isJsonObject() && ob.getAsJsonObject().size() > 0) {
+                Map.Entry<String, JsonElement> first = ob.getAsJsonObject().entrySet().iterator().next();
+                order = first.getKey().replace("-", "");
+                ob = first.getValue();
+            }
             String o = ob == null || ob.isJsonNull() ? null : ob.isJsonArray() ? (ob.getAsJsonArray().size() > 0 ? ob.getAsJsonArray().get(0).getAsString() : null) : ob.getAsString();
+            if (o != null && o.contains(".")) o = o.substring(o.indexOf('.') + 1);
             if (o != null) {
                 o = o.trim();
                 if (o.startsWith("-")) {
@@ -259,10 +267,16 @@ final class Market {
                 orderBy = o;
             }
         }
+        JsonArray select = J.arr(opts, "select");
+        if (select.size() > 0 && select.get(0).isJsonObject() && select.get(0).getAsJsonObject().has("count")) {
+            // a count query: one row holding the count under the name the query gives it
+            JsonArray as = J.arr(opts, "as");
+            return J.o("data", J.a(J.o(as.size() > 0 ? as.get(0).getAsString() : "count", hits.size())));
+        }
         JsonObject params = J.obj(q, "params");
         boolean all = J.bool(q, "all", false);
-        int page = (int) J.num(params, "page", 1);
-        int perPage = all ? Math.max(1, hits.size()) : (int) J.num(params, "per_page", J.num(params, "rows", 25));
+        int page = (int) J.num(params, "page", J.num(opts, "page", 1));
+        int perPage = all ? Math.max(1, hits.size()) : (int) J.num(params, "per_page", J.num(params, "rows", J.num(opts, "rows", 25)));
         JsonArray paged = J.page(hits, null, orderBy, order, page, perPage);
         JsonObject header = paged.get(0).getAsJsonObject();
         int pg = header.get("page").getAsInt(), last = header.get("total_pages").getAsInt(), total = header.get("total_entries").getAsInt();
@@ -279,8 +293,29 @@ final class Market {
         if (search == null) return true;
         for (Map.Entry<String, JsonElement> e : search.entrySet()) {
             JsonElement want = e.getValue();
-            JsonElement have = row.get(e.getKey());
-            if (want.isJsonObject()) {
+            if (e.getKey().equals("-and") || e.getKey().equals("-or")) {
+                // groups of conditions: all of them, or any
+                boolean any = false, all = true;
+                for (JsonElement g : want.isJsonArray() ? want.getAsJsonArray() : J.a(want)) {
+                    boolean m = g.isJsonObject() && matches(row, g.getAsJsonObject());
+                    any |= m;
+                    all &= m;
+                }
+                if (e.getKey().equals("-and") ? !all : !any) return false;
+                continue;
+            }
+            // the app names columns by the query's alias: me.status
+            JsonElement have = row.get(e.getKey().substring(e.getKey().lastIndexOf('.') + 1));
+            if (want.isJsonObject() && !want.getAsJsonObject().has("values") && !want.getAsJsonObject().has("value")) {
+                // operators as the app writes them: {"=": [..]}, {"like": [..]}, {"!=": [..]}, {">": [..]}
+                for (Map.Entry<String, JsonElement> op : want.getAsJsonObject().entrySet()) {
+                    JsonArray values = op.getValue().isJsonArray() ? op.getValue().getAsJsonArray() : J.a(op.getValue());
+                    String o = op.getKey().replace("-", "").toLowerCase(Locale.US);
+                    String comparison = o.equals("!=") || o.equals("<>") || o.equals("not_in") ? "not_equal" : o.contains("like") ? "ilike"
+                            : o.startsWith(">") ? "greater_than" : o.startsWith("<") ? "less_than" : o.equals("between") ? "between" : "equal";
+                    if (!Domains.matches(have, comparison, values)) return false;
+                }
+            } else if (want.isJsonObject()) {
                 JsonObject w = want.getAsJsonObject();
                 JsonArray values = w.has("values") ? J.arr(w, "values") : J.a(w.get("value"));
                 if (!Domains.matches(have, J.str(w, "comparison", J.str(w, "op", "equal")), values)) return false;
@@ -451,6 +486,14 @@ final class Market {
                 continue;
             }
             JsonObject l = newListing(r, d);
+            // each domain as the price list sends it: its price (dollars) and whether it is for sale
+            if (e.isJsonObject()) {
+                JsonObject priced = e.getAsJsonObject();
+                if (priced.has("price") && !priced.get("price").isJsonNull()) l.add("list_price", priced.get("price"));
+                if (priced.has("for_sale") && !J.bool(priced, "for_sale", true)) l.addProperty("for_sale", "NFS");
+                l.add("market_list_price", l.get("list_price"));
+                l.addProperty("forsale", forSale(l) ? 1 : 0);
+            }
             if (ns) d.nameservers = new ArrayList<>(Catalog.MARKET_NAMESERVERS);
             added.add(l);
         }

@@ -60,6 +60,7 @@ public class AdapterAddDomainsMarketBinding extends CheckBoxBinding {
 
     @Override
     public void setModel(@Nullable com.torlelin.f.q1.market.DomainChipViewModel model) {
+        this.item = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,8 +75,21 @@ public class AdapterAddDomainsMarketBinding extends CheckBoxBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.DomainChipViewModel model = item;
+        CharSequence label = null;
+        boolean checked = false;
+        if ((dirtyFlags & 0x1L) != 0 && model != null) {
+            label = model.getLabel();
+            checked = model.isChecked();
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, label);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
     }
 }

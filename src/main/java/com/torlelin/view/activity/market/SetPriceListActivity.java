@@ -10,6 +10,7 @@ import com.torlelin.adapter.market.DomainPriceAdapter;
 import com.torlelin.binding.EstibotDomainsBindingBase;
 import com.torlelin.manager.IntentFactory;
 import com.torlelin.model.market.ValidateDomainsResponse;
+import com.torlelin.presenter.market.AddDomainsPresenter;
 import com.torlelin.presenter.market.DomainPricePresenter;
 
 import java.util.ArrayList;
@@ -20,7 +21,8 @@ import java.util.List;
  * whether each is for sale; prices can be filled in from an appraisal. "from_manage_page" tells
  * whether the user came from the Manage tab.
  */
-public class SetPriceListActivity extends BaseActivityMarket<EstibotDomainsBindingBase> implements DomainPricePresenter.DomainPriceView {
+public class SetPriceListActivity extends BaseActivityMarket<EstibotDomainsBindingBase> implements DomainPricePresenter.DomainPriceView,
+        AddDomainsPresenter.AddDomainsView {
 
     private DomainPricePresenter viewModel;
     private DomainPriceAdapter adapter;
@@ -85,8 +87,23 @@ public class SetPriceListActivity extends BaseActivityMarket<EstibotDomainsBindi
 
     @Override
     public void onContinue(String domainsJson, int count) {
+        // the priced domains go to the market; the completed screen opens once they are added
+        new AddDomainsPresenter(this, domainsJson, this).submitDomains(count > 0);
+    }
+
+    @Override
+    public void onAddDomainsCompleted() {
         startActivity(IntentFactory.intentForAddDomainsMarketCompleted(this, getIntent().getBooleanExtra("from_manage_page", false)));
         finish();
+    }
+
+    @Override
+    public void onLoading(boolean isLoading) {
+        if (isLoading) {
+            showLoadingDialog("");
+        } else {
+            hideLoadingDialog();
+        }
     }
 
     @Override

@@ -16,6 +16,10 @@ import androidx.fragment.app.Fragment;
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
+import com.torlelin.model.CartCheckout;
+import com.torlelin.model.Domain;
+import com.torlelin.model.Payment;
+import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.ActivityVerifyLink;
 import com.torlelin.view.activity.registrar.MainActivity;
 import com.torlelin.view.fragment.market.MarketFragment;
@@ -28,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.RealmList;
+
 /**
  * The marketplace jobs through their screens, with a seller and a buyer made through sign-up:
  * setup and profile, selling, the seller's inquiries, buying and checkout, a seller-opened sale.
@@ -38,6 +47,8 @@ public class MarketJobsTest {
 
     @Before
     public void start() throws Exception {
+        // each job starts signed out: the session of the test before stays in the app's singletons
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         screens = new Screens();
     }
 
@@ -61,6 +72,48 @@ public class MarketJobsTest {
         assertEquals("Domain seller", again.bind.etJobTitle.getText().toString());
         assertEquals("ada.skype", again.bind.etSkype.getText().toString());
         assertEquals("+1.5550100", again.bind.etPhone.getText().toString());
+    }
+
+    @Test
+    public void sellingListsAndPricesTwoDomains() throws Exception {
+        MainActivity main = seller("ada@example.test");
+        own("ada@example.test", "adashop.com", "adastore.com");
+        Screens.tap(main, "Market domains");
+        MarketDomainsActivity domains = screens.next(main, MarketDomainsActivity.class);
+        Screens.tap(domains, "Add domains to the market");
+        AddDomainsMarketActivity add = screens.next(domains, AddDomainsMarketActivity.class);
+        Screens.settle(() -> Screens.texts(add).contains("Adastore.com"), () -> "no domains to add:\n" + Screens.texts(add));
+        Screens.tap(add, "Adashop.com");
+        Screens.tap(add, "Adastore.com");
+        Screens.tap(add.bind.primaryButton);
+        SetPriceListActivity prices = screens.next(add, SetPriceListActivity.class);
+        Screens.tap(prices.bind.primaryButton);
+        screens.next(prices, AddDomainsMarketCompletedActivity.class);
+        MainActivity back = screens.launcher();
+        Screens.tap(back.findViewById(R.id.nav_market));
+        Screens.settle(() -> Screens.texts(back).contains("Market domains"), () -> Screens.texts(back));
+        Screens.tap(back, "Market domains");
+        MarketDomainsActivity listed = screens.next(back, MarketDomainsActivity.class);
+        Screens.settle(() -> Screens.texts(listed).contains("Market domains (2)"), () -> "not listed:\n" + Screens.texts(listed));
+    }
+
+    /** Domains the account buys from its balance (the registration job, by the app's API client). */
+    private void own(String login, String... names) throws Exception {
+        screens.server.creditBalance(login, 100_000);
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        int balance = -1;
+        for (Payment p : api.paymentProfile().execute().body().getPayments()) if ("account_balance".equals(p.getType())) balance = p.getId();
+        List<Domain> wanted = new ArrayList<>();
+        for (String name : names) {
+            for (Domain d : api.domainsRx(name.substring(0, name.indexOf('.')), true, "com").toBlocking().single().getResults()) {
+                if (name.equals(d.getId())) {
+                    d.setTermQty(1);
+                    d.setPricings(new RealmList<>());
+                    wanted.add(d);
+                }
+            }
+        }
+        api.checkoutRx(SessionManager.getInstance().getUser().getToken(), new CartCheckout(balance, wanted, true)).toBlocking().single();
     }
 
     /** Market tab, Settings, Market profile. */
