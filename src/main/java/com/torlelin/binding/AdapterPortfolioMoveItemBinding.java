@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds layout adapter_portfolio_move_item to SingleTextBinding5. Slot 0 is the root; the views of
+ * Binds layout adapter_portfolio_move_item to TitleBinding3 (PortfolioMoveAdapter casts a top-level
+ * portfolio's row to it). Slot 0 is the root; the views of
  * the base take slots 1 to 1 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterPortfolioMoveItemBinding extends SingleTextBinding5 {
+public class AdapterPortfolioMoveItemBinding extends TitleBinding3 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -60,7 +62,7 @@ public class AdapterPortfolioMoveItemBinding extends SingleTextBinding5 {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.model.detail.PortfolioViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.selectedItem = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,8 +77,14 @@ public class AdapterPortfolioMoveItemBinding extends SingleTextBinding5 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.PortfolioViewModel viewModel = this.selectedItem;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            TextViewBindingAdapter.setText(this.titleText, viewModel.getPortfolioTitle());
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds layout adapter_portfolio_move_sub_item to SingleTextBinding5. Slot 0 is the root; the views
@@ -75,8 +76,14 @@ public class AdapterPortfolioMoveSubItemBinding extends SingleTextBinding5 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.PortfolioViewModel viewModel = this.mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            TextViewBindingAdapter.setText(this.labelText, viewModel.getPortfolioTitle());
         }
     }
 }

@@ -101,8 +101,11 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
             AppUtils.animateBackgroundColor(context, bind.appBar.toolbar(), R.color.content, R.color.background, 400)
             AppUtils.animateStatusBarColor(baseActivity, R.color.content, R.color.background, 300)
             // Finishing the mode leads to onDestroyActionMode, which clears the selection and
-            // calls this method again with false.
-            actionMode?.finish()
+            // calls this method again with false: the mode is let go before it is finished, so
+            // that call finishes nothing (finishing it again recursed until the stack overflowed).
+            val mode = actionMode
+            actionMode = null
+            mode?.finish()
             actionModeCallBack = null
             adapter.resetSelection(null)
         }

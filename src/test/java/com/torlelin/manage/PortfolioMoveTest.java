@@ -1,0 +1,49 @@
+package com.torlelin.manage;
+
+import static org.junit.Assert.assertEquals;
+
+import com.torlelin.Screens;
+import com.torlelin.model.PortfolioRequest;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.MoveToPortfolioActivity;
+import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
+import com.torlelin.view.activity.registrar.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A bought name moved into a portfolio from the Manage list's selection mode. */
+@RunWith(RobolectricTestRunner.class)
+public class PortfolioMoveTest {
+    private Screens screens;
+
+    @After
+    public void close() {
+        if (screens != null) screens.close();
+    }
+
+    /** A screen wide enough for the selection bar to show Move beside Renew. */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp")
+    public void moveANameIntoASubPortfolio() throws Exception {
+        screens = new Screens();
+        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        int brands = api.createPortfolio(Owner.token(), new PortfolioRequest("Brands", null)).execute().body().getId();
+        api.createPortfolio(Owner.token(), new PortfolioRequest("Shops", String.valueOf(brands))).execute();
+
+        Screens.withText(main.getWindow().getDecorView(), "adashop.com").performLongClick();
+        Screens.idle();
+        Screens.tap(main, "Move");
+        MoveToPortfolioActivity move = screens.next(main, MoveToPortfolioActivity.class);
+        Screens.settle(() -> Screens.texts(move).contains("Brands (0)\nShops (0)"), () -> "Move shows:\n" + Screens.texts(move));
+        Screens.tap(move, "Shops (0)");
+        Screens.settle(move::isFinishing, () -> "Move shows:\n" + Screens.texts(move) + Screens.dialogText());
+
+        RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
+        assertEquals("Shops", Owner.held(Owner.regDomainId(details)).getPortfolioLabel());
+    }
+}
