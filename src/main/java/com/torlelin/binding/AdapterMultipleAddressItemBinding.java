@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds layout adapter_multiple_address_item to RelativeTextBinding2. Slot 0 is the root; the views
@@ -19,16 +20,19 @@ public class AdapterMultipleAddressItemBinding extends RelativeTextBinding2 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    private final android.widget.TextView countText;
 
     public AdapterMultipleAddressItemBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AdapterMultipleAddressItemBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1],
+        super(bindingComponent, root, 1, (android.widget.LinearLayout) bindings[1],
                 (android.widget.RelativeLayout) bindings[2], (android.widget.TextView) bindings[3]);
+        this.countText = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,6 +65,7 @@ public class AdapterMultipleAddressItemBinding extends RelativeTextBinding2 {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.model.detail.MultiContactViewModel viewModel) {
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -71,13 +76,29 @@ public class AdapterMultipleAddressItemBinding extends RelativeTextBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // a change the view model notifies redraws the views
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.MultiContactViewModel viewModel = this.mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            TextViewBindingAdapter.setText(this.labelText, viewModel.getTypeLabel());
+            this.labelText.setTextColor(viewModel.getLabelColor());
+            TextViewBindingAdapter.setText(this.countText, viewModel.buildCountLabel());
+            this.containerLayout.setOnClickListener(viewModel::onContactClick);
         }
     }
 }

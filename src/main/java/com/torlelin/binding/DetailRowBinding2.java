@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds layout view_form_questions to DetailRowBindingBase. Slot 0 is the root; the views of the
@@ -19,13 +20,22 @@ public class DetailRowBinding2 extends DetailRowBindingBase {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    private final android.widget.LinearLayout contentLayout;
+    @NonNull
+    private final android.widget.TextView titleText;
+    @NonNull
+    private final android.widget.TextView formText;
 
     public DetailRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DetailRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1]);
+        super(bindingComponent, root, 1, (android.widget.LinearLayout) bindings[1]);
+        this.contentLayout = (android.widget.LinearLayout) bindings[2];
+        this.titleText = (android.widget.TextView) bindings[3];
+        this.formText = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -58,6 +68,7 @@ public class DetailRowBinding2 extends DetailRowBindingBase {
 
     @Override
     public void setItem(@Nullable com.torlelin.viewmodel.RegistrationFormViewModel item) {
+        updateRegistration(0, item);
         this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -68,13 +79,30 @@ public class DetailRowBinding2 extends DetailRowBindingBase {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // a change the view model notifies redraws the views
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.RegistrationFormViewModel item = this.mItem;
+        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+            this.contentLayout.setVisibility(item.getContentVisibility());
+            TextViewBindingAdapter.setText(this.titleText, item.getFormTitle());
+            this.titleText.setVisibility(item.getTitleVisibility());
+            TextViewBindingAdapter.setText(this.formText, item.getFormText());
+            this.formText.setVisibility(item.getTextVisibility());
         }
     }
 }

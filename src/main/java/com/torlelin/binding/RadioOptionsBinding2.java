@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds layout view_form_radio to AbstractRadioBinding. Slot 0 is the root; the views of the base
@@ -19,15 +20,18 @@ public class RadioOptionsBinding2 extends AbstractRadioBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    private final android.widget.TextView labelText;
 
     public RadioOptionsBinding2(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RadioOptionsBinding2(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RadioGroup) bindings[1]);
+        super(bindingComponent, root, 1, (android.widget.RadioGroup) bindings[1]);
+        this.labelText = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -60,6 +64,7 @@ public class RadioOptionsBinding2 extends AbstractRadioBinding {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.viewmodel.RegistrationQuestionViewModel viewModel) {
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -70,13 +75,27 @@ public class RadioOptionsBinding2 extends AbstractRadioBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // a change the view model notifies redraws the views
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.RegistrationQuestionViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            TextViewBindingAdapter.setText(this.labelText, viewModel.getOptionLabel());
+            this.getRoot().setVisibility(viewModel.getVisibility());
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds layout view_til_edittext_tld_form to InputLayoutBinding. Slot 0 is the root; the views of
@@ -25,7 +26,7 @@ public class TextInputBinding3 extends InputLayoutBinding {
     }
 
     private TextInputBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root, 1,
                 (com.google.android.material.textfield.TextInputEditText) bindings[1],
                 (com.google.android.material.textfield.TextInputLayout) bindings[2]);
         setRootTag(root);
@@ -60,6 +61,7 @@ public class TextInputBinding3 extends InputLayoutBinding {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.viewmodel.ElementQuestionItem viewModel) {
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -70,13 +72,28 @@ public class TextInputBinding3 extends InputLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // a change the view model notifies redraws the views
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.ElementQuestionItem viewModel = this.mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            this.inputLayout.setHint(viewModel.getLabel2());
+            TextViewBindingAdapter.setText(this.editText, viewModel.getValue2());
+            this.getRoot().setVisibility(viewModel.getVisibility());
         }
     }
 }
