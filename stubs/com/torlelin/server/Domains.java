@@ -478,7 +478,8 @@ final class Domains {
         String data = J.str(rec, "data", J.str(rec, "target"));
         String name = J.str(rec, "name", "@");
         if (J.str(rec, "operation", J.str(rec, "update_policy", "")).equalsIgnoreCase("delete")) return null;
-        if (!name.equals("@") && !name.equals("*") && !name.matches("^(\\*\\.)?([a-zA-Z0-9_]([a-zA-Z0-9_-]*[a-zA-Z0-9])?\\.?)+$")) {
+        // a name left blank (the record editor and the templates send "") is the domain itself
+        if (!name.isEmpty() && !name.equals("@") && !name.equals("*") && !name.matches("^(\\*\\.)?([a-zA-Z0-9_]([a-zA-Z0-9_-]*[a-zA-Z0-9])?\\.?)+$")) {
             return "\"" + name + "\" is not a valid record name";
         }
         long ttl = J.num(rec, "ttl", 3600);
