@@ -61,7 +61,9 @@ final class Owner {
     static RegisteredDomainDetailsActivity openDetails(Screens screens, MainActivity main, String name) {
         Screens.tap(main, name);
         RegisteredDomainDetailsActivity details = screens.next(main, RegisteredDomainDetailsActivity.class);
-        Screens.settle(() -> Screens.texts(details).contains(name), () -> "Details show:\n" + Screens.texts(details));
+        // the name shows from the intent; the expiry once the details have loaded
+        Screens.settle(() -> Screens.texts(details).contains(name) && Screens.texts(details).contains("Expires"),
+                () -> "Details show:\n" + Screens.texts(details));
         return details;
     }
 
