@@ -2,7 +2,6 @@ package com.torlelin;
 
 import static com.torlelin.Screens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -13,14 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.torlelin.manager.IntentFactory;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.SessionLogin;
 import com.torlelin.model.SignUpRequest;
-import com.torlelin.model.User;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.server.ApiServer;
-import com.torlelin.view.activity.AcceptChangeRegistrantActivity;
+import com.torlelin.view.activity.AccountSettingsActivity;
 import com.torlelin.view.activity.AddBackupNumberActivity;
 import com.torlelin.view.activity.DeepLinkDispatcherActivity;
 import com.torlelin.view.activity.ForgotPwdActivity;
@@ -29,6 +26,7 @@ import com.torlelin.view.activity.LoginTwoStepsActivity;
 import com.torlelin.view.activity.TwoStepAccountSecuredActivity;
 import com.torlelin.view.activity.TwoStepActivationKeyActivity;
 import com.torlelin.view.activity.TwoStepActivity;
+import com.torlelin.view.activity.UpdateProfileActivity;
 import com.torlelin.view.activity.WelcomeActivity;
 import com.torlelin.view.activity.email.ActivitySmsVerification;
 import com.torlelin.view.activity.registrar.ActivityResetPassword;
@@ -36,19 +34,16 @@ import com.torlelin.view.activity.registrar.ActivityVerifyLink;
 import com.torlelin.view.activity.registrar.MainActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import io.realm.Realm;
-
 /**
  * An account's ways in, as a user takes them: sign-up and the mailed verify link, sign-in by e-mail
  * and by phone from Welcome's log-in link, a password reset from the login screen's link, two-step
- * set up, used and disabled, and the password check before a sensitive step.
+ * set up, used and disabled (the password check before a sensitive step: manage.PasswordCheckTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAccessTest {
@@ -64,34 +59,20 @@ public class AccountAccessTest {
         s = new Screens();
     }
 
-    /** A device no one has signed in on yet (the in-memory Realm outlives a test). */
-    @Before
-    public void noOneSignedIn() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(User.class);
-        realm.commitTransaction();
-        realm.close();
-    }
-
     @After
     public void close() {
         s.close();
     }
 
     @Test
-    public void signUpByEmail() {
-        MainActivity main = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
-        tap(main.findViewById(R.id.nav_more));
-
-        assertTrue(texts(main), texts(main).contains("Ada Lovelace\n" + EMAIL + "\n"));
+    public void signUpSignOutAndSignInAgainAfterAWrongPassword() {
+        MainActivity first = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
+        tap(first.findViewById(R.id.nav_more));
+        assertTrue(texts(first), texts(first).contains("Ada Lovelace\n" + EMAIL + "\n"));
         assertTrue(s.server.lastMessageTo(EMAIL).text.contains("/users/verify_email/"));
-    }
+        signOut(first);
 
-    @Test
-    public void signInByEmailAfterAWrongPassword() {
-        signUpElsewhere(EMAIL, null);
-        LoginActivity login = openLogin();
+        LoginActivity login = openLogin(first);
         type(login.findViewById(R.id.etLogin), EMAIL);
         type(login.findViewById(R.id.etPassword), "wrong-password1");
         tap(login.findViewById(R.id.submitButton));
@@ -106,7 +87,7 @@ public class AccountAccessTest {
     @Test
     public void signInByPhoneVerifiesItBySms() {
         signUpElsewhere(null, PHONE);
-        LoginActivity login = openLogin();
+        LoginActivity login = openLogin(s.launcher());
         tap(login, "Phone");
         type(login.findViewById(R.id.etLogin), PHONE);
         type(login.findViewById(R.id.etPassword), "secret123");
@@ -122,7 +103,7 @@ public class AccountAccessTest {
     @Test
     public void aForgottenPasswordIsResetFromTheMailedLink() {
         signUpElsewhere(EMAIL, null);
-        LoginActivity login = openLogin();
+        LoginActivity login = openLogin(s.launcher());
         tap(login, "Forgot password");
         ForgotPwdActivity forgot = s.next(login, ForgotPwdActivity.class);
         tap(forgot, "Phone");
@@ -167,8 +148,7 @@ public class AccountAccessTest {
     @Test
     public void twoStepIsSetUpUsedAndDisabled() {
         MainActivity first = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
-        // More's Account settings row has no word yet (frag_more.xml): the screen its row starts
-        TwoStepActivity twoStep = s.open(TwoStepActivity.class, IntentFactory.intentForTwoStep(first));
+        TwoStepActivity twoStep = s.next(accountSettings(first, "Two-step verification"), TwoStepActivity.class);
         tap(twoStep, "Continue");
         AddBackupNumberActivity phones = s.next(twoStep, AddBackupNumberActivity.class);
         tap(phones, "Add phone number");
@@ -187,8 +167,8 @@ public class AccountAccessTest {
         tap(key, "Continue");
         s.next(key, TwoStepAccountSecuredActivity.class);
 
-        noOneSignedIn(); // another device
-        LoginActivity login = openLogin();
+        signOut(first);
+        LoginActivity login = openLogin(first);
         type(login.findViewById(R.id.etLogin), EMAIL);
         type(login.findViewById(R.id.etPassword), "secret123");
         tap(login.findViewById(R.id.submitButton));
@@ -202,7 +182,7 @@ public class AccountAccessTest {
         returnResult(code, login, toCode);
         signedIn(login);
 
-        TwoStepActivity again = s.open(TwoStepActivity.class, IntentFactory.intentForTwoStep(main));
+        TwoStepActivity again = s.next(accountSettings(main, "Two-step verification"), TwoStepActivity.class);
         tap(again, "Disable");
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Disable"));
         settle(() -> texts(again).contains("Two-step verification is off."), () -> texts(again));
@@ -211,24 +191,16 @@ public class AccountAccessTest {
     }
 
     @Test
-    public void thePasswordCheckRefusesAWrongPasswordAndTakesTheRightOne() {
+    public void aRefusedProfileChangeShowsItsSentenceAtItsField() {
         MainActivity main = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
-        // a registrant change to accept needs a domain: the screen its contacts screen starts
-        AcceptChangeRegistrantActivity accept = s.open(AcceptChangeRegistrantActivity.class, IntentFactory.intentForAcceptChangeRegistrant(main));
-        tap(accept.findViewById(R.id.switchTerms));
-        tap(accept, "Verify");
-        View check = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(withText(check, "OK"));
-        assertTrue(texts(check), texts(check).contains("This field is required"));
-
-        type(field(check), "wrong-password1");
-        tap(withText(check, "OK"));
-        settle(() -> texts(check).contains("Check your credentials"), () -> texts(check));
-
-        type(field(check), "secret123");
-        tap(withText(check, "OK"));
-        settle(accept::isFinishing, () -> texts(check));
-        assertEquals("secret123", shadowOf(accept).getResultIntent().getStringExtra("password"));
+        UpdateProfileActivity profile = s.next(accountSettings(main, "Profile"), UpdateProfileActivity.class);
+        settle(() -> texts(profile).contains("Lovelace"), () -> texts(profile));
+        type(((TextInputLayout) profile.findViewById(R.id.tilLastName)).getEditText(), "");
+        type(((TextInputLayout) profile.findViewById(R.id.tilName)).getEditText(), "Augusta");
+        tap(profile, "Save");
+        settle(() -> texts(profile).contains("Last name is required"), () -> texts(profile));
+        assertEquals("Lovelace", TorlelinApi.getInstance().createEndpoint().loginRx(new SessionLogin(EMAIL, "secret123"))
+                .toBlocking().single().getSecondName());
     }
 
     /** An account made before this test, as another device would. */
@@ -239,9 +211,27 @@ public class AccountAccessTest {
         (phone == null ? api.signUpRx(request) : api.signUpWithPhone(request)).toBlocking().single();
     }
 
+    /** More's Sign out row, confirmed. */
+    private static void signOut(MainActivity main) {
+        tap(main.findViewById(R.id.nav_more));
+        tap(main, "Sign out");
+        assertTrue(dialogText(), dialogText().contains("Are you sure you want to sign out?"));
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+    }
+
+    /** More's Account settings row, then the row showing {@code row} there. */
+    private AccountSettingsActivity accountSettings(MainActivity main, String row) {
+        tap(main.findViewById(R.id.nav_more));
+        tap(main, "Account settings");
+        AccountSettingsActivity settings = s.next(main, AccountSettingsActivity.class);
+        tap(settings, row);
+        return settings;
+    }
+
     /** The launcher's Manage tab, Welcome, its log-in link. */
-    private LoginActivity openLogin() {
-        main = s.launcher();
+    private LoginActivity openLogin(MainActivity launcher) {
+        main = launcher;
         tap(main.findViewById(R.id.nav_manage));
         toWelcome = startedBy(main, WelcomeActivity.class);
         welcome = s.open(WelcomeActivity.class, toWelcome);
