@@ -19,6 +19,8 @@ public class AdapterPostboardImageGalleryBinding extends LinearImageBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
 
     public AdapterPostboardImageGalleryBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
@@ -29,6 +31,9 @@ public class AdapterPostboardImageGalleryBinding extends LinearImageBinding {
             Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
                 (android.widget.ImageView) bindings[2], (android.widget.LinearLayout) bindings[3]);
+        this.imageOne.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +81,21 @@ public class AdapterPostboardImageGalleryBinding extends LinearImageBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.postboard.ImageGalleryViewModel item = mItem;
+        String itemImagePath = null;
+        int itemCheckedVisibility = 0;
+        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+            itemImagePath = item.getImagePath();
+            itemCheckedVisibility = item.getCheckedVisibility();
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            com.torlelin.manager.ViewBindings.loadImage(this.imageOne, itemImagePath);
+            this.mboundView2.setVisibility(itemCheckedVisibility);
         }
     }
 }

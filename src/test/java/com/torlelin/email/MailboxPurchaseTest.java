@@ -85,7 +85,7 @@ public class MailboxPurchaseTest {
         ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
         Screens.settle(() -> summary.findViewById(R.id.button).getVisibility() == android.view.View.VISIBLE, () -> texts(summary));
         tap(summary.findViewById(R.id.switchView));
-        tap(summary.findViewById(R.id.button));
+        tap(summary, "Checkout");
         EmailReceiptActivity receipt = next(summary, EmailReceiptActivity.class);
         Screens.settle(() -> texts(receipt).contains("Receipt #"), () -> texts(receipt));
         assertTrue(texts(summary), texts(summary).contains("getada.com\n$12.99\nDomain registration\n"));

@@ -82,14 +82,14 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a RESULT_OK result reloads. Any other result, including backing out, keeps the DNS
-        // issue flagged and re-enables turn-on so the user can retry.
+        // issue flagged. Either way turn-on is enabled again: after a fix the user turns it on.
         if (requestCode == requestDnsIssues) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.refresh()
             } else {
                 viewModel.setDnsIssue(true)
-                enabledTurnOnButton()
             }
+            enabledTurnOnButton()
         }
     }
 
