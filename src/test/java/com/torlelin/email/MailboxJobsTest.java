@@ -26,6 +26,7 @@ import com.torlelin.model.Domain;
 import com.torlelin.model.MailBox;
 import com.torlelin.model.Payment;
 import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.RenewPaymentMethodsActivity;
 import com.torlelin.view.activity.email.ActivityCancelAccount;
 import com.torlelin.view.activity.email.ActivityEmailAccounts;
 import com.torlelin.view.activity.email.ActivityEmailDetail;
@@ -166,7 +167,10 @@ public class MailboxJobsTest {
         shows(subscription, "Paid");
         assertTrue(texts(subscription), texts(subscription).contains("ada@adashop.com\nLite plan\n"));
         assertTrue(texts(subscription), texts(subscription).contains("$0.00\nPaid\n"));
-        // (the payment source's view binds with OfferDetailBinding, not yet bound)
+        // the payment source, and its change button to the payment methods
+        shows(subscription, "Change payment method");
+        tap(subscription, "Change payment method");
+        Screens.startedBy(subscription, RenewPaymentMethodsActivity.class);
         tap(subscription, "ada@adashop.com");
         shows(next(subscription, ActivityEmailServiceDetail.class), "Cancel email account");
     }
