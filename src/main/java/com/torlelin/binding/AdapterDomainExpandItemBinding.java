@@ -28,6 +28,7 @@ public class AdapterDomainExpandItemBinding extends TextBinding {
     private AdapterDomainExpandItemBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,8 +76,19 @@ public class AdapterDomainExpandItemBinding extends TextBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.DomainPriceViewModel textModel = this.textModel;
+        CharSequence domainNameSpan = null;
+
+        if ((dirtyFlags & 0x1L) != 0 && textModel != null) {
+            domainNameSpan = textModel.getDomainNameSpan();
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, domainNameSpan);
         }
     }
 }

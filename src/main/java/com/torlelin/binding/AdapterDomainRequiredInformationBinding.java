@@ -19,6 +19,8 @@ public class AdapterDomainRequiredInformationBinding extends ImageTextItemBindin
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    // listeners
+    private RequirementsClickListener requirementsListener;
 
     public AdapterDomainRequiredInformationBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
@@ -29,6 +31,8 @@ public class AdapterDomainRequiredInformationBinding extends ImageTextItemBindin
             View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
                 (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
+        this.iconView.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +80,40 @@ public class AdapterDomainRequiredInformationBinding extends ImageTextItemBindin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.DomainRequirementsViewModel viewModel = mViewModel;
+        android.graphics.drawable.Drawable icon = null;
+        CharSequence requirementsText = null;
+        RequirementsClickListener onRequirementsClick = null;
+
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            icon = viewModel.getIcon();
+            requirementsText = viewModel.getRequirementsText();
+            onRequirementsClick = ((requirementsListener == null) ? (requirementsListener = new RequirementsClickListener()) : requirementsListener).bind(viewModel);
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            getRoot().setOnClickListener(onRequirementsClick);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, requirementsText);
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class RequirementsClickListener implements View.OnClickListener {
+        private com.torlelin.viewmodel.DomainRequirementsViewModel viewModel;
+
+        public RequirementsClickListener bind(com.torlelin.viewmodel.DomainRequirementsViewModel viewModel) {
+            this.viewModel = viewModel;
+            return viewModel == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            viewModel.onRequirementsClick(view);
         }
     }
 }

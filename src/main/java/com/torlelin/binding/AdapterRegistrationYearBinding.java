@@ -19,6 +19,8 @@ public class AdapterRegistrationYearBinding extends RowBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    // listeners
+    private SelectClickListener selectListener;
 
     public AdapterRegistrationYearBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
@@ -29,6 +31,9 @@ public class AdapterRegistrationYearBinding extends RowBinding {
             Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1],
                 (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
+        this.rowLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +81,40 @@ public class AdapterRegistrationYearBinding extends RowBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.PricingViewModel viewModel = this.viewModel;
+        String termLabel = null;
+        String formattedPrice = null;
+        SelectClickListener onSelectClick = null;
+
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            termLabel = viewModel.getTermLabel();
+            formattedPrice = viewModel.getFormattedPrice();
+            onSelectClick = ((selectListener == null) ? (selectListener = new SelectClickListener()) : selectListener).bind(viewModel);
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.rowLayout.setOnClickListener(onSelectClick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, termLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, formattedPrice);
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class SelectClickListener implements View.OnClickListener {
+        private com.torlelin.viewmodel.PricingViewModel viewModel;
+
+        public SelectClickListener bind(com.torlelin.viewmodel.PricingViewModel viewModel) {
+            this.viewModel = viewModel;
+            return viewModel == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            viewModel.onSelectClick(view);
         }
     }
 }

@@ -29,6 +29,7 @@ public class AdapterSearchHistoryBinding extends ImageButtonTextBinding2 {
             Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
                 (android.widget.ImageButton) bindings[2], (android.widget.TextView) bindings[3]);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +77,19 @@ public class AdapterSearchHistoryBinding extends ImageButtonTextBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.SearchHistoryItem item = mItem;
+        CharSequence displayValue = null;
+
+        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+            displayValue = item.getDisplayValue();
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, displayValue);
         }
     }
 }

@@ -18,6 +18,8 @@ public class CheckoutBinding3 extends SmartButtonListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
+    @Nullable
+    private com.torlelin.presenter.CartPresenter mViewModel;
     private long mDirtyFlags = -1;
 
     public CheckoutBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -66,6 +68,7 @@ public class CheckoutBinding3 extends SmartButtonListBinding {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.presenter.CartPresenter viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,6 +83,8 @@ public class CheckoutBinding3 extends SmartButtonListBinding {
 
     @Override
     protected void executeBindings() {
+        // The presenter holds no value a view shows: the activity sets the total, the checkout
+        // button's word (Save on the renewal cart) and the taps from the presenter's callbacks.
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -28,12 +28,18 @@ public class ViewCheckoutWhoisBinding extends CardDetailBinding {
 
     private ViewCheckoutWhoisBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+        super(bindingComponent, root, 1, (android.widget.ImageView) bindings[1],
                 (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3],
                 (android.widget.RelativeLayout) bindings[4],
                 (android.widget.RelativeLayout) bindings[5], (android.widget.TextView) bindings[6],
                 (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8],
                 (android.widget.TextView) bindings[9]);
+        this.layoutBottom.setTag(null);
+        this.layoutTop.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvDescription.setTag(null);
+        this.secondPrivacyOption.setTag(null);
+        this.thirdPrivacyOption.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,6 +72,7 @@ public class ViewCheckoutWhoisBinding extends CardDetailBinding {
 
     @Override
     public void setDetail(@Nullable com.torlelin.model.detail.DomainPrivacyViewModel detail) {
+        updateRegistration(0, detail);
         this.detail = detail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -76,13 +83,43 @@ public class ViewCheckoutWhoisBinding extends CardDetailBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // the privacy or the domains changed: each notifies its own property ids
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.DomainPrivacyViewModel detail = this.detail;
+        CharSequence privacyTitle = null;
+        String privacyDescription = null;
+        String unsupportedWhoisMessage = null;
+        String domainIdsText = null;
+        int listVisibility = View.GONE;
+
+        if ((dirtyFlags & 0x1L) != 0 && detail != null) {
+            privacyTitle = detail.getPrivacyTitle();
+            privacyDescription = detail.getPrivacyDescription();
+            unsupportedWhoisMessage = detail.getUnsupportedWhoisMessage();
+            domainIdsText = detail.getDomainIdsText();
+            listVisibility = detail.getListVisibility();
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, privacyTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondPrivacyOption, privacyDescription);
+            this.layoutTop.setVisibility(listVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdPrivacyOption, unsupportedWhoisMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, domainIdsText);
         }
     }
 }

@@ -4,15 +4,20 @@ import static com.torlelin.Screens.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.Gson;
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
-import com.torlelin.model.Address;
 import com.torlelin.model.CreditCard;
 import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.AddAddressActivity;
 import com.torlelin.view.activity.BillingAddressesActivity;
+import com.torlelin.view.activity.CountriesActivity;
 import com.torlelin.view.activity.ReceiptActivity;
 import com.torlelin.view.activity.RenewPaymentMethodsActivity;
 import com.torlelin.view.activity.registrar.CheckoutInformationActivity;
@@ -30,8 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Two names found and added by tapping their rows, the cart, the checkout's contact and payment
- * cards, the review's rows and total, paid by balance: refused with a sentence while short, paid
+ * Two names found and added by tapping their rows, the cart, the checkout's WHOIS privacy card, a
+ * contact made from its contact card through the address form, its payment card, the review's
+ * rows and total, paid by balance: refused with a sentence while short, paid
  * once topped up; a card is refused as unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,17 +57,17 @@ public class CheckoutTest {
 
     @Test
     public void cartAndCheckoutByBalance() throws Exception {
-        MainActivity main = signedUpWithContact();
+        MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
         tap(main.findViewById(R.id.nav_search));
         tap(main.findViewById(R.id.search));
         SearchDomainActivity search = screens.next(main, SearchDomainActivity.class);
         CheckoutInformationActivity info = toCheckout(search, "adashop", "adashop.com", "adashop.org");
         settle(() -> texts(info).contains("Current balance: ($0.00)"), () -> texts(info));
-        assertTrue(texts(info), texts(info).contains("Contact information\nAda Lovelace\nada@example.test\n12 St James's Square"));
+        assertTrue(texts(info), texts(info).contains("WHOIS privacy\nUsing Privacy Link™\nPrivacy Link™ keeps your personal contact details out of the public WHOIS directory."));
+        addContact(info);
+        settle(() -> texts(info).contains("Contact information\nAda Lovelace\nada@example.test\n12 St James's Square"), () -> texts(info));
         tap(info, "Account balance");
         startedBy(info, RenewPaymentMethodsActivity.class);
-        tap(info, "Ada Lovelace\nada@example.test");
-        startedBy(info, BillingAddressesActivity.class);
 
         tap(info, "Continue");
         ReviewOrderActivity review = screens.next(info, ReviewOrderActivity.class);
@@ -98,13 +104,35 @@ public class CheckoutTest {
                 .toBlocking().single().getResults().get(0).getAvailability());
     }
 
-    private MainActivity signedUpWithContact() throws Exception {
-        MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
-        // The address form's Save belongs to another part (ContactInfoBinding2): the contact is
-        // made with the request that Save sends.
-        TorlelinApi.getInstance().createEndpoint().addAddress(SessionManager.getInstance().refreshUser().getToken(),
-                new Address("Ada Lovelace", "ada@example.test", "London", "12 St James's Square", "GB", "SW1Y 4JH", "London", 44, "2079460000")).execute();
-        return main;
+    /** The contact card → address book → the form, its country from the picker's row. */
+    private void addContact(CheckoutInformationActivity info) {
+        tap(info, "Add new address");
+        BillingAddressesActivity book = screens.next(info, BillingAddressesActivity.class);
+        tap(book, "Add new address");
+        AddAddressActivity form = screens.next(book, AddAddressActivity.class);
+        ShadowDialog.getLatestDialog().dismiss(); // "won't run without Google Play services": OK
+        type(field(form, R.string.name), "Ada Lovelace");
+        type(field(form, R.string.address_street), "12 St James's Square");
+        type(field(form, R.string.address_city), "London");
+        type(field(form, R.string.address_state), "London");
+        type(field(form, R.string.address_zip_code), "SW1Y 4JH");
+        tap(field(form, R.string.address_country));
+        tap(screens.next(form, CountriesActivity.class), "United Kingdom");
+        TextView phone = field(form, R.string.phone);
+        settle(() -> phone.getText().toString().startsWith("+44"), () -> texts(form));
+        type(phone, "+442079460000");
+        tap(form, "Save");
+        settle(form::isFinishing, () -> texts(form));
+    }
+
+    /** The form's input under the label a user reads. */
+    private static TextView field(Activity form, int label) {
+        for (View v : form.getWindow().getDecorView().getTouchables()) {
+            for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+                if (p instanceof TextInputLayout && form.getString(label).contentEquals(((TextInputLayout) p).getHint())) return ((TextInputLayout) p).getEditText();
+            }
+        }
+        throw new AssertionError("no field labelled " + form.getString(label) + " on:\n" + texts(form));
     }
 
     /** Searches {@code term}, adds each name by tapping its row, and goes from the cart to checkout. */
