@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -86,9 +85,15 @@ public class ContactsAndPrivacyTest {
         AcceptChangeRegistrantActivity accept = screens.open(AcceptChangeRegistrantActivity.class, toAccept);
         Screens.tap(accept.findViewById(R.id.switchTerms));
         Screens.tap(accept, "Verify");
-        Dialog verify = ShadowDialog.getLatestDialog();
-        Screens.type(field(verify.getWindow().getDecorView()), "secret123");
-        Screens.tap(verify.findViewById(android.R.id.button1));
+        // the password check refuses an empty and a wrong password with their sentences
+        android.view.View check = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tap(Screens.withText(check, "OK"));
+        assertTrue(Screens.texts(check), Screens.texts(check).contains("This field is required"));
+        Screens.type(field(check), "wrong-password1");
+        Screens.tap(Screens.withText(check, "OK"));
+        Screens.settle(() -> Screens.texts(check).contains("Check your credentials"), () -> Screens.texts(check));
+        Screens.type(field(check), "secret123");
+        Screens.tap(Screens.withText(check, "OK"));
         Screens.returnResult(accept, contacts, toAccept);
         Screens.settle(() -> !"Ada Lovelace".equals(name(held(id).getContacts(), "registrant")),
                 () -> "Registrant unchanged; contacts show:\n" + Screens.texts(contacts) + Screens.dialogText());
