@@ -385,6 +385,8 @@ final class Market {
             case "inquiry_create":
                 // the app opens the new inquiry by the hash it answers
                 return data(new JsonPrimitive(J.str(createInquiry(r, p), "hash")));
+            case "inquiry_timeline":
+                return data(timeline(r, inquiry(r, J.require(p, "ticket_hash"))));
             default:
                 if (cmd.startsWith("inquiry_")) {
                     JsonObject i = inquiryCommand(r, cmd, p);
@@ -665,7 +667,8 @@ final class Market {
                     for (JsonObject t : templates(r)) if (J.str(p, "email_template").equals(J.str(t, "id")) || J.str(p, "email_template").equals(J.str(t, "name"))) text = fill(J.str(t, "body"), i);
                 }
                 if (!J.bool(i, "is_discussion_open", true)) throw J.error(400, "The discussion is closed");
-                if (J.blank(text)) throw J.fieldError(400, "email", "Write a message");
+                // the app shows a field's messages from a list
+                if (J.blank(text)) throw J.listed(J.fieldError(400, "email", "Write a message"));
                 i.getAsJsonArray("discussion").add(J.o("by", seller ? "seller" : "buyer", "text", text, "created", J.date(now)));
                 timeline.add(event(now, "message", who, text));
                 if (seller && "new".equals(J.str(i, "status"))) i.addProperty("status", "active");
@@ -759,6 +762,26 @@ final class Market {
         i.addProperty("updated", J.date(now));
         i.addProperty("updated_ts", now / 1000);
         return i;
+    }
+
+    /** The inquiry's events as the buyer's conversation reads them (TimelineItem): messages with their sender and receiver, the rest as log lines. */
+    private static JsonArray timeline(Req r, JsonObject i) {
+        State.User seller = r.state.users.get(r.state.accounts.get((int) J.num(i, "partner_id", 0)).ownerId);
+        State.User buyer = r.state.users.get((int) J.num(i, "buyer_user_id", 0));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : i.getAsJsonArray("timeline")) {
+            JsonObject ev = e.getAsJsonObject();
+            boolean bySeller = seller.login().equals(J.str(ev, "by"));
+            State.User from = bySeller ? seller : buyer, to = bySeller ? buyer : seller;
+            // the buyer's first words come with the inquiry
+            String text = "created".equals(J.str(ev, "type")) && !J.blank(J.str(i, "message")) ? J.str(i, "message") : J.str(ev, "text");
+            boolean message = ("message".equals(J.str(ev, "type")) || "created".equals(J.str(ev, "type")) && !J.blank(J.str(i, "message"))) && from != null && to != null;
+            out.add(J.o("virtual_type", message ? "discussion_message" : "ticket_log", "type", J.str(ev, "type"), "created", ev.get("created"),
+                    "text", text, "notes", text, "comments", null, "ticket_id", J.num(i, "id", 0),
+                    "sender", from == null ? null : J.o("id", from.id, "display_name", from.firstName + " " + from.lastName),
+                    "receiver", to == null ? null : J.o("id", to.id, "display_name", to.firstName + " " + to.lastName)));
+        }
+        return out;
     }
 
     private static String fill(String template, JsonObject i) {

@@ -1,6 +1,7 @@
 package com.torlelin.view.activity.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,12 +14,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.torlelin.R;
 import com.torlelin.Screens;
+import com.torlelin.manager.IntentFactory;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.CartCheckout;
 import com.torlelin.model.Domain;
 import com.torlelin.model.Payment;
+import com.torlelin.model.market.AddDomainsMarketPayload;
+import com.torlelin.model.market.DnsEndpointRequest;
+import com.torlelin.model.market.ValidateDomainsResponse;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.ActivityVerifyLink;
 import com.torlelin.view.activity.registrar.MainActivity;
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.realm.RealmList;
@@ -55,6 +62,21 @@ public class MarketJobsTest {
     @After
     public void stop() {
         screens.close();
+    }
+
+    @Test
+    public void buyingOffersAndChecksOutByBalance() throws Exception {
+        String hash = inquiry();
+        InquiryDetailBuyerActivity inquiry = screens.open(InquiryDetailBuyerActivity.class,
+                IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
+        Screens.settle(() -> Screens.texts(inquiry).contains("Is it for sale?"), () -> "no conversation:\n" + Screens.texts(inquiry) + Screens.dialogText());
+        Screens.type(inquiry.bind.etOffer, "1800");
+        Screens.tap(inquiry.bind.ivSend);
+        Screens.settle(() -> Screens.dialogText().contains("Write a message"), () -> "no refusal:\n" + Screens.dialogText());
+        assertFalse(Screens.dialogText(), Screens.dialogText().contains("{"));
+        Screens.type(inquiry.bind.etMessage, "Would you take $1,800?");
+        Screens.tap(inquiry.bind.ivSend);
+        Screens.settle(() -> Screens.texts(inquiry).contains("Would you take $1,800?"), () -> "not sent:\n" + Screens.texts(inquiry) + Screens.dialogText());
     }
 
     @Test
@@ -95,6 +117,23 @@ public class MarketJobsTest {
         Screens.tap(back, "Market domains");
         MarketDomainsActivity listed = screens.next(back, MarketDomainsActivity.class);
         Screens.settle(() -> Screens.texts(listed).contains("Market domains (2)"), () -> "not listed:\n" + Screens.texts(listed));
+    }
+
+    /** Ada lists adashop.com; Bob, signed up, asks about it with an offer of $15 (the landing page's form). Returns the inquiry's hash. */
+    private String inquiry() throws Exception {
+        seller("ada@example.test");
+        own("ada@example.test", "adashop.com");
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        api.addMarketDomains(SessionManager.getInstance().getUser().getToken(), new AddDomainsMarketPayload(Collections.singletonList(TorlelinApi.getGson()
+                .fromJson("{\"domain\":\"adashop.com\"}", ValidateDomainsResponse.ValidateDomainResult.class)), false)).toBlocking().single();
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        screens.signUp("Bob", "Buyer", "bob@example.test", "secret123b");
+        JsonObject offer = new JsonObject();
+        offer.addProperty("domain", "adashop.com");
+        offer.addProperty("initial_offer", 1500);
+        offer.addProperty("inquiry_notes", "Is it for sale?");
+        return api.dnsEndpoint(SessionManager.getInstance().getUser().getToken(), "inquiry_create",
+                new DnsEndpointRequest(offer, "inquiry_create")).toBlocking().single().getData().getAsString();
     }
 
     /** Domains the account buys from its balance (the registration job, by the app's API client). */
