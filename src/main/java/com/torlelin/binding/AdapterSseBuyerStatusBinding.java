@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds layout adapter_sse_buyer_status to OptionDetailBinding. Slot 0 is the root; the views of
@@ -80,8 +82,30 @@ public class AdapterSseBuyerStatusBinding extends OptionDetailBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.BuyerSseViewModel viewModel = mViewModel;
+        String buttonLabel = null, title = null, description = null;
+        android.graphics.drawable.Drawable buttonBackground = null, buyerBackground = null;
+        int buttonVisibility = View.GONE, textColor = 0;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            buttonLabel = viewModel.getButtonLabel();
+            buttonVisibility = viewModel.getButtonVisibility();
+            buttonBackground = viewModel.getButtonBackground();
+            buyerBackground = viewModel.getBuyerBackground();
+            textColor = viewModel.getTextColor();
+            title = viewModel.getTitle();
+            description = viewModel.getDescription();
+            TextViewBindingAdapter.setText(this.btnAction, buttonLabel);
+            this.btnAction.setVisibility(buttonVisibility);
+            ViewBindingAdapter.setBackground(this.btnAction, buttonBackground);
+            ViewBindingAdapter.setBackground(this.getRoot(), buyerBackground);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            this.titleText.setTextColor(textColor);
+            TextViewBindingAdapter.setText(this.subtitleText, description);
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds layout view_sse_buyer_header to ActionButtonsBinding. Slot 0 is the root; the views of the
@@ -77,8 +78,23 @@ public class PaymentsAcceptedBindingImpl extends ActionButtonsBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.BuyerSseViewModel viewModel = mViewModel;
+        String buttonLabel = null;
+        int payButtonVisibility = View.GONE, checkoutVisibility = View.GONE;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            buttonLabel = viewModel.getButtonLabel();
+            payButtonVisibility = viewModel.getPayButtonVisibility();
+            checkoutVisibility = viewModel.getCheckoutVisibility();
+            // both buttons take the state's one action: pay a checkout that stands, or start one
+            TextViewBindingAdapter.setText(this.btnPrimary, buttonLabel);
+            this.btnPrimary.setVisibility(payButtonVisibility);
+            TextViewBindingAdapter.setText(this.btnSecondary, buttonLabel);
+            this.btnSecondary.setVisibility(checkoutVisibility);
         }
     }
 }
