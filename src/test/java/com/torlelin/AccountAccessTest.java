@@ -155,6 +155,8 @@ public class AccountAccessTest {
         Dialog add = ShadowDialog.getLatestDialog();
         type(((TextInputLayout) add.findViewById(R.id.tilPhone)).getEditText(), "5551230002");
         tap(withText(add.getWindow().getDecorView(), "Save"));
+        // Continue opens once the stand-in has taken the phone
+        settle(() -> withText(phones.getWindow().getDecorView(), "Continue").isEnabled(), () -> texts(phones));
         tap(phones, "Continue");
         TwoStepActivationKeyActivity key = s.next(phones, TwoStepActivationKeyActivity.class);
         tap(key, "Copy");
