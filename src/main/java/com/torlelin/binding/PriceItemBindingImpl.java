@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class PriceItemBindingImpl extends SingleTextBinding2 {
+    private final android.widget.TextView subtitleText;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -29,6 +30,7 @@ public class PriceItemBindingImpl extends SingleTextBinding2 {
             Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[1],
                 (android.widget.TextView) bindings[2]);
+        this.subtitleText = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +78,18 @@ public class PriceItemBindingImpl extends SingleTextBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.TransferJobViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            // the status above, the job's name below; the row opens the job's details
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModel.getStatusLabel());
+            this.subtitleText.setTextColor(viewModel.getStatusColor());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModel.getJobName());
+            getRoot().setOnClickListener(viewModel::onTransferClick);
         }
     }
 }

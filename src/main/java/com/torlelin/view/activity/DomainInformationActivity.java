@@ -78,6 +78,9 @@ public class DomainInformationActivity extends BaseIntersectableActivity impleme
         viewModel = new DomainInformationPresenter(information, description, this);
 
         binding.setViewModel(viewModel);
+        // Bound now, not on the next frame, so that a listener a subclass sets on the next button
+        // afterwards is not replaced by onNextClick.
+        binding.executePendingBindings();
 
         setupIntersectionViews(null,
                 binding.toolbar.toolbar(),
