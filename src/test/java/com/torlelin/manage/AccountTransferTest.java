@@ -87,7 +87,7 @@ public class AccountTransferTest {
         settle(() -> texts(transfers).contains("ada@example.test"), () -> texts(transfers));
         tap(transfers, "1 name from ada@example.test");
         IncomingTransferActivity incoming = screens.next(transfers, IncomingTransferActivity.class);
-        settle(() -> texts(incoming).contains("adashop.com"), () -> texts(incoming));
+        settle(() -> texts(incoming).contains("Submitted\nadashop.com"), () -> texts(incoming));
         tap(incoming, "Accept incoming");
         TransferDomainInformationActivity accept = screens.next(incoming, TransferDomainInformationActivity.class);
         tap(accept, "Continue");
