@@ -91,7 +91,10 @@ public class AdapterSseBuyerStatusBinding extends OptionDetailBinding {
         String buttonLabel = null, title = null, description = null;
         android.graphics.drawable.Drawable buttonBackground = null, buyerBackground = null;
         int buttonVisibility = View.GONE, textColor = 0;
-        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+        if ((dirtyFlags & 0x1L) != 0 && viewModel == null) {
+            // with no sale yet, the button stays hidden
+            this.btnAction.setVisibility(buttonVisibility);
+        } else if ((dirtyFlags & 0x1L) != 0) {
             buttonLabel = viewModel.getButtonLabel();
             buttonVisibility = viewModel.getButtonVisibility();
             buttonBackground = viewModel.getButtonBackground();

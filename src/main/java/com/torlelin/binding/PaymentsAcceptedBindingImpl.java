@@ -86,10 +86,13 @@ public class PaymentsAcceptedBindingImpl extends ActionButtonsBinding {
         com.torlelin.f.q1.market.BuyerSseViewModel viewModel = mViewModel;
         String buttonLabel = null;
         int payButtonVisibility = View.GONE, checkoutVisibility = View.GONE;
-        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
-            buttonLabel = viewModel.getButtonLabel();
-            payButtonVisibility = viewModel.getPayButtonVisibility();
-            checkoutVisibility = viewModel.getCheckoutVisibility();
+        if ((dirtyFlags & 0x1L) != 0) {
+            // with no sale yet, both buttons stay hidden
+            if (viewModel != null) {
+                buttonLabel = viewModel.getButtonLabel();
+                payButtonVisibility = viewModel.getPayButtonVisibility();
+                checkoutVisibility = viewModel.getCheckoutVisibility();
+            }
             // both buttons take the state's one action: pay a checkout that stands, or start one
             TextViewBindingAdapter.setText(this.btnPrimary, buttonLabel);
             this.btnPrimary.setVisibility(payButtonVisibility);
