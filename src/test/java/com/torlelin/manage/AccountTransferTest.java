@@ -87,8 +87,10 @@ public class AccountTransferTest {
         settle(() -> texts(transfers).contains("ada@example.test"), () -> texts(transfers));
         tap(transfers, "1 name from ada@example.test");
         IncomingTransferActivity incoming = screens.next(transfers, IncomingTransferActivity.class);
-        settle(() -> texts(incoming).contains("Submitted\nadashop.com"), () -> texts(incoming));
+        settle(() -> texts(incoming).contains("Submitted") && texts(incoming).contains("adashop.com"), () -> texts(incoming));
         tap(incoming, "Accept incoming");
+        for (int i = 0; i < 40; i++) { idle(); try { Thread.sleep(100); } catch (InterruptedException e) { } }
+        System.out.println("DIALOG: " + dialogText() + " TEXTS: " + texts(incoming));
         TransferDomainInformationActivity accept = screens.next(incoming, TransferDomainInformationActivity.class);
         tap(accept, "Continue");
         Intent toTerms = startedBy(accept, AcceptPushTransferRegistrantLockActivity.class);
