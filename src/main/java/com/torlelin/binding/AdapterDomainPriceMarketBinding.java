@@ -19,6 +19,8 @@ public class AdapterDomainPriceMarketBinding extends SwitchInputBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    private final android.widget.TextView domainText;
 
     public AdapterDomainPriceMarketBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
@@ -27,11 +29,16 @@ public class AdapterDomainPriceMarketBinding extends SwitchInputBinding {
 
     private AdapterDomainPriceMarketBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root, 1,
                 (com.google.android.material.textfield.TextInputEditText) bindings[1],
                 (androidx.appcompat.widget.SwitchCompat) bindings[2],
                 (com.google.android.material.textfield.TextInputLayout) bindings[3],
                 (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5]);
+        this.domainText = (android.widget.TextView) bindings[4];
+        this.inputField.setTag(null);
+        this.toggle.setTag(null);
+        this.domainText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,6 +71,7 @@ public class AdapterDomainPriceMarketBinding extends SwitchInputBinding {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.f.q1.market.ValidateDomainResultItem viewModel) {
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -74,13 +82,28 @@ public class AdapterDomainPriceMarketBinding extends SwitchInputBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.ValidateDomainResultItem viewModel = this.viewModel;
+        // the row shows the domain's name, its price and whether it is for sale
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.domainText, viewModel.getDisplayName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModel.getPriceText());
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle, viewModel.isForSale());
         }
     }
 }
