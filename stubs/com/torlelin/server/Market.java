@@ -377,8 +377,10 @@ final class Market {
             }
             case "email_template_get_all": {
                 JsonArray out = new JsonArray();
-                for (JsonObject t : templates(r)) out.add(t);
-                return data(out);
+                for (JsonObject t : templates(r)) out.add(J.o("email_template", J.str(t, "email_template"), "name", J.str(t, "name"), "title", J.str(t, "title"),
+                        "section", J.str(t, "section"), "email_subject", J.str(t, "subject"), "email_body", J.str(t, "body"), "is_replyable", true));
+                // the app reads the company's templates and the seller's own (EmailTemplatesResponse)
+                return data(J.o("company", out, "personal", new JsonArray()));
             }
             case "partner_get_all_assignment_targets":
                 return data(J.a(J.o("id", r.user().id, "name", r.user().firstName + " " + r.user().lastName, "type", "user")));
@@ -389,7 +391,10 @@ final class Market {
                 if (cmd.startsWith("inquiry_")) {
                     JsonObject i = inquiryCommand(r, cmd, p);
                     // the app reads the answer to a reply as a success flag
-                    return data(cmd.endsWith("_respond") ? new JsonPrimitive(true) : i);
+                    // ... and to a status, a note, a call log, an update and a lawyer's request the same way
+                    boolean flag = cmd.endsWith("_respond") || cmd.equals("inquiry_update") || cmd.endsWith("_set_status") || cmd.endsWith("_log_note")
+                            || cmd.endsWith("_log_call") || cmd.endsWith("_ask_lawyer");
+                    return data(flag ? new JsonPrimitive(true) : i);
                 }
                 throw J.error(404, "Unknown market command " + cmd);
         }
@@ -455,12 +460,17 @@ final class Market {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject t : all.values()) if (J.num(t, "partner_id", -1) == r.account().id) mine.add(t);
         if (mine.isEmpty()) {
-            String[][] defaults = {{"Thanks for your interest", "Thank you for your interest in {domain}. The asking price is {price}."},
-                    {"Counter offer", "Thank you for your offer on {domain}. I can accept {price}."},
-                    {"Not for sale", "Thank you for asking; {domain} is not for sale at the moment."}};
+            // under the template keys the app asks for (SellInquiryResponseMode), in the sections its list shows
+            String[][] defaults = {{"email_quote", "Thanks for your interest", "Thank you for your interest in {domain}. The asking price is {price}."},
+                    {"email_quote_hardlimit", "Firm price", "Thank you for your interest in {domain}. The price is {price}, firm."},
+                    {"email_comp_counter_offer", "Counter offer", "Thank you for your offer on {domain}. I can accept {price}."},
+                    {"email_comp_send_message", "Send a message", "Thank you for your message about {domain}."},
+                    {"email_offer", "Request an offer", "Thank you for your interest in {domain}. What would you offer?"},
+                    {"email_reject", "Not for sale", "Thank you for asking; {domain} is not for sale at the moment."}};
             for (String[] d : defaults) {
                 int id = r.state.nextId();
-                JsonObject t = J.o("id", id, "partner_id", r.account().id, "name", d[0], "subject", d[0] + ": {domain}", "body", d[1]);
+                JsonObject t = J.o("id", id, "partner_id", r.account().id, "email_template", d[0], "name", d[1], "title", d[1],
+                        "section", "negotiation/general", "subject", d[1] + ": {domain}", "body", d[2]);
                 all.put(id, t);
                 mine.add(t);
             }
@@ -685,7 +695,7 @@ final class Market {
             case "inquiry_email_template_apply": {
                 String tid = J.str(p, "email_template", J.str(p, "template_id"));
                 JsonObject applied = null;
-                for (JsonObject t : templates(r)) if (J.str(t, "id").equals(tid) || J.str(t, "name").equals(tid)) applied = t;
+                for (JsonObject t : templates(r)) if (J.str(t, "id").equals(tid) || J.str(t, "name").equals(tid) || tid.equals(J.str(t, "email_template"))) applied = t;
                 if (applied == null) throw J.notFound("Template");
                 // the app reads the applied template: its subject and body filled for this inquiry
                 return J.o("email_template", tid, "name", J.str(applied, "name"), "title", J.str(applied, "name"),
@@ -705,7 +715,7 @@ final class Market {
             case "inquiry_action_seller_set_status":
             case "inquiry_update": {
                 JsonObject upd = J.obj(p, "update") != null ? J.obj(p, "update") : p;
-                for (String k : new String[]{"status", "name", "email", "phone", "confidential", "flagged", "unsubscribed", "client_tz", "notes", "agreed_price", "quoted", "quoted_expiry"}) {
+                for (String k : new String[]{"status", "name", "email", "phone", "confidential", "flagged", "unsubscribed", "client_tz", "notes", "customer_notes", "agreed_price", "quoted", "quoted_expiry"}) {
                     if (upd.has(k)) i.add(k, upd.get(k));
                 }
                 if (upd.has("log_type")) note(r, i, J.str(i, "domain"), J.str(upd, "log_type"), J.str(upd, "notes"));
@@ -721,7 +731,7 @@ final class Market {
                 i.addProperty("is_brokered", true);
                 break;
             case "inquiry_action_seller_ask_lawyer":
-                timeline.add(event(now, "lawyer_requested", who, J.str(p, "message")));
+                timeline.add(event(now, "lawyer_requested", who, J.str(p, "notes")));
                 break;
             case "inquiry_action_seller_end":
                 i.addProperty("status", "ended");

@@ -27,8 +27,11 @@ public class AdapterEmailTemplateBinding extends RadioItemBinding5 {
 
     private AdapterEmailTemplateBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RadioButton) bindings[1],
+        super(bindingComponent, root, 1, (android.widget.RadioButton) bindings[1],
                 (android.widget.RelativeLayout) bindings[2], (android.widget.TextView) bindings[3]);
+        this.radioButton.setTag(null);
+        this.rowLayout.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,6 +64,7 @@ public class AdapterEmailTemplateBinding extends RadioItemBinding5 {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.f.q1.market.EmailTemplateViewModel viewModel) {
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -71,13 +75,27 @@ public class AdapterEmailTemplateBinding extends RadioItemBinding5 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.EmailTemplateViewModel viewModel = this.viewModel;
+        // the row shows the template's title, checked when it is the chosen one
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModel.getTitle());
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModel.isSelected());
         }
     }
 }

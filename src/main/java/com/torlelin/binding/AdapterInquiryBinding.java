@@ -27,10 +27,14 @@ public class AdapterInquiryBinding extends ImageRowBinding3 {
 
     private AdapterInquiryBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+        super(bindingComponent, root, 1, (android.widget.ImageView) bindings[1],
                 (android.widget.LinearLayout) bindings[2],
                 (android.widget.RelativeLayout) bindings[3], (android.widget.TextView) bindings[4],
                 (android.widget.TextView) bindings[5], (android.view.View) bindings[6]);
+        this.iconImage.setTag(null);
+        this.rowLayout.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,6 +67,7 @@ public class AdapterInquiryBinding extends ImageRowBinding3 {
 
     @Override
     public void setRowViewModel(@Nullable com.torlelin.f.q1.market.InquiryViewModel rowViewModel) {
+        updateRegistration(0, rowViewModel);
         this.mRowViewModel = rowViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -73,13 +78,32 @@ public class AdapterInquiryBinding extends ImageRowBinding3 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.InquiryViewModel rowViewModel = this.mRowViewModel;
+        // the row shows the inquiry's domain and its buyer and time, opens the inquiry on a tap
+        // and its contact menu from the icon
+        if ((dirtyFlags & 0x1L) != 0 && rowViewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, rowViewModel.getDomainName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, rowViewModel.getUpdatedLine());
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rowLayout, rowViewModel.getBackground());
+            this.rowLayout.setOnClickListener(rowViewModel::onOpenClick);
+            this.iconImage.setVisibility(rowViewModel.getContactVisibility());
+            this.iconImage.setOnClickListener(rowViewModel::showPopupMenu);
         }
     }
 }

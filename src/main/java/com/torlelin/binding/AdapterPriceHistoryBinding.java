@@ -27,12 +27,18 @@ public class AdapterPriceHistoryBinding extends FeatureItemBinding {
 
     private AdapterPriceHistoryBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+        super(bindingComponent, root, 1, (android.widget.ImageView) bindings[1],
                 (android.widget.LinearLayout) bindings[2],
                 (android.widget.RelativeLayout) bindings[3],
                 (android.widget.RelativeLayout) bindings[4], (android.widget.TextView) bindings[5],
                 (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7],
                 (android.widget.TextView) bindings[8]);
+        this.icon.setTag(null);
+        this.leftContainer.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.value.setTag(null);
+        this.caption.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,6 +71,8 @@ public class AdapterPriceHistoryBinding extends FeatureItemBinding {
 
     @Override
     public void setViewModel(@Nullable com.torlelin.f.q1.market.PriceHistoryItem viewModel) {
+        updateRegistration(0, viewModel);
+        this.item = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,13 +82,36 @@ public class AdapterPriceHistoryBinding extends FeatureItemBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.PriceHistoryItem item = this.item;
+        // the row shows the change, its agent, the price and when, and its comments once opened
+        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.leftContainer, item.getBackground());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, item.getTypeDescription());
+            this.title.setTextColor(item.getTextColor());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, item.getAgentText());
+            this.subtitle.setVisibility(item.getAgentVisibility());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, item.getPriceAndDate());
+            this.value.setTextColor(item.getTextColor());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, item.getComments());
+            this.caption.setVisibility(item.getLikeVisibility());
+            this.icon.setVisibility(item.getCommentsVisibility());
+            this.icon.setRotation(item.getArrowRotation());
         }
     }
 }

@@ -35,7 +35,7 @@ public class InquiriesBindingImpl extends SearchListBinding3 {
     private InquiriesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {
         // The 0 means no local fields are observed. Slot 4 is cast to a plain View because lineTop
         // is passed as a View.
-        super(bindingComponent, view, 0, (UniToolbarView) os[1], (Button) os[11], (Button) os[9], (View) os[4], (LinearLayout) os[3], (LinearLayout) os[7], (LinearLayout) os[10], (RecyclerView) os[6], (SearchBarView) os[2], (SwipeRefreshLayout) os[5], (TextView) os[8]);
+        super(bindingComponent, view, 0, (UniToolbarView) os[1], (Button) os[9], (Button) os[11], (View) os[4], (LinearLayout) os[3], (LinearLayout) os[7], (LinearLayout) os[10], (RecyclerView) os[6], (SearchBarView) os[2], (SwipeRefreshLayout) os[5], (TextView) os[8]);
         this.mRoot = (RelativeLayout) os[0];
         this.mRoot.setTag(null);
         setRootTag(view);

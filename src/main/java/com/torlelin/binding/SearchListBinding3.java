@@ -35,7 +35,7 @@ public abstract class SearchListBinding3 extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   public final UniToolbarView toolbar;
-  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout searchEmptyLayout;
+  public final LinearLayout searchEmptyLayout;
   public final com.torlelin.view.custom.UniToolbarView toolbarView;
 
   /**
@@ -49,14 +49,14 @@ public abstract class SearchListBinding3 extends ViewDataBinding {
       RecyclerView resultsList, SearchBarView searchBar, SwipeRefreshLayout linearLayout,
       TextView emptyText) {
     super(bindingComponent, root, localFieldCount);
-    this.searchEmptyLayout = linearLayout;
+    this.searchEmptyLayout = contentLayout;
     this.toolbarView = toolbar;
     this.toolbar = toolbar;
     this.btnManageDomains = filterButton;
     this.btnResetFilters = clearButton;
     this.divider = divider;
     this.emptyLayout = filterLayout;
-    this.headerLayout = contentLayout;
+    this.headerLayout = scrollView;
     this.rvInquiries = resultsList;
     this.searchBar = searchBar;
     this.swipeRefresh = linearLayout;
