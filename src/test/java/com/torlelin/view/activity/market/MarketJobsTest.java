@@ -8,18 +8,29 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.CartCheckout;
 import com.torlelin.model.Domain;
 import com.torlelin.model.Payment;
+import com.torlelin.model.market.AddDomainsMarketPayload;
+import com.torlelin.model.market.DnsEndpointRequest;
+import com.torlelin.model.market.MarketQuery;
+import com.torlelin.model.market.ValidateDomainsResponse;
 import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.LoginActivity;
+import com.torlelin.view.activity.WelcomeActivity;
 import com.torlelin.view.activity.registrar.ActivityVerifyLink;
 import com.torlelin.view.activity.registrar.MainActivity;
 import com.torlelin.view.fragment.market.MarketFragment;
@@ -33,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.realm.RealmList;
@@ -87,6 +99,11 @@ public class MarketJobsTest {
         Screens.tap(add, "Adastore.com");
         Screens.tap(add.bind.primaryButton);
         SetPriceListActivity prices = screens.next(add, SetPriceListActivity.class);
+        Screens.settle(() -> Screens.texts(prices).contains("adastore.com"), () -> "no domains to price:\n" + Screens.texts(prices));
+        // the price field fills from the right, as cents
+        Screens.type(price(prices, "adashop.com"), "150000");
+        Screens.type(price(prices, "adastore.com"), "250000");
+        assertEquals("$1,500.00", ((TextView) price(prices, "adashop.com")).getText().toString());
         Screens.tap(prices.bind.primaryButton);
         screens.next(prices, AddDomainsMarketCompletedActivity.class);
         MainActivity back = screens.launcher();
@@ -95,6 +112,67 @@ public class MarketJobsTest {
         Screens.tap(back, "Market domains");
         MarketDomainsActivity listed = screens.next(back, MarketDomainsActivity.class);
         Screens.settle(() -> Screens.texts(listed).contains("Market domains (2)"), () -> "not listed:\n" + Screens.texts(listed));
+        // the stand-in holds the prices typed
+        String held = TorlelinApi.getInstance().createEndpoint().marketGeneric(SessionManager.getInstance().getUser().getToken(), "market_domains",
+                new MarketQuery.Builder("market_domains").build()).toBlocking().single().getMarketResult("market_domains").toString();
+        assertTrue(held, held.contains("\"domain\":\"adashop.com\"") && held.contains("\"list_price\":1500.0"));
+        assertTrue(held, held.contains("\"domain\":\"adastore.com\"") && held.contains("\"list_price\":2500.0"));
+    }
+
+    /** The price field of the price list's row that shows {@code domain}. */
+    private static View price(Activity prices, String domain) {
+        return ((TextInputLayout) ((ViewGroup) Screens.withText(prices.getWindow().getDecorView(), domain).getParent()).getChildAt(1)).getEditText();
+    }
+
+    @Test
+    public void sellerOpensABuyersInquiryFromTheSalesInbox() throws Exception {
+        seller("ada@example.test");
+        own("ada@example.test", "adashop.com");
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        ValidateDomainsResponse.ValidateDomainResult priced = new ValidateDomainsResponse.ValidateDomainResult("adashop.com", "valid");
+        priced.setPrice(1500.0);
+        priced.setForSale(true);
+        api.addMarketDomains(SessionManager.getInstance().getUser().getToken(), new AddDomainsMarketPayload(Collections.singletonList(priced), false)).toBlocking().single();
+        // a buyer asks about it, as the app's inquiry screen sends it
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        screens.signUp("Bob", "Buyer", "bob@example.test", "secret123b");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("domain", "adashop.com");
+        ask.addProperty("name", "Bob Buyer");
+        ask.addProperty("email", "bob@example.test");
+        ask.addProperty("inquiry_notes", "Would you take 900?");
+        api.dnsEndpoint(SessionManager.getInstance().getUser().getToken(), "inquiry_create", new DnsEndpointRequest(ask, "inquiry_create")).toBlocking().single();
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        logIn("ada@example.test", "secret123a");
+        MainActivity market = screens.launcher();
+        Screens.tap(market.findViewById(R.id.nav_market));
+        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> Screens.texts(market));
+        Screens.tap(market, "Sales inbox");
+        InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
+        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + Screens.texts(inbox) + Screens.dialogText());
+        assertTrue(Screens.texts(inbox), Screens.texts(inbox).contains("Bob Buyer"));
+        Screens.tap(inbox, "adashop.com");
+        InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
+        Screens.settle(() -> Screens.texts(detail).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(detail));
+        assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Contact buyer"));
+    }
+
+    /** Welcome, Log in, with the account's e-mail and password. */
+    private MainActivity logIn(String email, String password) {
+        MainActivity main = screens.launcher();
+        Screens.tap(main.findViewById(R.id.nav_manage));
+        Intent toWelcome = Screens.startedBy(main, WelcomeActivity.class);
+        WelcomeActivity welcome = screens.open(WelcomeActivity.class, toWelcome);
+        Screens.tap(welcome, "Log in");
+        Intent toLogin = Screens.startedBy(welcome, LoginActivity.class);
+        LoginActivity login = screens.open(LoginActivity.class, toLogin);
+        Screens.type(login.findViewById(R.id.etLogin), email);
+        Screens.type(login.findViewById(R.id.etPassword), password);
+        Screens.tap(login.findViewById(R.id.submitButton));
+        Screens.settle(login::isFinishing, () -> "not signed in:\n" + Screens.texts(login) + Screens.dialogText());
+        Screens.returnResult(login, welcome, toLogin);
+        Screens.returnResult(welcome, main, toWelcome);
+        return main;
     }
 
     /** Domains the account buys from its balance (the registration job, by the app's API client). */
