@@ -1,6 +1,14 @@
 package com.torlelin.manage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebView;
 
 import android.content.Intent;
 
@@ -16,16 +24,26 @@ import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
 import com.torlelin.view.activity.postboard.ActivityPostboard;
 import com.torlelin.view.activity.postboard.ActivityPostboardDnsIssues;
+import com.torlelin.view.activity.postboard.ActivityPostboardPickTheme;
+import com.torlelin.view.activity.postboard.ActivityThemeCustomization;
 import com.torlelin.view.activity.registrar.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import java.util.Collections;
 
-/** The site builder of a name with a mailbox, from its details: its DNS records fixed, turned on, its theme shown. */
+/** The site builder of a name with a mailbox, from its details: its DNS records fixed, turned on, given another theme and an image, published. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteBuilderTest {
     private Screens screens;
@@ -41,6 +59,11 @@ public class SiteBuilderTest {
         TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
         PostboardAuthorization key = api.postboardKey(Owner.token()).toBlocking().single();
         return api.postboard(key.getUrl(), key.getAuthorization(), "adashop.com").toBlocking().single();
+    }
+
+    private static String preview(ActivityPostboard builder) {
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) builder.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+        return loaded == null ? "no preview" : loaded.data;
     }
 
     @Test
@@ -67,5 +90,37 @@ public class SiteBuilderTest {
         assertTrue(page().getEnabled());
         Screens.tap(builder, "Design");
         Screens.settle(() -> Screens.texts(builder).contains("Theme: Classic"), () -> Screens.texts(builder));
+
+        // another theme, in its light version
+        Screens.tap(builder.findViewById(R.id.btnTheme));
+        ActivityPostboardPickTheme themes = screens.next(builder, ActivityPostboardPickTheme.class);
+        Screens.settle(() -> Screens.texts(themes).contains("Large type and a full-width image"), () -> Screens.texts(themes));
+        Screens.tap(themes, "Large type and a full-width image");
+        Intent toVersion = Screens.startedBy(themes, ActivityThemeCustomization.class);
+        ActivityThemeCustomization version = screens.open(ActivityThemeCustomization.class, toVersion);
+        Screens.tap(version, "Select");
+        Screens.returnResult(version, themes, toVersion);
+        Screens.settle(() -> Screens.texts(builder).contains("Theme: Bold"), () -> Screens.texts(builder));
+        // the preview shows the page in its new theme
+        Screens.settle(() -> preview(builder).contains("theme-bold"), () -> preview(builder));
+
+        // an image from the gallery: the picker hands back a picture's address
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Screens.tap(builder.findViewById(R.id.btnChangeImage));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gallery"));
+        Intent toGallery = shadowOf(builder).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, toGallery.getAction());
+        File picture = File.createTempFile("beach", ".jpg");
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picture));
+        shadowOf(builder).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        Screens.settle(() -> builder.findViewById(R.id.publish).isEnabled(), () -> Screens.texts(builder));
+        Screens.tap(builder.findViewById(R.id.publish));
+        Screens.settle(() -> "bold".equals(page().getThemeName()), () -> Screens.texts(builder) + Screens.dialogText());
+        // the picture was uploaded, and the page's background names it
+        String image = page().getImage().getBackground().getId();
+        HttpURLConnection held = (HttpURLConnection) new URL(screens.server.apiUrl() + "postboard/image/" + image).openConnection();
+        assertEquals("image/jpeg", held.getContentType());
     }
 }
