@@ -26,6 +26,8 @@ import com.torlelin.model.Domain;
 import com.torlelin.model.MailBox;
 import com.torlelin.model.Payment;
 import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.AddPaymentMethodActivity;
+import com.torlelin.view.activity.PayPalActivity;
 import com.torlelin.view.activity.RenewPaymentMethodsActivity;
 import com.torlelin.view.activity.email.ActivityCancelAccount;
 import com.torlelin.view.activity.email.ActivityEmailAccounts;
@@ -38,7 +40,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +126,15 @@ public class MailboxJobsTest {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFields(((ViewGroup) view).getChildAt(i), out);
     }
 
+    private boolean hasPayPal() {
+        try {
+            for (Payment p : api.paymentProfile().execute().body().getPayments()) if ("paypal".equals(p.getType())) return true;
+            return false;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void mailboxManagement() {
         ActivityEmailDetail detail = mailbox();
@@ -170,7 +183,23 @@ public class MailboxJobsTest {
         // the payment source, and its change button to the payment methods
         shows(subscription, "Change payment method");
         tap(subscription, "Change payment method");
-        Screens.startedBy(subscription, RenewPaymentMethodsActivity.class);
+        ActivityController<RenewPaymentMethodsActivity> toMethods = Robolectric.buildActivity(RenewPaymentMethodsActivity.class,
+                Screens.startedBy(subscription, RenewPaymentMethodsActivity.class)).setup();
+        RenewPaymentMethodsActivity methods = toMethods.get();
+        // a PayPal account added from there, then picked
+        shows(methods, "Account balance");
+        tap(methods, "Add new payment method");
+        AddPaymentMethodActivity add = next(methods, AddPaymentMethodActivity.class);
+        tap(add, "PayPal");
+        screens.next(add, PayPalActivity.class);
+        Screens.settle(this::hasPayPal, () -> "the stand-in holds no PayPal account");
+        toMethods.pause().resume();
+        shows(methods, "PayPal");
+        tap(methods, "PayPal");
+        tap(methods, "Use this");
+        Screens.settle(() -> "paypal".equals(api.contract(token, api.domainEmails(token, "adashop.com").toBlocking().single().getStatus().getContractId()).toBlocking().single().getPaymentProfile().getPayment().getType()), () -> texts(subscription));
+        shows(subscription, "PayPal");
+        toMethods.destroy();
         tap(subscription, "ada@adashop.com");
         shows(next(subscription, ActivityEmailServiceDetail.class), "Cancel email account");
     }
