@@ -145,7 +145,8 @@ public class CheckoutTest {
         tap(search, count);
         NewCartActivity cart = screens.next(search, NewCartActivity.class);
         String checkout = names.length == 1 ? "Checkout 1 item" : "Checkout " + names.length + " items";
-        settle(() -> texts(cart).contains(checkout), () -> texts(cart));
+        // the checkout button opens once the cart is priced
+        settle(() -> texts(cart).contains(checkout) && withText(cart.getWindow().getDecorView(), checkout).isEnabled(), () -> texts(cart));
         tap(cart, checkout);
         return screens.next(cart, CheckoutInformationActivity.class);
     }

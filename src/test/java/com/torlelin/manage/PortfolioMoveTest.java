@@ -35,6 +35,8 @@ public class PortfolioMoveTest {
         int brands = api.createPortfolio(Owner.token(), new PortfolioRequest("Brands", null)).execute().body().getId();
         api.createPortfolio(Owner.token(), new PortfolioRequest("Shops", String.valueOf(brands))).execute();
 
+        // the Manage list loads again once the portfolios change
+        Screens.settle(() -> Screens.texts(main).contains("adashop.com"), () -> "Manage shows:\n" + Screens.texts(main));
         Screens.withText(main.getWindow().getDecorView(), "adashop.com").performLongClick();
         Screens.idle();
         Screens.tap(main, "Move");
