@@ -41,6 +41,8 @@ public final class Screens {
 
     public Screens() throws Exception {
         server = ApiServer.start(0);
+        // a new device: no preference left by an earlier test (the store is static)
+        PrefsStore.getInstance().clear();
         PrefsStore.getInstance().putString("host", server.baseUrl());
         // An answer that reached an earlier test after it closed may have stored its user again.
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
