@@ -59,6 +59,8 @@ final class Owner {
 
     /** The name's row on the Manage list, tapped: its details, loaded. */
     static RegisteredDomainDetailsActivity openDetails(Screens screens, MainActivity main, String name) {
+        // the list may be loading again (after a screen above it closed)
+        Screens.settle(() -> Screens.texts(main).contains(name), () -> "Manage shows:\n" + Screens.texts(main));
         Screens.tap(main, name);
         RegisteredDomainDetailsActivity details = screens.next(main, RegisteredDomainDetailsActivity.class);
         // the name shows from the intent; the expiry once the details have loaded
