@@ -1,0 +1,148 @@
+package com.torlelin.view.activity.market;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Menu;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.torlelin.R;
+import com.torlelin.Screens;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.model.CartCheckout;
+import com.torlelin.model.Domain;
+import com.torlelin.model.Payment;
+import com.torlelin.model.market.AddDomainsMarketPayload;
+import com.torlelin.model.market.DnsEndpointRequest;
+import com.torlelin.model.market.ValidateDomainsResponse;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.LoginActivity;
+import com.torlelin.view.activity.WelcomeActivity;
+import com.torlelin.view.activity.registrar.ActivityVerifyLink;
+import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.fragment.market.MarketFragment;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.realm.RealmList;
+
+/** Steps the market tests share: accounts made through the screens, names owned, listed and asked about. */
+final class Sellers {
+    private final Screens screens;
+
+    Sellers(Screens screens) {
+        this.screens = screens;
+    }
+
+    /** Welcome, Log in, with the account's e-mail and password. */
+    MainActivity logIn(String email, String password) {
+        MainActivity main = screens.launcher();
+        Screens.tap(main.findViewById(R.id.nav_manage));
+        Intent toWelcome = Screens.startedBy(main, WelcomeActivity.class);
+        WelcomeActivity welcome = screens.open(WelcomeActivity.class, toWelcome);
+        Screens.tap(welcome, "Log in");
+        Intent toLogin = Screens.startedBy(welcome, LoginActivity.class);
+        LoginActivity login = screens.open(LoginActivity.class, toLogin);
+        Screens.type(login.findViewById(R.id.etLogin), email);
+        Screens.type(login.findViewById(R.id.etPassword), password);
+        Screens.tap(login.findViewById(R.id.submitButton));
+        Screens.settle(login::isFinishing, () -> "not signed in:\n" + Screens.texts(login) + Screens.dialogText());
+        Screens.returnResult(login, welcome, toLogin);
+        Screens.returnResult(welcome, main, toWelcome);
+        return main;
+    }
+
+    /** Ada lists adashop.com; Bob, signed up, asks about it with an offer of $15 (the landing page's form). Returns the inquiry's hash. */
+    String inquiry() throws Exception {
+        seller("ada@example.test");
+        own("ada@example.test", "adashop.com");
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        api.addMarketDomains(SessionManager.getInstance().getUser().getToken(), new AddDomainsMarketPayload(Collections.singletonList(TorlelinApi.getGson()
+                .fromJson("{\"domain\":\"adashop.com\"}", ValidateDomainsResponse.ValidateDomainResult.class)), false)).toBlocking().single();
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        screens.signUp("Bob", "Buyer", "bob@example.test", "secret123b");
+        JsonObject offer = new JsonObject();
+        offer.addProperty("domain", "adashop.com");
+        offer.addProperty("initial_offer", 1500);
+        offer.addProperty("inquiry_notes", "Is it for sale?");
+        return api.dnsEndpoint(SessionManager.getInstance().getUser().getToken(), "inquiry_create",
+                new DnsEndpointRequest(offer, "inquiry_create")).toBlocking().single().getData().getAsString();
+    }
+
+    /** Domains the account buys from its balance (the registration job, by the app's API client). */
+    void own(String login, String... names) throws Exception {
+        screens.server.creditBalance(login, 100_000);
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        int balance = -1;
+        for (Payment p : api.paymentProfile().execute().body().getPayments()) if ("account_balance".equals(p.getType())) balance = p.getId();
+        List<Domain> wanted = new ArrayList<>();
+        for (String name : names) {
+            for (Domain d : api.domainsRx(name.substring(0, name.indexOf('.')), true, "com").toBlocking().single().getResults()) {
+                if (name.equals(d.getId())) {
+                    d.setTermQty(1);
+                    d.setPricings(new RealmList<>());
+                    wanted.add(d);
+                }
+            }
+        }
+        api.checkoutRx(SessionManager.getInstance().getUser().getToken(), new CartCheckout(balance, wanted, true)).toBlocking().single();
+    }
+
+    /** Market tab, Settings, Market profile. */
+    ActivityMarketProfilePublic profile(MainActivity main) {
+        Menu menu = marketTab(main).bind.toolbar.toolbar().getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            // the toolbar's overflow item, as its menu shows it
+            if ("Settings".contentEquals(menu.getItem(i).getTitle())) ((MenuItemImpl) menu.getItem(i)).invoke();
+        }
+        ActivityMarketOptions options = screens.next(main, ActivityMarketOptions.class);
+        Screens.tap(options, "Market profile");
+        return screens.next(options, ActivityMarketProfilePublic.class);
+    }
+
+    /** A verified account with a market profile, made through sign-up, the mailed link and the market setup. */
+    MainActivity seller(String email) {
+        screens.signUp("Ada", "Lovelace", email, "secret123a");
+        MainActivity main = screens.open(MainActivity.class, new Intent("market").setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Screens.tap(marketTab(main).bind.marketView.bind.actionButton);
+        UnverifiedEmailActivity unverified = screens.next(main, UnverifiedEmailActivity.class);
+        String text = screens.server.lastMessageTo(email).text;
+        Uri link = Uri.parse(text.substring(text.indexOf("http")).trim());
+        screens.open(ActivityVerifyLink.class, new Intent(Intent.ACTION_VIEW, link)
+                .setClass(main, ActivityVerifyLink.class));
+        unverified.onResume();
+        Screens.settle(unverified::isFinishing, () -> "not verified:\n" + Screens.texts(unverified));
+        Screens.tap(marketTab(main).bind.marketView.bind.actionButton);
+        MarketSetupActivity setup = screens.next(main, MarketSetupActivity.class);
+        Screens.tap(setup, "Skip");
+        PublicInfoActivity info = screens.next(setup, PublicInfoActivity.class);
+        assertEquals("Ada Lovelace", info.bind.firstInput.getText().toString());
+        Screens.type(info.bind.secondInput, email);
+        Screens.type(info.bind.thirdInput, "ada.skype");
+        Screens.tap(info.bind.actionButton);
+        MarketPreviewActivity preview = screens.next(info, MarketPreviewActivity.class);
+        Screens.tap(preview.bind.submitButton);
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.settle(preview::isFinishing, () -> "setup did not finish:\n" + Screens.texts(preview) + Screens.dialogText());
+        // the app opened again: the Market tab shows
+        MainActivity again = screens.launcher();
+        Screens.tap(again.findViewById(R.id.nav_market));
+        return again;
+    }
+
+    static MarketFragment marketTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MarketFragment) return (MarketFragment) f;
+        throw new AssertionError("no Market tab");
+    }
+}
