@@ -409,8 +409,15 @@ final class Transfers {
                         if (reg != null && reg.accountId == t.fromAccountId) {
                             reg.accountId = t.toAccountId;
                             reg.portfolioId = null;
-                            reg.contacts.clear();
                             State.Account to = r.state.accounts.get(t.toAccountId);
+                            // a receiver with no address takes the registrant's along (a name always has a registrant)
+                            JsonObject registrant = r.state.accounts.get(t.fromAccountId).addresses.get(reg.contacts.get("registrant"));
+                            if (to.addresses.isEmpty() && registrant != null) {
+                                JsonObject moved = registrant.deepCopy();
+                                moved.addProperty("id", r.state.nextId());
+                                to.addresses.put((int) J.num(moved, "id", 0), moved);
+                            }
+                            reg.contacts.clear();
                             if (!to.addresses.isEmpty()) for (String type : Domains.CONTACT_TYPES) reg.contacts.put(type, to.addresses.keySet().iterator().next());
                             if (!t.lockOptOut) reg.transferLocked = true;
                             d.addProperty("status", "completed");

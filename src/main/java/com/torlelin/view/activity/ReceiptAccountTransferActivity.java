@@ -48,7 +48,7 @@ public class ReceiptAccountTransferActivity extends BaseActivity implements Acco
     public void onDomainsList(List<AccountTransferDomains> accountTransferDomains) {
         for (AccountTransferDomains domain : accountTransferDomains) {
             TextView line = new TextView(this);
-            line.setText(domain.getJobName());
+            line.setText(domain.getDomain());
             binding.contentPanel.addView(line);
         }
     }
