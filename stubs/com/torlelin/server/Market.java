@@ -557,6 +557,8 @@ final class Market {
             row.add("broker", J.o("id", u.id, "alias", u.firstName + " " + u.lastName, "profile_name", u.firstName + " " + u.lastName,
                     "email", u.email, "phone_no", u.phone, "profile_title", null, "profile_skype", null, "is_dns", true, "is_manager", false));
         }
+        // the buyer's row carries the sale opened on it, as the app reads it (BuyerInquiry.sse)
+        for (JsonObject t : r.state.market(TRANSACTIONS).values()) if (J.str(i, "hash").equals(J.str(t, "ticket_hash"))) row.add("sse", transactionJson(r.state, t));
         return row;
     }
 
@@ -909,7 +911,10 @@ final class Market {
         String domain = J.str(t, "domain");
         Catalog.TldPrice tp = Catalog.tldOf(domain);
         long price = J.num(t, "price", 0), paid = J.num(t, "payment_amount_to_date_cleared", 0);
-        return J.o("checkout_methods", checkoutMethods(), "sse_checkout", J.o(
+        JsonObject methods = checkoutMethods();
+        // of a sale the seller opened, only the methods the seller allowed
+        if (t.has("checkout_methods")) for (String m : methods.keySet()) if (!J.arr(t, "checkout_methods").contains(new JsonPrimitive(m))) J.obj(methods, m).addProperty("available", false);
+        return J.o("checkout_methods", methods, "sse_checkout", J.o(
                 "broker", null, "domains", J.a(J.o("name", domain, "uname", domain, "premium", false, "renew_price", tp == null ? 0 : tp.renew, "renew_term", 1)),
                 // the app reads these amounts in dollars, and payment_plan / initial_payment as flags
                 "total_amount", price / 100.0, "paid_amount", paid / 100.0, "due_amount", (price - paid) / 100.0, "payment_plan", false, "initial_payment", paid == 0,
@@ -955,8 +960,9 @@ final class Market {
                 if (price <= 0) throw J.fieldError(400, "price", seller ? "There is no offer to accept" : "There is no price to accept");
                 long now = System.currentTimeMillis();
                 int id = r.state.nextId();
+                // "payment": the state in which the app shows both sides that the buyer's payment is awaited (SseState.PAYMENT)
                 JsonObject t = J.o("transaction_id", id, "ticket_hash", J.str(i, "hash"), "domain", J.str(i, "domain"), "price", price,
-                        "seller_account_id", J.num(i, "partner_id", 0), "buyer_account_id", J.num(i, "buyer_account_id", 0), "state", "awaiting_payment",
+                        "seller_account_id", J.num(i, "partner_id", 0), "buyer_account_id", J.num(i, "buyer_account_id", 0), "state", "payment",
                         "currency", "USD", "balance", price, "payment_due", price, "payment_amount_to_date_cleared", 0,
                         "payment_amount_to_date_clearing", 0, "started_date", J.date(now), "due_date", J.date(now + 7 * J.DAY),
                         "last_activity_date", J.date(now), "domain_transfer_status", transferStatus(J.str(i, "domain"), "waiting_for_payment"), "is_active", true,
@@ -966,6 +972,8 @@ final class Market {
                         "event_log", J.a(txEvent(now, "created", "Offer of " + price + " accepted")),
                         "waiting_on", "buyer", "descr", "Sale of " + J.str(i, "domain"), "source", "inquiry", "access_code", r.state.token(4));
                 r.state.market(TRANSACTIONS).put(id, t);
+                // a sale the seller opens names the methods the buyer may pay by
+                if (J.obj(p, "sse_transaction") != null && J.obj(p, "sse_transaction").has("checkout_methods")) t.add("checkout_methods", J.obj(p, "sse_transaction").get("checkout_methods"));
                 i.addProperty("status", "accepted");
                 i.addProperty("agreed_price", price);
                 i.addProperty("negotiation_state", "accepted");
@@ -977,7 +985,7 @@ final class Market {
             case "sse_checkout": {
                 JsonObject t = transaction(r, J.str(p, "transaction_id", J.str(p, "ticket_hash", "")));
                 if (J.num(t, "buyer_account_id", -1) != a.id) throw J.error(403, "Only the buyer pays");
-                if (!"awaiting_payment".equals(J.str(t, "state"))) throw J.error(400, "This transaction is " + J.str(t, "state"));
+                if (!"payment".equals(J.str(t, "state"))) throw J.error(400, "This transaction is " + J.str(t, "state"));
                 long due = J.num(t, "payment_due", 0);
                 JsonArray payments = J.arr(p, "payment");
                 JsonObject pay = payments.size() > 0 ? ApiServer.obj(payments.get(0)) : p;

@@ -29,9 +29,9 @@ class PaymentFeeViewModel(
 
     /**
      * Percent form of the method rate, for the label only: a feeRate of 0.03 gives 3.0, shown as
-     * "(3.0%)".
+     * "(3.0%)"; moved as a decimal, so that 0.029 gives 2.9, not 2.9000000000000004.
      */
-    private val feePercent = paymentMethod.feeRate * 100
+    private val feePercent = paymentMethod.feeRate.toBigDecimal().movePointRight(2).toDouble()
     private var payer = "seller"
     private var customLabel: String? = null
 

@@ -158,11 +158,10 @@ public class InitiateCheckoutSellerPaymentMethodActivity extends BaseActivityMar
                     MarketPaymentMethodLayout marketPaymentMethodLayout = (MarketPaymentMethodLayout) binding.contentLayout.getChildAt(i);
                     BasePaymentMethod paymentMethod = marketPaymentMethodLayout.getBind().getViewModel().getPaymentMethod();
                     CompoundButton checkBox = marketPaymentMethodLayout.bind.checkBox;
-                    // Wire transfer and account balance share one flag. Each row overwrites it, so
-                    // if both are present the later row's checkbox decides.
+                    // Wire transfer and account balance share one flag: either row checked sets it.
                     if (paymentMethod instanceof WireTransfer || paymentMethod instanceof AccountBalance)
                     {
-                        transferAccount = checkBox.isChecked();
+                        transferAccount = transferAccount || checkBox.isChecked();
                     }
                     if (paymentMethod instanceof Paypal)
                     {

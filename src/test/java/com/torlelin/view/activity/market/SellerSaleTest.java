@@ -1,0 +1,122 @@
+package com.torlelin.view.activity.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.torlelin.R;
+import com.torlelin.Screens;
+import com.torlelin.manager.IntentFactory;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.model.market.checkout.SseCheckoutResponse;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.custom.MarketPaymentMethodLayout;
+import com.torlelin.view.activity.registrar.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A seller-opened sale: the seller opens it from the buyer's inquiry, the buyer sees it, the seller cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerSaleTest {
+    private Screens screens;
+    private Sellers sellers;
+
+    @Before
+    public void start() throws Exception {
+        screens = new Screens();
+        sellers = new Sellers(screens);
+    }
+
+    @After
+    public void stop() {
+        screens.close();
+    }
+
+    @Test
+    public void sellerOpensASaleTheBuyerSeesAndTheSellerCancels() throws Exception {
+        String hash = sellers.inquiry();
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        InquiryDetailSellerActivity detail = inquiry();
+        Screens.tap(detail, "Checkout");
+        InitiateCheckoutSellerActivity price = screens.next(detail, InitiateCheckoutSellerActivity.class);
+        Screens.settle(() -> price.bind.submitButton.getVisibility() == View.VISIBLE, () -> "no fees:\n" + Screens.texts(price) + Screens.dialogText());
+        Screens.type(price.bind.secondField, "200000");
+        Screens.tap(price.bind.submitButton);
+        InitiateCheckoutSellerPaymentMethodActivity methods = screens.next(price, InitiateCheckoutSellerPaymentMethodActivity.class);
+        Screens.settle(() -> Screens.texts(methods).contains("PayPal (2.9%)"), () -> "no methods:\n" + Screens.texts(methods) + Screens.dialogText());
+        System.out.println("METHODS:\n" + Screens.texts(methods));
+        assertTrue(Screens.texts(methods), Screens.texts(methods).contains("Card payments carry a 2.9% fee"));
+        // the buyer may pay from the account balance (the first row): its switch shows the fees
+        Screens.tap(((MarketPaymentMethodLayout) methods.bind.contentLayout.getChildAt(0)).bind.toggleSwitch);
+        assertTrue(Screens.texts(methods), Screens.texts(methods).contains("Transaction fee\n$34.00\nPayout\n$1,966.00"));
+        Screens.tap(methods.bind.primaryButton);
+        InitiateCheckoutSellerEmailMethodActivity email = screens.next(methods, InitiateCheckoutSellerEmailMethodActivity.class);
+        System.out.println("EMAIL:\n" + Screens.texts(email));
+        Screens.tap(email.bind.actionButton);
+        InitiateCheckoutSellerReceiptActivity receipt = screens.next(email, InitiateCheckoutSellerReceiptActivity.class);
+        Screens.settle(() -> Screens.texts(receipt).contains("$2,000.00"), () -> "no receipt:\n" + Screens.texts(receipt));
+        System.out.println("RECEIPT:\n" + Screens.texts(receipt));
+        Screens.tap(receipt.bind.toggleSwitch);
+        Screens.tap(receipt.bind.actionButton);
+        Screens.settle(() -> String.valueOf(Screens.dialogText()).contains("Checkout sent"), () -> "not sent:\n" + Screens.texts(receipt) + Screens.dialogText());
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.settle(receipt::isFinishing, () -> "receipt stays:\n" + Screens.texts(receipt));
+        // the stand-in holds the sale at $2,000, due from the buyer
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        SseCheckoutResponse held = api.sseCheckout(SessionManager.getInstance().getUser().getToken(), hash).toBlocking().single();
+        assertEquals(2000.0, held.getSseCheckout().getTotalAmount(), 0.001);
+        assertEquals("payment", held.getSseCheckout().getTransactionState());
+        assertTrue(held.getCheckoutMethods().getAccountBalance().isAvailable());
+        assertFalse(held.getCheckoutMethods().getPaypal().isAvailable());
+
+        // the buyer sees it on his inquiry
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("bob@example.test", "secret123b");
+        InquiryDetailBuyerActivity bought = screens.open(InquiryDetailBuyerActivity.class,
+                IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
+        Screens.settle(() -> Screens.texts(bought).contains("Awaiting for your payment"), () -> "no sale:\n" + Screens.texts(bought) + Screens.dialogText());
+        System.out.println("BUYER:\n" + Screens.texts(bought));
+        assertTrue(Screens.texts(bought), Screens.texts(bought).contains("Please complete checkout"));
+        // the one way to pay that the seller allowed, as its icon
+        assertEquals(1, bought.bind.sseHeader.paymentMethodsLayout.getChildCount());
+        Screens.assertShown(bought.bind.sseHeader.paymentMethodsLayout.getChildAt(0));
+
+        // the seller cancels it
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        InquiryDetailSellerActivity again = inquiry();
+        Screens.settle(() -> Screens.texts(again).contains("Awaiting payment from the buyer"), () -> "no sale:\n" + Screens.texts(again));
+        Screens.tap(again, "Cancel transaction");
+        CancelTransactionActivity cancel = screens.next(again, CancelTransactionActivity.class);
+        System.out.println("CANCEL:\n" + Screens.texts(cancel));
+        assertTrue(Screens.texts(cancel), Screens.texts(cancel).contains("The buyer will no longer be able to pay for this sale."));
+        Screens.tap(cancel.bind.actionButton);
+        Screens.settle(cancel::isFinishing, () -> "not cancelled:\n" + Screens.texts(cancel) + Screens.dialogText());
+        assertEquals("cancelled", api.sseTicket(SessionManager.getInstance().getUser().getToken(), hash).toBlocking().single().getState());
+        InquiryDetailSellerActivity after = inquiry();
+        Screens.settle(() -> Screens.texts(after).contains("Transaction canceled"), () -> "still open:\n" + Screens.texts(after));
+    }
+
+    /** Market tab, Sales inbox, the inquiry about adashop.com. */
+    private InquiryDetailSellerActivity inquiry() {
+        MainActivity market = screens.launcher();
+        Screens.tap(market.findViewById(R.id.nav_market));
+        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> Screens.texts(market));
+        Screens.tap(market, "Sales inbox");
+        InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
+        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + Screens.texts(inbox) + Screens.dialogText());
+        Screens.tap(inbox, "adashop.com");
+        InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
+        Screens.settle(() -> Screens.texts(detail).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(detail));
+        return detail;
+    }
+}
