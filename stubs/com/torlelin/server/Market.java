@@ -976,6 +976,8 @@ final class Market {
                 if (J.obj(p, "sse_transaction") != null && J.obj(p, "sse_transaction").has("checkout_methods")) t.add("checkout_methods", J.obj(p, "sse_transaction").get("checkout_methods"));
                 i.addProperty("status", "accepted");
                 i.addProperty("agreed_price", price);
+                // the seller's sale quotes its price to the buyer (in dollars, as the app reads quoted)
+                if (seller) i.addProperty("quoted", price / 100.0);
                 i.addProperty("negotiation_state", "accepted");
                 i.getAsJsonArray("timeline").add(event(now, "accepted", r.user().login(), "Offer of " + price + " accepted"));
                 Cart.addTask(r.state, job, type, id, "completed", 1000, "Transaction " + id + " created");

@@ -2,6 +2,7 @@ package com.torlelin.view.activity.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -53,20 +54,17 @@ public class SellerSaleTest {
         Screens.tap(price.bind.submitButton);
         InitiateCheckoutSellerPaymentMethodActivity methods = screens.next(price, InitiateCheckoutSellerPaymentMethodActivity.class);
         Screens.settle(() -> Screens.texts(methods).contains("PayPal (2.9%)"), () -> "no methods:\n" + Screens.texts(methods) + Screens.dialogText());
-        System.out.println("METHODS:\n" + Screens.texts(methods));
         assertTrue(Screens.texts(methods), Screens.texts(methods).contains("Card payments carry a 2.9% fee"));
         // the buyer may pay from the account balance (the first row): its switch shows the fees
         Screens.tap(((MarketPaymentMethodLayout) methods.bind.contentLayout.getChildAt(0)).bind.toggleSwitch);
         assertTrue(Screens.texts(methods), Screens.texts(methods).contains("Transaction fee\n$34.00\nPayout\n$1,966.00"));
-        Screens.tap(methods.bind.primaryButton);
+        Screens.tap(methods, "Next");
         InitiateCheckoutSellerEmailMethodActivity email = screens.next(methods, InitiateCheckoutSellerEmailMethodActivity.class);
-        System.out.println("EMAIL:\n" + Screens.texts(email));
-        Screens.tap(email.bind.actionButton);
+        Screens.tap(email, "Next");
         InitiateCheckoutSellerReceiptActivity receipt = screens.next(email, InitiateCheckoutSellerReceiptActivity.class);
-        Screens.settle(() -> Screens.texts(receipt).contains("$2,000.00"), () -> "no receipt:\n" + Screens.texts(receipt));
-        System.out.println("RECEIPT:\n" + Screens.texts(receipt));
+        Screens.settle(() -> Screens.texts(receipt).contains("$2,000.00\nBob Buyer"), () -> "no receipt:\n" + Screens.texts(receipt));
         Screens.tap(receipt.bind.toggleSwitch);
-        Screens.tap(receipt.bind.actionButton);
+        Screens.tap(receipt, "Checkout");
         Screens.settle(() -> String.valueOf(Screens.dialogText()).contains("Checkout sent"), () -> "not sent:\n" + Screens.texts(receipt) + Screens.dialogText());
         ShadowDialog.getLatestDialog().dismiss();
         Screens.settle(receipt::isFinishing, () -> "receipt stays:\n" + Screens.texts(receipt));
@@ -84,8 +82,7 @@ public class SellerSaleTest {
         InquiryDetailBuyerActivity bought = screens.open(InquiryDetailBuyerActivity.class,
                 IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
         Screens.settle(() -> Screens.texts(bought).contains("Awaiting for your payment"), () -> "no sale:\n" + Screens.texts(bought) + Screens.dialogText());
-        System.out.println("BUYER:\n" + Screens.texts(bought));
-        assertTrue(Screens.texts(bought), Screens.texts(bought).contains("Please complete checkout"));
+        assertTrue(Screens.texts(bought), Screens.texts(bought).contains("Please complete checkout\nBuy now for $2,000.00"));
         // the one way to pay that the seller allowed, as its icon
         assertEquals(1, bought.bind.sseHeader.paymentMethodsLayout.getChildCount());
         Screens.assertShown(bought.bind.sseHeader.paymentMethodsLayout.getChildAt(0));
@@ -97,11 +94,14 @@ public class SellerSaleTest {
         Screens.settle(() -> Screens.texts(again).contains("Awaiting payment from the buyer"), () -> "no sale:\n" + Screens.texts(again));
         Screens.tap(again, "Cancel transaction");
         CancelTransactionActivity cancel = screens.next(again, CancelTransactionActivity.class);
-        System.out.println("CANCEL:\n" + Screens.texts(cancel));
         assertTrue(Screens.texts(cancel), Screens.texts(cancel).contains("The buyer will no longer be able to pay for this sale."));
-        Screens.tap(cancel.bind.actionButton);
+        Screens.tap(cancel.bind.switchView);
+        Screens.tap(cancel, "Cancel");
         Screens.settle(cancel::isFinishing, () -> "not cancelled:\n" + Screens.texts(cancel) + Screens.dialogText());
-        assertEquals("cancelled", api.sseTicket(SessionManager.getInstance().getUser().getToken(), hash).toBlocking().single().getState());
+        // the stand-in holds the sale cancelled and the quoted price withdrawn
+        String token = SessionManager.getInstance().getUser().getToken();
+        assertEquals("cancelled", api.sseTicket(token, hash).toBlocking().single().getState());
+        assertNull(api.inquiryDetail(token, hash).toBlocking().single().getTicket().getQuoted());
         InquiryDetailSellerActivity after = inquiry();
         Screens.settle(() -> Screens.texts(after).contains("Transaction canceled"), () -> "still open:\n" + Screens.texts(after));
     }
