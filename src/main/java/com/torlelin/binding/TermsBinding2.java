@@ -176,7 +176,7 @@ public class TermsBinding2 extends ContentButtonsBinding  {
 
                     // With no view model, texts become null, visibilities 0 (View.VISIBLE) and
                     // enabled false.
-                    viewModelSaveLabel = (viewModel != null) ? viewModel.getSaveLabel() : null;
+                    viewModelContinueWithoutTokenText = (viewModel != null) ? viewModel.getContinueWithoutTokenText() : null;
             }
             if (((dirtyFlags & 0x49L) != 0)) {
 
@@ -192,7 +192,7 @@ public class TermsBinding2 extends ContentButtonsBinding  {
             }
             if (((dirtyFlags & 0x61L) != 0)) {
 
-                    viewModelContinueWithoutTokenText = (viewModel != null) ? viewModel.getContinueWithoutTokenText() : null;
+                    viewModelSaveLabel = (viewModel != null) ? viewModel.getSaveLabel() : null;
             }
             if (((dirtyFlags & 0x51L) != 0)) {
 
@@ -215,11 +215,11 @@ public class TermsBinding2 extends ContentButtonsBinding  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, viewModelContinueWithoutTokenText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, viewModelSaveLabel);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, viewModelSaveLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, viewModelContinueWithoutTokenText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelElementLabel);
             // Runs after setText with the same label, including when it is null.
             com.torlelin.manager.ViewBindings.setFontIfPresent(this.statusText, viewModelElementLabel);

@@ -1,5 +1,6 @@
 package com.torlelin.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -21,7 +25,13 @@ import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.DeepLinkRegistry;
 import com.torlelin.manager.DeepLinkRegistry2;
+import com.torlelin.manager.ManageFilterStore;
 import com.torlelin.manager.PrefsStore;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.model.Address;
+import com.torlelin.model.CartCheckout;
+import com.torlelin.model.Domain;
+import com.torlelin.model.Payment;
 import com.torlelin.model.SignUpRequest;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.server.ApiServer;
@@ -35,8 +45,11 @@ import com.torlelin.view.activity.registrar.ActivityResetPassword;
 import com.torlelin.view.activity.registrar.MainActivity;
 import com.torlelin.view.activity.registrar.SearchDomainActivity;
 import com.torlelin.view.activity.registrar.TrackerActivity;
+import com.torlelin.view.fragment.ManageFrag;
 import com.torlelin.view.fragment.MoreFrag;
 import com.torlelin.viewmodel.AuthViewModel;
+
+import io.realm.RealmList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +60,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -127,6 +142,54 @@ public class WaysInTest {
 
         System.out.println(failures.isEmpty() ? "Every way in opened." : "Ways in that failed:\n" + String.join("\n", failures));
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /**
+     * Issue 20: the Manage list's filter, opened from its search bar, shows each row's title with
+     * its value, the custom filters once expanded, and Apply; a transferring status picked shows.
+     */
+    @Test
+    public void manageFilterShowsItsRows() throws Exception {
+        // Ada owns a name (paid from her balance through the app's own calls), so the list shows its search bar.
+        server.creditBalance("ada@example.test", 100_000);
+        String token = SessionManager.getInstance().refreshUser().getToken();
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        api.addAddress(token, new Address("Ada Lovelace", "contact@adashop.test", "London", "1 St James's Square",
+                "GB", "SW1Y 4JH", "London", 44, "2079460000")).execute();
+        int balance = -1;
+        for (Payment p : api.paymentProfile().execute().body().getPayments()) {
+            if ("account_balance".equals(p.getType())) balance = p.getId();
+        }
+        Domain wanted = api.domainsRx("ada-filters", true, "com").toBlocking().single().getResults().get(0);
+        wanted.setTermQty(1);
+        wanted.setPricings(new RealmList<>());
+        api.checkoutRx(token, new CartCheckout(balance, Collections.singletonList(wanted), true)).toBlocking().single();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent("manage").setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName())).setup().get();
+        Screens.settle(() -> Screens.texts(main).contains("ada-filters.com"), () -> Screens.texts(main));
+        ManageFrag manage = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ManageFrag) manage = (ManageFrag) f;
+        }
+        Screens.tap(manage.getView().findViewById(R.id.ibFilter));
+        Activity filter = Robolectric.buildActivity(ManageFilterActivity.class, Screens.startedBy(main, ManageFilterActivity.class)).setup().get();
+        Screens.idle();
+        wordless("Manage filter", filter.getWindow().getDecorView());
+        assertTrue(failures.toString(), failures.isEmpty());
+        assertTrue(Screens.texts(filter), Screens.texts(filter).contains("Sort by\nDate added: Recent first\nExtensions\nAny\nTransfer lock\nAny\n"
+                + "Auto renew\nAny\nExpiring in\nAny\nHide expired names\nCustom filters\nApply"));
+
+        Screens.tap(filter, "Custom filters");
+        assertTrue(Screens.texts(filter), Screens.texts(filter).contains("Transferring\nAny\nContains numbers\nContains hyphens\nCharacters\nBegins with"));
+        Screens.tap(filter, "Transferring");
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(null, 2, 2);
+        Screens.idle();
+        assertTrue(Screens.texts(filter), Screens.texts(filter).contains("Transferring\nNot transferring\n"));
+        Screens.tap(filter, "Apply");
+        assertTrue(filter.isFinishing());
+        assertEquals(Boolean.FALSE, ManageFilterStore.getInstance().getManageFilter().getTransferringStatus());
     }
 
     /** Each route's scheme and host reaches DeepLinkDispatcherActivity through the manifest. */
