@@ -84,6 +84,8 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final LinearLayout llDomainsAt;
     public final RelativeLayout rlUnsupportedNames;
     public final LinearLayout llAddedToTorlelin;
+    public final LinearLayout llStartDate;
+    public final LinearLayout llEndDate;
 
     /**
      * Over sixty positional arguments, with eight EditTexts, sixteen input LinearLayouts and many
@@ -116,6 +118,8 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.llDomainsAt = eighthInputLayout;
         this.rlUnsupportedNames = fifthRelative;
         this.llAddedToTorlelin = firstInputLayout;
+        this.llStartDate = fifteenthInputLayout;
+        this.llEndDate = eleventhInputLayout;
         this.checkContainsHyphens = firstCheckbox;
         this.tvAutoRenewStatus = statusText;
         this.tvDomainStatus = valueText;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,6 +31,7 @@ import com.torlelin.manager.SessionManager;
 import com.torlelin.model.Address;
 import com.torlelin.model.CartCheckout;
 import com.torlelin.model.Domain;
+import com.torlelin.model.ManageDomainFilter;
 import com.torlelin.model.Payment;
 import com.torlelin.model.SignUpRequest;
 import com.torlelin.network.TorlelinApi;
@@ -182,14 +183,33 @@ public class WaysInTest {
 
         Screens.tap(filter, "Custom filters");
         assertTrue(Screens.texts(filter), Screens.texts(filter).contains("Transferring\nAny\nContains numbers\nContains hyphens\nCharacters\nBegins with"));
-        Screens.tap(filter, "Transferring");
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(null, 2, 2);
-        Screens.idle();
-        assertTrue(Screens.texts(filter), Screens.texts(filter).contains("Transferring\nNot transferring\n"));
+        choose(filter, "Transferring", 2);
+        choose(filter, "Transfer lock", 1);
+        pickDate(filter, "From", 5);
+        pickDate(filter, "To", 20);
+        assertTrue(Screens.texts(filter), Screens.texts(filter).contains("Transfer lock\nLocked\n"));
+        assertTrue(Screens.texts(filter), Screens.texts(filter).contains("From\nMar 05, 2026\nTo\nMar 20, 2026\nTransferring\nNot transferring\n"));
         Screens.tap(filter, "Apply");
         assertTrue(filter.isFinishing());
-        assertEquals(Boolean.FALSE, ManageFilterStore.getInstance().getManageFilter().getTransferringStatus());
+        ManageDomainFilter stored = ManageFilterStore.getInstance().getManageFilter();
+        assertEquals("false 1 2026-03-05 2026-03-20", stored.getTransferringStatus() + " " + stored.getLockingStatus()
+                + " " + stored.getCreatedDateStart() + " " + stored.getCreatedDateEnd());
+    }
+
+    /** Taps the row that shows {@code title} and picks the option at {@code position} of its list. */
+    private static void choose(Activity screen, String title, int position) {
+        Screens.tap(screen, title);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
+        Screens.idle();
+    }
+
+    /** Taps the date row that shows {@code title} and sets the given day of March 2026. */
+    private static void pickDate(Activity screen, String title, int day) {
+        Screens.tap(screen, title);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 2, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
     }
 
     /** Each route's scheme and host reaches DeepLinkDispatcherActivity through the manifest. */
