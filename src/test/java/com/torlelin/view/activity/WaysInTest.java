@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
-
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -147,7 +146,7 @@ public class WaysInTest {
 
     /**
      * Issue 20: the Manage list's filter, opened from its search bar, shows each row's title with
-     * its value, the custom filters once expanded, and Apply; a transferring status picked shows.
+     * its value, the custom filters once expanded, and Apply; what is picked shows and is stored.
      */
     @Test
     public void manageFilterShowsItsRows() throws Exception {
