@@ -180,6 +180,14 @@ public final class ApiServer {
         }
     }
 
+    /** The same, with the auth code the other registrar holds for it: a transfer in with another code is refused there. */
+    public void registerElsewhere(String domain, String registrar, String authCode) {
+        synchronized (state) {
+            state.elsewhere.put(domain.toLowerCase(java.util.Locale.US), registrar);
+            state.elsewhereAuthCodes.put(domain.toLowerCase(java.util.Locale.US), authCode);
+        }
+    }
+
     void route(String method, String pattern, Access access, Handler handler) {
         routes.add(new Route(method, pattern, access, handler));
     }

@@ -37,6 +37,8 @@ public final class State {
     final Map<String, RegDomain> domains = new LinkedHashMap<>();
     /** Domains registered at other registrars (the registry's view), name -> registrar. */
     final Map<String, String> elsewhere = new LinkedHashMap<>();
+    /** The auth codes the other registrars hold, name -> code, where a test gave one. */
+    final Map<String, String> elsewhereAuthCodes = new LinkedHashMap<>();
 
     final Map<Integer, Invoice> invoices = new LinkedHashMap<>();
     final Map<Integer, Job> jobs = new LinkedHashMap<>();

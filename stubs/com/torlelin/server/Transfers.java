@@ -129,6 +129,12 @@ final class Transfers {
         return "transfer_ready".equals(st) || "pending".equals(st) || "processing".equals(st);
     }
 
+    /** The losing registrar takes this auth code (it holds none, or this one). */
+    private static boolean codeHeld(State st, String name, String code) {
+        String held = st.elsewhereAuthCodes.get(name);
+        return held == null || held.equals(code);
+    }
+
     private static boolean readyHere(Req r, String name) {
         for (Transfer t : of(r.state).values()) {
             JsonObject d = t.domains.get(name);
@@ -176,7 +182,7 @@ final class Transfers {
             Long sent = J.num(in, "price");
             if (sent != null && sent != 0 && sent != price) throw J.fieldError(409, "price", "The transfer price of " + name + " changed; it is now " + price);
             t.domains.put(name, J.o("id", r.state.nextId(), "name", name, "domain", name, "status", "transfer_ready", "foa_status", "sent",
-                    "transfer_locked", false, "reason", null, "password", code, "password_valid", true,
+                    "transfer_locked", false, "reason", null, "password", code, "password_valid", codeHeld(r.state, name, code),
                     "earliest_transfer_date", null, "reg_create_date", null, "of_age", true, "admin_email", null,
                     "registrar_name", r.state.elsewhere.get(name), "price", price));
         }
@@ -271,7 +277,7 @@ final class Transfers {
                     else if (J.blank(code) || code.length() < 6) reason = "The auth code is not valid";
                     else {
                         d.addProperty("password", code);
-                        d.addProperty("password_valid", true);
+                        d.addProperty("password_valid", codeHeld(r.state, name, code));
                     }
                     break;
                 case "reset_transfer":
@@ -520,6 +526,8 @@ final class Transfers {
         String s = J.str(d, "status", "");
         if (t.kind.equals("in")) {
             String entity = J.str(d, "registrar_name");
+            // the losing registrar refuses a wrong auth code until the right one is entered (update_auth)
+            if (s.equals("transfer_ready") && !J.bool(d, "password_valid", true)) return new String[]{"critical", "invalid_auth", "in", entity};
             if (s.equals("transfer_ready")) return new String[]{"ready", "transfer_ready", "in", entity};
             if (s.equals("pending") || s.equals("processing")) return new String[]{"info", "pending_transfer", "in", entity};
             if (s.equals("error")) {
