@@ -4,12 +4,18 @@ import static com.torlelin.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.view.View;
+import android.widget.AbsListView;
 
 import com.torlelin.manager.SessionManager;
 import com.torlelin.network.TorlelinApi;
 
+import com.torlelin.view.activity.BaseTransferIssueDetailsActivity;
 import com.torlelin.view.activity.CreateNewTransferActivity;
+import com.torlelin.view.activity.ResolutionCenterActivity;
 import com.torlelin.view.activity.TransferActivity;
 import com.torlelin.view.activity.TransferToTorlelinDetailsActivity;
 import com.torlelin.view.activity.TransferDomainsTorlelinInSummaryActivity;
@@ -17,18 +23,23 @@ import com.torlelin.view.activity.TransferToTorlelinActivity;
 import com.torlelin.view.activity.TransferToTorlelinDomainInformationActivity;
 import com.torlelin.view.activity.registrar.MainActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 /**
  * A transfer in through its screens: More → transfers → create → transfer in; two names typed with
- * their auth codes, one code missing once (refused with the registrar's sentence), then started.
+ * their auth codes, one code missing once (refused with the registrar's sentence), then started with
+ * a code the other registrar does not hold; the resolution center shows the issue and the name ready,
+ * and the right code entered from the issue's row makes both ready.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferInTest {
@@ -38,7 +49,7 @@ public class TransferInTest {
     public void start() throws Exception {
         screens = new Screens();
         screens.server.registerElsewhere("faraway.com", "Other Registrar Inc.");
-        screens.server.registerElsewhere("distant.net", "Other Registrar Inc.");
+        screens.server.registerElsewhere("distant.net", "Other Registrar Inc.", "Yz8-auth-Code");
     }
 
     @After
@@ -47,7 +58,7 @@ public class TransferInTest {
     }
 
     @Test
-    public void startedWithItsCodes() {
+    public void startedWithItsCodes() throws Exception {
         MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
         tap(main.findViewById(R.id.nav_more));
         tapRow(main.findViewById(R.id.rlTransfers));
@@ -61,16 +72,40 @@ public class TransferInTest {
         settle(() -> dialogText() != null, () -> texts(refused));
         assertEquals("Error\ndistant.net: enter the auth code from the current registrar\nOK\n", dialogText());
         ShadowDialog.getLatestDialog().dismiss();
-        TransferDomainsTorlelinInSummaryActivity summary = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net Yz8-auth-Code");
+        // distant.net with a code its registrar does not hold: the transfer starts, with an issue
+        TransferDomainsTorlelinInSummaryActivity summary = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net Old-auth-Code");
         TransferToTorlelinDetailsActivity details = screens.next(summary, TransferToTorlelinDetailsActivity.class);
         settle(() -> texts(details).contains("Ready"), () -> texts(details));
 
-        // the transfers screen lists it, and the stand-in holds both names ready with their codes
+        // the transfers screen lists it, with one issue for the resolution center; the stand-in holds faraway.com ready
         tapRow(main.findViewById(R.id.rlTransfers));
         TransferActivity again = screens.next(main, TransferActivity.class);
         settle(() -> texts(again).contains("Transfer 1 - "), () -> texts(again));
-        assertTrue(texts(again), texts(again).contains("Transferring in\nTransfer 1 - " + java.time.LocalDate.now(java.time.ZoneOffset.UTC) + "\n2 names"));
+        assertTrue(texts(again), texts(again).contains("Resolution center\n1\nTransferring in\nTransfer 1 - " + java.time.LocalDate.now(java.time.ZoneOffset.UTC) + "\n2 names"));
+        assertEquals(java.util.Arrays.asList("faraway.com"), readyToTransfer());
+        tap(again, "Resolution center");
+        ResolutionCenterActivity center = screens.next(again, ResolutionCenterActivity.class);
+        settle(() -> texts(center).contains("to transfer"), () -> texts(center));
+        // nothing is processing: no "Processing 0 domains"
+        assertEquals("Torlelin\nIssues at Other Registrar Inc.\n1 name with an invalid authorization code from Other Registrar Inc.\n1 domain to transfer\n", texts(center));
+
+        // the issue's row, and the code entered again from its menu
+        tap(center, "1 name with an invalid authorization code from Other Registrar Inc.");
+        BaseTransferIssueDetailsActivity issue = screens.next(center, BaseTransferIssueDetailsActivity.class);
+        settle(() -> texts(issue).contains("Enter authorization code"), () -> texts(issue));
+        assertEquals("distant.net\n1 name has an invalid authorization code from Other Registrar Inc..\nName with an invalid code\ndistant.net\nEnter authorization code\n", texts(issue));
+        tap(withDescription(withText(find(issue.getWindow().getDecorView(), RecyclerView.class), "distant.net").getParent(), "More"));
+        tapMenuItem("Add authorization code");
+        assertEquals("Update auth code\ndistant.net\nCancel\nUpdate\n", dialogText());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog.findViewById(R.id.editText), "Yz8-auth-Code");
+        tap(withText(dialog.getWindow().getDecorView(), "Update"));
+        settle(issue::isFinishing, () -> texts(issue));
         assertEquals(java.util.Arrays.asList("faraway.com", "distant.net"), readyToTransfer());
+        // the center's next poll: both names ready, the issue gone
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
+        settle(() -> texts(center).contains("2 domains to transfer"), () -> texts(center));
+        assertEquals("Torlelin\n2 domains to transfer\n", texts(center));
     }
 
     /** The names with their codes typed on the entry screen, through its Continue and the summary's Transfer. */
@@ -91,6 +126,38 @@ public class TransferInTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The view under {@code parent} that a user knows by its description (an icon). */
+    private static View withDescription(android.view.ViewParent parent, String description) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ((View) parent).findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(description, 1, found.size());
+        return found.get(0);
+    }
+
+    /** Taps an item of the popup menu that shows last (the newest window), scrolled to it as a user would. */
+    private static void tapMenuItem(String title) throws Exception {
+        List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        AbsListView list = find(windows.get(windows.size() - 1), AbsListView.class);
+        int position = 0;
+        while (!title.equals(String.valueOf(list.getAdapter().getItem(position)))) position++;
+        list.setSelection(position);
+        idle();
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertEquals(title, texts(item).trim());
+        assertShown(item);
+        assertTrue(list.performItemClick(item, position, 0));
+        idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A More-tab row: issue 18 gives these rows their height and label; then this is tap(). */
