@@ -376,6 +376,7 @@ final class Cart {
     }
 
     static String describe(Line l) {
+        if (l.operation.equals("email_create")) return "Mailbox " + l.name;
         String what = l.operation.equals("domain_create") ? "Registration" : l.operation.equals("domain_restore") ? "Restore and renewal" : "Renewal";
         return what + " of " + l.name + " for " + l.term + (l.term == 1 ? " year" : " years");
     }

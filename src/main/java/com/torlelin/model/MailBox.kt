@@ -22,7 +22,7 @@ data class MailBox(
      * Builds a create request from the form: plan name and term come from the chosen plan, or null
      * when none is set. The alias becomes lhs, and autoRenew stays unset.
      */
-    constructor(email: CreateEmail) : this(email.emailPlan?.planName, Attributes(email.firstName, email.lastName),
+    constructor(email: CreateEmail) : this(email.emailPlan?.planName, Attributes(email.lastName, email.firstName),
             email.password, email.alias, null, email.emailPlan?.term)
     /**
      * Sets only lhs and autoRenew. Every other field is null.

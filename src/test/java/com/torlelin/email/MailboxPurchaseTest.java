@@ -2,6 +2,7 @@ package com.torlelin.email;
 
 import static com.torlelin.Screens.tap;
 import static com.torlelin.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,19 @@ import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.Address;
+import com.torlelin.model.Attributes;
+import com.torlelin.model.CartCheckout;
+import com.torlelin.model.CreateEmailPayload;
+import com.torlelin.model.Domain;
+import com.torlelin.model.MailBox;
+import com.torlelin.model.Payment;
 import com.torlelin.model.email.Service;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.DeepLinkDispatcherActivity;
+import com.torlelin.view.activity.LoginActivity;
 import com.torlelin.view.activity.email.ActivityCreateEmail;
+import com.torlelin.view.activity.email.ActivityCreateEmailInbox;
+import com.torlelin.view.activity.email.ActivityCreateEmailWithDomains;
 import com.torlelin.view.activity.email.ActivityCreateEmailInboxPassword;
 import com.torlelin.view.activity.email.ActivityCreateEmailSummary;
 import com.torlelin.view.activity.email.EmailPlansActivity;
@@ -24,6 +34,7 @@ import com.torlelin.view.activity.email.EmailReceiptActivity;
 import com.torlelin.view.activity.email.ActivityInfoEmail;
 import com.torlelin.view.activity.email.ActivityMagic;
 import com.torlelin.view.activity.email.FirstLastNamesActivity;
+import com.torlelin.view.activity.email.SplashEmailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Buying a mailbox through the screens: from the e-mail deep link to the receipt. */
+import java.util.Collections;
+
+import io.realm.RealmList;
+
+/** Buying a mailbox through the screens: from the e-mail links to the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxPurchaseTest {
     private Screens screens;
@@ -62,14 +77,21 @@ public class MailboxPurchaseTest {
         return screens.next(from, screen);
     }
 
+    /** Signed out, from the home banner's e-mail link: Log in on the e-mail splash, then a mailbox with a new domain. */
     @Test
-    public void aMailboxWithANewDomainFromTheEmailLink() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("domainapp://info/email"))
-                .setClass(RuntimeEnvironment.getApplication(), DeepLinkDispatcherActivity.class);
-        Activity dispatcher = screens.open(DeepLinkDispatcherActivity.class, link);
-        ActivityInfoEmail info = next(dispatcher, ActivityInfoEmail.class);
+    public void aMailboxWithANewDomainFromTheHomeBanner() {
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        ActivityInfoEmail info = next(screens.open(DeepLinkDispatcherActivity.class, link("torlelin://info/email")), ActivityInfoEmail.class);
         tap(info.findViewById(R.id.actionButton));
-        FirstLastNamesActivity names = next(info, FirstLastNamesActivity.class);
+        SplashEmailActivity splash = next(info, SplashEmailActivity.class);
+        tap(splash, "Log in");
+        Intent toLogin = Screens.startedBy(splash, LoginActivity.class);
+        LoginActivity login = screens.open(LoginActivity.class, toLogin);
+        Screens.type(login.findViewById(R.id.etLogin), "ada@example.test");
+        Screens.type(login.findViewById(R.id.etPassword), "secret123");
+        tap(login.findViewById(R.id.submitButton));
+        Screens.returnResult(login, splash, toLogin);
+        FirstLastNamesActivity names = next(splash, FirstLastNamesActivity.class);
         tap(names, "Next");
         ActivityMagic magic = next(names, ActivityMagic.class);
         ActivityCreateEmail create = next(magic, ActivityCreateEmail.class);
@@ -96,5 +118,60 @@ public class MailboxPurchaseTest {
             held |= "hello@getada.com".equals(box.getProductAddress()) && "Lite".equals(box.getPlanName());
         }
         assertTrue(held);
+    }
+
+    /** A user who owns adashop.com with ada@adashop.com adds hello@adashop.com: it shares the contract's trial. */
+    @Test
+    public void aSecondMailboxGetsItsTrial() throws Exception {
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        String token = SessionManager.getInstance().refreshUser().getToken();
+        int balance = -1;
+        for (Payment p : api.paymentProfile().execute().body().getPayments()) if ("account_balance".equals(p.getType())) balance = p.getId();
+        Domain wanted = api.domainsRx("adashop", true, "com").toBlocking().single().getResults().get(0);
+        wanted.setTermQty(1);
+        wanted.setPricings(new RealmList<>());
+        api.checkoutRx(token, new CartCheckout(balance, Collections.singletonList(wanted), true)).toBlocking().single();
+        api.createEmail(token, "adashop.com", new CreateEmailPayload(Collections.singletonList(new MailBox("Lite",
+                new Attributes("Lovelace", "Ada"), "Secret123x", "ada", true, null)), null, true, null, balance, null, null, null)).toBlocking().single();
+        // the app, opened again, learns that the account has domains
+        screens.launcher();
+        Screens.settle(() -> SessionManager.getInstance().hasDomains(), () -> "the launcher did not load the account's domains");
+
+        ActivityInfoEmail info = next(screens.open(DeepLinkDispatcherActivity.class, link("domainapp://info/email")), ActivityInfoEmail.class);
+        tap(info.findViewById(R.id.actionButton));
+        ActivityCreateEmailWithDomains domains = next(info, ActivityCreateEmailWithDomains.class);
+        Screens.settle(() -> texts(domains).contains("adashop.com"), () -> texts(domains));
+        tap(domains, "adashop.com");
+        tap(domains, "Continue");
+        FirstLastNamesActivity names = next(domains, FirstLastNamesActivity.class);
+        tap(names, "Next");
+        ActivityCreateEmailInbox inbox = next(names, ActivityCreateEmailInbox.class);
+        Screens.settle(() -> inbox.findViewById(R.id.btContinue).getVisibility() == android.view.View.VISIBLE, () -> texts(inbox));
+        Screens.type(inbox.findViewById(R.id.etEmail), "hello@adashop.com");
+        tap(inbox, "Continue");
+        ActivityCreateEmailInboxPassword password = next(inbox, ActivityCreateEmailInboxPassword.class);
+        Screens.type(password.findViewById(R.id.etPassword), "Mailbox2024");
+        tap(password, "Continue");
+        EmailPlansActivity plans = next(password, EmailPlansActivity.class);
+        Screens.settle(() -> texts(plans).contains("Start free trial"), () -> texts(plans));
+        tap(plans, "Start free trial");
+        ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
+        Screens.settle(() -> summary.findViewById(R.id.button).getVisibility() == android.view.View.VISIBLE, () -> texts(summary));
+        assertTrue(texts(summary), texts(summary).contains("$1.99 per month after a 30-day free trial"));
+        tap(summary.findViewById(R.id.switchView));
+        tap(summary, "Checkout");
+        EmailReceiptActivity receipt = next(summary, EmailReceiptActivity.class);
+        Screens.settle(() -> texts(receipt).contains("Receipt #"), () -> texts(receipt));
+        assertTrue(texts(receipt), texts(receipt).contains("Mailbox hello@adashop.com\n$0.00\n"));
+
+        Service held = null;
+        for (Service box : api.emails(token).toBlocking().single()) if ("hello@adashop.com".equals(box.getProductAddress())) held = box;
+        assertEquals(Integer.valueOf(30), held.getEmailPlan().getTrialDays());
+        assertEquals("Ada", held.getPrimaryUserFirstName());
+    }
+
+    private static Intent link(String uri) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                .setClass(RuntimeEnvironment.getApplication(), DeepLinkDispatcherActivity.class);
     }
 }
