@@ -29,6 +29,7 @@ import com.torlelin.view.activity.email.ActivityCreateEmailInbox;
 import com.torlelin.view.activity.email.ActivityCreateEmailWithDomains;
 import com.torlelin.view.activity.email.ActivityCreateEmailInboxPassword;
 import com.torlelin.view.activity.email.ActivityCreateEmailSummary;
+import com.torlelin.view.activity.email.ActivityFreeDomainName;
 import com.torlelin.view.activity.email.EmailPlansActivity;
 import com.torlelin.view.activity.email.EmailReceiptActivity;
 import com.torlelin.view.activity.email.ActivityInfoEmail;
@@ -116,6 +117,43 @@ public class MailboxPurchaseTest {
         boolean held = false;
         for (Service box : TorlelinApi.getInstance().createEndpoint().emails(SessionManager.getInstance().refreshUser().getToken()).toBlocking().single()) {
             held |= "hello@getada.com".equals(box.getProductAddress()) && "Lite".equals(box.getPlanName());
+        }
+        assertTrue(held);
+    }
+
+    /** From the new-mailbox link, a domain of one's own choice (Custom, the free-domain search) and an address suggested on it. */
+    @Test
+    public void aMailboxOnADomainOfOnesChoiceFromTheNewMailboxLink() {
+        FirstLastNamesActivity names = next(screens.open(DeepLinkDispatcherActivity.class, link("domainapp://mailboxes/new")), FirstLastNamesActivity.class);
+        tap(names, "Next");
+        ActivityCreateEmail create = next(next(names, ActivityMagic.class), ActivityCreateEmail.class);
+        Screens.settle(() -> create.findViewById(R.id.rlWheel).getVisibility() == android.view.View.VISIBLE, () -> texts(create));
+        tap(create, "Custom");
+        ActivityFreeDomainName free = next(create, ActivityFreeDomainName.class);
+        Screens.settle(() -> texts(free).contains("getada.xyz\n$1.99\n"), () -> texts(free));
+        tap(free, "getada.xyz");
+        ActivityCreateEmailInbox inbox = next(free, ActivityCreateEmailInbox.class);
+        Screens.settle(() -> texts(inbox).contains("hello@getada.xyz"), () -> texts(inbox));
+        tap(inbox, "hello@getada.xyz");
+        tap(inbox, "Continue");
+        ActivityCreateEmailInboxPassword password = next(inbox, ActivityCreateEmailInboxPassword.class);
+        Screens.type(password.findViewById(R.id.etPassword), "Mailbox2024");
+        tap(password, "Continue");
+        EmailPlansActivity plans = next(password, EmailPlansActivity.class);
+        Screens.settle(() -> texts(plans).contains("Start free trial"), () -> texts(plans));
+        tap(plans, "Start free trial");
+        ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
+        Screens.settle(() -> texts(summary).contains("Checkout"), () -> texts(summary));
+        assertTrue(texts(summary), texts(summary).contains("getada.xyz\n$1.99\nDomain registration\n"));
+        tap(summary.findViewById(R.id.switchView));
+        tap(summary, "Checkout");
+        EmailReceiptActivity receipt = next(summary, EmailReceiptActivity.class);
+        Screens.settle(() -> texts(receipt).contains("Receipt #"), () -> texts(receipt));
+        assertTrue(texts(receipt), texts(receipt).contains("hello@getada.xyz"));
+
+        boolean held = false;
+        for (Service box : TorlelinApi.getInstance().createEndpoint().emails(SessionManager.getInstance().refreshUser().getToken()).toBlocking().single()) {
+            held |= "hello@getada.xyz".equals(box.getProductAddress());
         }
         assertTrue(held);
     }

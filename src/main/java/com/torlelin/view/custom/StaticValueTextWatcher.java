@@ -13,6 +13,7 @@ public class StaticValueTextWatcher implements TextWatcher {
     private final EditText editText;
     private final String staticValue;
     private boolean selfChange;
+    private int lastAdded;
 
     public StaticValueTextWatcher(EditText editText, String staticValue) {
         this.editText = editText;
@@ -25,6 +26,7 @@ public class StaticValueTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        lastAdded = count;
     }
 
     @Override
@@ -36,6 +38,9 @@ public class StaticValueTextWatcher implements TextWatcher {
             userPart = text.substring(0, text.length() - staticValue.length());
         } else if (text.contains(staticValue)) {
             userPart = text.substring(0, text.indexOf(staticValue));
+        } else if (lastAdded == text.length()) {
+            // The whole text was set (a suggested name picked): the fixed text goes after it.
+            userPart = text;
         } else {
             // A character of the fixed text was removed: keep what stood before it.
             userPart = text.substring(0, Math.max(0, text.length() - staticValue.length() + 1));
