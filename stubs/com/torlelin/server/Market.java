@@ -187,6 +187,11 @@ final class Market {
             case "pending_domains":
                 for (JsonObject l : listings(r)) {
                     if (collection.equals("pending_domains") && !"pending".equals(J.str(l, "status"))) continue;
+                    // a recursive query carries the partner's record in place of its id (MarketDomainInfo)
+                    if (J.num(q, "recurse", 0) > 0) {
+                        l = l.deepCopy();
+                        l.add("partner", partner(r));
+                    }
                     rows.add(l);
                 }
                 break;
@@ -438,6 +443,10 @@ final class Market {
                 "for_sale_banner", "is_brokered", "landing_page_type", "notes", "purchase_date", "purchase_price", "redirect_url",
                 "sales_banner_link", "sales_banner_text", "show_on_dns", "source", "for_sale", "portfolio_id", "keywords"}) {
             if (upd.has(k)) l.add(k, upd.get(k));
+        }
+        // the app sends these flags as 1 or 0 and reads them back as booleans (MarketDomain, MarketDomainInfo)
+        for (String k : new String[]{"is_brokered", "show_on_dns"}) {
+            if (upd.has(k) && upd.get(k).isJsonPrimitive() && upd.getAsJsonPrimitive(k).isNumber()) l.addProperty(k, upd.get(k).getAsInt() != 0);
         }
         if (J.num(l, "list_price", 0) < 0 || J.num(l, "min_offer", 0) < 0) throw J.fieldError(400, "list_price", "Prices cannot be negative");
         if (J.num(l, "floor_price", 0) > 0 && J.num(l, "list_price", 0) > 0 && J.num(l, "floor_price", 0) > J.num(l, "list_price", 0)) {

@@ -30,6 +30,10 @@ public class AdapterMarketDomainBinding extends ItemTextBinding3 {
         super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1],
                 (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3],
                 (android.widget.TextView) bindings[4]);
+        this.rowLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,8 +81,18 @@ public class AdapterMarketDomainBinding extends ItemTextBinding3 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.MarketDomainItem viewModel = this.viewModel;
+        // the row shows the domain, its sale method and its list price, and opens the domain
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModel.getDomainName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModel.getSaleMethodText());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModel.getListPriceText());
+            this.rowLayout.setOnClickListener(viewModel::onDomainClick);
         }
     }
 }

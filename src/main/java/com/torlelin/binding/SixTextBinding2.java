@@ -39,17 +39,19 @@ public abstract class SixTextBinding2 extends ViewDataBinding {
       TextView textA, TextView textB, TextView textC, TextView textD, TextView textE,
       TextView textF) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fifthRow = textA;
-    this.firstRow = textB;
-    this.fourthRow = textC;
-    this.primaryAction = textD;
-    this.quaternaryAction = textE;
-    this.quinaryAction = textF;
-    this.secondRow = textD;
-    this.sixthRow = textE;
-    this.thirdRow = textF;
-    this.secondaryAction = textA;
-    this.senaryAction = textB;
-    this.tertiaryAction = textC;
+    // view_market_domain_settings hands them over as brokerage, redirect, historical data,
+    // landing page, remove, sales settings: each name takes the row its caller's click opens
+    this.firstRow = textA;
+    this.secondRow = textB;
+    this.thirdRow = textC;
+    this.fourthRow = textD;
+    this.fifthRow = textE;
+    this.sixthRow = textF;
+    this.primaryAction = textF;
+    this.secondaryAction = textC;
+    this.tertiaryAction = textA;
+    this.quaternaryAction = textD;
+    this.quinaryAction = textB;
+    this.senaryAction = textE;
   }
 }
