@@ -387,8 +387,13 @@ final class Market {
                 // the app reads the company's templates and the seller's own (EmailTemplatesResponse)
                 return data(J.o("company", out, "personal", new JsonArray()));
             }
-            case "partner_get_all_assignment_targets":
-                return data(J.a(J.o("id", r.user().id, "name", r.user().firstName + " " + r.user().lastName, "type", "user")));
+            case "partner_get_all_assignment_targets": {
+                // the targets as the app reads them (AssignmentTarget): the marketplace's brokerage (partner 2), and the seller's own account with its user
+                String name = r.user().firstName + " " + r.user().lastName;
+                return data(J.a(J.o("id", 2, "partner_id", "2", "partner_name", "broker.example", "target_users", new JsonArray()),
+                        J.o("id", r.account().id, "partner_id", String.valueOf(r.account().id), "partner_name", name,
+                                "target_users", J.a(J.o("user_id", String.valueOf(r.user().id), "name", name)))));
+            }
             case "inquiry_create":
                 // the app opens the new inquiry by the hash it answers
                 return data(new JsonPrimitive(J.str(createInquiry(r, p), "hash")));
@@ -400,7 +405,7 @@ final class Market {
                     // the app reads the answer to a reply as a success flag
                     // ... and to a status, a note, a call log, an update and a lawyer's request the same way
                     boolean flag = cmd.endsWith("_respond") || cmd.equals("inquiry_update") || cmd.endsWith("_set_status") || cmd.endsWith("_log_note")
-                            || cmd.endsWith("_log_call") || cmd.endsWith("_ask_lawyer");
+                            || cmd.endsWith("_log_call") || cmd.endsWith("_ask_lawyer") || cmd.endsWith("_assign");
                     return data(flag ? new JsonPrimitive(true) : i);
                 }
                 throw J.error(404, "Unknown market command " + cmd);

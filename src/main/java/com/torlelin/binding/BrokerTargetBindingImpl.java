@@ -32,6 +32,11 @@ public class BrokerTargetBindingImpl extends RadioSpinnerBinding {
                 (android.widget.RelativeLayout) bindings[3],
                 (androidx.appcompat.widget.AppCompatSpinner) bindings[4],
                 (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
+        this.rlCheckable.setTag(null);
+        this.rlContainer.setTag(null);
+        this.spinner.setTag(null);
+        this.tvFirstLabel.setTag(null);
+        this.tvSecondLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,8 +84,17 @@ public class BrokerTargetBindingImpl extends RadioSpinnerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.AssignmentTargetViewModel viewModel = this.viewModel;
+        // the row names the brokerage (hidden when it repeats the partner) and the partner or its commission
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirstLabel, viewModel.getBrokerageLabel());
+            this.tvFirstLabel.setVisibility(viewModel.getBrokerageVisibility());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondLabel, viewModel.getPartnerDisplayName());
         }
     }
 }

@@ -135,7 +135,8 @@ public abstract class ScreenSettingsBinding extends ViewDataBinding {
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;
         this.llActions = layoutThree;
-        this.llAssignBroker = layoutFour;
+        // ConversationDetailBinding hands llAssignBroker over as layoutTwo
+        this.llAssignBroker = layoutTwo;
         this.llBrokerInfo = layoutFive;
         this.llBuyerInfo = layoutSix;
         this.llBuyerSellerContainer = layoutSeven;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.market.AddDomainsMarketPayload;
@@ -61,7 +62,7 @@ public class ListedDomainTest {
         Screens.tap(sales, "Save");
         Screens.settle(sales::isFinishing, () -> "price not saved:\n" + Screens.texts(sales) + Screens.dialogText());
         Screens.settle(() -> Screens.texts(details).contains("List price: $2,000.00"), () -> "old price:\n" + Screens.texts(details));
-        assertTrue(held(), held().contains("\"list_price\":2000.0"));
+        assertTrue(held("market_domains"), held("market_domains").contains("\"list_price\":2000.0"));
         // brokerage: switched on and saved
         Screens.tap(details, "Torlelin brokerage");
         BrokerageActivity brokerage = screens.next(details, BrokerageActivity.class);
@@ -69,7 +70,33 @@ public class ListedDomainTest {
         Screens.tap(brokerage.bind.enabledSwitch);
         Screens.tap(brokerage, "Save");
         Screens.settle(brokerage::isFinishing, () -> "brokerage not saved:\n" + Screens.texts(brokerage) + Screens.dialogText());
-        assertTrue(held(), held().contains("\"is_brokered\":true"));
+        assertTrue(held("market_domains"), held("market_domains").contains("\"is_brokered\":true"));
+    }
+
+    @Test
+    public void sellerAssignsAnInquiryToTheMarketBroker() throws Exception {
+        Sellers sellers = new Sellers(screens);
+        sellers.inquiry();
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        MainActivity market = screens.launcher();
+        Screens.tap(market.findViewById(R.id.nav_market));
+        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> Screens.texts(market));
+        Screens.tap(market, "Sales inbox");
+        InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
+        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + Screens.texts(inbox) + Screens.dialogText());
+        Screens.tap(inbox, "adashop.com");
+        InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
+        Screens.settle(() -> Screens.texts(detail).contains("Assign to a Torlelin broker"), () -> "no assignment:\n" + Screens.texts(detail));
+        Screens.tap(detail, "Assign to a Torlelin broker");
+        AssignToBrokerActivity assign = screens.next(detail, AssignToBrokerActivity.class);
+        Screens.settle(() -> Screens.texts(assign).contains("Self brokerage"), () -> "no targets:\n" + Screens.texts(assign) + Screens.dialogText());
+        assertTrue(Screens.texts(assign), Screens.texts(assign).contains("15% commission"));
+        Screens.tap(assign, "Torlelin brokerage");
+        Screens.type(assign.bind.inputEditText, "200000");
+        Screens.tap(assign, "Assign");
+        Screens.settle(assign::isFinishing, () -> "not assigned:\n" + Screens.texts(assign) + Screens.dialogText());
+        assertTrue(held("inquiries"), held("inquiries").contains("\"is_brokered\":true"));
     }
 
     private static TorlelinApi.EndpointInterface api() {
@@ -80,9 +107,9 @@ public class ListedDomainTest {
         return SessionManager.getInstance().getUser().getToken();
     }
 
-    /** The listing as the stand-in holds it. */
-    private static String held() {
-        return api().marketGeneric(token(), "market_domains", new MarketQuery.Builder("market_domains").build())
-                .toBlocking().single().getMarketResult("market_domains").toString();
+    /** The seller's rows of a collection as the stand-in holds them. */
+    private static String held(String collection) {
+        return api().marketGeneric(token(), collection, new MarketQuery.Builder(collection).build())
+                .toBlocking().single().getMarketResult(collection).toString();
     }
 }
