@@ -187,10 +187,13 @@ final class Market {
             case "pending_domains":
                 for (JsonObject l : listings(r)) {
                     if (collection.equals("pending_domains") && !"pending".equals(J.str(l, "status"))) continue;
-                    // a recursive query carries the partner's record in place of its id (MarketDomainInfo)
+                    // a recursive query carries the partner's record in place of its id, and the landing page's flags as booleans (MarketDomainInfo)
                     if (J.num(q, "recurse", 0) > 0) {
                         l = l.deepCopy();
                         l.add("partner", partner(r));
+                        for (String k : new String[]{"for_sale_banner", "parking_disable", "keyword_lock", "uap_advertise"}) {
+                            if (l.has(k)) l.addProperty(k, J.num(l, k, 0) != 0);
+                        }
                     }
                     rows.add(l);
                 }
@@ -445,7 +448,7 @@ final class Market {
         JsonObject upd = J.obj(p, "update") != null ? J.obj(p, "update") : p;
         long oldPrice = J.num(l, "list_price", 0);
         for (String k : new String[]{"list_price", "floor_price", "min_offer", "bin_valid_until", "brandable", "category", "sub_category",
-                "for_sale_banner", "is_brokered", "landing_page_type", "notes", "purchase_date", "purchase_price", "redirect_url",
+                "for_sale_banner", "parking_disable", "keyword_lock", "uap_advertise", "is_brokered", "landing_page_type", "notes", "purchase_date", "purchase_price", "redirect_url",
                 "sales_banner_link", "sales_banner_text", "show_on_dns", "source", "for_sale", "portfolio_id", "keywords"}) {
             if (upd.has(k)) l.add(k, upd.get(k));
         }

@@ -39,13 +39,13 @@ public class LandingPageActivity extends BaseActivityMarket<SettingsFormBinding4
     protected void doOnCreated(SettingsFormBinding4 binding, Bundle savedInstanceState) {
         viewModel = new DomainLandingPresenter(this, getIntent().getStringExtra("market_domain_info"),
                 getIntent().getStringExtra("market_domain"), this);
-        binding.typeSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, LANDING_TYPES));
-        binding.typeSpinner.setOnItemSelectedListener(new SimpleSelection(position -> viewModel.handleLandingPage(LANDING_TYPES[position])));
+        binding.currencySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, LANDING_TYPES));
+        binding.currencySpinner.setOnItemSelectedListener(new SimpleSelection(position -> viewModel.handleLandingPage(LANDING_TYPES[position])));
         binding.countrySpinner.setOnItemSelectedListener(new SimpleSelection(position ->
                 viewModel.notifySubcategoryChanged(categories.get(position).getSubCategories())));
-        binding.switchOne.setOnCheckedChangeListener((button, checked) -> onLandingPage(checked));
-        binding.cancelButton.setOnClickListener(view -> viewModel.autoFixNameservers());
-        binding.saveButton.setOnClickListener(this::onSaveClick);
+        binding.switchThree.setOnCheckedChangeListener((button, checked) -> onLandingPage(checked));
+        binding.saveButton.setOnClickListener(view -> viewModel.autoFixNameservers());
+        binding.cancelButton.setOnClickListener(this::onSaveClick);
         viewModel.populateView();
     }
 
@@ -62,13 +62,13 @@ public class LandingPageActivity extends BaseActivityMarket<SettingsFormBinding4
 
     private void onSaveClick(View view) {
         int category = bind.countrySpinner.getSelectedItemPosition();
-        int subCategory = bind.currencySpinner.getSelectedItemPosition();
-        viewModel.saveDomainSettings(LANDING_TYPES[Math.max(0, bind.typeSpinner.getSelectedItemPosition())],
+        int subCategory = bind.typeSpinner.getSelectedItemPosition();
+        viewModel.saveDomainSettings(LANDING_TYPES[Math.max(0, bind.currencySpinner.getSelectedItemPosition())],
                 category >= 0 && category < categories.size() ? categories.get(category).getCategory() : "",
                 subCategory >= 0 && subCategory < subCategories.size() ? subCategories.get(subCategory) : "",
                 bind.nameInput.getText().toString(), bind.emailInput.getText().toString(),
-                bind.switchOne.isChecked(), bind.switchTwo.isChecked(), bind.switchThree.isChecked(),
-                bind.switchFour.isChecked());
+                bind.switchThree.isChecked(), bind.switchTwo.isChecked(), bind.switchFour.isChecked(),
+                bind.switchOne.isChecked());
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LandingPageActivity extends BaseActivityMarket<SettingsFormBinding4
 
     @Override
     public void onLoadingAutoFix(boolean status) {
-        bind.cancelButton.setEnabled(!status);
+        bind.saveButton.setEnabled(!status);
     }
 
     @Override
@@ -92,17 +92,17 @@ public class LandingPageActivity extends BaseActivityMarket<SettingsFormBinding4
 
     @Override
     public void onPPCParking() {
-        bind.typeSpinner.setSelection(0);
+        bind.currencySpinner.setSelection(0);
     }
 
     @Override
     public void onSalesForm() {
-        bind.typeSpinner.setSelection(1);
+        bind.currencySpinner.setSelection(1);
     }
 
     @Override
     public void onAffiliatePlus() {
-        bind.typeSpinner.setSelection(2);
+        bind.currencySpinner.setSelection(2);
     }
 
     @Override
@@ -112,12 +112,12 @@ public class LandingPageActivity extends BaseActivityMarket<SettingsFormBinding4
 
     @Override
     public void onAffiliatePlusCheckedChanged(boolean isEnabled) {
-        bind.switchFour.setChecked(isEnabled);
+        bind.switchOne.setChecked(isEnabled);
     }
 
     @Override
     public void onSalesBannerCheckedChanged(boolean isEnabled) {
-        bind.switchThree.setChecked(isEnabled);
+        bind.switchFour.setChecked(isEnabled);
     }
 
     @Override
@@ -132,8 +132,8 @@ public class LandingPageActivity extends BaseActivityMarket<SettingsFormBinding4
 
     @Override
     public void onLandingPage(boolean isEnabled) {
-        bind.switchOne.setChecked(isEnabled);
-        bind.sectionTwo.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
+        bind.switchThree.setChecked(isEnabled);
+        bind.sectionFour.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
         bind.sectionThree.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
     }
 
@@ -145,8 +145,8 @@ public class LandingPageActivity extends BaseActivityMarket<SettingsFormBinding4
 
     @Override
     public void onInvalidNameServers(boolean status, boolean isLocal) {
-        bind.errorText.setVisibility(status ? View.VISIBLE : View.GONE);
-        bind.cancelButton.setVisibility(status && isLocal ? View.VISIBLE : View.GONE);
+        bind.hintText.setVisibility(status ? View.VISIBLE : View.GONE);
+        bind.saveButton.setVisibility(status && isLocal ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -159,13 +159,13 @@ public class LandingPageActivity extends BaseActivityMarket<SettingsFormBinding4
     @Override
     public void onSubCategory(String subCategory) {
         int index = subCategories.indexOf(subCategory);
-        if (index >= 0) bind.currencySpinner.setSelection(index);
+        if (index >= 0) bind.typeSpinner.setSelection(index);
     }
 
     @Override
     public void onSubcategoryChanged(List<String> subCategories) {
         this.subCategories = subCategories == null ? new ArrayList<>() : subCategories;
-        bind.currencySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, this.subCategories));
+        bind.typeSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, this.subCategories));
     }
 
     @Override

@@ -71,6 +71,14 @@ public class ListedDomainTest {
         Screens.tap(brokerage, "Save");
         Screens.settle(brokerage::isFinishing, () -> "brokerage not saved:\n" + Screens.texts(brokerage) + Screens.dialogText());
         assertTrue(held("market_domains"), held("market_domains").contains("\"is_brokered\":true"));
+        // the landing page: a sales banner with its text
+        Screens.tap(details, "Landing page");
+        LandingPageActivity landing = screens.next(details, LandingPageActivity.class);
+        Screens.tap(landing.findViewById(R.id.switchSalesBanner));
+        Screens.type(landing.bind.emailInput, "Make an offer");
+        Screens.tap(landing, "Save");
+        Screens.settle(landing::isFinishing, () -> "landing page not saved:\n" + Screens.texts(landing) + Screens.dialogText());
+        assertTrue(held("market_domains"), held("market_domains").contains("\"for_sale_banner\":1") && held("market_domains").contains("Make an offer"));
     }
 
     @Test
