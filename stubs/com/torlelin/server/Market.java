@@ -453,7 +453,7 @@ final class Market {
             if (upd.has(k)) l.add(k, upd.get(k));
         }
         // the app sends these flags as 1 or 0 and reads them back as booleans (MarketDomain, MarketDomainInfo)
-        for (String k : new String[]{"is_brokered", "show_on_dns"}) {
+        for (String k : new String[]{"is_brokered", "show_on_dns", "brandable"}) {
             if (upd.has(k) && upd.get(k).isJsonPrimitive() && upd.getAsJsonPrimitive(k).isNumber()) l.addProperty(k, upd.get(k).getAsInt() != 0);
         }
         if (J.num(l, "list_price", 0) < 0 || J.num(l, "min_offer", 0) < 0) throw J.fieldError(400, "list_price", "Prices cannot be negative");

@@ -79,6 +79,13 @@ public class ListedDomainTest {
         Screens.tap(landing, "Save");
         Screens.settle(landing::isFinishing, () -> "landing page not saved:\n" + Screens.texts(landing) + Screens.dialogText());
         assertTrue(held("market_domains"), held("market_domains").contains("\"for_sale_banner\":1") && held("market_domains").contains("Make an offer"));
+        // its history: the price it was bought for
+        Screens.tap(details, "Historical data");
+        HistoricalDataActivity history = screens.next(details, HistoricalDataActivity.class);
+        Screens.type(history.findViewById(R.id.etPurchasePrice), "90000");
+        Screens.tap(history, "Save");
+        Screens.settle(history::isFinishing, () -> "history not saved:\n" + Screens.texts(history) + Screens.dialogText());
+        assertTrue(held("market_domains"), held("market_domains").contains("\"purchase_price\":900.0"));
     }
 
     @Test
