@@ -381,7 +381,8 @@ final class Market {
                     if (d != null) d.marketListed = false;
                     removed.add(J.str(l, "domain"));
                 }
-                return data(J.o("deleted", removed));
+                // the app reads the answer as a success flag (DomainActionsPresenter, DomainDetailPresenter)
+                return data(new JsonPrimitive(removed.size() > 0));
             }
             case "email_template_get_all": {
                 JsonArray out = new JsonArray();
@@ -406,7 +407,7 @@ final class Market {
                 if (cmd.startsWith("inquiry_")) {
                     JsonObject i = inquiryCommand(r, cmd, p);
                     // the app reads the answer to a reply as a success flag
-                    // ... and to a status, a note, a call log, an update and a lawyer's request the same way
+                    // ... and to a status, a note, a call log, an update, a lawyer's request and an assignment the same way
                     boolean flag = cmd.endsWith("_respond") || cmd.equals("inquiry_update") || cmd.endsWith("_set_status") || cmd.endsWith("_log_note")
                             || cmd.endsWith("_log_call") || cmd.endsWith("_ask_lawyer") || cmd.endsWith("_assign");
                     return data(flag ? new JsonPrimitive(true) : i);

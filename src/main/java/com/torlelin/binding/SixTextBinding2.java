@@ -22,7 +22,7 @@ public abstract class SixTextBinding2 extends ViewDataBinding {
 
   public final TextView quinaryAction;
 
-  // The same six views under the names the other callers use, in the same argument order.
+  // The same six views under the names MarketDomainSettingsActivity uses.
   public final TextView secondRow;
 
   public final TextView sixthRow;

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
@@ -19,10 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** A listed domain's screens, opened from its row in Market domains: its price and its brokerage. */
+/**
+ * A listed domain's screens, opened from its row in Market domains (its price, brokerage, landing
+ * page, history and removal), and a buyer's inquiry about it assigned to the market's broker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListedDomainTest {
     private Screens screens;
@@ -39,7 +47,7 @@ public class ListedDomainTest {
     }
 
     @Test
-    public void listedDomainChangesItsPriceAndGoesToABroker() throws Exception {
+    public void listedDomainIsRepricedBrokeredAndRemovedFromItsRow() throws Exception {
         Sellers sellers = new Sellers(screens);
         MainActivity main = sellers.seller("ada@example.test");
         sellers.own("ada@example.test", "adashop.com");
@@ -75,7 +83,7 @@ public class ListedDomainTest {
         Screens.tap(details, "Landing page");
         LandingPageActivity landing = screens.next(details, LandingPageActivity.class);
         Screens.tap(landing.findViewById(R.id.switchSalesBanner));
-        Screens.type(landing.bind.emailInput, "Make an offer");
+        Screens.type(landing.findViewById(R.id.etBannerText), "Make an offer");
         Screens.tap(landing, "Save");
         Screens.settle(landing::isFinishing, () -> "landing page not saved:\n" + Screens.texts(landing) + Screens.dialogText());
         assertTrue(held("market_domains"), held("market_domains").contains("\"for_sale_banner\":1") && held("market_domains").contains("Make an offer"));
@@ -86,6 +94,11 @@ public class ListedDomainTest {
         Screens.tap(history, "Save");
         Screens.settle(history::isFinishing, () -> "history not saved:\n" + Screens.texts(history) + Screens.dialogText());
         assertTrue(held("market_domains"), held("market_domains").contains("\"purchase_price\":900.0"));
+        // and off the market again
+        Screens.tap(details, "Remove domain");
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.settle(details::isFinishing, () -> "not removed:\n" + Screens.texts(details) + Screens.dialogText());
+        assertFalse(held("market_domains"), held("market_domains").contains("adashop.com"));
     }
 
     @Test
