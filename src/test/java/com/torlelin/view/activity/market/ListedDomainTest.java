@@ -94,6 +94,13 @@ public class ListedDomainTest {
         Screens.tap(history, "Save");
         Screens.settle(history::isFinishing, () -> "history not saved:\n" + Screens.texts(history) + Screens.dialogText());
         assertTrue(held("market_domains"), held("market_domains").contains("\"purchase_price\":900.0"));
+        // visitors sent to another site
+        Screens.tap(details, "Website redirect");
+        DomainRedirectActivity redirect = screens.next(details, DomainRedirectActivity.class);
+        Screens.type(redirect.findViewById(R.id.etUrl), "https://ada.example");
+        Screens.tap(redirect, "Save");
+        Screens.settle(redirect::isFinishing, () -> "redirect not saved:\n" + Screens.texts(redirect) + Screens.dialogText());
+        assertTrue(held("market_domains"), held("market_domains").contains("\"redirect_url\":\"https://ada.example\""));
         // and off the market again
         Screens.tap(details, "Remove domain");
         Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
