@@ -187,6 +187,14 @@ final class Market {
             case "pending_domains":
                 for (JsonObject l : listings(r)) {
                     if (collection.equals("pending_domains") && !"pending".equals(J.str(l, "status"))) continue;
+                    // a recursive query carries the partner's record in place of its id, and the landing page's flags as booleans (MarketDomainInfo)
+                    if (J.num(q, "recurse", 0) > 0) {
+                        l = l.deepCopy();
+                        l.add("partner", partner(r));
+                        for (String k : new String[]{"for_sale_banner", "parking_disable", "keyword_lock", "uap_advertise"}) {
+                            if (l.has(k)) l.addProperty(k, J.num(l, k, 0) != 0);
+                        }
+                    }
                     rows.add(l);
                 }
                 break;
@@ -373,7 +381,8 @@ final class Market {
                     if (d != null) d.marketListed = false;
                     removed.add(J.str(l, "domain"));
                 }
-                return data(J.o("deleted", removed));
+                // the app reads the answer as a success flag (DomainActionsPresenter, DomainDetailPresenter)
+                return data(new JsonPrimitive(removed.size() > 0));
             }
             case "email_template_get_all": {
                 JsonArray out = new JsonArray();
@@ -382,8 +391,13 @@ final class Market {
                 // the app reads the company's templates and the seller's own (EmailTemplatesResponse)
                 return data(J.o("company", out, "personal", new JsonArray()));
             }
-            case "partner_get_all_assignment_targets":
-                return data(J.a(J.o("id", r.user().id, "name", r.user().firstName + " " + r.user().lastName, "type", "user")));
+            case "partner_get_all_assignment_targets": {
+                // the targets as the app reads them (AssignmentTarget): the marketplace's brokerage (partner 2), and the seller's own account with its user
+                String name = r.user().firstName + " " + r.user().lastName;
+                return data(J.a(J.o("id", 2, "partner_id", "2", "partner_name", "broker.example", "target_users", new JsonArray()),
+                        J.o("id", r.account().id, "partner_id", String.valueOf(r.account().id), "partner_name", name,
+                                "target_users", J.a(J.o("user_id", String.valueOf(r.user().id), "name", name)))));
+            }
             case "inquiry_create":
                 // the app opens the new inquiry by the hash it answers
                 return data(new JsonPrimitive(J.str(createInquiry(r, p), "hash")));
@@ -393,9 +407,9 @@ final class Market {
                 if (cmd.startsWith("inquiry_")) {
                     JsonObject i = inquiryCommand(r, cmd, p);
                     // the app reads the answer to a reply as a success flag
-                    // ... and to a status, a note, a call log, an update and a lawyer's request the same way
+                    // ... and to a status, a note, a call log, an update, a lawyer's request and an assignment the same way
                     boolean flag = cmd.endsWith("_respond") || cmd.equals("inquiry_update") || cmd.endsWith("_set_status") || cmd.endsWith("_log_note")
-                            || cmd.endsWith("_log_call") || cmd.endsWith("_ask_lawyer");
+                            || cmd.endsWith("_log_call") || cmd.endsWith("_ask_lawyer") || cmd.endsWith("_assign");
                     return data(flag ? new JsonPrimitive(true) : i);
                 }
                 throw J.error(404, "Unknown market command " + cmd);
@@ -435,9 +449,13 @@ final class Market {
         JsonObject upd = J.obj(p, "update") != null ? J.obj(p, "update") : p;
         long oldPrice = J.num(l, "list_price", 0);
         for (String k : new String[]{"list_price", "floor_price", "min_offer", "bin_valid_until", "brandable", "category", "sub_category",
-                "for_sale_banner", "is_brokered", "landing_page_type", "notes", "purchase_date", "purchase_price", "redirect_url",
+                "for_sale_banner", "parking_disable", "keyword_lock", "uap_advertise", "is_brokered", "landing_page_type", "notes", "purchase_date", "purchase_price", "redirect_url",
                 "sales_banner_link", "sales_banner_text", "show_on_dns", "source", "for_sale", "portfolio_id", "keywords"}) {
             if (upd.has(k)) l.add(k, upd.get(k));
+        }
+        // the app sends these flags as 1 or 0 and reads them back as booleans (MarketDomain, MarketDomainInfo)
+        for (String k : new String[]{"is_brokered", "show_on_dns", "brandable"}) {
+            if (upd.has(k) && upd.get(k).isJsonPrimitive() && upd.getAsJsonPrimitive(k).isNumber()) l.addProperty(k, upd.get(k).getAsInt() != 0);
         }
         if (J.num(l, "list_price", 0) < 0 || J.num(l, "min_offer", 0) < 0) throw J.fieldError(400, "list_price", "Prices cannot be negative");
         if (J.num(l, "floor_price", 0) > 0 && J.num(l, "list_price", 0) > 0 && J.num(l, "floor_price", 0) > J.num(l, "list_price", 0)) {
