@@ -63,7 +63,7 @@ public class PurchaseInfoEditor extends ApiViewModel {
 
     private void loadPurchaseInfo() {
         if (domainInfo.getPurchasePrice() != null) {
-            view.onPurchasePrice(String.valueOf(domainInfo.getPurchasePrice()));
+            view.onPurchasePrice(String.valueOf(domainInfo.getPurchasePrice() * 10));
         }
         if (domainInfo.getPurchaseDate() != null) {
             // The stored date is read as a UTC instant and then reduced to a day, so the device
