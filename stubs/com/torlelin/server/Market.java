@@ -795,7 +795,8 @@ final class Market {
     }
 
     private static String fill(String template, JsonObject i) {
-        return template.replace("{domain}", J.str(i, "domain")).replace("{price}", String.valueOf(J.num(i, "list_price", 0) / 100.0));
+        // list prices are held in dollars, as the price list sends them
+        return template.replace("{domain}", J.str(i, "domain")).replace("{price}", String.format(Locale.US, "$%,d", J.num(i, "list_price", 0)));
     }
 
     private static JsonObject inquiryDetail(Req r, JsonObject i) {
@@ -816,7 +817,10 @@ final class Market {
         if (J.bool(i, "is_discussion_open", true)) actions.add("respond");
         if (seller && J.num(i, "price", 0) > 0 && tx == null) actions.add("accept_offer");
         if (!seller && tx == null) actions.add("make_offer");
-        return J.o("ticket", ticket, "timeline", i.get("timeline"), "market_domain", listing, "sse", tx == null ? null : transactionJson(r.state, tx),
+        // the owner logs notes and calls, sets the status and asks the lawyer (BusinessLogic's action names)
+        if (seller) actions.addAll(java.util.Arrays.asList("log", "set_status", "ask_lawyer"));
+        // the detail's timeline in the shape the app reads (TimelineItem), as inquiry_timeline answers it
+        return J.o("ticket", ticket, "timeline", timeline(r, i), "market_domain", listing, "sse", tx == null ? null : transactionJson(r.state, tx),
                 "buyer_dnsales_user_id", J.num(i, "buyer_user_id", 0),
                 "business_logic", J.o("can_respond", J.bool(i, "is_discussion_open", true), "can_accept_offer", seller && J.num(i, "price", 0) > 0 && tx == null,
                         "can_make_offer", !seller && tx == null, "role", seller ? "seller" : "buyer", "available_actions", J.list(actions)));

@@ -76,8 +76,24 @@ public class AdapterConversationReceiverBinding extends ThreeTextBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String viewModelTitle = null;
+        java.lang.String viewModelDate = null;
+        java.lang.CharSequence viewModelFormattedBody = null;
+        com.torlelin.f.q1.market.MessageViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (viewModel != null) {
+                viewModelTitle = viewModel.getTitle();
+                viewModelDate = viewModel.getDate();
+                viewModelFormattedBody = viewModel.getFormattedBody();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, viewModelFormattedBody);
         }
     }
 }

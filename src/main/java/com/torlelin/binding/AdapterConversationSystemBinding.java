@@ -76,8 +76,27 @@ public class AdapterConversationSystemBinding extends ThreeTextBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String viewModelDate = null;
+        java.lang.CharSequence viewModelFormattedBody = null;
+        java.lang.String viewModelComment = null;
+        int viewModelCommentVisibility = android.view.View.GONE;
+        com.torlelin.f.q1.market.MessageViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (viewModel != null) {
+                viewModelDate = viewModel.getDate();
+                viewModelFormattedBody = viewModel.getFormattedBody();
+                viewModelComment = viewModel.getComment();
+                viewModelCommentVisibility = viewModel.getCommentVisibility();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, viewModelDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelFormattedBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, viewModelComment);
+            this.thirdText.setVisibility(viewModelCommentVisibility);
         }
     }
 }

@@ -19,6 +19,9 @@ public class AdapterSystemMessageConversationPagerBinding extends ThreeTextBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    // the date view, which the base class keeps no field for
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public AdapterSystemMessageConversationPagerBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
@@ -31,6 +34,7 @@ public class AdapterSystemMessageConversationPagerBinding extends ThreeTextBindi
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[1],
                 (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3],
                 (android.widget.TextView) bindings[4]);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -78,8 +82,30 @@ public class AdapterSystemMessageConversationPagerBinding extends ThreeTextBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String itemSenderName = null;
+        java.lang.String itemDate = null;
+        java.lang.String itemComment = null;
+        int itemCommentVisibility = android.view.View.GONE;
+        java.lang.CharSequence itemFormattedBody = null;
+        com.torlelin.f.q1.market.MessageViewModel item = mItem;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (item != null) {
+                itemSenderName = item.getSenderName();
+                itemDate = item.getDate();
+                itemComment = item.getComment();
+                itemCommentVisibility = item.getCommentVisibility();
+                itemFormattedBody = item.getFormattedBody();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, itemSenderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, itemComment);
+            this.labelTwo.setVisibility(itemCommentVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, itemFormattedBody);
         }
     }
 }

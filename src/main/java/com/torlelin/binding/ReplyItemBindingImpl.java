@@ -78,8 +78,15 @@ public class ReplyItemBindingImpl extends ImageCardBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final com.torlelin.presenter.market.InquiryConversationPresenter viewModel = this.viewModel;
+        if ((dirtyFlags & 0x1L) != 0) {
+            // the reply row answers as the conversation screen's reply bar does: a message (2) to the buyer or broker
+            this.container.setOnClickListener(viewModel == null ? null : v -> viewModel.respondAsBuyerOrBroker(2));
         }
     }
 }

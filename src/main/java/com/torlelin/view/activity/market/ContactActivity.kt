@@ -164,7 +164,7 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
     }
 
     override fun onCompletedLoad(selected: Int, hash: String, binValue: Double?) {
-        bind.emailView.requestTemplate(hash, binValue, bind.enableSwitch.isEnabled, selected)
+        bind.emailView.requestTemplate(hash, binValue, bind.enableSwitch.isChecked, selected)
         bind.firstRow.visibility = View.VISIBLE
         bind.sectionTwo.visibility = View.VISIBLE
     }

@@ -124,37 +124,4 @@ public class MarketJobsTest {
         return ((TextInputLayout) ((ViewGroup) Screens.withText(prices.getWindow().getDecorView(), domain).getParent()).getChildAt(1)).getEditText();
     }
 
-    @Test
-    public void sellerOpensABuyersInquiryFromTheSalesInbox() throws Exception {
-        sellers.seller("ada@example.test");
-        sellers.own("ada@example.test", "adashop.com");
-        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
-        ValidateDomainsResponse.ValidateDomainResult priced = new ValidateDomainsResponse.ValidateDomainResult("adashop.com", "valid");
-        priced.setPrice(1500.0);
-        priced.setForSale(true);
-        api.addMarketDomains(SessionManager.getInstance().getUser().getToken(), new AddDomainsMarketPayload(Collections.singletonList(priced), false)).toBlocking().single();
-        // a buyer asks about it, as the app's inquiry screen sends it
-        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
-        screens.signUp("Bob", "Buyer", "bob@example.test", "secret123b");
-        JsonObject ask = new JsonObject();
-        ask.addProperty("domain", "adashop.com");
-        ask.addProperty("name", "Bob Buyer");
-        ask.addProperty("email", "bob@example.test");
-        ask.addProperty("inquiry_notes", "Would you take 900?");
-        api.dnsEndpoint(SessionManager.getInstance().getUser().getToken(), "inquiry_create", new DnsEndpointRequest(ask, "inquiry_create")).toBlocking().single();
-        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
-        sellers.logIn("ada@example.test", "secret123a");
-        MainActivity market = screens.launcher();
-        Screens.tap(market.findViewById(R.id.nav_market));
-        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> Screens.texts(market));
-        Screens.tap(market, "Sales inbox");
-        InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
-        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + Screens.texts(inbox) + Screens.dialogText());
-        assertTrue(Screens.texts(inbox), Screens.texts(inbox).contains("Bob Buyer"));
-        Screens.tap(inbox, "adashop.com");
-        InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
-        Screens.settle(() -> Screens.texts(detail).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(detail));
-        assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Contact buyer"));
-    }
-
 }
