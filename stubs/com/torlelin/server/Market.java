@@ -779,8 +779,10 @@ final class Market {
         State.User seller = r.state.users.get(r.state.accounts.get((int) J.num(i, "partner_id", 0)).ownerId);
         State.User buyer = r.state.users.get((int) J.num(i, "buyer_user_id", 0));
         JsonArray out = new JsonArray();
-        for (JsonElement e : i.getAsJsonArray("timeline")) {
-            JsonObject ev = e.getAsJsonObject();
+        // newest first: the app takes the first entry as the latest message and reverses the list to show it
+        JsonArray events = i.getAsJsonArray("timeline");
+        for (int k = events.size() - 1; k >= 0; k--) {
+            JsonObject ev = events.get(k).getAsJsonObject();
             boolean bySeller = seller.login().equals(J.str(ev, "by"));
             State.User from = bySeller ? seller : buyer, to = bySeller ? buyer : seller;
             // the buyer's first words come with the inquiry
@@ -812,6 +814,8 @@ final class Market {
                 "contact_name", ownerUser == null ? null : ownerUser.firstName + " " + ownerUser.lastName, "email", ownerUser == null ? null : ownerUser.email));
         ticket.add("domain", listing);
         ticket.remove("notes");
+        // the ticket's attributes, which the app reads for the secure exchange (Attributes)
+        ticket.add("attributes", J.o("torlelin_sse_platform_payments_disabled", false));
         ticket.add("viewer", J.o("is_domain_owner", seller, "can_own_ticket", seller, "is_broker_admin", false, "is_ticket_owner", seller));
         List<String> actions = new ArrayList<>();
         if (J.bool(i, "is_discussion_open", true)) actions.add("respond");

@@ -37,6 +37,8 @@ public class RoleSelectBindingImpl extends IconListBinding {
                 (android.widget.RelativeLayout) bindings[9], (android.widget.TextView) bindings[10],
                 (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12],
                 (android.widget.TextView) bindings[13]);
+        // the avatars are Glide's targets, which keep their own tag: the binding's tags go, as generated bindings clear them
+        for (int i = 1; i <= 4; i++) ((View) bindings[i]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

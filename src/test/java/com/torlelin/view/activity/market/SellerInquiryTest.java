@@ -2,6 +2,7 @@ package com.torlelin.view.activity.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
@@ -79,11 +80,11 @@ public class SellerInquiryTest {
         assertTrue(Screens.texts(inbox), Screens.texts(inbox).contains("Bob Buyer"));
         Screens.tap(inbox, "adashop.com");
         InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
-        Screens.settle(() -> Screens.texts(detail).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(detail));
-        assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Contact buyer"));
+        // the buyer's message, the latest, waits for a reply
+        Screens.settle(() -> Screens.texts(detail).contains("Would you take 900?"), () -> "not opened:\n" + Screens.texts(detail));
+        assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Bob Buyer"));
         // the error view stays hidden while nothing failed
         assertFalse(Screens.texts(detail), Screens.texts(detail).contains("Retry"));
-        String hash = detail.getIntent().getStringExtra("inquiry_detail_seller_hash");
 
         // the status, from the toolbar's menu
         menu(detail.bind.appBar.toolbar().getMenu(), "Change status");
@@ -105,6 +106,7 @@ public class SellerInquiryTest {
         Screens.type(call.bind.etNote, "Called Bob about the price");
         menu(call.bind.appBar.toolbar().getMenu(), "Save");
         Screens.settle(call::isFinishing, () -> "call not logged:\n" + Screens.texts(call) + Screens.dialogText());
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
 
         // the lawyer is asked
         menu(detail.bind.appBar.toolbar().getMenu(), "Ask a lawyer");
@@ -112,10 +114,10 @@ public class SellerInquiryTest {
         Screens.type(lawyer.bind.etMessage, "Is this buyer genuine?");
         Screens.tap(lawyer.bind.btSave);
         Screens.settle(lawyer::isFinishing, () -> "lawyer not asked:\n" + Screens.texts(lawyer) + Screens.dialogText());
-        Screens.settle(() -> !Screens.texts(detail).contains("We had trouble"), () -> Screens.texts(detail));
+        assertNull(Screens.dialogText());
 
-        // the reply: Contact buyer, Send message, the template's body filled in
-        Screens.tap(detail, "Contact buyer");
+        // the reply: Reply to buyer, Send message, the template's body filled in
+        Screens.tap(detail, "Reply to buyer");
         Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send message"));
         ContactActivity contact = screens.next(detail, ContactActivity.class);
         Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("adashop.com"),
@@ -125,15 +127,18 @@ public class SellerInquiryTest {
         Screens.settle(contact::isFinishing, () -> "not sent:\n" + Screens.texts(contact) + Screens.dialogText());
         assertEquals("Message sent", ShadowToast.getTextOfLatestToast());
 
-        Screens.settle(() -> false ? true : true, () -> "");
-        for (int k = 0; k < 20; k++) Screens.idle();
-        System.out.println("AFTER>>>\n" + Screens.texts(detail) + "<<<");
+        // the detail shows the reply as the latest message
+        Screens.settle(() -> Screens.texts(detail).contains("Thank you for your message about adashop.com."), () -> "reply not shown:\n" + Screens.texts(detail));
+        // the conversation: the lawyer's request among the logged steps, then the reply
+        Screens.tap(detail, "Thank you for your message about adashop.com.");
+        ConversationHistoryActivity history = screens.next(detail, ConversationHistoryActivity.class);
+        Screens.settle(() -> Screens.texts(history).contains("Is this buyer genuine?"), () -> "no history:\n" + Screens.texts(history) + Screens.dialogText());
+        assertTrue(Screens.texts(history), Screens.texts(history).contains("Thank you for your message about adashop.com."));
         // the stand-in holds each step
         String held = TorlelinApi.getInstance().createEndpoint().marketGeneric(SessionManager.getInstance().getUser().getToken(), "inquiries",
                 new MarketQuery.Builder("inquiries").build()).toBlocking().single().getMarketResult("inquiries").toString();
         assertTrue(held, held.contains("\"status\":\"awaiting_response\"") && held.contains("Bob seems serious") && held.contains("Called Bob about the price"));
         assertTrue(held, held.contains("Is this buyer genuine?") && held.contains("Thank you for your message about adashop.com."));
-        assertTrue(hash, hash != null);
     }
 
     /** Picks the toolbar menu's item {@code title} as a user would (the overflow's row). */
