@@ -7,13 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.torlelin.f.q1.market.MessageViewModel;
+import com.torlelin.manager.ViewBindings;
 
 /**
- * Binds layout adapter_conversation_receiver to ThreeTextBinding2. Slot 0 is the root; the views of
- * the base take slots 1 to 3 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_conversation_receiver, an e-mail or chat message from the other party, to
+ * ImageTextBinding3 (the conversation adapters cast its row to it and set its view model). Slot 0 is the root;
+ * the views of the base take slots 1 to 7 in the order of its constructor, each tagged
+ * "binding_<slot>" in the layout.
  */
-public class AdapterConversationReceiverBinding extends ThreeTextBinding2 {
+public class AdapterConversationReceiverBinding extends ImageTextBinding3 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,13 +27,17 @@ public class AdapterConversationReceiverBinding extends ThreeTextBinding2 {
 
     public AdapterConversationReceiverBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private AdapterConversationReceiverBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1],
-                (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2],
+                (android.widget.RelativeLayout) bindings[3], (android.widget.RelativeLayout) bindings[4],
+                (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7]);
+        // the avatar is Glide's target, which keeps its own tag
+        for (int i = 0; i < 8; i++) ((View) bindings[i]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +61,7 @@ public class AdapterConversationReceiverBinding extends ThreeTextBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (88 == variableId) {
-            setViewModel((com.torlelin.f.q1.market.MessageViewModel) variable);
+            setViewModel((MessageViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -60,8 +69,8 @@ public class AdapterConversationReceiverBinding extends ThreeTextBinding2 {
     }
 
     @Override
-    public void setViewModel(@Nullable com.torlelin.f.q1.market.MessageViewModel viewModel) {
-        this.mViewModel = viewModel;
+    public void setViewModel(@Nullable MessageViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,19 +90,20 @@ public class AdapterConversationReceiverBinding extends ThreeTextBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTitle = null;
-        java.lang.String viewModelDate = null;
-        java.lang.CharSequence viewModelFormattedBody = null;
-        com.torlelin.f.q1.market.MessageViewModel viewModel = mViewModel;
+        MessageViewModel viewModel = this.viewModel;
+        String avatar = null, senderName = null, date = null;
+        CharSequence body = null;
         if ((dirtyFlags & 0x1L) != 0) {
             if (viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
-                viewModelDate = viewModel.getDate();
-                viewModelFormattedBody = viewModel.getFormattedBody();
+                avatar = viewModel.getImageUrl();
+                senderName = viewModel.getSenderName();
+                date = viewModel.getDate();
+                body = viewModel.getFormattedBody();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, viewModelTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, viewModelFormattedBody);
+            ViewBindings.setImageUrl(this.icon, avatar);
+            TextViewBindingAdapter.setText(this.titleText, senderName);
+            TextViewBindingAdapter.setText(this.subtitleText, date);
+            TextViewBindingAdapter.setText(this.valueText, body);
         }
     }
 }
