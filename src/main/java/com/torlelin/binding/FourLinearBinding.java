@@ -36,9 +36,10 @@ public abstract class FourLinearBinding extends ViewDataBinding {
     this.declineLayout = secondLayout;
     this.replyWithPriceLayout = thirdLayout;
     this.sendMessageLayout = fourthLayout;
-    this.firstOption = firstLayout;
+    // the options in the order of the contact types they start (reply with price, counter offer, message, reject)
+    this.firstOption = thirdLayout;
     this.fourthOption = secondLayout;
-    this.secondOption = thirdLayout;
+    this.secondOption = firstLayout;
     this.thirdOption = fourthLayout;
     this.llCounterOffer = firstLayout;
     this.llDecline = secondLayout;

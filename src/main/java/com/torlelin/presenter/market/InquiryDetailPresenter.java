@@ -295,6 +295,8 @@ public class InquiryDetailPresenter extends ApiViewModel {
                 });
 
         compositeSubscription.add(extraContentLoaded);
+        compositeSubscription.add(inquiryClosed);
+        compositeSubscription.add(inquirySaved);
         compositeSubscription.add(inquiryLoaded);
 
         compositeSubscription.add(requestReminderChanged);
