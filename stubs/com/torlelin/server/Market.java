@@ -799,8 +799,10 @@ final class Market {
         State.User seller = r.state.users.get(r.state.accounts.get((int) J.num(i, "partner_id", 0)).ownerId);
         State.User buyer = r.state.users.get((int) J.num(i, "buyer_user_id", 0));
         JsonArray out = new JsonArray();
-        for (JsonElement e : i.getAsJsonArray("timeline")) {
-            JsonObject ev = e.getAsJsonObject();
+        // newest first: the app takes the first entry as the latest message and reverses the list to show it
+        JsonArray events = i.getAsJsonArray("timeline");
+        for (int k = events.size() - 1; k >= 0; k--) {
+            JsonObject ev = events.get(k).getAsJsonObject();
             boolean bySeller = seller.login().equals(J.str(ev, "by"));
             State.User from = bySeller ? seller : buyer, to = bySeller ? buyer : seller;
             // the buyer's first words come with the inquiry
@@ -815,7 +817,8 @@ final class Market {
     }
 
     private static String fill(String template, JsonObject i) {
-        return template.replace("{domain}", J.str(i, "domain")).replace("{price}", String.valueOf(J.num(i, "list_price", 0) / 100.0));
+        // list prices are held in dollars, as the price list sends them
+        return template.replace("{domain}", J.str(i, "domain")).replace("{price}", String.format(Locale.US, "$%,d", J.num(i, "list_price", 0)));
     }
 
     private static JsonObject inquiryDetail(Req r, JsonObject i) {
@@ -831,12 +834,17 @@ final class Market {
                 "contact_name", ownerUser == null ? null : ownerUser.firstName + " " + ownerUser.lastName, "email", ownerUser == null ? null : ownerUser.email));
         ticket.add("domain", listing);
         ticket.remove("notes");
+        // the ticket's attributes, which the app reads for the secure exchange (Attributes)
+        ticket.add("attributes", J.o("torlelin_sse_platform_payments_disabled", false));
         ticket.add("viewer", J.o("is_domain_owner", seller, "can_own_ticket", seller, "is_broker_admin", false, "is_ticket_owner", seller));
         List<String> actions = new ArrayList<>();
         if (J.bool(i, "is_discussion_open", true)) actions.add("respond");
         if (seller && J.num(i, "price", 0) > 0 && tx == null) actions.add("accept_offer");
         if (!seller && tx == null) actions.add("make_offer");
-        return J.o("ticket", ticket, "timeline", i.get("timeline"), "market_domain", listing, "sse", tx == null ? null : transactionJson(r.state, tx),
+        // the owner logs notes and calls, sets the status and asks the lawyer (BusinessLogic's action names)
+        if (seller) actions.addAll(java.util.Arrays.asList("log", "set_status", "ask_lawyer"));
+        // the detail's timeline in the shape the app reads (TimelineItem), as inquiry_timeline answers it
+        return J.o("ticket", ticket, "timeline", timeline(r, i), "market_domain", listing, "sse", tx == null ? null : transactionJson(r.state, tx),
                 "buyer_dnsales_user_id", J.num(i, "buyer_user_id", 0),
                 "business_logic", J.o("can_respond", J.bool(i, "is_discussion_open", true), "can_accept_offer", seller && J.num(i, "price", 0) > 0 && tx == null,
                         "can_make_offer", !seller && tx == null, "role", seller ? "seller" : "buyer", "available_actions", J.list(actions)));
