@@ -195,6 +195,25 @@ public class WaysInTest {
                 + " " + stored.getCreatedDateStart() + " " + stored.getCreatedDateEnd());
     }
 
+    /**
+     * Issue 20: with no transfers, More → Transfer offers Create new transfer once, as its empty
+     * view's action (the bottom button sits in the content that the empty view stands in for).
+     */
+    @Test
+    public void transferOffersCreateOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreFrag) Screens.tap(((MoreFrag) f).bind.rowTen);
+        }
+        Activity transfer = Robolectric.buildActivity(TransferActivity.class, Screens.startedBy(main, TransferActivity.class)).setup().get();
+        Screens.settle(() -> Screens.texts(transfer).contains("in progress."), () -> Screens.texts(transfer));
+        Screens.idle();
+        assertEquals(Screens.texts(transfer), 1, Screens.texts(transfer).split("Create new transfer", -1).length - 1);
+        Screens.tap(transfer, "Create new transfer");
+        Screens.startedBy(transfer, CreateNewTransferActivity.class);
+    }
+
     /** Taps the row that shows {@code title} and picks the option at {@code position} of its list. */
     private static void choose(Activity screen, String title, int position) {
         Screens.tap(screen, title);
