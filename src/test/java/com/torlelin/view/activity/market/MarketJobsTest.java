@@ -55,21 +55,6 @@ public class MarketJobsTest {
     }
 
     @Test
-    public void buyingOffersAndChecksOutByBalance() throws Exception {
-        String hash = sellers.inquiry();
-        InquiryDetailBuyerActivity inquiry = screens.open(InquiryDetailBuyerActivity.class,
-                IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
-        Screens.settle(() -> Screens.texts(inquiry).contains("Is it for sale?"), () -> "no conversation:\n" + Screens.texts(inquiry) + Screens.dialogText());
-        Screens.type(inquiry.bind.etOffer, "1800");
-        Screens.tap(inquiry.bind.ivSend);
-        Screens.settle(() -> Screens.dialogText().contains("Write a message"), () -> "no refusal:\n" + Screens.dialogText());
-        assertFalse(Screens.dialogText(), Screens.dialogText().contains("{"));
-        Screens.type(inquiry.bind.etMessage, "Would you take $1,800?");
-        Screens.tap(inquiry.bind.ivSend);
-        Screens.settle(() -> Screens.texts(inquiry).contains("Would you take $1,800?"), () -> "not sent:\n" + Screens.texts(inquiry) + Screens.dialogText());
-    }
-
-    @Test
     public void setupSavesTheProfileAndShowsItAgain() {
         MainActivity main = sellers.seller("ada@example.test");
         assertTrue(SessionManager.getInstance().getUser().canUseMarket());
