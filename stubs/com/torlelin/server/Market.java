@@ -557,6 +557,11 @@ final class Market {
             row.add("broker", J.o("id", u.id, "alias", u.firstName + " " + u.lastName, "profile_name", u.firstName + " " + u.lastName,
                     "email", u.email, "phone_no", u.phone, "profile_title", null, "profile_skype", null, "is_dns", true, "is_manager", false));
         }
+        // the buyer's row tells whether a sale is under way (BuyerInquiry: attributes, sse)
+        JsonObject tx = null;
+        for (JsonObject t : r.state.market(TRANSACTIONS).values()) if (J.str(i, "hash").equals(J.str(t, "ticket_hash")) && !"cancelled".equals(J.str(t, "state"))) tx = t;
+        row.add("attributes", J.o("sale_pending", tx != null && !"completed".equals(J.str(tx, "state")), "hide-history", false));
+        row.add("sse", tx == null ? null : transactionJson(r.state, tx));
         return row;
     }
 
@@ -956,7 +961,7 @@ final class Market {
                 long now = System.currentTimeMillis();
                 int id = r.state.nextId();
                 JsonObject t = J.o("transaction_id", id, "ticket_hash", J.str(i, "hash"), "domain", J.str(i, "domain"), "price", price,
-                        "seller_account_id", J.num(i, "partner_id", 0), "buyer_account_id", J.num(i, "buyer_account_id", 0), "state", "awaiting_payment",
+                        "seller_account_id", J.num(i, "partner_id", 0), "buyer_account_id", J.num(i, "buyer_account_id", 0), "state", "payment",
                         "currency", "USD", "balance", price, "payment_due", price, "payment_amount_to_date_cleared", 0,
                         "payment_amount_to_date_clearing", 0, "started_date", J.date(now), "due_date", J.date(now + 7 * J.DAY),
                         "last_activity_date", J.date(now), "domain_transfer_status", transferStatus(J.str(i, "domain"), "waiting_for_payment"), "is_active", true,
@@ -977,13 +982,14 @@ final class Market {
             case "sse_checkout": {
                 JsonObject t = transaction(r, J.str(p, "transaction_id", J.str(p, "ticket_hash", "")));
                 if (J.num(t, "buyer_account_id", -1) != a.id) throw J.error(403, "Only the buyer pays");
-                if (!"awaiting_payment".equals(J.str(t, "state"))) throw J.error(400, "This transaction is " + J.str(t, "state"));
+                // the transaction's states as the app names them (SseState): payment, funds_clearing, completed, cancelled
+                if (!"payment".equals(J.str(t, "state"))) throw J.error(400, "This transaction is " + J.str(t, "state"));
                 long due = J.num(t, "payment_due", 0);
                 JsonArray payments = J.arr(p, "payment");
                 JsonObject pay = payments.size() > 0 ? ApiServer.obj(payments.get(0)) : p;
                 if (p.has("escrowcom") || p.has("wire_detail")) {
                     // escrow and wire payments arrive outside the app; the transaction waits for them
-                    t.addProperty("state", "awaiting_funds");
+                    t.addProperty("state", "funds_clearing");
                     t.addProperty("payment_method_specified", true);
                     t.addProperty("last_payment_method", p.has("escrowcom") ? "escrowcom" : "wire_transfer");
                     Cart.addTask(r.state, job, type, J.num(t, "transaction_id", 0), "completed", 1000, "Waiting for funds");

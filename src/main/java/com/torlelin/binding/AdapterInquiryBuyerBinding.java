@@ -11,9 +11,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds layout adapter_inquiry_buyer to BuyerInquiryItemBinding. Slot 0 is the root; the views of
  * the base take slots 1 to 5 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag);
+ * slot 6 is the domain's text, which the base has no field for.
  */
 public class AdapterInquiryBuyerBinding extends BuyerInquiryItemBinding {
+    private final android.widget.TextView mboundView6;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,7 +24,7 @@ public class AdapterInquiryBuyerBinding extends BuyerInquiryItemBinding {
 
     public AdapterInquiryBuyerBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private AdapterInquiryBuyerBinding(DataBindingComponent bindingComponent, View root,
@@ -30,6 +32,7 @@ public class AdapterInquiryBuyerBinding extends BuyerInquiryItemBinding {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1],
                 (android.widget.RelativeLayout) bindings[2], (android.widget.TextView) bindings[3],
                 (android.widget.TextView) bindings[4], (android.view.View) bindings[5]);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -77,8 +80,21 @@ public class AdapterInquiryBuyerBinding extends BuyerInquiryItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.BuyerInquiryItem item = this.mItem;
+        // the row shows the domain, its status in the status's colour, the seller and the time
+        // since, the unread mark; a tap opens the inquiry
+        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, item.getDomainName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textAmount, item.getStatusText());
+            this.textAmount.setTextColor(item.getStatusColor());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, item.getSubtitle());
+            this.spaceLeft.setVisibility(item.getUnreadVisibility());
+            this.mainLayout.setOnClickListener(item::onInquiryClick);
         }
     }
 }

@@ -55,7 +55,7 @@ public abstract class ProfileLayoutBinding extends ViewDataBinding {
         , TextView sinceText, TextView subtitleText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarLayout = toolbar;
-        this.descriptionText = subtitleText;
+        this.descriptionText = sinceText;
         this.titleText = titleText;
         this.toolbar = toolbar;
         this.actionButton = actionButton;

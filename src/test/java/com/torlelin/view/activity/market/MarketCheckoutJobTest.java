@@ -1,10 +1,23 @@
 package com.torlelin.view.activity.market;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.torlelin.R;
 import com.torlelin.Screens;
-import com.torlelin.manager.IntentFactory;
 import com.torlelin.manager.SessionManager;
+import com.torlelin.model.Address;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.registrar.ActivityVerifyLink;
+import com.torlelin.view.activity.registrar.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Buying through the screens: Bob offers on Ada's listed name from his inquiry screen, Ada accepts
- * it, and Bob checks out by his account balance, refused while it is short, paid once topped up.
+ * Buying through the screens: Bob offers on Ada's listed name from his inquiry, Ada accepts the
+ * offer from her Sales inbox, and Bob checks out by his account balance, refused while it is short.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketCheckoutJobTest {
@@ -37,16 +51,114 @@ public class MarketCheckoutJobTest {
 
     @Test
     public void buyingOffersAndChecksOutByBalance() throws Exception {
-        String hash = sellers.inquiry();
-        InquiryDetailBuyerActivity inquiry = screens.open(InquiryDetailBuyerActivity.class,
-                IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
-        Screens.settle(() -> Screens.texts(inquiry).contains("Is it for sale?"), () -> "no conversation:\n" + Screens.texts(inquiry) + Screens.dialogText());
+        sellers.inquiry();
+        // Bob's address book holds the contact the checkout asks for
+        TorlelinApi.getInstance().createEndpoint().addAddress(SessionManager.getInstance().getUser().getToken(), new Address("Bob Buyer",
+                "bob@example.test", "London", "1 St James's Square", "GB", "SW1Y 4JH", "London", 44, "2079460000")).execute();
+        // the Market tab shows to an account set up for the market
+        marketSetup("bob@example.test");
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        InquiryDetailBuyerActivity inquiry = buyersInquiry("bob@example.test", "secret123b");
+        Screens.settle(() -> Screens.texts(inquiry).contains("Is it for sale?"), () -> "no conversation:\n" + seen(inquiry));
         Screens.type(inquiry.bind.etOffer, "1800");
         Screens.tap(inquiry.bind.ivSend);
         Screens.settle(() -> Screens.dialogText().contains("Write a message"), () -> "no refusal:\n" + Screens.dialogText());
         assertFalse(Screens.dialogText(), Screens.dialogText().contains("{"));
+        ShadowDialog.getLatestDialog().dismiss();
         Screens.type(inquiry.bind.etMessage, "Would you take $1,800?");
         Screens.tap(inquiry.bind.ivSend);
-        Screens.settle(() -> Screens.texts(inquiry).contains("Would you take $1,800?"), () -> "not sent:\n" + Screens.texts(inquiry) + Screens.dialogText());
+        Screens.settle(() -> Screens.texts(inquiry).contains("Would you take $1,800?"), () -> "not sent:\n" + seen(inquiry));
+
+        // Ada accepts the offer from her Sales inbox
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        MainActivity market = screens.launcher();
+        Screens.tap(market.findViewById(R.id.nav_market));
+        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> seen(market));
+        Screens.tap(market, "Sales inbox");
+        InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
+        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + seen(inbox));
+        Screens.tap(inbox, "adashop.com");
+        InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
+        Screens.settle(() -> Screens.texts(detail).contains("Checkout"), () -> "no checkout:\n" + seen(detail));
+        Screens.tap(detail, "Checkout");
+        InitiateCheckoutSellerActivity sale = screens.next(detail, InitiateCheckoutSellerActivity.class);
+        // the price field fills from the right, as cents
+        Screens.type(sale.bind.secondField, "180000");
+        Screens.tap(sale.bind.submitButton);
+        InitiateCheckoutSellerPaymentMethodActivity methods = screens.next(sale, InitiateCheckoutSellerPaymentMethodActivity.class);
+        Screens.settle(() -> methods.bind.primaryButton.isEnabled(), () -> "no payment method:\n" + seen(methods));
+        Screens.tap(methods.bind.primaryButton);
+        InitiateCheckoutSellerEmailMethodActivity mail = screens.next(methods, InitiateCheckoutSellerEmailMethodActivity.class);
+        Screens.tap(mail.bind.actionButton);
+        InitiateCheckoutSellerReceiptActivity receipt = screens.next(mail, InitiateCheckoutSellerReceiptActivity.class);
+        Screens.tap(receipt.bind.toggleSwitch);
+        Screens.tap(receipt.bind.actionButton);
+        Screens.settle(() -> String.valueOf(Screens.dialogText()).contains("Checkout sent"), () -> "no sale:\n" + seen(receipt));
+        System.out.println("SALE " + Screens.dialogText());
+
+        // Bob comes back to his inquiry through his Buying page and checks out
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        InquiryDetailBuyerActivity paying = buyersInquiry("bob@example.test", "secret123b");
+        Screens.settle(() -> Screens.texts(paying).contains("Buy now"), () -> "not accepted:\n" + seen(paying));
+        Screens.tap(paying, "Buy now");
+        InitiateCheckoutBuyerActivity checkout = screens.next(paying, InitiateCheckoutBuyerActivity.class);
+        Screens.settle(() -> Screens.texts(checkout).contains("$1,800.00"), () -> "no checkout:\n" + seen(checkout));
+        Screens.tap(checkout.bind.actionButton);
+        ContactInformationMarketActivity contact = screens.next(checkout, ContactInformationMarketActivity.class);
+        Screens.settle(() -> contact.bind.button.isEnabled() && Screens.texts(contact).contains("Bob Buyer"), () -> "no contact:\n" + seen(contact));
+        Screens.tap(contact.bind.button);
+        PaymentMethodsMarketActivity payment = screens.next(contact, PaymentMethodsMarketActivity.class);
+        Screens.settle(() -> Screens.texts(payment).contains("Account balance"), () -> "no payment methods:\n" + seen(payment));
+        System.out.println("PAYMENT " + seen(payment));
+        Screens.tap(payment, "Account balance");
+        Screens.tap(payment.bind.tertiaryButton);
+        ReviewOrderMarketActivity review = screens.next(payment, ReviewOrderMarketActivity.class);
+        Screens.settle(() -> Screens.texts(review).contains("$1,800.00"), () -> "no review:\n" + seen(review));
+        System.out.println("REVIEW " + seen(review));
+        Screens.tap(review.bind.actionButton);
+        Screens.settle(() -> Screens.dialogText() != null, () -> "not refused:\n" + seen(review));
+        System.out.println("REFUSED " + seen(review));
+    }
+
+    /** Log in, then the Market tab, Buying, Inbox, the row of adashop.com. */
+    private InquiryDetailBuyerActivity buyersInquiry(String email, String password) {
+        sellers.logIn(email, password);
+        MainActivity main = screens.launcher();
+        Screens.tap(main.findViewById(R.id.nav_market));
+        Screens.settle(() -> Screens.texts(main).contains("Buying"), () -> seen(main));
+        Screens.tap(main, "Buying");
+        Screens.settle(() -> Screens.texts(main).contains("Inbox"), () -> seen(main));
+        Screens.tap(main, "Inbox");
+        InquiryFolderDetailBuyerActivity inbox = screens.next(main, InquiryFolderDetailBuyerActivity.class);
+        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "no inquiries:\n" + seen(inbox));
+        Screens.tap(inbox, "adashop.com");
+        return screens.next(inbox, InquiryDetailBuyerActivity.class);
+    }
+
+    /** The signed-in account's market setup, as {@link Sellers#seller} goes: the mailed link, Skip, public info, preview, terms. */
+    private void marketSetup(String email) {
+        MainActivity main = screens.open(MainActivity.class, new Intent("market").setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Screens.tap(Sellers.marketTab(main).bind.marketView.bind.actionButton);
+        UnverifiedEmailActivity unverified = screens.next(main, UnverifiedEmailActivity.class);
+        String text = screens.server.lastMessageTo(email).text;
+        screens.open(ActivityVerifyLink.class, new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf("http")).trim()))
+                .setClass(main, ActivityVerifyLink.class));
+        unverified.onResume();
+        Screens.settle(unverified::isFinishing, () -> "not verified:\n" + seen(unverified));
+        Screens.tap(Sellers.marketTab(main).bind.marketView.bind.actionButton);
+        MarketSetupActivity setup = screens.next(main, MarketSetupActivity.class);
+        Screens.tap(setup, "Skip");
+        PublicInfoActivity info = screens.next(setup, PublicInfoActivity.class);
+        Screens.type(info.bind.secondInput, email);
+        Screens.tap(info.bind.actionButton);
+        MarketPreviewActivity preview = screens.next(info, MarketPreviewActivity.class);
+        Screens.tap(preview.bind.submitButton);
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.settle(preview::isFinishing, () -> "setup did not finish:\n" + seen(preview));
+    }
+
+    private static String seen(Activity activity) {
+        return Screens.texts(activity) + "\n" + Screens.dialogText();
     }
 }
