@@ -877,7 +877,8 @@ final class Market {
         JsonObject out = new JsonObject();
         String[] methods = {"account_balance", "creditcard", "paypal", "escrowcom", "wire_transfer"};
         for (int i = 0; i < methods.length; i++) {
-            boolean inApp = i < 3;
+            // escrow.com is not offered; a wire transfer is, its funds arrive outside the app
+            boolean inApp = i != 3;
             out.add(methods[i], J.o("checkout_method_id", i + 1, "available", inApp, "default", i == 0, "minimum_amount", null,
                     "maximum_amount", null, "fee_rate", i == 1 || i == 2 ? 0.029 : 0, "sse_payment_method", true));
         }

@@ -9,9 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_payment_method_wire. Slot 0 is the root; the views of the base take slots 1
- * to 0 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_payment_method_wire. Slot 0 is the root; its views take slots 1 to 3, each
+ * tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
 public class AdapterPaymentMethodWireBinding extends ViewDataBinding {
     @Nullable
@@ -20,14 +19,31 @@ public class AdapterPaymentMethodWireBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @NonNull
+    public final android.widget.ImageView iconImage;
+    @NonNull
+    public final android.widget.TextView typeText;
+    @NonNull
+    public final android.widget.RadioButton primaryRadio;
+
     public AdapterPaymentMethodWireBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AdapterPaymentMethodWireBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.iconImage = (android.widget.ImageView) bindings[1];
+        this.iconImage.setTag(null);
+        this.typeText = (android.widget.TextView) bindings[2];
+        this.typeText.setTag(null);
+        this.primaryRadio = (android.widget.RadioButton) bindings[3];
+        this.primaryRadio.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,6 +72,7 @@ public class AdapterPaymentMethodWireBinding extends ViewDataBinding {
     private com.torlelin.viewmodel.WireTransferViewModel mViewModel;
 
     public void setViewModel(@Nullable com.torlelin.viewmodel.WireTransferViewModel viewModel) {
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -70,13 +87,30 @@ public class AdapterPaymentMethodWireBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.viewmodel.WireTransferViewModel viewModel = mViewModel;
+        // the wire transfer row: its icon and type; the radio and the tap make it the one chosen
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, viewModel.getIcon());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, viewModel.getTypeName());
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.primaryRadio, viewModel.isPrimary());
+            this.rootLayout.setOnClickListener(viewModel::togglePrimary);
+            this.primaryRadio.setOnClickListener(viewModel::togglePrimary);
         }
     }
 }

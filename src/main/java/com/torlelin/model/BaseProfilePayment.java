@@ -32,7 +32,9 @@ public class BaseProfilePayment {
         public JsonElement serialize(BaseProfilePayment src,
                                      Type typeOfSrc,
                                      JsonSerializationContext context) {
-            Gson gson = new Gson();
+            // The app Gson, as the deserializer below, so that a field's registered adapter (a wire
+            // transfer's DateTime) writes what it reads back.
+            Gson gson = TorlelinApi.getGson();
             return gson.toJsonTree(src);
         }
     }

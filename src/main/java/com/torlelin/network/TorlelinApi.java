@@ -430,6 +430,25 @@ public class TorlelinApi {
     // Dropping either line leaves that kind of field on Gson's default boolean handling, which
     // does not map 1 to true.
     gsonBuilder.registerTypeAdapter(Boolean.class, booleanAdapter);
+    // A Joda DateTime (a wire transfer's date, in the payment JSON handed between the checkout
+    // screens) goes as its ISO text and comes back from it; without this Gson writes Joda's
+    // internals and cannot read them back.
+    gsonBuilder.registerTypeAdapter(org.joda.time.DateTime.class, new TypeAdapter<org.joda.time.DateTime>() {
+      @Override
+      public void write(JsonWriter out, org.joda.time.DateTime value) throws IOException {
+        if (value == null) out.nullValue();
+        else out.value(value.toString());
+      }
+
+      @Override
+      public org.joda.time.DateTime read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+          in.nextNull();
+          return null;
+        }
+        return new org.joda.time.DateTime(in.nextString());
+      }
+    });
     gsonBuilder.registerTypeAdapter(boolean.class, booleanAdapter);
     gsonBuilder.registerTypeAdapter(listType, realmAdapter);
 

@@ -109,16 +109,22 @@ public class MarketCheckoutJobTest {
         Screens.settle(() -> contact.bind.button.isEnabled() && Screens.texts(contact).contains("Bob Buyer"), () -> "no contact:\n" + seen(contact));
         Screens.tap(contact.bind.button);
         PaymentMethodsMarketActivity payment = screens.next(contact, PaymentMethodsMarketActivity.class);
-        Screens.settle(() -> Screens.texts(payment).contains("Account balance"), () -> "no payment methods:\n" + seen(payment));
+        Screens.settle(() -> Screens.texts(payment).contains("Wire"), () -> "no payment methods:\n" + seen(payment));
         System.out.println("PAYMENT " + seen(payment));
-        Screens.tap(payment, "Account balance");
-        Screens.tap(payment.bind.tertiaryButton);
-        ReviewOrderMarketActivity review = screens.next(payment, ReviewOrderMarketActivity.class);
+        screens.server.creditBalance("bob@example.test", 180_000);
+        payment.finish();
+        Screens.tap(contact.bind.button);
+        PaymentMethodsMarketActivity again = screens.next(contact, PaymentMethodsMarketActivity.class);
+        Screens.settle(() -> Screens.texts(again).contains("Account balance"), () -> "no balance:\n" + seen(again));
+        System.out.println("PAYMENT2 " + seen(again));
+        Screens.tap(again, "Account balance");
+        Screens.tap(again.bind.tertiaryButton);
+        ReviewOrderMarketActivity review = screens.next(again, ReviewOrderMarketActivity.class);
         Screens.settle(() -> Screens.texts(review).contains("$1,800.00"), () -> "no review:\n" + seen(review));
         System.out.println("REVIEW " + seen(review));
+        Screens.tap(review.bind.toggle);
         Screens.tap(review.bind.actionButton);
-        Screens.settle(() -> Screens.dialogText() != null, () -> "not refused:\n" + seen(review));
-        System.out.println("REFUSED " + seen(review));
+        Screens.settle(review::isFinishing, () -> "not paid:\n" + seen(review));
     }
 
     /** Log in, then the Market tab, Buying, Inbox, the row of adashop.com. */
