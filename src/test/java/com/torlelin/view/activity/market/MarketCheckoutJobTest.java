@@ -2,9 +2,9 @@ package com.torlelin.view.activity.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Buying through the screens: Bob offers on Ada's listed name from his inquiry, Ada accepts the
- * offer from her Sales inbox, and Bob checks out by his account balance, refused while it is short.
+ * offer from her Sales inbox, and Bob, back at the inquiry from his Buying page, checks out: while
+ * his balance is short only a wire transfer is offered (taken to its review), once topped up the
+ * balance pays and the stand-in holds the sale as paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketCheckoutJobTest {
@@ -51,7 +53,7 @@ public class MarketCheckoutJobTest {
 
     @Test
     public void buyingOffersAndChecksOutByBalance() throws Exception {
-        sellers.inquiry();
+        String hash = sellers.inquiry();
         // Bob's address book holds the contact the checkout asks for
         TorlelinApi.getInstance().createEndpoint().addAddress(SessionManager.getInstance().getUser().getToken(), new Address("Bob Buyer",
                 "bob@example.test", "London", "1 St James's Square", "GB", "SW1Y 4JH", "London", 44, "2079460000")).execute();
@@ -62,7 +64,7 @@ public class MarketCheckoutJobTest {
         Screens.settle(() -> Screens.texts(inquiry).contains("Is it for sale?"), () -> "no conversation:\n" + seen(inquiry));
         Screens.type(inquiry.bind.etOffer, "1800");
         Screens.tap(inquiry.bind.ivSend);
-        Screens.settle(() -> Screens.dialogText().contains("Write a message"), () -> "no refusal:\n" + Screens.dialogText());
+        Screens.settle(() -> String.valueOf(Screens.dialogText()).contains("Write a message"), () -> "no refusal:\n" + Screens.dialogText());
         assertFalse(Screens.dialogText(), Screens.dialogText().contains("{"));
         ShadowDialog.getLatestDialog().dismiss();
         Screens.type(inquiry.bind.etMessage, "Would you take $1,800?");
@@ -95,7 +97,6 @@ public class MarketCheckoutJobTest {
         Screens.tap(receipt.bind.toggleSwitch);
         Screens.tap(receipt.bind.actionButton);
         Screens.settle(() -> String.valueOf(Screens.dialogText()).contains("Checkout sent"), () -> "no sale:\n" + seen(receipt));
-        System.out.println("SALE " + Screens.dialogText());
 
         // Bob comes back to his inquiry through his Buying page and checks out
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
@@ -109,22 +110,38 @@ public class MarketCheckoutJobTest {
         Screens.settle(() -> contact.bind.button.isEnabled() && Screens.texts(contact).contains("Bob Buyer"), () -> "no contact:\n" + seen(contact));
         Screens.tap(contact.bind.button);
         PaymentMethodsMarketActivity payment = screens.next(contact, PaymentMethodsMarketActivity.class);
-        Screens.settle(() -> Screens.texts(payment).contains("Wire"), () -> "no payment methods:\n" + seen(payment));
-        System.out.println("PAYMENT " + seen(payment));
-        screens.server.creditBalance("bob@example.test", 180_000);
+        // while the balance is short of the price the app does not offer it; a wire transfer it does
+        Screens.settle(() -> Screens.texts(payment).contains("Wire transfer"), () -> "no payment methods:\n" + seen(payment));
+        assertFalse(Screens.texts(payment), Screens.texts(payment).contains("Account balance"));
+        Screens.tap(payment, "Wire transfer");
+        Screens.tap(payment.bind.tertiaryButton);
+        WireTransferActivity wire = screens.next(payment, WireTransferActivity.class);
+        Screens.type(wire.bind.etCardholder, "Barclays");
+        Screens.type(wire.bind.etCards, "Bob Buyer");
+        Screens.tap(wire.bind.relativeLayout);
+        Screens.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(wire.bind.button);
+        // the transfer's date goes on to the review in the payment's JSON
+        ReviewOrderMarketActivity wireReview = screens.next(wire, ReviewOrderMarketActivity.class);
+        Screens.settle(() -> Screens.texts(wireReview).contains("Wire transfer"), () -> "no wire review:\n" + seen(wireReview));
+        wireReview.finish();
+        wire.finish();
         payment.finish();
+
+        // topped up, the balance pays
+        screens.server.creditBalance("bob@example.test", 180_000);
         Screens.tap(contact.bind.button);
         PaymentMethodsMarketActivity again = screens.next(contact, PaymentMethodsMarketActivity.class);
         Screens.settle(() -> Screens.texts(again).contains("Account balance"), () -> "no balance:\n" + seen(again));
-        System.out.println("PAYMENT2 " + seen(again));
         Screens.tap(again, "Account balance");
         Screens.tap(again.bind.tertiaryButton);
         ReviewOrderMarketActivity review = screens.next(again, ReviewOrderMarketActivity.class);
-        Screens.settle(() -> Screens.texts(review).contains("$1,800.00"), () -> "no review:\n" + seen(review));
-        System.out.println("REVIEW " + seen(review));
+        Screens.settle(() -> Screens.texts(review).contains("Account balance") && Screens.texts(review).contains("$1,800.00"), () -> "no review:\n" + seen(review));
         Screens.tap(review.bind.toggle);
         Screens.tap(review.bind.actionButton);
         Screens.settle(review::isFinishing, () -> "not paid:\n" + seen(review));
+        assertEquals("paid", TorlelinApi.getInstance().createEndpoint().sseCheckout(SessionManager.getInstance().getUser().getToken(), hash)
+                .toBlocking().single().getSseCheckout().getCheckoutState());
     }
 
     /** Log in, then the Market tab, Buying, Inbox, the row of adashop.com. */
