@@ -575,8 +575,11 @@ final class Market {
             row.add("broker", J.o("id", u.id, "alias", u.firstName + " " + u.lastName, "profile_name", u.firstName + " " + u.lastName,
                     "email", u.email, "phone_no", u.phone, "profile_title", null, "profile_skype", null, "is_dns", true, "is_manager", false));
         }
-        // the buyer's row carries the sale opened on it, as the app reads it (BuyerInquiry.sse)
-        for (JsonObject t : r.state.market(TRANSACTIONS).values()) if (J.str(i, "hash").equals(J.str(t, "ticket_hash"))) row.add("sse", transactionJson(r.state, t));
+        // the buyer's row tells whether a sale is under way (BuyerInquiry: attributes, sse)
+        JsonObject tx = null;
+        for (JsonObject t : r.state.market(TRANSACTIONS).values()) if (J.str(i, "hash").equals(J.str(t, "ticket_hash")) && !"cancelled".equals(J.str(t, "state"))) tx = t;
+        row.add("attributes", J.o("sale_pending", tx != null && !"completed".equals(J.str(tx, "state")), "hide-history", false));
+        row.add("sse", tx == null ? null : transactionJson(r.state, tx));
         return row;
     }
 
@@ -900,7 +903,8 @@ final class Market {
         JsonObject out = new JsonObject();
         String[] methods = {"account_balance", "creditcard", "paypal", "escrowcom", "wire_transfer"};
         for (int i = 0; i < methods.length; i++) {
-            boolean inApp = i < 3;
+            // escrow.com is not offered; a wire transfer is, its funds arrive outside the app
+            boolean inApp = i != 3;
             out.add(methods[i], J.o("checkout_method_id", i + 1, "available", inApp, "default", i == 0, "minimum_amount", null,
                     "maximum_amount", null, "fee_rate", i == 1 || i == 2 ? 0.029 : 0, "sse_payment_method", true));
         }
@@ -1013,13 +1017,14 @@ final class Market {
             case "sse_checkout": {
                 JsonObject t = transaction(r, J.str(p, "transaction_id", J.str(p, "ticket_hash", "")));
                 if (J.num(t, "buyer_account_id", -1) != a.id) throw J.error(403, "Only the buyer pays");
+                // the transaction's states as the app names them (SseState): payment, funds_clearing, completed, cancelled
                 if (!"payment".equals(J.str(t, "state"))) throw J.error(400, "This transaction is " + J.str(t, "state"));
                 long due = J.num(t, "payment_due", 0);
                 JsonArray payments = J.arr(p, "payment");
                 JsonObject pay = payments.size() > 0 ? ApiServer.obj(payments.get(0)) : p;
                 if (p.has("escrowcom") || p.has("wire_detail")) {
                     // escrow and wire payments arrive outside the app; the transaction waits for them
-                    t.addProperty("state", "awaiting_funds");
+                    t.addProperty("state", "funds_clearing");
                     t.addProperty("payment_method_specified", true);
                     t.addProperty("last_payment_method", p.has("escrowcom") ? "escrowcom" : "wire_transfer");
                     Cart.addTask(r.state, job, type, J.num(t, "transaction_id", 0), "completed", 1000, "Waiting for funds");

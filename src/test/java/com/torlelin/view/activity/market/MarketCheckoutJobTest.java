@@ -1,0 +1,187 @@
+package com.torlelin.view.activity.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.torlelin.R;
+import com.torlelin.Screens;
+import com.torlelin.manager.SessionManager;
+import com.torlelin.model.Address;
+import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.registrar.ActivityVerifyLink;
+import com.torlelin.view.activity.registrar.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Buying through the screens: Bob offers on Ada's listed name from his inquiry, Ada accepts the
+ * offer from her Sales inbox, and Bob, back at the inquiry from his Buying page, checks out: while
+ * his balance is short only a wire transfer is offered (taken to its review), once topped up the
+ * balance pays and the stand-in holds the sale as paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketCheckoutJobTest {
+    private Screens screens;
+    private Sellers sellers;
+
+    @Before
+    public void start() throws Exception {
+        // each job starts signed out: the session of the test before stays in the app's singletons
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        screens = new Screens();
+        sellers = new Sellers(screens);
+    }
+
+    @After
+    public void stop() {
+        screens.close();
+    }
+
+    @Test
+    public void buyingOffersAndChecksOutByBalance() throws Exception {
+        String hash = sellers.inquiry();
+        // Bob's address book holds the contact the checkout asks for
+        TorlelinApi.getInstance().createEndpoint().addAddress(SessionManager.getInstance().getUser().getToken(), new Address("Bob Buyer",
+                "bob@example.test", "London", "1 St James's Square", "GB", "SW1Y 4JH", "London", 44, "2079460000")).execute();
+        // the Market tab shows to an account set up for the market
+        marketSetup("bob@example.test");
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        InquiryDetailBuyerActivity inquiry = buyersInquiry("bob@example.test", "secret123b");
+        Screens.settle(() -> Screens.texts(inquiry).contains("Is it for sale?"), () -> "no conversation:\n" + seen(inquiry));
+        Screens.type(inquiry.bind.etOffer, "1800");
+        Screens.tap(inquiry.bind.ivSend);
+        Screens.settle(() -> String.valueOf(Screens.dialogText()).contains("Write a message"), () -> "no refusal:\n" + Screens.dialogText());
+        assertFalse(Screens.dialogText(), Screens.dialogText().contains("{"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.type(inquiry.bind.etMessage, "Would you take $1,800?");
+        Screens.tap(inquiry.bind.ivSend);
+        Screens.settle(() -> Screens.texts(inquiry).contains("Would you take $1,800?"), () -> "not sent:\n" + seen(inquiry));
+
+        // Ada accepts the offer from her Sales inbox
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        MainActivity market = screens.launcher();
+        Screens.tap(market.findViewById(R.id.nav_market));
+        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> seen(market));
+        Screens.tap(market, "Sales inbox");
+        InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
+        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + seen(inbox));
+        Screens.tap(inbox, "adashop.com");
+        InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
+        Screens.settle(() -> Screens.texts(detail).contains("Checkout"), () -> "no checkout:\n" + seen(detail));
+        Screens.tap(detail, "Checkout");
+        InitiateCheckoutSellerActivity sale = screens.next(detail, InitiateCheckoutSellerActivity.class);
+        // the price field fills from the right, as cents
+        Screens.type(sale.bind.secondField, "180000");
+        Screens.tap(sale.bind.submitButton);
+        InitiateCheckoutSellerPaymentMethodActivity methods = screens.next(sale, InitiateCheckoutSellerPaymentMethodActivity.class);
+        Screens.settle(() -> methods.bind.primaryButton.isEnabled(), () -> "no payment method:\n" + seen(methods));
+        Screens.tap(methods.bind.primaryButton);
+        InitiateCheckoutSellerEmailMethodActivity mail = screens.next(methods, InitiateCheckoutSellerEmailMethodActivity.class);
+        Screens.tap(mail.bind.actionButton);
+        InitiateCheckoutSellerReceiptActivity receipt = screens.next(mail, InitiateCheckoutSellerReceiptActivity.class);
+        Screens.tap(receipt.bind.toggleSwitch);
+        Screens.tap(receipt.bind.actionButton);
+        Screens.settle(() -> String.valueOf(Screens.dialogText()).contains("Checkout sent"), () -> "no sale:\n" + seen(receipt));
+
+        // Bob comes back to his inquiry through his Buying page and checks out
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        InquiryDetailBuyerActivity paying = buyersInquiry("bob@example.test", "secret123b");
+        Screens.settle(() -> Screens.texts(paying).contains("Buy now"), () -> "not accepted:\n" + seen(paying));
+        Screens.tap(paying, "Buy now");
+        InitiateCheckoutBuyerActivity checkout = screens.next(paying, InitiateCheckoutBuyerActivity.class);
+        Screens.settle(() -> Screens.texts(checkout).contains("$1,800.00"), () -> "no checkout:\n" + seen(checkout));
+        Screens.tap(checkout.bind.actionButton);
+        ContactInformationMarketActivity contact = screens.next(checkout, ContactInformationMarketActivity.class);
+        Screens.settle(() -> contact.bind.button.isEnabled() && Screens.texts(contact).contains("Bob Buyer"), () -> "no contact:\n" + seen(contact));
+        Screens.tap(contact.bind.button);
+        PaymentMethodsMarketActivity payment = screens.next(contact, PaymentMethodsMarketActivity.class);
+        // while the balance is short of the price the app does not offer it; a wire transfer it does
+        Screens.settle(() -> Screens.texts(payment).contains("Wire transfer"), () -> "no payment methods:\n" + seen(payment));
+        assertFalse(Screens.texts(payment), Screens.texts(payment).contains("Account balance"));
+        Screens.tap(payment, "Wire transfer");
+        Screens.tap(payment.bind.tertiaryButton);
+        WireTransferActivity wire = screens.next(payment, WireTransferActivity.class);
+        Screens.type(wire.bind.etCardholder, "Barclays");
+        Screens.type(wire.bind.etCards, "Bob Buyer");
+        Screens.tap(wire.bind.relativeLayout);
+        Screens.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(wire.bind.button);
+        // the transfer's date goes on to the review in the payment's JSON
+        ReviewOrderMarketActivity wireReview = screens.next(wire, ReviewOrderMarketActivity.class);
+        Screens.settle(() -> Screens.texts(wireReview).contains("Wire transfer"), () -> "no wire review:\n" + seen(wireReview));
+        wireReview.finish();
+        wire.finish();
+        payment.finish();
+
+        // topped up, the balance pays
+        screens.server.creditBalance("bob@example.test", 180_000);
+        Screens.tap(contact.bind.button);
+        PaymentMethodsMarketActivity again = screens.next(contact, PaymentMethodsMarketActivity.class);
+        Screens.settle(() -> Screens.texts(again).contains("Account balance"), () -> "no balance:\n" + seen(again));
+        Screens.tap(again, "Account balance");
+        Screens.tap(again.bind.tertiaryButton);
+        ReviewOrderMarketActivity review = screens.next(again, ReviewOrderMarketActivity.class);
+        Screens.settle(() -> Screens.texts(review).contains("Account balance") && Screens.texts(review).contains("$1,800.00"), () -> "no review:\n" + seen(review));
+        Screens.tap(review.bind.toggle);
+        Screens.tap(review.bind.actionButton);
+        Screens.settle(review::isFinishing, () -> "not paid:\n" + seen(review));
+        assertEquals("paid", TorlelinApi.getInstance().createEndpoint().sseCheckout(SessionManager.getInstance().getUser().getToken(), hash)
+                .toBlocking().single().getSseCheckout().getCheckoutState());
+    }
+
+    /** Log in, then the Market tab, Buying, Inbox, the row of adashop.com. */
+    private InquiryDetailBuyerActivity buyersInquiry(String email, String password) {
+        sellers.logIn(email, password);
+        MainActivity main = screens.launcher();
+        Screens.tap(main.findViewById(R.id.nav_market));
+        Screens.settle(() -> Screens.texts(main).contains("Buying"), () -> seen(main));
+        Screens.tap(main, "Buying");
+        Screens.settle(() -> Screens.texts(main).contains("Inbox"), () -> seen(main));
+        Screens.tap(main, "Inbox");
+        InquiryFolderDetailBuyerActivity inbox = screens.next(main, InquiryFolderDetailBuyerActivity.class);
+        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "no inquiries:\n" + seen(inbox));
+        Screens.tap(inbox, "adashop.com");
+        return screens.next(inbox, InquiryDetailBuyerActivity.class);
+    }
+
+    /** The signed-in account's market setup, as {@link Sellers#seller} goes: the mailed link, Skip, public info, preview, terms. */
+    private void marketSetup(String email) {
+        MainActivity main = screens.open(MainActivity.class, new Intent("market").setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Screens.tap(Sellers.marketTab(main).bind.marketView.bind.actionButton);
+        UnverifiedEmailActivity unverified = screens.next(main, UnverifiedEmailActivity.class);
+        String text = screens.server.lastMessageTo(email).text;
+        screens.open(ActivityVerifyLink.class, new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf("http")).trim()))
+                .setClass(main, ActivityVerifyLink.class));
+        unverified.onResume();
+        Screens.settle(unverified::isFinishing, () -> "not verified:\n" + seen(unverified));
+        Screens.tap(Sellers.marketTab(main).bind.marketView.bind.actionButton);
+        MarketSetupActivity setup = screens.next(main, MarketSetupActivity.class);
+        Screens.tap(setup, "Skip");
+        PublicInfoActivity info = screens.next(setup, PublicInfoActivity.class);
+        Screens.type(info.bind.secondInput, email);
+        Screens.tap(info.bind.actionButton);
+        MarketPreviewActivity preview = screens.next(info, MarketPreviewActivity.class);
+        Screens.tap(preview.bind.submitButton);
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.settle(preview::isFinishing, () -> "setup did not finish:\n" + seen(preview));
+    }
+
+    private static String seen(Activity activity) {
+        return Screens.texts(activity) + "\n" + Screens.dialogText();
+    }
+}
