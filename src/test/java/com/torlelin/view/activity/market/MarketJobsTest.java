@@ -1,7 +1,6 @@
 package com.torlelin.view.activity.market;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,16 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
 import com.torlelin.R;
 import com.torlelin.Screens;
-import com.torlelin.manager.IntentFactory;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.Domain;
-import com.torlelin.model.market.AddDomainsMarketPayload;
-import com.torlelin.model.market.DnsEndpointRequest;
 import com.torlelin.model.market.MarketQuery;
-import com.torlelin.model.market.ValidateDomainsResponse;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.MainActivity;
 
@@ -29,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Collections;
 
 /**
  * The marketplace jobs through their screens, with a seller and a buyer made through sign-up:
