@@ -101,8 +101,8 @@ public class MarketCheckoutJobTest {
         // Bob comes back to his inquiry through his Buying page and checks out
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         InquiryDetailBuyerActivity paying = buyersInquiry("bob@example.test", "secret123b");
-        Screens.settle(() -> Screens.texts(paying).contains("Buy now"), () -> "not accepted:\n" + seen(paying));
-        Screens.tap(paying, "Buy now");
+        Screens.settle(() -> Screens.texts(paying).contains("Buy now for $1,800.00"), () -> "not accepted:\n" + seen(paying));
+        Screens.tap(paying, "Buy now for $1,800.00");
         InitiateCheckoutBuyerActivity checkout = screens.next(paying, InitiateCheckoutBuyerActivity.class);
         Screens.settle(() -> Screens.texts(checkout).contains("$1,800.00"), () -> "no checkout:\n" + seen(checkout));
         Screens.tap(checkout.bind.actionButton);

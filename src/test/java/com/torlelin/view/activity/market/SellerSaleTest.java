@@ -83,8 +83,8 @@ public class SellerSaleTest {
                 IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
         Screens.settle(() -> Screens.texts(bought).contains("Awaiting for your payment"), () -> "no sale:\n" + Screens.texts(bought) + Screens.dialogText());
         assertTrue(Screens.texts(bought), Screens.texts(bought).contains("Please complete checkout\nBuy now for $2,000.00"));
-        // the one way to pay that the seller allowed, as its icon
-        assertEquals(1, bought.bind.sseHeader.paymentMethodsLayout.getChildCount());
+        // the ways to pay that the seller allowed, as their icons: the balance, and the wire transfer that shares its row
+        assertEquals(2, bought.bind.sseHeader.paymentMethodsLayout.getChildCount());
         Screens.assertShown(bought.bind.sseHeader.paymentMethodsLayout.getChildAt(0));
 
         // the seller cancels it
