@@ -106,7 +106,7 @@ public class MailboxPurchaseTest {
         assertTrue(texts(plans), texts(plans).contains("Lite\nStart free trial\n"));
         tap(plans, "Start free trial");
         ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
-        Screens.settle(() -> summary.findViewById(R.id.button).getVisibility() == android.view.View.VISIBLE, () -> texts(summary));
+        Screens.settle(() -> summary.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE, () -> texts(summary));
         tap(summary.findViewById(R.id.switchView));
         tap(summary, "Checkout");
         EmailReceiptActivity receipt = next(summary, EmailReceiptActivity.class);
@@ -143,7 +143,7 @@ public class MailboxPurchaseTest {
         Screens.settle(() -> texts(plans).contains("Start free trial"), () -> texts(plans));
         tap(plans, "Start free trial");
         ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
-        Screens.settle(() -> texts(summary).contains("Checkout"), () -> texts(summary));
+        Screens.settle(() -> summary.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE, () -> texts(summary));
         assertTrue(texts(summary), texts(summary).contains("getada.xyz\n$1.99\nDomain registration\n"));
         tap(summary.findViewById(R.id.switchView));
         tap(summary, "Checkout");
@@ -194,7 +194,7 @@ public class MailboxPurchaseTest {
         Screens.settle(() -> texts(plans).contains("Start free trial"), () -> texts(plans));
         tap(plans, "Start free trial");
         ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
-        Screens.settle(() -> summary.findViewById(R.id.button).getVisibility() == android.view.View.VISIBLE, () -> texts(summary));
+        Screens.settle(() -> summary.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE, () -> texts(summary));
         assertTrue(texts(summary), texts(summary).contains("$1.99 per month after a 30-day free trial"));
         tap(summary.findViewById(R.id.switchView));
         tap(summary, "Checkout");

@@ -84,6 +84,8 @@ public class SiteBuilderTest {
         Screens.settle(() -> Screens.texts(dns).contains("need to be fixed"), () -> Screens.texts(dns));
         Screens.tap(dns, "Use Torlelin name servers");
         Screens.returnResult(dns, builder, toDns);
+        // the page reads the domain's status again, which shows nothing new: give it a second, as a user would
+        for (int i = 0; i < 25; i++) Screens.idle();
 
         Screens.tap(builder, "Turn on");
         Screens.settle(() -> builder.findViewById(R.id.rlBanner).getVisibility() != android.view.View.VISIBLE, () -> Screens.texts(builder) + Screens.dialogText());

@@ -1,6 +1,7 @@
 package com.torlelin.view.activity.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -107,6 +108,9 @@ final class Sellers {
             if ("Settings".contentEquals(menu.getItem(i).getTitle())) ((MenuItemImpl) menu.getItem(i)).invoke();
         }
         ActivityMarketOptions options = screens.next(main, ActivityMarketOptions.class);
+        Screens.settle(() -> Screens.texts(options).contains("Market profile"), () -> Screens.texts(options));
+        // the error view waits for an error
+        assertFalse(Screens.texts(options), Screens.texts(options).contains("Retry"));
         Screens.tap(options, "Market profile");
         return screens.next(options, ActivityMarketProfilePublic.class);
     }
