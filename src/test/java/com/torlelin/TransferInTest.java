@@ -94,7 +94,7 @@ public class TransferInTest {
         BaseTransferIssueDetailsActivity issue = screens.next(center, BaseTransferIssueDetailsActivity.class);
         settle(() -> texts(issue).contains("Enter authorization code"), () -> texts(issue));
         assertEquals("distant.net\n1 name has an invalid authorization code from Other Registrar Inc..\nName with an invalid code\ndistant.net\nEnter authorization code\n", texts(issue));
-        tap(withDescription(withText(find(issue.getWindow().getDecorView(), RecyclerView.class), "distant.net").getParent(), "More"));
+        tap(withDescription(withText(Screens.first(issue.getWindow().getDecorView(), RecyclerView.class), "distant.net").getParent(), "More"));
         tapMenuItem("Add authorization code");
         assertEquals("Update auth code\ndistant.net\nCancel\nUpdate\n", dialogText());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -139,7 +139,7 @@ public class TransferInTest {
     /** Taps an item of the popup menu that shows last (the newest window), scrolled to it as a user would. */
     private static void tapMenuItem(String title) throws Exception {
         List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews");
-        AbsListView list = find(windows.get(windows.size() - 1), AbsListView.class);
+        AbsListView list = Screens.first(windows.get(windows.size() - 1), AbsListView.class);
         int position = 0;
         while (!title.equals(String.valueOf(list.getAdapter().getItem(position)))) position++;
         list.setSelection(position);
@@ -149,15 +149,6 @@ public class TransferInTest {
         assertShown(item);
         assertTrue(list.performItemClick(item, position, 0));
         idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** A More-tab row: issue 18 gives these rows their height and label; then this is tap(). */

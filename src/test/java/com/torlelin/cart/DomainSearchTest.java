@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.torlelin.view.activity.FilterDomainsActivity;
@@ -54,14 +52,5 @@ public class DomainSearchTest {
         settle(() -> texts(search).contains("takenshop.com\n$12.99"), () -> texts(search));
         assertFalse(texts(search), texts(search).contains("takenshop.io"));
         assertFalse(texts(search), texts(search).contains("takenshop.co\n"));
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
