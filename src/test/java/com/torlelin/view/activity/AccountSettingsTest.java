@@ -1,5 +1,6 @@
 package com.torlelin.view.activity;
 
+import static com.torlelin.Screens.assertShown;
 import static com.torlelin.Screens.dialogText;
 import static com.torlelin.Screens.settle;
 import static com.torlelin.Screens.tap;
@@ -7,9 +8,15 @@ import static com.torlelin.Screens.texts;
 import static com.torlelin.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.hardware.biometrics.BiometricManager;
+import android.view.View;
+import android.widget.Checkable;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.torlelin.R;
@@ -26,12 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Account settings through their screens (More → Account settings): every row shows its label, the
- * profile is renamed, the password changed (a wrong current one refused with its sentence), and the
- * biometric options open on a device that can authenticate biometrically.
+ * biometric options show their row on a device that can authenticate biometrically, auto renew is
+ * turned off in the defaults, the profile (its fields labelled) is renamed, and the password
+ * changed (a wrong current one refused with its sentence).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
@@ -50,7 +59,7 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void profileAndPasswordChangedAndBiometricOptionsOpened() {
+    public void defaultsProfileAndPasswordChangedAndBiometricOptionsShown() {
         ShadowBiometricManager device = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         device.setCanAuthenticate(true);
         MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
@@ -62,10 +71,38 @@ public class AccountSettingsTest {
                 + "Contact information\nNotifications\nTwo-step verification\nBiometric user identification\n", texts(settings));
 
         tap(settings, "Biometric user identification");
-        screens.next(settings, BiometricOptionsActivity.class);
+        BiometricOptionsActivity biometric = screens.next(settings, BiometricOptionsActivity.class);
+        View row = biometric.findViewById(R.id.rlBiometric);
+        assertShown(biometric.findViewById(R.id.switchBiometric));
+        assertSame(row, biometric.findViewById(R.id.switchBiometric).getParent());
+        assertEquals("Biometric user identification\n" + biometric.getString(R.string.biometric_user_identification_description) + "\n", texts(row));
+
+        // Defaults: each row shows its word, the name-server row opens its choice, auto renew is
+        // turned off and saved, and the screen shows it off when opened again.
+        tap(settings, "Defaults");
+        SetDefaultsActivity defaults = screens.next(settings, SetDefaultsActivity.class);
+        settle(() -> texts(defaults).contains("Save"), () -> texts(defaults));
+        assertTrue(texts(defaults), texts(defaults).contains("Auto renew\nTransfer lock\nWHOIS privacy\nRegistration years\n1 year\n"
+                + "Name servers\nDNS option Torlelin\n"));
+        tap(defaults, "DNS option Torlelin");
+        assertTrue(dialogText(), dialogText().contains("Choose name server"));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        tap(defaults, "Auto renew");
+        tap(defaults, "Save");
+        settle(defaults::isFinishing, () -> texts(defaults));
+        tap(settings, "Defaults");
+        SetDefaultsActivity reopened = screens.next(settings, SetDefaultsActivity.class);
+        settle(() -> texts(reopened).contains("Save"), () -> texts(reopened));
+        assertFalse(((Checkable) reopened.findViewById(R.id.firstSwitch)).isChecked());
+        assertTrue(((Checkable) reopened.findViewById(R.id.secondSwitch)).isChecked());
 
         tap(settings, "Profile");
         UpdateProfileActivity profile = screens.next(settings, UpdateProfileActivity.class);
+        assertEquals("Name", ((TextInputLayout) profile.findViewById(R.id.tilName)).getHint().toString());
+        assertEquals("Last name", ((TextInputLayout) profile.findViewById(R.id.tilLastName)).getHint().toString());
+        // the toolbar above the fields, the buttons below them
+        assertTrue(top(profile.findViewById(R.id.appBar)) + profile.findViewById(R.id.appBar).getHeight() <= top(profile.findViewById(R.id.tilEmail)));
+        assertTrue(top(profile.findViewById(R.id.tilPassword)) < top(profile.findViewById(R.id.firstButton)));
         type(((TextInputLayout) profile.findViewById(R.id.tilName)).getEditText(), "Augusta");
         type(((TextInputLayout) profile.findViewById(R.id.tilLastName)).getEditText(), "King");
         tap(profile, "Save");
@@ -92,6 +129,12 @@ public class AccountSettingsTest {
         assertEquals("signed in", signIn("newSecret456"));
         assertEquals("Augusta", SessionManager.getInstance().refreshUser().getFirstName());
         assertEquals("King", SessionManager.getInstance().refreshUser().getSecondName());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static String signIn(String password) {
