@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Privacy consent through its screens (More → Privacy): the first page says what is asked and
- * offers its two choices; choosing what to share lists the categories, and the one switched on is
- * saved as the user's consent.
+ * offers its two choices; Don't share saves that the user consents to nothing; after that Privacy
+ * lists the categories, and the one switched on is saved as the user's consent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {
@@ -46,23 +46,36 @@ public class PrivacyConsentTest {
     }
 
     @Test
-    public void theCategorySwitchedOnIsSavedAsConsent() {
+    public void declinedThenTheCategorySwitchedOnIsSavedAsConsent() {
         ConsentManager consent = TorlelinApplication.tealium.getConsentManager();
         MainActivity main = screens.launcher();
         tap(main.findViewById(R.id.nav_more));
         tap(main, "Privacy");
         ActivityPrivacyConsent first = screens.next(main, ActivityPrivacyConsent.class);
         String page = texts(first);
-        assertTrue(page, page.contains(first.getString(R.string.privacy_consent_message) + "\nChoose what to share\nAccept\n"));
+        assertTrue(page, page.contains("Choose what to share, or don't share it.\nChoose what to share\nDon't share\n"));
 
+        // Choosing, then going back, leaves the first page open and nothing chosen.
         tap(first, "Choose what to share");
         Intent toLevel = startedBy(first, ActivityPrivacyConsentLevel.class);
         ActivityPrivacyConsentLevel level = screens.open(ActivityPrivacyConsentLevel.class, toLevel);
         settle(() -> texts(level).contains("Analytics"), () -> texts(level));
-        tap(level, "Analytics");
-        tap(level, "Save");
+        level.onBackPressed();
         returnResult(level, first, toLevel);
+        assertEquals(ConsentManager.UNKNOWN, consent.getUserConsentStatus());
+
+        tap(first, "Don't share");
         assertTrue(first.isFinishing());
+        assertEquals(ConsentManager.NOT_CONSENTED, consent.getUserConsentStatus());
+        assertArrayEquals(new String[0], consent.getUserConsentCategories());
+
+        // Once chosen, Privacy opens the categories.
+        tap(main, "Privacy");
+        ActivityPrivacyConsentLevel again = screens.next(main, ActivityPrivacyConsentLevel.class);
+        settle(() -> texts(again).contains("Analytics"), () -> texts(again));
+        tap(again, "Analytics");
+        tap(again, "Save");
+        settle(again::isFinishing, () -> texts(again));
         assertEquals(ConsentManager.CONSENTED, consent.getUserConsentStatus());
         assertArrayEquals(new String[]{"analytics"}, consent.getUserConsentCategories());
     }
