@@ -58,6 +58,7 @@ public class SupportTest {
         settle(() -> texts(support).contains("Your account ID is"), () -> texts(support));
         String account = texts(support).replaceAll("(?s).*Your account ID is ([0-9]+).*", "$1");
         assertTrue(texts(support), account.matches("[1-9][0-9]*"));
+        assertEquals(texts(support), 1, texts(support).split("Your account ID is").length - 1);
         assertTrue(texts(support), texts(support).contains("Call support in the UK\nCall support in the US\n"));
 
         tap(support, "Call support in the UK");
