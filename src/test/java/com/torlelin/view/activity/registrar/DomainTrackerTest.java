@@ -65,6 +65,8 @@ public class DomainTrackerTest {
         settle(() -> texts(tracker).contains(tracker.getString(R.string.add_domains_to_tracker)), () -> texts(tracker));
         tap(tracker, tracker.getString(R.string.add_domains_to_tracker));
         AddDomainTrackerActivity typed = screens.next(tracker, AddDomainTrackerActivity.class);
+        assertTrue(texts(typed), texts(typed).contains(typed.getString(R.string.add_domains_to_tracker) + "\n"
+                + typed.getString(R.string.add_domains_to_tracker_description) + "\n"));
         type(typed.findViewById(R.id.etDomains), "example.com\nada-watch.net");
         tap(typed, "Continue");
         AddDomainTrackerCompletedActivity added = screens.next(typed, AddDomainTrackerCompletedActivity.class);
