@@ -37,7 +37,7 @@ public class AddCardActivity extends BaseActivity implements CardPaymentPresente
         viewModel = new CardPaymentPresenter(this, this);
         binding.setViewModel(viewModel);
         binding.nameInput.addTextChangedListener(viewModel.getCardNumberWatcher());
-        binding.emailInput.addTextChangedListener(viewModel.getExpiryWatcher());
+        binding.phoneInput.addTextChangedListener(viewModel.getExpiryWatcher());
         binding.saveButton.setOnClickListener(viewModel::onAddCardClicked);
         binding.headerLayout.setOnClickListener(view -> startActivity(
                 IntentFactory.intentForBillingAddresses(this, null, getIntent().getStringExtra("class_caller_id"))));
@@ -77,8 +77,8 @@ public class AddCardActivity extends BaseActivity implements CardPaymentPresente
             return;
         }
         onLoadChange(true);
-        viewModel.setCardDetails(binding.nameInput.getText().toString(), binding.phoneInput.getText().toString(),
-                binding.emailInput.getText().toString());
+        viewModel.setCardDetails(binding.nameInput.getText().toString(), binding.emailInput.getText().toString(),
+                binding.phoneInput.getText().toString());
     }
 
     @Override
@@ -88,12 +88,12 @@ public class AddCardActivity extends BaseActivity implements CardPaymentPresente
 
     @Override
     public void onInvalidExpDate() {
-        binding.textInput7.setError(getString(R.string.alert_invalid_fields));
+        binding.textInput8.setError(getString(R.string.alert_invalid_fields));
     }
 
     @Override
     public void onInvalidCVV() {
-        binding.textInput8.setError(getString(R.string.alert_invalid_fields));
+        binding.textInput7.setError(getString(R.string.alert_invalid_fields));
     }
 
     @Override

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -19,7 +24,10 @@ import com.torlelin.Screens;
 import com.torlelin.binding.ActivitySettingsBinding;
 import com.torlelin.binding.AdapterPaymentMethodPaypalBinding;
 import com.torlelin.manager.SessionManager;
+import com.torlelin.model.Address;
 import com.torlelin.model.Payment;
+import com.torlelin.presenter.CardPaymentPresenter;
+import com.torlelin.view.custom.TorlelinJavaScriptInject;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.MainActivity;
 import com.torlelin.view.fragment.MoreFrag;
@@ -30,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -62,6 +71,32 @@ public class PaymentsTest {
         tap(payments, "Add new payment method");
         AddPaymentMethodActivity add = screens.next(payments, AddPaymentMethodActivity.class);
         assertTrue(texts(add), texts(add).contains("Credit card"));
+
+        // the card form: what it hands the processor's hosted form, and the form's unpaid answer
+        TorlelinApi.getInstance().createEndpoint().addAddress(SessionManager.getInstance().refreshUser().getToken(), new Gson().fromJson(
+                "{\"name\": \"Ada Lovelace\", \"street1\": \"12 St James's Square\", \"city\": \"London\", \"sp\": \"London\","
+                        + " \"pc\": \"SW1Y 4JH\", \"cc\": \"GB\", \"voice\": \"+44.2079460000\", \"email\": \"ada@example.test\"}", Address.class)).execute();
+        tap(add, "Credit card");
+        AddCardActivity card = screens.next(add, AddCardActivity.class);
+        Screens.settle(() -> texts(card).contains("12 St James's Square"), () -> texts(card));
+        Screens.type(editIn(card, R.id.tilCardNumber), "4242424242424242");
+        Screens.type(editIn(card, R.id.tilExp), "1230");
+        Screens.type(card.findViewById(R.id.etCvv), "12");
+        assertEquals("4242 4242 4242 4242|12/30|12", editIn(card, R.id.tilCardNumber).getText() + "|"
+                + editIn(card, R.id.tilExp).getText() + "|" + ((TextView) card.findViewById(R.id.etCvv)).getText());
+        tap(card, "Save");
+        WebView form = hostedForm(card);
+        shadowOf(form).getWebViewClient().onPageFinished(form, "file:///android_asset/vendors/tnspay.html");
+        String session = shadowOf(form).getLastLoadedUrl();
+        assertTrue(session, session.contains("cardNumber: '4242424242424242',cardSecurityCode: '12',cardExpiryMonth: '12',cardExpiryYear: '30'"));
+        // tnspay.html answers every session request so: no session, request_timeout
+        ((TorlelinJavaScriptInject) shadowOf(form).getJavascriptInterface("app")).onResponse(
+                "{\"status\": \"request_timeout\", \"session\": null, \"fieldsInError\": {}, \"requestCounter\": 1}");
+        Screens.settle(() -> Screens.dialogText() != null, () -> texts(card));
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("We had trouble loading the data. Please try again."));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(texts(card), !card.isFinishing() && card.findViewById(R.id.etCvv).isShown());
+
         tap(add, "PayPal");
         screens.next(add, PayPalActivity.class);
         Screens.settle(() -> hasPayPal(), () -> "the stand-in holds no PayPal profile");
@@ -95,6 +130,28 @@ public class PaymentsTest {
         View payments = (View) row.get(DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0)));
         payments.performClick();
         return screens.next(settings, EditPaymentMethodsActivity.class);
+    }
+
+    private static TextView editIn(AddCardActivity card, int layout) {
+        return ((TextInputLayout) card.findViewById(layout)).getEditText();
+    }
+
+    /** The hosted form's page the card presenter loaded (the presenter keeps it to itself). */
+    private static WebView hostedForm(AddCardActivity card) throws Exception {
+        Field presenter = AddCardActivity.class.getDeclaredField("viewModel");
+        presenter.setAccessible(true);
+        Field page = CardPaymentPresenter.class.getDeclaredField("webView");
+        page.setAccessible(true);
+        Object[] form = {null};
+        Screens.settle(() -> {
+            try {
+                form[0] = page.get(presenter.get(card));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            return form[0] != null;
+        }, () -> "no hosted form was loaded; the card screen shows:\n" + texts(card));
+        return (WebView) form[0];
     }
 
     private static ListView listIn(View view) {
