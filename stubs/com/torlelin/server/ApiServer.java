@@ -168,6 +168,13 @@ public final class ApiServer {
         }
     }
 
+    /** Keeps each job made from now on pending ("processing") for this many status polls; 0, the default, for none. */
+    public void holdJobs(int polls) {
+        synchronized (state) {
+            state.holdPolls = polls;
+        }
+    }
+
     /** The code an authenticator app shows now for a two-step secret (from authentication/2step_setup). */
     public static String totp(String base32Secret) {
         return Accounts.totpNow(base32Secret);

@@ -70,9 +70,9 @@ final class Cart {
         s.route("GET", "invoices/{id}", CSRF, r -> invoiceJson(r.state, invoice(r)));
         s.route("GET", "paginated_invoices", CSRF, Cart::invoices);
         s.route("GET", "paginated_jobs", CSRF, Cart::jobs);
-        s.route("GET", "jobs/{id}", CSRF, r -> jobJson(job(r)));
-        s.route("GET", "product_jobs/{id}", CSRF, r -> jobJson(job(r)));
-        s.route("GET", "jobs/{id}/tasks", CSRF, r -> jobJson(job(r)));
+        s.route("GET", "jobs/{id}", CSRF, Cart::poll);
+        s.route("GET", "product_jobs/{id}", CSRF, Cart::poll);
+        s.route("GET", "jobs/{id}/tasks", CSRF, Cart::poll);
         s.route("POST", "jobs/{id}/paginated_tasks", CSRF, Cart::tasks);
         s.route("POST", "cnnic/upload", SESSION, r -> J.o("success", true, "file_id", r.state.nextId(), "size", r.raw.length));
     }
@@ -362,7 +362,7 @@ final class Cart {
         inv.amount = total;
         inv.status = status;
         inv.created = System.currentTimeMillis();
-        inv.completed = "paid".equals(status) ? inv.created : null;
+        inv.completed = inv.created;
         inv.paymentProfile = profile;
         for (Line l : lines) {
             inv.items.add(J.o("id", st.nextId(), "qty", l.term, "discount", l.list - l.price, "purchase_price", l.price,
@@ -404,6 +404,7 @@ final class Cart {
         job.status = "processing";
         job.created = System.currentTimeMillis();
         job.started = job.created;
+        job.pendingPolls = st.holdPolls;
         st.jobs.put(job.id, job);
         a.jobIds.add(job.id);
         return job;
@@ -433,9 +434,10 @@ final class Cart {
             if ("completed".equals(s)) done++;
             if ("failed".equals(s)) failed++;
         }
-        return J.o("id", j.id, "type", j.type, "status", j.status, "created_date", J.date(j.created),
+        boolean held = j.pendingPolls > 0;
+        return J.o("id", j.id, "type", j.type, "status", held ? "processing" : j.status, "created_date", J.date(j.created),
                 "started_date", j.started == null ? null : J.date(j.started),
-                "completed_date", j.completed == null ? null : J.date(j.completed), "init_progress", null,
+                "completed_date", held || j.completed == null ? null : J.date(j.completed), "init_progress", null,
                 "response", J.o("details", j.details, "error", j.error, "invoice_id", j.invoiceId == null ? 0 : j.invoiceId,
                         "errors", j.error == null ? null : J.o("job", j.error)),
                 "task_complete", done, "task_failed", failed, "task_total", j.tasks.size(), "tasks", J.list(j.tasks));
@@ -513,6 +515,14 @@ final class Cart {
         State.Invoice inv = r.state.invoices.get(r.intParam("id"));
         if (inv == null || inv.accountId != r.account().id) throw J.notFound("Invoice");
         return inv;
+    }
+
+    /** A status poll: a held job answers "processing" and counts the poll down (ApiServer.holdJobs). */
+    private static Object poll(Req r) throws ApiServer.ApiException {
+        State.Job job = job(r);
+        JsonObject json = jobJson(job);
+        if (job.pendingPolls > 0) job.pendingPolls--;
+        return json;
     }
 
     private static State.Job job(Req r) throws ApiServer.ApiException {

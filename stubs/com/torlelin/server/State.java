@@ -42,6 +42,8 @@ public final class State {
 
     final Map<Integer, Invoice> invoices = new LinkedHashMap<>();
     final Map<Integer, Job> jobs = new LinkedHashMap<>();
+    /** Status polls each new job stays pending for; none by default (ApiServer.holdJobs). */
+    int holdPolls;
     final Map<Integer, Transfers.Transfer> transfers = new LinkedHashMap<>();
     /** e-mail mailboxes and site builder products, "domain/lhs" or "postboard/domain" -> record */
     final Map<String, JsonObject> services = new LinkedHashMap<>();
@@ -262,6 +264,8 @@ public final class State {
         Integer invoiceId;
         String details;
         String error;
+        /** Status polls left before the job shows its own status (ApiServer.holdJobs). */
+        int pendingPolls;
         final List<JsonObject> tasks = new ArrayList<>();
     }
 }

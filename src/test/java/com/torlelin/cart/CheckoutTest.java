@@ -2,8 +2,14 @@ package com.torlelin.cart;
 
 import static com.torlelin.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +21,7 @@ import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.CreditCard;
 import com.torlelin.network.TorlelinApi;
+import com.torlelin.service.TorlelinJobsServiceApi26;
 import com.torlelin.view.activity.AddAddressActivity;
 import com.torlelin.view.activity.BillingAddressesActivity;
 import com.torlelin.view.activity.CountriesActivity;
@@ -30,9 +37,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 /**
  * Two names found and added by tapping their rows, the cart, the checkout's WHOIS privacy card, a
@@ -79,9 +90,43 @@ public class CheckoutTest {
         assertTrue(dialogText(), dialogText().contains("Your account balance ($0.00) does not cover the order total ($24.98)."));
         ShadowDialog.getLatestDialog().dismiss();
 
+        // a slow job: the review's polling gives up and hands the job to the jobs service, whose
+        // notification opens the receipt
         screens.server.creditBalance("ada@example.test", 5000);
+        screens.server.holdJobs(11);
         tap(review, "Pay now");
-        startedBy(review, ReceiptActivity.class);
+        String slow = review.getString(R.string.this_update_is_taking_a_while_order);
+        for (int i = 0; i < 3 && (dialogText() == null || !dialogText().contains(slow)); i++) {
+            try {
+                settle(() -> dialogText() != null && dialogText().contains(slow), () -> texts(review));
+            } catch (AssertionError stillPolling) {
+                // ten polls a second apart: more than one settle
+            }
+        }
+        assertTrue(texts(review), dialogText() != null && dialogText().contains(slow));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent toService = shadowOf(app).getNextStartedService();
+        while (toService != null && (toService.getComponent() == null
+                || !TorlelinJobsServiceApi26.class.getName().equals(toService.getComponent().getClassName()))) {
+            toService = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull("the checkout handed no job to the jobs service", toService);
+        TorlelinJobsServiceApi26 service = Robolectric.buildService(TorlelinJobsServiceApi26.class, toService).create().get();
+        service.onStartCommand(toService, 0, 1);
+        // the job scheduler runs the work the service enqueued
+        Method work = TorlelinJobsServiceApi26.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, toService);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        String done = app.getString(R.string.checkout_complete_tap_to_see);
+        settle(() -> shadowOf(notifications).getNotification(0) != null
+                && done.contentEquals(shadowOf(notifications).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT)),
+                () -> "notifications: " + shadowOf(notifications).getAllNotifications());
+        Intent toReceipt = shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent();
+        ReceiptActivity receipt = screens.open(ReceiptActivity.class, toReceipt);
+        settle(() -> texts(receipt).contains("adashop.org"), () -> texts(receipt));
+        assertTrue(texts(receipt), texts(receipt).contains("adashop.com") && texts(receipt).contains("$24.98"));
+        screens.server.holdJobs(0);
         assertEquals("taken", TorlelinApi.getInstance().createEndpoint().domainsRx("adashop.org", false, "org")
                 .toBlocking().single().getResults().get(0).getAvailability());
 
