@@ -14,7 +14,11 @@ import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.binding.ActivitySettingsBinding;
 import com.torlelin.manager.SessionManager;
+import com.google.gson.Gson;
+import com.torlelin.manager.AppUtils;
+import com.torlelin.model.Address;
 import com.torlelin.model.CartCheckout;
+import com.torlelin.model.CreditCard;
 import com.torlelin.model.Domain;
 import com.torlelin.model.Payment;
 import com.torlelin.network.TorlelinApi;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import org.joda.time.DateTime;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -54,6 +60,7 @@ public class OrdersTest {
     public void thePaidOrderIsListedAndOpensItsReceipt() throws Exception {
         MainActivity main = screens.signUp("Ada", "Lovelace", EMAIL, "secret123");
         int invoiceId = buy("adashop.com");
+        refusedByCard("adacard.com");
 
         tap(main.findViewById(R.id.nav_more));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -66,13 +73,43 @@ public class OrdersTest {
         ((View) row.get(DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0)))).performClick();
         OrderHistoryActivity history = screens.next(settings, OrderHistoryActivity.class);
         Screens.settle(() -> texts(history).contains("Document #" + invoiceId), () -> texts(history));
-        assertTrue(texts(history), texts(history).contains("Document #" + invoiceId + "\nTotal: $12.99") && !texts(history).contains("Retry"));
+        String today = new DateTime().toString(AppUtils.getMonthDayYearFormatter());
+        Screens.settle(() -> texts(history).contains("\nunpaid\n"), () -> texts(history));
+        assertTrue(texts(history), texts(history).contains("Document #" + invoiceId + "\nTotal: $12.99\n" + today + "\npaid\n")
+                && texts(history).contains("Total: $12.99\n" + today + "\nunpaid\n") && !texts(history).contains("Retry"));
 
         tap(history, "Document #" + invoiceId);
         ReceiptActivity receipt = screens.next(history, ReceiptActivity.class);
         Screens.settle(() -> texts(receipt).contains("adashop.com"), () -> texts(receipt));
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("Receipt #" + invoiceId) && shown.contains("$12.99") && shown.contains("Current balance: ($37.01)"));
+    }
+
+    /** Set-up: a purchase of name by a preferred card through the API, which the stand-in's gateway refuses. */
+    private void refusedByCard(String name) throws Exception {
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        String token = SessionManager.getInstance().refreshUser().getToken();
+        Address address = api.addAddress(token, new Gson().fromJson("{\"name\": \"Ada Lovelace\", \"street1\": \"12 St James's Square\","
+                + " \"city\": \"London\", \"sp\": \"London\", \"pc\": \"SW1Y 4JH\", \"cc\": \"GB\", \"voice\": \"+44.2079460000\", \"email\": \"ada@example.test\"}", Address.class)).execute().body();
+        CreditCard card = new Gson().fromJson("{\"address_id\": " + address.getId() + ", \"card_brand\": \"VISA\", \"card_exp_month\": 12,"
+                + " \"card_exp_year\": 2030, \"card_number_masked\": \"************4242\", \"tns_session_id\": \"s1\", \"preferred\": true}", CreditCard.class);
+        api.addCreditCard(token, card).execute();
+        int cardProfile = -1;
+        for (Payment p : api.paymentProfile().execute().body().getPayments()) {
+            if ("creditcard".equals(p.getType())) cardProfile = p.getId();
+        }
+        Domain wanted = null;
+        for (Domain d : api.domainsRx(name, false, "com").toBlocking().single().getResults()) {
+            if (name.equals(d.getId())) wanted = d;
+        }
+        wanted.setTermQty(1);
+        wanted.setPricings(new RealmList<>());
+        try {
+            api.checkoutRx(token, new CartCheckout(cardProfile, Collections.singletonList(wanted), true)).toBlocking().single();
+            throw new AssertionError("the card paid");
+        } catch (RuntimeException refused) {
+            // the gateway's 402: the invoice stays unpaid
+        }
     }
 
     /** Set-up: a finished purchase of name, paid by balance through the API; answers its invoice id. */
