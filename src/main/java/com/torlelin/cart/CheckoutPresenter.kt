@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 
 import com.torlelin.listener.BaseView
 import com.torlelin.manager.AddressManager
+import com.torlelin.manager.CartManager
 import com.torlelin.model.Address
 import com.torlelin.model.AddressesResponse
 import com.torlelin.model.Domain
@@ -122,7 +123,7 @@ class CheckoutPresenter(val context: Context,
                     checkoutInformation?.payment = payment
                     // Same as the address path: the payment view is refreshed first, then continue
                     // is checked against both fields.
-                    listener.payment(PaymentViewModel(context, ViewCheckoutPayment(context, payment)))
+                    listener.payment(PaymentViewModel(context, ViewCheckoutPayment(context, payment, total = CartManager.getFormattedTotal(CartManager.getDomains()))))
                     listener.onEnabledContinue(isReadyToContinue())
                 }, IgnoreCheckoutErrorAction, NoOpPaymentAction)
 
@@ -935,7 +936,7 @@ class CheckoutPresenter(val context: Context,
                     override fun onNext(information: CheckoutInformation?) {
                         // Loading is hidden before the three views are filled in.
                         listener.onLoading(false)
-                        listener.payment(PaymentViewModel(context, ViewCheckoutPayment(context, information?.payment)))
+                        listener.payment(PaymentViewModel(context, ViewCheckoutPayment(context, information?.payment, total = CartManager.getFormattedTotal(CartManager.getDomains()))))
                         listener.address(AddressViewModel(context, information?.address, false))
                         listener.whois(DomainPrivacyViewModel(context, information?.privacyLevel, information?.domainsRequiredInformation))
                         // Continue depends on what was loaded. A missing payment or address leaves

@@ -30,6 +30,7 @@ public class PaymentListPresenter extends ApiViewModel {
     private PaymentListView listener;
     private Context context;
     private List<Payment> payments = new ArrayList<>();
+    private String total = CartManager.getEmptyValue();
 
 
     public PaymentListPresenter(Context context, PaymentListView listener) {
@@ -40,7 +41,12 @@ public class PaymentListPresenter extends ApiViewModel {
     }
 
     public String getTotalLabel() {
-        return context.getString(R.string.value_total_usd, CartManager.getEmptyValue());
+        return context.getString(R.string.value_total_usd, total);
+    }
+
+    /** The total the screen's caller passed ("payment_total"). */
+    public void setTotal(String total) {
+        this.total = total;
     }
 
     public void onAddPaymentClick(View v) {

@@ -11,7 +11,6 @@ public class RenewPaymentMethodsActivity extends PaymentMethodsActivity {
     @Override
     protected void doOnCreated() {
         super.doOnCreated();
-        binding.amountText.setText(getIntent().getStringExtra("payment_total"));
         binding.amountText.setVisibility(View.VISIBLE);
     }
 }
