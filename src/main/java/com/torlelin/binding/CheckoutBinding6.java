@@ -19,8 +19,8 @@ public class CheckoutBinding6 extends ListLayoutBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[] {"view_error_retry", "view_checkout_whois",
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(10, new String[] {"view_error_retry", "view_checkout_whois",
                 "view_checkout_payment", "view_checkout_address"},
                 new int[] {6, 7, 8, 9}, new int[] {R.layout.view_error_retry,
                 R.layout.view_checkout_whois, R.layout.view_checkout_payment,
@@ -31,7 +31,7 @@ public class CheckoutBinding6 extends ListLayoutBinding {
     private long mDirtyFlags = -1;
 
     public CheckoutBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private CheckoutBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -63,7 +63,7 @@ public abstract class ScrollableFormBinding2 extends ViewDataBinding {
     this.btUseEmailNow = secondButton;
     this.toolbar = toolbar;
     this.firstButton = firstButton;
-    this.btManageDomains = secondButton;
+    this.btManageDomains = firstButton;
     this.coordinatorLayout = coordinatorLayout;
     this.headerLayout = headerLayout;
     this.llBottomContainer = headerLayout;
