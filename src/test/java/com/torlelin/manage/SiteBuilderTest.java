@@ -118,11 +118,37 @@ public class SiteBuilderTest {
         shadowOf(builder).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         Screens.settle(() -> builder.findViewById(R.id.publish).isEnabled(), () -> Screens.texts(builder));
+        // the site's texts, typed on the Content tab under their labels
+        Screens.tap(builder, "Content");
+        Screens.type(field(builder, "Name"), "Ada Lamps");
+        Screens.type(field(builder, "Subtitle"), "Lamps made by hand");
+        // the editor takes what is typed after a short pause
+        for (int i = 0; i < 25; i++) Screens.idle();
         Screens.tap(builder.findViewById(R.id.publish));
         Screens.settle(() -> "bold".equals(page().getThemeName()), () -> Screens.texts(builder) + Screens.dialogText());
         // the picture was uploaded, and the page's background names it
         String image = page().getImage().getBackground().getId();
         HttpURLConnection held = (HttpURLConnection) new URL(screens.server.apiUrl() + "postboard/image/" + image).openConnection();
         assertEquals("image/jpeg", held.getContentType());
+        // the published page shows the title and subtitle typed on the Content tab
+        HttpURLConnection site = (HttpURLConnection) new URL(screens.server.apiUrl() + "postboard/site/adashop.com").openConnection();
+        String html = new java.util.Scanner(site.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("<title>Ada Lamps</title>") && html.contains("<h1>Ada Lamps</h1><h2>Lamps made by hand</h2>"));
+    }
+
+    /** The input under the label {@code label} on the builder's Content tab. */
+    private static android.widget.EditText field(ActivityPostboard builder, String label) {
+        for (androidx.fragment.app.Fragment f : builder.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof com.torlelin.view.fragment.postboard.PostboardContentFrag)) continue;
+            java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(Collections.singleton(f.requireView()));
+            while (!views.isEmpty()) {
+                android.view.View v = views.pop();
+                if (v instanceof com.google.android.material.textfield.TextInputLayout && label.contentEquals(((com.google.android.material.textfield.TextInputLayout) v).getHint())) {
+                    return ((com.google.android.material.textfield.TextInputLayout) v).getEditText();
+                }
+                for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) views.push(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no field labelled " + label + " on:\n" + Screens.texts(builder));
     }
 }
