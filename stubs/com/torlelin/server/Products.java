@@ -255,17 +255,24 @@ final class Products {
             lines.add(l);
             checked.add(J.o("lhs", lhs, "password", pw, "plan_name", String.valueOf(p[1]), "term", t, "auto_renew", J.bool(mb, "auto_renew", true), "attributes", J.obj(mb, "attributes")));
         }
-        JsonArray domainJobs = null;
         if (registerDomain) {
-            JsonObject order = J.o("registrant_agreement", true, "payment_profile_id", J.num(b, "payment_profile_id", -1));
-            JsonObject result = Cart.order(r, order, J.a(J.o("id", domain, "term_qty", 1)));
-            domainJobs = result.getAsJsonArray("jobs");
+            // the new domain is charged with the mailboxes: one payment, one invoice, one receipt
+            Cart.Line reg = Cart.price(r, J.o("id", domain, "term_qty", 1));
+            lines.add(0, reg);
+            total += reg.price;
         } else {
             ownDomain(r, domain);
         }
         JsonObject profile = total == 0 ? Cart.balanceProfile(r.state, a)
                 : Cart.pay(r, a, (int) J.num(b, "payment_profile_id", a.balanceProfileId), total, lines);
         State.Invoice inv = Cart.invoice(r.state, a, lines, total, profile, "paid");
+        State.Job job = null;
+        if (registerDomain) {
+            job = Cart.newJob(r.state, a, "domain_create");
+            job.invoiceId = inv.id;
+            Cart.addTask(r.state, job, "domain_create", Domains.register(r.state, a, domain, 1).id, "completed", 1000, Cart.describe(lines.get(0)) + " done");
+            Cart.finish(job, "Order " + inv.id + " completed");
+        }
         JsonObject c = contractFor(r.state, a.id, domain, "email");
         long now = System.currentTimeMillis();
         if (c == null) {
@@ -301,8 +308,7 @@ final class Products {
         }
         JsonObject info = (JsonObject) status(r, "email", domain);
         if (registerDomain) {
-            int jobId = domainJobs.size() > 0 ? (int) J.num(domainJobs.get(0).getAsJsonObject(), "id", 0) : 0;
-            return J.o("invoice_id", inv.id, "job_id", jobId, "info", info);
+            return J.o("invoice_id", inv.id, "job_id", job.id, "info", info);
         }
         return J.o("info", info, "invoice_id", inv.id);
     }
