@@ -117,8 +117,11 @@ public class OfferDetailBinding extends ButtonGridBinding2 {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, details);
+            // a caller with no total to show (a subscription's payment card) hands an empty summary
+            boolean hasSummary = !android.text.TextUtils.isEmpty(summary);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText,
-                    this.footerText.getResources().getString(com.torlelin.R.string.total_value, summary));
+                    hasSummary ? this.footerText.getResources().getString(com.torlelin.R.string.total_value, summary) : null);
+            this.footerText.setVisibility(hasSummary ? View.VISIBLE : View.GONE);
             this.leftLayout.setVisibility(paymentVisibility);
             this.leftLayout.setOnClickListener(onAccountClick);
             this.firstButton.setVisibility(paymentVisibility);
