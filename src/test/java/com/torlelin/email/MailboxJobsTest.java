@@ -159,7 +159,7 @@ public class MailboxJobsTest {
 
         tap(service, "Cancel email account");
         ActivityCancelAccount cancel = next(service, ActivityCancelAccount.class);
-        tap(cancel, "Cancel");
+        tap(cancel, "Cancel email account");
         Screens.settle(cancel::isFinishing, () -> texts(cancel) + Screens.dialogText());
         assertFalse(api.emailDetail(token, "adashop.com", "ada").toBlocking().single().getAutoRenew());
         shows(detail, "Undo cancellation");
@@ -182,6 +182,8 @@ public class MailboxJobsTest {
         assertTrue(texts(subscription), texts(subscription).contains("$0.00\nPaid\n"));
         // the payment source, and its change button to the payment methods
         shows(subscription, "Change payment method");
+        // the payment card of a subscription has no order total to show
+        assertFalse(texts(subscription), texts(subscription).contains("Total:"));
         tap(subscription, "Change payment method");
         ActivityController<RenewPaymentMethodsActivity> toMethods = Robolectric.buildActivity(RenewPaymentMethodsActivity.class,
                 Screens.startedBy(subscription, RenewPaymentMethodsActivity.class)).setup();
