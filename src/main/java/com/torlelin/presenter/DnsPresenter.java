@@ -565,9 +565,9 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
 
         //  Replace the record with the same id if found
         for (int i = 0; i < domainDetails.getDnsRecords().size(); i++) {
-            // A record with the same id replaces the old one at its position; otherwise it is
-            // appended. Either way the view refreshes once.
-            if (domainDetails.getDnsRecords().get(i).getId() == dnsRecords.getId()) {
+            // A record with the same id replaces the old one at its position; a new record (id 0,
+            // none given yet) or an unknown id is appended. Either way the view refreshes once.
+            if (dnsRecords.getId() != 0 && domainDetails.getDnsRecords().get(i).getId() == dnsRecords.getId()) {
                 domainDetails.getDnsRecords().set(i, dnsRecords);
                 found = true;
                 refreshView();

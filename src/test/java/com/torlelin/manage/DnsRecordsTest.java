@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.torlelin.Screens;
 import com.torlelin.model.DnsRecords;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** DNS records of a bought name: two of different types added and saved, then one edited and one deleted. */
+/** DNS records of a bought name: two of different types added in one visit and saved together, then one edited and one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DnsRecordsTest {
     private Screens screens;
@@ -39,37 +42,33 @@ public class DnsRecordsTest {
         MainActivity main = Owner.signUpOwning(screens, "adashop.com");
         RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
         int id = Owner.regDomainId(details);
-        // a new record is saved before the next is added: the screen keeps one unsaved new record
-        saveWith(details, null, "www", "192.0.2.10");
-        saveWith(Owner.openDetails(screens, main, "adashop.com"), "TXT", "@", "v=spf1 -all");
+        // two new records in one visit, one Save: both stand
+        NameServersDnsRecordsActivity dns = openDns(details);
+        addRecord(dns, null, "name", "www", "data", "192.0.2.10");
+        addRecord(dns, "MX", "name", "@", "priority", "10", "data", "mail.adashop.com");
+        Screens.settle(() -> Screens.texts(dns).contains("192.0.2.10") && Screens.texts(dns).contains("mail.adashop.com"),
+                () -> "DNS shows:\n" + Screens.texts(dns));
+        Screens.tap(dns, "Save");
+        Screens.settle(dns::isFinishing, () -> "DNS shows:\n" + Screens.texts(dns) + Screens.dialogText());
         List<DnsRecords> held = Owner.held(id).getDnsRecords();
-        assertEquals(records(held), "[A www 192.0.2.10, TXT @ v=spf1 -all]", records(held));
+        assertEquals(records(held), "[A www 192.0.2.10, MX @ mail.adashop.com.]", records(held));
         assertNotEquals(held.get(0).getId(), held.get(1).getId());
 
-        // the A record edited, the TXT record deleted
+        // the A record edited, the MX record deleted
         RegisteredDomainDetailsActivity again = Owner.openDetails(screens, main, "adashop.com");
         NameServersDnsRecordsActivity dns2 = openDns(again);
         Screens.tap(Owner.withText(dns2, "Edit DNS record").get(0));
         AddEditNewDnsRecordActivity edit = screens.next(dns2, AddEditNewDnsRecordActivity.class);
-        Screens.type(Owner.editTexts(edit).get(1), "192.0.2.20");
+        Screens.type(field(edit, "data"), "192.0.2.20");
         Screens.tap(edit, "Save");
         Screens.settle(edit::isFinishing, () -> "Editor shows:\n" + Screens.texts(edit) + Screens.dialogText());
         Screens.tap(Owner.withText(dns2, "Edit DNS record").get(1));
         AddEditNewDnsRecordActivity delete = screens.next(dns2, AddEditNewDnsRecordActivity.class);
         Screens.tap(delete, "Delete");
-        Screens.settle(() -> !Screens.texts(dns2).contains("v=spf1 -all"), () -> "DNS shows:\n" + Screens.texts(dns2));
+        Screens.settle(() -> !Screens.texts(dns2).contains("mail.adashop.com"), () -> "DNS shows:\n" + Screens.texts(dns2));
         Screens.tap(dns2, "Save");
         Screens.settle(dns2::isFinishing, () -> "DNS shows:\n" + Screens.texts(dns2) + Screens.dialogText());
         assertEquals("[A www 192.0.2.20]", records(Owner.held(id).getDnsRecords()));
-    }
-
-    /** Name servers, one record added, Save. */
-    private void saveWith(RegisteredDomainDetailsActivity details, String type, String name, String data) {
-        NameServersDnsRecordsActivity dns = openDns(details);
-        addRecord(dns, type, name, data);
-        Screens.settle(() -> Screens.texts(dns).contains(data), () -> "DNS shows:\n" + Screens.texts(dns));
-        Screens.tap(dns, "Save");
-        Screens.settle(dns::isFinishing, () -> "DNS shows:\n" + Screens.texts(dns) + Screens.dialogText());
     }
 
     private NameServersDnsRecordsActivity openDns(RegisteredDomainDetailsActivity details) {
@@ -78,8 +77,8 @@ public class DnsRecordsTest {
         return dns;
     }
 
-    /** Add new DNS record: the type picked (null: the first offered), then name and data typed. */
-    private void addRecord(NameServersDnsRecordsActivity dns, String type, String name, String data) {
+    /** Add new DNS record: the type picked (null: the first offered), then each field typed under its label. */
+    private void addRecord(NameServersDnsRecordsActivity dns, String type, String... fieldsAndValues) {
         Screens.tap(dns, "Add new DNS record");
         AddEditNewDnsRecordActivity add = screens.next(dns, AddEditNewDnsRecordActivity.class);
         if (type != null) {
@@ -87,10 +86,20 @@ public class DnsRecordsTest {
             for (int i = 0; i < types.getCount(); i++) if (type.equals(types.getItemAtPosition(i))) types.setSelection(i);
             Screens.idle();
         }
-        Screens.type(Owner.editTexts(add).get(0), name);
-        Screens.type(Owner.editTexts(add).get(1), data);
+        for (int i = 0; i < fieldsAndValues.length; i += 2) Screens.type(field(add, fieldsAndValues[i]), fieldsAndValues[i + 1]);
         Screens.tap(add, "Save");
         Screens.settle(add::isFinishing, () -> "Editor shows:\n" + Screens.texts(add) + Screens.dialogText());
+    }
+
+    /** The editor's field whose label names {@code key}, as "IPv4 Address (Data)" names data. */
+    private static EditText field(AddEditNewDnsRecordActivity editor, String key) {
+        for (EditText e : Owner.editTexts(editor)) {
+            View v = e;
+            while (v != null && !(v instanceof TextInputLayout)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            String label = v == null ? String.valueOf(e.getHint()) : String.valueOf(((TextInputLayout) v).getHint());
+            if (label.equalsIgnoreCase(key) || label.toLowerCase().endsWith("(" + key + ")")) return e;
+        }
+        throw new AssertionError("no field for " + key + "; editor shows:\n" + Screens.texts(editor));
     }
 
     private static Spinner spinner(View view) {
