@@ -1,8 +1,10 @@
 package com.torlelin.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.model.DnsRecords;
 import com.torlelin.view.activity.AuthCodeActivity;
@@ -37,6 +39,8 @@ public class DomainDetailsTest {
         screens = new Screens();
         MainActivity main = Owner.signUpOwning(screens, "adashop.com");
         RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
+        // no blank row to tap: the domain verification row waits for its event
+        assertFalse(details.findViewById(R.id.barC).isShown());
         int id = Owner.regDomainId(details);
         Screens.tap(details, "More settings");
         DomainMoreSettingsActivity more = screens.next(details, DomainMoreSettingsActivity.class);
