@@ -2,6 +2,9 @@ package com.torlelin.manage;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.torlelin.Screens;
 import com.torlelin.model.PortfolioRequest;
 import com.torlelin.network.TorlelinApi;
@@ -14,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A bought name moved into a portfolio from the Manage list's selection mode. */
+import java.util.ArrayList;
+
+/** A bought name moved from the Manage list's selection mode into a portfolio created on the Move screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioMoveTest {
     private Screens screens;
@@ -28,12 +34,11 @@ public class PortfolioMoveTest {
     /** A screen wide enough for the selection bar to show Move beside Renew. */
     @Test
     @Config(qualifiers = "w1024dp-h768dp")
-    public void moveANameIntoASubPortfolio() throws Exception {
+    public void moveANameIntoANewPortfolio() throws Exception {
         screens = new Screens();
         MainActivity main = Owner.signUpOwning(screens, "adashop.com");
         TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
-        int brands = api.createPortfolio(Owner.token(), new PortfolioRequest("Brands", null)).execute().body().getId();
-        api.createPortfolio(Owner.token(), new PortfolioRequest("Shops", String.valueOf(brands))).execute();
+        api.createPortfolio(Owner.token(), new PortfolioRequest("Brands", null)).execute();
 
         // the Manage list loads again once the portfolios change
         Screens.settle(() -> Screens.texts(main).contains("adashop.com"), () -> "Manage shows:\n" + Screens.texts(main));
@@ -41,8 +46,16 @@ public class PortfolioMoveTest {
         Screens.idle();
         Screens.tap(main, "Move");
         MoveToPortfolioActivity move = screens.next(main, MoveToPortfolioActivity.class);
-        Screens.settle(() -> Screens.texts(move).contains("Brands (0)\nShops (0)"), () -> "Move shows:\n" + Screens.texts(move));
-        Screens.tap(move, "Shops (0)");
+        Screens.settle(() -> Screens.texts(move).contains("Create portfolio\nBrands (0)"), () -> "Move shows:\n" + Screens.texts(move));
+        // a new portfolio, created from the screen, takes the name
+        ArrayList<View> create = new ArrayList<>();
+        move.getWindow().getDecorView().findViewsWithText(create, "Create portfolio", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, create.size());
+        Screens.tap(create.get(0));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Create portfolio\nCancel\nCreate\n", Screens.texts(dialog));
+        Screens.type(Screens.first(dialog, EditText.class), "Shops");
+        Screens.tap(Screens.withText(dialog, "Create"));
         Screens.settle(move::isFinishing, () -> "Move shows:\n" + Screens.texts(move) + Screens.dialogText());
 
         RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
