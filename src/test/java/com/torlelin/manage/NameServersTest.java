@@ -41,7 +41,8 @@ public class NameServersTest {
         int id = Owner.regDomainId(details);
         NameServersDnsRecordsActivity dns = openDns(details);
         choose(dns, "Torlelin name servers", "Custom name servers");
-        // one empty host row to start; each Add opens another below, each other row can be removed
+        // one empty host row to start, under its label; each Add opens another below, each other row can be removed
+        assertEquals("Name server", String.valueOf(label(Owner.editTexts(dns).get(0))));
         Screens.type(Owner.editTexts(dns).get(0), "ns1.adahost.test");
         Screens.tap(dns, "Add");
         Screens.type(Owner.editTexts(dns).get(1), "ns9.oldhost.test");
@@ -64,6 +65,11 @@ public class NameServersTest {
         for (DnsRecords r : Owner.held(id).getDnsRecords()) records.add(r.getType() + " " + r.getData());
         assertEquals("[MX mx1.mail.example, MX mx2.mail.example, TXT v=spf1 include:mail.example ~all]", records.toString());
         assertTrue(Owner.held(id).getNameservers().toString(), Owner.held(id).isSystemNameservers());
+    }
+
+    private static CharSequence label(android.view.View field) {
+        while (field != null && !(field instanceof com.google.android.material.textfield.TextInputLayout)) field = (android.view.View) field.getParent();
+        return field == null ? null : ((com.google.android.material.textfield.TextInputLayout) field).getHint();
     }
 
     private NameServersDnsRecordsActivity openDns(RegisteredDomainDetailsActivity details) {
