@@ -373,6 +373,8 @@ final class Accounts {
     }
 
     private static Object verifyEmail(Req r) throws ApiServer.ApiException {
+        // a contact address's link takes this path too
+        if (r.state.emailTokens.containsKey("address:" + r.param("token"))) return Cart.verifyAddress(r);
         Integer id = r.state.emailTokens.remove(r.param("token"));
         if (id == null) throw J.error(404, "The verification link is not valid or was already used");
         r.state.users.get(id).emailVerified = true;

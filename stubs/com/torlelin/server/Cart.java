@@ -29,7 +29,6 @@ final class Cart {
         s.route("PUT", "addresses/{id}", CSRF, r -> saveAddress(r, r.intParam("id")));
         s.route("DELETE", "addresses/{id}", CSRF, Cart::deleteAddress);
         s.route("POST", "addresses/{id}/send_verification_email", SESSION, Cart::sendAddressVerification);
-        s.route("GET", "addresses/verify/{token}", PUBLIC, Cart::verifyAddress);
         s.route("POST", "validate_reg_contact", CSRF, r -> {
             // the app sends {form key: {fields..., contacts: {type: {address_id}}}} and reads the
             // problems as {errors: {form key: {contacts: {type: message}}}}; a flat address is checked as it is
@@ -125,11 +124,14 @@ final class Cart {
         for (String k : ADDRESS_FIELDS) if (b.has(k)) ad.add(k, b.get(k));
         if (J.str(ad, "cc") != null) ad.addProperty("cc", J.str(ad, "cc").toUpperCase(Locale.US));
         checkAddress(ad);
-        if (oldEmail != null && !oldEmail.equalsIgnoreCase(J.str(ad, "email"))) ad.addProperty("verified", false);
+        boolean newEmail = oldEmail == null || !oldEmail.equalsIgnoreCase(J.str(ad, "email"));
+        if (oldEmail != null && newEmail) ad.addProperty("verified", false);
         if (J.bool(ad, "preferred", false)) {
             for (JsonObject o : a.addresses.values()) o.addProperty("preferred", false);
         }
         a.addresses.put((int) J.num(ad, "id", 0), ad);
+        // a new address, or a new e-mail on one, is mailed its verification link as an account's e-mail is
+        if (newEmail) mailVerification(r, ad);
         return withCount(r.state, ad);
     }
 
@@ -147,14 +149,19 @@ final class Cart {
     private static Object sendAddressVerification(Req r) throws ApiServer.ApiException {
         JsonObject ad = r.account().addresses.get(r.intParam("id"));
         if (ad == null) throw J.notFound("Address");
-        String token = r.state.token(16);
-        r.state.emailTokens.put("address:" + token, (int) J.num(ad, "id", 0));
-        r.state.send(J.str(ad, "email"), "address_verification", "Confirm this contact address: "
-                + r.server.apiUrl() + "addresses/verify/" + token, token);
+        mailVerification(r, ad);
         return withCount(r.state, ad);
     }
 
-    private static Object verifyAddress(Req r) throws ApiServer.ApiException {
+    /** The link takes the path of an account's verify link, which the app's ActivityVerifyLink opens. */
+    private static void mailVerification(Req r, JsonObject ad) {
+        String token = r.state.token(16);
+        r.state.emailTokens.put("address:" + token, (int) J.num(ad, "id", 0));
+        r.state.send(J.str(ad, "email"), "address_verification", "Confirm this contact address: "
+                + r.server.apiUrl() + "users/verify_email/" + token, token);
+    }
+
+    static Object verifyAddress(Req r) throws ApiServer.ApiException {
         Integer id = r.state.emailTokens.remove("address:" + r.param("token"));
         if (id == null) throw J.error(404, "The verification link is not valid or was already used");
         for (State.Account a : r.state.accounts.values()) {

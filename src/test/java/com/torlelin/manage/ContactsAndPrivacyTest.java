@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
@@ -20,19 +21,22 @@ import com.torlelin.view.activity.AcceptChangeRegistrantActivity;
 import com.torlelin.view.activity.CheckoutContactInformationAddressesActivity;
 import com.torlelin.view.activity.DomainContactInformationActivity;
 import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
+import com.torlelin.view.activity.UnverifiedAddressActivity;
+import com.torlelin.view.activity.registrar.ActivityVerifyLink;
 import com.torlelin.view.activity.registrar.MainActivity;
 import com.torlelin.view.activity.registrar.PrivacyLevelActivity;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A bought name's privacy level set, then its registrant alone changed and the change accepted. */
+/**
+ * A bought name's privacy level set, then its registrant alone changed to a new address, verified from
+ * the link mailed when it was saved, and the change accepted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsAndPrivacyTest {
     private Screens screens;
@@ -46,14 +50,10 @@ public class ContactsAndPrivacyTest {
     public void privacyLevelSetAndRegistrantChanged() throws Exception {
         screens = new Screens();
         MainActivity main = Owner.signUpOwning(screens, "adashop.com");
-        // a second contact address, confirmed from the link its mail carries
+        // a second contact address: saving it mails its verification link
         TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
         Address grace = api.addAddress(Owner.token(), new Address("Grace Hopper", "grace@adashop.test",
                 "Arlington", "2 Navy Yard", "US", "22202", "VA", 1, "7035550100")).execute().body();
-        api.verificationEmail(grace.getId()).toBlocking().single();
-        HttpURLConnection link = (HttpURLConnection) new URL(screens.server.apiUrl() + "addresses/verify/"
-                + screens.server.lastMessageTo("grace@adashop.test").code).openConnection();
-        assertEquals(200, link.getResponseCode());
         RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
         int id = Owner.regDomainId(details);
 
@@ -71,7 +71,27 @@ public class ContactsAndPrivacyTest {
         Screens.tap(again, "Contact information");
         DomainContactInformationActivity contacts = screens.next(again, DomainContactInformationActivity.class);
         Screens.tap(contacts, "Registrant");
+        CheckoutContactInformationAddressesActivity unverified = screens.next(contacts, CheckoutContactInformationAddressesActivity.class);
+        scrollTo(unverified, "Grace Hopper");
+        Screens.tap(unverified, "Grace Hopper");
+        Screens.tap(unverified, "Use this");
+        // Grace is not verified yet: the screen says where the link went, and the mail is there
+        UnverifiedAddressActivity sent = screens.next(unverified, UnverifiedAddressActivity.class);
+        assertEquals("Torlelin\nOpen the link we sent to grace@adashop.test to verify your email.\nEmail\nResend email\n", Screens.texts(sent));
+        String mail = screens.server.lastMessageTo("grace@adashop.test").text;
+        Uri link = Uri.parse(mail.substring(mail.indexOf("http")));
+        Uri production = Uri.parse("https://www.domains.example" + link.getPath());
+        assertEquals(ActivityVerifyLink.class.getName(),
+                sent.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, production), 0).activityInfo.name);
+        ActivityVerifyLink verify = screens.open(ActivityVerifyLink.class, new Intent(Intent.ACTION_VIEW, link).setClass(sent, ActivityVerifyLink.class));
+        Screens.settle(() -> verify.isFinishing() && sent.isFinishing(), () -> "Unverified address shows:\n" + Screens.texts(sent));
+        assertEquals("Verification approved", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored(api, grace.getId()).isVerified());
+        // back on the contacts, the picker again: Grace is taken now
+        unverified.finish();
+        Screens.tap(contacts, "Registrant");
         CheckoutContactInformationAddressesActivity picker = screens.next(contacts, CheckoutContactInformationAddressesActivity.class);
+        scrollTo(picker, "Grace Hopper");
         Screens.tap(picker, "Grace Hopper");
         Screens.tap(picker, "Use this");
         // the row takes the address when its pulse animation ends; Robolectric runs a view
@@ -109,6 +129,21 @@ public class ContactsAndPrivacyTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Scrolls the picker's list, as a user would, until it shows {@code text}. */
+    private static void scrollTo(android.app.Activity picker, String text) {
+        androidx.recyclerview.widget.RecyclerView rows = Screens.first(picker.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        Screens.settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, () -> Screens.texts(picker));
+        for (int i = 0; i < rows.getAdapter().getItemCount() && !Screens.texts(picker).contains(text); i++) {
+            rows.scrollToPosition(i);
+            Screens.idle();
+        }
+    }
+
+    private static Address stored(TorlelinApi.EndpointInterface api, int id) throws Exception {
+        for (Address a : api.addresses().execute().body().getAddresses()) if (a.getId() == id) return a;
+        throw new AssertionError("the stand-in holds no address " + id);
     }
 
     private static String name(Contacts contacts, String role) {
