@@ -2,6 +2,7 @@ package com.torlelin;
 
 import static com.torlelin.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,10 @@ public class AddressBookTest {
         // the account-settings row that opens the address book has no id yet (issue 18 lays out those rows)
         AddressBookActivity book = screens.open(AddressBookActivity.class, com.torlelin.manager.IntentFactory.intentForAddressBook(settings));
 
+        // no error before one, and no button without its word
+        settle(() -> texts(book).contains(book.getString(R.string.you_don_t_have_any_address_nprofile_setup_yet)), () -> texts(book));
+        assertFalse(texts(book), texts(book).contains("Retry"));
+        assertEquals(0, blankButtons(book.getWindow().getDecorView()));
         add(book, "Ada Lovelace", "1 St James's Square", "London", "Greater London", "SW1Y 4JH", "2079460000");
         add(book, "Charles Babbage", "5 Devonshire Street", "Marylebone", "Middlesex", "W1W 5DT", "2079460001");
         RecyclerView rows = list(book.getWindow().getDecorView());
@@ -63,6 +68,8 @@ public class AddressBookTest {
         assertTrue(texts(rows), scrollTo(rows, "Ada Lovelace\n1 St James's Square\nLondon, Greater London\nUnited Kingdom\nada@example.test\n+442079460000"));
         assertTrue(texts(rows), scrollTo(rows, "Charles Babbage\n5 Devonshire Street\nMarylebone, Middlesex"));
 
+        assertFalse(texts(book), texts(book).contains("Retry"));
+        assertEquals(0, blankButtons(book.getWindow().getDecorView()));
         EditAddressActivity edit = editRow(book, rows, "Charles Babbage");
         assertEquals("Charles Babbage", ((android.widget.TextView) field(edit, R.string.name)).getText().toString());
         type(field(edit, R.string.address_street), "12 Dorset Street");
@@ -120,6 +127,14 @@ public class AddressBookTest {
         items.performItemClick(items.getChildAt(position), position, 0);
         idle();
         return screens.next(book, EditAddressActivity.class);
+    }
+
+    /** The buttons that show and have no word. */
+    private static int blankButtons(View view) {
+        if (view.getVisibility() != View.VISIBLE) return 0;
+        int n = view instanceof android.widget.Button && ((android.widget.Button) view).getText().length() == 0 ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) n += blankButtons(((ViewGroup) view).getChildAt(i));
+        return n;
     }
 
     /** Scrolls the list, as a user would, until it shows {@code text}. */
