@@ -580,7 +580,7 @@ final class Transfers {
         return J.o("processing", processing, "total", total);
     }
 
-    /** How many domains stand in each criterion, per transfer, over all transfers or the given ones. */
+    /** How many domains stand in each criterion, per transfer, over all transfers or the given ones; finished ones in none. */
     private static Object criteria(Req r, JsonArray ids) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         int me = r.account().id;
@@ -588,6 +588,8 @@ final class Transfers {
             if (ids != null && !ids.contains(new com.google.gson.JsonPrimitive(t.id))) continue;
             for (JsonObject d : t.domains.values()) {
                 String[] c = criterion(r.state, t, d, me);
+                // a name whose transfer has finished stands in no criterion: nothing is left to resolve
+                if (c[1].equals("completed") || c[1].equals("cancelled")) continue;
                 String key = t.id + "/" + String.join("/", String.valueOf(c[1]), String.valueOf(c[2]), String.valueOf(c[3]));
                 JsonObject row = rows.get(key);
                 if (row == null) {

@@ -2,6 +2,7 @@ package com.torlelin;
 
 import static com.torlelin.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,11 @@ import com.torlelin.network.TorlelinApi;
 
 import com.torlelin.view.activity.BaseTransferIssueDetailsActivity;
 import com.torlelin.view.activity.CreateNewTransferActivity;
+import com.torlelin.view.activity.DomainsReadyTransferSummaryActivity;
 import com.torlelin.view.activity.ResolutionCenterActivity;
 import com.torlelin.view.activity.TransferActivity;
+import com.torlelin.view.activity.TransferPaymentMethodsActivity;
+import com.torlelin.view.activity.TransferReceiptActivity;
 import com.torlelin.view.activity.TransferToTorlelinDetailsActivity;
 import com.torlelin.view.activity.TransferDomainsTorlelinInSummaryActivity;
 import com.torlelin.view.activity.TransferToTorlelinActivity;
@@ -106,6 +110,27 @@ public class TransferInTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
         settle(() -> texts(center).contains("2 domains to transfer"), () -> texts(center));
         assertEquals("Torlelin\n2 domains to transfer\n", texts(center));
+
+        // both paid from the balance; the receipt's button closes it
+        screens.server.creditBalance("ada@example.test", 100_000);
+        tap(center, "2 domains to transfer");
+        DomainsReadyTransferSummaryActivity ready = screens.next(center, DomainsReadyTransferSummaryActivity.class);
+        settle(() -> texts(ready).contains("distant.net"), () -> texts(ready));
+        tap(ready, "Transfer");
+        TransferPaymentMethodsActivity methods = screens.next(ready, TransferPaymentMethodsActivity.class);
+        settle(() -> texts(methods).contains("Account balance"), () -> texts(methods));
+        tap(methods, "Account balance");
+        tap(methods, "Use this");
+        TransferReceiptActivity receipt = screens.next(methods, TransferReceiptActivity.class);
+        assertTrue(texts(receipt), texts(receipt).endsWith("\nContinue\n"));
+        tap(receipt, "Continue");
+        assertTrue(receipt.isFinishing());
+        // once both have completed, the transfers screen shows no resolution center
+        Thread.sleep(3500);
+        tapRow(main.findViewById(R.id.rlTransfers));
+        TransferActivity done = screens.next(main, TransferActivity.class);
+        settle(() -> texts(done).contains("in progress."), () -> texts(done));
+        assertEquals("Transfer\nTransfer history\nYou don't have any transfers\nin progress.\nCreate new transfer\n", texts(done));
     }
 
     /** The names with their codes typed on the entry screen, through its Continue and the summary's Transfer. */
@@ -113,6 +138,9 @@ public class TransferInTest {
         type(entry.findViewById(R.id.etDomainToTransfer), names);
         tap(entry, "Continue");
         TransferToTorlelinDomainInformationActivity info = screens.next(entry, TransferToTorlelinDomainInformationActivity.class);
+        // one button, Continue, and no terms switch
+        assertFalse(info.findViewById(R.id.switchTerms).isShown());
+        assertFalse(info.findViewById(R.id.primaryButton).isShown());
         tap(info, "Continue");
         TransferDomainsTorlelinInSummaryActivity summary = screens.next(info, TransferDomainsTorlelinInSummaryActivity.class);
         tap(summary, "Transfer");
