@@ -827,7 +827,8 @@ final class Market {
     private static JsonObject inquiryDetail(Req r, JsonObject i) {
         JsonObject listing = r.state.market(LISTINGS).get((int) J.num(i, "domain_id", 0));
         JsonObject tx = null;
-        for (JsonObject t : r.state.market(TRANSACTIONS).values()) if (J.str(i, "hash").equals(J.str(t, "ticket_hash"))) tx = t;
+        // a cancelled sale is no longer the inquiry's: the negotiation is open again
+        for (JsonObject t : r.state.market(TRANSACTIONS).values()) if (J.str(i, "hash").equals(J.str(t, "ticket_hash")) && !"cancelled".equals(J.str(t, "state"))) tx = t;
         boolean seller = J.num(i, "partner_id", -1) == r.account().id;
         // the app's Ticket holds the partner and the listing as objects
         JsonObject ticket = i.deepCopy();

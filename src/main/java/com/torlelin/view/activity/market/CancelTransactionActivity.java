@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.torlelin.R;
 import com.torlelin.binding.BaseSwitchBinding;
+import com.torlelin.model.Event;
+import com.torlelin.model.RxBus;
 import com.torlelin.presenter.market.CancelTransactionPresenter;
 
 /**
@@ -44,6 +46,8 @@ public class CancelTransactionActivity extends BaseActivityMarket<BaseSwitchBind
 
     @Override
     public void onSuccess() {
+        // the open inquiry reloads on a transaction's change (event 68), as after the transaction screen's actions
+        RxBus.getDefault().send(new Event(68));
         setResult(RESULT_OK);
         finish();
     }

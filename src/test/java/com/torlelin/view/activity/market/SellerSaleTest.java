@@ -102,8 +102,11 @@ public class SellerSaleTest {
         String token = SessionManager.getInstance().getUser().getToken();
         assertEquals("cancelled", api.sseTicket(token, hash).toBlocking().single().getState());
         assertNull(api.inquiryDetail(token, hash).toBlocking().single().getTicket().getQuoted());
+        // the open inquiry refreshes: the sale is gone, a new one can be opened
+        Screens.settle(() -> !Screens.texts(again).contains("Cancel transaction") && Screens.texts(again).contains("Checkout"), () -> "not refreshed:\n" + Screens.texts(again));
         InquiryDetailSellerActivity after = inquiry();
-        Screens.settle(() -> Screens.texts(after).contains("Transaction canceled"), () -> "still open:\n" + Screens.texts(after));
+        Screens.settle(() -> Screens.texts(after).contains("Checkout"), () -> "still open:\n" + Screens.texts(after));
+        assertFalse(Screens.texts(after), Screens.texts(after).contains("Transaction canceled") || Screens.texts(after).contains("Cancel transaction"));
     }
 
     /** Market tab, Sales inbox, the inquiry about adashop.com. */
