@@ -80,7 +80,8 @@ final class Market {
 
     static JsonObject marketUser(Req r) {
         State.User u = r.user();
-        return J.o("id", u.id, "firstname", u.firstName, "lastname", u.lastName, "email", u.email, "hash", State.hash("mu", String.valueOf(u.id)).substring(0, 16),
+        JsonObject own = r.state.market("market_users").get(u.id);
+        return J.o("id", u.id, "firstname", J.str(own, "firstname", u.firstName), "lastname", J.str(own, "lastname", u.lastName), "email", u.email, "hash", State.hash("mu", String.valueOf(u.id)).substring(0, 16),
                 "type", "seller", "partner", r.account().id, "partner_id", r.account().id, "disabled", u.marketLinked ? 0 : 1, "superuser", 0,
                 "created", J.date(u.created), "updated", J.date(u.created), "updated_ts", u.created / 1000, "last_autoassigned", null);
     }
@@ -350,8 +351,8 @@ final class Market {
             case "settings_create_account": {
                 State.User u = r.user();
                 u.marketLinked = true;
-                if (!J.blank(J.str(p, "first_name"))) u.firstName = J.str(p, "first_name");
-                if (!J.blank(J.str(p, "last_name"))) u.lastName = J.str(p, "last_name");
+                // the market's account keeps its own name; the registrar account keeps the user's
+                r.state.market("market_users").put(u.id, J.o("firstname", J.str(p, "first_name", u.firstName), "lastname", J.str(p, "last_name", u.lastName)));
                 return data(J.o("user", marketUser(r), "settings", settings(r)));
             }
             case "settings_update": {
@@ -362,6 +363,8 @@ final class Market {
                     if (upd.get(k).isJsonObject() && !k.equals("avatar")) for (String g : J.obj(upd, k).keySet()) s.add(g, J.obj(upd, k).get(g));
                     else if (!k.equals("partner_id")) s.add(k, upd.get(k));
                 }
+                // the app sends the minimum offer in dollars and reads it back as a whole number (SalesSettingsPresenter)
+                if (s.get("min_offer").isJsonPrimitive()) s.addProperty("min_offer", Math.round(s.get("min_offer").getAsDouble()));
                 // the app reads the answer's data as a success flag
                 return data(new JsonPrimitive(true));
             }
@@ -590,7 +593,7 @@ final class Market {
         switch (folder) {
             case "inbox": return !closed;
             case "archived": case "trashed": case "sold": return st.equals(folder);
-            case "sale_pending": return st.equals("accepted") || st.equals("sale_pending");
+            case "sale_pending": return st.equals("awaiting_payment") || st.equals("sale_pending");
             case "brokered": return J.bool(i, "is_brokered", false);
             case "flagged": return J.bool(i, "flagged", false);
             case "reminders": return i.has("reminders") && i.getAsJsonArray("reminders").size() > 0;
@@ -622,7 +625,8 @@ final class Market {
             if (J.num(i, "partner_id", -1) != r.account().id && J.num(i, "buyer_user_id", -1) != r.user().id) break;
             return i;
         }
-        throw J.notFound("Inquiry");
+        // not 404: the app drops a 404 of a market address unshown (ApiViewModel.isForbidden)
+        throw J.error(400, "Inquiry not found");
     }
 
     private static JsonObject createInquiry(Req r, JsonObject p) throws ApiServer.ApiException {
@@ -642,6 +646,8 @@ final class Market {
                 "domain_id", J.num(listing, "id", 0), "partner_id", J.num(listing, "partner_id", 0), "partner", J.num(listing, "partner_id", 0),
                 "buyer_user_id", owner ? -1 : u.id, "buyer_account_id", owner ? -1 : r.account().id, "name", J.str(p, "name", u.firstName + " " + u.lastName),
                 "email", J.str(p, "email", u.email), "phone", J.str(p, "phone"), "source", J.str(p, "source", "app"),
+                // the buyer's country, from the locale of the account that asks
+                "geo_country_code", owner ? null : u.locale.substring(u.locale.indexOf('_') + 1),
                 "confidential", J.bool(p, "confidential", false), "message", J.str(p, "inquiry_notes"), "price", offer,
                 "highest_offer", offer, "status", "new", "negotiation_state", offer > 0 ? "buyer_offered" : "open",
                 "created", J.date(now), "created_ts", now / 1000, "updated", J.date(now), "updated_ts", now / 1000,
@@ -696,7 +702,8 @@ final class Market {
                 JsonElement email = p.get("email");
                 String text = email != null && email.isJsonObject() ? J.str(email.getAsJsonObject(), "body", J.str(email.getAsJsonObject(), "message"))
                         : J.str(p, "message", J.str(p, "message_text", email == null || email.isJsonNull() ? null : email.getAsString()));
-                if (J.str(p, "email_template") != null) {
+                // the seller's own words are kept; a template fills in only a reply sent without them
+                if (J.blank(text) && J.str(p, "email_template") != null) {
                     for (JsonObject t : templates(r)) if (J.str(p, "email_template").equals(J.str(t, "id")) || J.str(p, "email_template").equals(J.str(t, "name"))) text = fill(J.str(t, "body"), i);
                 }
                 if (!J.bool(i, "is_discussion_open", true)) throw J.error(400, "The discussion is closed");
@@ -704,7 +711,12 @@ final class Market {
                 if (J.blank(text)) throw J.listed(J.fieldError(400, "email", "Write a message"));
                 i.getAsJsonArray("discussion").add(J.o("by", seller ? "seller" : "buyer", "text", text, "created", J.date(now)));
                 timeline.add(event(now, "message", who, text));
-                if (seller && "new".equals(J.str(i, "status"))) i.addProperty("status", "active");
+                if (seller && "new".equals(J.str(i, "status"))) i.addProperty("status", "awaiting_response");
+                // the seller's quote or counter offer keeps its price (QuotedPrice: dollars in amount), as the app reads quoted
+                if (seller && J.obj(p, "price") != null && J.obj(p, "price").has("amount")) {
+                    i.add("quoted", J.obj(p, "price").get("amount"));
+                    i.addProperty("status", "counter-offer".equals(J.str(p, "mode")) ? "seller-counter-offer" : "quoted");
+                }
                 if (seller) i.addProperty("unread_discussion_count", J.num(i, "unread_discussion_count", 0) + 1);
                 else i.addProperty("new_activity", true);
                 // a buyer's reply may carry a new offer (dollars, as the app sends it)
@@ -723,6 +735,11 @@ final class Market {
                 JsonObject applied = null;
                 for (JsonObject t : templates(r)) if (J.str(t, "id").equals(tid) || J.str(t, "name").equals(tid) || tid.equals(J.str(t, "email_template"))) applied = t;
                 if (applied == null) throw J.notFound("Template");
+                // the price the seller types (quoted, dollars) fills the template in place of the list price
+                if (p.has("quoted") && !p.get("quoted").isJsonNull()) {
+                    i = i.deepCopy();
+                    i.add("list_price", p.get("quoted"));
+                }
                 // the app reads the applied template: its subject and body filled for this inquiry
                 return J.o("email_template", tid, "name", J.str(applied, "name"), "title", J.str(applied, "name"),
                         "email_subject", fill(J.str(applied, "subject", ""), i), "email_body", fill(J.str(applied, "body", ""), i), "is_replyable", true);
@@ -734,7 +751,7 @@ final class Market {
                 i.addProperty("price", price);
                 i.addProperty("highest_offer", Math.max(price, J.num(i, "highest_offer", 0)));
                 i.addProperty("negotiation_state", "buyer_offered");
-                if ("new".equals(J.str(i, "status"))) i.addProperty("status", "negotiating");
+                if ("new".equals(J.str(i, "status"))) i.addProperty("status", "offer_received");
                 timeline.add(event(now, "offer", who, "Offer of " + price));
                 break;
             }
@@ -745,7 +762,7 @@ final class Market {
                     if (upd.has(k)) i.add(k, upd.get(k));
                 }
                 if (upd.has("log_type")) note(r, i, J.str(i, "domain"), J.str(upd, "log_type"), J.str(upd, "notes"));
-                timeline.add(event(now, "updated", who, upd.keySet().toString()));
+                timeline.add(event(now, "updated", who, J.str(upd, "comment", "Inquiry updated")));
                 break;
             }
             case "inquiry_action_seller_log_note":
@@ -760,7 +777,7 @@ final class Market {
                 timeline.add(event(now, "lawyer_requested", who, J.str(p, "notes")));
                 break;
             case "inquiry_action_seller_end":
-                i.addProperty("status", "ended");
+                i.addProperty("status", "not_completed");
                 i.addProperty("is_discussion_open", false);
                 timeline.add(event(now, "ended", who, null));
                 break;
@@ -987,10 +1004,13 @@ final class Market {
                 // the buy-it-now price
                 JsonObject listed = r.state.market(LISTINGS).get((int) J.num(i, "domain_id", 0));
                 long price = seller ? J.num(p, "sale_price", J.num(p, "price", J.num(i, "price", 0)))
-                        : J.num(i, "quoted", 0) > 0 ? J.num(i, "quoted", 0) : listed == null ? 0 : J.num(listed, "list_price", 0);
+                        // quoted and list prices are held in dollars, a transaction's price in cents
+                        : Math.round(100 * (J.num(i, "quoted", 0) > 0 ? i.get("quoted").getAsDouble() : listed == null ? 0 : listed.get("list_price").getAsDouble()));
                 if (price <= 0) throw J.fieldError(400, "price", seller ? "There is no offer to accept" : "There is no price to accept");
                 long now = System.currentTimeMillis();
                 int id = r.state.nextId();
+                // the price is held in cents; the texts show it in dollars
+                String accepted = String.format(Locale.US, "Offer of $%,.2f accepted", price / 100.0);
                 // "payment": the state in which the app shows both sides that the buyer's payment is awaited (SseState.PAYMENT)
                 JsonObject t = J.o("transaction_id", id, "ticket_hash", J.str(i, "hash"), "domain", J.str(i, "domain"), "price", price,
                         "seller_account_id", J.num(i, "partner_id", 0), "buyer_account_id", J.num(i, "buyer_account_id", 0), "state", "payment",
@@ -1000,17 +1020,17 @@ final class Market {
                         "installment_count", 1, "current_installment", 1, "user_roles", J.a(
                                 J.o("id", r.state.nextId(), "transaction_id", id, "role", "seller", "role_id", 1, "account_id", J.num(i, "partner_id", 0), "_role", J.o("id", 1, "name", "seller")),
                                 J.o("id", r.state.nextId(), "transaction_id", id, "role", "buyer", "role_id", 2, "account_id", J.num(i, "buyer_account_id", 0), "_role", J.o("id", 2, "name", "buyer"))),
-                        "event_log", J.a(txEvent(now, "created", "Offer of " + price + " accepted")),
+                        "event_log", J.a(txEvent(now, "created", accepted)),
                         "waiting_on", "buyer", "descr", "Sale of " + J.str(i, "domain"), "source", "inquiry", "access_code", r.state.token(4));
                 r.state.market(TRANSACTIONS).put(id, t);
                 // a sale the seller opens names the methods the buyer may pay by
                 if (J.obj(p, "sse_transaction") != null && J.obj(p, "sse_transaction").has("checkout_methods")) t.add("checkout_methods", J.obj(p, "sse_transaction").get("checkout_methods"));
-                i.addProperty("status", "accepted");
+                i.addProperty("status", "awaiting_payment");
                 i.addProperty("agreed_price", price);
                 // the seller's sale quotes its price to the buyer (in dollars, as the app reads quoted)
                 if (seller) i.addProperty("quoted", price / 100.0);
                 i.addProperty("negotiation_state", "accepted");
-                i.getAsJsonArray("timeline").add(event(now, "accepted", r.user().login(), "Offer of " + price + " accepted"));
+                i.getAsJsonArray("timeline").add(event(now, "accepted", r.user().login(), accepted));
                 Cart.addTask(r.state, job, type, id, "completed", 1000, "Transaction " + id + " created");
                 break;
             }
@@ -1056,7 +1076,7 @@ final class Market {
                     t.addProperty("is_active", false);
                     for (JsonObject i : r.state.market(INQUIRIES).values()) {
                         if (!J.str(i, "hash").equals(J.str(t, "ticket_hash"))) continue;
-                        i.addProperty("status", "active");
+                        i.addProperty("status", "open");
                         i.addProperty("negotiation_state", "open");
                         if (J.bool(p, "remove_quoted", false)) i.add("quoted", null);
                     }
@@ -1106,6 +1126,7 @@ final class Market {
         t.addProperty("waiting_on", (String) null);
         t.addProperty("payout_to_date", Math.max(0, price - commission));
         t.getAsJsonArray("event_log").add(txEvent(now, "completed", "Domain moved to the buyer"));
+        for (JsonObject i : st.market(INQUIRIES).values()) if (J.str(i, "hash").equals(J.str(t, "ticket_hash"))) i.addProperty("status", "sold");
     }
 
     private static Object eventTrigger(Req r) throws ApiServer.ApiException {

@@ -2,6 +2,7 @@ package com.torlelin.view.activity.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -62,6 +63,8 @@ public class MarketCheckoutJobTest {
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         InquiryDetailBuyerActivity inquiry = buyersInquiry("bob@example.test", "secret123b");
         Screens.settle(() -> Screens.texts(inquiry).contains("Is it for sale?"), () -> "no conversation:\n" + seen(inquiry));
+        // both accounts keep the names they signed up with after their market setup
+        assertTrue(seen(inquiry), Screens.texts(inquiry).contains("Bob Buyer \u25b8 Ada Lovelace"));
         Screens.type(inquiry.bind.etOffer, "1800");
         Screens.tap(inquiry.bind.ivSend);
         Screens.settle(() -> String.valueOf(Screens.dialogText()).contains("Write a message"), () -> "no refusal:\n" + Screens.dialogText());

@@ -61,6 +61,17 @@ public class MarketJobsTest {
         assertEquals("Domain seller", again.bind.etJobTitle.getText().toString());
         assertEquals("ada.skype", again.bind.etSkype.getText().toString());
         assertEquals("+1.5550100", again.bind.etPhone.getText().toString());
+        // the domain defaults: a minimum offer typed (cents, from the right), saved and shown again
+        ActivityMarketOptions options = sellers.options(main);
+        Screens.tap(options, "Domain defaults");
+        ActivityDomainDefaults defaults = screens.next(options, ActivityDomainDefaults.class);
+        Screens.type(defaults.bind.searchInput, "25000");
+        Screens.tap(defaults.bind.submitButton);
+        Screens.settle(defaults::isFinishing, () -> "defaults not saved:\n" + Screens.texts(defaults) + Screens.dialogText());
+        ActivityMarketOptions options2 = sellers.options(main);
+        Screens.tap(options2, "Domain defaults");
+        ActivityDomainDefaults shown = screens.next(options2, ActivityDomainDefaults.class);
+        Screens.settle(() -> "$250.00".equals(shown.bind.searchInput.getText().toString()), () -> "minimum offer not shown:\n" + Screens.texts(shown));
     }
 
     @Test

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torlelin.R;
@@ -19,6 +25,7 @@ import com.torlelin.model.market.DnsEndpointRequest;
 import com.torlelin.model.market.MarketQuery;
 import com.torlelin.model.market.ValidateDomainsResponse;
 import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.DeepLinkDispatcherActivity;
 import com.torlelin.view.activity.registrar.MainActivity;
 
 import org.junit.After;
@@ -77,7 +84,8 @@ public class SellerInquiryTest {
         Screens.tap(market, "Sales inbox");
         InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
         Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + Screens.texts(inbox) + Screens.dialogText());
-        assertTrue(Screens.texts(inbox), Screens.texts(inbox).contains("Bob Buyer"));
+        // the row names the buyer and his country
+        assertTrue(Screens.texts(inbox), Screens.texts(inbox).contains("Bob Buyer \u2022 United States \u2022 "));
         Screens.tap(inbox, "adashop.com");
         InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
         // the buyer's message, the latest, waits for a reply
@@ -116,29 +124,68 @@ public class SellerInquiryTest {
         Screens.settle(lawyer::isFinishing, () -> "lawyer not asked:\n" + Screens.texts(lawyer) + Screens.dialogText());
         assertNull(Screens.dialogText());
 
-        // the reply: Reply to buyer, Send message, the template's body filled in
+        // the reply: Reply to buyer, Counter offer, the template's body filled in, the price typed (cents, from the right)
         Screens.tap(detail, "Reply to buyer");
-        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send message"));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Counter offer"));
         ContactActivity contact = screens.next(detail, ContactActivity.class);
         Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("adashop.com"),
                 () -> "no template:\n" + Screens.texts(contact) + Screens.dialogText());
-        assertEquals("Thank you for your message about adashop.com.", contact.bind.emailView.emailBind.emailBody.getText().toString());
+        assertTrue(Screens.texts(contact), Screens.texts(contact).contains("Thank you for your offer on adashop.com."));
+        Screens.type(contact.bind.emailInput, "120000");
+        Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("$1,200"),
+                () -> "the template keeps the list price:\n" + Screens.texts(contact));
         Screens.tap(contact.bind.primaryButton);
         Screens.settle(contact::isFinishing, () -> "not sent:\n" + Screens.texts(contact) + Screens.dialogText());
         assertEquals("Message sent", ShadowToast.getTextOfLatestToast());
 
-        // the detail shows the reply as the latest message
-        Screens.settle(() -> Screens.texts(detail).contains("Thank you for your message about adashop.com."), () -> "reply not shown:\n" + Screens.texts(detail));
-        // the conversation: the lawyer's request among the logged steps, then the reply
-        Screens.tap(detail, "Thank you for your message about adashop.com.");
+        // the detail shows the reply as the latest message, and the inquiry's status in words
+        Screens.settle(() -> Screens.texts(detail).contains("Thank you for your offer on adashop.com. I can accept $1,200."), () -> "reply not shown:\n" + Screens.texts(detail));
+        Screens.settle(() -> Screens.texts(detail).contains("Counter sent"), () -> "status not shown:\n" + Screens.texts(detail));
+        // the conversation: the lawyer's request among the logged steps, the status's comment, the reply, the price countered
+        // the latest message's row names both parties as they signed up
+        Screens.tap(detail, "Ada Lovelace \u25b8 Bob Buyer");
         ConversationHistoryActivity history = screens.next(detail, ConversationHistoryActivity.class);
-        Screens.settle(() -> Screens.texts(history).contains("Is this buyer genuine?"), () -> "no history:\n" + Screens.texts(history) + Screens.dialogText());
-        assertTrue(Screens.texts(history), Screens.texts(history).contains("Thank you for your message about adashop.com."));
+        Screens.settle(() -> scrolled(history).contains("Is this buyer genuine?"), () -> "no history:\n" + scrolled(history) + Screens.dialogText());
+        String conversation = scrolled(history);
+        assertTrue(conversation, conversation.contains("Thank you for your offer on adashop.com.") && conversation.contains("Waiting for Bob"));
+        assertTrue(conversation, conversation.contains("Quoted price\n$1,200.00"));
+        assertFalse(conversation, conversation.contains("[") || conversation.contains("Unsupported"));
         // the stand-in holds each step
         String held = TorlelinApi.getInstance().createEndpoint().marketGeneric(SessionManager.getInstance().getUser().getToken(), "inquiries",
                 new MarketQuery.Builder("inquiries").build()).toBlocking().single().getMarketResult("inquiries").toString();
-        assertTrue(held, held.contains("\"status\":\"awaiting_response\"") && held.contains("Bob seems serious") && held.contains("Called Bob about the price"));
-        assertTrue(held, held.contains("Is this buyer genuine?") && held.contains("Thank you for your message about adashop.com."));
+        assertTrue(held, held.contains("\"status\":\"seller-counter-offer\"") && held.contains("\"quoted\":1200.0"));
+        assertTrue(held, held.contains("Bob seems serious") && held.contains("Called Bob about the price"));
+        assertTrue(held, held.contains("Is this buyer genuine?") && held.contains("Thank you for your offer on adashop.com."));
+
+        // a link to an inquiry the account does not hold shows the app's error, and no empty buttons
+        DeepLinkDispatcherActivity link = screens.open(DeepLinkDispatcherActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://domains.example/account/market/sell/inquiries/inbox/5f2c9a7e1b")).setClass(RuntimeEnvironment.getApplication(), DeepLinkDispatcherActivity.class));
+        InquiryDetailSellerActivity other = screens.next(link, InquiryDetailSellerActivity.class);
+        Screens.settle(() -> Screens.texts(other).contains("Inquiry not found"), () -> "no error:\n" + Screens.texts(other) + Screens.dialogText());
+        assertNull(Screens.texts(other), wordless(other.getWindow().getDecorView()));
+    }
+
+    /** What the conversation shows, its list scrolled from the first message to the last. */
+    private static String scrolled(ConversationHistoryActivity history) {
+        StringBuilder seen = new StringBuilder();
+        RecyclerView list = history.bind.recyclerView;
+        for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getItemCount(); k++) {
+            list.scrollToPosition(k);
+            Screens.idle();
+            seen.append(Screens.texts(history));
+        }
+        return seen.length() == 0 ? Screens.texts(history) : seen.toString();
+    }
+
+    /** A button that shows and has no word, or null. */
+    private static View wordless(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof Button && ((Button) view).getText().length() == 0) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = wordless(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Picks the toolbar menu's item {@code title} as a user would (the overflow's row). */

@@ -102,6 +102,13 @@ final class Sellers {
 
     /** Market tab, Settings, Market profile. */
     ActivityMarketProfilePublic profile(MainActivity main) {
+        ActivityMarketOptions options = options(main);
+        Screens.tap(options, "Market profile");
+        return screens.next(options, ActivityMarketProfilePublic.class);
+    }
+
+    /** Market tab, Settings. */
+    ActivityMarketOptions options(MainActivity main) {
         Menu menu = marketTab(main).bind.toolbar.toolbar().getMenu();
         for (int i = 0; i < menu.size(); i++) {
             // the toolbar's overflow item, as its menu shows it
@@ -111,8 +118,7 @@ final class Sellers {
         Screens.settle(() -> Screens.texts(options).contains("Market profile"), () -> Screens.texts(options));
         // the error view waits for an error
         assertFalse(Screens.texts(options), Screens.texts(options).contains("Retry"));
-        Screens.tap(options, "Market profile");
-        return screens.next(options, ActivityMarketProfilePublic.class);
+        return options;
     }
 
     /** A verified account with a market profile, made through sign-up, the mailed link and the market setup. */
