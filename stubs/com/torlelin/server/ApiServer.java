@@ -151,9 +151,15 @@ public final class ApiServer {
 
     /** The newest message sent to the given phone number or e-mail address, or null. */
     public State.Message lastMessageTo(String recipient) {
+        return lastMessageTo(recipient, null);
+    }
+
+    /** The newest message of this kind (any kind: null) sent to the given address, or null. */
+    public State.Message lastMessageTo(String recipient, String kind) {
         synchronized (state) {
             for (int i = state.outbox.size() - 1; i >= 0; i--) {
-                if (state.outbox.get(i).to.equalsIgnoreCase(recipient)) return state.outbox.get(i);
+                State.Message m = state.outbox.get(i);
+                if (m.to.equalsIgnoreCase(recipient) && (kind == null || kind.equals(m.kind))) return m;
             }
             return null;
         }

@@ -113,7 +113,7 @@ public class MailboxPurchaseTest {
         Screens.settle(() -> texts(receipt).contains("Receipt #"), () -> texts(receipt));
         assertTrue(texts(summary), texts(summary).contains("getada.com\n$12.99\nDomain registration\n"));
         // one receipt for what was paid: the domain, the mailbox in its trial, and the total charged
-        assertTrue(texts(receipt), texts(receipt).contains("Registration of getada.com for 1 year\n$12.99\nMailbox hello@getada.com\n$0.00\n$12.99\n"));
+        assertTrue(texts(receipt), texts(receipt).contains("Registration of getada.com for 1 year\n$12.99\nMailbox hello@getada.com\n$0.00\nTotal\n$12.99\n"));
 
         boolean held = false;
         for (Service box : TorlelinApi.getInstance().createEndpoint().emails(SessionManager.getInstance().refreshUser().getToken()).toBlocking().single()) {

@@ -167,7 +167,7 @@ public class MarketCheckoutJobTest {
         MainActivity main = screens.open(MainActivity.class, new Intent("market").setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
         Screens.tap(Sellers.marketTab(main).bind.marketView.bind.actionButton);
         UnverifiedEmailActivity unverified = screens.next(main, UnverifiedEmailActivity.class);
-        String text = screens.server.lastMessageTo(email).text;
+        String text = screens.server.lastMessageTo(email, "email_verification").text;
         screens.open(ActivityVerifyLink.class, new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf("http")).trim()))
                 .setClass(main, ActivityVerifyLink.class));
         unverified.onResume();

@@ -127,7 +127,7 @@ final class Sellers {
         MainActivity main = screens.open(MainActivity.class, new Intent("market").setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
         Screens.tap(marketTab(main).bind.marketView.bind.actionButton);
         UnverifiedEmailActivity unverified = screens.next(main, UnverifiedEmailActivity.class);
-        String text = screens.server.lastMessageTo(email).text;
+        String text = screens.server.lastMessageTo(email, "email_verification").text;
         Uri link = Uri.parse(text.substring(text.indexOf("http")).trim());
         screens.open(ActivityVerifyLink.class, new Intent(Intent.ACTION_VIEW, link)
                 .setClass(main, ActivityVerifyLink.class));
