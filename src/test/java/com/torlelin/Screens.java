@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torlelin.manager.PrefsStore;
@@ -144,10 +148,19 @@ public final class Screens {
         throw new AssertionError(otherwise.get());
     }
 
-    /** Taps a view as a user would: it must show, have a size and be enabled. */
+    /**
+     * Taps a view as a user would: it must show, have a size, be enabled and show a word or an
+     * image (or its row a word); a switch or checkbox may take its word from its row's label.
+     */
     public static void tap(View view) {
         assertShown(view);
         assertTrue(name(view) + " is disabled", view.isEnabled());
+        boolean labelledRow = view instanceof Checkable && view.getParent() instanceof View && showsWordOrImage((View) view.getParent());
+        if (!showsWordOrImage(view) && !labelledRow) {
+            Context context = view.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            throw new AssertionError((context instanceof Activity ? context.getClass().getSimpleName() : "the screen") + ": " + name(view) + " shows no word or image");
+        }
         // SmartButton drops a second tap within one second, and the clock stands still.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         // a switch or checkbox toggles with no listener of its own
@@ -158,6 +171,22 @@ public final class Screens {
     /** Taps the view that shows {@code text} (or the nearest clickable parent that holds it). */
     public static void tap(Activity screen, String text) {
         tap(withText(screen.getWindow().getDecorView(), text));
+    }
+
+    private static boolean showsWordOrImage(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            // a field's word is its label (a TextInputLayout's hint); a toolbar action shows its icon
+            CharSequence word = text instanceof EditText && text.length() == 0 ? text.getHint() : text.getText();
+            if (word != null && word.toString().trim().length() > 0) return true;
+            for (android.graphics.drawable.Drawable icon : text.getCompoundDrawables()) if (icon != null) return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsWordOrImage(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     public static void type(View field, String text) {
