@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 
 import com.torlelin.listener.BaseView
 import com.torlelin.manager.AddressManager
-import com.torlelin.manager.CartManager
+import com.torlelin.manager.AppUtils
 import com.torlelin.model.Address
 import com.torlelin.model.AddressesResponse
 import com.torlelin.model.Domain
@@ -85,6 +85,11 @@ class CheckoutPresenter(val context: Context,
     }
 
     /**
+     * The checkout's total in US dollars, the one the review hands its payment row.
+     */
+    private fun total() = AppUtils.getUsCurrencyFormat().format(checkoutInformation!!.totalCheckout() / 100f)
+
+    /**
      * Subscribe to needed [Event]'s.
      */
     private fun subscribeToEvents() {
@@ -123,7 +128,7 @@ class CheckoutPresenter(val context: Context,
                     checkoutInformation?.payment = payment
                     // Same as the address path: the payment view is refreshed first, then continue
                     // is checked against both fields.
-                    listener.payment(PaymentViewModel(context, ViewCheckoutPayment(context, payment, total = CartManager.getFormattedTotal(CartManager.getDomains()))))
+                    listener.payment(PaymentViewModel(context, ViewCheckoutPayment(context, payment, total = total())))
                     listener.onEnabledContinue(isReadyToContinue())
                 }, IgnoreCheckoutErrorAction, NoOpPaymentAction)
 
@@ -936,7 +941,7 @@ class CheckoutPresenter(val context: Context,
                     override fun onNext(information: CheckoutInformation?) {
                         // Loading is hidden before the three views are filled in.
                         listener.onLoading(false)
-                        listener.payment(PaymentViewModel(context, ViewCheckoutPayment(context, information?.payment, total = CartManager.getFormattedTotal(CartManager.getDomains()))))
+                        listener.payment(PaymentViewModel(context, ViewCheckoutPayment(context, information?.payment, total = total())))
                         listener.address(AddressViewModel(context, information?.address, false))
                         listener.whois(DomainPrivacyViewModel(context, information?.privacyLevel, information?.domainsRequiredInformation))
                         // Continue depends on what was loaded. A missing payment or address leaves

@@ -77,8 +77,10 @@ public class CheckoutTest {
         assertTrue(texts(info), texts(info).contains("WHOIS privacy\nUsing Privacy Link™\nPrivacy Link™ keeps your personal contact details out of the public WHOIS directory."));
         addContact(info);
         settle(() -> texts(info).contains("Contact information\nAda Lovelace\nada@example.test\n12 St James's Square"), () -> texts(info));
+        // the payment card opens the payment methods with the cart's total
         tap(info, "Account balance");
-        startedBy(info, RenewPaymentMethodsActivity.class);
+        RenewPaymentMethodsActivity methods = screens.next(info, RenewPaymentMethodsActivity.class);
+        assertTrue(texts(methods), texts(methods).contains("Total: $24.98 USD"));
 
         tap(info, "Continue");
         ReviewOrderActivity review = screens.next(info, ReviewOrderActivity.class);
