@@ -5,6 +5,7 @@ import com.torlelin.R
 import com.torlelin.cart.CheckoutPresenter
 import com.torlelin.email.plan.ui.PlanCardViewModel
 import com.torlelin.listener.BaseFieldsView
+import com.torlelin.manager.AppUtils
 import com.torlelin.model.Address
 import com.torlelin.model.CreateEmail
 import com.torlelin.model.CreateEmailPayload
@@ -55,6 +56,14 @@ class EmailCheckoutPresenter(private val context: Context, private val callerId:
                     loadGenericError(context, it, listener)
                 }))
     }
+
+    /**
+     * What the order charges now: the summary's priced rows (in hundredths), and the mailbox's plan
+     * unless it starts with a trial.
+     */
+    val total: String
+        get() = AppUtils.getUsCurrencyFormat().format((createEmail?.items.orEmpty().sumByDouble { (it.price ?: 0f).toDouble() }
+                + if (createEmail?.trialDays == 0) (createEmail?.price ?: 0f) * 100.0 else 0.0) / 100)
 
     /**
      * Creates the mailbox on the email's domain, registering the domain with it when the domain is

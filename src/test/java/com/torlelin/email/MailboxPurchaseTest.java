@@ -24,6 +24,7 @@ import com.torlelin.model.email.Service;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.DeepLinkDispatcherActivity;
 import com.torlelin.view.activity.LoginActivity;
+import com.torlelin.view.activity.RenewPaymentMethodsActivity;
 import com.torlelin.view.activity.email.ActivityCreateEmail;
 import com.torlelin.view.activity.email.ActivityCreateEmailInbox;
 import com.torlelin.view.activity.email.ActivityCreateEmailWithDomains;
@@ -107,13 +108,17 @@ public class MailboxPurchaseTest {
         tap(plans, "Start free trial");
         ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
         Screens.settle(() -> summary.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE, () -> texts(summary));
+        // the payment card opens the payment methods with the summary's total
+        tap(summary, "Account balance");
+        RenewPaymentMethodsActivity methods = screens.next(summary, RenewPaymentMethodsActivity.class);
+        assertTrue(texts(methods), texts(methods).contains("Total: $12.99 USD"));
         tap(summary.findViewById(R.id.switchView));
         tap(summary, "Checkout");
         EmailReceiptActivity receipt = next(summary, EmailReceiptActivity.class);
         Screens.settle(() -> texts(receipt).contains("Receipt #"), () -> texts(receipt));
         assertTrue(texts(summary), texts(summary).contains("getada.com\n$12.99\nDomain registration\n"));
         // one receipt for what was paid: the domain, the mailbox in its trial, and the total charged
-        assertTrue(texts(receipt), texts(receipt).contains("Registration of getada.com for 1 year\n$12.99\nMailbox hello@getada.com\n$0.00\n$12.99\n"));
+        assertTrue(texts(receipt), texts(receipt).contains("Registration of getada.com for 1 year\n$12.99\nMailbox hello@getada.com\n$0.00\nTotal\n$12.99\n"));
 
         boolean held = false;
         for (Service box : TorlelinApi.getInstance().createEndpoint().emails(SessionManager.getInstance().refreshUser().getToken()).toBlocking().single()) {

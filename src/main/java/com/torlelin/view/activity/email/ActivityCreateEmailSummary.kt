@@ -117,7 +117,7 @@ class ActivityCreateEmailSummary : BaseActivityMarket<SwitchProgressBinding>(),
     }
 
     override fun onPaymentProfile(payment: Payment?, displayName: CharSequence?) {
-        bind.modelB.item = PaymentViewModel(this, ViewCheckoutPayment(this, payment))
+        bind.modelB.item = PaymentViewModel(this, ViewCheckoutPayment(this, payment, total = viewModel.total))
         bind.modelB.root.visibility = View.VISIBLE
         bind.modelB.rootLayout.setPadding(0, 0, AppUtils.dpToPx(16f, this), 0)
         // The trial text is overwritten only when a name is supplied.
