@@ -24,6 +24,7 @@ import com.torlelin.model.email.Service;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.DeepLinkDispatcherActivity;
 import com.torlelin.view.activity.LoginActivity;
+import com.torlelin.view.activity.RenewPaymentMethodsActivity;
 import com.torlelin.view.activity.email.ActivityCreateEmail;
 import com.torlelin.view.activity.email.ActivityCreateEmailInbox;
 import com.torlelin.view.activity.email.ActivityCreateEmailWithDomains;
@@ -107,6 +108,10 @@ public class MailboxPurchaseTest {
         tap(plans, "Start free trial");
         ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
         Screens.settle(() -> summary.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE, () -> texts(summary));
+        // the payment card opens the payment methods with the summary's total
+        tap(summary, "Account balance");
+        RenewPaymentMethodsActivity methods = screens.next(summary, RenewPaymentMethodsActivity.class);
+        assertTrue(texts(methods), texts(methods).contains("Total: $12.99 USD"));
         tap(summary.findViewById(R.id.switchView));
         tap(summary, "Checkout");
         EmailReceiptActivity receipt = next(summary, EmailReceiptActivity.class);
