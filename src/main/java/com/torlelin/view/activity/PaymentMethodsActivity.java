@@ -35,7 +35,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentListP
     protected void doOnCreated() {
         binding = (PaymentMethodsBinding2) getDataBinding();
         viewModel = new PaymentListPresenter(this, this);
-        viewModel.setTotal(getIntent().getStringExtra("payment_total"));
+        if (getIntent().hasExtra("payment_total")) viewModel.setTotal(getIntent().getStringExtra("payment_total"));
         binding.setViewModel(viewModel);
         adapter = new PaymentAdapter(new ArrayList<>(), this, isEditable(), new PaymentAdapter.PaymentActionCallback() {
             @Override
