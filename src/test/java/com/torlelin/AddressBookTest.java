@@ -52,10 +52,10 @@ public class AddressBookTest {
     public void twoAddedOneEditedOneRemoved() {
         MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
         tap(main.findViewById(R.id.nav_more));
-        tapRow(main.findViewById(R.id.rlSettings));
+        tap(main.findViewById(R.id.rlSettings));
         AccountSettingsActivity settings = screens.next(main, AccountSettingsActivity.class);
-        // the account-settings row that opens the address book has no id yet (issue 18 lays out those rows)
-        AddressBookActivity book = screens.open(AddressBookActivity.class, com.torlelin.manager.IntentFactory.intentForAddressBook(settings));
+        tap(settings, settings.getString(R.string.address_book));
+        AddressBookActivity book = screens.next(settings, AddressBookActivity.class);
 
         // no error before one, and no button without its word
         settle(() -> texts(book).contains(book.getString(R.string.you_don_t_have_any_address_nprofile_setup_yet)), () -> texts(book));
@@ -87,12 +87,6 @@ public class AddressBookTest {
         settle(() -> rows.getAdapter().getItemCount() == 1, () -> texts(book));
         assertEquals(1, addresses().size());
         assertEquals("Charles Babbage", addresses().get(0).getName());
-    }
-
-    /** A More-tab row: issue 18 gives these rows their height and label; then this is tap(). */
-    private static void tapRow(View row) {
-        assertTrue(row.performClick());
-        idle();
     }
 
     /** The form through the address book's "new address" button, the country from its picker. */

@@ -65,7 +65,7 @@ public class TransferInTest {
     public void startedWithItsCodes() throws Exception {
         MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
         tap(main.findViewById(R.id.nav_more));
-        tapRow(main.findViewById(R.id.rlTransfers));
+        tap(main.findViewById(R.id.rlTransfers));
         TransferActivity transfers = screens.next(main, TransferActivity.class);
         tap(transfers, "Create new transfer");
         CreateNewTransferActivity create = screens.next(transfers, CreateNewTransferActivity.class);
@@ -82,7 +82,7 @@ public class TransferInTest {
         settle(() -> texts(details).contains("Ready"), () -> texts(details));
 
         // the transfers screen lists it, with one issue for the resolution center; the stand-in holds faraway.com ready
-        tapRow(main.findViewById(R.id.rlTransfers));
+        tap(main.findViewById(R.id.rlTransfers));
         TransferActivity again = screens.next(main, TransferActivity.class);
         settle(() -> texts(again).contains("Transfer 1 - "), () -> texts(again));
         assertTrue(texts(again), texts(again).contains("Resolution center\n1\nTransferring in\nTransfer 1 - " + java.time.LocalDate.now(java.time.ZoneOffset.UTC) + "\n2 names"));
@@ -127,7 +127,7 @@ public class TransferInTest {
         assertTrue(receipt.isFinishing());
         // once both have completed, the transfers screen shows no resolution center
         Thread.sleep(3500);
-        tapRow(main.findViewById(R.id.rlTransfers));
+        tap(main.findViewById(R.id.rlTransfers));
         TransferActivity done = screens.next(main, TransferActivity.class);
         settle(() -> texts(done).contains("in progress."), () -> texts(done));
         assertEquals("Transfer\nTransfer history\nYou don't have any transfers\nin progress.\nCreate new transfer\n", texts(done));
@@ -176,12 +176,6 @@ public class TransferInTest {
         assertEquals(title, texts(item).trim());
         assertShown(item);
         assertTrue(list.performItemClick(item, position, 0));
-        idle();
-    }
-
-    /** A More-tab row: issue 18 gives these rows their height and label; then this is tap(). */
-    private static void tapRow(View row) {
-        assertTrue(row.performClick());
         idle();
     }
 }

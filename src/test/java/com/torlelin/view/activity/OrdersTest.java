@@ -4,15 +4,10 @@ import static com.torlelin.Screens.tap;
 import static com.torlelin.Screens.texts;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
-import com.torlelin.binding.ActivitySettingsBinding;
 import com.torlelin.manager.SessionManager;
 import com.google.gson.Gson;
 import com.torlelin.manager.AppUtils;
@@ -23,7 +18,6 @@ import com.torlelin.model.Domain;
 import com.torlelin.model.Payment;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.MainActivity;
-import com.torlelin.view.fragment.MoreFrag;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.joda.time.DateTime;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import io.realm.RealmList;
@@ -63,14 +56,9 @@ public class OrdersTest {
         refusedByCard("adacard.com");
 
         tap(main.findViewById(R.id.nav_more));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MoreFrag) ((MoreFrag) f).bind.rowFive.performClick();
-        }
+        tap(main, main.getString(R.string.account_settings));
         AccountSettingsActivity settings = screens.next(main, AccountSettingsActivity.class);
-        // the account-settings rows have neither labels nor ids in this branch (issue 18)
-        Field row = ActivitySettingsBinding.class.getDeclaredField("orderLayout");
-        row.setAccessible(true);
-        ((View) row.get(DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0)))).performClick();
+        tap(settings, settings.getString(R.string.order_history));
         OrderHistoryActivity history = screens.next(settings, OrderHistoryActivity.class);
         Screens.settle(() -> texts(history).contains("Document #" + invoiceId), () -> texts(history));
         String today = new DateTime().toString(AppUtils.getMonthDayYearFormatter());

@@ -16,12 +16,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
-import com.torlelin.binding.ActivitySettingsBinding;
 import com.torlelin.binding.AdapterPaymentMethodPaypalBinding;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.Address;
@@ -30,7 +28,6 @@ import com.torlelin.presenter.CardPaymentPresenter;
 import com.torlelin.view.custom.TorlelinJavaScriptInject;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.MainActivity;
-import com.torlelin.view.fragment.MoreFrag;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,20 +112,12 @@ public class PaymentsTest {
         Screens.settle(() -> primaryType().equals("paypal"), () -> "the default is " + primaryType());
     }
 
-    /**
-     * More → account settings → the payments row. Those rows have neither labels nor ids in this
-     * branch (issues 18 and 20), so they are reached through the fields their bindings hold.
-     */
+    /** More → Account settings → Payment methods. */
     private EditPaymentMethodsActivity openPayments(MainActivity main) throws Exception {
         tap(main.findViewById(R.id.nav_more));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MoreFrag) ((MoreFrag) f).bind.rowFive.performClick();
-        }
+        tap(main, main.getString(R.string.account_settings));
         AccountSettingsActivity settings = screens.next(main, AccountSettingsActivity.class);
-        Field row = ActivitySettingsBinding.class.getDeclaredField("balanceLayout");
-        row.setAccessible(true);
-        View payments = (View) row.get(DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0)));
-        payments.performClick();
+        tap(settings, settings.getString(R.string.payment_methods));
         return screens.next(settings, EditPaymentMethodsActivity.class);
     }
 

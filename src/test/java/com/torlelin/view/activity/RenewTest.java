@@ -85,7 +85,7 @@ public class RenewTest {
     @Test
     public void oneDomainFromItsDetailsIsRefusedWhileShortAndRenewedOnceToppedUp() throws Exception {
         Map<String, Integer> before = expiryYears();
-        row("adashop.com").performClick();
+        tap(row("adashop.com"));
         RegisteredDomainDetailsActivity details = screens.next(main, RegisteredDomainDetailsActivity.class);
         tap(details, "Renew");
         RenewSummaryActivity summary = screens.next(details, RenewSummaryActivity.class);
@@ -110,7 +110,7 @@ public class RenewTest {
         screens.server.creditBalance(EMAIL, 5000);
         row("adashop.com").performLongClick();
         Screens.idle();
-        row("adastore.com").performClick();
+        tap(row("adastore.com"));
         Screens.idle();
         tap(main, "Renew");
         RenewSummaryActivity summary = screens.next(main, RenewSummaryActivity.class);
