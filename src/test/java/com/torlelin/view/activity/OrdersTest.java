@@ -82,18 +82,8 @@ public class OrdersTest {
         CreditCard card = new Gson().fromJson("{\"address_id\": " + address.getId() + ", \"card_brand\": \"VISA\", \"card_exp_month\": 12,"
                 + " \"card_exp_year\": 2030, \"card_number_masked\": \"************4242\", \"tns_session_id\": \"s1\", \"preferred\": true}", CreditCard.class);
         api.addCreditCard(token, card).execute();
-        int cardProfile = -1;
-        for (Payment p : api.paymentProfile().execute().body().getPayments()) {
-            if ("creditcard".equals(p.getType())) cardProfile = p.getId();
-        }
-        Domain wanted = null;
-        for (Domain d : api.domainsRx(name, false, "com").toBlocking().single().getResults()) {
-            if (name.equals(d.getId())) wanted = d;
-        }
-        wanted.setTermQty(1);
-        wanted.setPricings(new RealmList<>());
         try {
-            api.checkoutRx(token, new CartCheckout(cardProfile, Collections.singletonList(wanted), true)).toBlocking().single();
+            api.checkoutRx(token, order(api, name, "creditcard")).toBlocking().single();
             throw new AssertionError("the card paid");
         } catch (RuntimeException refused) {
             // the gateway's 402: the invoice stays unpaid
@@ -105,9 +95,14 @@ public class OrdersTest {
         TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
         String token = SessionManager.getInstance().refreshUser().getToken();
         screens.server.creditBalance(EMAIL, 5000);
-        int balanceProfile = -1;
+        return api.checkoutRx(token, order(api, name, "account_balance")).toBlocking().single().getInvoiceId();
+    }
+
+    /** A checkout of name for one year, paid by the account's payment profile of paymentType. */
+    private static CartCheckout order(TorlelinApi.EndpointInterface api, String name, String paymentType) throws Exception {
+        int profile = -1;
         for (Payment p : api.paymentProfile().execute().body().getPayments()) {
-            if ("account_balance".equals(p.getType())) balanceProfile = p.getId();
+            if (paymentType.equals(p.getType())) profile = p.getId();
         }
         Domain wanted = null;
         for (Domain d : api.domainsRx(name, false, "com").toBlocking().single().getResults()) {
@@ -115,7 +110,6 @@ public class OrdersTest {
         }
         wanted.setTermQty(1);
         wanted.setPricings(new RealmList<>());
-        return api.checkoutRx(token, new CartCheckout(balanceProfile, Collections.singletonList(wanted), true))
-                .toBlocking().single().getInvoiceId();
+        return new CartCheckout(profile, Collections.singletonList(wanted), true);
     }
 }
