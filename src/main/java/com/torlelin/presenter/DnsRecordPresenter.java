@@ -292,6 +292,9 @@ public class DnsRecordPresenter extends ApiViewModel {
                     // records get no id here.
                     if (!isNewRecord()) {
                         newRecord.setId(record.getId());
+                        // A new record opened again from its row has no id yet to be replaced by:
+                        // its row (event 26) goes before the edited record is added.
+                        if (record.getId() == 0 && domainId >= 0) notifyRecordChanged();
                     }
                     // Only validation is requested here; the record itself is handed on through
                     // event 25.

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** DNS records of a bought name: two of different types added in one visit and saved together, then one edited and one deleted. */
+/** DNS records of a bought name: two of different types added in one visit (one edited again before the save) and saved together, then one edited and one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DnsRecordsTest {
     private Screens screens;
@@ -45,7 +45,12 @@ public class DnsRecordsTest {
         // two new records in one visit, one Save: both stand
         NameServersDnsRecordsActivity dns = openDns(details);
         addRecord(dns, null, "name", "www", "data", "192.0.2.10");
-        addRecord(dns, "MX", "name", "@", "priority", "10", "data", "mail.adashop.com");
+        addRecord(dns, "MX", "name", "@", "priority", "10", "data", "mx.adashop.com");
+        // the new MX record, opened again from its row before the save, replaces itself
+        Screens.tap(Owner.withText(dns, "Edit DNS record").get(1));
+        AddEditNewDnsRecordActivity reopened = screens.next(dns, AddEditNewDnsRecordActivity.class);
+        Screens.type(field(reopened, "data"), "mail.adashop.com");
+        Screens.tap(reopened, "Save");
         Screens.settle(() -> Screens.texts(dns).contains("192.0.2.10") && Screens.texts(dns).contains("mail.adashop.com"),
                 () -> "DNS shows:\n" + Screens.texts(dns));
         Screens.tap(dns, "Save");
