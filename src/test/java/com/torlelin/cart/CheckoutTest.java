@@ -194,6 +194,11 @@ public class CheckoutTest {
         String checkout = names.length == 1 ? "Checkout 1 item" : "Checkout " + names.length + " items";
         // the checkout button opens once the cart is priced
         settle(() -> texts(cart).contains(checkout) && withText(cart.getWindow().getDecorView(), checkout).isEnabled(), () -> texts(cart));
+        // a row's price stands below its description, not on it
+        int[] description = new int[2], price = new int[2];
+        cart.findViewById(R.id.emailText).getLocationInWindow(description);
+        cart.findViewById(R.id.phoneText).getLocationInWindow(price);
+        assertTrue(texts(cart), description[1] + cart.findViewById(R.id.emailText).getHeight() <= price[1]);
         tap(cart, checkout);
         return screens.next(cart, CheckoutInformationActivity.class);
     }
