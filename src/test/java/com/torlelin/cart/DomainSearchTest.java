@@ -5,9 +5,11 @@ import static org.junit.Assert.*;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
+import android.content.Intent;
 import android.widget.SeekBar;
 
 import com.torlelin.view.activity.FilterDomainsActivity;
+import com.torlelin.view.activity.OrderByActivity;
 import com.torlelin.view.activity.registrar.MainActivity;
 import com.torlelin.view.activity.registrar.SearchDomainActivity;
 
@@ -47,9 +49,20 @@ public class DomainSearchTest {
         tap(search.findViewById(R.id.ibFilter));
         FilterDomainsActivity filter = screens.next(search, FilterDomainsActivity.class);
         first(filter.getWindow().getDecorView(), SeekBar.class).setProgress(20); // a maximum price of $20
+        tap(filter, "Sort by");
+        Intent toSort = startedBy(filter, OrderByActivity.class);
+        OrderByActivity sort = screens.open(OrderByActivity.class, toSort);
+        tap(sort, "Price: High to low");
+        returnResult(sort, filter, toSort);
+        assertTrue(texts(filter), texts(filter).contains("Sort by\nPrice: High to low\n"));
         tap(filter, "Apply");
         assertTrue(filter.isFinishing());
         settle(() -> texts(search).contains("takenshop.com\n$12.99"), () -> texts(search));
+        // the dearest first
+        String sorted = texts(search);
+        assertTrue(sorted, sorted.indexOf("takenshop.me\n$19.99") < sorted.indexOf("takenshop.app\n$14.99")
+                && sorted.indexOf("takenshop.app\n$14.99") < sorted.indexOf("takenshop.com\n$12.99")
+                && sorted.indexOf("takenshop.com\n$12.99") < sorted.indexOf("takenshop.org\n$11.99"));
         assertFalse(texts(search), texts(search).contains("takenshop.io"));
         assertFalse(texts(search), texts(search).contains("takenshop.co\n"));
     }
