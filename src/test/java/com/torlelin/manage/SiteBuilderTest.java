@@ -92,6 +92,10 @@ public class SiteBuilderTest {
         assertTrue(page().getEnabled());
         Screens.tap(builder, "Design");
         Screens.settle(() -> Screens.texts(builder).contains("Theme: Classic"), () -> Screens.texts(builder));
+        // the theme's name and the preview below the design buttons have a size
+        Screens.assertShown(Screens.withText(builder.getWindow().getDecorView(), "Theme: Classic"));
+        // (Robolectric lays no WebView out: the preview's pull-to-refresh frame has its size)
+        Screens.assertShown((android.view.View) builder.findViewById(R.id.webView).getParent());
 
         // another theme, in its light version
         Screens.tap(builder.findViewById(R.id.btnTheme));
