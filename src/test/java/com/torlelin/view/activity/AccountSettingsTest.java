@@ -113,6 +113,9 @@ public class AccountSettingsTest {
         UpdateProfileActivity again = screens.next(settings, UpdateProfileActivity.class);
         tap(again, "Change password");
         ChangePasswordActivity password = screens.next(again, ChangePasswordActivity.class);
+        // the toolbar above the fields, Save below them
+        assertTrue(top(password.findViewById(R.id.appBar)) + password.findViewById(R.id.appBar).getHeight() <= top(password.findViewById(R.id.tilCurrentPassword)));
+        assertTrue(top(password.findViewById(R.id.tilRetypePassword)) < top(password.findViewById(R.id.saveButton)));
         type(password.findViewById(R.id.etCurrentPassword), "not-my-password");
         type(password.findViewById(R.id.etNewPassword), "newSecret456");
         type(password.findViewById(R.id.etRetypePassword), "newSecret456");
