@@ -107,7 +107,6 @@ class ManualConfigViewModel(val context: Context, val callerId: String, val list
                 else JsonHolder.gson.fromJson(jsonItem, Account::class.java)
             }
         }.await()!!
-        listener.onPassword(password, !account?.pwd.isNullOrBlank())
 
         // The displayed password is always a fixed mask, whatever the stored value. copyPassword
         // and buildEmailConfig use the real account password instead.
@@ -115,6 +114,7 @@ class ManualConfigViewModel(val context: Context, val callerId: String, val list
             context,
             context.getString(R.string.password_value, "••••••••••")
         )
+        listener.onPassword(password, !account?.pwd.isNullOrBlank())
 
         username = AppUtils.applyMediumFontSpans(
             context,
