@@ -1,5 +1,7 @@
 package com.torlelin.view.activity;
 
+import android.view.View;
+
 import com.torlelin.R;
 import com.torlelin.model.Event;
 import com.torlelin.model.RxBus;
@@ -15,6 +17,7 @@ public class CheckoutContactInformationAddressesActivity extends AddressesActivi
     @Override
     protected void doOnCreated() {
         super.doOnCreated();
+        binding.headerLayout.setVisibility(View.GONE);
         binding.continueButton.setText(R.string.use_this);
     }
 
