@@ -138,9 +138,11 @@ public class TransferInTest {
         type(entry.findViewById(R.id.etDomainToTransfer), names);
         tap(entry, "Continue");
         TransferToTorlelinDomainInformationActivity info = screens.next(entry, TransferToTorlelinDomainInformationActivity.class);
-        // one button, Continue, and no terms switch
+        // one button, Continue, no terms switch, and no empty header or WHOIS privacy card
         assertFalse(info.findViewById(R.id.switchTerms).isShown());
         assertFalse(info.findViewById(R.id.primaryButton).isShown());
+        assertFalse(info.findViewById(R.id.tvHeader).isShown());
+        assertFalse(info.findViewById(R.id.firstEmptyPanel).isShown());
         tap(info, "Continue");
         TransferDomainsTorlelinInSummaryActivity summary = screens.next(info, TransferDomainsTorlelinInSummaryActivity.class);
         tap(summary, "Transfer");
