@@ -1,5 +1,7 @@
 package com.torlelin.view.activity.market;
 
+import android.view.View;
+
 import com.torlelin.R;
 import com.torlelin.model.Event;
 import com.torlelin.model.RxBus;
@@ -14,6 +16,7 @@ public class MarketAddressesActivity extends AddressesActivity {
     @Override
     protected void doOnCreated() {
         super.doOnCreated();
+        binding.headerLayout.setVisibility(View.GONE);
         binding.continueButton.setText(R.string.use_this);
     }
 
