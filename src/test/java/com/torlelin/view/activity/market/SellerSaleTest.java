@@ -82,7 +82,7 @@ public class SellerSaleTest {
         InquiryDetailBuyerActivity bought = screens.open(InquiryDetailBuyerActivity.class,
                 IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
         Screens.settle(() -> Screens.texts(bought).contains("Awaiting for your payment"), () -> "no sale:\n" + Screens.texts(bought) + Screens.dialogText());
-        assertTrue(Screens.texts(bought), Screens.texts(bought).contains("Please complete checkout\nBuy now for $2,000.00"));
+        assertTrue(Screens.texts(bought), Screens.texts(bought).contains("Buy now for $2,000.00\nAwaiting for your payment\nPlease complete checkout"));
         // the ways to pay that the seller allowed, as their icons: the balance, and the wire transfer that shares its row
         assertEquals(2, bought.bind.sseHeader.paymentMethodsLayout.getChildCount());
         Screens.assertShown(bought.bind.sseHeader.paymentMethodsLayout.getChildAt(0));
