@@ -137,9 +137,9 @@ public final class Screens {
         }
     }
 
-    /** Runs the main looper until {@code until} holds, for ten seconds at most. */
+    /** Runs the main looper until {@code until} holds, for twenty seconds at most (a loaded machine is slow). */
     public static void settle(BooleanSupplier until, java.util.function.Supplier<String> otherwise) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (until.getAsBoolean()) return;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

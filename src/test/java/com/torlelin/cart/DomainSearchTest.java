@@ -57,12 +57,13 @@ public class DomainSearchTest {
         assertTrue(texts(filter), texts(filter).contains("Sort by\nPrice: High to low\n"));
         tap(filter, "Apply");
         assertTrue(filter.isFinishing());
-        settle(() -> texts(search).contains("takenshop.com\n$12.99"), () -> texts(search));
-        // the dearest first
-        String sorted = texts(search);
-        assertTrue(sorted, sorted.indexOf("takenshop.me\n$19.99") < sorted.indexOf("takenshop.app\n$14.99")
-                && sorted.indexOf("takenshop.app\n$14.99") < sorted.indexOf("takenshop.com\n$12.99")
-                && sorted.indexOf("takenshop.com\n$12.99") < sorted.indexOf("takenshop.org\n$11.99"));
+        // the dearest first, once each row's price has come
+        settle(() -> {
+            String sorted = texts(search);
+            return sorted.indexOf("takenshop.me\n$19.99") >= 0 && sorted.indexOf("takenshop.me\n$19.99") < sorted.indexOf("takenshop.app\n$14.99")
+                    && sorted.indexOf("takenshop.app\n$14.99") < sorted.indexOf("takenshop.com\n$12.99")
+                    && sorted.indexOf("takenshop.com\n$12.99") < sorted.indexOf("takenshop.org\n$11.99");
+        }, () -> texts(search));
         assertFalse(texts(search), texts(search).contains("takenshop.io"));
         assertFalse(texts(search), texts(search).contains("takenshop.co\n"));
     }
