@@ -41,8 +41,6 @@ public class MarketCheckoutJobTest {
 
     @Before
     public void start() throws Exception {
-        // each job starts signed out: the session of the test before stays in the app's singletons
-        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         screens = new Screens();
         sellers = new Sellers(screens);
     }

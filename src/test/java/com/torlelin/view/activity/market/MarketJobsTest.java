@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The marketplace jobs through their screens, with a seller and a buyer made through sign-up:
@@ -35,8 +34,6 @@ public class MarketJobsTest {
 
     @Before
     public void start() throws Exception {
-        // each job starts signed out: the session of the test before stays in the app's singletons
-        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         screens = new Screens();
         sellers = new Sellers(screens);
     }

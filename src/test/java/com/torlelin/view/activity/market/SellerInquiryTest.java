@@ -47,8 +47,6 @@ public class SellerInquiryTest {
 
     @Before
     public void start() throws Exception {
-        // each job starts signed out: the session of the test before stays in the app's singletons
-        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         screens = new Screens();
         sellers = new Sellers(screens);
     }
