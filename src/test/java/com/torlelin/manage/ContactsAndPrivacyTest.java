@@ -71,12 +71,12 @@ public class ContactsAndPrivacyTest {
         Screens.tap(again, "Contact information");
         DomainContactInformationActivity contacts = screens.next(again, DomainContactInformationActivity.class);
         Screens.tap(contacts, "Registrant");
-        CheckoutContactInformationAddressesActivity unverified = screens.next(contacts, CheckoutContactInformationAddressesActivity.class);
-        scrollTo(unverified, "Grace Hopper");
-        Screens.tap(unverified, "Grace Hopper");
-        Screens.tap(unverified, "Use this");
+        CheckoutContactInformationAddressesActivity picker = screens.next(contacts, CheckoutContactInformationAddressesActivity.class);
+        scrollTo(picker, "Grace Hopper");
+        Screens.tap(picker, "Grace Hopper");
+        Screens.tap(picker, "Use this");
         // Grace is not verified yet: the screen says where the link went, and the mail is there
-        UnverifiedAddressActivity sent = screens.next(unverified, UnverifiedAddressActivity.class);
+        UnverifiedAddressActivity sent = screens.next(picker, UnverifiedAddressActivity.class);
         assertEquals("Torlelin\nOpen the link we sent to grace@adashop.test to verify your email.\nEmail\nResend email\n", Screens.texts(sent));
         String mail = screens.server.lastMessageTo("grace@adashop.test").text;
         Uri link = Uri.parse(mail.substring(mail.indexOf("http")));
@@ -87,10 +87,9 @@ public class ContactsAndPrivacyTest {
         Screens.settle(() -> verify.isFinishing() && sent.isFinishing(), () -> "Unverified address shows:\n" + Screens.texts(sent));
         assertEquals("Verification approved", ShadowToast.getTextOfLatestToast());
         assertTrue(stored(api, grace.getId()).isVerified());
-        // back on the contacts, the picker again: Grace is taken now
-        unverified.finish();
-        Screens.tap(contacts, "Registrant");
-        CheckoutContactInformationAddressesActivity picker = screens.next(contacts, CheckoutContactInformationAddressesActivity.class);
+        // back in the same picker, reloaded once the link is opened: Grace is taken now
+        android.widget.ProgressBar loading = Screens.first(picker.getWindow().getDecorView(), android.widget.ProgressBar.class);
+        Screens.settle(() -> !loading.isShown(), () -> Screens.texts(picker));
         scrollTo(picker, "Grace Hopper");
         Screens.tap(picker, "Grace Hopper");
         Screens.tap(picker, "Use this");
@@ -100,6 +99,9 @@ public class ContactsAndPrivacyTest {
             endAnimations(contacts.getWindow().getDecorView());
             return Screens.texts(contacts).contains("Grace Hopper");
         }, () -> "Contacts show:\n" + Screens.texts(contacts));
+        // the row reads as a contact does, and its last line says what a tap on it opens
+        assertEquals("Registrant\nGrace Hopper\n2 Navy Yard\nArlington, VA\nUnited States\ngrace@adashop.test\n+17035550100\nContact information\n",
+                Screens.texts(Screens.withText(contacts.getWindow().getDecorView(), "Registrant")));
         Screens.tap(contacts, "Save");
         Intent toAccept = Screens.startedBy(contacts, AcceptChangeRegistrantActivity.class);
         AcceptChangeRegistrantActivity accept = screens.open(AcceptChangeRegistrantActivity.class, toAccept);
