@@ -145,6 +145,12 @@ public class TransferInTest {
         assertFalse(info.findViewById(R.id.firstEmptyPanel).isShown());
         tap(info, "Continue");
         TransferDomainsTorlelinInSummaryActivity summary = screens.next(info, TransferDomainsTorlelinInSummaryActivity.class);
+        // each name stands beside its price, with its remove icon
+        View name = withText(summary.getWindow().getDecorView(), "faraway.com");
+        View row = (View) name.getParent();
+        assertTrue(name.getRight() <= row.findViewById(R.id.tvText).getLeft());
+        assertShown(row.findViewById(R.id.ibEnabled));
+        assertTrue(((android.widget.ImageButton) row.findViewById(R.id.ibEnabled)).getDrawable() != null);
         tap(summary, "Transfer");
         return summary;
     }
