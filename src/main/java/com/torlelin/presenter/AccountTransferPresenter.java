@@ -47,8 +47,8 @@ public class AccountTransferPresenter extends ApiViewModel {
 
     private String formatDate(Date date) {
         // The English locale keeps month names and the AM/PM marker independent of device
-        // language. HH gives a 24-hour hour, so 14:30 prints as "14:30PM".
-        DateTimeFormatter formatter = DateTimeFormat.forPattern("MMM dd, yyyy, HH:mma").withLocale(Locale.ENGLISH);
+        // language. hh gives the 12-hour hour, so 14:30 prints as "02:30PM".
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("MMM dd, yyyy, hh:mma").withLocale(Locale.ENGLISH);
         DateTime dateTime = new DateTime(date);
 
         return dateTime.toString(formatter);

@@ -79,7 +79,7 @@ public class AccountTransferPresenter2 extends ApiViewModel {
     private String formatDate(Date date) {
         // The English locale fixes the month names and the AM/PM marker whatever the device locale
         // is.
-        DateTimeFormatter formatter = DateTimeFormat.forPattern("MMM dd, HH:mma").withLocale(Locale.ENGLISH);
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("MMM dd, hh:mma").withLocale(Locale.ENGLISH);
         String time = new DateTime(date).toString(formatter);
         return time;
     }

@@ -92,7 +92,7 @@ public class OutgoingTransferPresenter extends ApiViewModel {
 
     private String formatCreatedDate(Date createdDate) {
         // Month names are forced to English whatever the device locale.
-        DateTimeFormatter formatter = DateTimeFormat.forPattern("MMM dd, HH:mma").withLocale(Locale.ENGLISH);
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("MMM dd, hh:mma").withLocale(Locale.ENGLISH);
         DateTime dt = new DateTime(createdDate);
         return dt.toString(formatter);
     }

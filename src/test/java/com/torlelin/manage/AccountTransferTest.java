@@ -29,6 +29,7 @@ import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
 import com.torlelin.view.activity.registrar.DomainMoreSettingsActivity;
 import com.torlelin.view.activity.registrar.MainActivity;
 
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +45,18 @@ import java.net.URL;
 public class AccountTransferTest {
     private static final String BOB = "bob@example.test";
     private Screens screens;
+    private final DateTimeZone zone = DateTimeZone.getDefault();
 
     @After
     public void close() {
+        DateTimeZone.setDefault(zone);
         if (screens != null) screens.close();
     }
 
     @Test
     public void pushedAcceptedAndInBothHistories() throws Exception {
+        // the screens' times fall in the afternoon, where a 24-hour hour would show
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(14 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour()));
         screens = new Screens();
         screens.signUp("Bob", "Babbage", BOB, "secret456");
         verify(BOB);
@@ -75,6 +80,7 @@ public class AccountTransferTest {
         OutgoingTransferActivity outgoing = screens.next(confirm, OutgoingTransferActivity.class);
         settle(() -> texts(outgoing).contains(BOB), () -> texts(outgoing));
         assertTrue(texts(outgoing), texts(outgoing).contains("Waiting for bob@example.test to accept the transfer.\nResend email\nCancel transfer\n"));
+        assertTwelveHour(texts(outgoing));
 
         // Bob, on his own phone, signs in and finds the name waiting
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
@@ -88,6 +94,7 @@ public class AccountTransferTest {
         // the names are in once the description names the sender (Accept prices the names loaded)
         settle(() -> texts(incoming).contains("ada@example.test wants you to have this name."), () -> texts(incoming));
         assertTrue(texts(incoming), texts(incoming).contains("Submitted\n"));
+        assertTwelveHour(texts(incoming));
         tap(incoming, "Accept incoming");
         TransferDomainInformationActivity accept = screens.next(incoming, TransferDomainInformationActivity.class);
         // no registrant lock opted out: the terms wait on the next screen
@@ -103,11 +110,16 @@ public class AccountTransferTest {
         returnResult(terms, accept, toTerms);
         ReceiptAccountTransferActivity receipt = screens.next(accept, ReceiptAccountTransferActivity.class);
         settle(() -> texts(receipt).contains("adashop.com\nManage domains"), () -> texts(receipt));
+        assertTwelveHour(texts(receipt));
         assertEquals("the stand-in holds the name in Bob's account", "adashop.com", Owner.held(regDomainId).getName());
         assertHistory(history(bob));
 
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         assertHistory(history(signIn("ada@example.test", "secret123")));
+    }
+
+    private static void assertTwelveHour(String shown) {
+        assertTrue(shown, java.util.regex.Pattern.compile(", 0[23]:\\d\\dPM\n").matcher(shown).find());
     }
 
     private static void assertHistory(String history) {
