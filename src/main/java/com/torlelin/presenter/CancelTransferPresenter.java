@@ -21,12 +21,12 @@ public class CancelTransferPresenter extends ApiViewModel {
     }
 
     /**
-     * English locale fixes the month and AM/PM names. HH is the 24-hour field while "a" still adds
-     * a marker, so 2:30 pm prints as "Mar 05, 14:30PM".
+     * English locale fixes the month and AM/PM names; hh is the 12-hour hour, so 2:30 pm prints as
+     * "Mar 05, 02:30PM".
      */
     private String formatCancelDate(DateTime date) {
         DateTimeFormatter formatter = DateTimeFormat
-                .forPattern("MMM dd, HH:mma")
+                .forPattern("MMM dd, hh:mma")
                 .withLocale(Locale.ENGLISH);
 
         return new DateTime(date).toString(formatter);
