@@ -250,6 +250,12 @@ public final class ApiServer {
         } else if (path.equals("/send_password_reset")) {
             // GET("/send_password_reset") resolves against the host, outside api/
             rel = "send_password_reset";
+        } else if (path.startsWith("/static/")) {
+            // the site's static files (the security questions' list), kept beside this class
+            try (InputStream file = ApiServer.class.getResourceAsStream(path.substring(1))) {
+                if (file == null) throw new ApiException(404, J.errBody("Not found: " + path, null));
+                return Reply.text(200, new String(readAll(file), StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            }
         } else {
             throw new ApiException(404, J.errBody("Not found: " + path, null));
         }

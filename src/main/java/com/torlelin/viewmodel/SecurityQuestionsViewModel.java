@@ -91,8 +91,8 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
     }
 
     /**
-     * Runs only after accountDefaults is set. Question text comes from each field's EditText and
-     * the answer from its view model.
+     * Runs only after accountDefaults is set. Question text comes from each field's view model and
+     * the answer from its EditText.
      */
     private void saveSecurityQuestions() {
 
@@ -101,7 +101,7 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
         for (ViewDataBinding binding : bindings) {
             InputLayoutBinding questionAnswerBinding = (InputLayoutBinding) binding;
             StaticQuestionItem model = (StaticQuestionItem) questionAnswerBinding.getViewModel();
-            securityQuestions.add(new SecurityQuestion(questionAnswerBinding.editText.getText().toString(), model.getValue2()));
+            securityQuestions.add(new SecurityQuestion(model.getLabel2(), questionAnswerBinding.editText.getText().toString()));
         }
 
         accountDefaults.setSecurityQuestions(securityQuestions);
@@ -225,14 +225,13 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
 
         String hostName = "";
         try {
-            // Only the host of the API base URL is reused. The questions file is always fetched
-            // over https, without the base URL's port.
+            // The scheme, host and port of the API base URL are reused; its path is dropped.
             URL url = new URL(ApiEnvironment.apiBaseUrl);
-            hostName = url.getHost();
+            hostName = url.getProtocol() + "://" + url.getAuthority();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        String url = "https://" + hostName + "/static/assets/data/questions.json";
+        String url = hostName + "/static/assets/data/questions.json";
 
         Call<WhoisRegisterQuestionResponse> call = TorlelinApi.getInstance().createEndpoint().whoisRegisterQuestions(url, token);
         call.enqueue(new Callback<WhoisRegisterQuestionResponse>() {

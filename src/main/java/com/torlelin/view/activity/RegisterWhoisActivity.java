@@ -51,7 +51,6 @@ public class RegisterWhoisActivity extends BaseActivity implements SecurityQuest
     @Override
     public void onSecurityQuestionsLoad(View questionView) {
         binding.progressBar.setVisibility(View.GONE);
-        binding.thirdSection.removeAllViews();
         binding.thirdSection.addView(questionView);
     }
 

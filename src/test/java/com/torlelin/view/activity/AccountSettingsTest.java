@@ -2,6 +2,7 @@ package com.torlelin.view.activity;
 
 import static com.torlelin.Screens.assertShown;
 import static com.torlelin.Screens.dialogText;
+import static com.torlelin.Screens.first;
 import static com.torlelin.Screens.settle;
 import static com.torlelin.Screens.tap;
 import static com.torlelin.Screens.texts;
@@ -14,7 +15,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -39,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Account settings through their screens (More → Account settings): every row shows its label, the
  * biometric options show their row on a device that can authenticate biometrically, auto renew is
- * turned off in the defaults, the profile (its fields labelled) is renamed, and the password
+ * turned off in the defaults, the contact information's question answered (it shows again with
+ * the alternate e-mail and phone), the profile (its fields labelled) is renamed, and the password
  * changed (a wrong current one refused with its sentence).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,30 @@ public class AccountSettingsTest {
         settle(() -> texts(reopened).contains("Save"), () -> texts(reopened));
         assertFalse(((Checkable) reopened.findViewById(R.id.firstSwitch)).isChecked());
         assertTrue(((Checkable) reopened.findViewById(R.id.secondSwitch)).isChecked());
+
+        // Contact information: the toolbar on top, the stand-in's questions, Submit at the foot; the
+        // answer, the alternate e-mail and the phone are saved and show again.
+        tap(settings, "Contact information");
+        RegisterWhoisActivity contact = screens.next(settings, RegisterWhoisActivity.class);
+        ViewGroup questions = contact.findViewById(R.id.llSecurityQuestions);
+        settle(() -> questions.getChildCount() == 3, () -> texts(contact));
+        assertEquals("What was the name of your first pet?", first(questions, TextInputLayout.class).getHint().toString());
+        assertEquals("+1\n", texts(contact.findViewById(R.id.spinnerCC)));
+        assertTrue(top(contact.findViewById(R.id.appBar)) + contact.findViewById(R.id.appBar).getHeight() <= top(contact.findViewById(R.id.tilEmail)));
+        assertTrue(top(questions) < top(contact.findViewById(R.id.submitButton)));
+        type(first(questions, EditText.class), "Rex");
+        type(contact.findViewById(R.id.etEmail), "ada.alt@example.test");
+        type(contact.findViewById(R.id.etPhone), "5551234");
+        tap(contact, "Submit");
+        settle(contact::isFinishing, () -> texts(contact));
+        tap(settings, "Contact information");
+        RegisterWhoisActivity saved = screens.next(settings, RegisterWhoisActivity.class);
+        ViewGroup answers = saved.findViewById(R.id.llSecurityQuestions);
+        settle(() -> answers.getChildCount() == 3, () -> texts(saved));
+        assertEquals("What was the name of your first pet?", first(answers, TextInputLayout.class).getHint().toString());
+        assertEquals("Rex", first(answers, EditText.class).getText().toString());
+        assertEquals("ada.alt@example.test", ((EditText) saved.findViewById(R.id.etEmail)).getText().toString());
+        assertEquals("5551234", ((EditText) saved.findViewById(R.id.etPhone)).getText().toString());
 
         tap(settings, "Profile");
         UpdateProfileActivity profile = screens.next(settings, UpdateProfileActivity.class);
