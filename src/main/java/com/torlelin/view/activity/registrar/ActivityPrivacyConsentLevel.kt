@@ -26,14 +26,13 @@ class ActivityPrivacyConsentLevel : BaseActivityMarket<SmartButtonScrollBinding>
             val view = layoutInflater.inflate(R.layout.adapter_consent_category, null)
             val categoryBind = DataBindingUtil.bind<ToggleRowBinding>(view)!!
             categoryBind.title.text = viewModel.getCategoryLabel(this,s)
-            categoryBind.switchCategory.isChecked = viewModel.isCategoryConsented(s)
             // A row tap flips the switch, which fires the listener below, so the presenter is
             // updated through a single path.
             categoryBind.row.setOnClickListener {
                 categoryBind.switchCategory.isChecked = !categoryBind.switchCategory.isChecked
             }
-            // This is attached after isChecked is seeded, so the initial state does not call
-            // addCategory or removeCategory.
+            // This is attached before isChecked is seeded, so a switch seeded on starts in the
+            // selection.
             categoryBind.switchCategory.setOnCheckedChangeListener { _, checked ->
                 if(checked){
                     viewModel.addCategory(s)
@@ -41,6 +40,7 @@ class ActivityPrivacyConsentLevel : BaseActivityMarket<SmartButtonScrollBinding>
                     viewModel.removeCategory(s)
                 }
             }
+            categoryBind.switchCategory.isChecked = viewModel.isCategoryConsented(s)
             bind.container.addView(view)
         }
     }

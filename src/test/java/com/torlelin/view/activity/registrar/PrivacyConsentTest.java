@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Privacy consent through its screens (More → Privacy): the first page says what is asked and
  * offers its two choices; Don't share saves that the user consents to nothing; after that Privacy
- * lists the categories, and the one switched on is saved as the user's consent.
+ * lists the categories, the one switched on is saved as the user's consent, and an edit keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {
@@ -78,5 +78,15 @@ public class PrivacyConsentTest {
         settle(again::isFinishing, () -> texts(again));
         assertEquals(ConsentManager.CONSENTED, consent.getUserConsentStatus());
         assertArrayEquals(new String[]{"analytics"}, consent.getUserConsentCategories());
+
+        // An edit keeps the category left on.
+        tap(main, "Privacy");
+        ActivityPrivacyConsentLevel edit = screens.next(main, ActivityPrivacyConsentLevel.class);
+        settle(() -> texts(edit).contains("Personalization"), () -> texts(edit));
+        tap(edit, "Personalization");
+        tap(edit, "Save");
+        settle(edit::isFinishing, () -> texts(edit));
+        assertEquals(ConsentManager.CONSENTED, consent.getUserConsentStatus());
+        assertArrayEquals(new String[]{"analytics", "personalization"}, consent.getUserConsentCategories());
     }
 }
