@@ -22,6 +22,7 @@ import com.torlelin.model.postboard.PostboardAuthorization;
 import com.torlelin.model.postboard.PostboardPage;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
+import com.torlelin.view.activity.postboard.ActivityBuildingPostboard;
 import com.torlelin.view.activity.postboard.ActivityPostboard;
 import com.torlelin.view.activity.postboard.ActivityPostboardDnsIssues;
 import com.torlelin.view.activity.postboard.ActivityPostboardPickTheme;
@@ -90,6 +91,15 @@ public class SiteBuilderTest {
         Screens.tap(builder, "Turn on");
         Screens.settle(() -> builder.findViewById(R.id.rlBanner).getVisibility() != android.view.View.VISIBLE, () -> Screens.texts(builder) + Screens.dialogText());
         assertTrue(page().getEnabled());
+        // while the domain's DNS settles, the info button tells what the site's building means
+        Screens.settle(() -> builder.findViewById(R.id.ibInfo).getVisibility() == android.view.View.VISIBLE, () -> Screens.texts(builder));
+        Screens.tap(builder.findViewById(R.id.ibInfo));
+        ActivityBuildingPostboard building = screens.next(builder, ActivityBuildingPostboard.class);
+        Screens.assertShown(building.findViewById(R.id.image));
+        assertTrue(Screens.texts(building), Screens.texts(building).startsWith("Your Postboard is being built\nYour site will show at your domain"
+                + " as soon as it is ready.\nIt can take up to 24 hours\nChanges to your domain's DNS settings"));
+        Screens.tap(building, "OK, got it");
+        assertTrue(building.isFinishing());
         Screens.tap(builder, "Design");
         Screens.settle(() -> Screens.texts(builder).contains("Theme: Classic"), () -> Screens.texts(builder));
         // the theme's name and the preview below the design buttons have a size
