@@ -442,10 +442,11 @@ final class Products {
         out.add("accounts", accounts);
         JsonArray invoices = new JsonArray();
         for (State.Invoice inv : r.state.invoices.values()) {
-            if (inv.accountId != r.account().id || inv.items.isEmpty() || !"email_create".equals(J.str(inv.items.get(0), "name"))) continue;
-            if (!J.str(inv.items.get(0), "domain_name").endsWith("@" + J.str(c, "domain_name"))) continue;
-            invoices.add(J.o("invoice_id", inv.id, "invoice_status", inv.status, "paid_amount", "paid".equals(inv.status) ? inv.amount : 0,
-                    "final_amount", inv.amount, "reason", "E-mail " + J.str(c, "product_term"), "created_date", J.date(inv.created),
+            boolean holds = false;
+            for (JsonObject it : inv.items) holds |= "email_create".equals(J.str(it, "name")) && J.str(it, "domain_name").endsWith("@" + J.str(c, "domain_name"));
+            if (inv.accountId != r.account().id || !holds) continue;
+            invoices.add(J.o("invoice_id", inv.id, "invoice_status", inv.status, "paid_amount", "paid".equals(inv.status) ? inv.amount / 100.0 : 0,
+                    "final_amount", inv.amount / 100.0, "reason", "E-mail " + J.str(c, "product_term"), "created_date", J.date(inv.created),
                     "completed_date", inv.completed == null ? null : J.date(inv.completed)));
         }
         out.add("invoices", invoices);

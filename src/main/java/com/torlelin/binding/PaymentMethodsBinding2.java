@@ -163,6 +163,7 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
             mDirtyFlags = 0;
         }
         String viewModelTotalLabelString = null;
+        int viewModelTotalVisibility = 0;
         PaymentListPresenter mViewModel = this.mViewModel;
         com.torlelin.binding.PaymentMethodsBinding2.SecondaryClickListener viewModelAddPaymentClickAndroidViewViewOnClickListener = null;
         com.torlelin.binding.PaymentMethodsBinding2.PrimaryClickListener viewModelOnUseThisClickAndroidViewViewOnClickListener = null;
@@ -185,6 +186,8 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
                     viewModelOnUseThisClickAndroidViewViewOnClickListener = mPrimaryListener.setPaymentMethod(mViewModel);
                     // read viewModel.totalLabel
                     viewModelTotalLabelString = mViewModel.getTotalLabel();
+                    // read viewModel.totalVisibility
+                    viewModelTotalVisibility = mViewModel.getTotalVisibility();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -195,6 +198,7 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
             // onAddPaymentClick.
             this.actionButton.setOnClickListener(viewModelAddPaymentClickAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setText(this.amountText, viewModelTotalLabelString);
+            this.amountText.setVisibility(viewModelTotalVisibility);
         }
         // The fonts depend on no variable. Example: a presenter change sets 0x1; 0x1 & 0x3 is
         // nonzero but 0x1 & 0x2 is zero, so the fonts are not reapplied.

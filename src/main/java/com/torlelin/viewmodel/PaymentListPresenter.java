@@ -1,6 +1,7 @@
 package com.torlelin.viewmodel;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.torlelin.R;
@@ -42,6 +43,11 @@ public class PaymentListPresenter extends ApiViewModel {
 
     public String getTotalLabel() {
         return context.getString(R.string.value_total_usd, total);
+    }
+
+    /** The total line shows only when the screen's caller passed a total. */
+    public int getTotalVisibility() {
+        return TextUtils.isEmpty(total) ? View.GONE : View.VISIBLE;
     }
 
     /** The total the screen's caller passed ("payment_total"). */

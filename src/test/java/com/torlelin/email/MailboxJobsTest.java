@@ -164,6 +164,7 @@ public class MailboxJobsTest {
         assertFalse(api.emailDetail(token, "adashop.com", "ada").toBlocking().single().getAutoRenew());
         shows(detail, "Undo cancellation");
         tap(detail, "Undo cancellation");
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("Keep your plan for $6.99/mo."));
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         Screens.settle(() -> !texts(detail).contains("Undo cancellation"), () -> texts(detail));
         assertTrue(api.emailDetail(token, "adashop.com", "ada").toBlocking().single().getAutoRenew());
@@ -190,6 +191,8 @@ public class MailboxJobsTest {
         RenewPaymentMethodsActivity methods = toMethods.get();
         // a PayPal account added from there, then picked
         shows(methods, "Account balance");
+        // the subscription hands no total: no total line
+        assertFalse(texts(methods), texts(methods).contains("Total:"));
         tap(methods, "Add new payment method");
         AddPaymentMethodActivity add = next(methods, AddPaymentMethodActivity.class);
         tap(add, "PayPal");

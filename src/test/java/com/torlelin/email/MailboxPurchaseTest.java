@@ -12,7 +12,10 @@ import android.net.Uri;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
+import com.torlelin.manager.IntentFactory;
 import com.torlelin.manager.SessionManager;
+import com.torlelin.manager.database.DataHolder;
+import com.torlelin.model.AccountDefaults;
 import com.torlelin.model.Address;
 import com.torlelin.model.Attributes;
 import com.torlelin.model.CartCheckout;
@@ -26,10 +29,13 @@ import com.torlelin.view.activity.DeepLinkDispatcherActivity;
 import com.torlelin.view.activity.LoginActivity;
 import com.torlelin.view.activity.RenewPaymentMethodsActivity;
 import com.torlelin.view.activity.email.ActivityCreateEmail;
+import com.torlelin.view.activity.email.ActivityEmailAccounts;
 import com.torlelin.view.activity.email.ActivityCreateEmailInbox;
 import com.torlelin.view.activity.email.ActivityCreateEmailWithDomains;
 import com.torlelin.view.activity.email.ActivityCreateEmailInboxPassword;
 import com.torlelin.view.activity.email.ActivityCreateEmailSummary;
+import com.torlelin.view.activity.email.ActivityDnsSettingsEmail;
+import com.torlelin.view.activity.email.ActivityDnsSettingsEmailEntries;
 import com.torlelin.view.activity.email.ActivityFreeDomainName;
 import com.torlelin.view.activity.email.EmailPlansActivity;
 import com.torlelin.view.activity.email.EmailReceiptActivity;
@@ -37,6 +43,7 @@ import com.torlelin.view.activity.email.ActivityInfoEmail;
 import com.torlelin.view.activity.email.ActivityMagic;
 import com.torlelin.view.activity.email.FirstLastNamesActivity;
 import com.torlelin.view.activity.email.SplashEmailActivity;
+import com.torlelin.view.activity.subscription.ActivitySubscriptionDetail;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,7 +123,7 @@ public class MailboxPurchaseTest {
         tap(summary, "Checkout");
         EmailReceiptActivity receipt = next(summary, EmailReceiptActivity.class);
         Screens.settle(() -> texts(receipt).contains("Receipt #"), () -> texts(receipt));
-        assertTrue(texts(summary), texts(summary).contains("getada.com\n$12.99\nDomain registration\n"));
+        assertTrue(texts(summary), texts(summary).contains("getada.com\n$12.99\nDomain registration\n") && texts(summary).contains("hello@getada.com\n$19.99/yr\n"));
         // one receipt for what was paid: the domain, the mailbox in its trial, and the total charged
         assertTrue(texts(receipt), texts(receipt).contains("Registration of getada.com for 1 year\n$12.99\nMailbox hello@getada.com\n$0.00\nTotal\n$12.99\n"));
 
@@ -125,6 +132,13 @@ public class MailboxPurchaseTest {
             held |= "hello@getada.com".equals(box.getProductAddress()) && "Lite".equals(box.getPlanName());
         }
         assertTrue(held);
+        // the new mailbox's subscription holds the invoice that paid for it with its domain
+        DataHolder.INSTANCE.put("getada.com", TorlelinApi.getInstance().createEndpoint().domainEmails(SessionManager.getInstance().refreshUser().getToken(), "getada.com").toBlocking().single());
+        ActivityEmailAccounts accounts = screens.open(ActivityEmailAccounts.class, IntentFactory.intentForEmailAccounts(RuntimeEnvironment.getApplication(), "getada.com"));
+        Screens.settle(() -> texts(accounts).contains("hello@getada.com"), () -> texts(accounts));
+        shadowOf(accounts).clickMenuItem(R.id.item_settings);
+        ActivitySubscriptionDetail subscription = next(accounts, ActivitySubscriptionDetail.class);
+        Screens.settle(() -> texts(subscription).contains("$12.99\nPaid\n"), () -> texts(subscription));
     }
 
     /** From the new-mailbox link, a domain of one's own choice (Custom, the free-domain search) and an address suggested on it. */
@@ -164,13 +178,17 @@ public class MailboxPurchaseTest {
         assertTrue(held);
     }
 
-    /** A user who owns adashop.com with ada@adashop.com adds hello@adashop.com: it shares the contract's trial. */
+    /** A user who owns adashop.com (on name servers of her own) with ada@adashop.com adds hello@adashop.com: past the DNS records mail needs, it shares the contract's trial. */
     @Test
     public void aSecondMailboxGetsItsTrial() throws Exception {
         TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
         String token = SessionManager.getInstance().refreshUser().getToken();
         int balance = -1;
         for (Payment p : api.paymentProfile().execute().body().getPayments()) if ("account_balance".equals(p.getType())) balance = p.getId();
+        // the name is registered on the account's own name servers
+        AccountDefaults defaults = api.accountDefaults().execute().body().getDefaults().get(0);
+        defaults.setNameservers(java.util.Arrays.asList("ns1.adahost.test", "ns2.adahost.test"));
+        api.updateAccountDefaults(token, defaults.getId(), defaults).execute();
         Domain wanted = api.domainsRx("adashop", true, "com").toBlocking().single().getResults().get(0);
         wanted.setTermQty(1);
         wanted.setPricings(new RealmList<>());
@@ -190,7 +208,8 @@ public class MailboxPurchaseTest {
         FirstLastNamesActivity names = next(domains, FirstLastNamesActivity.class);
         tap(names, "Next");
         ActivityCreateEmailInbox inbox = next(names, ActivityCreateEmailInbox.class);
-        Screens.settle(() -> inbox.findViewById(R.id.btContinue).getVisibility() == android.view.View.VISIBLE, () -> texts(inbox));
+        // the suggested addresses load first: one picked after the typing would replace it
+        Screens.settle(() -> inbox.findViewById(R.id.btContinue).getVisibility() == android.view.View.VISIBLE && texts(inbox).contains("contact@adashop.com"), () -> texts(inbox));
         Screens.type(inbox.findViewById(R.id.etEmail), "hello@adashop.com");
         tap(inbox, "Continue");
         ActivityCreateEmailInboxPassword password = next(inbox, ActivityCreateEmailInboxPassword.class);
@@ -199,6 +218,17 @@ public class MailboxPurchaseTest {
         EmailPlansActivity plans = next(password, EmailPlansActivity.class);
         Screens.settle(() -> texts(plans).contains("Start free trial"), () -> texts(plans));
         tap(plans, "Start free trial");
+        // mail needs the name's DNS records: their list, and Continue at its foot
+        Intent toDns = Screens.startedBy(plans, ActivityDnsSettingsEmail.class);
+        ActivityDnsSettingsEmail dns = screens.open(ActivityDnsSettingsEmail.class, toDns);
+        tap(dns, "DNS records");
+        Intent toEntries = Screens.startedBy(dns, ActivityDnsSettingsEmailEntries.class);
+        ActivityDnsSettingsEmailEntries entries = screens.open(ActivityDnsSettingsEmailEntries.class, toEntries);
+        Screens.assertShown(entries.findViewById(R.id.appBar));
+        Screens.settle(() -> texts(entries).contains("mx1."), () -> texts(entries));
+        tap(entries, "Continue");
+        Screens.returnResult(entries, dns, toEntries);
+        Screens.returnResult(dns, plans, toDns);
         ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
         Screens.settle(() -> summary.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE, () -> texts(summary));
         assertTrue(texts(summary), texts(summary).contains("$1.99 per month after a 30-day free trial"));
