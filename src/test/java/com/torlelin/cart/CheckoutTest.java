@@ -194,6 +194,8 @@ public class CheckoutTest {
         String checkout = names.length == 1 ? "Checkout 1 item" : "Checkout " + names.length + " items";
         // the checkout button opens once the cart is priced
         settle(() -> texts(cart).contains(checkout) && withText(cart.getWindow().getDecorView(), checkout).isEnabled(), () -> texts(cart));
+        // each row reads what it sells
+        for (String name : names) assertTrue(texts(cart), texts(cart).contains(name + "\nDomain registration\n"));
         // a row's price stands below its description, not on it
         int[] description = new int[2], price = new int[2];
         cart.findViewById(R.id.emailText).getLocationInWindow(description);

@@ -44,7 +44,7 @@ public class DomainSearchTest {
         SearchDomainActivity search = screens.next(main, SearchDomainActivity.class);
         type(search.findViewById(R.id.etSearch), "takenshop.net");
         // each row's price comes as its check answers
-        settle(() -> texts(search).contains("takenshop.io\n$39.99") && texts(search).contains("takenshop.net\nDomain item already registered\ntakenshop.com\n$12.99"), () -> texts(search));
+        settle(() -> texts(search).contains("takenshop.io\n$39.99") && texts(search).contains("takenshop.net\nThis name is already registered\ntakenshop.com\n$12.99"), () -> texts(search));
 
         tap(search.findViewById(R.id.ibFilter));
         FilterDomainsActivity filter = screens.next(search, FilterDomainsActivity.class);

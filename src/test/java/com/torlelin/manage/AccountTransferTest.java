@@ -91,7 +91,7 @@ public class AccountTransferTest {
         tap(incoming, "Accept incoming");
         TransferDomainInformationActivity accept = screens.next(incoming, TransferDomainInformationActivity.class);
         // no registrant lock opted out: the terms wait on the next screen
-        assertTrue(texts(accept), texts(accept).contains("Accept push transfer\n") && !texts(accept).contains("Torlelin terms agreement"));
+        assertTrue(texts(accept), texts(accept).contains("Accept push transfer\n") && !texts(accept).contains(accept.getString(R.string.torlelin_terms_agreement)));
         tap(accept, "Continue");
         Intent toTerms = startedBy(accept, AcceptPushTransferRegistrantLockActivity.class);
         AcceptPushTransferRegistrantLockActivity terms = screens.open(AcceptPushTransferRegistrantLockActivity.class, toTerms);
