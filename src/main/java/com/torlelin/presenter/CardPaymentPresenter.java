@@ -99,9 +99,9 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
     }
 
     private void startTnsPaymentSession(String merchantId, String cardNumber, String cvv, String expiry) {
-        // expiry must contain '/'. For example, "07/25" gives month "07" and year "25"; without
-        // the slash, cardDate[1] throws.
-        String[] cardDate = expiry.split("/");
+        // "07/25" gives month "07" and year "25"; an empty or unfinished expiry ("", "08") gives
+        // empty parts, which the hosted form reports as fields in error.
+        String[] cardDate = (expiry + "/").split("/", -1);
         String month = cardDate[0];
         String year = cardDate[1];
 

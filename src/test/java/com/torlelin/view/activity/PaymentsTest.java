@@ -77,16 +77,28 @@ public class PaymentsTest {
         AddCardActivity card = screens.next(add, AddCardActivity.class);
         Screens.settle(() -> texts(card).contains("12 St James's Square"), () -> texts(card));
         Screens.type(editIn(card, R.id.tilCardNumber), "4242424242424242");
+        Screens.type(card.findViewById(R.id.etCvv), "123");
+        // an unfinished expiry reaches the hosted form, which names it a field in error
+        Screens.type(editIn(card, R.id.tilExp), "08");
+        tap(card, "Save");
+        WebView unfinished = hostedForm(card, null);
+        shadowOf(unfinished).getWebViewClient().onPageFinished(unfinished, "file:///android_asset/vendors/tnspay.html");
+        assertTrue(shadowOf(unfinished).getLastLoadedUrl(), shadowOf(unfinished).getLastLoadedUrl().contains("cardExpiryMonth: '08',cardExpiryYear: ''"));
+        // tnspay.html's answer to a missing year
+        ((TorlelinJavaScriptInject) shadowOf(unfinished).getJavascriptInterface("app")).onResponse(
+                "{\"status\": \"fields_in_error\", \"session\": null, \"fieldsInError\": {\"cardExpiryYear\": \"missing\"}, \"requestCounter\": 1}");
+        Screens.settle(() -> texts(card).contains("08\nSome fields are invalid\n"), () -> texts(card));
+        assertTrue(texts(card), !card.isFinishing() && Screens.dialogText() == null);
+
         Screens.type(editIn(card, R.id.tilExp), "1230");
-        Screens.type(card.findViewById(R.id.etCvv), "12");
-        assertEquals("4242 4242 4242 4242|12/30|12", editIn(card, R.id.tilCardNumber).getText() + "|"
+        assertEquals("4242 4242 4242 4242|12/30|123", editIn(card, R.id.tilCardNumber).getText() + "|"
                 + editIn(card, R.id.tilExp).getText() + "|" + ((TextView) card.findViewById(R.id.etCvv)).getText());
         tap(card, "Save");
-        WebView form = hostedForm(card);
+        WebView form = hostedForm(card, unfinished);
         shadowOf(form).getWebViewClient().onPageFinished(form, "file:///android_asset/vendors/tnspay.html");
         String session = shadowOf(form).getLastLoadedUrl();
-        assertTrue(session, session.contains("cardNumber: '4242424242424242',cardSecurityCode: '12',cardExpiryMonth: '12',cardExpiryYear: '30'"));
-        // tnspay.html answers every session request so: no session, request_timeout
+        assertTrue(session, session.contains("cardNumber: '4242424242424242',cardSecurityCode: '123',cardExpiryMonth: '12',cardExpiryYear: '30'"));
+        // tnspay.html answers a session request whose fields all pass so: no session, request_timeout
         ((TorlelinJavaScriptInject) shadowOf(form).getJavascriptInterface("app")).onResponse(
                 "{\"status\": \"request_timeout\", \"session\": null, \"fieldsInError\": {}, \"requestCounter\": 1}");
         Screens.settle(() -> Screens.dialogText() != null, () -> texts(card));
@@ -125,8 +137,8 @@ public class PaymentsTest {
         return ((TextInputLayout) card.findViewById(layout)).getEditText();
     }
 
-    /** The hosted form's page the card presenter loaded (the presenter keeps it to itself). */
-    private static WebView hostedForm(AddCardActivity card) throws Exception {
+    /** The hosted form's page the card presenter loaded after {@code previous} (the presenter keeps it to itself). */
+    private static WebView hostedForm(AddCardActivity card, WebView previous) throws Exception {
         Field presenter = AddCardActivity.class.getDeclaredField("viewModel");
         presenter.setAccessible(true);
         Field page = CardPaymentPresenter.class.getDeclaredField("webView");
@@ -138,7 +150,7 @@ public class PaymentsTest {
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
-            return form[0] != null;
+            return form[0] != null && form[0] != previous;
         }, () -> "no hosted form was loaded; the card screen shows:\n" + texts(card));
         return (WebView) form[0];
     }
