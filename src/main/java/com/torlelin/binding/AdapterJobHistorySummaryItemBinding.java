@@ -2,16 +2,17 @@ package com.torlelin.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds layout adapter_job_history_summary_item to its base. Slot 0 is the root; the views of the base take
- * slots 1 to 0 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_job_history_summary_item, one task of a job: slot 0 is the root, 1 the
+ * task's object id, 2 its status or result message, 3 when it was last updated.
  */
 public class AdapterJobHistorySummaryItemBinding extends MemberItemBinding {
     @Nullable
@@ -19,15 +20,26 @@ public class AdapterJobHistorySummaryItemBinding extends MemberItemBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    // views
+    private final TextView objectView;
+    private final TextView statusView;
+    private final TextView updatedView;
 
     public AdapterJobHistorySummaryItemBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AdapterJobHistorySummaryItemBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0);
+        ((View) bindings[0]).setTag(null);
+        this.objectView = (TextView) bindings[1];
+        this.objectView.setTag(null);
+        this.statusView = (TextView) bindings[2];
+        this.statusView.setTag(null);
+        this.updatedView = (TextView) bindings[3];
+        this.updatedView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,8 +71,17 @@ public class AdapterJobHistorySummaryItemBinding extends MemberItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.model.detail.TaskViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0) {
+            // With no view model the three lines are cleared.
+            TextViewBindingAdapter.setText(this.objectView, viewModel != null ? viewModel.getObjectId() : null);
+            TextViewBindingAdapter.setText(this.statusView, viewModel != null ? viewModel.getStatusText() : null);
+            TextViewBindingAdapter.setText(this.updatedView, viewModel != null ? viewModel.getLastUpdate() : null);
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import io.realm.RealmList;
 
-/** Order history and a receipt through the screens: More, account settings, order history, the order's row. */
+/** Order history and a receipt through the screens: More, account settings, order history, the order's row; the job's details and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static final String EMAIL = "ada@example.test";
@@ -80,6 +80,17 @@ public class OrdersTest {
         Screens.settle(() -> texts(receipt).contains("adashop.com"), () -> texts(receipt));
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("Receipt #" + invoiceId) && shown.contains("$12.99") && shown.contains("Current balance: ($37.01)"));
+
+        // the purchase's job: its details, and from them its completed task
+        tap(first, first.getString(R.string.job_history));
+        JobHistoryActivity done = screens.next(first, JobHistoryActivity.class);
+        Screens.settle(() -> texts(done).contains("Domain Create"), () -> texts(done));
+        tap(done, "Domain Create");
+        JobHistorySummaryDetailsActivity details = screens.next(done, JobHistorySummaryDetailsActivity.class);
+        Screens.settle(() -> texts(details).contains("Completed tasks\n1 item\n"), () -> texts(details));
+        tap(details, "1 item");
+        TaskListActivity tasks = screens.next(details, TaskListActivity.class);
+        Screens.settle(() -> texts(tasks).contains("\nRegistration of adashop.com for 1 year done\n"), () -> texts(tasks));
     }
 
     /** Set-up: a purchase of name by a preferred card through the API, which the stand-in's gateway refuses. */
