@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,17 +150,22 @@ public final class Screens {
     }
 
     /**
-     * Taps a view as a user would: it must show, have a size, be enabled and show a word or an
-     * image (or its row a word); a switch or checkbox may take its word from its row's label.
+     * Taps a view as a user would: it must show, have a size, lie in the window (scrolled to, when
+     * a scrolling parent holds it), be enabled and show a word or an image (or its row a word); a
+     * switch or checkbox may take its word from its row's label.
      */
     public static void tap(View view) {
         assertShown(view);
+        // a user scrolls to a view below the fold; one that no scroll brings in can't be reached
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        if (view.getRootView().getHeight() > 0 && !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(screen(view) + ": " + name(view) + " lies outside the window");
+        }
         assertTrue(name(view) + " is disabled", view.isEnabled());
         boolean labelledRow = view instanceof Checkable && view.getParent() instanceof View && showsWordOrImage((View) view.getParent());
         if (!showsWordOrImage(view) && !labelledRow) {
-            Context context = view.getContext();
-            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
-            throw new AssertionError((context instanceof Activity ? context.getClass().getSimpleName() : "the screen") + ": " + name(view) + " shows no word or image");
+            throw new AssertionError(screen(view) + ": " + name(view) + " shows no word or image");
         }
         // SmartButton drops a second tap within one second, and the clock stands still.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -262,6 +268,12 @@ public final class Screens {
     public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : texts(dialog.getWindow().getDecorView());
+    }
+
+    private static String screen(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity ? context.getClass().getSimpleName() : "the screen";
     }
 
     private static String name(View view) {

@@ -203,6 +203,7 @@ public class WaysInTest {
     public void transferOffersCreateOnce() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.idle();
+        Screens.tap(main.findViewById(R.id.nav_more));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MoreFrag) Screens.tap(((MoreFrag) f).bind.rowTen);
         }
