@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.torlelin.manager.SessionManager;
@@ -90,6 +91,11 @@ public class AccountAccessTest {
         LoginActivity login = openLogin(s.launcher());
         tap(login, "Phone");
         type(login.findViewById(R.id.etLogin), PHONE);
+        // the typed number has room beside the Email/Phone boxes at the field's end
+        TextView field = login.findViewById(R.id.etLogin);
+        int textEnd = at(field)[0] + field.getWidth() - field.getPaddingRight();
+        int boxes = at(login.findViewById(R.id.cbEmail))[0];
+        assertTrue(textEnd + " " + boxes, textEnd <= boxes && textEnd - at(field)[0] > field.getWidth() / 3);
         type(login.findViewById(R.id.etPassword), "secret123");
         tap(login.findViewById(R.id.submitButton));
         Intent toSms = startedBy(login, ActivitySmsVerification.class);
@@ -120,6 +126,11 @@ public class AccountAccessTest {
         Uri link = Uri.parse("https://domains.example/password_reset/" + s.server.lastMessageTo(EMAIL).code);
         DeepLinkDispatcherActivity dispatcher = s.open(DeepLinkDispatcherActivity.class, new Intent(Intent.ACTION_VIEW, link));
         ActivityResetPassword reset = s.next(dispatcher, ActivityResetPassword.class);
+        // its title in the toolbar on top, the two fields below it, Save below them
+        assertTrue(texts(reset), texts(reset).startsWith("Reset password\n"));
+        int[] tops = {at(reset.findViewById(R.id.appBar))[1], at(reset.findViewById(R.id.tilNewPassword))[1],
+                at(reset.findViewById(R.id.tilRetypePassword))[1], at(reset.findViewById(R.id.btSave))[1]};
+        assertTrue(java.util.Arrays.toString(tops), tops[0] < tops[1] && tops[1] < tops[2] && tops[2] < tops[3]);
         type(reset.findViewById(R.id.etNewPassword), "newsecret456");
         type(reset.findViewById(R.id.etRetypePassword), "newsecret456");
         tap(reset, "Save");
@@ -149,6 +160,7 @@ public class AccountAccessTest {
     public void twoStepIsSetUpUsedAndDisabled() {
         MainActivity first = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
         TwoStepActivity twoStep = s.next(accountSettings(first, "Two-step verification"), TwoStepActivity.class);
+        assertTrue(texts(twoStep), texts(twoStep).startsWith("Two-step verification\n"));
         tap(twoStep, "Continue");
         AddBackupNumberActivity phones = s.next(twoStep, AddBackupNumberActivity.class);
         tap(phones, "Add phone number");
@@ -253,6 +265,13 @@ public class AccountAccessTest {
 
     private static String wrongCode(String secret) {
         return ApiServer.totp(secret).startsWith("0") ? "111111" : "000000";
+    }
+
+    /** Where {@code view} lies in its window: {left, top}. */
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     /** The first text field on the screen. */

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Checkable;
 
 import com.torlelin.R;
@@ -61,7 +62,8 @@ public class NotificationSettingsTest {
         NotificationsSettingsActivity notifications = screens.next(settings, NotificationsSettingsActivity.class);
         Checkable on = notifications.findViewById(R.id.switchNotification);
         settle(on::isChecked, () -> texts(notifications));
-        tap(notifications, "Notifications");
+        // the switch, not the screen's title, which reads the same
+        tap((View) on);
         settle(() -> notifications.getString(R.string.saved).equals(ShadowToast.getTextOfLatestToast()), () -> texts(notifications));
 
         tap(settings, "Notifications");
