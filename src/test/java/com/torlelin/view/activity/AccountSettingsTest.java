@@ -71,7 +71,7 @@ public class AccountSettingsTest {
         tap(main, "Account settings");
         AccountSettingsActivity settings = screens.next(main, AccountSettingsActivity.class);
         settle(() -> texts(settings).contains("Profile"), () -> texts(settings));
-        assertEquals("Torlelin\nProfile\nAddress book\nPayment methods\nAccount balance\nOrder history\nJob history\nDefaults\n"
+        assertEquals("Account settings\nProfile\nAddress book\nPayment methods\nAccount balance\nOrder history\nJob history\nDefaults\n"
                 + "Contact information\nNotifications\nTwo-step verification\nBiometric user identification\n", texts(settings));
 
         tap(settings, "Biometric user identification");
