@@ -648,12 +648,12 @@ final class Market {
                 "email", J.str(p, "email", u.email), "phone", J.str(p, "phone"), "source", J.str(p, "source", "app"),
                 // the buyer's country, from the locale of the account that asks
                 "geo_country_code", owner ? null : u.locale.substring(u.locale.indexOf('_') + 1),
-                "confidential", J.bool(p, "confidential", false), "message", J.str(p, "inquiry_notes"), "price", offer,
+                "confidential", J.bool(p, "confidential", false), "message", J.str(p, "inquiry_notes"), "price", offer > 0 ? offer : null,
                 "highest_offer", offer, "status", "new", "negotiation_state", offer > 0 ? "buyer_offered" : "open",
                 "created", J.date(now), "created_ts", now / 1000, "updated", J.date(now), "updated_ts", now / 1000,
                 "viewed", null, "new_activity", true, "unread_discussion_count", 0, "is_discussion_open", true,
                 "agreed_price", null, "sold_price", null, "sold_date", null, "list_price", J.num(listing, "list_price", 0),
-                "timeline", J.a(event(now, "created", u.login(), offer > 0 ? "Offer of " + offer : J.str(p, "inquiry_notes"))),
+                "timeline", J.a(event(now, "created", u.login(), offer > 0 ? "Offer of " + money(offer) : J.str(p, "inquiry_notes"))),
                 "notes", new JsonArray(), "reminders", new JsonArray(), "discussion", new JsonArray(), "offers", offer > 0 ? J.a(J.o("by", "buyer", "price", offer, "created", J.date(now))) : new JsonArray());
         r.state.market(INQUIRIES).put(id, i);
         listing.addProperty("total_inquiries", J.num(listing, "total_inquiries", 0) + 1);
@@ -662,6 +662,11 @@ final class Market {
         State.User sellerUser = r.state.users.get(seller.ownerId);
         if (sellerUser.email != null) r.state.send(sellerUser.email, "market_inquiry", "New inquiry for " + domain, J.str(i, "hash"));
         return i;
+    }
+
+    /** An amount in dollars as the app shows money: $1,100.00. */
+    private static String money(double dollars) {
+        return String.format(Locale.US, "$%,.2f", dollars);
     }
 
     private static JsonObject event(long t, String type, String who, String text) {
@@ -726,7 +731,7 @@ final class Market {
                     i.addProperty("price", offer);
                     i.addProperty("highest_offer", Math.max(offer, J.num(i, "highest_offer", 0)));
                     i.addProperty("negotiation_state", "buyer_offered");
-                    timeline.add(event(now, "offer", who, "Offer of " + offer));
+                    timeline.add(event(now, "offer", who, "Offer of " + money(offer)));
                 }
                 break;
             }
@@ -752,7 +757,7 @@ final class Market {
                 i.addProperty("highest_offer", Math.max(price, J.num(i, "highest_offer", 0)));
                 i.addProperty("negotiation_state", "buyer_offered");
                 if ("new".equals(J.str(i, "status"))) i.addProperty("status", "offer_received");
-                timeline.add(event(now, "offer", who, "Offer of " + price));
+                timeline.add(event(now, "offer", who, "Offer of " + money(price)));
                 break;
             }
             case "inquiry_action_seller_set_status":
@@ -1105,7 +1110,7 @@ final class Market {
         t.addProperty("last_payment_amount", amount);
         t.addProperty("last_payment_date", J.date(now));
         t.addProperty("last_payment_method", method);
-        t.getAsJsonArray("event_log").add(txEvent(now, "payment", "Paid " + amount));
+        t.getAsJsonArray("event_log").add(txEvent(now, "payment", "Paid " + money(amount / 100.0)));
         if (paid < price) return;
         State.RegDomain d = st.domain(J.str(t, "domain"));
         State.Account buyer = st.accounts.get((int) J.num(t, "buyer_account_id", 0));

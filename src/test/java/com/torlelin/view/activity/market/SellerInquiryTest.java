@@ -89,6 +89,8 @@ public class SellerInquiryTest {
         // the buyer's message, the latest, waits for a reply
         Screens.settle(() -> Screens.texts(detail).contains("Would you take 900?"), () -> "not opened:\n" + Screens.texts(detail));
         assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Bob Buyer"));
+        // Bob made no offer, and the detail says so
+        assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Buyer offer\nNo offer"));
         // the error view stays hidden while nothing failed
         assertFalse(Screens.texts(detail), Screens.texts(detail).contains("Retry"));
 
@@ -129,6 +131,7 @@ public class SellerInquiryTest {
         Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("adashop.com"),
                 () -> "no template:\n" + Screens.texts(contact) + Screens.dialogText());
         assertTrue(Screens.texts(contact), Screens.texts(contact).contains("Thank you for your offer on adashop.com."));
+        assertFalse(Screens.texts(contact), Screens.texts(contact).contains("Buyer's current offer"));
         Screens.type(contact.bind.emailInput, "120000");
         Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("$1,200"),
                 () -> "the template keeps the list price:\n" + Screens.texts(contact));
