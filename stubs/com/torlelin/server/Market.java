@@ -1077,10 +1077,16 @@ final class Market {
                 JsonObject t = transaction(r, J.str(p, "transaction_id", J.str(p, "ticket_hash", "")));
                 if (type.equals("cancel_transaction")) {
                     if (J.num(t, "payment_amount_to_date_cleared", 0) > 0) throw J.error(400, "A paid transaction cannot be cancelled");
+                    if ("cancelled".equals(J.str(t, "state"))) throw J.error(400, "This transaction is cancelled already");
                     t.addProperty("state", "cancelled");
                     t.addProperty("is_active", false);
+                    long now = System.currentTimeMillis();
+                    // the cancel is logged on the sale and in the buyer's conversation, as its acceptance is
+                    String cancelled = "Sale for " + money(J.num(t, "price", 0) / 100.0) + " cancelled";
+                    t.getAsJsonArray("event_log").add(txEvent(now, "cancelled", cancelled));
                     for (JsonObject i : r.state.market(INQUIRIES).values()) {
                         if (!J.str(i, "hash").equals(J.str(t, "ticket_hash"))) continue;
+                        i.getAsJsonArray("timeline").add(event(now, "cancelled", r.user().login(), cancelled));
                         i.addProperty("status", "open");
                         i.addProperty("negotiation_state", "open");
                         if (J.bool(p, "remove_quoted", false)) i.add("quoted", null);

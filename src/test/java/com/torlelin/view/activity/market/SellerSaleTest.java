@@ -107,6 +107,14 @@ public class SellerSaleTest {
         InquiryDetailSellerActivity after = inquiry();
         Screens.settle(() -> Screens.texts(after).contains("Checkout"), () -> "still open:\n" + Screens.texts(after));
         assertFalse(Screens.texts(after), Screens.texts(after).contains("Transaction canceled") || Screens.texts(after).contains("Cancel transaction"));
+
+        // the buyer's conversation ends with the cancel, and he is no longer asked to pay
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("bob@example.test", "secret123b");
+        InquiryDetailBuyerActivity told = screens.open(InquiryDetailBuyerActivity.class,
+                IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
+        Screens.settle(() -> Screens.texts(told).contains("Sale for $2,000.00 cancelled"), () -> "no cancel:\n" + Screens.texts(told) + Screens.dialogText());
+        assertFalse(Screens.texts(told), Screens.texts(told).contains("Awaiting for your payment"));
     }
 
     /** Market tab, Sales inbox, the inquiry about adashop.com. */
