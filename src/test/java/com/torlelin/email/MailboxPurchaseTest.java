@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.IntentFactory;
@@ -111,6 +113,7 @@ public class MailboxPurchaseTest {
         tap(password, "Continue");
         EmailPlansActivity plans = next(password, EmailPlansActivity.class);
         Screens.settle(() -> texts(plans).contains("Start free trial"), () -> texts(plans));
+        toLite(plans);
         assertTrue(texts(plans), texts(plans).contains("Lite\nStart free trial\n"));
         tap(plans, "Start free trial");
         ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
@@ -161,6 +164,7 @@ public class MailboxPurchaseTest {
         tap(password, "Continue");
         EmailPlansActivity plans = next(password, EmailPlansActivity.class);
         Screens.settle(() -> texts(plans).contains("Start free trial"), () -> texts(plans));
+        toLite(plans);
         tap(plans, "Start free trial");
         ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
         Screens.settle(() -> summary.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE, () -> texts(summary));
@@ -217,6 +221,7 @@ public class MailboxPurchaseTest {
         tap(password, "Continue");
         EmailPlansActivity plans = next(password, EmailPlansActivity.class);
         Screens.settle(() -> texts(plans).contains("Start free trial"), () -> texts(plans));
+        toLite(plans);
         tap(plans, "Start free trial");
         // mail needs the name's DNS records: their list, and Continue at its foot
         Intent toDns = Screens.startedBy(plans, ActivityDnsSettingsEmail.class);
@@ -242,6 +247,12 @@ public class MailboxPurchaseTest {
         for (Service box : api.emails(token).toBlocking().single()) if ("hello@adashop.com".equals(box.getProductAddress())) held = box;
         assertEquals(Integer.valueOf(30), held.getEmailPlan().getTrialDays());
         assertEquals("Ada", held.getPrimaryUserFirstName());
+    }
+
+    /** The plans open on the most popular one: a swipe back to the first, Lite. */
+    private static void toLite(EmailPlansActivity plans) {
+        ((ViewPager) plans.findViewById(R.id.viewpager)).setCurrentItem(0, false);
+        Screens.idle();
     }
 
     private static Intent link(String uri) {
