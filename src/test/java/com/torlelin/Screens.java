@@ -172,6 +172,24 @@ public final class Screens {
         // a switch or checkbox toggles with no listener of its own
         assertTrue(name(view) + " takes no tap", view.performClick() || view instanceof Checkable);
         idle();
+        frames(view.getRootView());
+    }
+
+    /** Robolectric draws no frame: runs the frames that carry on a scroll the tap set going (a pager's page). */
+    private static void frames(View root) {
+        for (int i = 0; i < 60; i++) {
+            String before = scrolls(root, new StringBuilder()).toString();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (scrolls(root, new StringBuilder()).toString().equals(before)) return;
+        }
+    }
+
+    /** Moves each view's scroll on as drawing a frame does, and notes where each view stands. */
+    private static StringBuilder scrolls(View view, StringBuilder out) {
+        view.computeScroll();
+        out.append(view.getScrollX()).append(',').append(view.getScrollY()).append(' ');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) scrolls(((ViewGroup) view).getChildAt(i), out);
+        return out;
     }
 
     /** Taps the view that shows {@code text} (or the nearest clickable parent that holds it). */
