@@ -62,7 +62,6 @@ public class ListedDomainTest {
         MarketDomainDetailsActivity details = screens.next(domains, MarketDomainDetailsActivity.class);
         Screens.settle(() -> Screens.texts(details).contains("List price: $1,500.00"), () -> "no details:\n" + Screens.texts(details) + Screens.dialogText());
         Screens.tap(details, "Settings");
-        Sellers.slid(details.findViewById(R.id.viewPager));
         // the sales settings: the list price shows, a new one is typed (cents, from the right) and saved
         Screens.tap(details, "Sales settings");
         SalesSettingsActivity sales = screens.next(details, SalesSettingsActivity.class);

@@ -152,7 +152,6 @@ public class MarketCheckoutJobTest {
         Screens.tap(main.findViewById(R.id.nav_market));
         Screens.settle(() -> Screens.texts(main).contains("Buying"), () -> seen(main));
         Screens.tap(main, "Buying");
-        Sellers.slid(Sellers.marketTab(main).bind.viewPager);
         Screens.settle(() -> Screens.texts(main).contains("Inbox"), () -> seen(main));
         Screens.tap(main, "Inbox");
         InquiryFolderDetailBuyerActivity inbox = screens.next(main, InquiryFolderDetailBuyerActivity.class);

@@ -2,18 +2,15 @@ package com.torlelin.view.activity.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.Menu;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.torlelin.R;
@@ -35,7 +32,6 @@ import com.torlelin.view.fragment.market.MarketFragment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -153,12 +149,6 @@ final class Sellers {
         MainActivity again = screens.launcher();
         Screens.tap(again.findViewById(R.id.nav_market));
         return again;
-    }
-
-    /** A tapped tab's page slides in over frames, which Robolectric does not draw: the pager's scroll runs to its end as they would run it. */
-    static void slid(ViewPager pager) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        pager.computeScroll();
     }
 
     static MarketFragment marketTab(MainActivity main) {
