@@ -61,6 +61,8 @@ public class ListedDomainTest {
         Screens.tap(domains, "adashop.com");
         MarketDomainDetailsActivity details = screens.next(domains, MarketDomainDetailsActivity.class);
         Screens.settle(() -> Screens.texts(details).contains("List price: $1,500.00"), () -> "no details:\n" + Screens.texts(details) + Screens.dialogText());
+        // the domain's name and prices lie under the toolbar
+        assertTrue(details.bind.detailText.getTop() >= details.bind.toolbar.getBottom());
         Screens.tap(details, "Settings");
         // the sales settings: the list price shows, a new one is typed (cents, from the right) and saved
         Screens.tap(details, "Sales settings");
