@@ -106,7 +106,7 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
         // it.
         loadTheme()
 
-        setTheme(R.style.AppTheme)
+        setTheme(R.style.AppTheme_NoActionBar)
 
         super.onCreate(savedInstanceState)
 

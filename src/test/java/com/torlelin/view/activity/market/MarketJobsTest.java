@@ -47,6 +47,10 @@ public class MarketJobsTest {
     public void setupSavesTheProfileAndShowsItAgain() {
         MainActivity main = sellers.seller("ada@example.test");
         assertTrue(SessionManager.getInstance().getUser().canUseMarket());
+        // the Market tab's toolbar heads the window, with no app bar above it
+        int[] at = new int[2];
+        Sellers.marketTab(main).bind.toolbar.getLocationInWindow(at);
+        assertEquals(0, at[1]);
         ActivityMarketProfilePublic profile = sellers.profile(main);
         assertEquals("Ada Lovelace", profile.bind.etName.getText().toString());
         assertEquals("ada.skype", profile.bind.etSkype.getText().toString());
