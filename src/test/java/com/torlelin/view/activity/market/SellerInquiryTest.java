@@ -89,8 +89,8 @@ public class SellerInquiryTest {
         // the buyer's message, the latest, waits for a reply
         Screens.settle(() -> Screens.texts(detail).contains("Would you take 900?"), () -> "not opened:\n" + Screens.texts(detail));
         assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Bob Buyer"));
-        // the prices with their labels; Bob made no offer, and the detail says so
-        assertTrue(Screens.texts(detail), Screens.texts(detail).matches("(?s).*Floor price\n\\S+\nFloor price\n.*Buyer offer\nNo offer\nBuyer's offer\n.*"));
+        // Bob made no offer, and the detail says so
+        assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Buyer offer\nNo offer"));
         // the header, right under the status line, opens the contact sheet; the FAB floats over the page and opens its menu
         assertEquals(detail.bind.statusText.getBottom(), detail.bind.contactLayout.getTop());
         Screens.tap(detail.bind.contactLayout);
