@@ -179,6 +179,15 @@ final class Market {
         return r.state.market("user_attrs").computeIfAbsent(r.user().id, k -> J.o("user_id", k, "market_folder_sort", "name"));
     }
 
+    /** The listing's states that its details show as coloured tags (Flag: name, descr, color): pending, not for sale, brokered. */
+    private static JsonArray flags(JsonObject l) {
+        JsonArray out = new JsonArray();
+        if ("pending".equals(J.str(l, "status"))) out.add(J.o("name", "pending", "descr", "Pending", "color", "yellow"));
+        else if (!forSale(l)) out.add(J.o("name", "not_for_sale", "descr", "Not for sale", "color", "orange"));
+        if (J.bool(l, "is_brokered", false)) out.add(J.o("name", "brokered", "descr", "Brokered", "color", "purple"));
+        return out;
+    }
+
     /** Runs one collection query: rows filtered by search, ordered by search_opts, paged by params. */
     private static JsonObject query(Req r, String collection, JsonObject q) {
         List<JsonObject> rows = new ArrayList<>();
@@ -188,9 +197,10 @@ final class Market {
             case "pending_domains":
                 for (JsonObject l : listings(r)) {
                     if (collection.equals("pending_domains") && !"pending".equals(J.str(l, "status"))) continue;
+                    l = l.deepCopy();
+                    l.add("flags", flags(l));
                     // a recursive query carries the partner's record in place of its id, and the landing page's flags as booleans (MarketDomainInfo)
                     if (J.num(q, "recurse", 0) > 0) {
-                        l = l.deepCopy();
                         l.add("partner", partner(r));
                         for (String k : new String[]{"for_sale_banner", "parking_disable", "keyword_lock", "uap_advertise"}) {
                             if (l.has(k)) l.addProperty(k, J.num(l, k, 0) != 0);

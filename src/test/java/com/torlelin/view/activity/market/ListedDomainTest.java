@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Rect;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -59,10 +60,18 @@ public class ListedDomainTest {
         MarketDomainsActivity domains = screens.next(main, MarketDomainsActivity.class);
         Screens.settle(() -> Screens.texts(domains).contains("List price: $1,500.00"), () -> "no row:\n" + Screens.texts(domains));
         Screens.tap(domains, "adashop.com");
+        MarketDomainDetailsActivity left = screens.next(domains, MarketDomainDetailsActivity.class);
+        Screens.settle(() -> Screens.texts(left).contains("List price: $1,500.00"), () -> "no details:\n" + Screens.texts(left) + Screens.dialogText());
+        // one Back leaves the screen: no tags are open, and none show while the listing has no flags
+        assertEquals(0f, left.bind.bannerImage.getAlpha(), 0f);
+        left.onBackPressed();
+        assertTrue(left.isFinishing());
+        Screens.tap(domains, "adashop.com");
         MarketDomainDetailsActivity details = screens.next(domains, MarketDomainDetailsActivity.class);
         Screens.settle(() -> Screens.texts(details).contains("List price: $1,500.00"), () -> "no details:\n" + Screens.texts(details) + Screens.dialogText());
-        // the domain's name and prices lie under the toolbar
+        // the domain's name and prices lie under the toolbar, which names the screen
         assertTrue(details.bind.detailText.getTop() >= details.bind.toolbar.getBottom());
+        assertEquals("Market domains", details.bind.toolbar.toolbar().getTitle().toString());
         Screens.tap(details, "Settings");
         // the sales settings: the list price shows, a new one is typed (cents, from the right) and saved
         Screens.tap(details, "Sales settings");
@@ -96,6 +105,15 @@ public class ListedDomainTest {
         Screens.tap(history, "Save");
         Screens.settle(history::isFinishing, () -> "history not saved:\n" + Screens.texts(history) + Screens.dialogText());
         assertTrue(held("market_domains"), held("market_domains").contains("\"purchase_price\":900.0"));
+        // the saved history reloads the details: the brokered listing's tags button shows and opens its flag, Back closes them
+        Screens.settle(() -> details.bind.bannerImage.getAlpha() == 1f, () -> "no tags button");
+        Screens.tap(details.bind.bannerImage);
+        Rect flags = new Rect();
+        Screens.assertShown(details.bind.infoLayout);
+        assertTrue(Screens.texts(details.bind.infoLayout), Screens.texts(details.bind.infoLayout).contains("Brokered")
+                && details.bind.infoLayout.getGlobalVisibleRect(flags) && flags.width() == details.bind.infoLayout.getWidth());
+        details.onBackPressed();
+        assertFalse(details.isFinishing() || details.bind.frameContainer.isShown());
         // visitors sent to another site
         Screens.tap(details, "Website redirect");
         DomainRedirectActivity redirect = screens.next(details, DomainRedirectActivity.class);
