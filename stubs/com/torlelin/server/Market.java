@@ -868,6 +868,8 @@ final class Market {
         State.User ownerUser = owner == null ? null : r.state.users.get(owner.ownerId);
         ticket.add("partner", J.o("id", J.num(i, "partner_id", 0), "name", ownerUser == null ? null : ownerUser.firstName + " " + ownerUser.lastName,
                 "contact_name", ownerUser == null ? null : ownerUser.firstName + " " + ownerUser.lastName, "email", ownerUser == null ? null : ownerUser.email));
+        // the listing with the flags its details show
+        if (listing != null) (listing = listing.deepCopy()).add("flags", flags(listing));
         ticket.add("domain", listing);
         ticket.remove("notes");
         // the ticket's attributes, which the app reads for the secure exchange (Attributes)

@@ -165,6 +165,9 @@ public class SellerInquiryTest {
         assertTrue(held, held.contains("\"status\":\"seller-counter-offer\"") && held.contains("\"quoted\":1200.0"));
         assertTrue(held, held.contains("Bob seems serious") && held.contains("Called Bob about the price"));
         assertTrue(held, held.contains("Is this buyer genuine?") && held.contains("Thank you for your offer on adashop.com."));
+        // one Back leaves the inquiry: no tags overlay stands open
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
 
         // a link to an inquiry the account does not hold shows the app's error, and no empty buttons
         DeepLinkDispatcherActivity link = screens.open(DeepLinkDispatcherActivity.class, new Intent(Intent.ACTION_VIEW,
