@@ -77,10 +77,7 @@ public class SellerSaleTest {
         assertFalse(held.getCheckoutMethods().getPaypal().isAvailable());
 
         // the buyer sees it on his inquiry
-        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
-        sellers.logIn("bob@example.test", "secret123b");
-        InquiryDetailBuyerActivity bought = screens.open(InquiryDetailBuyerActivity.class,
-                IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
+        InquiryDetailBuyerActivity bought = buyersInquiry(hash);
         Screens.settle(() -> Screens.texts(bought).contains("Awaiting for your payment"), () -> "no sale:\n" + Screens.texts(bought) + Screens.dialogText());
         assertTrue(Screens.texts(bought), Screens.texts(bought).contains("Buy now for $2,000.00\nAwaiting for your payment\nPlease complete checkout"));
         // the ways to pay that the seller allowed, as their icons: the balance, and the wire transfer that shares its row
@@ -109,12 +106,17 @@ public class SellerSaleTest {
         assertFalse(Screens.texts(after), Screens.texts(after).contains("Transaction canceled") || Screens.texts(after).contains("Cancel transaction"));
 
         // the buyer's conversation ends with the cancel, and he is no longer asked to pay
-        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
-        sellers.logIn("bob@example.test", "secret123b");
-        InquiryDetailBuyerActivity told = screens.open(InquiryDetailBuyerActivity.class,
-                IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
+        InquiryDetailBuyerActivity told = buyersInquiry(hash);
         Screens.settle(() -> Screens.texts(told).contains("Sale for $2,000.00 cancelled"), () -> "no cancel:\n" + Screens.texts(told) + Screens.dialogText());
         assertFalse(Screens.texts(told), Screens.texts(told).contains("Awaiting for your payment"));
+    }
+
+    /** Bob signed in again, on his inquiry {@code hash}. */
+    private InquiryDetailBuyerActivity buyersInquiry(String hash) {
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("bob@example.test", "secret123b");
+        return screens.open(InquiryDetailBuyerActivity.class,
+                IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
     }
 
     /** Market tab, Sales inbox, the inquiry about adashop.com. */
