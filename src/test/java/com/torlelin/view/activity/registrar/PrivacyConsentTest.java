@@ -70,23 +70,23 @@ public class PrivacyConsentTest {
         assertArrayEquals(new String[0], consent.getUserConsentCategories());
 
         // Once chosen, Privacy opens the categories.
-        tap(main, "Privacy");
-        ActivityPrivacyConsentLevel again = screens.next(main, ActivityPrivacyConsentLevel.class);
-        settle(() -> texts(again).contains("Analytics"), () -> texts(again));
-        tap(again, "Analytics");
-        tap(again, "Save");
-        settle(again::isFinishing, () -> texts(again));
+        switchAndSave(main, "Analytics");
         assertEquals(ConsentManager.CONSENTED, consent.getUserConsentStatus());
         assertArrayEquals(new String[]{"analytics"}, consent.getUserConsentCategories());
 
         // An edit keeps the category left on.
-        tap(main, "Privacy");
-        ActivityPrivacyConsentLevel edit = screens.next(main, ActivityPrivacyConsentLevel.class);
-        settle(() -> texts(edit).contains("Personalization"), () -> texts(edit));
-        tap(edit, "Personalization");
-        tap(edit, "Save");
-        settle(edit::isFinishing, () -> texts(edit));
+        switchAndSave(main, "Personalization");
         assertEquals(ConsentManager.CONSENTED, consent.getUserConsentStatus());
         assertArrayEquals(new String[]{"analytics", "personalization"}, consent.getUserConsentCategories());
+    }
+
+    /** More, Privacy: flips the category's switch and saves. */
+    private void switchAndSave(MainActivity main, String category) {
+        tap(main, "Privacy");
+        ActivityPrivacyConsentLevel level = screens.next(main, ActivityPrivacyConsentLevel.class);
+        settle(() -> texts(level).contains(category), () -> texts(level));
+        tap(level, category);
+        tap(level, "Save");
+        settle(level::isFinishing, () -> texts(level));
     }
 }
