@@ -78,6 +78,7 @@ public class DomainTrackerTest {
         // A name is removed from its own screen.
         tap(tracker, "ada-watch.net");
         TrackerDomainActivity watched = screens.next(tracker, TrackerDomainActivity.class);
+        assertTrue(texts(watched), texts(watched).contains("ada-watch.net\nAvailable\nDomain available\nAdd to cart\n"));
         shadowOf(watched).clickMenuItem(R.id.item_remove);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle(watched::isFinishing, () -> texts(watched));
