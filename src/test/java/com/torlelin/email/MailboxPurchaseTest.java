@@ -93,6 +93,7 @@ public class MailboxPurchaseTest {
     public void aMailboxWithANewDomainFromTheHomeBanner() {
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         ActivityInfoEmail info = next(screens.open(DeepLinkDispatcherActivity.class, link("torlelin://info/email")), ActivityInfoEmail.class);
+        assertTrue(texts(info), texts(info).contains("Use it for personalized email\nGet a mailbox with an address at your own domain"));
         tap(info.findViewById(R.id.actionButton));
         SplashEmailActivity splash = next(info, SplashEmailActivity.class);
         tap(splash, "Log in");
