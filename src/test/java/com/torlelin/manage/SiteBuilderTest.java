@@ -77,6 +77,7 @@ public class SiteBuilderTest {
         Screens.tap(details, "Postboard");
         ActivityPostboard builder = screens.next(details, ActivityPostboard.class);
         Screens.settle(() -> Screens.texts(builder).contains("Turn on\n"), () -> Screens.texts(builder));
+        assertTrue(Screens.texts(builder), Screens.texts(builder).contains("Postboard\nBuild a simple one-page website for your domain in minutes.\n"));
 
         // the site's DNS records are missing: turning on leads to their fix first
         Screens.tap(builder, "Turn on");
