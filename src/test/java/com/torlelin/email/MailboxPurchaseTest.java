@@ -231,7 +231,7 @@ public class MailboxPurchaseTest {
         Intent toEntries = Screens.startedBy(dns, ActivityDnsSettingsEmailEntries.class);
         ActivityDnsSettingsEmailEntries entries = screens.open(ActivityDnsSettingsEmailEntries.class, toEntries);
         Screens.assertShown(entries.findViewById(R.id.appBar));
-        Screens.settle(() -> texts(entries).contains("mx1."), () -> texts(entries));
+        Screens.settle(() -> texts(entries).contains("Type\nMX\nName\n@\nData\nmx1."), () -> texts(entries));
         tap(entries, "Continue");
         Screens.returnResult(entries, dns, toEntries);
         Screens.returnResult(dns, plans, toDns);
