@@ -73,7 +73,7 @@ public class AccountTransferTest {
         settle(() -> withText(recipient.getWindow().getDecorView(), "Transfer").isEnabled(), () -> texts(recipient));
         tap(recipient, "Transfer");
         NewAccountTransferConfirmationActivity confirm = screens.next(recipient, NewAccountTransferConfirmationActivity.class);
-        assertTrue(texts(confirm), texts(confirm).startsWith(BOB + "\nada@example.test\n"));
+        assertTrue(texts(confirm), texts(confirm).contains("\nTo\n" + BOB + "\nFrom\nada@example.test\n"));
         tap(confirm, "Transfer");
         settle(() -> dialogText() != null, () -> texts(confirm));
         password("secret123");
@@ -102,7 +102,7 @@ public class AccountTransferTest {
         tap(accept, "Continue");
         Intent toTerms = startedBy(accept, AcceptPushTransferRegistrantLockActivity.class);
         AcceptPushTransferRegistrantLockActivity terms = screens.open(AcceptPushTransferRegistrantLockActivity.class, toTerms);
-        assertTrue(texts(terms), texts(terms).startsWith("Accept push transfer\n") && texts(terms).contains("\nAccepting makes you the new registrant"));
+        assertTrue(texts(terms), texts(terms).contains("\nAccept push transfer\nAccepting makes you the new registrant"));
         tap(terms.findViewById(R.id.switchTerms));
         tap(terms, "Confirm");
         settle(() -> dialogText() != null, () -> texts(terms));
@@ -123,7 +123,7 @@ public class AccountTransferTest {
     }
 
     private static void assertHistory(String history) {
-        assertTrue(history, history.startsWith("completed\nAccount transfer to bob@example.test\n") && !history.contains("Retry"));
+        assertTrue(history, history.contains("\ncompleted\nAccount transfer to bob@example.test\n") && !history.contains("Retry"));
     }
 
     /** More → transfers → the menu's transfer history: what it shows. */
