@@ -135,8 +135,8 @@ public class ConfirmActionBinding extends ThreeButtonBinding{
 
             // The third button goes to clickTurnOff and the first to clickEnterRequired. The
             // second button gets no click listener here.
-            this.firstButton.setOnClickListener(viewModelTransferSwitchAndroidViewViewOnClickAndroidViewViewOnClickListener);
-            this.firstButton.setOnClickListener(viewModelTransferAndroidViewViewOnClickAndroidViewViewOnClickListener);
+            this.secondaryButton.setOnClickListener(viewModelTransferSwitchAndroidViewViewOnClickAndroidViewViewOnClickListener);
+            this.primaryButton.setOnClickListener(viewModelTransferAndroidViewViewOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -74,6 +74,7 @@ public class DomainDetailsTest {
         Screens.type(Owner.editTexts(forwarding).get(0), "https://example.org/ada");
         Screens.tap(forwarding, "Submit");
         ForwardingDetailsActivity confirm = screens.next(forwarding, ForwardingDetailsActivity.class);
+        assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains("To https://example.org/ada"));
         Screens.tap(confirm, "Next");
         Screens.settle(confirm::isFinishing, () -> "Forwarding shows:\n" + Screens.texts(confirm) + Screens.dialogText());
         List<String> records = new ArrayList<>();

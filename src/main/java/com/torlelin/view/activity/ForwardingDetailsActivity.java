@@ -1,5 +1,7 @@
 package com.torlelin.view.activity;
 
+import android.widget.TextView;
+
 import com.torlelin.R;
 import com.torlelin.binding.RadioFormBinding2;
 import com.torlelin.model.RegisteredDomainDetails;
@@ -28,6 +30,7 @@ public class ForwardingDetailsActivity extends BaseActivity implements Forwardin
         viewModel = new ForwardingPresenter(getIntent().getIntExtra("forward_type", 2),
                 getIntent().getStringExtra("forward_host"), details, this);
         binding.setModel(viewModel);
+        ((TextView) findViewById(R.id.tvForwardTarget)).setText(getString(R.string.to_email, getIntent().getStringExtra("forward_host")));
         binding.nextButton.setOnClickListener(viewModel::submitForwarding);
     }
 
