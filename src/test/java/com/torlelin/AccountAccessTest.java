@@ -163,12 +163,12 @@ public class AccountAccessTest {
         assertTrue(texts(twoStep), texts(twoStep).startsWith("Two-step verification\n"));
         tap(twoStep, "Continue");
         AddBackupNumberActivity phones = s.next(twoStep, AddBackupNumberActivity.class);
-        tap(phones, "Add phone number");
-        Dialog add = ShadowDialog.getLatestDialog();
-        type(((TextInputLayout) add.findViewById(R.id.tilPhone)).getEditText(), "5551230002");
-        tap(withText(add.getWindow().getDecorView(), "Save"));
-        // Continue opens once the stand-in has taken the phone
-        settle(() -> withText(phones.getWindow().getDecorView(), "Continue").isEnabled(), () -> texts(phones));
+        addPhone(phones, "5551230009");
+        // a number added by mistake is removed by its icon
+        tap(phones.findViewById(R.id.actionButton));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove"));
+        settle(() -> !texts(phones).contains("5551230009"), () -> texts(phones));
+        addPhone(phones, "5551230002");
         tap(phones, "Continue");
         TwoStepActivationKeyActivity key = s.next(phones, TwoStepActivationKeyActivity.class);
         tap(key, "Copy");
@@ -179,7 +179,8 @@ public class AccountAccessTest {
         assertTrue(dialogText(), dialogText().contains("The verification code is not valid"));
         type(field(key.getWindow().getDecorView()), ApiServer.totp(secret));
         tap(key, "Continue");
-        s.next(key, TwoStepAccountSecuredActivity.class);
+        TwoStepAccountSecuredActivity secured = s.next(key, TwoStepAccountSecuredActivity.class);
+        assertTrue(texts(secured), texts(secured).contains(secured.getString(R.string.two_step_account_secured) + "\nOkay\n"));
 
         signOut(first);
         LoginActivity login = openLogin(first);
@@ -215,6 +216,15 @@ public class AccountAccessTest {
         settle(() -> texts(profile).contains("Last name is required"), () -> texts(profile));
         assertEquals("Lovelace", TorlelinApi.getInstance().createEndpoint().loginRx(new SessionLogin(EMAIL, "secret123"))
                 .toBlocking().single().getSecondName());
+    }
+
+    /** Add phone number, the number typed in its dialog and saved; its row shows once the stand-in has taken it. */
+    private static void addPhone(AddBackupNumberActivity phones, String number) {
+        tap(phones, "Add phone number");
+        Dialog add = ShadowDialog.getLatestDialog();
+        type(((TextInputLayout) add.findViewById(R.id.tilPhone)).getEditText(), number);
+        tap(withText(add.getWindow().getDecorView(), "Save"));
+        settle(() -> texts(phones).contains("+1 " + number + "\n"), () -> texts(phones));
     }
 
     /** An account made before this test, as another device would. */
