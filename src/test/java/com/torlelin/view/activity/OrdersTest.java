@@ -52,14 +52,14 @@ public class OrdersTest {
     @Test
     public void thePaidOrderIsListedAndOpensItsReceipt() throws Exception {
         MainActivity main = screens.signUp("Ada", "Lovelace", EMAIL, "secret123");
-        // a new account's job history is empty: no error view's Retry buttons
+        // a new account's job history is empty: it says so, with no error view's Retry buttons
         tap(main.findViewById(R.id.nav_more));
         tap(main, main.getString(R.string.account_settings));
         AccountSettingsActivity first = screens.next(main, AccountSettingsActivity.class);
         tap(first, first.getString(R.string.job_history));
         JobHistoryActivity jobs = screens.next(first, JobHistoryActivity.class);
         Screens.settle(() -> !jobs.findViewById(R.id.pbLoading).isShown(), () -> texts(jobs));
-        assertTrue(texts(jobs), texts(jobs).equals("Job history\n"));
+        assertTrue(texts(jobs), texts(jobs).equals("Job history\nYou don't have any\njob history\n"));
 
         int invoiceId = buy("adashop.com");
         refusedByCard("adacard.com");
