@@ -66,6 +66,7 @@ public class MarketJobsTest {
         ActivityMarketOptions options = sellers.options(main);
         Screens.tap(options, "Domain defaults");
         ActivityDomainDefaults defaults = screens.next(options, ActivityDomainDefaults.class);
+        Screens.settle(() -> Screens.texts(defaults).contains("Sales method\nOffers plus\nAuto respond"), () -> "labels:\n" + Screens.texts(defaults));
         Screens.type(defaults.bind.searchInput, "25000");
         Screens.tap(defaults.bind.submitButton);
         Screens.settle(defaults::isFinishing, () -> "defaults not saved:\n" + Screens.texts(defaults) + Screens.dialogText());
