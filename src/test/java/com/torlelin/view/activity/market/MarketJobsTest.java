@@ -95,7 +95,8 @@ public class MarketJobsTest {
         Screens.type(price(prices, "adastore.com"), "250000");
         assertEquals("$1,500.00", ((TextView) price(prices, "adashop.com")).getText().toString());
         Screens.tap(prices.bind.primaryButton);
-        screens.next(prices, AddDomainsMarketCompletedActivity.class);
+        AddDomainsMarketCompletedActivity added = screens.next(prices, AddDomainsMarketCompletedActivity.class);
+        assertTrue(Screens.texts(added), Screens.texts(added).contains("Added to the market"));
         MainActivity back = screens.launcher();
         Screens.tap(back.findViewById(R.id.nav_market));
         Screens.settle(() -> Screens.texts(back).contains("Market domains"), () -> Screens.texts(back));
