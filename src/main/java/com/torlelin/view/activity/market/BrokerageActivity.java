@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.torlelin.R;
 import com.torlelin.binding.SettingsBinding8;
+import com.torlelin.model.Event;
+import com.torlelin.model.RxBus;
 import com.torlelin.presenter.market.DomainBrokerPresenter;
 
 /**
@@ -45,6 +47,8 @@ public class BrokerageActivity extends BaseActivityMarket<SettingsBinding8> impl
     public void onResult(boolean isBrokered) {
         if (isBrokered) {
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
+            // the open market domain's details reload on it, as after the other listing settings
+            RxBus.getDefault().send(new Event(64));
             setResult(RESULT_OK);
             finish();
         }

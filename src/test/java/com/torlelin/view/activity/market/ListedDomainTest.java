@@ -90,6 +90,8 @@ public class ListedDomainTest {
         Screens.tap(brokerage, "Save");
         Screens.settle(brokerage::isFinishing, () -> "brokerage not saved:\n" + Screens.texts(brokerage) + Screens.dialogText());
         assertTrue(held("market_domains"), held("market_domains").contains("\"is_brokered\":true"));
+        // the saved brokerage reloads the details: the brokered listing's tags button shows
+        Screens.settle(() -> details.bind.bannerImage.getAlpha() == 1f, () -> "no tags button");
         // the landing page: a sales banner with its text
         Screens.tap(details, "Landing page");
         LandingPageActivity landing = screens.next(details, LandingPageActivity.class);
@@ -105,8 +107,7 @@ public class ListedDomainTest {
         Screens.tap(history, "Save");
         Screens.settle(history::isFinishing, () -> "history not saved:\n" + Screens.texts(history) + Screens.dialogText());
         assertTrue(held("market_domains"), held("market_domains").contains("\"purchase_price\":900.0"));
-        // the saved history reloads the details: the brokered listing's tags button shows and opens its flag, Back closes them
-        Screens.settle(() -> details.bind.bannerImage.getAlpha() == 1f, () -> "no tags button");
+        // the brokered listing's tags button opens its flag, Back closes them
         Screens.tap(details.bind.bannerImage);
         Rect flags = new Rect();
         Screens.assertShown(details.bind.infoLayout);
