@@ -1,6 +1,6 @@
 // Stand-in for the registrar's REST API server: small JSON helpers (building objects and arrays,
 // reading request fields, dates) and the error bodies in the shape the app's ApiError reads:
-// {"error": "<message>"} or {"error": "<message>", "errors": {"<field>": "<message>"}}.
+// {"error": "<message>"} or {"error": "<message>", "errors": {"<field>": ["<message>"]}}.
 package com.torlelin.server;
 
 import com.google.gson.JsonArray;
@@ -207,14 +207,14 @@ final class J {
         return new ApiServer.ApiException(status, errBody(message, null));
     }
 
-    /** An error with per-field messages, e.g. fieldError(400, "email", "is already in use"). */
+    /** An error with per-field messages in a list, e.g. fieldError(400, "email", "is already in use"). */
     static ApiServer.ApiException fieldError(int status, String field, String message) {
-        return new ApiServer.ApiException(status, errBody(message, o(field, message)));
+        return new ApiServer.ApiException(status, errBody(message, o(field, a(message))));
     }
 
     /**
      * The same error with each field message in a list, {"errors": {"<field>": ["<message>"]}}, as
-     * the app's checkout and renewal screens read them.
+     * the app's checkout and renewal screens read them (fieldError's are listed already).
      */
     static ApiServer.ApiException listed(ApiServer.ApiException e) {
         JsonObject fields = e.body != null && e.body.isJsonObject() ? obj(e.body.getAsJsonObject(), "errors") : null;

@@ -722,8 +722,7 @@ final class Market {
                     for (JsonObject t : templates(r)) if (J.str(p, "email_template").equals(J.str(t, "id")) || J.str(p, "email_template").equals(J.str(t, "name"))) text = fill(J.str(t, "body"), i);
                 }
                 if (!J.bool(i, "is_discussion_open", true)) throw J.error(400, "The discussion is closed");
-                // the app shows a field's messages from a list
-                if (J.blank(text)) throw J.listed(J.fieldError(400, "email", "Write a message"));
+                if (J.blank(text)) throw J.fieldError(400, "email", "Write a message");
                 i.getAsJsonArray("discussion").add(J.o("by", seller ? "seller" : "buyer", "text", text, "created", J.date(now)));
                 timeline.add(event(now, "message", who, text));
                 if (seller && "new".equals(J.str(i, "status"))) i.addProperty("status", "awaiting_response");

@@ -167,7 +167,7 @@ final class Products {
 
     private static State.RegDomain ownDomain(Req r, String domain) throws ApiServer.ApiException {
         State.RegDomain d = r.state.domain(domain);
-        if (d == null || d.accountId != r.account().id) throw J.listed(J.fieldError(404, "domain", domain + " is not in this account"));
+        if (d == null || d.accountId != r.account().id) throw J.fieldError(404, "domain", domain + " is not in this account");
         return d;
     }
 

@@ -44,6 +44,11 @@ public class NameServersTest {
         // one empty host row to start, under its label; each Add opens another below, each other row can be removed
         assertEquals("Name server", String.valueOf(label(Owner.editTexts(dns).get(0))));
         Screens.type(Owner.editTexts(dns).get(0), "ns1.adahost.test");
+        // one host alone is refused, in words
+        Screens.tap(dns, "Save");
+        Screens.settle(() -> Screens.dialogText() != null, () -> "DNS shows:\n" + Screens.texts(dns));
+        assertEquals("Error\nAt least two name servers are needed\nOK\n", Screens.dialogText());
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         Screens.tap(dns, "Add");
         Screens.type(Owner.editTexts(dns).get(1), "ns9.oldhost.test");
         Screens.tap(dns, "Add");
