@@ -91,7 +91,9 @@ final class Market {
         return all.computeIfAbsent(r.account().id, k -> J.o("partner_id", k, "min_offer", 0, "landing_page_type", "sales_only",
                 "for_sale", "OFFER_ONLY", "skip_negotiation", false, "show_on_dns", true, "syndicate_to_others", false,
                 "market_default", true, "emailconfirm", true, "autoresponse", true, "lcontact_style", "form",
-                "contact_phone", null, "sales_banner_text", null, "sales_banner_link", null, "for_sale_banner", true));
+                "contact_phone", null, "sales_banner_text", null, "sales_banner_link", null, "for_sale_banner", true,
+                // the sales preferences' pickers, as the app sends them: "" (disabled) or days; -1 (forever) or days
+                "enable_abandoned_ticket_assignment_days", "", "prices_valid_for", -1));
     }
 
     private static List<JsonObject> listings(Req r) {
@@ -216,7 +218,7 @@ final class Market {
                     boolean seller = J.num(i, "partner_id", -1) == r.account().id;
                     boolean buyer = J.num(i, "buyer_user_id", -1) == r.user().id;
                     String folder = J.str(J.obj(q, "params"), "folder");
-                    if (!(collection.equals("buyer_inquiries") ? buyer : seller) || folder != null && !inFolder(i, folder)) continue;
+                    if (!(collection.equals("buyer_inquiries") ? buyer : seller) || folder != null && !(collection.equals("buyer_inquiries") ? inBuyerFolder(i, folder) : inFolder(i, folder))) continue;
                     rows.add(collection.equals("buyer_inquiries") ? withBroker(r, i) : i);
                 }
                 break;
@@ -608,6 +610,16 @@ final class Market {
             case "flagged": return J.bool(i, "flagged", false);
             case "reminders": return i.has("reminders") && i.getAsJsonArray("reminders").size() > 0;
             default: return st.equals(folder);
+        }
+    }
+
+    /** The buyer's folders (BuyingFragment: inbox, archived, purchased): by his own archive and his purchase. */
+    private static boolean inBuyerFolder(JsonObject i, String folder) {
+        boolean bought = "sold".equals(J.str(i, "status")), archived = J.bool(i, "buyer_archived", false);
+        switch (folder) {
+            case "purchased": return bought;
+            case "archived": return archived;
+            default: return !bought && !archived;
         }
     }
 

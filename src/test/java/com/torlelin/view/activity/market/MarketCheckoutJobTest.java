@@ -143,21 +143,29 @@ public class MarketCheckoutJobTest {
         Screens.settle(review::isFinishing, () -> "not paid:\n" + seen(review));
         assertEquals("paid", TorlelinApi.getInstance().createEndpoint().sseCheckout(SessionManager.getInstance().getUser().getToken(), hash)
                 .toBlocking().single().getSseCheckout().getCheckoutState());
+        // the bought inquiry stays in Bob's folders, under Purchased
+        buyersFolder("Purchased");
     }
 
     /** Log in, then the Market tab, Buying, Inbox, the row of adashop.com. */
     private InquiryDetailBuyerActivity buyersInquiry(String email, String password) {
         sellers.logIn(email, password);
+        InquiryFolderDetailBuyerActivity inbox = buyersFolder("Inbox");
+        Screens.tap(inbox, "adashop.com");
+        return screens.next(inbox, InquiryDetailBuyerActivity.class);
+    }
+
+    /** The Market tab, Buying, the folder, which holds the row of adashop.com. */
+    private InquiryFolderDetailBuyerActivity buyersFolder(String folder) {
         MainActivity main = screens.launcher();
         Screens.tap(main.findViewById(R.id.nav_market));
         Screens.settle(() -> Screens.texts(main).contains("Buying"), () -> seen(main));
         Screens.tap(main, "Buying");
-        Screens.settle(() -> Screens.texts(main).contains("Inbox"), () -> seen(main));
-        Screens.tap(main, "Inbox");
-        InquiryFolderDetailBuyerActivity inbox = screens.next(main, InquiryFolderDetailBuyerActivity.class);
-        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "no inquiries:\n" + seen(inbox));
-        Screens.tap(inbox, "adashop.com");
-        return screens.next(inbox, InquiryDetailBuyerActivity.class);
+        Screens.settle(() -> Screens.texts(main).contains(folder), () -> seen(main));
+        Screens.tap(main, folder);
+        InquiryFolderDetailBuyerActivity found = screens.next(main, InquiryFolderDetailBuyerActivity.class);
+        Screens.settle(() -> Screens.texts(found).contains("adashop.com"), () -> "no inquiries:\n" + seen(found));
+        return found;
     }
 
     /** The signed-in account's market setup, as {@link Sellers#seller} goes: the mailed link, Skip, public info, preview, terms. */
