@@ -91,7 +91,9 @@ final class Market {
         return all.computeIfAbsent(r.account().id, k -> J.o("partner_id", k, "min_offer", 0, "landing_page_type", "sales_only",
                 "for_sale", "OFFER_ONLY", "skip_negotiation", false, "show_on_dns", true, "syndicate_to_others", false,
                 "market_default", true, "emailconfirm", true, "autoresponse", true, "lcontact_style", "form",
-                "contact_phone", null, "sales_banner_text", null, "sales_banner_link", null, "for_sale_banner", true));
+                "contact_phone", null, "sales_banner_text", null, "sales_banner_link", null, "for_sale_banner", true,
+                // the sales preferences' pickers, as the app sends them: "" (disabled) or days; -1 (forever) or days
+                "enable_abandoned_ticket_assignment_days", "", "prices_valid_for", -1));
     }
 
     private static List<JsonObject> listings(Req r) {
@@ -216,7 +218,7 @@ final class Market {
                     boolean seller = J.num(i, "partner_id", -1) == r.account().id;
                     boolean buyer = J.num(i, "buyer_user_id", -1) == r.user().id;
                     String folder = J.str(J.obj(q, "params"), "folder");
-                    if (!(collection.equals("buyer_inquiries") ? buyer : seller) || folder != null && !inFolder(i, folder)) continue;
+                    if (!(collection.equals("buyer_inquiries") ? buyer : seller) || folder != null && !(collection.equals("buyer_inquiries") ? inBuyerFolder(i, folder) : inFolder(i, folder))) continue;
                     rows.add(collection.equals("buyer_inquiries") ? withBroker(r, i) : i);
                 }
                 break;
@@ -611,6 +613,16 @@ final class Market {
         }
     }
 
+    /** The buyer's folders (BuyingFragment: inbox, archived, purchased): by his own archive and his purchase. */
+    private static boolean inBuyerFolder(JsonObject i, String folder) {
+        boolean bought = "sold".equals(J.str(i, "status")), archived = J.bool(i, "buyer_archived", false);
+        switch (folder) {
+            case "purchased": return bought;
+            case "archived": return archived;
+            default: return !bought && !archived;
+        }
+    }
+
     private static Object inquiryCount(Req r) {
         JsonArray folders = J.arr(r.body(), "folders");
         if (folders.size() == 0) return folderCounts(r);
@@ -722,8 +734,7 @@ final class Market {
                     for (JsonObject t : templates(r)) if (J.str(p, "email_template").equals(J.str(t, "id")) || J.str(p, "email_template").equals(J.str(t, "name"))) text = fill(J.str(t, "body"), i);
                 }
                 if (!J.bool(i, "is_discussion_open", true)) throw J.error(400, "The discussion is closed");
-                // the app shows a field's messages from a list
-                if (J.blank(text)) throw J.listed(J.fieldError(400, "email", "Write a message"));
+                if (J.blank(text)) throw J.fieldError(400, "email", "Write a message");
                 i.getAsJsonArray("discussion").add(J.o("by", seller ? "seller" : "buyer", "text", text, "created", J.date(now)));
                 timeline.add(event(now, "message", who, text));
                 if (seller && "new".equals(J.str(i, "status"))) i.addProperty("status", "awaiting_response");
