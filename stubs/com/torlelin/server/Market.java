@@ -172,7 +172,9 @@ final class Market {
         List<JsonObject> rows = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : values.entrySet()) {
             JsonElement v = e.getValue();
-            rows.add(J.o("id", rows.size() + 1, "item", e.getKey(), "value", v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? null : v.toString()));
+            // a setting row holds text, and a flag as "1" or "0" (ReminderSettingsPresenter)
+            String text = v.isJsonNull() ? null : !v.isJsonPrimitive() ? v.toString() : v.getAsJsonPrimitive().isBoolean() ? (v.getAsBoolean() ? "1" : "0") : v.getAsString();
+            rows.add(J.o("id", rows.size() + 1, "item", e.getKey(), "value", text));
         }
         return rows;
     }
