@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,6 +93,11 @@ public class RenewTest {
         Screens.settle(() -> Screens.texts(summary).contains("adashop.com"), () -> Screens.texts(summary));
         String shown = Screens.texts(summary);
         assertTrue(shown, shown.contains("$14.99") && shown.contains("You are about to renew"));
+        // two years picked in the Registration years dialog: the row's price and the total follow
+        tap(summary, "Registration years");
+        tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2 years"));
+        shown = Screens.texts(summary);
+        assertTrue(shown, Screens.dialogText() == null && shown.contains("adashop.com\n$29.98\n") && shown.contains("Total: $29.98"));
         tap(summary.binding.enabledSwitch);
         tap(summary, "Pay now");
         Screens.settle(() -> Screens.dialogText() != null, () -> Screens.texts(summary));
@@ -100,7 +106,7 @@ public class RenewTest {
         screens.server.creditBalance(EMAIL, 5000);
         tap(summary, "Pay now");
         Screens.startedBy(summary, ReceiptActivity.class);
-        assertEquals(before.get("adashop.com") + 1, (int) expiryYears().get("adashop.com"));
+        assertEquals(before.get("adashop.com") + 2, (int) expiryYears().get("adashop.com"));
         assertEquals(before.get("adastore.com"), expiryYears().get("adastore.com"));
     }
 
