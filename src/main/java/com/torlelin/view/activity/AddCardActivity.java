@@ -81,19 +81,21 @@ public class AddCardActivity extends BaseActivity implements CardPaymentPresente
                 binding.phoneInput.getText().toString());
     }
 
+    // The hosted form's answer (field errors, request_timeout) comes on the WebView's bridge
+    // thread: each view change below runs on the main thread.
     @Override
     public void onInvalidCardNumber() {
-        binding.textInput6.setError(getString(R.string.alert_invalid_fields));
+        runOnUiThread(() -> binding.textInput6.setError(getString(R.string.alert_invalid_fields)));
     }
 
     @Override
     public void onInvalidExpDate() {
-        binding.textInput8.setError(getString(R.string.alert_invalid_fields));
+        runOnUiThread(() -> binding.textInput8.setError(getString(R.string.alert_invalid_fields)));
     }
 
     @Override
     public void onInvalidCVV() {
-        binding.textInput7.setError(getString(R.string.alert_invalid_fields));
+        runOnUiThread(() -> binding.textInput7.setError(getString(R.string.alert_invalid_fields)));
     }
 
     @Override
@@ -110,8 +112,10 @@ public class AddCardActivity extends BaseActivity implements CardPaymentPresente
 
     @Override
     public void onLoadChange(boolean loading) {
-        binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-        binding.saveButton.setEnabled(!loading);
+        runOnUiThread(() -> {
+            binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+            binding.saveButton.setEnabled(!loading);
+        });
     }
 
     @Override
@@ -138,6 +142,6 @@ public class AddCardActivity extends BaseActivity implements CardPaymentPresente
     @Override
     public void onGenericError(String message) {
         onLoadChange(false);
-        showErrorDialog(message);
+        runOnUiThread(() -> showErrorDialog(message));
     }
 }

@@ -84,9 +84,8 @@ public class PaymentsTest {
         WebView unfinished = hostedForm(card, null);
         shadowOf(unfinished).getWebViewClient().onPageFinished(unfinished, "file:///android_asset/vendors/tnspay.html");
         assertTrue(shadowOf(unfinished).getLastLoadedUrl(), shadowOf(unfinished).getLastLoadedUrl().contains("cardExpiryMonth: '08',cardExpiryYear: ''"));
-        // tnspay.html's answer to a missing year
-        ((TorlelinJavaScriptInject) shadowOf(unfinished).getJavascriptInterface("app")).onResponse(
-                "{\"status\": \"fields_in_error\", \"session\": null, \"fieldsInError\": {\"cardExpiryYear\": \"missing\"}, \"requestCounter\": 1}");
+        // tnspay.html's answer to a missing year, on the WebView's bridge thread
+        answer(unfinished, "{\"status\": \"fields_in_error\", \"session\": null, \"fieldsInError\": {\"cardExpiryYear\": \"missing\"}, \"requestCounter\": 1}");
         Screens.settle(() -> texts(card).contains("08\nSome fields are invalid\n"), () -> texts(card));
         assertTrue(texts(card), !card.isFinishing() && Screens.dialogText() == null);
 
@@ -99,8 +98,7 @@ public class PaymentsTest {
         String session = shadowOf(form).getLastLoadedUrl();
         assertTrue(session, session.contains("cardNumber: '4242424242424242',cardSecurityCode: '123',cardExpiryMonth: '12',cardExpiryYear: '30'"));
         // tnspay.html answers a session request whose fields all pass so: no session, request_timeout
-        ((TorlelinJavaScriptInject) shadowOf(form).getJavascriptInterface("app")).onResponse(
-                "{\"status\": \"request_timeout\", \"session\": null, \"fieldsInError\": {}, \"requestCounter\": 1}");
+        answer(form, "{\"status\": \"request_timeout\", \"session\": null, \"fieldsInError\": {}, \"requestCounter\": 1}");
         Screens.settle(() -> Screens.dialogText() != null, () -> texts(card));
         assertTrue(Screens.dialogText(), Screens.dialogText().contains("We had trouble loading the data. Please try again."));
         ShadowDialog.getLatestDialog().dismiss();
@@ -153,6 +151,13 @@ public class PaymentsTest {
             return form[0] != null && form[0] != previous;
         }, () -> "no hosted form was loaded; the card screen shows:\n" + texts(card));
         return (WebView) form[0];
+    }
+
+    /** The hosted page's answer through its "app" bridge, on a thread of its own as a WebView calls it. */
+    private static void answer(WebView page, String json) throws Exception {
+        Thread bridge = new Thread(() -> ((TorlelinJavaScriptInject) shadowOf(page).getJavascriptInterface("app")).onResponse(json));
+        bridge.start();
+        bridge.join();
     }
 
     private static ListView listIn(View view) {
