@@ -22,6 +22,7 @@ import com.torlelin.view.activity.TransferActivity;
 import com.torlelin.view.activity.TransferPaymentMethodsActivity;
 import com.torlelin.view.activity.TransferReceiptActivity;
 import com.torlelin.view.activity.TransferToTorlelinDetailsActivity;
+import com.torlelin.view.activity.TransferDomainsListActivity;
 import com.torlelin.view.activity.TransferDomainsTorlelinInSummaryActivity;
 import com.torlelin.view.activity.TransferToTorlelinActivity;
 import com.torlelin.view.activity.TransferToTorlelinDomainInformationActivity;
@@ -40,10 +41,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /**
- * A transfer in through its screens: More → transfers → create → transfer in; two names typed with
- * their auth codes, one code missing once (refused with the registrar's sentence), then started with
- * a code the other registrar does not hold; the resolution center shows the issue and the name ready,
- * and the right code entered from the issue's row makes both ready.
+ * A transfer in through its screens: More → transfers → create → transfer in; names typed with
+ * their auth codes, one code missing once (refused with the registrar's sentence), then three started,
+ * one with a code the other registrar does not hold; the resolution center shows the issue and the
+ * names ready, the right code entered from the issue's row makes all three ready, and the ready
+ * summary's "and 1 more" lists every name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferInTest {
@@ -54,6 +56,7 @@ public class TransferInTest {
         screens = new Screens();
         screens.server.registerElsewhere("faraway.com", "Other Registrar Inc.");
         screens.server.registerElsewhere("distant.net", "Other Registrar Inc.", "Yz8-auth-Code");
+        screens.server.registerElsewhere("remote.org", "Other Registrar Inc.");
     }
 
     @After
@@ -77,7 +80,7 @@ public class TransferInTest {
         assertEquals("Error\ndistant.net: enter the auth code from the current registrar\nOK\n", dialogText());
         ShadowDialog.getLatestDialog().dismiss();
         // distant.net with a code its registrar does not hold: the transfer starts, with an issue
-        TransferDomainsTorlelinInSummaryActivity summary = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net Old-auth-Code");
+        TransferDomainsTorlelinInSummaryActivity summary = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net Old-auth-Code\nremote.org Rm4-auth-Code");
         TransferToTorlelinDetailsActivity details = screens.next(summary, TransferToTorlelinDetailsActivity.class);
         settle(() -> texts(details).contains("Ready"), () -> texts(details));
 
@@ -85,13 +88,13 @@ public class TransferInTest {
         tap(main.findViewById(R.id.rlTransfers));
         TransferActivity again = screens.next(main, TransferActivity.class);
         settle(() -> texts(again).contains("Transfer 1 - "), () -> texts(again));
-        assertTrue(texts(again), texts(again).contains("Resolution center\n1\nTransferring in\nTransfer 1 - " + java.time.LocalDate.now(java.time.ZoneOffset.UTC) + "\n2 names"));
-        assertEquals(java.util.Arrays.asList("faraway.com"), readyToTransfer());
+        assertTrue(texts(again), texts(again).contains("Resolution center\n1\nTransferring in\nTransfer 1 - " + java.time.LocalDate.now(java.time.ZoneOffset.UTC) + "\n3 names"));
+        assertEquals(java.util.Arrays.asList("faraway.com", "remote.org"), readyToTransfer());
         tap(again, "Resolution center");
         ResolutionCenterActivity center = screens.next(again, ResolutionCenterActivity.class);
         settle(() -> texts(center).contains("to transfer"), () -> texts(center));
         // nothing is processing: no "Processing 0 domains"
-        assertEquals("Torlelin\nIssues at Other Registrar Inc.\n1 name with an invalid authorization code from Other Registrar Inc.\n1 domain to transfer\n", texts(center));
+        assertEquals("Torlelin\nIssues at Other Registrar Inc.\n1 name with an invalid authorization code from Other Registrar Inc.\n2 domains to transfer\n", texts(center));
 
         // the issue's row, and the code entered again from its menu
         tap(center, "1 name with an invalid authorization code from Other Registrar Inc.");
@@ -105,17 +108,22 @@ public class TransferInTest {
         type(dialog.findViewById(R.id.editText), "Yz8-auth-Code");
         tap(withText(dialog.getWindow().getDecorView(), "Update"));
         settle(issue::isFinishing, () -> texts(issue));
-        assertEquals(java.util.Arrays.asList("faraway.com", "distant.net"), readyToTransfer());
-        // the center's next poll: both names ready, the issue gone
+        assertEquals(java.util.Arrays.asList("faraway.com", "distant.net", "remote.org"), readyToTransfer());
+        // the center's next poll: all three names ready, the issue gone
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
-        settle(() -> texts(center).contains("2 domains to transfer"), () -> texts(center));
-        assertEquals("Torlelin\n2 domains to transfer\n", texts(center));
+        settle(() -> texts(center).contains("3 domains to transfer"), () -> texts(center));
+        assertEquals("Torlelin\n3 domains to transfer\n", texts(center));
 
-        // both paid from the balance; the receipt's button closes it
+        // the summary names two, and its "and 1 more" opens the list with the third
         screens.server.creditBalance("ada@example.test", 100_000);
-        tap(center, "2 domains to transfer");
+        tap(center, "3 domains to transfer");
         DomainsReadyTransferSummaryActivity ready = screens.next(center, DomainsReadyTransferSummaryActivity.class);
         settle(() -> texts(ready).contains("distant.net"), () -> texts(ready));
+        tap(ready, "and 1 more");
+        TransferDomainsListActivity list = screens.next(ready, TransferDomainsListActivity.class);
+        settle(() -> texts(list).contains("remote.org"), () -> texts(list));
+        assertEquals("Domains\ndistant.net\nfaraway.com\nremote.org\n", texts(list));
+        // all three paid from the balance; the receipt's button closes it
         tap(ready, "Transfer");
         TransferPaymentMethodsActivity methods = screens.next(ready, TransferPaymentMethodsActivity.class);
         settle(() -> texts(methods).contains("Account balance"), () -> texts(methods));

@@ -2168,8 +2168,9 @@ public class IntentFactory {
         return intentForNewCart(context);
     }
 
+    /** No transfer id at hand (the summaries' "and N more"): every transfer's names, as the resolution center's Domain list. */
     public static Intent intentForTransferDomainsList(Context context) {
-        return new Intent(context, TransferDomainsListActivity.class);
+        return intentForTransferDomainsList(context, -1, "", true);
     }
 
     public static Intent intentForTransferItems(Context context, String classCallerId) {
