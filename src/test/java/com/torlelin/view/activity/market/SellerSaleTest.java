@@ -50,6 +50,8 @@ public class SellerSaleTest {
         Screens.tap(detail, "Checkout");
         InitiateCheckoutSellerActivity price = screens.next(detail, InitiateCheckoutSellerActivity.class);
         Screens.settle(() -> price.bind.submitButton.getVisibility() == View.VISIBLE, () -> "no fees:\n" + Screens.texts(price) + Screens.dialogText());
+        // the expiry picker is the broker's: the seller sees no empty row for it
+        assertFalse(price.bind.countrySpinner.isShown());
         Screens.type(price.bind.secondField, "200000");
         Screens.tap(price.bind.submitButton);
         InitiateCheckoutSellerPaymentMethodActivity methods = screens.next(price, InitiateCheckoutSellerPaymentMethodActivity.class);
