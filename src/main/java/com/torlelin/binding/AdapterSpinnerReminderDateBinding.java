@@ -9,9 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_spinner_reminder_date. Slot 0 is the root; the views of the base take slots
- * 1 to 0 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_spinner_reminder_date. Slot 0 is the root; the base's header text (slot 1)
+ * shows the period's label and slot 2 its date, each tagged "binding_<slot>" in the layout.
  */
 public class AdapterSpinnerReminderDateBinding extends AbstractLabelBinding {
     @Nullable
@@ -19,16 +18,21 @@ public class AdapterSpinnerReminderDateBinding extends AbstractLabelBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public AdapterSpinnerReminderDateBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AdapterSpinnerReminderDateBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.TextView) bindings[1]);
+        this.headerText.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,8 +64,22 @@ public class AdapterSpinnerReminderDateBinding extends AbstractLabelBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.ReminderPeriodItem viewModel = this.viewModel;
+        String label = null;
+        String dateText = null;
+
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            label = viewModel.getLabel();
+            dateText = viewModel.getDateText();
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dateText);
         }
     }
 

@@ -9,9 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_spinner_reminder_time. Slot 0 is the root; the views of the base take slots
- * 1 to 0 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_spinner_reminder_time. Slot 0 is the root; the base's label (slot 1) shows
+ * the time's label and its value (slot 2) the time, each tagged "binding_<slot>" in the layout.
  */
 public class AdapterSpinnerReminderTimeBinding extends TwoLabelBinding {
     @Nullable
@@ -30,6 +29,8 @@ public class AdapterSpinnerReminderTimeBinding extends TwoLabelBinding {
         super(bindingComponent, root, 0,
                 (android.widget.TextView) bindings[1],
                 (android.widget.TextView) bindings[2]);
+        this.label.setTag(null);
+        this.value.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,8 +62,22 @@ public class AdapterSpinnerReminderTimeBinding extends TwoLabelBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.torlelin.f.q1.market.ReminderTimeItem model = this.model;
+        String label = null;
+        String timeText = null;
+
+        if ((dirtyFlags & 0x1L) != 0 && model != null) {
+            label = model.getLabel();
+            timeText = model.getTimeText();
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, timeText);
         }
     }
 
