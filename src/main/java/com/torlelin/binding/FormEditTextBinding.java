@@ -77,7 +77,7 @@ public abstract class FormEditTextBinding extends ViewDataBinding {
         this.templateInput = messageText;
         this.toggleButton = iconImage;
         this.expandableLayout = formLayout;
-        this.previewButton = textSix;
+        this.previewButton = textThree;
         this.toField = fifthInput;
         this.ccField = secondInput;
         this.bccField = firstInput;

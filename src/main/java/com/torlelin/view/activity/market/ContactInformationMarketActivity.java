@@ -105,6 +105,7 @@ public class ContactInformationMarketActivity extends BaseActivityMarket<ScrollL
     public void onDomainInformation(DomainRequiredInformation domainInfo) {
         bind.firstRelative.setVisibility(View.VISIBLE);
         bind.iconItem.setViewModel(new DomainRequirementsViewModel(domainInfo, false));
+        bind.iconItem.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
