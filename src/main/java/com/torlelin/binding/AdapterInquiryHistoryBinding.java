@@ -1,66 +1,19 @@
 package com.torlelin.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_inquiry_history. Slot 0 is the root; the views of the base take slots 1 to 0
- * in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_inquiry_history: the inquiry row of FlagItemBinding, the
+ * AbstractHeaderBinding that InquiryHistoryAdapter casts to (slot 0 the root, 1 the flag icon,
+ * 2 to 4 the quote, the status and the assignee, llFlags by id).
  */
-public class AdapterInquiryHistoryBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    private long mDirtyFlags = -1;
-
+public class AdapterInquiryHistoryBinding extends FlagItemBinding {
     public AdapterInquiryHistoryBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-    }
-
-    private AdapterInquiryHistoryBinding(DataBindingComponent bindingComponent, View root,
-            Object[] bindings) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 }
