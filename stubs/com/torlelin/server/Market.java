@@ -886,6 +886,10 @@ final class Market {
                 "contact_name", ownerUser == null ? null : ownerUser.firstName + " " + ownerUser.lastName, "email", ownerUser == null ? null : ownerUser.email));
         // the listing with the flags its details show
         if (listing != null) (listing = listing.deepCopy()).add("flags", flags(listing));
+        // its owner's market profile (MarketDomain.owner_user), which the seller's profile reads: his saved alias, phone and Skype
+        JsonObject profile = owner == null ? null : r.state.market("settings").get(owner.id);
+        if (listing != null && ownerUser != null) listing.add("owner_user", J.o("id", ownerUser.id, "alias", J.str(profile, "alias", ownerUser.firstName + " " + ownerUser.lastName),
+                "email", ownerUser.email, "phone_no", J.str(profile, "phone_no", ownerUser.phone), "profile_title", J.str(profile, "profile_title"), "profile_skype", J.str(profile, "profile_skype")));
         ticket.add("domain", listing);
         ticket.remove("notes");
         // the ticket's attributes, which the app reads for the secure exchange (Attributes)

@@ -21,11 +21,11 @@ public abstract class GridItemBinding extends ViewDataBinding {
     public final RelativeLayout mainLayout;
     public final RelativeLayout middleLayout;
     public final RelativeLayout relativeLayout5;
-    public final TextView layoutPhone;
-    public final TextView layoutSkype;
+    public final RelativeLayout layoutPhone;
+    public final RelativeLayout layoutSkype;
     public final TextView textName;
     public final TextView textPhone;
-    public final android.widget.TextView layoutEmail;
+    public final RelativeLayout layoutEmail;
     public final android.widget.TextView textEmail;
     public final android.widget.TextView textSkype;
     public final TextView textTitle;
@@ -46,19 +46,19 @@ public abstract class GridItemBinding extends ViewDataBinding {
 
         super(localBinder, root, localFieldCount);
         this.toolbarLayout = toolbar;
-        this.layoutEmail = ownerText;
-        this.textEmail = emailText;
-        this.textSkype = statusInfoText;
+        this.layoutEmail = relativeLayout5;
+        this.textEmail = offerAmountText;
+        this.textSkype = signedText1;
         this.toolbar = toolbar;
         this.photoImage = avatarImage;
         this.mainLayout = mainLayout;
         this.middleLayout = relativeLayout5;
         this.relativeLayout5 = relativeLayout7;
-        this.layoutPhone = offerAmountText;
-        this.layoutSkype = signedText;
-        this.textName = currencyText;
-        this.textPhone = statusText;
-        this.textTitle = signedText1;
+        this.layoutPhone = mainLayout;
+        this.layoutSkype = relativeLayout7;
+        this.textName = signedText;
+        this.textPhone = currencyText;
+        this.textTitle = statusText;
     }
 
     /**
