@@ -38,7 +38,7 @@ public class NewInquiryActivity extends BaseActivityMarket<FormInputBinding> imp
 
     @Override
     protected void doOnCreated(FormInputBinding binding, Bundle savedInstanceState) {
-        binding.engGInput.addTextChangedListener(new CurrencyTextWatcher(binding.engGInput));
+        binding.engGZoneInput.addTextChangedListener(new CurrencyTextWatcher(binding.engGZoneInput));
         sources = LeadSource.getSources(this);
         methods = AssignmentInquiry.getMethods(this);
         List<String> sourceLabels = new ArrayList<>();
@@ -65,22 +65,22 @@ public class NewInquiryActivity extends BaseActivityMarket<FormInputBinding> imp
     }
 
     private void onSubmitClick(View view) {
-        if (!AppUtils.validateEditTextNotEmpty(bind.engGInput, this)
-                | !AppUtils.validateEditTextNotEmpty(bind.engGVmwareKeyInput, this)) {
+        if (!AppUtils.validateEditTextNotEmpty(bind.engGZoneInput, this)
+                | !AppUtils.validateEditTextNotEmpty(bind.engGInput, this)) {
             return;
         }
-        viewModel.createInquiry(bind.engGInput.getText().toString(),
+        viewModel.createInquiry(bind.engGZoneInput.getText().toString(),
                 String.valueOf(sources.get(Math.max(0, bind.envInput.getSelectedItemPosition())).second),
                 methods.get(Math.max(0, bind.expInput.getSelectedItemPosition())).second,
                 bind.engGVmwareInput.getText().toString(),
-                bind.engGVmwareKeyInput.getText().toString(),
-                bind.engGZoneInput.getText().toString(),
-                bind.sixthInput.getText().toString());
+                bind.engGInput.getText().toString(),
+                bind.sixthInput.getText().toString(),
+                bind.engGVmwareSecretInput.getText().toString());
     }
 
     @Override
     public void onEmail(String email) {
-        bind.engGVmwareKeyInput.setText(email);
+        bind.engGInput.setText(email);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NewInquiryActivity extends BaseActivityMarket<FormInputBinding> imp
 
     @Override
     public void onPhone(String phone) {
-        bind.engGZoneInput.setText(phone);
+        bind.sixthInput.setText(phone);
     }
 
     @Override
