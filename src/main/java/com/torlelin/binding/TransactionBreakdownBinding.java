@@ -126,7 +126,7 @@ public class TransactionBreakdownBinding extends LargeFormBinding  {
             );
         // The tags are cleared once mapping is done.
         this.coordinator.setTag(null);
-        this.footerText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // The flags start as all ones. This call sets exactly 0x1 and schedules the first pass.
         invalidateAll();
@@ -176,7 +176,7 @@ public class TransactionBreakdownBinding extends LargeFormBinding  {
         // Runs once per invalidateAll, because the font has no data dependency.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindings.setCustomFont(this.footerText, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.statusText, "Roboto-Medium");
         }
     }
     // dirty flag

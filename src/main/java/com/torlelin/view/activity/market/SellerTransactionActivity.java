@@ -38,14 +38,14 @@ public class SellerTransactionActivity extends BaseActivityMarket<LargeFormBindi
         viewModel = new TransactionPresenter(this, getIntent().getStringExtra("checkout_payload"),
                 getIntent().getStringExtra("inquiry_contact_bundle"), getIntent().getStringExtra("buyer_avatar"),
                 amount, this);
-        binding.actionButton.setOnClickListener(view -> viewModel.performReadyAction());
-        binding.secondButton.setOnClickListener(view -> viewModel.performSecondaryAction());
-        binding.cancelButton.setOnClickListener(view -> viewModel.performCancelAction());
-        binding.firstButton.setOnClickListener(view -> viewModel.performBrokerageAction());
+        binding.firstButton.setOnClickListener(view -> viewModel.performReadyAction());
+        binding.actionButton.setOnClickListener(view -> viewModel.performSecondaryAction());
+        binding.secondButton.setOnClickListener(view -> viewModel.performCancelAction());
+        binding.saveButton.setOnClickListener(view -> viewModel.performBrokerageAction());
         binding.editButton.setOnClickListener(view -> viewModel.performRefreshAction());
-        binding.deleteButton.setOnClickListener(view -> viewModel.resendFoa());
+        binding.cancelButton.setOnClickListener(view -> viewModel.resendFoa());
         binding.detailText.setOnClickListener(view -> viewModel.openTransactionDetail());
-        binding.saveButton.setOnClickListener(view -> {
+        binding.deleteButton.setOnClickListener(view -> {
             if (AppUtils.validateEditTextNotEmpty(bind.inputField, this)) {
                 viewModel.updateAuthCode(bind.inputField.getText().toString());
             }
@@ -76,28 +76,28 @@ public class SellerTransactionActivity extends BaseActivityMarket<LargeFormBindi
 
     @Override
     public void onNoContent(CharSequence textFormatted) {
-        bind.messageText.setText(textFormatted);
-        bind.messageText.setVisibility(View.VISIBLE);
+        bind.noteText.setText(textFormatted);
+        bind.infoLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onTitle(String title) {
-        bind.titleText.setText(title);
+        bind.statusText.setText(title);
     }
 
     @Override
     public void onSubtitle(String subtitle) {
-        bind.subtitleText.setText(subtitle);
+        bind.dateText.setText(subtitle);
     }
 
     @Override
     public void onTransactionTotal(String transactionTotal) {
-        bind.amountText.setText(transactionTotal);
+        bind.detailText.setText(transactionTotal);
     }
 
     @Override
     public void onSalesPrice(String salesPrice) {
-        bind.valueText.setText(salesPrice);
+        bind.hintText.setText(salesPrice);
     }
 
     @Override
@@ -117,12 +117,12 @@ public class SellerTransactionActivity extends BaseActivityMarket<LargeFormBindi
 
     @Override
     public void onCreditEarnings(String earnings) {
-        bind.hintText.setText(earnings);
+        bind.subtitleText.setText(earnings);
     }
 
     @Override
     public void onShortage(String shortage) {
-        bind.footerText.setText(shortage);
+        bind.amountText.setText(shortage);
     }
 
     @Override
@@ -138,18 +138,18 @@ public class SellerTransactionActivity extends BaseActivityMarket<LargeFormBindi
 
     @Override
     public void onNeutralButton(String text, int backgroundColorResId) {
-        showButton(bind.firstButton, text);
-        bind.firstButton.setBackgroundColor(ContextCompat.getColor(this, backgroundColorResId));
+        showButton(bind.secondButton, text);
+        bind.secondButton.setBackgroundColor(ContextCompat.getColor(this, backgroundColorResId));
     }
 
     @Override
     public void onGreenButton(String buttonText) {
-        showButton(bind.actionButton, buttonText);
+        showButton(bind.firstButton, buttonText);
     }
 
     @Override
     public void onYellowButton(String buttonText) {
-        showButton(bind.secondButton, buttonText);
+        showButton(bind.editButton, buttonText);
     }
 
     @Override
@@ -159,36 +159,36 @@ public class SellerTransactionActivity extends BaseActivityMarket<LargeFormBindi
 
     @Override
     public void onReadButton(String text) {
-        showButton(bind.editButton, text);
+        showButton(bind.actionButton, text);
     }
 
     @Override
     public void onSecondNeutralButton(String text, int backgroundColorResId) {
-        showButton(bind.cancelButton, text);
-        bind.cancelButton.setBackgroundColor(ContextCompat.getColor(this, backgroundColorResId));
+        showButton(bind.saveButton, text);
+        bind.saveButton.setBackgroundColor(ContextCompat.getColor(this, backgroundColorResId));
     }
 
     @Override
     public void onWarning(boolean isWarning, String warningMessage) {
-        bind.statusText.setText(warningMessage);
-        bind.statusText.setVisibility(isWarning ? View.VISIBLE : View.GONE);
+        bind.footerText.setText(warningMessage);
+        bind.footerText.setVisibility(isWarning ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onAuthCode(boolean isValid, String message) {
-        bind.inputLayout.setError(isValid ? null : message);
-        bind.actionLayout.setVisibility(isValid ? View.GONE : View.VISIBLE);
+        bind.titleText.setText(message);
+        bind.headerLayout.setVisibility(isValid ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onAuthorizeTransferFoa(boolean isApproved, String message) {
-        bind.noteText.setText(message);
-        bind.deleteButton.setVisibility(isApproved ? View.GONE : View.VISIBLE);
+        bind.valueText.setText(message);
+        bind.cancelButton.setVisibility(isApproved ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onDomainLocking(boolean isUnlocked, String message) {
-        bind.dateText.setText(message);
+        bind.messageText.setText(message);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class SellerTransactionActivity extends BaseActivityMarket<LargeFormBindi
 
     @Override
     public void onTransferManager(boolean isTransferManager) {
-        bind.infoLayout.setVisibility(isTransferManager ? View.VISIBLE : View.GONE);
+        bind.extraLayout.setVisibility(isTransferManager ? View.VISIBLE : View.GONE);
     }
 
     @Override

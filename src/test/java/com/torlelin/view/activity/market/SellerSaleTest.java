@@ -91,6 +91,10 @@ public class SellerSaleTest {
         sellers.logIn("ada@example.test", "secret123a");
         InquiryDetailSellerActivity again = inquiry();
         Screens.settle(() -> Screens.texts(again).contains("Awaiting payment from the buyer"), () -> "no sale:\n" + Screens.texts(again));
+        // the sale's card opens its transaction screen
+        Screens.tap(again, "Awaiting payment from the buyer");
+        SellerTransactionActivity sale = screens.next(again, SellerTransactionActivity.class);
+        Screens.settle(() -> Screens.texts(sale).contains("Awaiting payment from the buyer\nOnce the buyer's funds"), () -> "no sale:\n" + Screens.texts(sale));
         Screens.tap(again, "Cancel transaction");
         CancelTransactionActivity cancel = screens.next(again, CancelTransactionActivity.class);
         assertTrue(Screens.texts(cancel), Screens.texts(cancel).contains("The buyer will no longer be able to pay for this sale."));
