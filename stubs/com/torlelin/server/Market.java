@@ -221,7 +221,10 @@ final class Market {
                     boolean buyer = J.num(i, "buyer_user_id", -1) == r.user().id;
                     String folder = J.str(J.obj(q, "params"), "folder");
                     if (!(collection.equals("buyer_inquiries") ? buyer : seller) || folder != null && !(collection.equals("buyer_inquiries") ? inBuyerFolder(i, folder) : inFolder(i, folder))) continue;
-                    rows.add(collection.equals("buyer_inquiries") ? withBroker(r, i) : i);
+                    // a name's past inquiries (tickets: InquiryNoRecursive) name, as the buyer's rows, who answers each; and their flag
+                    JsonObject row = collection.equals("inquiries") ? i : withBroker(r, i);
+                    if (collection.equals("tickets")) row.getAsJsonObject("attributes").addProperty("flagged", J.bool(i, "flagged", false));
+                    rows.add(row);
                 }
                 break;
             case "settings":
@@ -883,6 +886,10 @@ final class Market {
                 "contact_name", ownerUser == null ? null : ownerUser.firstName + " " + ownerUser.lastName, "email", ownerUser == null ? null : ownerUser.email));
         // the listing with the flags its details show
         if (listing != null) (listing = listing.deepCopy()).add("flags", flags(listing));
+        // its owner's market profile (MarketDomain.owner_user), which the seller's profile reads: his saved alias, phone and Skype
+        JsonObject profile = owner == null ? null : r.state.market("settings").get(owner.id);
+        if (listing != null && ownerUser != null) listing.add("owner_user", J.o("id", ownerUser.id, "alias", J.str(profile, "alias", ownerUser.firstName + " " + ownerUser.lastName),
+                "email", ownerUser.email, "phone_no", J.str(profile, "phone_no", ownerUser.phone), "profile_title", J.str(profile, "profile_title"), "profile_skype", J.str(profile, "profile_skype")));
         ticket.add("domain", listing);
         ticket.remove("notes");
         // the ticket's attributes, which the app reads for the secure exchange (Attributes)
