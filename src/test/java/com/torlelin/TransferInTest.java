@@ -94,7 +94,7 @@ public class TransferInTest {
         ResolutionCenterActivity center = screens.next(again, ResolutionCenterActivity.class);
         settle(() -> texts(center).contains("to transfer"), () -> texts(center));
         // nothing is processing: no "Processing 0 domains"
-        assertEquals("Torlelin\nIssues at Other Registrar Inc.\n1 name with an invalid authorization code from Other Registrar Inc.\n2 domains to transfer\n", texts(center));
+        assertEquals("Resolution center\nIssues at Other Registrar Inc.\n1 name with an invalid authorization code from Other Registrar Inc.\n2 domains to transfer\n", texts(center));
 
         // the issue's row, and the code entered again from its menu
         tap(center, "1 name with an invalid authorization code from Other Registrar Inc.");
@@ -112,7 +112,7 @@ public class TransferInTest {
         // the center's next poll: all three names ready, the issue gone
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
         settle(() -> texts(center).contains("3 domains to transfer"), () -> texts(center));
-        assertEquals("Torlelin\n3 domains to transfer\n", texts(center));
+        assertEquals("Resolution center\n3 domains to transfer\n", texts(center));
 
         // the summary names two, and its "and 1 more" opens the list with the third
         screens.server.creditBalance("ada@example.test", 100_000);

@@ -77,7 +77,7 @@ public class ContactsAndPrivacyTest {
         Screens.tap(picker, "Use this");
         // Grace is not verified yet: the screen says where the link went, and the mail is there
         UnverifiedAddressActivity sent = screens.next(picker, UnverifiedAddressActivity.class);
-        assertEquals("Torlelin\nOpen the link we sent to grace@adashop.test to verify your email.\nEmail\nResend email\n", Screens.texts(sent));
+        assertEquals("Unverified contact information\nOpen the link we sent to grace@adashop.test to verify your email.\nEmail\nResend email\n", Screens.texts(sent));
         String mail = screens.server.lastMessageTo("grace@adashop.test").text;
         Uri link = Uri.parse(mail.substring(mail.indexOf("http")));
         Uri production = Uri.parse("https://www.domains.example" + link.getPath());
