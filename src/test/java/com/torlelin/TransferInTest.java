@@ -24,6 +24,7 @@ import com.torlelin.view.activity.TransferReceiptActivity;
 import com.torlelin.view.activity.TransferToTorlelinDetailsActivity;
 import com.torlelin.view.activity.TransferDomainsListActivity;
 import com.torlelin.view.activity.TransferDomainsTorlelinInSummaryActivity;
+import com.torlelin.view.activity.TransferToTorlelinDomainsListActivity;
 import com.torlelin.view.activity.TransferToTorlelinActivity;
 import com.torlelin.view.activity.TransferToTorlelinDomainInformationActivity;
 import com.torlelin.view.activity.registrar.MainActivity;
@@ -159,6 +160,13 @@ public class TransferInTest {
         assertTrue(name.getRight() <= row.findViewById(R.id.tvText).getLeft());
         assertShown(row.findViewById(R.id.ibEnabled));
         assertTrue(((android.widget.ImageButton) row.findViewById(R.id.ibEnabled)).getDrawable() != null);
+        if (names.split("\n").length > 2) {
+            // the third name is behind "and 1 more", with the others
+            tap(summary, "and 1 more");
+            TransferToTorlelinDomainsListActivity chosen = screens.next(summary, TransferToTorlelinDomainsListActivity.class);
+            assertEquals("Domains\nfaraway.com\n$12.99\ndistant.net\n$13.99\nremote.org\n$11.99\n", texts(chosen));
+            chosen.finish();
+        }
         tap(summary, "Transfer");
         return summary;
     }

@@ -20,7 +20,7 @@ public class DismissBinding extends OptionsLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(25);
-        sIncludes.setIncludes(0, new String[] {"view_email"}, new int[] {24},
+        sIncludes.setIncludes(6, new String[] {"view_email"}, new int[] {24},
                 new int[] {R.layout.view_email});
     }
     @Nullable

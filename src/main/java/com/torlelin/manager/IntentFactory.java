@@ -2168,8 +2168,12 @@ public class IntentFactory {
         return intentForNewCart(context);
     }
 
-    /** No transfer id at hand (the summaries' "and N more"): every transfer's names, as the resolution center's Domain list. */
+    /**
+     * No transfer id at hand (the summaries' "and N more"): before a transfer starts, the names
+     * chosen for it; after, every transfer's names, as the resolution center's Domain list.
+     */
     public static Intent intentForTransferDomainsList(Context context) {
+        if (context instanceof TransferDomainsTorlelinInSummaryActivity) return intentForTransferToTorlelinDomainsList(context);
         return intentForTransferDomainsList(context, -1, "", true);
     }
 
