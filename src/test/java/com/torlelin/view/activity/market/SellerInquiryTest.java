@@ -91,6 +91,11 @@ public class SellerInquiryTest {
         assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Bob Buyer"));
         // Bob made no offer, and the detail says so
         assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Buyer offer\nNo offer"));
+        // the domain's inquiry history, from its row
+        assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Inquiry history\n1"));
+        Screens.tap(detail, "Inquiry history");
+        InquiriesHistoryActivity inquiries = screens.next(detail, InquiriesHistoryActivity.class);
+        Screens.settle(() -> Screens.texts(inquiries).contains("Assigned to Ada lovelace"), () -> "no inquiries:\n" + Screens.texts(inquiries) + Screens.dialogText());
         // the header, right under the status line, opens the contact sheet; the FAB floats over the page and opens its menu
         assertEquals(detail.bind.statusText.getBottom(), detail.bind.contactLayout.getTop());
         Screens.tap(detail.bind.contactLayout);
