@@ -987,6 +987,10 @@ final class Market {
 
     static JsonObject transactionJson(State st, JsonObject t) {
         JsonObject out = t.deepCopy();
+        // the sale's price (the principal line) and the seller's payout after commission, in dollars as the app reads them
+        long price = J.num(t, "price", 0), commission = Math.max(COMMISSION_MIN, Math.round(price * COMMISSION_RATE));
+        out.add("payment_schedule", J.a(J.o("due_date", t.get("due_date"), "breakdown", J.a(J.o("line_item_name", "principal", "amount", price / 100.0)))));
+        out.add("payout_schedule", J.a(J.o("due_date", t.get("due_date"), "payouts", J.a(J.o("account_id", J.num(t, "seller_account_id", 0), "amount", Math.max(0, price - commission) / 100.0)))));
         out.remove("seller_account_id");
         out.remove("buyer_account_id");
         return out;
@@ -1052,7 +1056,8 @@ final class Market {
                 JsonObject t = J.o("transaction_id", id, "ticket_hash", J.str(i, "hash"), "domain", J.str(i, "domain"), "price", price,
                         "seller_account_id", J.num(i, "partner_id", 0), "buyer_account_id", J.num(i, "buyer_account_id", 0), "state", "payment",
                         "currency", "USD", "balance", price, "payment_due", price, "payment_amount_to_date_cleared", 0,
-                        "payment_amount_to_date_clearing", 0, "started_date", J.date(now), "due_date", J.date(now + 7 * J.DAY),
+                        // no payment yet: the method is "none", as the app's transaction detail reads it
+                        "payment_amount_to_date_clearing", 0, "last_payment_method", "none", "started_date", J.date(now), "due_date", J.date(now + 7 * J.DAY),
                         "last_activity_date", J.date(now), "domain_transfer_status", transferStatus(J.str(i, "domain"), "waiting_for_payment"), "is_active", true,
                         "installment_count", 1, "current_installment", 1, "user_roles", J.a(
                                 J.o("id", r.state.nextId(), "transaction_id", id, "role", "seller", "role_id", 1, "account_id", J.num(i, "partner_id", 0), "_role", J.o("id", 1, "name", "seller")),

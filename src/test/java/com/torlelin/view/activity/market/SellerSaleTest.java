@@ -95,6 +95,8 @@ public class SellerSaleTest {
         Screens.tap(again, "Awaiting payment from the buyer");
         SellerTransactionActivity sale = screens.next(again, SellerTransactionActivity.class);
         Screens.settle(() -> Screens.texts(sale).contains("Awaiting payment from the buyer\nOnce the buyer's funds"), () -> "no sale:\n" + Screens.texts(sale));
+        // the sale's price, and what the seller is paid after the commission, each under its label
+        assertTrue(Screens.texts(sale), Screens.texts(sale).contains("Sales price\n$2,000.00\nTotal\n$1,800.00"));
         Screens.tap(again, "Cancel transaction");
         CancelTransactionActivity cancel = screens.next(again, CancelTransactionActivity.class);
         assertTrue(Screens.texts(cancel), Screens.texts(cancel).contains("The buyer will no longer be able to pay for this sale."));
