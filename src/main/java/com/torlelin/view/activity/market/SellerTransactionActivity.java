@@ -123,6 +123,7 @@ public class SellerTransactionActivity extends BaseActivityMarket<LargeFormBindi
     @Override
     public void onShortage(String shortage) {
         bind.amountText.setText(shortage);
+        bind.statusLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
