@@ -992,6 +992,8 @@ final class Market {
         long price = J.num(t, "price", 0), commission = Math.max(COMMISSION_MIN, Math.round(price * COMMISSION_RATE));
         out.add("payment_schedule", J.a(J.o("due_date", t.get("due_date"), "breakdown", J.a(J.o("line_item_name", "principal", "amount", price / 100.0)))));
         out.add("payout_schedule", J.a(J.o("due_date", t.get("due_date"), "payouts", J.a(J.o("account_id", J.num(t, "seller_account_id", 0), "amount", Math.max(0, price - commission) / 100.0)))));
+        // the amount due, balance, funds cleared and payout are held in cents and sent in dollars, as the app reads them
+        for (String k : new String[]{"payment_due", "balance", "payment_amount_to_date_cleared", "payout_to_date"}) if (t.has(k)) out.addProperty(k, J.num(t, k, 0) / 100.0);
         out.remove("seller_account_id");
         out.remove("buyer_account_id");
         return out;

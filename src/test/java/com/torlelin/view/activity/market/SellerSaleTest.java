@@ -97,6 +97,11 @@ public class SellerSaleTest {
         Screens.settle(() -> Screens.texts(sale).contains("Awaiting payment from the buyer\nOnce the buyer's funds"), () -> "no sale:\n" + Screens.texts(sale));
         // the sale's price, and what the seller is paid after the commission, each under its label
         assertTrue(Screens.texts(sale), Screens.texts(sale).contains("Sales price\n$2,000.00\nTotal\n$1,800.00"));
+        // nothing paid yet, and no shortage line outside the shortage state; the total opens the detail, due in dollars
+        assertTrue(Screens.texts(sale), Screens.texts(sale).contains("Total\n$1,800.00\nCredit earnings\n$0.00\nFunds cleared\n$0.00\n") && !Screens.texts(sale).contains("Payment shortage"));
+        Screens.tap(sale.bind.detailText);
+        TransactionDetailsActivity due = screens.next(sale, TransactionDetailsActivity.class);
+        assertTrue(Screens.texts(due), Screens.texts(due).contains("Amount due: $2,000.00"));
         Screens.tap(again, "Cancel transaction");
         CancelTransactionActivity cancel = screens.next(again, CancelTransactionActivity.class);
         assertTrue(Screens.texts(cancel), Screens.texts(cancel).contains("The buyer will no longer be able to pay for this sale."));
