@@ -809,7 +809,8 @@ final class Market {
                 timeline.add(event(now, "lawyer_requested", who, J.str(p, "notes")));
                 break;
             case "inquiry_action_seller_end":
-                i.addProperty("status", "not_completed");
+                // the dismissal's mode as DismissInquiryActivity sends it: archive and trash move it to that folder
+                i.addProperty("status", "archive".equals(J.str(p, "mode")) ? "archived" : "trash".equals(J.str(p, "mode")) ? "trashed" : "not_completed");
                 i.addProperty("is_discussion_open", false);
                 timeline.add(event(now, "ended", who, null));
                 break;

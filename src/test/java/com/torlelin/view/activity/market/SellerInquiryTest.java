@@ -180,6 +180,19 @@ public class SellerInquiryTest {
         InquiryDetailSellerActivity other = screens.next(link, InquiryDetailSellerActivity.class);
         Screens.settle(() -> Screens.texts(other).contains("Inquiry not found"), () -> "no error:\n" + Screens.texts(other) + Screens.dialogText());
         assertNull(Screens.texts(other), wordless(other.getWindow().getDecorView()));
+
+        // the seller dismisses the inquiry, reopened from the inbox, from the FAB's menu: archived, as the Dismiss screen offers first
+        Screens.tap(inbox, "adashop.com");
+        InquiryDetailSellerActivity reopened = screens.next(inbox, InquiryDetailSellerActivity.class);
+        Screens.settle(() -> Screens.texts(reopened).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(reopened));
+        Screens.tap(reopened.bind.fabContainer.fab);
+        Screens.tap(reopened, "Dismiss");
+        DismissInquiryActivity dismiss = screens.next(reopened, DismissInquiryActivity.class);
+        Screens.tap(dismiss.bind.firstButton);
+        Screens.settle(dismiss::isFinishing, () -> "not dismissed:\n" + Screens.texts(dismiss) + Screens.dialogText());
+        String archived = TorlelinApi.getInstance().createEndpoint().marketGeneric(SessionManager.getInstance().getUser().getToken(), "inquiries",
+                new MarketQuery.Builder("inquiries").build()).toBlocking().single().getMarketResult("inquiries").toString();
+        assertTrue(archived, archived.contains("\"status\":\"archived\""));
     }
 
     /** What the conversation shows, its list scrolled from the first message to the last. */
