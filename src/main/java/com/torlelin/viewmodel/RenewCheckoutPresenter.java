@@ -22,7 +22,6 @@ import com.torlelin.model.BulkRegDomainsResponse;
 import com.torlelin.model.CartCheckout;
 import com.torlelin.model.CheckoutResponse;
 import com.torlelin.model.Domain;
-import com.torlelin.model.DomainPricingEvent;
 import com.torlelin.model.Event;
 import com.torlelin.model.Job;
 import com.torlelin.model.Payment;
@@ -43,7 +42,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -477,26 +475,21 @@ public class RenewCheckoutPresenter extends ApiViewModel implements JobStatusFet
 
     /**
      * Only the first domain is passed to the period editor, which finds it in DataHolder under the
-     * "class_caller_id" it is handed. A renewal takes the editor's answer in onPeriodPicked.
+     * "class_caller_id" it is handed. A renewal takes the editor's answer in selectPricing.
      */
     public void onEditPeriodClick(View v) {
         Domain domain = getDomains().get(0);
         dataHolder.put(domain.getId(), domain);
         Bundle in = new Bundle();
         in.putString("class_caller_id", domain.getId());
-        if (!isPurchase() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         listener.onEditPeriodClick(in);
     }
 
     /**
-     * The editor answers with event 6: the picked pricing becomes the domain's selected one, so the
+     * The editor's answer (event 6): the picked pricing becomes the domain's selected one, so the
      * summary shows its price and total and the renewal is for its term.
      */
-    @Subscribe
-    public void onPeriodPicked(Event event) {
-        if (event.getType() != 6) return;
-        EventBus.getDefault().unregister(this);
-        Pricing picked = ((DomainPricingEvent) event.getData()).getPricing();
+    public void selectPricing(Pricing picked) {
         for (Pricing pricing : getDomains().get(0).getPricings()) pricing.setSelected(pricing == picked);
         refreshDomains();
     }

@@ -2,6 +2,7 @@ package com.torlelin.view.activity;
 
 import com.google.gson.reflect.TypeToken;
 import com.torlelin.model.Domain;
+import com.torlelin.model.DomainPricingEvent;
 import com.torlelin.model.Event;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.viewmodel.RenewCheckoutPresenter;
@@ -14,7 +15,8 @@ import java.util.List;
 /**
  * The checkout summary of a renewal: the domains to renew come as a JSON list under
  * "domains_list". DOMAINS_JSON keeps the current list for the screens that show or edit it
- * (DomainsRenewActivity, RenewCartActivity); the edited list comes back as event type 35.
+ * (DomainsRenewActivity, RenewCartActivity); the edited list comes back as event type 35, the
+ * period editor's pick as event type 6.
  */
 public class RenewSummaryActivity extends SummaryActivity {
 
@@ -46,5 +48,7 @@ public class RenewSummaryActivity extends SummaryActivity {
             viewModel.setDomains(domains);
             viewModel.refreshDomains();
         }
+        // the period editor's answer: the term picked for the first domain
+        if (e.getType() == 6) viewModel.selectPricing(((DomainPricingEvent) e.getData()).getPricing());
     }
 }
