@@ -4,6 +4,7 @@
 package com.pchmn.materialchips;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -39,6 +40,10 @@ public class ChipsInput extends LinearLayout {
         addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         editText = new EditText(context);
         editText.setSingleLine(true);
+        // the library's hint attribute (app:hint) is the text field's hint
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{com.torlelin.R.attr.hint});
+        editText.setHint(a.getString(0));
+        a.recycle();
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -110,6 +111,8 @@ public class MarketPreviewActivity extends BaseActivityMarket<ProfileContactBind
     @Override
     public void onPhone(String phone) {
         binding.phoneText.setText(phone);
+        // The phone line appears only when a phone was given.
+        binding.phoneText.setVisibility(TextUtils.isEmpty(phone) ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -39,6 +39,8 @@ public class NewInquiryActivity extends BaseActivityMarket<FormInputBinding> imp
     @Override
     protected void doOnCreated(FormInputBinding binding, Bundle savedInstanceState) {
         binding.engGZoneInput.addTextChangedListener(new CurrencyTextWatcher(binding.engGZoneInput));
+        // the inquiry is created for the domain the screen was opened for, which the Domain field shows
+        binding.engGVmwareKeyInput.setText(getIntent().getStringExtra("domain_name"));
         sources = LeadSource.getSources(this);
         methods = AssignmentInquiry.getMethods(this);
         List<String> sourceLabels = new ArrayList<>();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -85,11 +86,16 @@ public class MarketJobsTest {
         Screens.tap(domains, "Add domains to the market");
         AddDomainsMarketActivity add = screens.next(domains, AddDomainsMarketActivity.class);
         Screens.settle(() -> Screens.texts(add).contains("Adastore.com"), () -> "no domains to add:\n" + Screens.texts(add));
+        // before a name is picked the select-all row reads its word and the names' filter field its hint
+        assertEquals("Select all", add.bind.subtitleView.getText().toString());
+        assertEquals("Search domains", String.valueOf(Screens.first(add.bind.chipsInput, EditText.class).getHint()));
         Screens.tap(add, "Adashop.com");
         Screens.tap(add, "Adastore.com");
         Screens.tap(add.bind.primaryButton);
         SetPriceListActivity prices = screens.next(add, SetPriceListActivity.class);
         Screens.settle(() -> Screens.texts(prices).contains("adastore.com"), () -> "no domains to price:\n" + Screens.texts(prices));
+        // each row's switch reads For sale
+        assertTrue(Screens.texts(prices), Screens.texts(prices).contains("For sale\n$0.00\nadashop.com\nFor sale\n$0.00\nadastore.com\n"));
         // the price field fills from the right, as cents
         Screens.type(price(prices, "adashop.com"), "150000");
         Screens.type(price(prices, "adastore.com"), "250000");
