@@ -159,7 +159,8 @@ public class AccountAccessTest {
     @Test
     public void twoStepIsSetUpUsedAndDisabled() {
         MainActivity first = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
-        TwoStepActivity twoStep = s.next(accountSettings(first, "Two-step verification"), TwoStepActivity.class);
+        AccountSettingsActivity settings = accountSettings(first, "Two-step verification");
+        TwoStepActivity twoStep = s.next(settings, TwoStepActivity.class);
         assertTrue(texts(twoStep), texts(twoStep).startsWith("Two-step verification\n"));
         tap(twoStep, "Continue");
         AddBackupNumberActivity phones = s.next(twoStep, AddBackupNumberActivity.class);
@@ -181,6 +182,10 @@ public class AccountAccessTest {
         tap(key, "Continue");
         TwoStepAccountSecuredActivity secured = s.next(key, TwoStepAccountSecuredActivity.class);
         assertTrue(texts(secured), texts(secured).contains(secured.getString(R.string.two_step_account_secured) + "\nOkay\n"));
+        // Okay leads back to Account settings, where the set-up began: the set-up steps have closed
+        tap(secured, "Okay");
+        assertTrue(secured.isFinishing() && key.isFinishing() && phones.isFinishing() && twoStep.isFinishing());
+        assertFalse(settings.isFinishing());
 
         signOut(first);
         LoginActivity login = openLogin(first);

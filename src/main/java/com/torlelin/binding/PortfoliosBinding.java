@@ -50,6 +50,8 @@ public class PortfoliosBinding extends RecyclerListBinding  {
             );
         // Clears the binding tag that mapBindings used to locate tvTitle.
         this.listContainer.setTag(null);
+        // The Create portfolio row, words and icon, takes the tap the icon takes.
+        this.footerContainer.setOnClickListener(v -> this.addButton.performClick());
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);

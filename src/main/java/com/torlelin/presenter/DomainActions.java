@@ -74,7 +74,7 @@ public class DomainActions extends ApiViewModel {
             case 0:
                 return c.getString(R.string.dns_option_torlelin);
             case 1:
-                return c.getString(R.string.torlelin_market);
+                return c.getString(R.string.torlelin_market_dns);
             default:
                 return c.getString(R.string.dns_option_set_new_server);
         }
@@ -228,7 +228,7 @@ public class DomainActions extends ApiViewModel {
     public CharSequence[] getDnsOptionLabels() {
         Context c = TorlelinApplication.getContext();
         CharSequence[] dnsLabels = {c.getString(R.string.dns_option_torlelin),
-                c.getString(R.string.torlelin_market),
+                c.getString(R.string.torlelin_market_dns),
                 c.getString(R.string.dns_option_set_new_server)};
 
         return dnsLabels;

@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-
 /** A bought name moved from the Manage list's selection mode into a portfolio created on the Move screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioMoveTest {
@@ -47,11 +45,8 @@ public class PortfolioMoveTest {
         Screens.tap(main, "Move");
         MoveToPortfolioActivity move = screens.next(main, MoveToPortfolioActivity.class);
         Screens.settle(() -> Screens.texts(move).contains("Create portfolio\nBrands (0)"), () -> "Move shows:\n" + Screens.texts(move));
-        // a new portfolio, created from the screen, takes the name
-        ArrayList<View> create = new ArrayList<>();
-        move.getWindow().getDecorView().findViewsWithText(create, "Create portfolio", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(1, create.size());
-        Screens.tap(create.get(0));
+        // a new portfolio, created from the screen (its Create portfolio row), takes the name
+        Screens.tap(move, "Create portfolio");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Create portfolio\nCancel\nCreate\n", Screens.texts(dialog));
         Screens.type(Screens.first(dialog, EditText.class), "Shops");

@@ -12,7 +12,10 @@ import android.widget.Toast;
 import com.torlelin.R;
 import com.torlelin.binding.AuthenticatorBindingImpl;
 import com.torlelin.manager.IntentFactory;
+import com.torlelin.model.Event;
 import com.torlelin.presenter.TwoStepSetupPresenter;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Second step of the two-step setup: shows the secret key to enter in the authenticator app (or
@@ -118,6 +121,8 @@ public class TwoStepActivationKeyActivity extends BaseActivity implements TwoSte
 
     @Override
     public void onTwoStepVerifiedSuccess() {
+        // The backup-number step and the two-step screen close, so Okay leads back to where set-up began.
+        EventBus.getDefault().post(new Event(Event.TWO_STEP_FINISHED));
         startActivity(IntentFactory.intentForTwoStepAccountSecured(this));
         finish();
     }

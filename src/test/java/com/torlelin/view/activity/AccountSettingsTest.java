@@ -13,6 +13,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,11 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
+import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.MainActivity;
 import com.torlelin.viewmodel.AuthViewModel;
 
@@ -43,8 +46,9 @@ import org.robolectric.shadows.ShadowToast;
  * Account settings through their screens (More → Account settings): every row shows its label, the
  * biometric options show their row on a device that can authenticate biometrically, auto renew is
  * turned off in the defaults, the contact information's question answered (it shows again with
- * the alternate e-mail and phone), the profile (its fields labelled) is renamed, and the password
- * changed (a wrong current one refused with its sentence).
+ * the alternate e-mail and phone), Payment methods show their title once and Add new payment method
+ * whole, the profile (its fields labelled, the password one taking no typing) is renamed, and the
+ * password changed (a wrong current one refused with its sentence).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
@@ -63,7 +67,7 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void defaultsProfileAndPasswordChangedAndBiometricOptionsShown() {
+    public void defaultsProfileAndPasswordChangedAndBiometricOptionsShown() throws Exception {
         ShadowBiometricManager device = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         device.setCanAuthenticate(true);
         MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
@@ -87,9 +91,9 @@ public class AccountSettingsTest {
         SetDefaultsActivity defaults = screens.next(settings, SetDefaultsActivity.class);
         settle(() -> texts(defaults).contains("Save"), () -> texts(defaults));
         assertTrue(texts(defaults), texts(defaults).contains("Auto renew\nTransfer lock\nWHOIS privacy\nRegistration years\n1 year\n"
-                + "Name servers\nDNS option Torlelin\n"));
-        tap(defaults, "DNS option Torlelin");
-        assertTrue(dialogText(), dialogText().contains("Choose name server"));
+                + "Name servers\nTorlelin name servers\n"));
+        tap(defaults, "Torlelin name servers");
+        assertTrue(dialogText(), dialogText().contains("Choose name server\nTorlelin name servers\nTorlelin market DNS\nCustom name servers\n"));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         tap(defaults, "Auto renew");
         tap(defaults, "Save");
@@ -124,6 +128,20 @@ public class AccountSettingsTest {
         assertEquals("ada.alt@example.test", ((EditText) saved.findViewById(R.id.etEmail)).getText().toString());
         assertEquals("5551234", ((EditText) saved.findViewById(R.id.etPhone)).getText().toString());
 
+        // Payment methods (two PayPal accounts added elsewhere): the title once, in the toolbar; the
+        // list scrolls to Add new payment method, which shows whole and opens the choice of method
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        for (int i = 0; i < 2; i++) api.addPayPal(SessionManager.getInstance().refreshUser().getToken(), new JsonObject()).execute();
+        tap(settings, "Payment methods");
+        EditPaymentMethodsActivity payments = screens.next(settings, EditPaymentMethodsActivity.class);
+        settle(() -> texts(payments).contains("PayPal\nada@example.test\nPayPal\n"), () -> texts(payments));
+        assertEquals(texts(payments), 2, texts(payments).split("Payment methods", -1).length);
+        View add = payments.findViewById(R.id.secondButton);
+        tap(add);
+        Rect shown = new Rect();
+        assertTrue(add.getGlobalVisibleRect(shown) && shown.height() == add.getHeight());
+        Screens.startedBy(payments, AddPaymentMethodActivity.class);
+
         tap(settings, "Profile");
         UpdateProfileActivity profile = screens.next(settings, UpdateProfileActivity.class);
         assertEquals("Name", ((TextInputLayout) profile.findViewById(R.id.tilName)).getHint().toString());
@@ -131,6 +149,8 @@ public class AccountSettingsTest {
         // the toolbar above the fields, the buttons below them
         assertTrue(top(profile.findViewById(R.id.appBar)) + profile.findViewById(R.id.appBar).getHeight() <= top(profile.findViewById(R.id.tilEmail)));
         assertTrue(top(profile.findViewById(R.id.tilPassword)) < top(profile.findViewById(R.id.firstButton)));
+        // the password is changed by Change password: like the e-mail, its field takes no typing
+        assertFalse(profile.findViewById(R.id.etPassword).isEnabled());
         type(((TextInputLayout) profile.findViewById(R.id.tilName)).getEditText(), "Augusta");
         type(((TextInputLayout) profile.findViewById(R.id.tilLastName)).getEditText(), "King");
         tap(profile, "Save");
