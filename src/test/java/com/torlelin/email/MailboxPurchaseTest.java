@@ -227,6 +227,8 @@ public class MailboxPurchaseTest {
         // mail needs the name's DNS records: their list, and Continue at its foot
         Intent toDns = Screens.startedBy(plans, ActivityDnsSettingsEmail.class);
         ActivityDnsSettingsEmail dns = screens.open(ActivityDnsSettingsEmail.class, toDns);
+        // the explanation and its buttons show once the records are loaded
+        Screens.settle(() -> texts(dns).contains("add them there.\nDNS records\n"), () -> texts(dns));
         tap(dns, "DNS records");
         Intent toEntries = Screens.startedBy(dns, ActivityDnsSettingsEmailEntries.class);
         ActivityDnsSettingsEmailEntries entries = screens.open(ActivityDnsSettingsEmailEntries.class, toEntries);

@@ -21,10 +21,14 @@ import com.torlelin.model.MailBox;
 import com.torlelin.model.postboard.PostboardAuthorization;
 import com.torlelin.model.postboard.PostboardPage;
 import com.torlelin.network.TorlelinApi;
+import com.torlelin.view.activity.DeepLinkDispatcherActivity;
 import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
 import com.torlelin.view.activity.postboard.ActivityBuildingPostboard;
+import com.torlelin.view.activity.postboard.ActivityInfoPostboard;
 import com.torlelin.view.activity.postboard.ActivityPostboard;
 import com.torlelin.view.activity.postboard.ActivityPostboardDnsIssues;
+import com.torlelin.view.activity.postboard.ActivityPostboardExampleDetail;
+import com.torlelin.view.activity.postboard.ActivityPostboardExamples;
 import com.torlelin.view.activity.postboard.ActivityPostboardPickTheme;
 import com.torlelin.view.activity.postboard.ActivityThemeCustomization;
 import com.torlelin.view.activity.registrar.MainActivity;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -149,6 +154,25 @@ public class SiteBuilderTest {
         HttpURLConnection site = (HttpURLConnection) new URL(screens.server.apiUrl() + "postboard/site/adashop.com").openConnection();
         String html = new java.util.Scanner(site.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(html, html.contains("<title>Ada Lamps</title>") && html.contains("<h1>Ada Lamps</h1><h2>Lamps made by hand</h2>"));
+    }
+
+    /** The site builder's offer, on a small screen: See examples lists the themes by name, and one opens its picture. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void anExampleOpensFromTheOffer() throws Exception {
+        screens = new Screens();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("torlelin://info/postboard")).setClass(RuntimeEnvironment.getApplication(), DeepLinkDispatcherActivity.class);
+        ActivityInfoPostboard offer = screens.next(screens.open(DeepLinkDispatcherActivity.class, link), ActivityInfoPostboard.class);
+        Screens.tap(offer, "See examples");
+        ActivityPostboardExamples examples = screens.next(offer, ActivityPostboardExamples.class);
+        assertTrue(Screens.texts(examples), Screens.texts(examples).contains("Stahl\nSlice\nOya\nCasablanca\n"));
+        // the last one lies below the fold: the list scrolls to it
+        Screens.tap(examples, "Casablanca");
+        Intent toDetail = Screens.startedBy(examples, ActivityPostboardExampleDetail.class);
+        ActivityPostboardExampleDetail detail = screens.open(ActivityPostboardExampleDetail.class, toDetail);
+        // the detail shows the picture of the example tapped
+        Screens.assertShown(detail.bind.imageView);
+        assertEquals(R.drawable.ic_postboard_theme_casablanca_big, shadowOf(detail.bind.imageView.getDrawable()).getCreatedFromResId());
     }
 
     /** The input under the label {@code label} on the builder's Content tab. */
