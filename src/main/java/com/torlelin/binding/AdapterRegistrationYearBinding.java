@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds layout adapter_registration_year to RowBinding. Slot 0 is the root; the views of the base
  * take slots 1 to 3 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Slot 4 is the check mark, shown on the term in force.
  */
 public class AdapterRegistrationYearBinding extends RowBinding {
     @Nullable
@@ -19,12 +20,13 @@ public class AdapterRegistrationYearBinding extends RowBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
+    private final android.widget.ImageView checkMark;
     // listeners
     private SelectClickListener selectListener;
 
     public AdapterRegistrationYearBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AdapterRegistrationYearBinding(DataBindingComponent bindingComponent, View root,
@@ -34,6 +36,8 @@ public class AdapterRegistrationYearBinding extends RowBinding {
         this.rowLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
+        this.checkMark = (android.widget.ImageView) bindings[4];
+        this.checkMark.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,16 +94,19 @@ public class AdapterRegistrationYearBinding extends RowBinding {
         String termLabel = null;
         String formattedPrice = null;
         SelectClickListener onSelectClick = null;
+        int chosenVisibility = View.GONE;
 
         if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
             termLabel = viewModel.getTermLabel();
             formattedPrice = viewModel.getFormattedPrice();
+            chosenVisibility = viewModel.isChosen() ? View.VISIBLE : View.GONE;
             onSelectClick = ((selectListener == null) ? (selectListener = new SelectClickListener()) : selectListener).bind(viewModel);
         }
         if ((dirtyFlags & 0x1L) != 0) {
             this.rowLayout.setOnClickListener(onSelectClick);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, termLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, formattedPrice);
+            this.checkMark.setVisibility(chosenVisibility);
         }
     }
 

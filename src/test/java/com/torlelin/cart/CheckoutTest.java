@@ -49,7 +49,7 @@ import java.lang.reflect.Method;
  * Two names found and added by tapping their rows, the cart, the checkout's WHOIS privacy card, a
  * contact made from its contact card through the address form, its payment card, the review's
  * rows and total, paid by balance: refused with a sentence while short, paid
- * once topped up; a card is refused as unpaid.
+ * once topped up; a card is refused as unpaid. Each screen heads with its own title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -72,19 +72,22 @@ public class CheckoutTest {
         tap(main.findViewById(R.id.nav_search));
         tap(main.findViewById(R.id.search));
         SearchDomainActivity search = screens.next(main, SearchDomainActivity.class);
+        assertTrue(texts(search), texts(search).startsWith("Search\n"));
         CheckoutInformationActivity info = toCheckout(search, "adashop", "adashop.com", "adashop.org");
         settle(() -> texts(info).contains("Current balance: ($0.00)"), () -> texts(info));
+        assertTrue(texts(info), texts(info).startsWith("Checkout\n"));
         assertTrue(texts(info), texts(info).contains("WHOIS privacy\nUsing Privacy Link™\nPrivacy Link™ keeps your personal contact details out of the public WHOIS directory."));
         addContact(info);
         settle(() -> texts(info).contains("Contact information\nAda Lovelace\nada@example.test\n12 St James's Square"), () -> texts(info));
         // the payment card opens the payment methods with the cart's total
         tap(info, "Account balance");
         RenewPaymentMethodsActivity methods = screens.next(info, RenewPaymentMethodsActivity.class);
-        assertTrue(texts(methods), texts(methods).contains("Total: $24.98 USD"));
+        assertTrue(texts(methods), texts(methods).startsWith("Payment methods\n") && texts(methods).contains("Total: $24.98 USD"));
 
         tap(info, "Continue");
         ReviewOrderActivity review = screens.next(info, ReviewOrderActivity.class);
         settle(() -> texts(review).contains("Total: $24.98"), () -> texts(review));
+        assertTrue(texts(review), texts(review).startsWith("Summary\n"));
         assertTrue(texts(review), texts(review).contains("adashop.com\n$12.99\nadashop.org\n$11.99\n"));
         tap(review.findViewById(R.id.switchTerms));
         tap(review, "Pay now");
@@ -158,6 +161,7 @@ public class CheckoutTest {
         tap(book, "Add new address");
         AddAddressActivity form = screens.next(book, AddAddressActivity.class);
         ShadowDialog.getLatestDialog().dismiss(); // "won't run without Google Play services": OK
+        assertTrue(texts(form), texts(form).startsWith("Add new address\n"));
         type(field(form, R.string.name), "Ada Lovelace");
         type(field(form, R.string.address_street), "12 St James's Square");
         type(field(form, R.string.address_city), "London");
@@ -191,6 +195,7 @@ public class CheckoutTest {
         settle(() -> texts(search).contains(count), () -> texts(search));
         tap(search, count);
         NewCartActivity cart = screens.next(search, NewCartActivity.class);
+        assertTrue(texts(cart), texts(cart).startsWith("Cart\n"));
         String checkout = names.length == 1 ? "Checkout 1 item" : "Checkout " + names.length + " items";
         // the checkout button opens once the cart is priced
         settle(() -> texts(cart).contains(checkout) && withText(cart.getWindow().getDecorView(), checkout).isEnabled(), () -> texts(cart));

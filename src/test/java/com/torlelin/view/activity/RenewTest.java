@@ -88,6 +88,7 @@ public class RenewTest {
         Map<String, Integer> before = expiryYears();
         tap(row("adashop.com"));
         RegisteredDomainDetailsActivity details = screens.next(main, RegisteredDomainDetailsActivity.class);
+        assertTrue(Screens.texts(details), Screens.texts(details).startsWith("Domain details\n"));
         tap(details, "Renew");
         RenewSummaryActivity summary = screens.next(details, RenewSummaryActivity.class);
         Screens.settle(() -> Screens.texts(summary).contains("adashop.com"), () -> Screens.texts(summary));
@@ -95,9 +96,16 @@ public class RenewTest {
         assertTrue(shown, shown.contains("$14.99") && shown.contains("You are about to renew"));
         // two years picked in the Registration years dialog: the row's price and the total follow
         tap(summary, "Registration years");
-        tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2 years"));
+        View years = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(years), marked(years, "1 year") && !marked(years, "2 years"));
+        tap(Screens.withText(years, "2 years"));
         shown = Screens.texts(summary);
         assertTrue(shown, Screens.dialogText() == null && shown.contains("adashop.com\n$29.98\n") && shown.contains("Total: $29.98"));
+        // opened again, the dialog marks the term now in force
+        tap(summary, "Registration years");
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(again), marked(again, "2 years") && !marked(again, "1 year"));
+        ShadowDialog.getLatestDialog().dismiss();
         tap(summary.binding.enabledSwitch);
         tap(summary, "Pay now");
         Screens.settle(() -> Screens.dialogText() != null, () -> Screens.texts(summary));
@@ -144,6 +152,12 @@ public class RenewTest {
             }
         }
         throw new AssertionError(name + " is not in the Manage list");
+    }
+
+    /** Whether the registration years dialog's row that reads {@code term} shows its check mark. */
+    private static boolean marked(View dialog, String term) {
+        View mark = Screens.withText(dialog, term).findViewById(R.id.ivChosen);
+        return mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0;
     }
 
     private Map<String, Integer> expiryYears() throws Exception {
