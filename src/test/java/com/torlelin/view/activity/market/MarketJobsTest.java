@@ -94,8 +94,8 @@ public class MarketJobsTest {
         Screens.tap(add.bind.primaryButton);
         SetPriceListActivity prices = screens.next(add, SetPriceListActivity.class);
         Screens.settle(() -> Screens.texts(prices).contains("adastore.com"), () -> "no domains to price:\n" + Screens.texts(prices));
-        // each row's switch reads For sale
-        assertTrue(Screens.texts(prices), Screens.texts(prices).contains("For sale\n$0.00\nadashop.com\nFor sale\n$0.00\nadastore.com\n"));
+        // each row reads its name, then its price and its switch, which reads For sale
+        assertTrue(Screens.texts(prices), Screens.texts(prices).contains("adashop.com\n$0.00\nFor sale\nadastore.com\n$0.00\nFor sale\n"));
         // the price field fills from the right, as cents
         Screens.type(price(prices, "adashop.com"), "150000");
         Screens.type(price(prices, "adastore.com"), "250000");
