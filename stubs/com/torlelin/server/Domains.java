@@ -130,7 +130,7 @@ final class Domains {
         String name = J.str(ext, "name");
         String[] p = Catalog.split(name);
         return J.o("id", name, "reg_domain_id", null, "resource_type", "external_domain", "name", name,
-                "nameserver_hostnames", J.str(ext, "nameserver_hostnames", ""), "expiry_date", ext.get("expiry_date"),
+                "nameserver_hostnames", J.str(ext, "nameserver_hostnames"), "expiry_date", ext.get("expiry_date"),
                 "reg_create_date", ext.get("reg_create_date"), "registrar_name", J.str(ext, "registrar_name"),
                 "autorenew", null, "created_date", ext.get("created_date"), "updated_date", ext.get("created_date"),
                 "transfer_locked", null, "whois_privacy", null, "external_domain_status", J.str(ext, "status"),
@@ -722,7 +722,7 @@ final class Domains {
             JsonObject ext = J.o("id", id, "name", n, "status", status, "registrar_name", registrar,
                     "created_date", J.date(System.currentTimeMillis()),
                     "expiry_date", here == null ? null : J.date(here.expiry), "reg_create_date", here == null ? null : J.date(here.created),
-                    "nameserver_hostnames", here == null ? "" : String.join(" ", here.nameservers),
+                    "nameserver_hostnames", here == null ? null : String.join(" ", here.nameservers),
                     "portfolio_id", portfolio != null && a.portfolios.containsKey(portfolio.intValue()) ? portfolio : null);
             a.external.put(id, ext);
             added++;

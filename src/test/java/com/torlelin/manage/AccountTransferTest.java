@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import android.app.AlertDialog;
 
@@ -25,6 +26,7 @@ import com.torlelin.view.activity.TransferActivity;
 import com.torlelin.view.activity.WelcomeActivity;
 import com.torlelin.view.activity.NewAccountTransferActivity;
 import com.torlelin.view.activity.NewAccountTransferConfirmationActivity;
+import com.torlelin.view.activity.NewAccountTransferManualActivity;
 import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
 import com.torlelin.view.activity.registrar.DomainMoreSettingsActivity;
 import com.torlelin.view.activity.registrar.MainActivity;
@@ -39,8 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
-/** A name pushed from its details to another account, accepted there, and in both histories. */
+/**
+ * A name pushed from its details to another account, accepted there, and in both histories; a name
+ * sent from Manage's selection, accepted there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTransferTest {
     private static final String BOB = "bob@example.test";
@@ -82,7 +88,58 @@ public class AccountTransferTest {
         assertTrue(texts(outgoing), texts(outgoing).contains("Waiting for bob@example.test to accept the transfer.\nResend email\nCancel transfer\n"));
         assertTwelveHour(texts(outgoing));
 
-        // Bob, on his own phone, signs in and finds the name waiting
+        MainActivity bob = accept();
+        assertEquals("the stand-in holds the name in Bob's account", "adashop.com", Owner.held(regDomainId).getName());
+        assertHistory(history(bob));
+
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        assertHistory(history(signIn("ada@example.test", "secret123")));
+    }
+
+    /** A name picked in Manage's selection and sent from "Transfer to another account", accepted there. */
+    @Test
+    public void sentFromManageSelectionAndAccepted() throws Exception {
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(14 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour()));
+        screens = new Screens();
+        screens.signUp("Bob", "Babbage", BOB, "secret456");
+        verify(BOB);
+        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
+        verify("ada@example.test");
+        withText(main.getWindow().getDecorView(), "adashop.com").performLongClick();
+        idle();
+        ArrayList<View> more = new ArrayList<>();
+        // the selection's bar, over the toolbar
+        main.findViewById(androidx.appcompat.R.id.action_mode_bar).findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, more.size());
+        tap(more.get(0));
+        ListView items = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        int position = 0;
+        while (!texts(items.getChildAt(position)).contains("Transfer to another account")) position++;
+        assertShown(items.getChildAt(position));
+        assertTrue(items.performItemClick(items.getChildAt(position), position, 0));
+        idle();
+        NewAccountTransferManualActivity manual = screens.next(main, NewAccountTransferManualActivity.class);
+        assertTrue(texts(manual), texts(manual).contains("adashop.com"));
+        type(manual.findViewById(R.id.inputText), BOB);
+        settle(() -> withText(manual.getWindow().getDecorView(), "Transfer").isEnabled(), () -> texts(manual));
+        tap(manual, "Transfer");
+        NewAccountTransferConfirmationActivity confirm = screens.next(manual, NewAccountTransferConfirmationActivity.class);
+        assertTrue(texts(confirm), texts(confirm).contains("\nTo\n" + BOB + "\nFrom\nada@example.test\n"));
+        tap(confirm, "Transfer");
+        settle(() -> dialogText() != null, () -> texts(confirm));
+        password("secret123");
+        OutgoingTransferActivity outgoing = screens.next(confirm, OutgoingTransferActivity.class);
+        settle(() -> texts(outgoing).contains("Waiting for bob@example.test to accept the transfer."), () -> texts(outgoing));
+
+        accept();
+        // the stand-in holds the name in Bob's account: his Manage list, opened afresh, shows it
+        MainActivity bob = screens.launcher();
+        tap(bob.findViewById(R.id.nav_manage));
+        settle(() -> texts(bob).contains("adashop.com"), () -> "Bob's Manage shows:\n" + texts(bob));
+    }
+
+    /** Bob, on his own phone, signs in, finds the name waiting and accepts it. */
+    private MainActivity accept() {
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         MainActivity bob = signIn(BOB, "secret456");
         tap(bob.findViewById(R.id.nav_more));
@@ -111,11 +168,7 @@ public class AccountTransferTest {
         ReceiptAccountTransferActivity receipt = screens.next(accept, ReceiptAccountTransferActivity.class);
         settle(() -> texts(receipt).contains("adashop.com\nManage domains"), () -> texts(receipt));
         assertTwelveHour(texts(receipt));
-        assertEquals("the stand-in holds the name in Bob's account", "adashop.com", Owner.held(regDomainId).getName());
-        assertHistory(history(bob));
-
-        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
-        assertHistory(history(signIn("ada@example.test", "secret123")));
+        return bob;
     }
 
     private static void assertTwelveHour(String shown) {

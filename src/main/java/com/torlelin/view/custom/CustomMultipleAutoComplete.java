@@ -30,6 +30,8 @@ public class CustomMultipleAutoComplete extends AppCompatMultiAutoCompleteTextVi
     private boolean collapseAllowed = false;
 
     public void setSplitChar(char splitChar) {
+        // values already written keep being read as values under the new split character
+        setText(getText().toString().replace(this.splitChar, splitChar));
         this.splitChar = splitChar;
         setTokenizer(new SplitCharTokenizer(splitChar));
     }

@@ -1,5 +1,6 @@
 package com.torlelin.view.activity.registrar;
 
+import static com.torlelin.Screens.assertShown;
 import static com.torlelin.Screens.returnResult;
 import static com.torlelin.Screens.settle;
 import static com.torlelin.Screens.startedBy;
@@ -16,6 +17,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -37,8 +39,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The domain tracker through its screens (More → Domain tracker): names typed in and a list imported
- * from a file are tracked, the filter narrows the list to a registrar picked from its names, and a
- * name is removed from its own screen.
+ * from a file are tracked, a name registered elsewhere shows its details, the filter narrows the
+ * list to a domain status and to a registrar picked from its names, and a name is removed from its
+ * own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DomainTrackerTest {
@@ -104,9 +107,31 @@ public class DomainTrackerTest {
         assertTrue(texts(tracker), texts(tracker).contains("example.com\nOther Registrar Inc."));
         assertFalse("removed at the stand-in: " + texts(tracker), texts(tracker).contains("ada-watch.net"));
 
-        // The filter's registrar picker narrows the list to the names at that registrar.
+        // A name registered elsewhere, with no name servers known, reads "-" for them.
+        tap(tracker, "example.com");
+        TrackerDomainActivity elsewhere = screens.next(tracker, TrackerDomainActivity.class);
+        settle(() -> texts(elsewhere).contains("Name servers:"), () -> texts(elsewhere));
+        assertTrue(texts(elsewhere), texts(elsewhere).contains("Name servers:\n-\n"));
+        elsewhere.onBackPressed();
+
+        // A domain status picked in the filter narrows the list to the names of that status, and
+        // the filter reopens on it.
+        tap(tracker.findViewById(R.id.ibFilter));
+        TrackerFilterActivity byStatus = screens.next(tracker, TrackerFilterActivity.class);
+        assertTrue(texts(byStatus), texts(byStatus).contains("Domain status\nAny\n"));
+        pickStatus(byStatus, "Unregistered");
+        assertTrue(texts(byStatus), texts(byStatus).contains("Domain status\nUnregistered\n"));
+        tap(byStatus, "Apply");
+        settle(byStatus::isFinishing, () -> texts(byStatus));
+        settle(() -> !texts(tracker).contains("example.com"), () -> texts(tracker));
+        assertTrue(texts(tracker), texts(tracker).contains("ada-list-one.org"));
         tap(tracker.findViewById(R.id.ibFilter));
         TrackerFilterActivity filter = screens.next(tracker, TrackerFilterActivity.class);
+        assertTrue(texts(filter), texts(filter).contains("Domain status\nUnregistered\n"));
+        pickStatus(filter, "Unregistered");
+        assertTrue(texts(filter), texts(filter).contains("Domain status\nAny\n"));
+
+        // The filter's registrar picker narrows the list to the names at that registrar.
         tap(filter, "Registrar");
         Intent toNames = startedBy(filter, RegistrarNamesActivity.class);
         RegistrarNamesActivity names = screens.open(RegistrarNamesActivity.class, toNames);
@@ -119,5 +144,17 @@ public class DomainTrackerTest {
         settle(filter::isFinishing, () -> texts(filter));
         settle(() -> !texts(tracker).contains("ada-list-one.org"), () -> texts(tracker));
         assertTrue(texts(tracker), texts(tracker).contains("example.com"));
+    }
+
+    /** The Domain status row's dialog: {@code status} ticked or unticked, then OK. */
+    private static void pickStatus(TrackerFilterActivity filter, String status) {
+        tap(filter, "Domain status");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = dialog.getListView();
+        int position = 0;
+        while (!texts(items.getChildAt(position)).contains(status)) position++;
+        assertShown(items.getChildAt(position));
+        assertTrue(items.performItemClick(items.getChildAt(position), position, 0));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }
