@@ -45,8 +45,9 @@ import java.util.List;
  * A transfer in through its screens: More → transfers → create → transfer in; names typed with
  * their auth codes, one code missing once (refused with the registrar's sentence), then three started,
  * one with a code the other registrar does not hold; the resolution center shows the issue and the
- * names ready, the right code entered from the issue's row makes all three ready, and the ready
- * summary's "and 1 more" lists every name.
+ * names ready, the right code entered from the issue's row makes all three ready; a second transfer
+ * starts with two names, its third removed from the pre-start summary's "and 1 more", and the ready
+ * summary's "and 1 more" lists the three names of its own transfer alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferInTest {
@@ -58,6 +59,9 @@ public class TransferInTest {
         screens.server.registerElsewhere("faraway.com", "Other Registrar Inc.");
         screens.server.registerElsewhere("distant.net", "Other Registrar Inc.", "Yz8-auth-Code");
         screens.server.registerElsewhere("remote.org", "Other Registrar Inc.");
+        screens.server.registerElsewhere("saltmarsh-loom.co", "Tidewater Names Ltd.", "Sm5-auth-Code");
+        screens.server.registerElsewhere("reedbank.net", "Tidewater Names Ltd.", "Rb6-auth-Code");
+        screens.server.registerElsewhere("tidepool.org", "Tidewater Names Ltd.");
     }
 
     @After
@@ -76,12 +80,13 @@ public class TransferInTest {
         tap(create, "Transfer in");
         TransferToTorlelinActivity entry = screens.next(create, TransferToTorlelinActivity.class);
         // distant.net without its code: the start is refused with the registrar's sentence
-        TransferDomainsTorlelinInSummaryActivity refused = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net");
+        TransferDomainsTorlelinInSummaryActivity refused = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net", null, null);
         settle(() -> dialogText() != null, () -> texts(refused));
         assertEquals("Error\ndistant.net: enter the auth code from the current registrar\nOK\n", dialogText());
         ShadowDialog.getLatestDialog().dismiss();
         // distant.net with a code its registrar does not hold: the transfer starts, with an issue
-        TransferDomainsTorlelinInSummaryActivity summary = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net Old-auth-Code\nremote.org Rm4-auth-Code");
+        TransferDomainsTorlelinInSummaryActivity summary = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net Old-auth-Code\nremote.org Rm4-auth-Code",
+                "Domains\nfaraway.com\n$12.99\ndistant.net\n$13.99\nremote.org\n$11.99\n", null);
         TransferToTorlelinDetailsActivity details = screens.next(summary, TransferToTorlelinDetailsActivity.class);
         settle(() -> texts(details).contains("Ready"), () -> texts(details));
 
@@ -115,6 +120,24 @@ public class TransferInTest {
         settle(() -> texts(center).contains("3 domains to transfer"), () -> texts(center));
         assertEquals("Resolution center\n3 domains to transfer\n", texts(center));
 
+        // a second transfer, its third name removed from the "and 1 more" list before it starts;
+        // both its names have codes their registrar does not hold
+        tap(main.findViewById(R.id.rlTransfers));
+        TransferActivity second = screens.next(main, TransferActivity.class);
+        tap(second, "Create new transfer");
+        CreateNewTransferActivity createSecond = screens.next(second, CreateNewTransferActivity.class);
+        tap(createSecond, "Transfer in");
+        TransferToTorlelinActivity entrySecond = screens.next(createSecond, TransferToTorlelinActivity.class);
+        TransferDomainsTorlelinInSummaryActivity summarySecond = submit(entrySecond, "saltmarsh-loom.co Bad-auth-Code\nreedbank.net Bad-auth-Code\ntidepool.org Tp7-auth-Code",
+                "Domains\nsaltmarsh-loom.co\n$24.99\nreedbank.net\n$13.99\ntidepool.org\n$11.99\n", "tidepool.org");
+        TransferToTorlelinDetailsActivity detailsSecond = screens.next(summarySecond, TransferToTorlelinDetailsActivity.class);
+        settle(() -> texts(detailsSecond).contains("Domains\n2\nOutstanding issues\n2\n"), () -> texts(detailsSecond));
+        assertEquals(java.util.Arrays.asList("saltmarsh-loom.co", "reedbank.net"), transferred("invalid_auth"));
+        assertFalse(transferred(null).contains("tidepool.org"));
+        // the center's next poll shows the second transfer's issue beside the three ready names
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
+        settle(() -> texts(center).contains("Tidewater Names Ltd."), () -> texts(center));
+
         // the summary names two, and its "and 1 more" opens the list with the third
         screens.server.creditBalance("ada@example.test", 100_000);
         tap(center, "3 domains to transfer");
@@ -123,6 +146,7 @@ public class TransferInTest {
         tap(ready, "and 1 more");
         TransferDomainsListActivity list = screens.next(ready, TransferDomainsListActivity.class);
         settle(() -> texts(list).contains("remote.org"), () -> texts(list));
+        // only the summary's own transfer's names, none of the second's
         assertEquals("Domains\ndistant.net\nfaraway.com\nremote.org\n", texts(list));
         // all three paid from the balance; the receipt's button closes it
         tap(ready, "Transfer");
@@ -134,16 +158,22 @@ public class TransferInTest {
         assertTrue(texts(receipt), texts(receipt).endsWith("\nContinue\n"));
         tap(receipt, "Continue");
         assertTrue(receipt.isFinishing());
-        // once both have completed, the transfers screen shows no resolution center
+        // once the three have completed, the transfers screen lists the second transfer alone, its
+        // two names' issues in the resolution center
         Thread.sleep(3500);
         tap(main.findViewById(R.id.rlTransfers));
         TransferActivity done = screens.next(main, TransferActivity.class);
-        settle(() -> texts(done).contains("in progress."), () -> texts(done));
-        assertEquals("Transfer\nTransfer history\nYou don't have any transfers\nin progress.\nCreate new transfer\n", texts(done));
+        settle(() -> texts(done).contains("Transfer 2 - "), () -> texts(done));
+        assertEquals("Transfer\nTransfer history\nResolution center\n2\nTransferring in\nTransfer 2 - " + java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+                + "\n2 names\nCreate new transfer\n", texts(done));
     }
 
-    /** The names with their codes typed on the entry screen, through its Continue and the summary's Transfer. */
-    private TransferDomainsTorlelinInSummaryActivity submit(TransferToTorlelinActivity entry, String names) {
+    /**
+     * The names with their codes typed on the entry screen, through its Continue and the summary's
+     * Transfer. With three names, the summary's "and 1 more" shows {@code chosenList}, and
+     * {@code removed} (when not null) is taken out there through its remove button.
+     */
+    private TransferDomainsTorlelinInSummaryActivity submit(TransferToTorlelinActivity entry, String names, String chosenList, String removed) {
         type(entry.findViewById(R.id.etDomainToTransfer), names);
         tap(entry, "Continue");
         TransferToTorlelinDomainInformationActivity info = screens.next(entry, TransferToTorlelinDomainInformationActivity.class);
@@ -155,7 +185,7 @@ public class TransferInTest {
         tap(info, "Continue");
         TransferDomainsTorlelinInSummaryActivity summary = screens.next(info, TransferDomainsTorlelinInSummaryActivity.class);
         // each name stands beside its price, with its remove icon
-        View name = withText(summary.getWindow().getDecorView(), "faraway.com");
+        View name = withText(summary.getWindow().getDecorView(), names.split(" ")[0]);
         View row = (View) name.getParent();
         assertTrue(name.getRight() <= row.findViewById(R.id.tvText).getLeft());
         assertShown(row.findViewById(R.id.ibEnabled));
@@ -164,7 +194,19 @@ public class TransferInTest {
             // the third name is behind "and 1 more", with the others
             tap(summary, "and 1 more");
             TransferToTorlelinDomainsListActivity chosen = screens.next(summary, TransferToTorlelinDomainsListActivity.class);
-            assertEquals("Domains\nfaraway.com\n$12.99\ndistant.net\n$13.99\nremote.org\n$11.99\n", texts(chosen));
+            assertEquals(chosenList, texts(chosen));
+            if (removed != null) {
+                // the row's name stands beside its price, and its remove button shows its icon
+                View label = withText(chosen.getWindow().getDecorView(), removed);
+                View chosenRow = (View) label.getParent();
+                assertTrue(label.getRight() <= chosenRow.findViewById(R.id.titleText).getLeft());
+                tap(chosenRow.findViewById(R.id.iconButton));
+                assertEquals("Remove from transfer\nRemove " + removed + " from this transfer?\nCancel\nRemove\n", dialogText());
+                tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove"));
+                assertFalse(texts(chosen).contains(removed));
+                settle(() -> !texts(summary).contains(removed), () -> texts(summary));
+                assertFalse(texts(summary).contains("and 1 more"));
+            }
             chosen.finish();
         }
         tap(summary, "Transfer");
@@ -172,8 +214,13 @@ public class TransferInTest {
     }
 
     private static List<String> readyToTransfer() {
+        return transferred("transfer_ready");
+    }
+
+    /** The names the stand-in holds in open transfers in, in {@code criteria} (null: any). */
+    private static List<String> transferred(String criteria) {
         try {
-            return TorlelinApi.getInstance().createEndpoint().transferActiveDomainsList(SessionManager.getInstance().getUser().getToken(), "transfer_ready", "in", null)
+            return TorlelinApi.getInstance().createEndpoint().transferActiveDomainsList(SessionManager.getInstance().getUser().getToken(), criteria, "in", null)
                     .execute().body().getTransferDomains();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);

@@ -10,7 +10,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.torlelin.model.Contacts;
+import com.torlelin.model.CriteriaDetail;
 import com.torlelin.model.User;
+import com.torlelin.network.TorlelinApi;
 import com.torlelin.service.TorlelinJobsService;
 import com.torlelin.service.TorlelinJobsServiceApi26;
 import com.torlelin.view.activity.AboutActivity;
@@ -2170,11 +2172,15 @@ public class IntentFactory {
 
     /**
      * No transfer id at hand (the summaries' "and N more"): before a transfer starts, the names
-     * chosen for it; after, every transfer's names, as the resolution center's Domain list.
+     * chosen for it; after, the names of the ready summary's own transfer, the job its criteria
+     * name when it was opened with no transfer id.
      */
     public static Intent intentForTransferDomainsList(Context context) {
         if (context instanceof TransferDomainsTorlelinInSummaryActivity) return intentForTransferToTorlelinDomainsList(context);
-        return intentForTransferDomainsList(context, -1, "", true);
+        Intent summary = ((DomainsReadyTransferSummaryActivity) context).getIntent();
+        int transferId = summary.getIntExtra("transfer_id", -1);
+        if (transferId == -1) transferId = TorlelinApi.getGson().fromJson(summary.getStringExtra("criteria_issue"), CriteriaDetail.class).getTransferJobId();
+        return intentForTransferDomainsList(context, transferId, "", false);
     }
 
     public static Intent intentForTransferItems(Context context, String classCallerId) {

@@ -125,6 +125,77 @@ public class ContactsAndPrivacyTest {
         assertFalse(held(id).isWhoisPrivacy());
     }
 
+    /**
+     * Two names selected on the Manage list, Privacy Link from the selection's menu, and a level
+     * tapped on its sheet: the stand-in holds it for both.
+     */
+    @Test
+    public void severalNamesPrivacySetFromTheSheet() throws Exception {
+        screens = new Screens();
+        Owner.signUpOwning(screens, "adashop.com");
+        buy("adabooks.com");
+        MainActivity main = screens.launcher();
+        Screens.tap(main.findViewById(R.id.nav_manage));
+        Screens.settle(() -> Screens.texts(main).contains("adashop.com") && Screens.texts(main).contains("adabooks.com"),
+                () -> "Manage shows:\n" + Screens.texts(main));
+
+        Screens.withText(main.getWindow().getDecorView(), "adashop.com").performLongClick();
+        Screens.idle();
+        Screens.tap(main, "adabooks.com");
+        java.util.ArrayList<android.view.View> more = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(more, "More options", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        // the selection bar's own overflow, not the toolbar's under it
+        more.removeIf(v -> !v.isShown() || !(v.getParent().getParent() instanceof androidx.appcompat.widget.ActionBarContextView));
+        assertEquals(1, more.size());
+        Screens.tap(more.get(0));
+        tapMenuItem("Privacy Link");
+
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        android.view.View levels = sheet.getWindow().getDecorView();
+        assertEquals("Privacy on\nPrivacy Link™\nPrivacy off\n", Screens.texts(levels));
+        Screens.tap(Screens.withText(levels, "Privacy off"));
+        assertFalse(sheet.isShowing());
+        // both names are off at the stand-in, and the details say so
+        RegisteredDomainDetailsActivity shop = Owner.openDetails(screens, main, "adashop.com");
+        int shopId = Owner.regDomainId(shop);
+        Screens.settle(() -> "default".equals(held(shopId).getWhoisDisplayType()), () -> "Manage shows:\n" + Screens.texts(main) + Screens.dialogText());
+        assertFalse(held(shopId).isWhoisPrivacy());
+        RegisteredDomainDetailsActivity books = Owner.openDetails(screens, main, "adabooks.com");
+        assertEquals("default", held(Owner.regDomainId(books)).getWhoisDisplayType());
+        assertFalse(held(Owner.regDomainId(books)).isWhoisPrivacy());
+        assertTrue(Screens.texts(books), Screens.texts(books).contains("Privacy off"));
+    }
+
+    /** A second name, bought from the balance through the app's own calls, as Owner buys the first. */
+    private static void buy(String name) throws Exception {
+        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
+        int balance = -1;
+        for (com.torlelin.model.Payment p : api.paymentProfile().execute().body().getPayments()) {
+            if ("account_balance".equals(p.getType())) balance = p.getId();
+        }
+        com.torlelin.model.Domain wanted = api.domainsRx(name, true, "com").toBlocking().single().getResults().get(0);
+        wanted.setTermQty(1);
+        wanted.setPricings(new io.realm.RealmList<>());
+        api.checkoutRx(Owner.token(), new com.torlelin.model.CartCheckout(balance, java.util.Collections.singletonList(wanted), true)).toBlocking().single();
+    }
+
+    /** Taps an item of the popup menu that shows last (the newest window), scrolled to it as a user would. */
+    private static void tapMenuItem(String title) throws Exception {
+        java.util.List<android.view.View> windows = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        android.widget.AbsListView list = Screens.first(windows.get(windows.size() - 1), android.widget.AbsListView.class);
+        int position = 0;
+        while (!title.equals(String.valueOf(list.getAdapter().getItem(position)))) position++;
+        list.setSelection(position);
+        Screens.idle();
+        android.view.View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertEquals(title, Screens.texts(item).trim());
+        Screens.assertShown(item);
+        assertTrue(list.performItemClick(item, position, 0));
+        Screens.idle();
+    }
+
     private static com.torlelin.model.RegisteredDomainDetails held(int id) {
         try {
             return Owner.held(id);

@@ -41,6 +41,13 @@ public class DomainDetailsTest {
         RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
         // no blank row to tap: the domain verification row waits for its event
         assertFalse(details.findViewById(R.id.barC).isShown());
+        // the header (name, expiry, dates) stands on top, above the rows and Renew
+        assertTrue(top(details, R.id.tvDomainName) < top(details, R.id.rlWhois));
+        assertTrue(top(details, R.id.rlMoreSettings) < top(details, R.id.actionButton));
+        // and no blank line under the rows that take no description
+        assertFalse(details.findViewById(R.id.tvNameServersDescription).isShown());
+        assertFalse(details.findViewById(R.id.tvContactInformationDescription).isShown());
+        assertFalse(details.findViewById(R.id.tvMoraSettingsDescription).isShown());
         int id = Owner.regDomainId(details);
         Screens.tap(details, "More settings");
         DomainMoreSettingsActivity more = screens.next(details, DomainMoreSettingsActivity.class);
@@ -80,5 +87,11 @@ public class DomainDetailsTest {
         List<String> records = new ArrayList<>();
         for (DnsRecords r : Owner.held(id).getDnsRecords()) records.add(r.getType() + " " + r.getName() + " " + r.getData());
         assertTrue(records.toString(), records.contains("PERMANENT www https://example.org/ada"));
+    }
+
+    private static int top(android.app.Activity screen, int id) {
+        int[] at = new int[2];
+        screen.findViewById(id).getLocationOnScreen(at);
+        return at[1];
     }
 }
