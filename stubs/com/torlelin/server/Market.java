@@ -28,7 +28,7 @@ final class Market {
     static final String LISTINGS = "listings";
     static final String INQUIRIES = "inquiries";
     static final String TRANSACTIONS = "transactions";
-    /** commission of the marketplace on a sale, as a fraction of the price (the app multiplies by it), and its minimum in cents */
+    /** the commission the fees answer names (SseFees), as a fraction of the price and its minimum in cents; no screen shows it and no payout takes it */
     static final double COMMISSION_RATE = 0.10;
     static final long COMMISSION_MIN = 5000;
 
@@ -405,11 +405,11 @@ final class Market {
                 return data(new JsonPrimitive(removed.size() > 0));
             }
             case "email_template_get_all": {
-                JsonArray out = new JsonArray();
-                for (JsonObject t : templates(r)) out.add(J.o("email_template", J.str(t, "email_template"), "name", J.str(t, "name"), "title", J.str(t, "title"),
+                JsonObject out = new JsonObject();
+                for (JsonObject t : templates(r)) out.add(J.str(t, "email_template"), J.o("email_template", J.str(t, "email_template"), "name", J.str(t, "name"), "title", J.str(t, "title"),
                         "section", J.str(t, "section"), "email_subject", J.str(t, "subject"), "email_body", J.str(t, "body"), "is_replyable", true));
-                // the app reads the company's templates and the seller's own (EmailTemplatesResponse)
-                return data(J.o("company", out, "personal", new JsonArray()));
+                // the app reads the company's templates and the seller's own as objects keyed by template (EmailTemplatesResponse)
+                return data(J.o("company", out, "personal", new JsonObject()));
             }
             case "partner_get_all_assignment_targets": {
                 // the targets as the app reads them (AssignmentTarget): the marketplace's brokerage (partner 2), and the seller's own account with its user
@@ -593,8 +593,11 @@ final class Market {
         State.Account owner = r.state.accounts.get((int) J.num(i, "partner_id", 0));
         State.User u = owner == null ? null : r.state.users.get(owner.ownerId);
         if (u != null) {
-            row.add("broker", J.o("id", u.id, "alias", u.firstName + " " + u.lastName, "profile_name", u.firstName + " " + u.lastName,
-                    "email", u.email, "phone_no", u.phone, "profile_title", null, "profile_skype", null, "is_dns", true, "is_manager", false));
+            // the market profile the seller saved (settings_update: alias, phone, title, Skype), not his registrar account; it holds no public e-mail
+            JsonObject profile = r.state.market("settings").get(owner.id);
+            String alias = J.str(profile, "alias", u.firstName + " " + u.lastName);
+            row.add("broker", J.o("id", u.id, "alias", alias, "profile_name", alias, "email", null, "phone_no", J.str(profile, "phone_no"),
+                    "profile_title", J.str(profile, "profile_title"), "profile_skype", J.str(profile, "profile_skype"), "is_dns", true, "is_manager", false));
         }
         // the buyer's row tells whether a sale is under way (BuyerInquiry: attributes, sse)
         JsonObject tx = null;
@@ -704,7 +707,7 @@ final class Market {
     private static void note(Req r, JsonObject inquiry, String domain, String type, String text) {
         long now = System.currentTimeMillis();
         JsonObject n = J.o("id", r.state.nextId(), "type", type == null ? "note" : type, "text", text, "domain", domain,
-                "created", J.date(now), "created_by", r.user().login());
+                "created", J.date(now), "created_by", r.user().login(), "user_id", r.user().id);
         if (inquiry != null) inquiry.getAsJsonArray("notes").add(n);
         else r.state.market("notes").put((int) J.num(n, "id", 0), n);
     }
@@ -851,6 +854,8 @@ final class Market {
     private static JsonArray timeline(Req r, JsonObject i) {
         State.User seller = r.state.users.get(r.state.accounts.get((int) J.num(i, "partner_id", 0)).ownerId);
         State.User buyer = r.state.users.get((int) J.num(i, "buyer_user_id", 0));
+        // the seller goes by the public name of his market profile
+        String sellerName = J.str(r.state.market("settings").get((int) J.num(i, "partner_id", 0)), "alias", seller.firstName + " " + seller.lastName);
         JsonArray out = new JsonArray();
         // newest first: the app takes the first entry as the latest message and reverses the list to show it
         JsonArray events = i.getAsJsonArray("timeline");
@@ -863,8 +868,8 @@ final class Market {
             boolean message = ("message".equals(J.str(ev, "type")) || "created".equals(J.str(ev, "type")) && !J.blank(J.str(i, "message"))) && from != null && to != null;
             out.add(J.o("virtual_type", message ? "discussion_message" : "ticket_log", "type", J.str(ev, "type"), "created", ev.get("created"),
                     "text", text, "notes", text, "comments", null, "ticket_id", J.num(i, "id", 0),
-                    "sender", from == null ? null : J.o("id", from.id, "display_name", from.firstName + " " + from.lastName),
-                    "receiver", to == null ? null : J.o("id", to.id, "display_name", to.firstName + " " + to.lastName)));
+                    "sender", from == null ? null : J.o("id", from.id, "display_name", from == seller ? sellerName : from.firstName + " " + from.lastName),
+                    "receiver", to == null ? null : J.o("id", to.id, "display_name", to == seller ? sellerName : to.firstName + " " + to.lastName)));
         }
         return out;
     }
@@ -893,7 +898,21 @@ final class Market {
         if (listing != null && ownerUser != null) listing.add("owner_user", J.o("id", ownerUser.id, "alias", J.str(profile, "alias", ownerUser.firstName + " " + ownerUser.lastName),
                 "email", ownerUser.email, "phone_no", J.str(profile, "phone_no", ownerUser.phone), "profile_title", J.str(profile, "profile_title"), "profile_skype", J.str(profile, "profile_skype")));
         ticket.add("domain", listing);
-        ticket.remove("notes");
+        // the latest logged note (not a call) with its author, as the app reads the ticket's notes (Notes: text, user)
+        JsonElement notes = i.get("notes");
+        JsonObject last = null;
+        if (notes.isJsonArray()) for (JsonElement n : notes.getAsJsonArray()) if ("note".equals(J.str(n.getAsJsonObject(), "type"))) last = n.getAsJsonObject();
+        State.User author = last == null ? null : r.state.users.get((int) J.num(last, "user_id", 0));
+        ticket.add("notes", !notes.isJsonArray() ? notes : last == null ? null : J.o("id", last.get("id"), "text", last.get("text"),
+                "user_id", J.str(last, "user_id"), "user", author == null ? null : J.o("id", author.id, "firstname", author.firstName, "lastname", author.lastName)));
+        // its reminders as the app reads them (Reminder); a plain reminder has no e-mail queued
+        JsonArray reminders = new JsonArray();
+        for (JsonElement e : i.getAsJsonArray("reminders")) {
+            JsonObject plain = J.obj(e.getAsJsonObject(), "scheduled_reminder");
+            if (plain != null) reminders.add(J.o("id", e.getAsJsonObject().get("id"), "reminder_type", plain.get("reminder_type"), "target_type", plain.get("target_type"),
+                    "expiry_date", plain.get("expiry_date"), "email_queue_id", null, "created", e.getAsJsonObject().get("created")));
+        }
+        ticket.add("ticket_reminders", reminders);
         // the ticket's attributes, which the app reads for the secure exchange (Attributes)
         ticket.add("attributes", J.o("torlelin_sse_platform_payments_disabled", false));
         ticket.add("viewer", J.o("is_domain_owner", seller, "can_own_ticket", seller, "is_broker_admin", false, "is_ticket_owner", seller));
@@ -955,6 +974,17 @@ final class Market {
                 "checkout_methods", checkoutMethods());
     }
 
+    /**
+     * The seller's payout of a sale (cents): the price less the transaction fee that fees() names, as the app shows it
+     * (PaymentFeeViewModel: rate1 up to rate1's maximum, rate2 above it).
+     */
+    static long payout(long price) {
+        JsonObject f = fees();
+        long max = J.num(f, "transaction_fee_rate1_max_amount", 0);
+        double fee = Math.min(price, max) * f.get("transaction_fee_rate1").getAsDouble() + Math.max(0, price - max) * f.get("transaction_fee_rate2").getAsDouble();
+        return Math.max(0, price - Math.round(fee));
+    }
+
     /** The payment methods of a marketplace checkout, keyed by method, as the app's CheckoutMethods reads them. */
     static JsonObject checkoutMethods() {
         JsonObject out = new JsonObject();
@@ -989,10 +1019,10 @@ final class Market {
 
     static JsonObject transactionJson(State st, JsonObject t) {
         JsonObject out = t.deepCopy();
-        // the sale's price (the principal line) and the seller's payout after commission, in dollars as the app reads them
-        long price = J.num(t, "price", 0), commission = Math.max(COMMISSION_MIN, Math.round(price * COMMISSION_RATE));
+        // the sale's price (the principal line) and the seller's payout, in dollars as the app reads them
+        long price = J.num(t, "price", 0);
         out.add("payment_schedule", J.a(J.o("due_date", t.get("due_date"), "breakdown", J.a(J.o("line_item_name", "principal", "amount", price / 100.0)))));
-        out.add("payout_schedule", J.a(J.o("due_date", t.get("due_date"), "payouts", J.a(J.o("account_id", J.num(t, "seller_account_id", 0), "amount", Math.max(0, price - commission) / 100.0)))));
+        out.add("payout_schedule", J.a(J.o("due_date", t.get("due_date"), "payouts", J.a(J.o("account_id", J.num(t, "seller_account_id", 0), "amount", payout(price) / 100.0)))));
         // the amount due, balance, funds cleared and payout are held in cents and sent in dollars, as the app reads them
         for (String k : new String[]{"payment_due", "balance", "payment_amount_to_date_cleared", "payout_to_date"}) if (t.has(k)) out.addProperty(k, J.num(t, k, 0) / 100.0);
         out.remove("seller_account_id");
@@ -1170,13 +1200,12 @@ final class Market {
             if (!buyer.addresses.isEmpty()) for (String type : Domains.CONTACT_TYPES) d.contacts.put(type, buyer.addresses.keySet().iterator().next());
             d.updated = now;
         }
-        long commission = Math.max(COMMISSION_MIN, Math.round(price * COMMISSION_RATE));
-        seller.balance += Math.max(0, price - commission);
+        seller.balance += payout(price);
         t.addProperty("state", "completed");
         t.addProperty("is_active", false);
         t.add("domain_transfer_status", transferStatus(J.str(t, "domain"), "completed"));
         t.addProperty("waiting_on", (String) null);
-        t.addProperty("payout_to_date", Math.max(0, price - commission));
+        t.addProperty("payout_to_date", payout(price));
         t.getAsJsonArray("event_log").add(txEvent(now, "completed", "Domain moved to the buyer"));
         for (JsonObject i : st.market(INQUIRIES).values()) if (J.str(i, "hash").equals(J.str(t, "ticket_hash"))) i.addProperty("status", "sold");
     }

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_email_template_header. Slot 0 is the root; the views of the base take slots
- * 1 to 0 in the order of its
+ * Binds layout adapter_email_template_header to SingleTextBinding4, as SectionHeaderAdapter reads
+ * it. Slot 0 is the root; the views of the base take slots 1 to 1 in the order of its
  * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
  */
-public class AdapterEmailTemplateHeaderBinding extends ViewDataBinding {
+public class AdapterEmailTemplateHeaderBinding extends SingleTextBinding4 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,12 +22,12 @@ public class AdapterEmailTemplateHeaderBinding extends ViewDataBinding {
 
     public AdapterEmailTemplateHeaderBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AdapterEmailTemplateHeaderBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

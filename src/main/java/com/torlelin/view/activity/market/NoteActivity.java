@@ -8,6 +8,8 @@ import android.widget.Toast;
 import com.torlelin.R;
 import com.torlelin.binding.NoteBinding;
 import com.torlelin.manager.AppUtils;
+import com.torlelin.model.Event;
+import com.torlelin.model.RxBus;
 import com.torlelin.presenter.market.NotesPresenter;
 
 /**
@@ -67,6 +69,8 @@ public class NoteActivity extends BaseActivityMarket<NoteBinding> implements Not
     public void onResult(boolean status) {
         if (status) {
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
+            // the inquiry and its Notes screen load the saved note again, as after a logged call
+            RxBus.getDefault().send(new Event(62));
             setResult(RESULT_OK);
             finish();
         }

@@ -19,6 +19,7 @@ import com.torlelin.model.Address;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.ActivityVerifyLink;
 import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.custom.MarketPaymentMethodLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +92,10 @@ public class MarketCheckoutJobTest {
         Screens.tap(sale.bind.submitButton);
         InitiateCheckoutSellerPaymentMethodActivity methods = screens.next(sale, InitiateCheckoutSellerPaymentMethodActivity.class);
         Screens.settle(() -> methods.bind.primaryButton.isEnabled(), () -> "no payment method:\n" + seen(methods));
+        // the buyer may pay by wire transfer or from his balance (the first row), whose switch shows what the seller is told
+        // the sale pays her: $1,800 less the transaction fee (2.9% of the first $1,000, 0.5% above)
+        Screens.tap(((MarketPaymentMethodLayout) methods.bind.contentLayout.getChildAt(0)).bind.toggleSwitch);
+        assertTrue(seen(methods), Screens.texts(methods).contains("Transaction fee\n$33.00\nPayout\n$1,767.00"));
         Screens.tap(methods.bind.primaryButton);
         InitiateCheckoutSellerEmailMethodActivity mail = screens.next(methods, InitiateCheckoutSellerEmailMethodActivity.class);
         Screens.tap(mail.bind.actionButton);
@@ -143,6 +148,9 @@ public class MarketCheckoutJobTest {
         Screens.settle(review::isFinishing, () -> "not paid:\n" + seen(review));
         assertEquals("paid", TorlelinApi.getInstance().createEndpoint().sseCheckout(SessionManager.getInstance().getUser().getToken(), hash)
                 .toBlocking().single().getSseCheckout().getCheckoutState());
+        // the sale paid the seller the payout her checkout named
+        assertEquals(1767.0, TorlelinApi.getInstance().createEndpoint().sseTicket(SessionManager.getInstance().getUser().getToken(), hash)
+                .toBlocking().single().getPayoutToDate(), 0.001);
         // the bought inquiry stays in Bob's folders, under Purchased
         buyersFolder("Purchased");
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,12 +124,24 @@ public class SellerInquiryTest {
         menu(note.bind.toolbar.toolbar().getMenu(), "Save");
         Screens.settle(note::isFinishing, () -> "note not saved:\n" + Screens.texts(note) + Screens.dialogText());
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        // the inquiry counts the note, and its Notes screen shows it
+        Screens.settle(() -> Screens.texts(detail).contains("Notes\n1"), () -> "note not counted:\n" + Screens.texts(detail));
+        Screens.tap(detail, "Notes");
+        NotesActivity notes = screens.next(detail, NotesActivity.class);
+        assertTrue(Screens.texts(notes), Screens.texts(notes).contains("Bob seems serious"));
         menu(detail.bind.appBar.toolbar().getMenu(), "Log a call");
         LogPhoneCallActivity call = screens.next(detail, LogPhoneCallActivity.class);
         Screens.type(call.bind.etNote, "Called Bob about the price");
         menu(call.bind.appBar.toolbar().getMenu(), "Save");
         Screens.settle(call::isFinishing, () -> "call not logged:\n" + Screens.texts(call) + Screens.dialogText());
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+
+        // a reminder, from the FAB's menu: the inquiry shows it, and the menu offers to remove it
+        Screens.tap(detail.bind.fabContainer.fab);
+        Screens.tap(detail, "Set reminder");
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.settle(() -> detail.bind.reminderIndicator.isShown() && "Remove reminder".contentEquals(detail.bind.fabMenu.reminderLabel.getText()),
+                () -> "no reminder:\n" + Screens.texts(detail) + Screens.dialogText());
 
         // the lawyer is asked
         menu(detail.bind.appBar.toolbar().getMenu(), "Ask a lawyer");
@@ -144,6 +158,9 @@ public class SellerInquiryTest {
         Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("adashop.com"),
                 () -> "no template:\n" + Screens.texts(contact) + Screens.dialogText());
         assertTrue(Screens.texts(contact), Screens.texts(contact).contains("Thank you for your offer on adashop.com."));
+        // another template, picked from the list beside Email template, fills the e-mail; then the counter offer's again
+        template(contact, "Thanks for your interest", "Thank you for your interest in adashop.com. The asking price is");
+        template(contact, "Counter offer", "Thank you for your offer on adashop.com.");
         assertFalse(Screens.texts(contact), Screens.texts(contact).contains("Buyer's current offer"));
         Screens.type(contact.bind.emailInput, "120000");
         Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("$1,200"),
@@ -193,6 +210,16 @@ public class SellerInquiryTest {
         String archived = TorlelinApi.getInstance().createEndpoint().marketGeneric(SessionManager.getInstance().getUser().getToken(), "inquiries",
                 new MarketQuery.Builder("inquiries").build()).toBlocking().single().getMarketResult("inquiries").toString();
         assertTrue(archived, archived.contains("\"status\":\"archived\""));
+    }
+
+    /** Select beside Email template, the template's row: the e-mail's body holds {@code body}. */
+    private void template(ContactActivity contact, String title, String body) {
+        Screens.tap(contact, "Select");
+        EmailTemplatesActivity templates = screens.next(contact, EmailTemplatesActivity.class);
+        Screens.settle(() -> Screens.texts(templates).contains(title), () -> "no templates:\n" + Screens.texts(templates) + Screens.dialogText());
+        Screens.tap(templates, title);
+        Screens.settle(() -> templates.isFinishing() && contact.bind.emailView.emailBind.emailBody.getText().toString().contains(body),
+                () -> "template not picked:\n" + Screens.texts(contact) + Screens.dialogText());
     }
 
     /** What the conversation shows, its list scrolled from the first message to the last. */

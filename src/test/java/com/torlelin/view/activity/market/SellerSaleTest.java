@@ -95,10 +95,10 @@ public class SellerSaleTest {
         Screens.tap(again, "Awaiting payment from the buyer");
         SellerTransactionActivity sale = screens.next(again, SellerTransactionActivity.class);
         Screens.settle(() -> Screens.texts(sale).contains("Awaiting payment from the buyer\nOnce the buyer's funds"), () -> "no sale:\n" + Screens.texts(sale));
-        // the sale's price, and what the seller is paid after the commission, each under its label
-        assertTrue(Screens.texts(sale), Screens.texts(sale).contains("Sales price\n$2,000.00\nTotal\n$1,800.00"));
+        // the sale's price, and what the seller is paid: the payout her ways to pay named, each under its label
+        assertTrue(Screens.texts(sale), Screens.texts(sale).contains("Sales price\n$2,000.00\nTotal\n$1,966.00"));
         // nothing paid yet, and no shortage line outside the shortage state; the total opens the detail, due in dollars
-        assertTrue(Screens.texts(sale), Screens.texts(sale).contains("Total\n$1,800.00\nCredit earnings\n$0.00\nFunds cleared\n$0.00\n") && !Screens.texts(sale).contains("Payment shortage"));
+        assertTrue(Screens.texts(sale), Screens.texts(sale).contains("Total\n$1,966.00\nCredit earnings\n$0.00\nFunds cleared\n$0.00\n") && !Screens.texts(sale).contains("Payment shortage"));
         Screens.tap(sale.bind.detailText);
         TransactionDetailsActivity due = screens.next(sale, TransactionDetailsActivity.class);
         assertTrue(Screens.texts(due), Screens.texts(due).contains("Amount due: $2,000.00"));
