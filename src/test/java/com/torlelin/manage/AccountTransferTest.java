@@ -151,6 +151,9 @@ public class AccountTransferTest {
         // the names are in once the description names the sender (Accept prices the names loaded)
         settle(() -> texts(incoming).contains("ada@example.test wants you to have this name."), () -> texts(incoming));
         assertTrue(texts(incoming), texts(incoming).contains("Submitted\n"));
+        // one name: nothing stands under the description (the count of names left out shows past five)
+        View description = incoming.findViewById(R.id.tvDescription);
+        assertEquals(((View) description.getParent()).getHeight(), description.getBottom());
         assertTwelveHour(texts(incoming));
         tap(incoming, "Accept incoming");
         TransferDomainInformationActivity accept = screens.next(incoming, TransferDomainInformationActivity.class);

@@ -77,6 +77,7 @@ public class IncomingTransferActivity extends BaseActivity implements AccountTra
     @Override
     public void onExpandDomain(int count) {
         binding.textTwo.setText(getResources().getQuantityString(R.plurals.numberOfDomains, count, count));
+        binding.textTwo.setVisibility(View.VISIBLE);
     }
 
     @Override

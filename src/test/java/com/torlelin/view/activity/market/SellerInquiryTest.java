@@ -13,6 +13,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
@@ -29,6 +31,7 @@ import com.torlelin.model.market.ValidateDomainsResponse;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.DeepLinkDispatcherActivity;
 import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.fragment.market.inquiry.DomainDataSellerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +94,7 @@ public class SellerInquiryTest {
         // the buyer's message, the latest, waits for a reply
         Screens.settle(() -> Screens.texts(detail).contains("Would you take 900?"), () -> "not opened:\n" + Screens.texts(detail));
         assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Bob Buyer"));
+        assertEquals("New", detail.bind.statusText.getText().toString());
         // Bob made no offer, and the detail says so
         assertTrue(Screens.texts(detail), Screens.texts(detail).contains("Buyer offer\nNo offer"));
         // the domain's inquiry history, from its row
@@ -116,6 +120,13 @@ public class SellerInquiryTest {
         Screens.tap(status.bind.submitButton);
         Screens.settle(status::isFinishing, () -> "status not saved:\n" + Screens.texts(status) + Screens.dialogText());
         Screens.settle(() -> Screens.texts(detail).contains("Awaiting response"), () -> "status not shown:\n" + Screens.texts(detail) + Screens.dialogText());
+        // the reload fills the Domain data tab: each value beside its label, and no blank line
+        Screens.tap(detail, "Domain data");
+        View data = detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DomainDataSellerFragment).findFirst().get().getView();
+        assertEquals("Registrar\nTorlelin Registrar\n", Screens.texts((View) Screens.withText(data, "Registrar").getParent()));
+        assertEquals("Average daily traffic\n0.0 visits per day\n", Screens.texts((View) Screens.withText(data, "Average daily traffic").getParent()));
+        assertNull(Screens.texts(data), blank(data));
+        Screens.tap(detail, "Inquiry");
 
         // a note and a call log
         menu(detail.bind.appBar.toolbar().getMenu(), "Log a note");
@@ -240,6 +251,19 @@ public class SellerInquiryTest {
         if (view instanceof Button && ((Button) view).getText().length() == 0) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = wordless(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A line that shows with no word: an empty TextView with a height and no label beside it in its row, or null. */
+    private static View blank(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).length() == 0 && view.getHeight() > 0
+                && !(view.getParent() instanceof LinearLayout && ((LinearLayout) view.getParent()).getOrientation() == LinearLayout.HORIZONTAL
+                && Screens.texts((View) view.getParent()).length() > 0)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = blank(((ViewGroup) view).getChildAt(i));
             if (found != null) return found;
         }
         return null;
