@@ -88,7 +88,9 @@ public class TransferInTest {
         TransferDomainsTorlelinInSummaryActivity summary = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net Old-auth-Code\nremote.org Rm4-auth-Code",
                 "Domains\nfaraway.com\n$12.99\ndistant.net\n$13.99\nremote.org\n$11.99\n", null);
         TransferToTorlelinDetailsActivity details = screens.next(summary, TransferToTorlelinDetailsActivity.class);
-        settle(() -> texts(details).contains("Ready"), () -> texts(details));
+        // the names ready to transfer read as words, not the stand-in's code
+        settle(() -> texts(details).contains("2 names to transfer"), () -> texts(details));
+        assertFalse(texts(details), texts(details).contains("transfer_ready"));
 
         // the transfers screen lists it, with one issue for the resolution center; the stand-in holds faraway.com ready
         tap(main.findViewById(R.id.rlTransfers));

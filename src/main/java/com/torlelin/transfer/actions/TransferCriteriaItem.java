@@ -99,6 +99,7 @@ public class TransferCriteriaItem extends ApiViewModel {
                 case "no_auth": return formatSingle(qty, quantity, R.plurals.numberOfNoAuth);
                 case "registrar_rejected": return formatSingle(qty,quantity, R.plurals.numberOfRegistrarRejected);
                 case "foa_later": return formatWithEntity(qty, quantity, spannableEntity, R.plurals.foa_later_item);
+                case "transfer_ready": return formatSingle(qty, quantity, R.plurals.numberOfNamesToTransfer);
                 default: return criteriaDetail.getCriteria();
             }
         } else {
@@ -128,6 +129,7 @@ public class TransferCriteriaItem extends ApiViewModel {
                 case "no_auth": return formatWithEntity(qty, quantity, spannableEntity, R.plurals.numberOfNoAuthEntity);
                 case "registrar_rejected": return formatWithEntity(qty, quantity, spannableEntity, R.plurals.numberOfRegistrarRejectedEntity);
                 case "foa_later": return formatWithEntity(qty, quantity, spannableEntity, R.plurals.foa_later_entity);
+                case "transfer_ready": return formatSingle(qty, quantity, R.plurals.numberOfNamesToTransfer);
                 // "submitted" gets text only when an entity is present; without one it reaches the
                 // default and shows the raw code. Here the entity comes before the quantity in the
                 // format arguments.
