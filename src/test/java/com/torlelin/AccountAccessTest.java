@@ -182,6 +182,7 @@ public class AccountAccessTest {
         tap(key, "Continue");
         TwoStepAccountSecuredActivity secured = s.next(key, TwoStepAccountSecuredActivity.class);
         assertTrue(texts(secured), texts(secured).contains(secured.getString(R.string.two_step_account_secured) + "\nOkay\n"));
+        assertTrue(secured.findViewById(R.id.avCheck).getHeight() > 0);
         // Okay leads back to Account settings, where the set-up began: the set-up steps have closed
         tap(secured, "Okay");
         assertTrue(secured.isFinishing() && key.isFinishing() && phones.isFinishing() && twoStep.isFinishing());

@@ -48,6 +48,9 @@ public class DomainDetailsTest {
         assertFalse(details.findViewById(R.id.tvNameServersDescription).isShown());
         assertFalse(details.findViewById(R.id.tvContactInformationDescription).isShown());
         assertFalse(details.findViewById(R.id.tvMoraSettingsDescription).isShown());
+        // each row's arrow has a size
+        for (int arrow : new int[]{R.id.ivWhois, R.id.ivNameServers, R.id.ivContactInformation, R.id.ivMore})
+            assertTrue(details.findViewById(arrow).getHeight() > 0);
         int id = Owner.regDomainId(details);
         Screens.tap(details, "More settings");
         DomainMoreSettingsActivity more = screens.next(details, DomainMoreSettingsActivity.class);
