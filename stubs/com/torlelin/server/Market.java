@@ -576,7 +576,7 @@ final class Market {
         }
         for (JsonObject i : r.state.market(INQUIRIES).values()) {
             if (J.num(i, "partner_id", -1) != r.account().id) continue;
-            String st = J.str(i, "status", "new");
+            String st = J.str(i, "folder", J.str(i, "status", "new"));
             for (String f : new String[]{st, "all"}) {
                 if (!out.has(f)) out.add(f, J.o("count", 0, "unread_count", 0));
                 JsonObject c = out.getAsJsonObject(f);
@@ -610,10 +610,11 @@ final class Market {
     /** The seller's folders that the app asks counts for: each inquiry by its status and flags. */
     private static boolean inFolder(JsonObject i, String folder) {
         String st = J.str(i, "status", "new");
-        boolean closed = st.equals("archived") || st.equals("trashed") || st.equals("sold");
+        boolean closed = i.has("folder") || st.equals("sold");
         switch (folder) {
             case "inbox": return !closed;
-            case "archived": case "trashed": case "sold": return st.equals(folder);
+            case "archived": case "trashed": return folder.equals(J.str(i, "folder"));
+            case "sold": return st.equals(folder);
             case "sale_pending": return st.equals("awaiting_payment") || st.equals("sale_pending");
             case "brokered": return J.bool(i, "is_brokered", false);
             case "flagged": return J.bool(i, "flagged", false);
@@ -812,8 +813,9 @@ final class Market {
                 timeline.add(event(now, "lawyer_requested", who, J.str(p, "notes")));
                 break;
             case "inquiry_action_seller_end":
-                // the dismissal's mode as DismissInquiryActivity sends it: archive and trash move it to that folder
-                i.addProperty("status", "archive".equals(J.str(p, "mode")) ? "archived" : "trash".equals(J.str(p, "mode")) ? "trashed" : "not_completed");
+                // a dismissed inquiry ends not completed (a status InquiryStatus knows); the dismissal's mode as DismissInquiryActivity sends it: archive and trash move it to that folder
+                i.addProperty("status", "not_completed");
+                if ("archive".equals(J.str(p, "mode")) || "trash".equals(J.str(p, "mode"))) i.addProperty("folder", "archive".equals(J.str(p, "mode")) ? "archived" : "trashed");
                 i.addProperty("is_discussion_open", false);
                 timeline.add(event(now, "ended", who, null));
                 break;

@@ -220,7 +220,11 @@ public class SellerInquiryTest {
         Screens.settle(dismiss::isFinishing, () -> "not dismissed:\n" + Screens.texts(dismiss) + Screens.dialogText());
         String archived = TorlelinApi.getInstance().createEndpoint().marketGeneric(SessionManager.getInstance().getUser().getToken(), "inquiries",
                 new MarketQuery.Builder("inquiries").build()).toBlocking().single().getMarketResult("inquiries").toString();
-        assertTrue(archived, archived.contains("\"status\":\"archived\""));
+        assertTrue(archived, archived.contains("\"status\":\"not_completed\"") && archived.contains("\"folder\":\"archived\""));
+        // opened again, its status reads in words
+        InquiryDetailSellerActivity ended = screens.open(InquiryDetailSellerActivity.class, reopened.getIntent());
+        Screens.settle(() -> Screens.texts(ended).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(ended));
+        assertEquals("Not completed", ended.bind.statusText.getText().toString());
     }
 
     /** Select beside Email template, the template's row: the e-mail's body holds {@code body}. */
