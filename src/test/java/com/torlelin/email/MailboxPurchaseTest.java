@@ -170,6 +170,8 @@ public class MailboxPurchaseTest {
         ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
         Screens.settle(() -> summary.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE, () -> texts(summary));
         assertTrue(texts(summary), texts(summary).contains("getada.xyz\n$1.99\nDomain registration\n"));
+        // the site builder that comes with the plan is named, for use with the mailbox's domain
+        assertTrue(texts(summary), texts(summary).contains("\nPostboard\n$0.00\nFor use with getada.xyz\n"));
         tap(summary.findViewById(R.id.switchView));
         tap(summary, "Checkout");
         EmailReceiptActivity receipt = next(summary, EmailReceiptActivity.class);

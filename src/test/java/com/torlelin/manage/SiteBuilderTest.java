@@ -82,7 +82,12 @@ public class SiteBuilderTest {
         Screens.tap(details, "Postboard");
         ActivityPostboard builder = screens.next(details, ActivityPostboard.class);
         Screens.settle(() -> Screens.texts(builder).contains("Turn on\n"), () -> Screens.texts(builder));
-        assertTrue(Screens.texts(builder), Screens.texts(builder).contains("Postboard\nBuild a simple one-page website for your domain in minutes.\n"));
+        assertTrue(Screens.texts(builder), Screens.texts(builder).contains("Postboard\nCreate a one-page website for your domain with Postboard.\n"));
+        // no theme is loaded yet: the Design tab shows no blank theme line and no empty image
+        com.torlelin.binding.PostboardDesignBinding design = builder.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.torlelin.view.fragment.postboard.PostboardDesignFrag).map(f -> ((com.torlelin.view.fragment.postboard.PostboardDesignFrag) f).bind).findFirst().get();
+        assertEquals(android.view.View.GONE, design.tvTheme.getVisibility());
+        assertEquals(android.view.View.GONE, design.ivImage.getVisibility());
 
         // the site's DNS records are missing: turning on leads to their fix first
         Screens.tap(builder, "Turn on");
@@ -138,6 +143,9 @@ public class SiteBuilderTest {
         shadowOf(builder).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         Screens.settle(() -> builder.findViewById(R.id.publish).isEnabled(), () -> Screens.texts(builder));
+        // the picture picked shows under the design buttons, once it has loaded
+        Screens.settle(() -> design.ivImage.getHeight() > 0, () -> "no picture");
+        Screens.assertShown(design.ivImage);
         // the site's texts, typed on the Content tab under their labels
         Screens.tap(builder, "Content");
         Screens.type(field(builder, "Name"), "Ada Lamps");

@@ -116,7 +116,7 @@ class PlanPagerAdapter(
                 items.add(
                     SummaryItem(
                         context.getString(R.string.postboard_description),
-                        context.getString(R.string.for_use_with_domain, email?.email?.split("@")?.first()),
+                        context.getString(R.string.for_use_with_domain, email?.email?.split("@")?.last()),
                         (postboard.price!!) * 100f,
                         formatPrice(postboard.price)
                     )

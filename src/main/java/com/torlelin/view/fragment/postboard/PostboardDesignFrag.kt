@@ -233,6 +233,7 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
         activity.postboardPageChanges(gallery = image)
 
         ViewUtils.setViewVisible(bind.ivDeleteBackground, !image.isThemeDefaultBackground)
+        ViewUtils.setViewVisible(bind.ivImage, true)
 
         // A remote image is fetched with the authorization header. Otherwise the local file saved
         // after a pick is shown.
@@ -273,6 +274,7 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
         this.theme = theme
 
         bind.tvTheme.text = getString(R.string.theme_value, theme.name?.let { ViewUtils.formatThemeName(it) })
+        ViewUtils.setViewVisible(bind.tvTheme, true)
         // The image controls appear only for themes that accept a background image.
         ViewUtils.setViewVisible(bind.imageGroup, theme.hasBackgroundImageSupport())
 
