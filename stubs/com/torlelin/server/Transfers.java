@@ -502,7 +502,7 @@ final class Transfers {
             if ("processing".equals(s)) processing++;
             else if ("completed".equals(s)) complete++;
             else if ("pending".equals(s)) pending++;
-            else if ("transfer_ready".equals(s)) ready++;
+            else if ("transfer_ready".equals(s) && J.bool(d, "password_valid", true)) ready++;
             String reg = J.str(d, "registrar_name");
             if (reg != null && !registrars.contains(reg)) registrars.add(reg);
         }
@@ -510,7 +510,8 @@ final class Transfers {
         // the app's job statuses: submitted (or has_issues) while under way, then completed,
         // cancelled or rejected
         boolean issues = false;
-        for (JsonObject d : t.domains.values()) issues |= "error".equals(J.str(d, "status"));
+        for (JsonObject d : t.domains.values()) issues |= "error".equals(J.str(d, "status"))
+                || "transfer_ready".equals(J.str(d, "status")) && !J.bool(d, "password_valid", true);
         String status = t.status.equals("pending") || t.status.equals("processing") ? (issues ? "has_issues" : "submitted") : t.status;
         // the other side of a transfer between accounts: the receiver sees the sender's login
         String email = t.kind.equals("account") && t.toAccountId == viewer ? st.users.get(st.accounts.get(t.fromAccountId).ownerId).login() : t.toEmail;
@@ -518,7 +519,9 @@ final class Transfers {
                 "type", t.kind.equals("in") ? "transfer" : "account_transfer", "status", status, "direction", direction,
                 "job_name", t.jobName, "email", email, "sample_domain", t.domains.isEmpty() ? null : t.domains.keySet().iterator().next(),
                 "total_domains", t.domains.size(), "processing_domains", processing, "complete_domains", complete,
-                "pending_domains", pending, "ready_domains", ready, "from_registrars", J.list(registrars),
+                // the app counts as issues the names neither complete nor pending, so names under
+                // way or ready to pay for (a valid code) are pending too
+                "pending_domains", pending + processing + ready, "ready_domains", ready, "from_registrars", J.list(registrars),
                 "registrant_transfer_lock_opt_out", t.lockOptOut,
                 "created_date", J.date(t.created), "updated_date", J.date(t.updated));
     }

@@ -91,6 +91,9 @@ public class TransferInTest {
         // the names ready to transfer read as words, not the stand-in's code
         settle(() -> texts(details).contains("2 names to transfer"), () -> texts(details));
         assertFalse(texts(details), texts(details).contains("transfer_ready"));
+        // one name with an issue, two under way
+        assertTrue(texts(details), texts(details).contains("Outstanding issues\nStarted\n"));
+        assertTrue(texts(details), texts(details).contains("Domains\n3\nOutstanding issues\n1\nTransfer in progress\n2\n"));
 
         // the transfers screen lists it, with one issue for the resolution center; the stand-in holds faraway.com ready
         tap(main.findViewById(R.id.rlTransfers));
