@@ -214,6 +214,12 @@ public class TransferInTest {
             }
             chosen.finish();
         }
+        // the Transfer button stands at the foot, below the total and its label
+        View total = withText(summary.getWindow().getDecorView(), "Total");
+        int[] totalAt = new int[2], transferAt = new int[2];
+        total.getLocationInWindow(totalAt);
+        withText(summary.getWindow().getDecorView(), "Transfer").getLocationInWindow(transferAt);
+        assertTrue(texts(summary), transferAt[1] >= totalAt[1] + total.getHeight());
         tap(summary, "Transfer");
         return summary;
     }
