@@ -143,6 +143,7 @@ public class MarketCheckoutJobTest {
         Screens.tap(again.bind.tertiaryButton);
         ReviewOrderMarketActivity review = screens.next(again, ReviewOrderMarketActivity.class);
         Screens.settle(() -> Screens.texts(review).contains("Account balance") && Screens.texts(review).contains("$1,800.00"), () -> "no review:\n" + seen(review));
+        assertTrue(seen(review), Screens.texts(review).contains("Purchase price\n$1,800.00") && Screens.texts(review).contains("Total\n$1,800.00"));
         Screens.tap(review.bind.toggle);
         Screens.tap(review.bind.actionButton);
         Screens.settle(review::isFinishing, () -> "not paid:\n" + seen(review));
