@@ -221,7 +221,7 @@ public final class ApiServer {
             if (reply.body == null) {
                 bytes = new byte[0];
             } else if (reply.raw) {
-                bytes = reply.body.getAsString().getBytes(StandardCharsets.UTF_8);
+                bytes = reply.data != null ? reply.data : reply.body.getAsString().getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", reply.contentType);
             } else {
                 bytes = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
@@ -339,6 +339,7 @@ public final class ApiServer {
         final JsonElement body;
         final boolean raw;
         String contentType = "text/plain; charset=utf-8";
+        byte[] data;
         final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int status, JsonElement body, boolean raw) {
@@ -350,6 +351,13 @@ public final class ApiServer {
         static Reply text(int status, String text, String contentType) {
             Reply r = new Reply(status, new com.google.gson.JsonPrimitive(text), true);
             r.contentType = contentType;
+            return r;
+        }
+
+        /** Bytes as they are, e.g. a picture. */
+        static Reply bytes(int status, byte[] data, String contentType) {
+            Reply r = text(status, "", contentType);
+            r.data = data;
             return r;
         }
 

@@ -75,9 +75,8 @@ final class Products {
             builderAccount(r);
             return themes(r);
         });
-        s.route("GET", "postboard/theme/{name}/preview", PUBLIC, r -> ApiServer.Reply.text(200,
-                render(J.o("name", "Your site", "sub_title", "A preview of the " + r.param("name") + " theme",
-                        "descr", "Your text goes here."), r.param("name")), "text/html; charset=utf-8"));
+        s.route("GET", "postboard/theme/{name}/{version}/preview.png", PUBLIC, r -> ApiServer.Reply.bytes(200,
+                themePicture(r.param("name"), "dark".equals(r.param("version"))), "image/png"));
         s.route("POST", "postboard/preview/{domain}", PUBLIC, Products::preview);
         s.route("POST", "postboard/image/upload", PUBLIC, Products::upload);
         s.route("GET", "postboard/image/{id}", PUBLIC, r -> {
@@ -519,12 +518,32 @@ final class Products {
         for (String[] x : THEMES) {
             String base = r.server.apiUrl() + "postboard/theme/" + x[0];
             // the light and dark versions the app's theme customization reads
-            JsonObject light = J.o("name", "light", "preview_url", base + "/preview", "is_default", true);
-            JsonObject dark = J.o("name", "dark", "preview_url", base + "/preview", "is_default", false);
+            JsonObject light = J.o("name", "light", "preview_url", base + "/light/preview.png", "is_default", true);
+            JsonObject dark = J.o("name", "dark", "preview_url", base + "/dark/preview.png", "is_default", false);
             out.add(J.o("name", x[0], "descr", x[1], "version", light, "versions", J.a(light, dark),
                     "images", J.a(J.o("path", "/theme/" + x[0] + "/background", "url", base + "/background", "type", "background"))));
         }
         return out;
+    }
+
+    /** A theme version's preview: its name on a background of the theme's own colour, light or dark. */
+    private static byte[] themePicture(String name, boolean dark) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        float hue = (name.hashCode() & 0xff) / 256f;
+        g.setColor(java.awt.Color.getHSBColor(hue, dark ? 0.6f : 0.25f, dark ? 0.25f : 0.95f));
+        g.fillRect(0, 0, 320, 180);
+        g.setColor(dark ? java.awt.Color.WHITE : java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 32));
+        g.drawString(name, 24, 100);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static Object savePage(Req r) throws ApiServer.ApiException {

@@ -125,6 +125,11 @@ public class SiteBuilderTest {
         Screens.tap(themes, "Large type and a full-width image");
         Intent toVersion = Screens.startedBy(themes, ActivityThemeCustomization.class);
         ActivityThemeCustomization version = screens.open(ActivityThemeCustomization.class, toVersion);
+        // the version's preview picture loads and has its size
+        android.widget.ImageView versionPicture = version.bind.avatarImage;
+        Screens.settle(() -> versionPicture.getDrawable() != null && versionPicture.getHeight() > 0,
+                () -> versionPicture.getWidth() + "x" + versionPicture.getHeight() + " " + versionPicture.getDrawable());
+        Screens.assertShown(versionPicture);
         Screens.tap(version, "Select");
         Screens.returnResult(version, themes, toVersion);
         Screens.settle(() -> Screens.texts(builder).contains("Theme: Bold"), () -> Screens.texts(builder));
