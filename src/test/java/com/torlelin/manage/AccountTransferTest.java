@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -61,13 +62,7 @@ public class AccountTransferTest {
 
     @Test
     public void pushedAcceptedAndInBothHistories() throws Exception {
-        // the screens' times fall in the afternoon, where a 24-hour hour would show
-        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(14 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour()));
-        screens = new Screens();
-        screens.signUp("Bob", "Babbage", BOB, "secret456");
-        verify(BOB);
-        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
-        verify("ada@example.test");
+        MainActivity main = bobAndAdaOwning();
         RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
         int regDomainId = Owner.regDomainId(details);
         tap(details, "More settings");
@@ -78,13 +73,7 @@ public class AccountTransferTest {
         type(Owner.editTexts(recipient).get(0), BOB);
         settle(() -> withText(recipient.getWindow().getDecorView(), "Transfer").isEnabled(), () -> texts(recipient));
         tap(recipient, "Transfer");
-        NewAccountTransferConfirmationActivity confirm = screens.next(recipient, NewAccountTransferConfirmationActivity.class);
-        assertTrue(texts(confirm), texts(confirm).contains("\nTo\n" + BOB + "\nFrom\nada@example.test\n"));
-        tap(confirm, "Transfer");
-        settle(() -> dialogText() != null, () -> texts(confirm));
-        password("secret123");
-        OutgoingTransferActivity outgoing = screens.next(confirm, OutgoingTransferActivity.class);
-        settle(() -> texts(outgoing).contains(BOB), () -> texts(outgoing));
+        OutgoingTransferActivity outgoing = confirmAndSend(recipient);
         assertTrue(texts(outgoing), texts(outgoing).contains("Waiting for bob@example.test to accept the transfer.\nResend email\nCancel transfer\n"));
         assertTwelveHour(texts(outgoing));
 
@@ -99,12 +88,7 @@ public class AccountTransferTest {
     /** A name picked in Manage's selection and sent from "Transfer to another account", accepted there. */
     @Test
     public void sentFromManageSelectionAndAccepted() throws Exception {
-        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(14 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour()));
-        screens = new Screens();
-        screens.signUp("Bob", "Babbage", BOB, "secret456");
-        verify(BOB);
-        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
-        verify("ada@example.test");
+        MainActivity main = bobAndAdaOwning();
         withText(main.getWindow().getDecorView(), "adashop.com").performLongClick();
         idle();
         ArrayList<View> more = new ArrayList<>();
@@ -123,19 +107,38 @@ public class AccountTransferTest {
         type(manual.findViewById(R.id.inputText), BOB);
         settle(() -> withText(manual.getWindow().getDecorView(), "Transfer").isEnabled(), () -> texts(manual));
         tap(manual, "Transfer");
-        NewAccountTransferConfirmationActivity confirm = screens.next(manual, NewAccountTransferConfirmationActivity.class);
-        assertTrue(texts(confirm), texts(confirm).contains("\nTo\n" + BOB + "\nFrom\nada@example.test\n"));
-        tap(confirm, "Transfer");
-        settle(() -> dialogText() != null, () -> texts(confirm));
-        password("secret123");
-        OutgoingTransferActivity outgoing = screens.next(confirm, OutgoingTransferActivity.class);
-        settle(() -> texts(outgoing).contains("Waiting for bob@example.test to accept the transfer."), () -> texts(outgoing));
+        OutgoingTransferActivity outgoing = confirmAndSend(manual);
+        assertTrue(texts(outgoing), texts(outgoing).contains("Waiting for bob@example.test to accept the transfer."));
 
         accept();
         // the stand-in holds the name in Bob's account: his Manage list, opened afresh, shows it
         MainActivity bob = screens.launcher();
         tap(bob.findViewById(R.id.nav_manage));
         settle(() -> texts(bob).contains("adashop.com"), () -> "Bob's Manage shows:\n" + texts(bob));
+    }
+
+    /** Bob signed up and verified, then Ada signed up owning adashop.com; Ada's launcher. */
+    private MainActivity bobAndAdaOwning() throws Exception {
+        // the screens' times fall in the afternoon, where a 24-hour hour would show
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(14 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour()));
+        screens = new Screens();
+        screens.signUp("Bob", "Babbage", BOB, "secret456");
+        verify(BOB);
+        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
+        verify("ada@example.test");
+        return main;
+    }
+
+    /** The confirmation names both sides; Transfer and Ada's password send it. */
+    private OutgoingTransferActivity confirmAndSend(Activity recipient) {
+        NewAccountTransferConfirmationActivity confirm = screens.next(recipient, NewAccountTransferConfirmationActivity.class);
+        assertTrue(texts(confirm), texts(confirm).contains("\nTo\n" + BOB + "\nFrom\nada@example.test\n"));
+        tap(confirm, "Transfer");
+        settle(() -> dialogText() != null, () -> texts(confirm));
+        password("secret123");
+        OutgoingTransferActivity outgoing = screens.next(confirm, OutgoingTransferActivity.class);
+        settle(() -> texts(outgoing).contains(BOB), () -> texts(outgoing));
+        return outgoing;
     }
 
     /** Bob, on his own phone, signs in, finds the name waiting and accepts it. */
