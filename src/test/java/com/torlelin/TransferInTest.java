@@ -73,12 +73,7 @@ public class TransferInTest {
     public void startedWithItsCodes() throws Exception {
         MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
         tap(main.findViewById(R.id.nav_more));
-        tap(main.findViewById(R.id.rlTransfers));
-        TransferActivity transfers = screens.next(main, TransferActivity.class);
-        tap(transfers, "Create new transfer");
-        CreateNewTransferActivity create = screens.next(transfers, CreateNewTransferActivity.class);
-        tap(create, "Transfer in");
-        TransferToTorlelinActivity entry = screens.next(create, TransferToTorlelinActivity.class);
+        TransferToTorlelinActivity entry = newTransferIn(main);
         // distant.net without its code: the start is refused with the registrar's sentence
         TransferDomainsTorlelinInSummaryActivity refused = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net", null, null);
         settle(() -> dialogText() != null, () -> texts(refused));
@@ -127,12 +122,7 @@ public class TransferInTest {
 
         // a second transfer, its third name removed from the "and 1 more" list before it starts;
         // both its names have codes their registrar does not hold
-        tap(main.findViewById(R.id.rlTransfers));
-        TransferActivity second = screens.next(main, TransferActivity.class);
-        tap(second, "Create new transfer");
-        CreateNewTransferActivity createSecond = screens.next(second, CreateNewTransferActivity.class);
-        tap(createSecond, "Transfer in");
-        TransferToTorlelinActivity entrySecond = screens.next(createSecond, TransferToTorlelinActivity.class);
+        TransferToTorlelinActivity entrySecond = newTransferIn(main);
         TransferDomainsTorlelinInSummaryActivity summarySecond = submit(entrySecond, "saltmarsh-loom.co Bad-auth-Code\nreedbank.net Bad-auth-Code\ntidepool.org Tp7-auth-Code",
                 "Domains\nsaltmarsh-loom.co\n$24.99\nreedbank.net\n$13.99\ntidepool.org\n$11.99\n", "tidepool.org");
         TransferToTorlelinDetailsActivity detailsSecond = screens.next(summarySecond, TransferToTorlelinDetailsActivity.class);
@@ -171,6 +161,16 @@ public class TransferInTest {
         settle(() -> texts(done).contains("Transfer 2 - "), () -> texts(done));
         assertEquals("Transfer\nTransfer history\nResolution center\n2\nTransferring in\nTransfer 2 - " + java.time.LocalDate.now(java.time.ZoneOffset.UTC)
                 + "\n2 names\nCreate new transfer\n", texts(done));
+    }
+
+    /** More's Transfers, Create new transfer, Transfer in: the names' entry screen. */
+    private TransferToTorlelinActivity newTransferIn(MainActivity main) {
+        tap(main.findViewById(R.id.rlTransfers));
+        TransferActivity transfers = screens.next(main, TransferActivity.class);
+        tap(transfers, "Create new transfer");
+        CreateNewTransferActivity create = screens.next(transfers, CreateNewTransferActivity.class);
+        tap(create, "Transfer in");
+        return screens.next(create, TransferToTorlelinActivity.class);
     }
 
     /**
