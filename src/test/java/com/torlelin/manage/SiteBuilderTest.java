@@ -25,6 +25,7 @@ import com.torlelin.view.activity.DeepLinkDispatcherActivity;
 import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
 import com.torlelin.view.activity.postboard.ActivityBuildingPostboard;
 import com.torlelin.view.activity.postboard.ActivityInfoPostboard;
+import com.torlelin.view.activity.postboard.ActivityManagePostboard;
 import com.torlelin.view.activity.postboard.ActivityPostboard;
 import com.torlelin.view.activity.postboard.ActivityPostboardDnsIssues;
 import com.torlelin.view.activity.postboard.ActivityPostboardExampleDetail;
@@ -49,7 +50,7 @@ import java.net.URL;
 
 import java.util.Collections;
 
-/** The site builder of a name with a mailbox, from its details: its DNS records fixed, turned on, given another theme and an image, published. */
+/** The site builder of a name with a mailbox, from its details: its DNS records fixed, turned on, given another theme and an image, published, and edited again from the Postboard manager. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteBuilderTest {
     private Screens screens;
@@ -167,6 +168,17 @@ public class SiteBuilderTest {
         HttpURLConnection site = (HttpURLConnection) new URL(screens.server.apiUrl() + "postboard/site/adashop.com").openConnection();
         String html = new java.util.Scanner(site.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(html, html.contains("<title>Ada Lamps</title>") && html.contains("<h1>Ada Lamps</h1><h2>Lamps made by hand</h2>"));
+
+        // the site builder's offer now leads to the Postboard manager, whose Edit opens the site's editor
+        ActivityInfoPostboard offer = screens.next(screens.open(DeepLinkDispatcherActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("torlelin://info/postboard")).setClass(RuntimeEnvironment.getApplication(), DeepLinkDispatcherActivity.class)), ActivityInfoPostboard.class);
+        ActivityManagePostboard manager = screens.next(offer, ActivityManagePostboard.class);
+        Screens.settle(() -> Screens.texts(manager).contains("Postboard for adashop.com\nEdit\nShare\n"), () -> Screens.texts(manager));
+        android.view.View edit = Screens.withText(manager.getWindow().getDecorView(), "Edit");
+        Screens.assertShown(edit);
+        Screens.tap(edit);
+        ActivityPostboard editor = screens.next(manager, ActivityPostboard.class);
+        Screens.settle(() -> Screens.texts(editor).contains("Ada Lamps\n"), () -> Screens.texts(editor));
     }
 
     /** The site builder's offer, on a small screen: See examples lists the themes by name, and one opens its picture. */
