@@ -72,8 +72,9 @@ public class ViewError extends RelativeLayout {
         errorBinding.imageB.setVisibility(GONE);
         errorBinding.textView.setText(text);
 
-        // pictureButton true shows button2, false shows button1, and null hides both. Both buttons
-        // get the same text.
+        // pictureButton true shows button2, false shows button1, and null (or no button text)
+        // hides both. Both buttons get the same text.
+        if (button == null) pictureButton = null;
         errorBinding.button2.setVisibility(pictureButton != null && pictureButton ? VISIBLE : GONE);
         errorBinding.button1.setVisibility(pictureButton == null || pictureButton ? GONE : VISIBLE);
         errorBinding.button2.setText(button);
