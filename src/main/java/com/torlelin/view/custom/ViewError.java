@@ -72,9 +72,8 @@ public class ViewError extends RelativeLayout {
         errorBinding.imageB.setVisibility(GONE);
         errorBinding.textView.setText(text);
 
-        // pictureButton true shows button2, false shows button1, and null (or no button text)
-        // hides both. Both buttons get the same text.
-        if (button == null) pictureButton = null;
+        // pictureButton true shows button2, false shows button1, and null hides both. Both buttons
+        // get the same text.
         errorBinding.button2.setVisibility(pictureButton != null && pictureButton ? VISIBLE : GONE);
         errorBinding.button1.setVisibility(pictureButton == null || pictureButton ? GONE : VISIBLE);
         errorBinding.button2.setText(button);

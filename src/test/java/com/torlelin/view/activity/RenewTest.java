@@ -89,6 +89,7 @@ public class RenewTest {
         tap(row("adashop.com"));
         RegisteredDomainDetailsActivity details = screens.next(main, RegisteredDomainDetailsActivity.class);
         assertTrue(Screens.texts(details), Screens.texts(details).startsWith("Domain details\n"));
+        Screens.settle(() -> Screens.texts(details).contains("Renew"), () -> Screens.texts(details));
         tap(details, "Renew");
         RenewSummaryActivity summary = screens.next(details, RenewSummaryActivity.class);
         Screens.settle(() -> Screens.texts(summary).contains("adashop.com"), () -> Screens.texts(summary));
