@@ -915,8 +915,8 @@ final class Market {
                     "expiry_date", plain.get("expiry_date"), "email_queue_id", null, "created", e.getAsJsonObject().get("created")));
         }
         ticket.add("ticket_reminders", reminders);
-        // the ticket's attributes, which the app reads for the secure exchange (Attributes)
-        ticket.add("attributes", J.o("torlelin_sse_platform_payments_disabled", false));
+        // the ticket's attributes, which the app reads for the secure exchange and the flag (Attributes)
+        ticket.add("attributes", J.o("torlelin_sse_platform_payments_disabled", false, "flagged", J.bool(i, "flagged", false)));
         ticket.add("viewer", J.o("is_domain_owner", seller, "can_own_ticket", seller, "is_broker_admin", false, "is_ticket_owner", seller));
         List<String> actions = new ArrayList<>();
         if (J.bool(i, "is_discussion_open", true)) actions.add("respond");

@@ -227,6 +227,48 @@ public class SellerInquiryTest {
         assertEquals("Not completed", ended.bind.statusText.getText().toString());
     }
 
+    @Test
+    public void aFlaggedInquiryReopensFlaggedAndUnflags() throws Exception {
+        sellers.inquiry();
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        InquiryDetailSellerActivity detail = fromFolder("Sales inbox");
+        Screens.tap(detail.bind.fabContainer.fab);
+        Screens.tap(detail, "Flag inquiry");
+        Screens.settle(() -> detail.bind.flagIndicator.isShown(), () -> "not flagged:\n" + Screens.texts(detail) + Screens.dialogText());
+        detail.finish();
+        // reopened from the Flagged folder, the inquiry shows its flag, and its menu offers to clear it
+        InquiryDetailSellerActivity flagged = fromFolder("Flagged");
+        Screens.settle(() -> flagged.bind.flagIndicator.isShown(), () -> "no flag:\n" + Screens.texts(flagged));
+        Screens.assertShown(flagged.bind.flagIndicator);
+        Screens.tap(flagged.bind.fabContainer.fab);
+        Screens.tap(flagged, "Unflag inquiry");
+        Screens.settle(() -> !flagged.bind.flagIndicator.isShown() && "Flag inquiry".contentEquals(flagged.bind.fabMenu.flagLabel.getText()),
+                () -> "still flagged:\n" + Screens.texts(flagged) + Screens.dialogText());
+        // the Flagged folder no longer holds it
+        assertFalse(Screens.texts(market()).contains("Flagged"));
+    }
+
+    /** Market tab, the folder {@code folder}, the inquiry about adashop.com. */
+    private InquiryDetailSellerActivity fromFolder(String folder) {
+        MainActivity market = market();
+        Screens.tap(market, folder);
+        InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
+        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> folder + " empty:\n" + Screens.texts(inbox) + Screens.dialogText());
+        Screens.tap(inbox, "adashop.com");
+        InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
+        Screens.settle(() -> Screens.texts(detail).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(detail));
+        return detail;
+    }
+
+    /** The launcher's Market tab, its folders loaded. */
+    private MainActivity market() {
+        MainActivity market = screens.launcher();
+        Screens.tap(market.findViewById(R.id.nav_market));
+        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> Screens.texts(market));
+        return market;
+    }
+
     /** Select beside Email template, the template's row: the e-mail's body holds {@code body}. */
     private void template(ContactActivity contact, String title, String body) {
         Screens.tap(contact, "Select");
