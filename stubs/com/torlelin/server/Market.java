@@ -221,9 +221,10 @@ final class Market {
                     boolean buyer = J.num(i, "buyer_user_id", -1) == r.user().id;
                     String folder = J.str(J.obj(q, "params"), "folder");
                     if (!(collection.equals("buyer_inquiries") ? buyer : seller) || folder != null && !(collection.equals("buyer_inquiries") ? inBuyerFolder(i, folder) : inFolder(i, folder))) continue;
-                    // a name's past inquiries (tickets: InquiryNoRecursive) name, as the buyer's rows, who answers each; and their flag
-                    JsonObject row = collection.equals("inquiries") ? i : withBroker(r, i);
-                    if (collection.equals("tickets")) row.getAsJsonObject("attributes").addProperty("flagged", J.bool(i, "flagged", false));
+                    // a name's past inquiries (tickets: InquiryNoRecursive) name, as the buyer's rows, who answers each; and their flag, which the folder's rows (inquiries) carry in the same attributes
+                    JsonObject row = collection.equals("inquiries") ? i.deepCopy() : withBroker(r, i);
+                    if (collection.equals("inquiries")) row.add("attributes", withBroker(r, i).get("attributes"));
+                    if (!collection.equals("buyer_inquiries")) row.getAsJsonObject("attributes").addProperty("flagged", J.bool(i, "flagged", false));
                     rows.add(row);
                 }
                 break;
