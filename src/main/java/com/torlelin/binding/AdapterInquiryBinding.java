@@ -11,9 +11,16 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds layout adapter_inquiry to ImageRowBinding3. Slot 0 is the root; the views of the base take
  * slots 1 to 6 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag);
+ * slots 7 to 9 are the unread, legal and flag marks, which the base has no fields for.
  */
 public class AdapterInquiryBinding extends ImageRowBinding3 {
+    @NonNull
+    private final android.view.View mboundView7;
+    @NonNull
+    private final android.widget.ImageView mboundView8;
+    @NonNull
+    private final android.widget.ImageView mboundView9;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,7 +29,7 @@ public class AdapterInquiryBinding extends ImageRowBinding3 {
 
     public AdapterInquiryBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private AdapterInquiryBinding(DataBindingComponent bindingComponent, View root,
@@ -35,6 +42,12 @@ public class AdapterInquiryBinding extends ImageRowBinding3 {
         this.rowLayout.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
+        this.mboundView7 = (android.view.View) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.ImageView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.ImageView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +109,7 @@ public class AdapterInquiryBinding extends ImageRowBinding3 {
         }
         com.torlelin.f.q1.market.InquiryViewModel rowViewModel = this.mRowViewModel;
         // the row shows the inquiry's domain and its buyer and time, opens the inquiry on a tap
-        // and its contact menu from the icon
+        // and its contact menu from the icon; the unread, legal and flag marks show when they hold
         if ((dirtyFlags & 0x1L) != 0 && rowViewModel != null) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, rowViewModel.getDomainName());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, rowViewModel.getUpdatedLine());
@@ -104,6 +117,9 @@ public class AdapterInquiryBinding extends ImageRowBinding3 {
             this.rowLayout.setOnClickListener(rowViewModel::onOpenClick);
             this.iconImage.setVisibility(rowViewModel.getContactVisibility());
             this.iconImage.setOnClickListener(rowViewModel::showPopupMenu);
+            this.mboundView7.setVisibility(rowViewModel.getUnreadVisibility());
+            this.mboundView8.setVisibility(rowViewModel.getLegalVisibility());
+            this.mboundView9.setVisibility(rowViewModel.getFlaggedVisibility());
         }
     }
 }

@@ -255,6 +255,8 @@ public class SellerInquiryTest {
         Screens.tap(market, folder);
         InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
         Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> folder + " empty:\n" + Screens.texts(inbox) + Screens.dialogText());
+        // a row in Flagged shows its flag mark
+        if (folder.equals("Flagged")) Screens.assertShown(Screens.withText(inbox.getWindow().getDecorView(), "adashop.com").findViewById(R.id.ivFlagged));
         Screens.tap(inbox, "adashop.com");
         InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
         Screens.settle(() -> Screens.texts(detail).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(detail));
