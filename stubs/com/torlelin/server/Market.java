@@ -221,10 +221,11 @@ final class Market {
                     boolean buyer = J.num(i, "buyer_user_id", -1) == r.user().id;
                     String folder = J.str(J.obj(q, "params"), "folder");
                     if (!(collection.equals("buyer_inquiries") ? buyer : seller) || folder != null && !(collection.equals("buyer_inquiries") ? inBuyerFolder(i, folder) : inFolder(i, folder))) continue;
-                    // a name's past inquiries (tickets: InquiryNoRecursive) name, as the buyer's rows, who answers each; and their flag, which the folder's rows (inquiries) carry in the same attributes
+                    // a name's past inquiries (tickets: InquiryNoRecursive) name, as the buyer's rows, who answers each; and their flag and lawyer request, which the folder's rows (inquiries) carry in the same attributes
                     JsonObject row = collection.equals("inquiries") ? i.deepCopy() : withBroker(r, i);
                     if (collection.equals("inquiries")) row.add("attributes", withBroker(r, i).get("attributes"));
                     if (!collection.equals("buyer_inquiries")) row.getAsJsonObject("attributes").addProperty("flagged", J.bool(i, "flagged", false));
+                    if (!collection.equals("buyer_inquiries")) row.getAsJsonObject("attributes").addProperty("ask_lawyer_request", J.bool(i, "ask_lawyer_request", false));
                     rows.add(row);
                 }
                 break;
@@ -811,6 +812,7 @@ final class Market {
                 i.addProperty("is_brokered", true);
                 break;
             case "inquiry_action_seller_ask_lawyer":
+                i.addProperty("ask_lawyer_request", true);
                 timeline.add(event(now, "lawyer_requested", who, J.str(p, "notes")));
                 break;
             case "inquiry_action_seller_end":
