@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout adapter_spinner_currency to SmartButtonBinding. Slot 0 is the root; the views of the
- * base take slots 1 to 9 in the order of its
- * constructor, each tagged "binding_<slot>" in the layout (includes carry their own layout tag).
+ * Binds layout adapter_spinner_currency to CurrencyItemBinding. Slot 0 is the root; the flag
+ * (binding_1) and the name (binding_2) take slots 1 and 2 in the order of the base's constructor.
+ * No variable: CurrencySpinnerAdapter sets the flag and the name itself.
  */
-public class AdapterSpinnerCurrencyBinding extends SmartButtonBinding {
+public class AdapterSpinnerCurrencyBinding extends CurrencyItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,20 +22,13 @@ public class AdapterSpinnerCurrencyBinding extends SmartButtonBinding {
 
     public AdapterSpinnerCurrencyBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AdapterSpinnerCurrencyBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (com.torlelin.view.custom.UniToolbarView) bindings[1],
-                (com.torlelin.view.custom.SmartButton) bindings[2],
-                (android.widget.RelativeLayout) bindings[3],
-                (androidx.core.widget.ContentLoadingProgressBar) bindings[4],
-                (android.widget.LinearLayout) bindings[5],
-                (android.widget.LinearLayout) bindings[6],
-                (androidx.recyclerview.widget.RecyclerView) bindings[7],
-                (androidx.appcompat.widget.AppCompatSpinner) bindings[8],
-                (android.widget.TextView) bindings[9]);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

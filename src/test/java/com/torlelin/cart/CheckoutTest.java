@@ -11,13 +11,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.Gson;
 import com.torlelin.R;
 import com.torlelin.Screens;
+import com.torlelin.binding.CurrencyItemBinding;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.CreditCard;
 import com.torlelin.network.TorlelinApi;
@@ -49,7 +53,8 @@ import java.lang.reflect.Method;
  * Two names found and added by tapping their rows, the cart, the checkout's WHOIS privacy card, a
  * contact made from its contact card through the address form, its payment card, the review's
  * rows and total, paid by balance: refused with a sentence while short, paid
- * once topped up; a card is refused as unpaid. Each screen heads with its own title.
+ * once topped up; a card is refused as unpaid, its cart priced in euros picked from the currency
+ * drop-down. Each screen heads with its own title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -73,7 +78,7 @@ public class CheckoutTest {
         tap(main.findViewById(R.id.search));
         SearchDomainActivity search = screens.next(main, SearchDomainActivity.class);
         assertTrue(texts(search), texts(search).startsWith("Search\n"));
-        CheckoutInformationActivity info = toCheckout(search, "adashop", "adashop.com", "adashop.org");
+        CheckoutInformationActivity info = toCheckout(search, null, "adashop", "adashop.com", "adashop.org");
         settle(() -> texts(info).contains("Current balance: ($0.00)"), () -> texts(info));
         assertTrue(texts(info), texts(info).startsWith("Checkout\n"));
         assertTrue(texts(info), texts(info).contains("WHOIS privacy\nUsing Privacy Link™\nPrivacy Link™ keeps your personal contact details out of the public WHOIS directory."));
@@ -141,7 +146,7 @@ public class CheckoutTest {
                 + " \"card_exp_year\": 2030, \"card_number_masked\": \"************4242\", \"tns_session_id\": \"s1\", \"preferred\": true}", CreditCard.class);
         TorlelinApi.getInstance().createEndpoint().addCreditCard(SessionManager.getInstance().refreshUser().getToken(), card).execute();
 
-        CheckoutInformationActivity cardInfo = toCheckout(search, "adacard", "adacard.com");
+        CheckoutInformationActivity cardInfo = toCheckout(search, "€11.95", "adacard", "adacard.com");
         settle(() -> texts(cardInfo).contains("4242"), () -> texts(cardInfo));
         tap(cardInfo, "Continue");
         ReviewOrderActivity cardReview = screens.next(cardInfo, ReviewOrderActivity.class);
@@ -186,8 +191,12 @@ public class CheckoutTest {
         throw new AssertionError("no field labelled " + form.getString(label) + " on:\n" + texts(form));
     }
 
-    /** Searches {@code term}, adds each name by tapping its row, and goes from the cart to checkout. */
-    private CheckoutInformationActivity toCheckout(SearchDomainActivity search, String term, String... names) {
+    /**
+     * Searches {@code term}, adds each name by tapping its row, picks the euro's row from the cart's
+     * currency drop-down when {@code euroTotal} (what the total then reads) is given, and goes from
+     * the cart to checkout.
+     */
+    private CheckoutInformationActivity toCheckout(SearchDomainActivity search, String euroTotal, String term, String... names) {
         type(search.findViewById(R.id.etSearch), term);
         settle(() -> texts(search).contains(term + ".org\n$11.99"), () -> texts(search));
         for (String name : names) tap(search, name);
@@ -206,6 +215,18 @@ public class CheckoutTest {
         cart.findViewById(R.id.emailText).getLocationInWindow(description);
         cart.findViewById(R.id.phoneText).getLocationInWindow(price);
         assertTrue(texts(cart), description[1] + cart.findViewById(R.id.emailText).getHeight() <= price[1]);
+        if (euroTotal != null) {
+            tap(cart.bind.spinCurrency);
+            ListView rows = (ListView) shadowOf(cart.getApplication()).getLatestPopupWindow().getContentView();
+            int position = 0;
+            while (!texts(rows.getChildAt(position)).equals("EUR (€)\n")) position++;
+            assertShown(rows.getChildAt(position));
+            CurrencyItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(position));
+            assertTrue("the row's flag shows", row.ivFlag.getDrawable() != null && row.ivFlag.getHeight() > 0);
+            assertTrue(rows.performItemClick(rows.getChildAt(position), position, 0));
+            settle(() -> texts(cart).contains("Currency EUR\nTotal\n" + euroTotal + "\n" + checkout)
+                    && withText(cart.getWindow().getDecorView(), checkout).isEnabled(), () -> texts(cart));
+        }
         tap(cart, checkout);
         return screens.next(cart, CheckoutInformationActivity.class);
     }
