@@ -114,7 +114,7 @@ public class AdapterDomainBinding extends LottieInfoBinding {
         int cartVisibility = 0;
         int unsupportedVisibility = 0;
         int checkedVisibility = 0;
-        int checkVisibility = 0;
+        int infoVisibility = 0;
         int registeredVisibility = 0;
         CheckClickListener onCheckClick = null;
         MenuClickListener showMenu = null;
@@ -126,7 +126,7 @@ public class AdapterDomainBinding extends LottieInfoBinding {
             cartVisibility = item.cartVisibility();
             unsupportedVisibility = item.unsupportedVisibility();
             checkedVisibility = item.checkedVisibility();
-            checkVisibility = item.checkVisibility();
+            infoVisibility = item.infoVisibility();
             registeredVisibility = item.registeredVisibility();
             // the availability sentence is read only for the names it speaks of
             availabilityMessage = registeredVisibility == View.VISIBLE ? item.availabilityMessage() : null;
@@ -138,7 +138,7 @@ public class AdapterDomainBinding extends LottieInfoBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, nameText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, priceText);
             this.subtitleText.setTextColor(priceColor);
-            this.subtitleText.setVisibility(checkVisibility);
+            this.subtitleText.setVisibility(infoVisibility);
             this.leftImage.setVisibility(cartVisibility);
             this.rightImage.setOnClickListener(showMenu);
             this.rightImage.setVisibility(unsupportedVisibility);

@@ -299,15 +299,15 @@ public class ViewUtils {
         return new ArrayList<>(domains);
     }
 
-    /** The domains of the list that the stored cart holds. */
-    public static List<Domain> filterByCart(List<DomainCart> cart, List<Domain> domains, DomainAdapter adapter) {
+    /** The domains of the list that the stored cart no longer holds, each as (id, position in the adapter). */
+    public static List<kotlin.Pair<String, Integer>> filterByCart(List<DomainCart> cart, List<Domain> domains, DomainAdapter adapter) {
         Set<String> ids = new HashSet<>();
         for (DomainCart item : cart) ids.add(item.getDomainId());
-        List<Domain> inCart = new ArrayList<>();
+        List<kotlin.Pair<String, Integer>> removed = new ArrayList<>();
         for (Domain domain : domains) {
-            if (ids.contains(domain.getId())) inCart.add(domain);
+            if (!ids.contains(domain.getId())) removed.add(new kotlin.Pair<>(domain.getId(), adapter.indexOfItem(domain)));
         }
-        return inCart;
+        return removed;
     }
 
     // Images.

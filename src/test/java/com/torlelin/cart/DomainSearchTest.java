@@ -5,8 +5,12 @@ import static org.junit.Assert.*;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
+import com.torlelin.manager.database.DomainStore;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.torlelin.view.activity.FilterDomainsActivity;
 import com.torlelin.view.activity.OrderByActivity;
@@ -18,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +33,20 @@ public class DomainSearchTest {
     @Before
     public void start() throws Exception {
         screens = new Screens();
+        emptyCart();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        emptyCart();
         screens.close();
+    }
+
+    /** The stored cart outlives a test in this JVM (one database instance): a new device has none, and this test leaves none. */
+    private static void emptyCart() throws InterruptedException {
+        Thread clear = new Thread(() -> DomainStore.clearAll(RuntimeEnvironment.getApplication()));
+        clear.start();
+        clear.join();
     }
 
     @Test
@@ -66,5 +80,28 @@ public class DomainSearchTest {
         }, () -> texts(search));
         assertFalse(texts(search), texts(search).contains("takenshop.io"));
         assertFalse(texts(search), texts(search).contains("takenshop.co\n"));
+    }
+
+    @Test
+    public void twoNamesOfOneSecondLevelName() {
+        MainActivity main = screens.launcher();
+        tap(main.findViewById(R.id.nav_search));
+        tap(main.findViewById(R.id.search));
+        SearchDomainActivity search = screens.next(main, SearchDomainActivity.class);
+        type(search.findViewById(R.id.etSearch), "adashop");
+        settle(() -> texts(search).contains("adashop.com\n$12.99\nadashop.net\n$13.99\n"), () -> texts(search));
+        tap(search, "adashop.com");
+        tap(search, "adashop.net");
+        // both rows stay marked in the cart, their prices gone (no blank line), and the cart holds both
+        settle(() -> texts(search).contains("2 items in cart\n$26.98"), () -> texts(search));
+        assertTrue(texts(search), texts(search).contains("adashop.com\nadashop.net\nadashop.org\n$11.99\n"));
+        for (String name : new String[]{"adashop.com", "adashop.net"}) {
+            View row = withText(search.getWindow().getDecorView(), name);
+            assertEquals(name + " shows no in-cart mark", View.VISIBLE, row.findViewById(R.id.leftImage).getVisibility());
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                View v = ((ViewGroup) row).getChildAt(i);
+                assertFalse(name + " shows a blank line", v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).length() == 0);
+            }
+        }
     }
 }
