@@ -53,7 +53,7 @@ final class Catalog {
             new Currency("EUR", "€", "Euro", 0.92),
             new Currency("GBP", "£", "British Pound", 0.79),
             new Currency("CAD", "$", "Canadian Dollar", 1.36),
-            new Currency("MXN", "$", "Mexican Peso", 17.2));
+            new Currency("AUD", "$", "Australian Dollar", 1.52));
 
     static Currency currency(String code) {
         if (code == null) return null;

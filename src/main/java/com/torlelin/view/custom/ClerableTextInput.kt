@@ -68,7 +68,7 @@ class ClerableTextInput : TextInputLayout {
     }
 
     private fun initClearTextIcon() {
-        endViewBind = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.clear_layout, null, false)
+        endViewBind = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.clear_layout, frameLayout, false)
         endViewBind.actionButton.setOnClickListener {
             if (clearWithToken) {
                 editText?.setText(clearToken)
