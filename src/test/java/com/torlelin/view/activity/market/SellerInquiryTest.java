@@ -81,9 +81,7 @@ public class SellerInquiryTest {
         api.dnsEndpoint(SessionManager.getInstance().getUser().getToken(), "inquiry_create", new DnsEndpointRequest(ask, "inquiry_create")).toBlocking().single();
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         sellers.logIn("ada@example.test", "secret123a");
-        MainActivity market = screens.launcher();
-        Screens.tap(market.findViewById(R.id.nav_market));
-        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> Screens.texts(market));
+        MainActivity market = sellers.market();
         Screens.tap(market, "Sales inbox");
         InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
         Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + Screens.texts(inbox) + Screens.dialogText());
@@ -232,13 +230,13 @@ public class SellerInquiryTest {
         sellers.inquiry();
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         sellers.logIn("ada@example.test", "secret123a");
-        InquiryDetailSellerActivity detail = fromFolder("Sales inbox");
+        InquiryDetailSellerActivity detail = sellers.fromFolder("Sales inbox");
         Screens.tap(detail.bind.fabContainer.fab);
         Screens.tap(detail, "Flag inquiry");
         Screens.settle(() -> detail.bind.flagIndicator.isShown(), () -> "not flagged:\n" + Screens.texts(detail) + Screens.dialogText());
         detail.finish();
         // reopened from the Flagged folder, the inquiry shows its flag, and its menu offers to clear it
-        InquiryDetailSellerActivity flagged = fromFolder("Flagged");
+        InquiryDetailSellerActivity flagged = sellers.fromFolder("Flagged");
         Screens.settle(() -> flagged.bind.flagIndicator.isShown(), () -> "no flag:\n" + Screens.texts(flagged));
         Screens.assertShown(flagged.bind.flagIndicator);
         Screens.tap(flagged.bind.fabContainer.fab);
@@ -246,29 +244,7 @@ public class SellerInquiryTest {
         Screens.settle(() -> !flagged.bind.flagIndicator.isShown() && "Flag inquiry".contentEquals(flagged.bind.fabMenu.flagLabel.getText()),
                 () -> "still flagged:\n" + Screens.texts(flagged) + Screens.dialogText());
         // the Flagged folder no longer holds it
-        assertFalse(Screens.texts(market()).contains("Flagged"));
-    }
-
-    /** Market tab, the folder {@code folder}, the inquiry about adashop.com. */
-    private InquiryDetailSellerActivity fromFolder(String folder) {
-        MainActivity market = market();
-        Screens.tap(market, folder);
-        InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
-        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> folder + " empty:\n" + Screens.texts(inbox) + Screens.dialogText());
-        // a row in Flagged shows its flag mark
-        if (folder.equals("Flagged")) Screens.assertShown(Screens.withText(inbox.getWindow().getDecorView(), "adashop.com").findViewById(R.id.ivFlagged));
-        Screens.tap(inbox, "adashop.com");
-        InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
-        Screens.settle(() -> Screens.texts(detail).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(detail));
-        return detail;
-    }
-
-    /** The launcher's Market tab, its folders loaded. */
-    private MainActivity market() {
-        MainActivity market = screens.launcher();
-        Screens.tap(market.findViewById(R.id.nav_market));
-        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> Screens.texts(market));
-        return market;
+        assertFalse(Screens.texts(sellers.market()).contains("Flagged"));
     }
 
     /** Select beside Email template, the template's row: the e-mail's body holds {@code body}. */

@@ -14,7 +14,6 @@ import com.torlelin.manager.SessionManager;
 import com.torlelin.model.market.checkout.SseCheckoutResponse;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.custom.MarketPaymentMethodLayout;
-import com.torlelin.view.activity.registrar.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +45,7 @@ public class SellerSaleTest {
         String hash = sellers.inquiry();
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         sellers.logIn("ada@example.test", "secret123a");
-        InquiryDetailSellerActivity detail = inquiry();
+        InquiryDetailSellerActivity detail = sellers.fromFolder("Sales inbox");
         Screens.tap(detail, "Checkout");
         InitiateCheckoutSellerActivity price = screens.next(detail, InitiateCheckoutSellerActivity.class);
         Screens.settle(() -> price.bind.submitButton.getVisibility() == View.VISIBLE, () -> "no fees:\n" + Screens.texts(price) + Screens.dialogText());
@@ -89,7 +88,7 @@ public class SellerSaleTest {
         // the seller cancels it
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         sellers.logIn("ada@example.test", "secret123a");
-        InquiryDetailSellerActivity again = inquiry();
+        InquiryDetailSellerActivity again = sellers.fromFolder("Sales inbox");
         Screens.settle(() -> Screens.texts(again).contains("Awaiting payment from the buyer"), () -> "no sale:\n" + Screens.texts(again));
         // the sale's card opens its transaction screen
         Screens.tap(again, "Awaiting payment from the buyer");
@@ -114,7 +113,7 @@ public class SellerSaleTest {
         assertNull(api.inquiryDetail(token, hash).toBlocking().single().getTicket().getQuoted());
         // the open inquiry refreshes: the sale is gone, a new one can be opened
         Screens.settle(() -> !Screens.texts(again).contains("Cancel transaction") && Screens.texts(again).contains("Checkout"), () -> "not refreshed:\n" + Screens.texts(again));
-        InquiryDetailSellerActivity after = inquiry();
+        InquiryDetailSellerActivity after = sellers.fromFolder("Sales inbox");
         Screens.settle(() -> Screens.texts(after).contains("Checkout"), () -> "still open:\n" + Screens.texts(after));
         assertFalse(Screens.texts(after), Screens.texts(after).contains("Transaction canceled") || Screens.texts(after).contains("Cancel transaction"));
 
@@ -132,17 +131,4 @@ public class SellerSaleTest {
                 IntentFactory.intentForInquiryDetailBuyer(RuntimeEnvironment.getApplication(), null, hash));
     }
 
-    /** Market tab, Sales inbox, the inquiry about adashop.com. */
-    private InquiryDetailSellerActivity inquiry() {
-        MainActivity market = screens.launcher();
-        Screens.tap(market.findViewById(R.id.nav_market));
-        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> Screens.texts(market));
-        Screens.tap(market, "Sales inbox");
-        InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
-        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + Screens.texts(inbox) + Screens.dialogText());
-        Screens.tap(inbox, "adashop.com");
-        InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
-        Screens.settle(() -> Screens.texts(detail).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(detail));
-        return detail;
-    }
 }

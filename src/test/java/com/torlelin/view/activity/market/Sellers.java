@@ -81,6 +81,28 @@ final class Sellers {
                 new DnsEndpointRequest(offer, "inquiry_create")).toBlocking().single().getData().getAsString();
     }
 
+    /** Market tab, the folder {@code folder}, the inquiry about adashop.com. */
+    InquiryDetailSellerActivity fromFolder(String folder) {
+        MainActivity market = market();
+        Screens.tap(market, folder);
+        InquiryFolderDetailActivity inbox = screens.next(market, InquiryFolderDetailActivity.class);
+        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> folder + " empty:\n" + Screens.texts(inbox) + Screens.dialogText());
+        // a row in Flagged shows its flag mark
+        if (folder.equals("Flagged")) Screens.assertShown(Screens.withText(inbox.getWindow().getDecorView(), "adashop.com").findViewById(R.id.ivFlagged));
+        Screens.tap(inbox, "adashop.com");
+        InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
+        Screens.settle(() -> Screens.texts(detail).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(detail));
+        return detail;
+    }
+
+    /** The launcher's Market tab, its folders loaded. */
+    MainActivity market() {
+        MainActivity market = screens.launcher();
+        Screens.tap(market.findViewById(R.id.nav_market));
+        Screens.settle(() -> Screens.texts(market).contains("Sales inbox"), () -> Screens.texts(market));
+        return market;
+    }
+
     /** Domains the account buys from its balance (the registration job, by the app's API client). */
     void own(String login, String... names) throws Exception {
         screens.server.creditBalance(login, 100_000);
