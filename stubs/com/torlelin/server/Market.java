@@ -222,10 +222,15 @@ final class Market {
                     String folder = J.str(J.obj(q, "params"), "folder");
                     if (!(collection.equals("buyer_inquiries") ? buyer : seller) || folder != null && !(collection.equals("buyer_inquiries") ? inBuyerFolder(i, folder) : inFolder(i, folder))) continue;
                     // a name's past inquiries (tickets: InquiryNoRecursive) name, as the buyer's rows, who answers each; and their flag and lawyer request, which the folder's rows (inquiries) carry in the same attributes
-                    JsonObject row = collection.equals("inquiries") ? i.deepCopy() : withBroker(r, i);
-                    if (collection.equals("inquiries")) row.add("attributes", withBroker(r, i).get("attributes"));
-                    if (!collection.equals("buyer_inquiries")) row.getAsJsonObject("attributes").addProperty("flagged", J.bool(i, "flagged", false));
-                    if (!collection.equals("buyer_inquiries")) row.getAsJsonObject("attributes").addProperty("ask_lawyer_request", J.bool(i, "ask_lawyer_request", false));
+                    JsonObject row = withBroker(r, i);
+                    if (collection.equals("inquiries")) {
+                        row.remove("broker");
+                        row.remove("sse");
+                    }
+                    if (!collection.equals("buyer_inquiries")) {
+                        row.getAsJsonObject("attributes").addProperty("flagged", J.bool(i, "flagged", false));
+                        row.getAsJsonObject("attributes").addProperty("ask_lawyer_request", J.bool(i, "ask_lawyer_request", false));
+                    }
                     rows.add(row);
                 }
                 break;
