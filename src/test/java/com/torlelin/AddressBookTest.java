@@ -62,6 +62,7 @@ public class AddressBookTest {
         assertFalse(texts(book), texts(book).contains("Retry"));
         assertEquals(0, blankButtons(book.getWindow().getDecorView()));
         add(book, "Ada Lovelace", "1 St James's Square", "London", "Greater London", "SW1Y 4JH", "2079460000");
+        settle(() -> texts(book).contains("1 St James's Square"), () -> texts(book)); // the second comes through the foot
         add(book, "Charles Babbage", "5 Devonshire Street", "Marylebone", "Middlesex", "W1W 5DT", "2079460001");
         RecyclerView rows = list(book.getWindow().getDecorView());
         settle(() -> rows.getAdapter().getItemCount() == 2, () -> texts(book));
@@ -89,10 +90,17 @@ public class AddressBookTest {
         assertEquals("Charles Babbage", addresses().get(0).getName());
     }
 
-    /** The form through the address book's "new address" button, the country from its picker. */
+    /**
+     * The form through the address book's "new address" button (the empty view's action, then the
+     * foot's once the book holds an address: it reads that once, and no "Use this"), the country
+     * from its picker.
+     */
     private void add(AddressBookActivity book, String name, String street, String city, String state, String zip, String phone) {
+        assertEquals(texts(book), 1, texts(book).split(book.getString(R.string.add_new_address), -1).length - 1);
+        assertFalse(texts(book), texts(book).contains(book.getString(R.string.use_this)));
         tap(book, book.getString(R.string.add_new_address));
         AddAddressActivity form = screens.next(book, AddAddressActivity.class);
+        assertTrue(texts(form), texts(form).startsWith("Add new address\n"));
         type(field(form, R.string.name), name);
         type(field(form, R.string.address_street), street);
         type(field(form, R.string.address_city), city);

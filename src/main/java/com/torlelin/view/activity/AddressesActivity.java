@@ -105,7 +105,7 @@ public abstract class AddressesActivity extends BaseActivity implements AddressS
     @Override
     public void onEmptyAddressList(boolean empty) {
         binding.rvAddresses.setVisibility(empty ? View.GONE : View.VISIBLE);
-        binding.llBottomContainer.setVisibility(empty ? View.GONE : View.VISIBLE);
+        binding.continueButton.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     @Override
