@@ -82,11 +82,11 @@ public class OrderByMarketActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    /** The text of the row's labels joined with spaces. */
+    /** The text of the row's labels (not of its radio button) joined with spaces. */
     private String getValue(RelativeLayout row) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i) instanceof TextView) {
+            if (row.getChildAt(i) instanceof TextView && !(row.getChildAt(i) instanceof RadioButton)) {
                 texts.add(((TextView) row.getChildAt(i)).getText().toString());
             }
         }

@@ -30,8 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Buying through the screens: Bob offers on Ada's listed name from his inquiry, Ada accepts the
- * offer from her Sales inbox, and Bob, back at the inquiry from his Buying page, checks out: while
+ * Buying through the screens: Bob, who asked about two of Ada's listed names, sorts his inbox by
+ * his offers and offers on one from his inquiry, Ada accepts the offer from her Sales inbox, and
+ * Bob, back at the inquiry from his Buying page, checks out: while
  * his balance is short only a wire transfer is offered (taken to its review), once topped up the
  * balance pays and the stand-in holds the sale as paid.
  */
@@ -53,14 +54,21 @@ public class MarketCheckoutJobTest {
 
     @Test
     public void buyingOffersAndChecksOutByBalance() throws Exception {
-        String hash = sellers.inquiry();
+        String hash = sellers.inquiry("adastore.com");
+        sellers.ask("adastore.com", 2500);
         // Bob's address book holds the contact the checkout asks for
         TorlelinApi.getInstance().createEndpoint().addAddress(SessionManager.getInstance().getUser().getToken(), new Address("Bob Buyer",
                 "bob@example.test", "London", "1 St James's Square", "GB", "SW1Y 4JH", "London", 44, "2079460000")).execute();
         // the Market tab shows to an account set up for the market
         marketSetup("bob@example.test");
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
-        InquiryDetailBuyerActivity inquiry = buyersInquiry("bob@example.test", "secret123b");
+        sellers.logIn("bob@example.test", "secret123b");
+        InquiryFolderDetailBuyerActivity asked = buyersFolder("Inbox");
+        // his inbox follows the order he picks: by his offers, $25 on adastore.com and $15 on adashop.com
+        sortBy(asked, "Offer: High to low", "adastore.com", "adashop.com");
+        sortBy(asked, "Offer: Low to high", "adashop.com", "adastore.com");
+        Screens.tap(asked, "adashop.com");
+        InquiryDetailBuyerActivity inquiry = screens.next(asked, InquiryDetailBuyerActivity.class);
         Screens.settle(() -> Screens.texts(inquiry).contains("Is it for sale?"), () -> "no conversation:\n" + seen(inquiry));
         // both accounts keep the names they signed up with after their market setup
         assertTrue(seen(inquiry), Screens.texts(inquiry).contains("Bob Buyer \u25b8 Ada Lovelace"));
@@ -175,6 +183,17 @@ public class MarketCheckoutJobTest {
         InquiryFolderDetailBuyerActivity found = screens.next(main, InquiryFolderDetailBuyerActivity.class);
         Screens.settle(() -> Screens.texts(found).contains("adashop.com"), () -> "no inquiries:\n" + seen(found));
         return found;
+    }
+
+    /** Sort by, the row that reads {@code order}: the picker closes, and the folder names the order and lists {@code first} above {@code second}. */
+    private void sortBy(InquiryFolderDetailBuyerActivity inbox, String order, String first, String second) {
+        Screens.tap(inbox, "Sort by");
+        Intent toPicker = Screens.startedBy(inbox, OrderByMarketBuyerActivity.class);
+        OrderByMarketBuyerActivity picker = screens.open(OrderByMarketBuyerActivity.class, toPicker);
+        Screens.tap(picker, order);
+        Screens.returnResult(picker, inbox, toPicker);
+        Screens.settle(() -> Screens.texts(inbox).contains(order + "\n") && Screens.texts(inbox).indexOf(first + "\n") >= 0
+                && Screens.texts(inbox).indexOf(first + "\n") < Screens.texts(inbox).indexOf(second + "\n"), () -> "not sorted by " + order + ":\n" + seen(inbox));
     }
 
     /** The signed-in account's market setup, as {@link Sellers#seller} goes: the mailed link, Skip, public info, preview, terms. */

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -64,20 +65,27 @@ final class Sellers {
         return main;
     }
 
-    /** Ada lists adashop.com; Bob, signed up, asks about it with an offer of $15 (the landing page's form). Returns the inquiry's hash. */
-    String inquiry() throws Exception {
+    /** Ada lists adashop.com (and {@code more}); Bob, signed up, asks about adashop.com with an offer of $15 (the landing page's form). Returns the inquiry's hash. */
+    String inquiry(String... more) throws Exception {
         seller("ada@example.test");
-        own("ada@example.test", "adashop.com");
-        TorlelinApi.EndpointInterface api = TorlelinApi.getInstance().createEndpoint();
-        api.addMarketDomains(SessionManager.getInstance().getUser().getToken(), new AddDomainsMarketPayload(Collections.singletonList(TorlelinApi.getGson()
-                .fromJson("{\"domain\":\"adashop.com\"}", ValidateDomainsResponse.ValidateDomainResult.class)), false)).toBlocking().single();
+        List<String> names = new ArrayList<>(Collections.singletonList("adashop.com"));
+        names.addAll(Arrays.asList(more));
+        own("ada@example.test", names.toArray(new String[0]));
+        List<ValidateDomainsResponse.ValidateDomainResult> listed = new ArrayList<>();
+        for (String name : names) listed.add(TorlelinApi.getGson().fromJson("{\"domain\":\"" + name + "\"}", ValidateDomainsResponse.ValidateDomainResult.class));
+        TorlelinApi.getInstance().createEndpoint().addMarketDomains(SessionManager.getInstance().getUser().getToken(), new AddDomainsMarketPayload(listed, false)).toBlocking().single();
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         screens.signUp("Bob", "Buyer", "bob@example.test", "secret123b");
+        return ask("adashop.com", 1500);
+    }
+
+    /** The signed-in buyer asks about {@code domain} with an offer of {@code cents} (the landing page's form). Returns the inquiry's hash. */
+    String ask(String domain, int cents) {
         JsonObject offer = new JsonObject();
-        offer.addProperty("domain", "adashop.com");
-        offer.addProperty("initial_offer", 1500);
+        offer.addProperty("domain", domain);
+        offer.addProperty("initial_offer", cents);
         offer.addProperty("inquiry_notes", "Is it for sale?");
-        return api.dnsEndpoint(SessionManager.getInstance().getUser().getToken(), "inquiry_create",
+        return TorlelinApi.getInstance().createEndpoint().dnsEndpoint(SessionManager.getInstance().getUser().getToken(), "inquiry_create",
                 new DnsEndpointRequest(offer, "inquiry_create")).toBlocking().single().getData().getAsString();
     }
 
