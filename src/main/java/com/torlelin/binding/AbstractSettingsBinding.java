@@ -93,7 +93,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
             android.widget.TextView labelOne,
             android.widget.TextView labelFour) {
         super(bindingComponent, root, localFieldCount);
-        this.llApplyFilter = rowFive;
+        this.llApplyFilter = rootLayout;
         
         this.toolbar = toolbar;
         this.saveButton = saveButton;
