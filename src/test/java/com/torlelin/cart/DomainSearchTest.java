@@ -5,8 +5,12 @@ import static org.junit.Assert.*;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
+import com.torlelin.manager.PrefsStore;
 import com.torlelin.manager.database.DomainStore;
+import com.torlelin.model.SearchHistory;
+import com.torlelin.network.TorlelinApi;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -24,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -83,7 +91,11 @@ public class DomainSearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void twoNamesOfOneSecondLevelName() {
+        List<SearchHistory> recent = new ArrayList<>();
+        for (String word : new String[]{"alpha", "beta", "gamma", "delta"}) recent.add(new SearchHistory(word, new Date(System.currentTimeMillis() - 60_000L * (recent.size() + 1))));
+        PrefsStore.getInstance().putString("search", TorlelinApi.getGson().toJson(recent));
         MainActivity main = screens.launcher();
         tap(main.findViewById(R.id.nav_search));
         tap(main.findViewById(R.id.search));
@@ -91,10 +103,17 @@ public class DomainSearchTest {
         type(search.findViewById(R.id.etSearch), "adashop");
         settle(() -> texts(search).contains("adashop.com\n$12.99\nadashop.net\n$13.99\n"), () -> texts(search));
         tap(search, "adashop.com");
-        tap(search, "adashop.net");
+        // the search is kept as the fifth recent one (5 s after typing), beside the cart's banner: the results stay in sight
+        settle(() -> TorlelinApi.getGson().fromJson(PrefsStore.getInstance().getString("search"), SearchHistory[].class).length == 5, () -> PrefsStore.getInstance().getString("search"));
+        idle();
+        assertTrue(texts(search), texts(search).contains("adashop\nalpha\n") && texts(search).contains("1 item in cart"));
+        View second = withText(search.getWindow().getDecorView(), "adashop.net");
+        Rect seen = new Rect();
+        assertTrue("adashop.net is out of sight: " + seen, second.getGlobalVisibleRect(seen) && seen.height() > 0);
+        tap(second);
         // both rows stay marked in the cart, their prices gone (no blank line), and the cart holds both
         settle(() -> texts(search).contains("2 items in cart\n$26.98"), () -> texts(search));
-        assertTrue(texts(search), texts(search).contains("adashop.com\nadashop.net\nadashop.org\n$11.99\n"));
+        assertTrue(texts(search), texts(search).contains("adashop.com\nadashop.net\n"));
         for (String name : new String[]{"adashop.com", "adashop.net"}) {
             View row = withText(search.getWindow().getDecorView(), name);
             assertEquals(name + " shows no in-cart mark", View.VISIBLE, row.findViewById(R.id.leftImage).getVisibility());
