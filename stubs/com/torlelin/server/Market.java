@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -253,9 +254,10 @@ final class Market {
             case "parking_stats_day":
             case "parking_stats_week":
             case "parking_stats_month":
-                // visits to parked listings: none reach a stand-in, so every listing counts zero
+                // visits to parked listings: none reach a stand-in, so every listing's sample of the last whole day (the app searches by name and sample date) counts zero
+                long lastDay = System.currentTimeMillis() / 86400000L * 86400000L - 86400000L;
                 for (JsonObject l : listings(r)) {
-                    rows.add(J.o("domain", J.str(l, "domain"), "period", collection.substring(14), "visitors", 0, "clicks", 0,
+                    rows.add(J.o("name", J.str(l, "domain"), "sample_date", J.date(lastDay), "period", collection.substring(14), "visitors", 0, "clicks", 0,
                             "revenue", 0, "searches", 0, "ctr", 0, "rpm", 0, "cpc", 0));
                 }
                 break;
@@ -305,6 +307,16 @@ final class Market {
             // a count query: one row holding the count under the name the query gives it
             JsonArray as = J.arr(opts, "as");
             return J.o("data", J.a(J.o(as.size() > 0 ? as.get(0).getAsString() : "count", hits.size())));
+        }
+        if (J.num(opts, "distinct", 0) > 0 && select.size() > 0 && select.get(0).isJsonPrimitive()) {
+            // distinct values of the selected columns, a row each
+            Map<String, JsonObject> distinct = new LinkedHashMap<>();
+            for (JsonObject row : hits) {
+                JsonObject picked = new JsonObject();
+                for (JsonElement column : select) picked.add(column.getAsString(), row.get(column.getAsString()));
+                distinct.putIfAbsent(picked.toString(), picked);
+            }
+            hits = new ArrayList<>(distinct.values());
         }
         JsonObject params = J.obj(q, "params");
         boolean all = J.bool(q, "all", false);
