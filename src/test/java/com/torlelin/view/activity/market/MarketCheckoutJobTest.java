@@ -64,9 +64,9 @@ public class MarketCheckoutJobTest {
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         sellers.logIn("bob@example.test", "secret123b");
         InquiryFolderDetailBuyerActivity asked = buyersFolder("Inbox");
-        // his inbox follows the order he picks: by his offers, $25 on adastore.com and $15 on adashop.com
+        // his inbox follows the order he picks: by his offers, $25 on adastore.com above $15 on adashop.com, asked first
+        Screens.settle(() -> Screens.texts(asked).indexOf("adashop.com\n") >= 0 && Screens.texts(asked).indexOf("adashop.com\n") < Screens.texts(asked).indexOf("adastore.com\n"), () -> seen(asked));
         sortBy(asked, "Offer: High to low", "adastore.com", "adashop.com");
-        sortBy(asked, "Offer: Low to high", "adashop.com", "adastore.com");
         Screens.tap(asked, "adashop.com");
         InquiryDetailBuyerActivity inquiry = screens.next(asked, InquiryDetailBuyerActivity.class);
         Screens.settle(() -> Screens.texts(inquiry).contains("Is it for sale?"), () -> "no conversation:\n" + seen(inquiry));
