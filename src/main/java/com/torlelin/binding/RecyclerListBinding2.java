@@ -26,7 +26,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     public final UniToolbarView toolbar;
     public final EditText etMessage;
     public final EditText etOffer;
-    public final ImageView sellerName;
+    public final LinearLayout sellerName;
     public final ImageView ivSellerAvatar;
     public final ImageView ivSend;
     public final LinearLayout topLayout;
@@ -66,7 +66,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
         this.toolbar = toolbar;
         this.etMessage = notesInput;
         this.etOffer = searchInput;
-        this.sellerName = iconOne;
+        this.sellerName = bottomLayout;
         this.ivSellerAvatar = iconTwo;
         this.ivSend = iconThree;
         this.topLayout = topLayout;
