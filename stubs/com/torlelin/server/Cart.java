@@ -262,6 +262,8 @@ final class Cart {
         int term;
         long price;
         long list;
+        /** The contacts the item's information names: {role: {address_id}}. */
+        JsonObject contacts;
     }
 
     private static int term(JsonObject item) throws ApiServer.ApiException {
@@ -295,6 +297,13 @@ final class Cart {
             l.price = (long) l.term * tp.renew + (expired(d) ? tp.restore : 0);
             l.list = l.price;
             if (expired(d)) l.operation = "domain_restore";
+        }
+        // the app sends information as {group: {form key: {fields..., contacts}}}, each form as validate_reg_contact reads it
+        for (Map.Entry<String, JsonElement> g : ApiServer.obj(item.get("information")).entrySet()) {
+            for (Map.Entry<String, JsonElement> f : ApiServer.obj(g.getValue()).entrySet()) {
+                JsonObject contacts = J.obj(ApiServer.obj(f.getValue()), "contacts");
+                if (contacts != null) l.contacts = contacts;
+            }
         }
         Long sent = J.num(item, "price");
         if (sent != null && sent != 0 && sent != l.price) {
@@ -396,7 +405,7 @@ final class Cart {
         State.Job job = newJob(st, a, create ? "domain_create" : "domain_renew");
         job.invoiceId = inv.id;
         for (Line l : lines) {
-            State.RegDomain d = l.operation.equals("domain_create") ? Domains.register(st, a, l.name, l.term) : Domains.renew(st, l.name, l.term);
+            State.RegDomain d = l.operation.equals("domain_create") ? Domains.register(st, a, l.name, l.term, l.contacts) : Domains.renew(st, l.name, l.term);
             addTask(st, job, l.operation, d.id, "completed", 1000, describe(l) + " done");
         }
         finish(job, "Order " + inv.id + " completed");

@@ -48,6 +48,11 @@ final class Domains {
     // ------------------------------------------------------------------ life cycle (used by Cart, Transfers)
 
     static State.RegDomain register(State st, State.Account a, String name, int years) {
+        return register(st, a, name, years, null);
+    }
+
+    /** Each role's contact is the address {@code contacts} ({role: {address_id}}) names, else the preferred or first one. */
+    static State.RegDomain register(State st, State.Account a, String name, int years, JsonObject contacts) {
         long now = System.currentTimeMillis();
         State.RegDomain d = new State.RegDomain();
         d.id = st.nextId();
@@ -69,7 +74,11 @@ final class Domains {
         if (d.nameservers.isEmpty()) d.nameservers.addAll(Catalog.SYSTEM_NAMESERVERS);
         Integer contact = a.addresses.isEmpty() ? null : a.addresses.keySet().iterator().next();
         for (JsonObject ad : a.addresses.values()) if (J.bool(ad, "preferred", false)) contact = (int) J.num(ad, "id", 0);
-        if (contact != null) for (String t : CONTACT_TYPES) d.contacts.put(t, contact);
+        for (String t : CONTACT_TYPES) {
+            int named = (int) J.num(J.obj(contacts, t), "address_id", -1);
+            if (a.addresses.containsKey(named)) d.contacts.put(t, named);
+            else if (contact != null) d.contacts.put(t, contact);
+        }
         d.authcode = st.token(6).toUpperCase(Locale.US) + "-" + st.digits(4);
         st.domains.put(d.name, d);
         st.elsewhere.remove(d.name);

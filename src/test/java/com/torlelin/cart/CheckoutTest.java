@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,10 +20,13 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.binding.CurrencyItemBinding;
 import com.torlelin.manager.SessionManager;
+import com.torlelin.model.BulkRegDomainsChange;
+import com.torlelin.model.Contact;
 import com.torlelin.model.CreditCard;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.service.TorlelinJobsServiceApi26;
@@ -31,6 +35,8 @@ import com.torlelin.view.activity.BillingAddressesActivity;
 import com.torlelin.view.activity.CountriesActivity;
 import com.torlelin.view.activity.ReceiptActivity;
 import com.torlelin.view.activity.RenewPaymentMethodsActivity;
+import com.torlelin.view.activity.UnverifiedAddressActivity;
+import com.torlelin.view.activity.registrar.ActivityVerifyLink;
 import com.torlelin.view.activity.registrar.CheckoutInformationActivity;
 import com.torlelin.view.activity.registrar.MainActivity;
 import com.torlelin.view.activity.registrar.NewCartActivity;
@@ -48,13 +54,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 
 /**
  * Two names found and added by tapping their rows, the cart, the checkout's WHOIS privacy card, a
- * contact made from its contact card through the address form, its payment card, the review's
- * rows and total, paid by balance: refused with a sentence while short, paid
- * once topped up; a card is refused as unpaid, its cart priced in euros picked from the currency
- * drop-down. Each screen heads with its own title.
+ * contact made from its contact card through the address form, a second one picked there once its
+ * mailed link is opened, its payment card, the review's rows and total, paid by balance: refused
+ * with a sentence while short, paid once topped up and registered with the contact picked; a card
+ * is refused as unpaid, its cart priced in euros picked from the currency drop-down. Each screen
+ * heads with its own title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -82,8 +90,21 @@ public class CheckoutTest {
         settle(() -> texts(info).contains("Current balance: ($0.00)"), () -> texts(info));
         assertTrue(texts(info), texts(info).startsWith("Checkout\n"));
         assertTrue(texts(info), texts(info).contains("WHOIS privacy\nUsing Privacy Link™\nPrivacy Link™ keeps your personal contact details out of the public WHOIS directory."));
-        addContact(info);
+        addContact(info, "Add new address", "Ada Lovelace", null, "12 St James's Square");
         settle(() -> texts(info).contains("Contact information\nAda Lovelace\nada@example.test\n12 St James's Square"), () -> texts(info));
+        // a second person from the contact card: his row taken once his mailed link is opened
+        BillingAddressesActivity book = addContact(info, "Contact information", "Nils Voss", "nils@example.test", "9 Alder Way");
+        settle(() -> texts(book).contains("Nils Voss"), () -> texts(book));
+        tap(book, "Nils Voss");
+        tap(book, "Use this");
+        UnverifiedAddressActivity sent = screens.next(book, UnverifiedAddressActivity.class);
+        String mail = screens.server.lastMessageTo("nils@example.test").text;
+        screens.open(ActivityVerifyLink.class, new Intent(Intent.ACTION_VIEW, Uri.parse(mail.substring(mail.indexOf("http")))).setClass(sent, ActivityVerifyLink.class));
+        settle(sent::isFinishing, () -> texts(sent));
+        settle(() -> texts(book).contains("Nils Voss"), () -> texts(book));
+        tap(book, "Nils Voss");
+        tap(book, "Use this");
+        settle(() -> texts(info).contains("Contact information\nNils Voss\nnils@example.test\n9 Alder Way"), () -> texts(info));
         // the payment card opens the payment methods with the cart's total
         tap(info, "Account balance");
         RenewPaymentMethodsActivity methods = screens.next(info, RenewPaymentMethodsActivity.class);
@@ -139,6 +160,12 @@ public class CheckoutTest {
         screens.server.holdJobs(0);
         assertEquals("taken", TorlelinApi.getInstance().createEndpoint().domainsRx("adashop.org", false, "org")
                 .toBlocking().single().getResults().get(0).getAvailability());
+        // the stand-in registered the name with the contact picked
+        Contact registrant = TorlelinApi.getInstance().createEndpoint().commonAttributes(SessionManager.getInstance().refreshUser().getToken(),
+                new BulkRegDomainsChange(new JsonObject(), Collections.singletonList("adashop.org"))).execute().body()
+                .getCommonAttributes().getContacts().getContactList().get(0);
+        assertEquals("Registrant", registrant.getTypeLabelDescription());
+        assertEquals("Nils Voss", registrant.getAddress().getName());
 
         // a preferred card is the checkout's payment: the stand-in's gateway leaves it unpaid
         int addressId = TorlelinApi.getInstance().createEndpoint().addressesRx().toBlocking().single().getAddresses().get(0).getId();
@@ -159,16 +186,20 @@ public class CheckoutTest {
                 .toBlocking().single().getResults().get(0).getAvailability());
     }
 
-    /** The contact card → address book → the form, its country from the picker's row. */
-    private void addContact(CheckoutInformationActivity info) {
-        tap(info, "Add new address");
+    /**
+     * The contact card (which reads {@code card}) → address book → the form, its e-mail the
+     * account's unless {@code email} is given, its country from the picker's row.
+     */
+    private BillingAddressesActivity addContact(CheckoutInformationActivity info, String card, String name, String email, String street) {
+        tap(info, card);
         BillingAddressesActivity book = screens.next(info, BillingAddressesActivity.class);
         tap(book, "Add new address");
         AddAddressActivity form = screens.next(book, AddAddressActivity.class);
         ShadowDialog.getLatestDialog().dismiss(); // "won't run without Google Play services": OK
         assertTrue(texts(form), texts(form).startsWith("Add new address\n"));
-        type(field(form, R.string.name), "Ada Lovelace");
-        type(field(form, R.string.address_street), "12 St James's Square");
+        type(field(form, R.string.name), name);
+        if (email != null) type(field(form, R.string.email), email);
+        type(field(form, R.string.address_street), street);
         type(field(form, R.string.address_city), "London");
         type(field(form, R.string.address_state), "London");
         type(field(form, R.string.address_zip_code), "SW1Y 4JH");
@@ -179,6 +210,7 @@ public class CheckoutTest {
         type(phone, "+442079460000");
         tap(form, "Save");
         settle(form::isFinishing, () -> texts(form));
+        return book;
     }
 
     /** The form's input under the label a user reads. */
