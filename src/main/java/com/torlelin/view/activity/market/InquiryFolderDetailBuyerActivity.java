@@ -27,7 +27,6 @@ public class InquiryFolderDetailBuyerActivity extends BaseActivityMarket<AppBarL
     private static final int REQUEST_ORDER_BY = 43725;
 
     private BuyerInquiriesPresenter viewModel;
-    private int orderById = View.NO_ID;
     private BuyerInquiryAdapter adapter;
     /** True while another page may be requested; cleared on request, set again on load. */
     private boolean loading = true;
@@ -57,7 +56,7 @@ public class InquiryFolderDetailBuyerActivity extends BaseActivityMarket<AppBarL
         });
         binding.refreshLayout.setOnRefreshListener(() -> viewModel.reload(true));
         binding.headerContainer.setOnClickListener(view -> startActivityForResult(
-                IntentFactory.intentForOrderByMarketBuyer(this, orderById), REQUEST_ORDER_BY));
+                IntentFactory.intentForOrderByMarketBuyer(this, viewModel.getOrderBy()), REQUEST_ORDER_BY));
         viewModel.reload(false);
     }
 
@@ -72,8 +71,7 @@ public class InquiryFolderDetailBuyerActivity extends BaseActivityMarket<AppBarL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ORDER_BY && resultCode == RESULT_OK && data != null) {
-            orderById = data.getIntExtra("order_by_selected_id", View.NO_ID);
-            viewModel.changeOrder(orderById, data.getStringExtra("order_by_selected_value"));
+            viewModel.changeOrder(data.getIntExtra("order_by_selected_id", View.NO_ID), data.getStringExtra("order_by_selected_value"));
         }
     }
 
