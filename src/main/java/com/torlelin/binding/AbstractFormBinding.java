@@ -90,7 +90,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
     
     @NonNull
     public final android.widget.RelativeLayout footerLayout;
-    public final com.google.android.material.textfield.TextInputLayout bottomLayout;
+    public final android.widget.LinearLayout bottomLayout;
     
     // Variables
     @Nullable
@@ -132,7 +132,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
             android.widget.TextView subtitleText) {
         // Must be the first statement. Each final field below is assigned exactly once after it.
         super(bindingComponent, root, localFieldCount);
-        this.bottomLayout = eighthInputLayout;
+        this.bottomLayout = bottomContainer;
         
         // Fields are marked @NonNull, but nothing here checks the arguments. Subclasses must pass
         // real views, or callers get null through a non-null field.
