@@ -87,7 +87,9 @@ public class SellerInquiryTest {
         Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + Screens.texts(inbox) + Screens.dialogText());
         // the row names the buyer and his country
         assertTrue(Screens.texts(inbox), Screens.texts(inbox).contains("Bob Buyer \u2022 United States \u2022 "));
-        Screens.tap(inbox, "adashop.com");
+        // filtered by its status, the first row opens by a finger on its name
+        sellers.filterByStatus(inbox, "New");
+        Sellers.touch(inbox.bind.rvInquiries.getChildAt(0).findViewById(R.id.tvDomain));
         InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
         // the buyer's message, the latest, waits for a reply
         Screens.settle(() -> Screens.texts(detail).contains("Would you take 900?"), () -> "not opened:\n" + Screens.texts(detail));

@@ -2,11 +2,20 @@ package com.torlelin.view.activity.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
@@ -32,6 +41,7 @@ import com.torlelin.view.fragment.market.MarketFragment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -101,6 +111,44 @@ final class Sellers {
         InquiryDetailSellerActivity detail = screens.next(inbox, InquiryDetailSellerActivity.class);
         Screens.settle(() -> Screens.texts(detail).contains("Bob Buyer"), () -> "not opened:\n" + Screens.texts(detail));
         return detail;
+    }
+
+    /** The inbox's filter icon, Inquiry status, {@code status} ticked, OK, Apply: Clear filters shows, over no row's name. */
+    void filterByStatus(InquiryFolderDetailActivity inbox, String status) {
+        Screens.tap(inbox.bind.searchBar.searchBarBind.ivFilter);
+        ActivityMarketSellingFilter filter = screens.next(inbox, ActivityMarketSellingFilter.class);
+        Screens.settle(() -> Screens.texts(filter).contains("Inquiry status"), () -> "no statuses:\n" + Screens.texts(filter) + Screens.dialogText());
+        Screens.tap(filter, "Inquiry status");
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int position = 0;
+        while (!Screens.texts(items.getChildAt(position)).contains(status)) position++;
+        Screens.assertShown(items.getChildAt(position));
+        assertTrue(items.performItemClick(items.getChildAt(position), position, 0));
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(filter, "Apply");
+        Screens.settle(() -> filter.isFinishing() && inbox.bind.btnResetFilters.isShown() && inbox.bind.rvInquiries.getChildCount() > 0,
+                () -> "not filtered:\n" + Screens.texts(inbox) + Screens.dialogText());
+        assertEquals("Clear filters", inbox.bind.btnResetFilters.getText().toString());
+        Rect clear = new Rect(), name = new Rect();
+        inbox.bind.btnResetFilters.getGlobalVisibleRect(clear);
+        inbox.bind.rvInquiries.getChildAt(0).findViewById(R.id.tvDomain).getGlobalVisibleRect(name);
+        assertFalse("Clear filters " + clear + " lies over the first row's name " + name, Rect.intersects(clear, name));
+    }
+
+    /** A finger on the middle of {@code label}'s word: the window hands the touch to the view that lies on top there. */
+    static void touch(TextView label) {
+        Screens.assertShown(label);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getTotalPaddingLeft() + (label.getLayout().getLineLeft(0) + label.getLayout().getLineRight(0)) / 2;
+        float y = at[1] + label.getHeight() / 2f;
+        // SmartButton drops a second tap within one second, and the clock stands still
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        long now = SystemClock.uptimeMillis();
+        View window = label.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle();
     }
 
     /** The launcher's Market tab, its folders loaded. */
