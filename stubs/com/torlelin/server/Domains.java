@@ -705,7 +705,8 @@ final class Domains {
             boolean known = false;
             for (JsonObject x : a.external.values()) known |= n.equals(J.str(x, "name"));
             if (p[1].isEmpty() || !Catalog.validSld(p[0])) {
-                warnings.addProperty(n, "is not a valid domain name");
+                if (!warnings.has("invalid")) warnings.add("invalid", new JsonArray());
+                warnings.getAsJsonArray("invalid").add(n);
                 continue;
             }
             State.RegDomain here = r.state.domain(n);

@@ -70,10 +70,12 @@ public class DomainTrackerTest {
         AddDomainTrackerActivity typed = screens.next(tracker, AddDomainTrackerActivity.class);
         assertTrue(texts(typed), texts(typed).contains(typed.getString(R.string.add_domains_to_tracker) + "\n"
                 + typed.getString(R.string.add_domains_to_tracker_description) + "\n"));
-        type(typed.findViewById(R.id.etDomains), "example.com\nada-watch.net");
+        type(typed.findViewById(R.id.etDomains), "example.com\nada-watch.net\nnodot");
         tap(typed, "Continue");
         AddDomainTrackerCompletedActivity added = screens.next(typed, AddDomainTrackerCompletedActivity.class);
         assertTrue(texts(added), texts(added).contains("2 domains added successfully"));
+        // the line that names no domain is told apart
+        assertTrue(texts(added), texts(added).contains("1 domain invalid \nnodot"));
         assertFalse(texts(added), texts(added).contains("0 domains"));
         tap(added, "Done");
         settle(() -> texts(tracker).contains("ada-watch.net"), () -> texts(tracker));
