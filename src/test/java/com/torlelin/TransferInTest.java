@@ -89,6 +89,13 @@ public class TransferInTest {
         // one name with an issue, two under way
         assertTrue(texts(details), texts(details).contains("Outstanding issues\nStarted\n"));
         assertTrue(texts(details), texts(details).contains("Domains\n3\nOutstanding issues\n1\nTransfer in progress\n2\n"));
+        // the issue stands under its registrar; the names to transfer open the names ready, to pay for
+        assertTrue(texts(details), texts(details).contains("Issues at Other Registrar Inc.\n1 name with an invalid authorization code from Other Registrar Inc.\n"));
+        tap(details, "2 names to transfer");
+        DomainsReadyTransferSummaryActivity readyOfDetails = screens.next(details, DomainsReadyTransferSummaryActivity.class);
+        settle(() -> texts(readyOfDetails).contains("remote.org"), () -> texts(readyOfDetails));
+        assertTrue(texts(readyOfDetails), texts(readyOfDetails).contains("2 domains ready to begin the transfer in\nfaraway.com\nremote.org\n"));
+        readyOfDetails.finish();
 
         // the transfers screen lists it, with one issue for the resolution center; the stand-in holds faraway.com ready
         tap(main.findViewById(R.id.rlTransfers));
@@ -107,6 +114,11 @@ public class TransferInTest {
         BaseTransferIssueDetailsActivity issue = screens.next(center, BaseTransferIssueDetailsActivity.class);
         settle(() -> texts(issue).contains("Enter authorization code"), () -> texts(issue));
         assertEquals("distant.net\n1 name has an invalid authorization code from Other Registrar Inc..\nName with an invalid code\ndistant.net\nEnter authorization code\n", texts(issue));
+        // its button stands below the toolbar, not over Navigate up
+        int[] buttonAt = new int[2], toolbarAt = new int[2];
+        withText(issue.getWindow().getDecorView(), "Enter authorization code").getLocationInWindow(buttonAt);
+        issue.findViewById(R.id.toolbar).getLocationInWindow(toolbarAt);
+        assertTrue(buttonAt[1] >= toolbarAt[1] + issue.findViewById(R.id.toolbar).getHeight());
         tap(withDescription(withText(Screens.first(issue.getWindow().getDecorView(), RecyclerView.class), "distant.net").getParent(), "More"));
         tapMenuItem("Add authorization code");
         assertEquals("Update auth code\ndistant.net\nCancel\nUpdate\n", dialogText());

@@ -41,7 +41,9 @@ public class AddMissingAuthCodesActivity extends BaseActivity implements AuthUpd
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(padding, padding, padding, padding);
         issuesText = new TextView(this);
+        issuesText.setVisibility(View.GONE);
         codesInput = new EditText(this);
+        codesInput.setHint(R.string.auth_codes_hint);
         codesInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         codesInput.setMinLines(5);
         Button saveButton = new Button(this);
@@ -72,7 +74,10 @@ public class AddMissingAuthCodesActivity extends BaseActivity implements AuthUpd
 
     @Override
     public void onDomainsWithIssues(SpannableString issues) {
-        runOnUiThread(() -> issuesText.setText(issues));
+        runOnUiThread(() -> {
+            issuesText.setText(issues);
+            issuesText.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override

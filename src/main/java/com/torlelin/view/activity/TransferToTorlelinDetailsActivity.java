@@ -11,9 +11,13 @@ import androidx.databinding.DataBindingUtil;
 import com.torlelin.R;
 import com.torlelin.binding.BaseFormBinding;
 import com.torlelin.binding.DetailsInfoBinding;
+import com.torlelin.binding.ListContainerBinding;
+import com.torlelin.manager.IntentFactory;
 import com.torlelin.model.CriteriaDetail;
 import com.torlelin.model.RegistrarIssueModel;
+import com.torlelin.network.TorlelinApi;
 import com.torlelin.presenter.TransferDetailsPresenter;
+import com.torlelin.transfer.actions.IssuesAtRegistrarItem;
 import com.torlelin.transfer.actions.TransferCriteriaItem;
 
 import java.io.File;
@@ -28,6 +32,7 @@ public class TransferToTorlelinDetailsActivity extends BaseActivity implements T
 
     private DetailsInfoBinding binding;
     private TransferDetailsPresenter viewModel;
+    private int transferId;
 
     @Override
     protected int layoutToInflate() {
@@ -37,7 +42,8 @@ public class TransferToTorlelinDetailsActivity extends BaseActivity implements T
     @Override
     protected void doOnCreated() {
         binding = (DetailsInfoBinding) getDataBinding();
-        viewModel = new TransferDetailsPresenter(this, this, getIntent().getIntExtra("transfer_id", 0),
+        transferId = getIntent().getIntExtra("transfer_id", 0);
+        viewModel = new TransferDetailsPresenter(this, this, transferId,
                 getIntent().getStringExtra("transfer_job"));
     }
 
@@ -61,13 +67,38 @@ public class TransferToTorlelinDetailsActivity extends BaseActivity implements T
 
     private void showCriteria(LinearLayout container, List<CriteriaDetail> criteriaList) {
         container.removeAllViews();
+        addCriteria(container, criteriaList);
+        container.setVisibility(criteriaList.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /** One row a criteria; the ready names' row (rowFour) leads to the names ready to pay for. */
+    private void addCriteria(LinearLayout container, List<CriteriaDetail> criteriaList) {
         for (CriteriaDetail criteria : criteriaList) {
             View view = getLayoutInflater().inflate(R.layout.view_transfer_issue_textview, null);
             BaseFormBinding formBinding = DataBindingUtil.bind(view);
-            formBinding.setViewModel(new TransferCriteriaItem(view.getContext(), criteria, -1));
+            formBinding.setViewModel(container == binding.rowFour ? new ReadyCriteriaItem(criteria)
+                    : new TransferCriteriaItem(view.getContext(), criteria, -1));
             container.addView(view);
         }
-        container.setVisibility(criteriaList.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The names of this transfer ready to transfer open their summary, as the resolution center's
+     * "N domains to transfer" does; the issue screen has no case for them.
+     */
+    private class ReadyCriteriaItem extends TransferCriteriaItem {
+        private final String criteria;
+
+        ReadyCriteriaItem(CriteriaDetail criteria) {
+            super(TransferToTorlelinDetailsActivity.this, criteria, -1);
+            this.criteria = TorlelinApi.getGson().toJson(criteria);
+        }
+
+        @Override
+        public void openDetails(View view) {
+            startActivity(IntentFactory.intentForDomainsReadyTransferSummary(
+                    TransferToTorlelinDetailsActivity.this, criteria, transferId));
+        }
     }
 
     @Override
@@ -132,6 +163,15 @@ public class TransferToTorlelinDetailsActivity extends BaseActivity implements T
 
     @Override
     public void onTransferIssuesRegistrar(List<RegistrarIssueModel> issues) {
+        // One row a registrar, its criteria rows inside, as in the resolution center.
+        binding.rowFive.removeAllViews();
+        for (RegistrarIssueModel item : issues) {
+            View view = getLayoutInflater().inflate(R.layout.view_transfer_registrar_issue_layout, null);
+            ListContainerBinding formBinding = DataBindingUtil.bind(view);
+            formBinding.setItem(new IssuesAtRegistrarItem(this, item.getRegistrar()));
+            addCriteria(formBinding.issuesContainer, item.getCriteriaDetail());
+            binding.rowFive.addView(view);
+        }
         binding.rowFive.setVisibility(issues.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
