@@ -112,7 +112,8 @@ final class Transfers {
     /** Why a name cannot be transferred in, or null. */
     private static String problem(Req r, String name) {
         String[] p = Catalog.split(name);
-        if (!Catalog.PRICES.containsKey(p[1]) || !Catalog.validSld(p[0])) return "." + p[1] + " transfers are not supported";
+        if (p[1].isEmpty() || !Catalog.validSld(p[0])) return "This is not a domain name";
+        if (!Catalog.PRICES.containsKey(p[1])) return "." + p[1] + " transfers are not supported";
         State.RegDomain here = r.state.domain(name);
         if (here != null) return here.accountId == r.account().id ? "The domain is already in your account" : "The domain is already at this registrar";
         if (!r.state.elsewhere.containsKey(name)) return "The domain is not registered";

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import android.app.AlertDialog;
@@ -70,7 +72,19 @@ public class AccountTransferTest {
         settle(() -> texts(more).contains("Name is locked"), () -> texts(more));
         tap(more, "Account transfer");
         NewAccountTransferActivity recipient = screens.next(more, NewAccountTransferActivity.class);
-        type(Owner.editTexts(recipient).get(0), BOB);
+        // an address with no account: the refusal stands right under the email field, the name stays shown
+        EditText email = Owner.editTexts(recipient).get(1);
+        assertEquals("Email address", String.valueOf(email.getHint()));
+        type(email, "nobody@example.test");
+        String noAccount = recipient.getString(R.string.recipient_no_torlelin_account);
+        settle(() -> texts(recipient).contains(noAccount), () -> texts(recipient));
+        View emailField = (View) email.getParent().getParent();
+        ViewGroup fields = (ViewGroup) emailField.getParent();
+        View refusal = fields.getChildAt(fields.indexOfChild(emailField) + 1);
+        assertEquals(emailField.getBottom(), refusal.getTop());
+        assertShown(withText(refusal, noAccount));
+        assertShown(withText(recipient.getWindow().getDecorView(), "adashop.com"));
+        type(email, BOB);
         settle(() -> withText(recipient.getWindow().getDecorView(), "Transfer").isEnabled(), () -> texts(recipient));
         tap(recipient, "Transfer");
         OutgoingTransferActivity outgoing = confirmAndSend(recipient);
