@@ -77,6 +77,8 @@ public class JobHistoryActivity extends BaseActivity implements ErrorViewModel.J
     public void onEmptyHistory() {
         if (adapter.getItemCount() == 0) {
             AppUtils.setVisible(binding.recyclerView, false);
+            binding.errorView.setError(2, R.drawable.ic_history_white_24dp,
+                    getString(R.string.you_don_t_have_any_njob_history), null, null, null);
             AppUtils.setVisible(binding.errorView, true);
         }
     }
