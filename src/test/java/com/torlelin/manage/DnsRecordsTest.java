@@ -1,6 +1,7 @@
 package com.torlelin.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,11 +23,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** DNS records of a bought name: two of different types added in one visit (one edited again before the save) and saved together, then one edited and one deleted. */
+/** DNS records of a bought name: two of different types added in one visit (one edited again before the save) and saved together, then one edited and one deleted; a template's record, not yet in the list, offers no Delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DnsRecordsTest {
     private Screens screens;
@@ -71,6 +73,12 @@ public class DnsRecordsTest {
         AddEditNewDnsRecordActivity delete = screens.next(dns2, AddEditNewDnsRecordActivity.class);
         Screens.tap(delete, "Delete");
         Screens.settle(() -> !Screens.texts(dns2).contains("mail.adashop.com"), () -> "DNS shows:\n" + Screens.texts(dns2));
+        // a template's record is not in the list yet: its editor offers no Delete
+        Screens.tap(dns2, "Templates");
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Website"));
+        AddEditNewDnsRecordActivity template = screens.next(dns2, AddEditNewDnsRecordActivity.class);
+        assertFalse(Screens.texts(template), Screens.texts(template).contains("Delete"));
+        template.onBackPressed();
         Screens.tap(dns2, "Save");
         Screens.settle(dns2::isFinishing, () -> "DNS shows:\n" + Screens.texts(dns2) + Screens.dialogText());
         assertEquals("[A www 192.0.2.20]", records(Owner.held(id).getDnsRecords()));

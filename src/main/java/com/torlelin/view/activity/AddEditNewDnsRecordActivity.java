@@ -60,9 +60,10 @@ public class AddEditNewDnsRecordActivity extends BaseActivity implements DnsReco
         viewModel = new DnsRecordPresenter(this, domain, record, recordsKey, position, this);
         binding.setModel(viewModel);
         binding.saveButton.setOnClickListener(viewModel::onSaveButtonClick);
-        // An existing record can be removed: event 26 asks the DNS screen to drop the row at its position.
+        // A record that stands in the list can be removed: event 26 asks the DNS screen to drop the row at
+        // its position. A template's record (position -1) is not in the list yet.
         View delete = findViewById(R.id.deleteButton);
-        delete.setVisibility(viewModel.isNewRecord() ? View.GONE : View.VISIBLE);
+        delete.setVisibility(viewModel.isNewRecord() || position < 0 ? View.GONE : View.VISIBLE);
         delete.setOnClickListener(v -> {
             viewModel.notifyRecordChanged();
             finish();
