@@ -156,6 +156,7 @@ public class MailboxJobsTest {
         tap(plans, "Update");
         Screens.returnResult(plans, service, toPlans);
         assertEquals("Premium", api.emailDetail(token, "adashop.com", "ada").toBlocking().single().getPlanName());
+        shows(service, "Your plan has changed.");
 
         tap(service, "Cancel email account");
         ActivityCancelAccount cancel = next(service, ActivityCancelAccount.class);
