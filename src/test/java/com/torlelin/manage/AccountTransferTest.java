@@ -75,6 +75,7 @@ public class AccountTransferTest {
         // an address with no account: the refusal stands right under the email field, the name stays shown
         EditText email = Owner.editTexts(recipient).get(1);
         assertEquals("Email address", String.valueOf(email.getHint()));
+        type(email, "nobo"); // a part first, as a user types: it clears the refusal's place
         type(email, "nobody@example.test");
         String noAccount = recipient.getString(R.string.recipient_no_torlelin_account);
         settle(() -> texts(recipient).contains(noAccount), () -> texts(recipient));

@@ -139,8 +139,8 @@ public class NewAccountTransferActivity extends BaseActivity implements EmailVal
             binding.recipientEmail.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.warning));
             drawable = androidx.core.content.ContextCompat.getDrawable(TorlelinApplication.getContext(), R.drawable.ic_warning);
             drawable.mutate().setColorFilter(AppUtils.getTintColorFilter(R.color.warning));
-            // Only the invalid branch turns the error text on. The valid branch hides the input
-            // layout instead.
+            // Only the invalid branch shows the error; the valid branch hides the input layout.
+            AppUtils.setVisible(binding.emailInputLayout, true);
             binding.emailInputLayout.setErrorEnabled(true);
             binding.emailInputLayout.setError(getString(R.string.recipient_no_torlelin_account));
         }
