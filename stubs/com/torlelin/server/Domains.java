@@ -704,16 +704,13 @@ final class Domains {
             String[] p = Catalog.split(n);
             boolean known = false;
             for (JsonObject x : a.external.values()) known |= n.equals(J.str(x, "name"));
-            if (p[1].isEmpty() || !Catalog.validSld(p[0])) {
-                if (!warnings.has("invalid")) warnings.add("invalid", new JsonArray());
-                warnings.getAsJsonArray("invalid").add(n);
-                continue;
-            }
             State.RegDomain here = r.state.domain(n);
-            // names already tracked, or registered in this account (they stand in Manage), are not added
-            if (known || (here != null && here.accountId == a.id)) {
-                if (!warnings.has(known ? "in_tracker" : "unireg")) warnings.add(known ? "in_tracker" : "unireg", new JsonArray());
-                warnings.getAsJsonArray(known ? "in_tracker" : "unireg").add(n);
+            // lines that name no domain, names already tracked, or registered in this account (they stand in Manage), are not added
+            String warning = p[1].isEmpty() || !Catalog.validSld(p[0]) ? "invalid"
+                    : known ? "in_tracker" : here != null && here.accountId == a.id ? "unireg" : null;
+            if (warning != null) {
+                if (!warnings.has(warning)) warnings.add(warning, new JsonArray());
+                warnings.getAsJsonArray(warning).add(n);
                 continue;
             }
             String status;
