@@ -187,7 +187,7 @@ final class Domains {
                 "transfer_type", "registrar", "update_pending", false, "updated_date", J.detailDate(d.updated),
                 "whois_display_type", d.whoisDisplayType, "whois_privacy", d.whoisPrivacy,
                 "whois_privacy_address", d.whoisPrivacy ? J.o("name", "Privacy service", "org", "Torlelin Privacy",
-                        "street1", "1 Privacy Way", "city", "Springfield", "state", "IL", "cc", "US", "email", "privacy@registrar.invalid") : null,
+                        "street1", "1 Privacy Way", "city", "Springfield", "sp", "IL", "cc", "US", "email", "privacy@registrar.invalid") : null,
                 "whois_privacy_supported", tp != null && tp.privacy, "forwarding", d.forwarding);
     }
 

@@ -393,11 +393,13 @@ final class Products {
 
     private static Object suggestAddresses(Req r) throws ApiServer.ApiException {
         String domain = r.param("domain").toLowerCase(Locale.US);
-        State.User u = r.user();
-        List<String> cands = new ArrayList<>();
-        String f = u.firstName.toLowerCase(Locale.US).replaceAll("[^a-z0-9]", ""), l = u.lastName.toLowerCase(Locale.US).replaceAll("[^a-z0-9]", "");
-        for (String s : new String[]{f, f + "." + l, f.isEmpty() ? "" : f.charAt(0) + l, "info", "contact", "hello"}) if (!s.isEmpty()) cands.add(s);
-        for (JsonElement e : J.arr(r.body(), "labels")) cands.add(0, e.getAsString().toLowerCase(Locale.US));
+        // the names form's first name, last name and keyword: each alone, then each two joined
+        List<String> words = new ArrayList<>();
+        for (JsonElement e : J.arr(r.body(), "keywords")) words.add(e.getAsString().toLowerCase(Locale.US).replaceAll("[^a-z0-9]", ""));
+        words.removeIf(String::isEmpty);
+        java.util.Set<String> cands = new java.util.LinkedHashSet<>(words);
+        for (int i = 0; i < words.size(); i++) for (int j = i + 1; j < words.size(); j++) cands.add(words.get(i) + "." + words.get(j));
+        cands.addAll(java.util.Arrays.asList("info", "contact", "hello"));
         JsonArray out = new JsonArray();
         for (String c : cands) if (!r.state.services.containsKey(domain + "/" + c)) out.add(c + "@" + domain);
         return J.o("emails", out);

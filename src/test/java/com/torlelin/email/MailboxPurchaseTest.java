@@ -213,10 +213,13 @@ public class MailboxPurchaseTest {
         tap(domains, "adashop.com");
         tap(domains, "Continue");
         FirstLastNamesActivity names = next(domains, FirstLastNamesActivity.class);
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) names.findViewById(R.id.tilFreeField)).getEditText(), "Sales");
         tap(names, "Next");
         ActivityCreateEmailInbox inbox = next(names, ActivityCreateEmailInbox.class);
         // the suggested addresses load first: one picked after the typing would replace it
         Screens.settle(() -> inbox.findViewById(R.id.btContinue).getVisibility() == android.view.View.VISIBLE && texts(inbox).contains("contact@adashop.com"), () -> texts(inbox));
+        // the keyword typed in the names form is among them
+        assertTrue(texts(inbox), texts(inbox).contains("\nsales@adashop.com\n") && texts(inbox).contains("\nada.sales@adashop.com\n"));
         Screens.type(inbox.findViewById(R.id.etEmail), "hello@adashop.com");
         tap(inbox, "Continue");
         ActivityCreateEmailInboxPassword password = next(inbox, ActivityCreateEmailInboxPassword.class);

@@ -19,6 +19,7 @@ import com.torlelin.model.Contacts;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.AcceptChangeRegistrantActivity;
 import com.torlelin.view.activity.CheckoutContactInformationAddressesActivity;
+import com.torlelin.view.activity.ContactInformationWhoisPrivacyEnableActivity;
 import com.torlelin.view.activity.DomainContactInformationActivity;
 import com.torlelin.view.activity.RegisteredDomainDetailsActivity;
 import com.torlelin.view.activity.UnverifiedAddressActivity;
@@ -56,6 +57,12 @@ public class ContactsAndPrivacyTest {
                 "Arlington", "2 Navy Yard", "US", "22202", "VA", 1, "7035550100")).execute().body();
         RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
         int id = Owner.regDomainId(details);
+        // privacy is on after the purchase: the contacts row shows the privacy service's full address
+        Screens.tap(details, "Contact information");
+        ContactInformationWhoisPrivacyEnableActivity card = screens.next(details, ContactInformationWhoisPrivacyEnableActivity.class);
+        assertEquals("Contact information\nChange registrant info\nPrivacy service\n1 Privacy Way\nSpringfield, IL\nUnited States\n"
+                + "privacy@registrar.invalid\nWHOIS privacy is currently enabled for adashop.com\n", Screens.texts(card));
+        assertEquals("IL", held(id).getWhoisPrivacyAddress().getSp());
 
         Screens.tap(details, "WHOIS privacy");
         Intent toPrivacy = Screens.startedBy(details, PrivacyLevelActivity.class);
