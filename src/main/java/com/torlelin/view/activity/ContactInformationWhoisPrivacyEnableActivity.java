@@ -170,6 +170,7 @@ public class ContactInformationWhoisPrivacyEnableActivity extends BaseActivity i
         viewBinding.setPageModel(new VoiceContactViewModel(new Contact(whoisAddress, new Address(), "")));
         viewBinding.nameLabel.setVisibility(View.GONE);
         viewBinding.totalLabel.setVisibility(View.GONE);
+        viewBinding.titleLabel.setVisibility(View.GONE);
 
         binding.contentLayout.addView(view);
     }
