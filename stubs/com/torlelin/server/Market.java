@@ -352,12 +352,12 @@ final class Market {
             // the app names columns by the query's alias: me.status
             JsonElement have = row.get(e.getKey().substring(e.getKey().lastIndexOf('.') + 1));
             if (want.isJsonObject() && !want.getAsJsonObject().has("values") && !want.getAsJsonObject().has("value")) {
-                // operators as the app writes them: {"=": [..]}, {"like": [..]}, {"!=": [..]}, {">": [..]}
+                // operators as the app writes them: {"=": [..]}, {"like": [..]}, {"!=": [..]}, {">": [..]}, {"REGEXP": [..]}
                 for (Map.Entry<String, JsonElement> op : want.getAsJsonObject().entrySet()) {
                     JsonArray values = op.getValue().isJsonArray() ? op.getValue().getAsJsonArray() : J.a(op.getValue());
                     String o = op.getKey().replace("-", "").toLowerCase(Locale.US);
                     String comparison = o.equals("!=") || o.equals("<>") || o.equals("not_in") ? "not_equal" : o.contains("like") ? "ilike"
-                            : o.startsWith(">") ? "greater_than" : o.startsWith("<") ? "less_than" : o.equals("between") ? "between" : "equal";
+                            : o.startsWith(">") ? "greater_than" : o.startsWith("<") ? "less_than" : o.equals("between") ? "between" : o.equals("regexp") ? "regex" : "equal";
                     if (!Domains.matches(have, comparison, values)) return false;
                 }
             } else if (want.isJsonObject()) {

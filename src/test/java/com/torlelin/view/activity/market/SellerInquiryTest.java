@@ -87,6 +87,11 @@ public class SellerInquiryTest {
         Screens.settle(() -> Screens.texts(inbox).contains("adashop.com"), () -> "inbox empty:\n" + Screens.texts(inbox) + Screens.dialogText());
         // the row names the buyer and his country
         assertTrue(Screens.texts(inbox), Screens.texts(inbox).contains("Bob Buyer \u2022 United States \u2022 "));
+        // the search field finds the inquiry by part of its name, and says so when nothing matches
+        Screens.type(inbox.bind.searchBar.searchBarBind.etSearch, "canoe");
+        Screens.settle(() -> Screens.texts(inbox).contains("Your search didn't match any result"), () -> "no empty search:\n" + Screens.texts(inbox));
+        Screens.type(inbox.bind.searchBar.searchBarBind.etSearch, "shop");
+        Screens.settle(() -> Screens.texts(inbox).contains("adashop.com") && !Screens.texts(inbox).contains("didn't match"), () -> "not found:\n" + Screens.texts(inbox));
         // filtered by its status, the first row opens by a finger on its name
         sellers.filterByStatus(inbox, "New");
         Sellers.touch(inbox.bind.rvInquiries.getChildAt(0).findViewById(R.id.tvDomain));
