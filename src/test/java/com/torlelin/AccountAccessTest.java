@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +34,13 @@ import com.torlelin.view.activity.email.ActivitySmsVerification;
 import com.torlelin.view.activity.registrar.ActivityResetPassword;
 import com.torlelin.view.activity.registrar.ActivityVerifyLink;
 import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.activity.registrar.SearchDomainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,8 +69,16 @@ public class AccountAccessTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void signUpSignOutAndSignInAgainAfterAWrongPassword() {
         MainActivity first = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
+        // the new account's empty Manage tab: its words and Register a domain show whole under the search line
+        View empty = first.findViewById(R.id.viewError);
+        settle(() -> texts(empty).contains("You don't have any domains yet.\nRegister a domain\n"), () -> texts(first));
+        Rect seen = new Rect();
+        assertTrue(seen.toString(), empty.getGlobalVisibleRect(seen) && seen.height() == empty.getHeight());
+        tap(withText(empty, "Register a domain"));
+        assertShown(s.next(first, SearchDomainActivity.class).findViewById(R.id.etSearch));
         tap(first.findViewById(R.id.nav_more));
         assertTrue(texts(first), texts(first).contains("Ada Lovelace\n" + EMAIL + "\n"));
         assertTrue(s.server.lastMessageTo(EMAIL).text.contains("/users/verify_email/"));
