@@ -43,11 +43,12 @@ import java.util.List;
 
 /**
  * A transfer in through its screens: More → transfers → create → transfer in; names typed with
- * their auth codes, one code missing once (refused with the registrar's sentence), then three started,
- * one with a code the other registrar does not hold; the resolution center shows the issue and the
- * names ready, the right code entered from the issue's row makes all three ready; a second transfer
- * starts with two names, its third removed from the pre-start summary's "and 1 more", and the ready
- * summary's "and 1 more" lists the three names of its own transfer alone.
+ * their auth codes, one code missing once (refused with the registrar's sentence), then three started
+ * at two registrars, one with a code its registrar does not hold; the details and the resolution center
+ * show the issue and the names ready (one row), the right code entered from the issue's row makes
+ * all three ready; a second transfer starts with two names, its third removed from the pre-start
+ * summary's "and 1 more", and the ready summary's "and 1 more" lists the three names of its own
+ * transfer alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferInTest {
@@ -80,11 +81,12 @@ public class TransferInTest {
         assertEquals("Error\ndistant.net: enter the auth code from the current registrar\nOK\n", dialogText());
         ShadowDialog.getLatestDialog().dismiss();
         // distant.net with a code its registrar does not hold: the transfer starts, with an issue
-        TransferDomainsTorlelinInSummaryActivity summary = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net Old-auth-Code\nremote.org Rm4-auth-Code",
-                "Domains\nfaraway.com\n$12.99\ndistant.net\n$13.99\nremote.org\n$11.99\n", null);
+        TransferDomainsTorlelinInSummaryActivity summary = submit(entry, "faraway.com Xq7-auth-Code\ndistant.net Old-auth-Code\ntidepool.org Tp7-auth-Code",
+                "Domains\nfaraway.com\n$12.99\ndistant.net\n$13.99\ntidepool.org\n$11.99\n", null);
         TransferToTorlelinDetailsActivity details = screens.next(summary, TransferToTorlelinDetailsActivity.class);
-        // the names ready to transfer read as words, not the stand-in's code
+        // the names ready to transfer read as words, not the stand-in's code, in one row for both registrars
         settle(() -> texts(details).contains("2 names to transfer"), () -> texts(details));
+        assertFalse(texts(details), texts(details).contains("1 name to transfer"));
         assertFalse(texts(details), texts(details).contains("transfer_ready"));
         // one name with an issue, two under way
         assertTrue(texts(details), texts(details).contains("Outstanding issues\nStarted\n"));
@@ -93,8 +95,8 @@ public class TransferInTest {
         assertTrue(texts(details), texts(details).contains("Issues at Other Registrar Inc.\n1 name with an invalid authorization code from Other Registrar Inc.\n"));
         tap(details, "2 names to transfer");
         DomainsReadyTransferSummaryActivity readyOfDetails = screens.next(details, DomainsReadyTransferSummaryActivity.class);
-        settle(() -> texts(readyOfDetails).contains("remote.org"), () -> texts(readyOfDetails));
-        assertTrue(texts(readyOfDetails), texts(readyOfDetails).contains("2 domains ready to begin the transfer in\nfaraway.com\nremote.org\n"));
+        settle(() -> texts(readyOfDetails).contains("tidepool.org"), () -> texts(readyOfDetails));
+        assertTrue(texts(readyOfDetails), texts(readyOfDetails).contains("2 domains ready to begin the transfer in\nfaraway.com\ntidepool.org\n"));
         readyOfDetails.finish();
 
         // the transfers screen lists it, with one issue for the resolution center; the stand-in holds faraway.com ready
@@ -102,7 +104,7 @@ public class TransferInTest {
         TransferActivity again = screens.next(main, TransferActivity.class);
         settle(() -> texts(again).contains("Transfer 1 - "), () -> texts(again));
         assertTrue(texts(again), texts(again).contains("Resolution center\n1\nTransferring in\nTransfer 1 - " + java.time.LocalDate.now(java.time.ZoneOffset.UTC) + "\n3 names"));
-        assertEquals(java.util.Arrays.asList("faraway.com", "remote.org"), readyToTransfer());
+        assertEquals(java.util.Arrays.asList("faraway.com", "tidepool.org"), readyToTransfer());
         tap(again, "Resolution center");
         ResolutionCenterActivity center = screens.next(again, ResolutionCenterActivity.class);
         settle(() -> texts(center).contains("to transfer"), () -> texts(center));
@@ -126,7 +128,7 @@ public class TransferInTest {
         type(dialog.findViewById(R.id.editText), "Yz8-auth-Code");
         tap(withText(dialog.getWindow().getDecorView(), "Update"));
         settle(issue::isFinishing, () -> texts(issue));
-        assertEquals(java.util.Arrays.asList("faraway.com", "distant.net", "remote.org"), readyToTransfer());
+        assertEquals(java.util.Arrays.asList("faraway.com", "distant.net", "tidepool.org"), readyToTransfer());
         // the center's next poll: all three names ready, the issue gone
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
         settle(() -> texts(center).contains("3 domains to transfer"), () -> texts(center));
@@ -135,12 +137,12 @@ public class TransferInTest {
         // a second transfer, its third name removed from the "and 1 more" list before it starts;
         // both its names have codes their registrar does not hold
         TransferToTorlelinActivity entrySecond = newTransferIn(main);
-        TransferDomainsTorlelinInSummaryActivity summarySecond = submit(entrySecond, "saltmarsh-loom.co Bad-auth-Code\nreedbank.net Bad-auth-Code\ntidepool.org Tp7-auth-Code",
-                "Domains\nsaltmarsh-loom.co\n$24.99\nreedbank.net\n$13.99\ntidepool.org\n$11.99\n", "tidepool.org");
+        TransferDomainsTorlelinInSummaryActivity summarySecond = submit(entrySecond, "saltmarsh-loom.co Bad-auth-Code\nreedbank.net Bad-auth-Code\nremote.org Rm4-auth-Code",
+                "Domains\nsaltmarsh-loom.co\n$24.99\nreedbank.net\n$13.99\nremote.org\n$11.99\n", "remote.org");
         TransferToTorlelinDetailsActivity detailsSecond = screens.next(summarySecond, TransferToTorlelinDetailsActivity.class);
         settle(() -> texts(detailsSecond).contains("Domains\n2\nOutstanding issues\n2\n"), () -> texts(detailsSecond));
         assertEquals(java.util.Arrays.asList("saltmarsh-loom.co", "reedbank.net"), transferred("invalid_auth"));
-        assertFalse(transferred(null).contains("tidepool.org"));
+        assertFalse(transferred(null).contains("remote.org"));
         // the center's next poll shows the second transfer's issue beside the three ready names
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
         settle(() -> texts(center).contains("Tidewater Names Ltd."), () -> texts(center));
@@ -152,9 +154,9 @@ public class TransferInTest {
         settle(() -> texts(ready).contains("distant.net"), () -> texts(ready));
         tap(ready, "and 1 more");
         TransferDomainsListActivity list = screens.next(ready, TransferDomainsListActivity.class);
-        settle(() -> texts(list).contains("remote.org"), () -> texts(list));
+        settle(() -> texts(list).contains("tidepool.org"), () -> texts(list));
         // only the summary's own transfer's names, none of the second's
-        assertEquals("Domains\ndistant.net\nfaraway.com\nremote.org\n", texts(list));
+        assertEquals("Domains\ndistant.net\nfaraway.com\ntidepool.org\n", texts(list));
         // all three paid from the balance; the receipt's button closes it
         tap(ready, "Transfer");
         TransferPaymentMethodsActivity methods = screens.next(ready, TransferPaymentMethodsActivity.class);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.JsonObject;
 import com.torlelin.R;
 import com.torlelin.binding.BaseFormBinding;
 import com.torlelin.binding.DetailsInfoBinding;
@@ -21,6 +22,7 @@ import com.torlelin.transfer.actions.IssuesAtRegistrarItem;
 import com.torlelin.transfer.actions.TransferCriteriaItem;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -158,6 +160,15 @@ public class TransferToTorlelinDetailsActivity extends BaseActivity implements T
 
     @Override
     public void onRegistrarTransferReady(List<CriteriaDetail> issues) {
+        // The ready names of all registrars take one row with their summed count, as in the
+        // resolution center; the summary it opens lists them all.
+        if (issues.size() > 1) {
+            JsonObject summed = TorlelinApi.getGson().toJsonTree(issues.get(0)).getAsJsonObject();
+            int total = 0;
+            for (CriteriaDetail criteria : issues) total += criteria.getQty();
+            summed.addProperty("qty", total);
+            issues = Collections.singletonList(TorlelinApi.getGson().fromJson(summed, CriteriaDetail.class));
+        }
         showCriteria(binding.rowFour, issues);
     }
 
