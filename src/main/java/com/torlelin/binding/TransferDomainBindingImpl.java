@@ -39,6 +39,8 @@ public class TransferDomainBindingImpl extends FormToolbarBinding {
                 (com.google.android.material.textfield.TextInputLayout) bindings[11],
                 (android.widget.TextView) bindings[12]);
         setRootTag(root);
+        // the refusal's holder (binding_11) has no field: no empty placeholder line above the refusal
+        emailInputLayout.setPlaceholderText(null);
         invalidateAll();
     }
 
