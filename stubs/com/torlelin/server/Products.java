@@ -372,7 +372,7 @@ final class Products {
         State.User u = r.user();
         if (words.isEmpty()) words.add((u.firstName + u.lastName).toLowerCase(Locale.US));
         JsonArray domains = new JsonArray();
-        JsonArray lhs = J.a(u.firstName.toLowerCase(Locale.US), "info", "contact", "hello");
+        JsonArray lhs = J.list(addressNames(b));
         for (String w : words) {
             String sld = w.contains(".") ? Catalog.split(w)[0] : w.replaceAll("[^a-z0-9-]", "");
             if (!Catalog.validSld(sld)) continue;
@@ -393,16 +393,20 @@ final class Products {
 
     private static Object suggestAddresses(Req r) throws ApiServer.ApiException {
         String domain = r.param("domain").toLowerCase(Locale.US);
-        // the names form's first name, last name and keyword: each alone, then each two joined
+        JsonArray out = new JsonArray();
+        for (String c : addressNames(r.body())) if (!r.state.services.containsKey(domain + "/" + c)) out.add(c + "@" + domain);
+        return J.o("emails", out);
+    }
+
+    /** The names form's first name, last name and keyword sent as "keywords": each alone, then each two joined, then info, contact, hello. */
+    private static java.util.Set<String> addressNames(JsonObject body) {
         List<String> words = new ArrayList<>();
-        for (JsonElement e : J.arr(r.body(), "keywords")) words.add(e.getAsString().toLowerCase(Locale.US).replaceAll("[^a-z0-9]", ""));
+        for (JsonElement e : J.arr(body, "keywords")) words.add(e.getAsString().toLowerCase(Locale.US).replaceAll("[^a-z0-9]", ""));
         words.removeIf(String::isEmpty);
         java.util.Set<String> cands = new java.util.LinkedHashSet<>(words);
         for (int i = 0; i < words.size(); i++) for (int j = i + 1; j < words.size(); j++) cands.add(words.get(i) + "." + words.get(j));
         cands.addAll(java.util.Arrays.asList("info", "contact", "hello"));
-        JsonArray out = new JsonArray();
-        for (String c : cands) if (!r.state.services.containsKey(domain + "/" + c)) out.add(c + "@" + domain);
-        return J.o("emails", out);
+        return cands;
     }
 
     // ------------------------------------------------------------------ contracts

@@ -127,19 +127,19 @@ public class MailboxPurchaseTest {
         tap(summary, "Checkout");
         EmailReceiptActivity receipt = next(summary, EmailReceiptActivity.class);
         Screens.settle(() -> texts(receipt).contains("Receipt #"), () -> texts(receipt));
-        assertTrue(texts(summary), texts(summary).contains("getada.com\n$12.99\nDomain registration\n") && texts(summary).contains("hello@getada.com\n$19.99/yr\n"));
+        assertTrue(texts(summary), texts(summary).contains("getada.com\n$12.99\nDomain registration\n") && texts(summary).contains("info@getada.com\n$19.99/yr\n"));
         // one receipt for what was paid: the domain, the mailbox in its trial, and the total charged
-        assertTrue(texts(receipt), texts(receipt).contains("Registration of getada.com for 1 year\n$12.99\nMailbox hello@getada.com\n$0.00\nTotal\n$12.99\n"));
+        assertTrue(texts(receipt), texts(receipt).contains("Registration of getada.com for 1 year\n$12.99\nMailbox info@getada.com\n$0.00\nTotal\n$12.99\n"));
 
         boolean held = false;
         for (Service box : TorlelinApi.getInstance().createEndpoint().emails(SessionManager.getInstance().refreshUser().getToken()).toBlocking().single()) {
-            held |= "hello@getada.com".equals(box.getProductAddress()) && "Lite".equals(box.getPlanName());
+            held |= "info@getada.com".equals(box.getProductAddress()) && "Lite".equals(box.getPlanName());
         }
         assertTrue(held);
         // the new mailbox's subscription holds the invoice that paid for it with its domain
         DataHolder.INSTANCE.put("getada.com", TorlelinApi.getInstance().createEndpoint().domainEmails(SessionManager.getInstance().refreshUser().getToken(), "getada.com").toBlocking().single());
         ActivityEmailAccounts accounts = screens.open(ActivityEmailAccounts.class, IntentFactory.intentForEmailAccounts(RuntimeEnvironment.getApplication(), "getada.com"));
-        Screens.settle(() -> texts(accounts).contains("hello@getada.com"), () -> texts(accounts));
+        Screens.settle(() -> texts(accounts).contains("info@getada.com"), () -> texts(accounts));
         shadowOf(accounts).clickMenuItem(R.id.item_settings);
         ActivitySubscriptionDetail subscription = next(accounts, ActivitySubscriptionDetail.class);
         Screens.settle(() -> texts(subscription).contains("$12.99\nPaid\n"), () -> texts(subscription));
@@ -149,9 +149,12 @@ public class MailboxPurchaseTest {
     @Test
     public void aMailboxOnADomainOfOnesChoiceFromTheNewMailboxLink() {
         FirstLastNamesActivity names = next(screens.open(DeepLinkDispatcherActivity.class, link("domainapp://mailboxes/new")), FirstLastNamesActivity.class);
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) names.findViewById(R.id.tilFreeField)).getEditText(), "Sales");
         tap(names, "Next");
         ActivityCreateEmail create = next(next(names, ActivityMagic.class), ActivityCreateEmail.class);
         Screens.settle(() -> create.findViewById(R.id.rlWheel).getVisibility() == android.view.View.VISIBLE, () -> texts(create));
+        // the name wheel offers the keyword typed in the names form, alone and joined to the names
+        assertTrue(texts(create), texts(create).contains("\nsales\n") && texts(create).contains("\nada.sales\n"));
         tap(create, "Custom");
         ActivityFreeDomainName free = next(create, ActivityFreeDomainName.class);
         Screens.settle(() -> texts(free).contains("getada.xyz\n$1.99\n"), () -> texts(free));
