@@ -60,14 +60,17 @@ public class ContactsAndPrivacyTest {
         // privacy is on after the purchase: the contacts row shows the privacy service's full address
         Screens.tap(details, "Contact information");
         ContactInformationWhoisPrivacyEnableActivity card = screens.next(details, ContactInformationWhoisPrivacyEnableActivity.class);
-        assertEquals("Contact information\nChange registrant info\nPrivacy service\n1 Privacy Way\nSpringfield, IL\nUnited States\n"
-                + "privacy@registrar.invalid\nWHOIS privacy is currently enabled for adashop.com\n", Screens.texts(card));
+        assertEquals("Contact information\nWHOIS privacy is currently enabled for adashop.com\nPrivacy service\n1 Privacy Way\n"
+                + "Springfield, IL\nUnited States\nprivacy@registrar.invalid\nChange registrant info\n", Screens.texts(card));
         assertEquals("IL", held(id).getWhoisPrivacyAddress().getSp());
 
         Screens.tap(details, "WHOIS privacy");
         Intent toPrivacy = Screens.startedBy(details, PrivacyLevelActivity.class);
         PrivacyLevelActivity privacy = screens.open(PrivacyLevelActivity.class, toPrivacy);
+        // the current level's radio shows checked, then the tapped one's alone
+        assertEquals("Privacy Link™\n", radiosShownChecked(privacy));
         Screens.tap(privacy, "Privacy off");
+        assertEquals("Privacy off\n", radiosShownChecked(privacy));
         Screens.tap(privacy, "Save");
         Screens.returnResult(privacy, details, toPrivacy);
         Screens.settle(() -> !held(id).isWhoisPrivacy(), () -> "WHOIS privacy still on; details show:\n" + Screens.texts(details));
@@ -219,6 +222,18 @@ public class ContactsAndPrivacyTest {
             rows.scrollToPosition(i);
             Screens.idle();
         }
+    }
+
+    /** The titles of the level rows whose radio draws itself checked. */
+    private static String radiosShownChecked(android.app.Activity privacy) {
+        StringBuilder out = new StringBuilder();
+        for (int id : new int[] {R.id.radioPrivacyOn, R.id.radioPrivacyLink, R.id.radioPrivacyOff}) {
+            android.widget.RadioButton radio = privacy.findViewById(id);
+            for (int state : radio.getButtonDrawable().getState()) {
+                if (state == android.R.attr.state_checked) out.append(Screens.texts((android.view.View) radio.getParent()).split("\n")[0]).append('\n');
+            }
+        }
+        return out.toString();
     }
 
     private static Address stored(TorlelinApi.EndpointInterface api, int id) throws Exception {
