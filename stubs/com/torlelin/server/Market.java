@@ -446,10 +446,10 @@ final class Market {
                 if (cmd.startsWith("inquiry_")) {
                     JsonObject i = inquiryCommand(r, cmd, p);
                     // the app reads the answer to a reply as a success flag
-                    // ... and to a status, a note, a call log, an update, a lawyer's request, an assignment, a dismissal and a reminder the same way
+                    // ... and to a status, a note, a call log, an update, a lawyer's request, an assignment, a dismissal, a reminder, a read and the buyer's archive the same way
                     boolean flag = cmd.endsWith("_respond") || cmd.equals("inquiry_update") || cmd.endsWith("_set_status") || cmd.endsWith("_log_note")
                             || cmd.endsWith("_log_call") || cmd.endsWith("_ask_lawyer") || cmd.endsWith("_assign") || cmd.endsWith("_seller_end")
-                            || cmd.startsWith("inquiry_reminder_");
+                            || cmd.startsWith("inquiry_reminder_") || cmd.endsWith("_read") || cmd.equals("inquiry_action_buyer_archive");
                     return data(flag ? new JsonPrimitive(true) : i);
                 }
                 throw J.error(404, "Unknown market command " + cmd);

@@ -57,7 +57,7 @@ class MarketSellingFilter(
      * Falls back to the highest-priority label while no title is set.
      */
     fun orderByText(context: Context): String {
-        orderByTitle?.let {
+        orderByTitle?.takeIf { it.isNotEmpty() }?.let {
             return it
         } ?: return context.getString(R.string.highest_priority)
     }

@@ -9,13 +9,17 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.Address;
+import com.torlelin.model.market.MarketQuery;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.ActivityVerifyLink;
 import com.torlelin.view.activity.registrar.MainActivity;
@@ -31,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Buying through the screens: Bob, who asked about two of Ada's listed names, sorts his inbox by
- * his offers and offers on one from his inquiry, Ada accepts the offer from her Sales inbox, and
- * Bob, back at the inquiry from his Buying page, checks out: while
+ * his offers, offers on one from his inquiry and archives the other, Ada accepts the offer from
+ * her Sales inbox, and Bob, back at the inquiry from his Buying page, checks out: while
  * his balance is short only a wire transfer is offered (taken to its review), once topped up the
  * balance pays and the stand-in holds the sale as paid.
  */
@@ -63,7 +67,7 @@ public class MarketCheckoutJobTest {
         marketSetup("bob@example.test");
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
         sellers.logIn("bob@example.test", "secret123b");
-        InquiryFolderDetailBuyerActivity asked = buyersFolder("Inbox");
+        InquiryFolderDetailBuyerActivity asked = buyersFolder("Inbox", "adashop.com");
         // his inbox follows the order he picks: by his offers, $25 on adastore.com above $15 on adashop.com, asked first
         Screens.settle(() -> Screens.texts(asked).indexOf("adashop.com\n") >= 0 && Screens.texts(asked).indexOf("adashop.com\n") < Screens.texts(asked).indexOf("adastore.com\n"), () -> seen(asked));
         sortBy(asked, "Offer: High to low", "adastore.com", "adashop.com");
@@ -80,6 +84,21 @@ public class MarketCheckoutJobTest {
         Screens.type(inquiry.bind.etMessage, "Would you take $1,800?");
         Screens.tap(inquiry.bind.ivSend);
         Screens.settle(() -> Screens.texts(inquiry).contains("Would you take $1,800?"), () -> "not sent:\n" + seen(inquiry));
+        // he archives his inquiry about adastore.com from its menu, once asked: it leaves his Inbox for Archived, and the stand-in holds it archived
+        inquiry.finish();
+        Screens.tap(asked, "adastore.com");
+        InquiryDetailBuyerActivity other = screens.next(asked, InquiryDetailBuyerActivity.class);
+        Screens.settle(() -> other.bind.toolbarView.toolbar().getMenu().findItem(R.id.item_archive) != null, () -> "no menu:\n" + seen(other));
+        MenuItem archive = other.bind.toolbarView.toolbar().getMenu().findItem(R.id.item_archive);
+        assertTrue(archive.isVisible() && "Archive".contentEquals(archive.getTitle()));
+        ((MenuItemImpl) archive).invoke();
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("Are you sure you want to archive this inquiry?"));
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.settle(other::isFinishing, () -> "not archived:\n" + seen(other));
+        assertFalse(Screens.texts(buyersFolder("Inbox", "adashop.com")).contains("adastore.com"));
+        buyersFolder("Archived", "adastore.com");
+        assertTrue(TorlelinApi.getInstance().createEndpoint().marketGeneric(SessionManager.getInstance().getUser().getToken(), "buyer_inquiries",
+                new MarketQuery.Builder("buyer_inquiries").build()).toBlocking().single().getMarketResult("buyer_inquiries").toString().contains("\"buyer_archived\":true"));
 
         // Ada accepts the offer from her Sales inbox
         SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
@@ -161,27 +180,28 @@ public class MarketCheckoutJobTest {
         assertEquals(1767.0, TorlelinApi.getInstance().createEndpoint().sseTicket(SessionManager.getInstance().getUser().getToken(), hash)
                 .toBlocking().single().getPayoutToDate(), 0.001);
         // the bought inquiry stays in Bob's folders, under Purchased
-        buyersFolder("Purchased");
+        buyersFolder("Purchased", "adashop.com");
     }
 
     /** Log in, then the Market tab, Buying, Inbox, the row of adashop.com. */
     private InquiryDetailBuyerActivity buyersInquiry(String email, String password) {
         sellers.logIn(email, password);
-        InquiryFolderDetailBuyerActivity inbox = buyersFolder("Inbox");
+        InquiryFolderDetailBuyerActivity inbox = buyersFolder("Inbox", "adashop.com");
         Screens.tap(inbox, "adashop.com");
         return screens.next(inbox, InquiryDetailBuyerActivity.class);
     }
 
-    /** The Market tab, Buying, the folder, which holds the row of adashop.com. */
-    private InquiryFolderDetailBuyerActivity buyersFolder(String folder) {
+    /** The Market tab, Buying, the folder, which holds the row of {@code domain}. */
+    private InquiryFolderDetailBuyerActivity buyersFolder(String folder, String domain) {
         MainActivity main = screens.launcher();
         Screens.tap(main.findViewById(R.id.nav_market));
         Screens.settle(() -> Screens.texts(main).contains("Buying"), () -> seen(main));
         Screens.tap(main, "Buying");
         Screens.settle(() -> Screens.texts(main).contains(folder), () -> seen(main));
-        Screens.tap(main, folder);
+        // the Buying page's row: the Selling page, beside it, has an Archived folder of its own
+        Screens.tap(Screens.withText((View) main.findViewById(R.id.ivInbox).getParent().getParent(), folder));
         InquiryFolderDetailBuyerActivity found = screens.next(main, InquiryFolderDetailBuyerActivity.class);
-        Screens.settle(() -> Screens.texts(found).contains("adashop.com"), () -> "no inquiries:\n" + seen(found));
+        Screens.settle(() -> Screens.texts(found).contains(domain), () -> "no inquiries:\n" + seen(found));
         return found;
     }
 
