@@ -762,8 +762,9 @@ final class Domains {
         List<JsonObject> wanted = Products.requiredRecords(r.param("product"), d.name);
         if (wanted.isEmpty()) throw J.notFound("Product " + r.param("product"));
         d.nameservers = new ArrayList<>(Catalog.SYSTEM_NAMESERVERS);
+        // the conflicting records go first, so that two wanted records of one type and name (MX) both stay
+        d.dnsRecords.removeIf(x -> wanted.stream().anyMatch(rec -> J.str(x, "type", "").equalsIgnoreCase(J.str(rec, "type")) && J.str(x, "name", "@").equalsIgnoreCase(J.str(rec, "name"))));
         for (JsonObject rec : wanted) {
-            d.dnsRecords.removeIf(x -> J.str(x, "type", "").equalsIgnoreCase(J.str(rec, "type")) && J.str(x, "name", "@").equalsIgnoreCase(J.str(rec, "name")));
             JsonObject copy = rec.deepCopy();
             copy.addProperty("id", r.state.nextId());
             d.dnsRecords.add(copy);

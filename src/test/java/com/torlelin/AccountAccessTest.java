@@ -72,9 +72,10 @@ public class AccountAccessTest {
     @Config(qualifiers = "w320dp-h470dp")
     public void signUpSignOutAndSignInAgainAfterAWrongPassword() {
         MainActivity first = s.signUp("Ada", "Lovelace", EMAIL, "secret123");
-        // the new account's empty Manage tab: its words and Register a domain show whole under the search line
+        // the new account's empty Manage tab: no search line; its words and Register a domain show whole under the toolbar
         View empty = first.findViewById(R.id.viewError);
         settle(() -> texts(empty).contains("You don't have any domains yet.\nRegister a domain\n"), () -> texts(first));
+        assertEquals(View.GONE, ((View) empty.getParent()).findViewById(R.id.search).getVisibility());
         Rect seen = new Rect();
         assertTrue(seen.toString(), empty.getGlobalVisibleRect(seen) && seen.height() == empty.getHeight());
         tap(withText(empty, "Register a domain"));

@@ -110,12 +110,13 @@ public abstract class MultiSelectionSimpleAdapter<T, K extends ViewDataBinding> 
         return sorted.toArray(new Integer[0]);
     }
 
-    /** Empties the list and the selection. */
+    /** Empties the list and the selection; the count is reported only when a selection was cleared, as in resetSelection. */
     @Override
     public void clear() {
+        boolean changed = !selectedIndices.isEmpty();
         selectedIndices.clear();
         clearItems();
-        notifySelectionChanged();
+        if (changed) notifySelectionChanged();
     }
 
     /** Removes one row; selected positions after it move up by one. */

@@ -14,12 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
 import com.torlelin.R;
 import com.torlelin.Screens;
 import com.torlelin.manager.IntentFactory;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.manager.database.DataHolder;
 import com.torlelin.model.Attributes;
+import com.torlelin.model.BulkRegDomainsChange;
 import com.torlelin.model.CartCheckout;
 import com.torlelin.model.CreateEmailPayload;
 import com.torlelin.model.Domain;
@@ -169,6 +171,29 @@ public class MailboxJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         Screens.settle(() -> !texts(detail).contains("Undo cancellation"), () -> texts(detail));
         assertTrue(api.emailDetail(token, "adashop.com", "ada").toBlocking().single().getAutoRenew());
+    }
+
+    @Test
+    public void fixDnsIssuesBringsBackTheMailRecords() {
+        // the user pointed adashop.com's mail elsewhere
+        api.bulkRegDomainsRx(token, new BulkRegDomainsChange(new JsonParser().parse("{\"dns_records\": [{\"type\": \"MX\", \"name\": \"@\","
+                + " \"data\": \"mx.elsewhere.example\", \"priority\": 10, \"operation\": \"replace\"}]}").getAsJsonObject(),
+                Collections.singletonList("adashop.com"))).toBlocking().single();
+        DataHolder.INSTANCE.put("adashop.com", api.domainEmails(token, "adashop.com").toBlocking().single());
+        ActivityEmailAccounts accounts = screens.open(ActivityEmailAccounts.class,
+                IntentFactory.intentForEmailAccounts(RuntimeEnvironment.getApplication(), "adashop.com"));
+        shows(accounts, "Fix DNS issues");
+        View row = Screens.withText(accounts.getWindow().getDecorView(), "ada@adashop.com");
+        tap(accounts, "Fix DNS issues");
+        // the list reloads from the stand-in, which now holds both MX records, and the button stays gone
+        Screens.settle(() -> row.getParent() == null && texts(accounts).contains("ada@adashop.com"), () -> texts(accounts));
+        assertEquals("Fixed DNS issues", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(accounts), texts(accounts).contains("Fix DNS issues"));
+        assertFalse(api.domainEmails(token, "adashop.com").toBlocking().single().getDnsChanges().getChangesRequired());
+        tap(accounts, "ada@adashop.com");
+        ActivityEmailDetail detail = next(accounts, ActivityEmailDetail.class);
+        shows(detail, "ada@adashop.com");
+        assertFalse(texts(detail), texts(detail).contains("Fix DNS issues"));
     }
 
     @Test
