@@ -272,7 +272,7 @@ final class Catalog {
         }
         sld = sld.replaceAll("^-+|-+$", "");
         if (sld.length() > 63) sld = sld.substring(0, 63);
-        if (!validSld(sld)) throw J.fieldError(400, "q", "\"" + q + "\" is not a valid domain name");
+        if (!validSld(sld)) throw J.fieldError(400, "q", q + " is not a valid domain name");
         for (String t : tlds) names.add(sld + "." + t);
 
         JsonArray results = new JsonArray();
