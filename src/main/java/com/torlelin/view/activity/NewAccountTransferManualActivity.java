@@ -41,6 +41,8 @@ public class NewAccountTransferManualActivity extends BaseActivity implements Do
         binding = (AutoCompleteFormBinding) getDataBinding();
         viewModel = new DomainSearchPresenter(domainNames, this);
         binding.setViewModel(viewModel);
+        // the refusal's holder has no field of its own: no empty placeholder line above the refusal
+        binding.emailInputLayout.setPlaceholderText(null);
         binding.transferButton.setEnabled(false);
         binding.transferButton.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.color.content_disabled));
         binding.transferButton.setOnClickListener(new View.OnClickListener() {
@@ -164,8 +166,8 @@ public class NewAccountTransferManualActivity extends BaseActivity implements Do
             binding.recipientEmail.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.warning));
             drawable = androidx.core.content.ContextCompat.getDrawable(TorlelinApplication.getContext(), R.drawable.ic_warning);
             drawable.mutate().setColorFilter(AppUtils.getTintColorFilter(R.color.warning));
-            // Only the invalid branch enables the error text. The valid branch hides the input
-            // layout.
+            // The invalid branch shows the input layout with the error text; the valid branch hides it.
+            AppUtils.setVisible(binding.emailInputLayout, true);
             binding.emailInputLayout.setErrorEnabled(true);
             binding.emailInputLayout.setError(getString(R.string.recipient_no_torlelin_account));
         }
