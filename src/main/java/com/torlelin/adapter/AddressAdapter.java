@@ -27,6 +27,7 @@ public class AddressAdapter extends BaseBindingAdapter<Address, RadioListBinding
         super(data);
         this.editable = editable;
         this.listener = listener;
+        selectedPosition = 0;
     }
 
     public static int getSelectedPosition() {
