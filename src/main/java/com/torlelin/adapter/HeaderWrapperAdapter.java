@@ -46,6 +46,7 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.titleViewId = titleViewId;
         this.wrappedAdapter = wrappedAdapter;
         this.context = context;
+        this.hasWrappedItems = wrappedAdapter.getItemCount() > 0;
 
         // Each callback recomputes hasWrappedItems from the wrapped count before forwarding. The
         // header-free count and the notification then agree on whether anything is shown.
@@ -59,19 +60,30 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 hasWrappedItems = wrappedAdapter.getItemCount() > 0;
-                notifyItemRangeChanged(positionStart, itemCount);
+                int flatStart = toFlatPosition(positionStart);
+                int flatEnd = toFlatPosition(positionStart + itemCount - 1);
+                notifyItemRangeChanged(flatStart, flatEnd - flatStart + 1);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
+                boolean wasEmpty = !hasWrappedItems;
                 hasWrappedItems = wrappedAdapter.getItemCount() > 0;
-                notifyItemRangeInserted(positionStart, itemCount);
+                if (wasEmpty) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeInserted(toFlatPosition(positionStart), itemCount);
+                }
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 hasWrappedItems = wrappedAdapter.getItemCount() > 0;
-                notifyItemRangeRemoved(positionStart, itemCount);
+                if (!hasWrappedItems) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeRemoved(toFlatPosition(positionStart), itemCount);
+                }
             }
         });
     }
@@ -102,6 +114,18 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public boolean isHeaderPosition(int position) {
         return sections.get(position) != null;
+    }
+
+    private int toFlatPosition(int wrappedPosition) {
+        int flat = wrappedPosition;
+        for (int i = 0; i < sections.size(); i++) {
+            if (sections.valueAt(i).position <= wrappedPosition) {
+                flat++;
+            } else {
+                break;
+            }
+        }
+        return flat;
     }
 
     // Maps a position in this adapter to the wrapped adapter's position by skipping the headers before it.
