@@ -13,6 +13,8 @@ import com.torlelin.model.detail.RegisteredDomainItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Multi-selection list of registered domains. Each bind creates a new RegisteredDomainItem,
@@ -21,9 +23,10 @@ import java.util.List;
 public class RegisteredDomainAdapter extends MultiSelectionSimpleAdapter<RegisteredDomain, ItemCheckableBinding> {
 
     /**
-     * Holds every view model created on bind, so updateAllViews can reach each one.
+     * Holds the view model currently bound to each row, so updateAllViews can reach each one.
      */
     private List<RegisteredDomainItem> boundViews = new ArrayList<>();
+    private final Map<View, RegisteredDomainItem> viewModelsByRow = new WeakHashMap<>();
     private RegisteredDomainItem lastBoundView;
 
     private boolean selectionMode;
@@ -76,8 +79,14 @@ public class RegisteredDomainAdapter extends MultiSelectionSimpleAdapter<Registe
             return true;
         };
 
+        RegisteredDomainItem previous = viewModelsByRow.get(binding.getRoot());
+        if (previous != null) {
+            previous.cancelPolling();
+            boundViews.remove(previous);
+        }
         lastBoundView = new RegisteredDomainItem(binding.getRoot().getContext(), selectionMode, isItemSelected(position), item, position, listener);
         boundViews.add(lastBoundView);
+        viewModelsByRow.put(binding.getRoot(), lastBoundView);
 
         // The checkbox and the header both report a plain item click.
         binding.checkBox.setOnClickListener(v -> {
