@@ -93,9 +93,9 @@ public class AdapterEmailTemplateBinding extends RadioItemBinding5 {
         }
         com.torlelin.f.q1.market.EmailTemplateViewModel viewModel = this.viewModel;
         // the row shows the template's title, checked when it is the chosen one
-        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModel.getTitle());
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModel.isSelected());
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModel != null ? viewModel.getTitle() : null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModel != null && viewModel.isSelected());
         }
     }
 }
