@@ -192,8 +192,16 @@ public class CardFormBinding extends com.torlelin.binding.FormScreenBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.saveButton.setOnClickListener(androidViewViewOnClickListener);
+            if (mOldCardNumberWatcher != null) {
+                this.nameInput.removeTextChangedListener(mOldCardNumberWatcher);
+            }
+            if (mOldExpiryWatcher != null) {
+                this.phoneInput.removeTextChangedListener(mOldExpiryWatcher);
+            }
             this.nameInput.addTextChangedListener(viewModelCardNumberWatcher);
             this.phoneInput.addTextChangedListener(viewModelExpiryWatcher);
+            mOldCardNumberWatcher = viewModelCardNumberWatcher;
+            mOldExpiryWatcher = viewModelExpiryWatcher;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -208,6 +216,9 @@ public class CardFormBinding extends com.torlelin.binding.FormScreenBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     private com.torlelin.presenter.CardPaymentPresenter mViewModel;
+    // watchers last added to the inputs, removed before new ones are added
+    private android.text.TextWatcher mOldCardNumberWatcher;
+    private android.text.TextWatcher mOldExpiryWatcher;
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): viewModel property 14
