@@ -56,7 +56,7 @@ public class ConfirmActionBinding extends ThreeButtonBinding{
         this.mboundView1.setTag(null);
         this.primaryButton.setTag(null);
         this.firstButton.setTag(null);
-        this.firstButton.setTag(null);
+        this.secondaryButton.setTag(null);
         this.infoText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -141,7 +141,7 @@ public class ConfirmActionBinding extends ThreeButtonBinding{
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Fonts are applied only on a full rebind (0x2), never for a view model change alone.
-            com.torlelin.manager.ViewBindings.setCustomFont(this.primaryButton, "Roboto-Medium");
+            com.torlelin.manager.ViewBindings.setCustomFont(this.firstButton, "Roboto-Medium");
             com.torlelin.manager.ViewBindings.setCustomFont(this.mboundView1, "Roboto-Medium");
         }
     }
