@@ -203,7 +203,7 @@ public class ConversationDetailBinding extends ScreenSettingsBinding {
 
                 // Loads the drawable with the text view's own context; AppCompatResources also
                 // resolves vector drawables on older platform versions.
-                textSevenAndroidContext = this.tvBrokerName.getContext();
+                textSevenAndroidContext = this.textSeven.getContext();
                 // read androidx.appcompat.content.res.AppCompatResources.getDrawable(textSevenAndroidContext, com.torlelin.R.drawable.ic_gavel_purple_18dp)
                 androidxAppcompatResourcesGetDrawableTextSevenAndroidContextContextTextSevenAndroidDrawableIcGavelPurple18dp = androidx.appcompat.content.res.AppCompatResources.getDrawable(textSevenAndroidContext, com.torlelin.R.drawable.ic_gavel_purple_18dp);
             }
@@ -212,13 +212,16 @@ public class ConversationDetailBinding extends ScreenSettingsBinding {
 
             // Sets the start compound drawable, which follows layout direction rather than always
             // the left side.
-            TextViewBindingAdapter.setDrawableStart(this.tvBrokerName, androidxAppcompatResourcesGetDrawableTextSevenAndroidContextContextTextSevenAndroidDrawableIcGavelPurple18dp);
+            TextViewBindingAdapter.setDrawableStart(this.textSeven, androidxAppcompatResourcesGetDrawableTextSevenAndroidContextContextTextSevenAndroidDrawableIcGavelPurple18dp);
         }
         // Children are bound after this binding's own views are written.
         executeBindingsOn(footerModel);
         executeBindingsOn(headerModel);
         executeBindingsOn(sectionModel);
     }
+
+    @NonNull
+    private final android.widget.TextView textSeven;
 
     private ConversationDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The count 3 matches the three observed includes. Views are passed in the superclass's
@@ -281,6 +284,7 @@ public class ConversationDetailBinding extends ScreenSettingsBinding {
                 , (com.torlelin.binding.ButtonPanelBinding) bindings[4]
                 , (com.torlelin.binding.ThreeTextBinding4) bindings[6]
         );
+        this.textSeven = (android.widget.TextView) bindings[3];
         this.llBuyerInfo.setTag(null);
         this.scrollView.setTag(null);
         this.textFour.setTag(null);
