@@ -47,7 +47,8 @@ public class ConversationOfferBinding extends AbstractProfileBinding {
                 (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[22],
                 (android.widget.TextView) bindings[23], (android.widget.TextView) bindings[24],
                 (android.widget.TextView) bindings[25],
-                (com.torlelin.view.custom.EmailView) bindings[26], null);
+                (com.torlelin.view.custom.EmailView) bindings[26],
+                (com.torlelin.binding.ImageTextBinding2) bindings[27]);
         setRootTag(root);
         invalidateAll();
     }
