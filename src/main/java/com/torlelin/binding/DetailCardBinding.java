@@ -70,7 +70,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     this.btnConfirm = button2;
     this.groupSteps = group;
     this.ivClose = imageB;
-    this.ivToggle = imageB;
+    this.ivToggle = imageA;
     this.ivTriangle = imageC;
     this.textA = textA;
     this.container = container;
