@@ -57,6 +57,8 @@ public class DomainDetailsBinding extends ProfileBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
+    @NonNull
+    private final android.widget.TextView value5;
 
     private long mDirtyFlags = -1L;
 
@@ -117,7 +119,7 @@ public class DomainDetailsBinding extends ProfileBinding {
         // raises only 0x1 and skips this.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindings.setCustomFont(this.tvTransferLocked, "Roboto-Medium");
+            ViewBindings.setCustomFont(this.value5, "Roboto-Medium");
         }
         // The included binding is run after this one's own views on every pass, whatever
         // dirtyFlags holds.
@@ -174,8 +176,9 @@ public class DomainDetailsBinding extends ProfileBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.value5 = (android.widget.TextView) bindings[1];
         // value5 is bound by tag, so that tag is cleared as well as the root's.
-        this.tvTransferLocked.setTag(null);
+        this.value5.setTag(null);
         // Makes progressBinding a child of this binding, so it is rebound through this one rather
         // than on its own.
         setContainedBinding(frame);
