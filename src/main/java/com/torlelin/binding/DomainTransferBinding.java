@@ -33,6 +33,8 @@ public class DomainTransferBinding extends AutoCompleteFormBinding {
      * All bits set at start, so both bits of the 0x3 mask are dirty on the first pass.
      */
     private long mDirtyFlags = -1;
+    private android.text.TextWatcher mBoundDomainWatcher;
+    private android.text.TextWatcher mBoundEmailWatcher;
     public DomainTransferBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 12 sizes the array for slots 0 through 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -152,7 +154,7 @@ public class DomainTransferBinding extends AutoCompleteFormBinding {
 
 
 
-                // With no presenter, both watchers stay null and are passed on as null.
+                // With no presenter, both watchers stay null and none are added.
                 if (viewModel != null) {
                     // read viewModel.getEmailWatcher()
                     viewModelEmailWatcher = viewModel.getEmailWatcher();
@@ -161,10 +163,18 @@ public class DomainTransferBinding extends AutoCompleteFormBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Watchers are added on every pass where either bit is set, including the first pass
-            // and each setViewModel call.
-            this.autoComplete.addTextChangedListener(viewModelDomainWatcher);
-            this.inputText.addTextChangedListener(viewModelEmailWatcher);
+            // Previous watchers are swapped for the current ones on every pass where either bit is
+            // set, including the first pass and each setViewModel call.
+            this.autoComplete.removeTextChangedListener(mBoundDomainWatcher);
+            this.inputText.removeTextChangedListener(mBoundEmailWatcher);
+            if (viewModelDomainWatcher != null) {
+                this.autoComplete.addTextChangedListener(viewModelDomainWatcher);
+            }
+            if (viewModelEmailWatcher != null) {
+                this.inputText.addTextChangedListener(viewModelEmailWatcher);
+            }
+            mBoundDomainWatcher = viewModelDomainWatcher;
+            mBoundEmailWatcher = viewModelEmailWatcher;
         }
     }
     //endregion
