@@ -44,6 +44,8 @@ public class SignUpBinding2 extends InputFormBinding5  {
 
     private CancelClickListener mCancelListener;
     private ConfirmClickListener mConfirmListener;
+    private android.text.TextWatcher mLastNameWatcher;
+    private android.text.TextWatcher mFirstNameWatcher;
 
     public SignUpBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -168,8 +170,16 @@ public class SignUpBinding2 extends InputFormBinding5  {
             this.emailButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
             // addTextChangedListener adds to the field's watchers; it does not replace a watcher
             // added by an earlier pass.
-            this.secondInput.addTextChangedListener(vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
-            this.thirdInput.addTextChangedListener(vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher);
+            this.secondInput.removeTextChangedListener(mLastNameWatcher);
+            mLastNameWatcher = vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher;
+            if (mLastNameWatcher != null) {
+                this.secondInput.addTextChangedListener(mLastNameWatcher);
+            }
+            this.thirdInput.removeTextChangedListener(mFirstNameWatcher);
+            mFirstNameWatcher = vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher;
+            if (mFirstNameWatcher != null) {
+                this.thirdInput.addTextChangedListener(mFirstNameWatcher);
+            }
         }
     }
     // Listener Stub Implementations
