@@ -53,7 +53,7 @@ public class TextInputBinding extends InputFieldBinding2 {
     }
 
     /**
-     * A null model is accepted too; the next pass then sets a null hint, null text and a null
+     * A null model is accepted too; the next pass then sets a null hint, null text and no
      * watcher.
      */
     @Override
@@ -93,13 +93,20 @@ public class TextInputBinding extends InputFieldBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.editText.addTextChangedListener(formModelDInputTextTextWatcher);
+            if (boundTextWatcher != null) {
+                this.editText.removeTextChangedListener(boundTextWatcher);
+            }
+            boundTextWatcher = formModelDInputTextTextWatcher;
+            if (formModelDInputTextTextWatcher != null) {
+                this.editText.addTextChangedListener(formModelDInputTextTextWatcher);
+            }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, jReturnedValueTString);
             this.textInputLayout.setHint(formModelSHint);
         }
     }
     // bit 0: model changed, bit 1: full rebind requested
     private  long dirtyFlags = 0xffffffffffffffffL;
+    private android.text.TextWatcher boundTextWatcher;
     public TextInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the root layout, 1 the input layout, 2 the edit text. None of them is
         // looked up by id.
