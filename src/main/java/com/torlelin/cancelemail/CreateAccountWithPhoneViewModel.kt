@@ -34,6 +34,8 @@ class CreateAccountWithPhoneViewModel(
 
   private var createEmail: CreateEmail? = null
 
+  private var loginJob: Job? = null
+
   var countryInfo: CountryInfo? = null
 
   private val authenticator = AuthViewModel(context, this)
@@ -56,7 +58,7 @@ class CreateAccountWithPhoneViewModel(
 
   override fun onAuthenticated(login: String, password: String) {
     createEmail?.password = password
-    createEmail?.username = createEmail?.email?.substringAfter("@")
+    createEmail?.username = createEmail?.email?.substringBefore("@")
     // The identity hash of this instance becomes the key under which the account data is saved,
     // and it is handed to the listener as the only way to find that data.
     val id = super.hashCode().toString()
@@ -116,16 +118,16 @@ class CreateAccountWithPhoneViewModel(
     return launch {
       val loadEmailCreds: CreateEmail? = GlobalScope.async {
         val jsonDao = UniDatabase.getInstance(context).jsonDao()
-        // Clear the stored entries once there are more than 20
-        if (jsonDao.count() > 20) {
-          jsonDao.deleteAll()
-        }
         // Prefer the in-memory copy, then fall back to the stored JSON
         val cached = DataHolder.getFromCache(callerId) as? CreateEmail
         if (cached != null) {
           return@async cached
         }
         val json = jsonDao.findById(callerId)?.json
+        // Clear the stored entries once there are more than 20
+        if (jsonDao.count() > 20) {
+          jsonDao.deleteAll()
+        }
         val gson = JsonHolder.gson
         if (!json.isNullOrBlank()) gson.fromJson(json, CreateEmail::class.java) else null
       }.await()
@@ -142,19 +144,19 @@ class CreateAccountWithPhoneViewModel(
 
   fun login(enableFingerprint: Boolean) {
     if (createEmail == null) {
-      GlobalScope.launch(Dispatchers.Main) {
+      loginJob = GlobalScope.launch(Dispatchers.Main) {
         val loadEmailCreds: CreateEmail? = GlobalScope.async {
           val jsonDao = UniDatabase.getInstance(context).jsonDao()
-          // Clear the stored entries once there are more than 20
-          if (jsonDao.count() > 20) {
-            jsonDao.deleteAll()
-          }
           // Prefer the in-memory copy, then fall back to the stored JSON
           val cached = DataHolder.getFromCache(callerId) as? CreateEmail
           if (cached != null) {
             return@async cached
           }
           val json = jsonDao.findById(callerId)?.json
+          // Clear the stored entries once there are more than 20
+          if (jsonDao.count() > 20) {
+            jsonDao.deleteAll()
+          }
           val gson = JsonHolder.gson
           if (!json.isNullOrBlank()) gson.fromJson(json, CreateEmail::class.java) else null
         }.await()
@@ -197,6 +199,7 @@ class CreateAccountWithPhoneViewModel(
 
     // The authenticator keeps its own subscriptions, so they must be released here as well.
     authenticator.unsubscribeAll()
+    loginJob?.cancel()
   }
 
   interface CreateAccountWithPhoneListener : BaseView {
