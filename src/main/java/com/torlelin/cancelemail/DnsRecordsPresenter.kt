@@ -57,10 +57,10 @@ class DnsRecordsPresenter(val context: Context, private val callerId:String, val
             return
         }
 
-        // Each pending job is emitted 300 ms late, and onNext runs once per job. With three
-        // pending jobs, three pollers are built over the full list, and jobPoller keeps the last
-        // one.
+        // Only the first pending job is emitted, 300 ms late, so onNext runs once and a single
+        // poller is built over the full list.
         val subscription = Observable.from(pendingJobs)
+                .take(1)
                 .delay(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
