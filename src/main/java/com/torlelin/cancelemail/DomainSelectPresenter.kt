@@ -123,8 +123,8 @@ class DomainSelectPresenter(val context: Context, val listener: DomainSelectView
 
 
     fun cancelDomainRequests() {
-        compositeSubscription.unsubscribe()
-        // clear() unsubscribes the pending page requests, and the new container receives later
+        domainSubscriptions.unsubscribe()
+        // The pending page requests are unsubscribed, and the new container receives later
         // ones.
         domainSubscriptions.clear()
         domainSubscriptions = CompositeSubscription()
