@@ -104,6 +104,7 @@ class EmailAccountsPresenter(
                 mProductStatusResponse = response
                 notifyEmails()
             }, { e ->
+                listener.onLoading(false)
                 loadGenericError(context, e, listener)
             })
         compositeSubscription.add(
@@ -114,6 +115,7 @@ class EmailAccountsPresenter(
     fun requestEmailsAsync() = launch {
         val response = GlobalScope.async {
             val jsonHolderDao = UniDatabase.getInstance(context).jsonHolderDao()
+            val json = jsonHolderDao.findByKey(callerId)?.json
             // Keeps the stored responses table small
             if (jsonHolderDao.count() > 20) {
                 jsonHolderDao.deleteAll()
@@ -123,7 +125,6 @@ class EmailAccountsPresenter(
             if (cached != null) {
                 return@async cached
             }
-            val json = jsonHolderDao.findByKey(callerId)?.json
             val gson = GsonProvider.gson()
             // A missing or blank JSON yields null, and the !! below then throws.
             if (!json.isNullOrBlank()) gson.fromJson(json, ProductStatusResponse::class.java) else null
