@@ -141,20 +141,21 @@ class EmailDetailViewModel(
         //look for cached email account
         account = GlobalScope.async {
             val holderDao = UniDatabase.getInstance(context).holderDao()
-            // Once more than 20 rows exist, the whole table is cleared, not only the oldest rows.
-            if (holderDao.count() > 20) {
-                //keeps room a clean holder within only 20 cache...
-                holderDao.clear()
-            }
-
             // The in-memory DataHolder is checked first, then the database row's JSON. A missing
             // or blank row yields null, and the !! after await then throws.
-            return@async DataHolder.load(callerId) as? Account ?: holderDao
+            val cached = DataHolder.load(callerId) as? Account ?: holderDao
                     .findByCallerId(callerId)
                     ?.item.let {
                         val gson = JsonHolder.gson
                         if (!it.isNullOrBlank()) gson.fromJson(it, Account::class.java) else null
                     }
+
+            // Once more than 20 rows exist, the whole table is cleared, not only the oldest rows.
+            if (holderDao.count() > 20) {
+                //keeps room a clean holder within only 20 cache...
+                holderDao.clear()
+            }
+            return@async cached
         }.await()!!
 
         val (username, target) = account.address!!.split("@")
