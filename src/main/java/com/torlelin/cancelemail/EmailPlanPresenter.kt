@@ -41,8 +41,8 @@ class EmailPlanPresenter(private val context: Context, private val callerId: Str
                     // After the descending sort, first is the most expensive plan and last the
                     // cheapest. With one plan, both lines set the same object and the second image
                     // wins.
-                    filtered.first().image = ContextCompat.getDrawable(context, R.drawable.ic_house_medium)
-                    filtered.last().image = ContextCompat.getDrawable(context, R.drawable.ic_house_for_sale)
+                    filtered.firstOrNull()?.image = ContextCompat.getDrawable(context, R.drawable.ic_house_medium)
+                    filtered.lastOrNull()?.image = ContextCompat.getDrawable(context, R.drawable.ic_house_for_sale)
 
                     // Only the first plan named like the account's plan is marked, as both checked
                     // and current.
