@@ -46,6 +46,7 @@ class FreeDomainNameViewModel(
             // Uses the cached draft if present, otherwise the JSON stored for the caller
             email = GlobalScope.async {
                 val dao = UniDatabase.getInstance(context).jsonDao()
+                val json = dao.findById(callerId)?.json
                 // Drop the stored entries once more than 20 have piled up
                 if (dao.count() > 20) {
                     dao.deleteAll()
@@ -54,7 +55,6 @@ class FreeDomainNameViewModel(
                 if (cached != null) {
                     return@async cached
                 }
-                val json = dao.findById(callerId)?.json
                 val gson = JsonHolder.gson()
                 if (json.isNullOrBlank()) null else gson.fromJson(json, CreateEmail::class.java)
             }.await()
@@ -134,6 +134,7 @@ class FreeDomainNameViewModel(
             // Uses the cached draft if present, otherwise the JSON stored for the caller
             val createEmail = GlobalScope.async {
                 val dao = UniDatabase.getInstance(context).jsonDao()
+                val json = dao.findById(callerId)?.json
                 // Drop the stored entries once more than 20 have piled up
                 if (dao.count() > 20) {
                     dao.deleteAll()
@@ -142,7 +143,6 @@ class FreeDomainNameViewModel(
                 if (cached != null) {
                     return@async cached
                 }
-                val json = dao.findById(callerId)?.json
                 val gson = JsonHolder.gson()
                 if (json.isNullOrBlank()) null else gson.fromJson(json, CreateEmail::class.java)
             }.await()
@@ -162,7 +162,7 @@ class FreeDomainNameViewModel(
             val superHashCode = super.hashCode().toString()
             // The draft is saved under the same key passed to onNext, so the next step can read it
             // back by that key.
-            dataHolder.saveAsync(context, superHashCode, email!!).await()
+            dataHolder.saveAsync(context, superHashCode, email ?: return@launch).await()
             listener.onNext(superHashCode)
         }
     }
