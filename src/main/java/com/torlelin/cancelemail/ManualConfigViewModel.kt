@@ -91,21 +91,22 @@ class ManualConfigViewModel(val context: Context, val callerId: String, val list
         account = GlobalScope.async {
             val holderDao = UniDatabase.getInstance(context).holderDao()
             val count = holderDao.count()
-            // The holder table is wiped once it holds more than 20 rows, before the lookup, so the
-            // account for this caller may then only be found in DataHolder.
-            if (count > 20) {
-                holderDao.clear()
-            }
 
             // The in-memory holder is checked first; the database row for callerId is read only
             // when it holds no Account. A blank stored JSON yields null rather than a parse
             // attempt.
-            DataHolder.load(callerId) as? Account ?: run {
+            val found = DataHolder.load(callerId) as? Account ?: run {
                 val item = holderDao.findByCallerId(callerId)
                 val jsonItem = item?.item
                 if (jsonItem.isNullOrBlank()) null
                 else JsonHolder.gson.fromJson(jsonItem, Account::class.java)
             }
+            // The holder table is wiped once it holds more than 20 rows, after the lookup, so the
+            // account for this caller is still read from it first.
+            if (count > 20) {
+                holderDao.clear()
+            }
+            found
         }.await()!!
 
         // The displayed password is always a fixed mask, whatever the stored value. copyPassword
