@@ -123,6 +123,7 @@ class CartViewModel(
         // display.
         compositeSubscription.add(service.pricing(PricingPayload(cartItems.map { it.domainId }))
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { response ->
                     pricingResponse = response
                     // Marks as selected the price whose termQty equals the stored term. With no
@@ -176,12 +177,16 @@ class CartViewModel(
         view.onCheckoutButtonEnable(false)
         compositeSubscription.add(Observable.just("")
                 .subscribeOn(Schedulers.io())
-                .flatMap {
-                    // The chosen term is applied and saved before buildCartState, so the total
-                    // uses the new selection.
-                    if (intent != null) {
-                        selectTermAndSave(intent, adapter)
-                    }
+                .observeOn(AndroidSchedulers.mainThread())
+                .map {
+                    // The chosen term is applied on the main thread, where the adapter's rows are
+                    // read, and saved off it before buildCartState, so the total uses the new
+                    // selection.
+                    if (intent != null) selectTerm(intent, adapter) else null
+                }
+                .observeOn(Schedulers.io())
+                .flatMap { selected ->
+                    selected?.let { DomainStore.updateStatus(context, it.first, it.second) }
                     buildCartState(adapter?.items)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +216,7 @@ class CartViewModel(
      */
     fun reloadPrice(intent: Intent? = null, adapter: CartAdapter?) = reloadCartPrices(intent, adapter)
 
-    private fun selectTermAndSave(intent: Intent, adapter: CartAdapter?) {
+    private fun selectTerm(intent: Intent, adapter: CartAdapter?): Pair<String, Int> {
         // The intent carries the chosen Pricing as JSON plus the domain id. The adapter must
         // already hold that domain and term, because first throws when nothing matches.
         val priceJson = intent.getStringExtra("registration_term")
@@ -222,8 +227,8 @@ class CartViewModel(
         // Clears every price before setting one, so only one price stays selected per domain.
         domainsPricing?.prices?.forEach { it?.isSelected = false }
         domainsPricing?.prices?.first { it?.termQty == selectedPrice.termQty }?.isSelected = true
-        //update the term in the database
-        DomainStore.updateStatus(context, domainId!!, selectedPrice.termQty!!)
+        // The domain and term to save in the database
+        return Pair(domainId!!, selectedPrice.termQty!!)
     }
 
     /**
@@ -255,7 +260,7 @@ class CartViewModel(
                     RxBus.getDefault().send(Event(7))
                     view.onDomainRemoved(domainPricing, position)
                 }, {
-                    //ignored
+                    loadGenericError(context, it, view)
                 })
         )
     }
