@@ -722,10 +722,12 @@ class CheckoutPresenter(val context: Context,
     }
 
     /**
-     * Ignored.
+     * Hides loading, restores the continue state and forwards the error to the view.
      */
     override fun onGenericErrorRetryable(message: String?) {
-
+        listener.onLoading(false)
+        listener.onEnabledContinue(isReadyToContinue())
+        listener.onGenericError(message)
     }
 
     /**
@@ -738,7 +740,7 @@ class CheckoutPresenter(val context: Context,
      * Forwards the error to the view.
      */
     override fun onGenericError(message: String?) {
-        // Unlike the retryable variant, which is ignored, this error reaches the view.
+        // Like the retryable variant, this error reaches the view.
         listener.onGenericError(message)
     }
 
