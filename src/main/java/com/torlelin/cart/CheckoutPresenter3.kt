@@ -116,11 +116,12 @@ class CheckoutPresenter3(
                                     listener.onRequireWhoisRegistration()
                                     return
                                 }
+                                errorMessage = ""
                                 for (error in value.asJsonArray) {
                                     errorMessage += error.asString + "\n"
                                 }
-                                // errorMessage is not reset per key, so each call repeats the
-                                // messages of earlier keys plus the current ones.
+                                // errorMessage is reset per key, so each call carries only the
+                                // current key's messages.
                                 listener.onGenericError(errorMessage)
                             }
                         } catch (exp: java.lang.Exception) {
