@@ -272,7 +272,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
             selectedDomains.addAll(items)
             notifySelectAll()
         } else {
-            paginationHeader.page = 1
+            resetPage()
             paginationHeader.perPage = paginationHeader.totalEntries
             loadDomains(true, false, true);
         }
@@ -302,13 +302,22 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
            TrackerFilterManager.trackerFilter.globalFilterList)
 
         val observable: Observable<PaginatedGlobalDomainsResponse>
-        // The request is repeated; each response advances page in onNext, and repetition stops
-        // once page passes totalPages.
+        // The request is repeated; each response advances page before the next request is made,
+        // and repetition stops once page passes totalPages.
         if (madeVisibleToUser){
             clearSelected();
             // Requests page after page until every page has been loaded
             observable = service.globalDomainsRx(user?.token, paginationHeader)
                                 .subscribeOn(Schedulers.io())
+                                .doOnNext { response ->
+                                    // Only select-all mode advances the page here; loadNextPage
+                                    // advances it itself otherwise.
+                                    val responseHeader = response.globalDomains.paginationHeader
+                                    paginationHeader.totalPages = responseHeader.totalPages
+                                    paginationHeader.totalEntries = responseHeader.totalEntries
+                                    page++
+                                    paginationHeader.page = page
+                                }
                                 .repeat()
                                 .takeUntil { page > paginationHeader.totalPages }
         } else {
@@ -348,12 +357,6 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
                     paginationHeader.totalPages = paginationHeader1.totalPages
                     paginationHeader.totalEntries = paginationHeader1.totalEntries
 
-                    // Only select-all mode advances the page here; loadNextPage advances it itself
-                    // otherwise.
-                    if (madeVisibleToUser) {
-                        page++
-                        paginationHeader.page = page
-                    }
                     for (items in currentGlobalDomains.registeredDomains)
                     {
                         val isEmptyTrackerWithSearch = items.isEmpty() && !TextUtils.isEmpty(searchText)
@@ -426,7 +429,9 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : rx.Subscriber<List<RegisteredDomain>>() {
                 override fun onCompleted() {}
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    loadGenericError(context, e, listener)
+                }
                 override fun onNext(registeredDomains: List<RegisteredDomain>) {
                     listener.onDomains(ArrayList(registeredDomains), true)
                 }
