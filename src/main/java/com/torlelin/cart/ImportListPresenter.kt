@@ -175,7 +175,7 @@ class ImportListPresenter(
             override fun call(s: String): AddDomainTracker {
                 // Splits only at the first comma, space, semicolon or tab. For example,
                 // "example.com, work list" becomes domain "example.com" and tag "work list".
-                val text = s.split(Regex("[, ;\t]"), limit = 2)
+                val text = s.trim().split(Regex("[, ;\t]"), limit = 2)
                 var tag = ""
                 // A line with no separator gets an empty tag.
                 if (text.size > 1) tag = text[1].trim()
