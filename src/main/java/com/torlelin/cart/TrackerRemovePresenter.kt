@@ -182,9 +182,10 @@ class TrackerRemovePresenter(private val context: Context, private val callerId:
     }
      */
     fun removeTracker() {
+        val domain = getDomain() ?: return
         view.onLoading(true)
         val domains = JsonArray()
-        domains.add(getDomain().toString())
+        domains.add(domain)
         val jsonObject = JsonObject()
         jsonObject.add("domains", domains)
         val subscription = service.trackerRemove(sessionManager.refreshUser()?.token, jsonObject)
