@@ -237,7 +237,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
         // result.second must print as a whole number, since it goes through Integer.valueOf.
         view.onDomainsPortfolioMove(String.valueOf(result.first), Integer.valueOf(String.valueOf(result.second)));
         //refresh portfolio labels
-        paginationHeader.setPage(1);
+        resetPaging();
         // Restores the normal page size that select-all may have raised, then reloads the
         // portfolios.
         paginationHeader.setPerPage(60);
@@ -279,6 +279,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
         // Counts rounds since the last cancelPolling; isLongBulkAction reads it.
         pollCount++;
         if (completed.isEmpty()) {
+            cancelPolling();
             EventBus.getDefault().post(new Event(39));
             RxBus.getDefault().send(new Event(39));
             view.onLoading(false);
@@ -299,6 +300,9 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
             }
             return;
         }
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
         pollTimer = new Timer();
         pollTimer.schedule(new TimerTask() {
             @Override
@@ -314,7 +318,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
         if (items.size() == paginationHeader.getTotalEntries()) {
             view.onSelectAllDomains();
         } else {
-            paginationHeader.setPage(1);
+            resetPaging();
             // Sizes one page to hold every entry so a single request returns them all, e.g. 250
             // entries gives per page 250. The value stays on the header until something resets it,
             // as onDomainsMoved does.
@@ -337,14 +341,21 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    // Takes the first double-quoted text of Content-Disposition as the file name,
-                    // e.g. attachment; filename="list.csv" gives list.csv. find() has to run
+                    // Takes the file name of Content-Disposition, quoted or not, e.g.
+                    // attachment; filename="list.csv" gives list.csv. find() has to run
                     // before group(1) can be read.
-                    Pattern pattern = Pattern.compile("\"(.+?)\"");
-                    Matcher matcher = pattern.matcher(response.raw().header("Content-Disposition"));
-                    matcher.find();
-                    File file = writeBodyToFile(response.body(), matcher.group(1));
-                    view.onExportedFile(file);
+                    String disposition = response.raw().header("Content-Disposition");
+                    Pattern pattern = Pattern.compile("filename=\"?([^\";]+)\"?");
+                    Matcher matcher = pattern.matcher(disposition != null ? disposition : "");
+                    if (!matcher.find()) {
+                        AppLogger.reportError(getClass().getSimpleName(),
+                                new Throwable(), "Error to export csv");
+                        return;
+                    }
+                    File file = writeBodyToFile(response.body(), matcher.group(1).trim());
+                    if (file != null) {
+                        view.onExportedFile(file);
+                    }
                 } else {
                     AppLogger.reportError(getClass().getSimpleName(),
                             new Throwable(), "Error to export csv");
@@ -426,6 +437,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
 
                     @Override
                     public void onError(Throwable e) {
+                        loadGenericError(context, e, view);
                     }
 
                     @Override
@@ -938,9 +950,11 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
             outputStream.flush();
 
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            AppLogger.reportError(getClass().getSimpleName(), e, e.getMessage());
+            return null;
         } catch (IOException e) {
-            // ignored, the file is returned as written so far
+            AppLogger.reportError(getClass().getSimpleName(), e, e.getMessage());
+            return null;
         } finally {
             try {
                 if (inputStream != null) {
