@@ -206,10 +206,10 @@ public class DomainSearchPresenter extends ApiViewModel {
                 }
                 break;
             case R.id.rlNameAZ:
-                compare = d1.getTld().compareTo(d2.getTld());
+                compare = d1.getId().compareTo(d2.getId());
                 break;
             case R.id.rlNameZA:
-                compare = d2.getTld().compareTo(d1.getTld());  //reversed
+                compare = d2.getId().compareTo(d1.getId());  //reversed
                 break;
             case R.id.rlNameSL:
                 int nameLength1 = d1.getId().length();
