@@ -100,8 +100,8 @@ class PlanPagerAdapter(
 
 
         binding.btStart.setOnClickListener {
-            // This can be null when yearly is unchecked and the group has no monthly plan.
-            val selectedPlan = if (binding.planYearly.isChecked) groupedPlans.yearly() else groupedPlans.monthly()
+            // Falls back to the first plan when yearly is unchecked and the group has no monthly plan.
+            val selectedPlan = (if (binding.planYearly.isChecked) groupedPlans.yearly() else groupedPlans.monthly()) ?: groupedPlans.plans.first()
 
             email?.price = selectedPlan?.price
             email?.emailPlan = selectedPlan
@@ -135,7 +135,7 @@ class PlanPagerAdapter(
 
             email?.items = items
 
-            // Falls back to 0 trial days when no plan was resolved.
+            // Falls back to 0 trial days when the plan gives none.
             email?.trialDays = selectedPlan?.trialDays ?: 0
 
             listener.onItemClick(email)
