@@ -166,6 +166,8 @@ class PlanChangePresenter(
                 }, {
                     loadGenericError(context, it, listener)
                     listener.onLoading(false)
+                }, {
+                    listener.onLoading(false)
                 }))
 
     }
