@@ -55,7 +55,9 @@ public class MessageViewModel extends ApiViewModel {
     }
 
     public String getParticipants() {
-        return message.getSenderName().concat(" ▸ ").concat(message.getReceiverName());
+        return message.getReceiverName() == null ?
+                message.getSenderName() :
+                message.getSenderName().concat(" ▸ ").concat(message.getReceiverName());
     }
 
     public CharSequence getFormattedBody() {
