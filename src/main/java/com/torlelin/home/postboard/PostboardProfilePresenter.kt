@@ -1,6 +1,7 @@
 package com.torlelin.home.postboard
 
 import android.content.Context
+import android.util.Log
 import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.model.postboard.ImageSizes
@@ -60,11 +61,18 @@ class PostboardProfilePresenter(ctx: Context, caller: String, private val mListe
                 .subscribeOn(Schedulers.io())
                 .map(PageEventExtractor)
                 .observeOn(AndroidSchedulers.mainThread())
+                .retry { _, t ->
+                    PageErrorIgnorer.call(t)
+                    true
+                }
                 .subscribe({
-                    // Any error, such as a failed cast in PageEventExtractor, goes to
-                    // PageErrorIgnorer and ends this subscription, so later page events are no
-                    // longer bound.
-                    bindPage(it)
+                    // A failing event, such as a failed cast in PageEventExtractor, is reported to
+                    // PageErrorIgnorer and skipped; later page events are still bound.
+                    try {
+                        bindPage(it)
+                    } catch (e: Exception) {
+                        PageErrorIgnorer.call(e)
+                    }
                 }, PageErrorIgnorer)
 
         val dSubscription = RxBus.getDefault().toObservable()
@@ -73,8 +81,7 @@ class PostboardProfilePresenter(ctx: Context, caller: String, private val mListe
                 .map(DnsEventExtractor)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // As with pages, a failed cast here silently stops all further onDnsIssues
-                    // calls.
+                    // A failed cast here silently stops all further onDnsIssues calls.
                     mListener.onDnsIssues(it)
                 }, DnsErrorIgnorer)
 
@@ -115,6 +122,7 @@ class PostboardProfilePresenter(ctx: Context, caller: String, private val mListe
 
     private object PageErrorIgnorer : Action1<Throwable> {
         override fun call(t: Throwable?) {
+            Log.w("PostboardProfile", "Page event could not be shown", t)
         }
     }
 
