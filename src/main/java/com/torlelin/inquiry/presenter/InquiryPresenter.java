@@ -888,7 +888,7 @@ public class InquiryPresenter extends ApiViewModel {
                     @Override
                     public ConversationHistory call(List<Message> messages) {
                         ConversationHistory data = new ConversationHistory(inquiryDetail, messages, viewerHash);
-                        if (inquiryDetail.getTicket().isBrokered()) {
+                        if (inquiryDetail.getTicket().isBrokered() && inquiryDetail.getTicket().getBroker() != null) {
                             data.setName(inquiryDetail.getTicket().getBroker().getAlias());
                         }
                         return data;
