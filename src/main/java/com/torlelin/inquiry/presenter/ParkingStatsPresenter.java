@@ -37,7 +37,6 @@ import rx.subscriptions.CompositeSubscription;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
-import org.joda.time.base.AbstractDateTime;
 import org.joda.time.format.DateTimeFormat;
 
 import rx.schedulers.Schedulers;
@@ -97,10 +96,10 @@ public class ParkingStatsPresenter extends ApiViewModel {
     }
 
     /**
-     * The generic response holds its result under the period key, so this reads the period field
-     * as last set by loadChart.
+     * The generic response holds its result under the period key, so this reads the period the
+     * request was made for.
      */
-    private MarketQueryResponse<ParkingStatsSample> parseResponse(MarketGenericResponse response) {
+    private MarketQueryResponse<ParkingStatsSample> parseResponse(MarketGenericResponse response, String period) {
         JsonObject object = response.getMarketResult(period);
         MarketQueryResponse<ParkingStatsSample> marketResponse = gsonApi.fromJson(object, responseType);
 
@@ -210,11 +209,12 @@ public class ParkingStatsPresenter extends ApiViewModel {
         final List<BarEntry> clickRate = new ArrayList<>();
         final List<BarEntry> cpc = new ArrayList<>();
         final List<BarEntry> rpu = new ArrayList<>();
+        final String requestPeriod = period;
 
         Subscription subscription = service.marketGeneric(token, period, query).subscribeOn(Schedulers.io()).map(new Func1<MarketGenericResponse, MarketQueryResponse<ParkingStatsSample>>() {
             @Override
             public MarketQueryResponse<ParkingStatsSample> call(MarketGenericResponse response) {
-                return parseResponse(response);
+                return parseResponse(response, requestPeriod);
             }
         }).doOnNext(response -> saveLastPage(response)).map(new Func1<MarketQueryResponse<ParkingStatsSample>, List<ParkingStatsSample>>() {
             @Override
@@ -228,18 +228,18 @@ public class ParkingStatsPresenter extends ApiViewModel {
 
                 sampleCount = parkingStats.size();
                 for (ParkingStatsSample sample : parkingStats) {
-                    // Each bar's x value is the sample's day of month in UTC.
-                    AbstractDateTime date = new DateTime(sample.getSampleDate(), DateTimeZone.UTC);
+                    // Each bar's x value is the sample's position in the list, matching its index in dates.
+                    float x = dates.size();
 
                     dates.add(sample.getSampleDate());
-                    clicks.add(new BarEntry(date.getDayOfMonth(), sample.getClicks()));
-                    searches.add(new BarEntry(date.getDayOfMonth(), sample.getSearches()));
-                    visitors.add(new BarEntry(date.getDayOfMonth(), sample.getVisitors()));
-                    rpm.add(new BarEntry(date.getDayOfMonth(), sample.getRpm()));
-                    revenue.add(new BarEntry(date.getDayOfMonth(), sample.getRevenue()));
-                    clickRate.add(new BarEntry(date.getDayOfMonth(), sample.getCtr()));
-                    cpc.add(new BarEntry(date.getDayOfMonth(), sample.getCpc()));
-                    rpu.add(new BarEntry(date.getDayOfMonth(), sample.getRpu()));
+                    clicks.add(new BarEntry(x, sample.getClicks()));
+                    searches.add(new BarEntry(x, sample.getSearches()));
+                    visitors.add(new BarEntry(x, sample.getVisitors()));
+                    rpm.add(new BarEntry(x, sample.getRpm()));
+                    revenue.add(new BarEntry(x, sample.getRevenue()));
+                    clickRate.add(new BarEntry(x, sample.getCtr()));
+                    cpc.add(new BarEntry(x, sample.getCpc()));
+                    rpu.add(new BarEntry(x, sample.getRpu()));
                 }
 
                 // Data sets are rebuilt on every load and stored in the fields, replacing those
