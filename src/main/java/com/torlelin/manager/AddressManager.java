@@ -89,9 +89,12 @@ public class AddressManager extends ApiViewModel {
 
             @Override
             public void onFailure(Call<AddressesResponse> call, Throwable t) {
-                // A failure empties the list but neither notifies the listener nor resets
+                // A failure empties the list and notifies the listener, but does not reset
                 // preferredAddress.
                 addresses.clear();
+                if (listener != null) {
+                    listener.onAddressesChanged(addresses);
+                }
             }
         });
     }
