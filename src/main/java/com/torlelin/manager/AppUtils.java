@@ -38,6 +38,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.text.style.AlignmentSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.util.Base64;
 import android.util.Log;
@@ -144,7 +145,7 @@ public class AppUtils {
         "(\\A([0-9a-f]{1,4}:){1,3}(:[0-9a-f]{1,4}){1,2}:(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}\\Z)|\n" +
         "(\\A([0-9a-f]{1,4}:){1,4}(:[0-9a-f]{1,4}){1,1}:(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}\\Z)|\n" +
         "(\\A(([0-9a-f]{1,4}:){1,5}|:):(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}\\Z)|\n" +
-        "(\\A:(:[0-9a-f]{1,4}){1,5}:(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}\\Z)");
+        "(\\A:(:[0-9a-f]{1,4}){1,5}:(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}\\Z)", Pattern.COMMENTS);
   }
 
   public static String getCountryCallingCode(Context context, String countryCode) {
@@ -363,12 +364,12 @@ public class AppUtils {
 
     if (strToConvert == null) return "";
 
-    String[] split = strToConvert.split("-|_| ");
-    String result = strToConvert;
+    String[] split = strToConvert.split("(?<=-|_| )");
+    String result = "";
     for (String string : split) {
-      // Each token is replaced throughout the running result and the separators are kept, so
+      // Each token keeps the separator that follows it and is capitalised in place, so
       // "my-domain name" gives "My-Domain Name".
-      result = result.replace(string, capitalizeFirst(string));
+      result += capitalizeFirst(string);
     }
 
     return result;
@@ -563,11 +564,12 @@ public class AppUtils {
 
     for(Object object : collection) {
 
-      // Array elements are added as values whatever their type.
+      // Array elements are added as values whatever their type; strings among them are added by
+      // the walk below.
       if(object instanceof ArrayList) {
 
         for (Object value : (ArrayList) object) {
-          values.add(value);
+          if (!(value instanceof String)) values.add(value);
         }
       }
 
@@ -599,7 +601,9 @@ public class AppUtils {
     // Reads the data column of the first row only.
     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
     cursor.moveToFirst();
-    return cursor.getString(column_index);
+    String path = cursor.getString(column_index);
+    cursor.close();
+    return path;
   }
 
   public static ScaleAnimation createPulseAnimation() {
@@ -649,7 +653,7 @@ public class AppUtils {
     if (TextUtils.isEmpty(text)) return new SpannableString("");
     SpannableString spannable = new SpannableString(text);
 
-    Object bold = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL);
+    Object bold = new StyleSpan(Typeface.BOLD);
     Object foregroundColor = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.content));
 
     spannable.setSpan(bold, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -789,7 +793,7 @@ public class AppUtils {
         continue;
 
       boolean hasSupport = true;
-      if (form.getElements() != null) {
+      if (form != null && form.getElements() != null) {
         for (RegistrationForm.Element elem : form.getElements()) {
           if (!elem.hasSupport()) {
             hasSupport = false;
@@ -1458,7 +1462,10 @@ public class AppUtils {
   }
 
   public static Spanned formatHtml(Context context, String html) {
-    return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+      return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+    }
+    return Html.fromHtml(html);
   }
 
   // Words and names.
