@@ -75,7 +75,7 @@ public class CartManager {
 	}
 
 	/**
-	 * Event 7 is sent from the first callback. The second callback drops its error, so a failed
+	 * Event 7 is sent from the first callback. The second callback reports its error, so a failed
 	 * clear sends nothing.
 	 */
 	private static void reloadDomainData(final Context context) {
@@ -88,6 +88,7 @@ public class CartManager {
 							RxBus.getDefault().send(new Event(7));
 						},
 						e -> {
+							AppLogger.reportError("CartManager", new Exception(e), "");
 						});
 	}
 
