@@ -45,7 +45,7 @@ public class CountryCodes {
 		dialCodes.put("BY", "+375");
 		dialCodes.put("BE", "+32");
 		dialCodes.put("BZ", "+501");
-		dialCodes.put("BQ", "+501");
+		dialCodes.put("BQ", "+599");
 		dialCodes.put("BJ", "+229");
 		dialCodes.put("BT", "+975");
 		dialCodes.put("BO", "+591");
