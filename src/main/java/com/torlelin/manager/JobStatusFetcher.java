@@ -111,8 +111,8 @@ public class JobStatusFetcher implements Callback<Job> {
 
     /**
      * Retry numbers up to and including retryLimit are sent. With a limit of 3, retries 1 to 3
-     * fetch and retry 4 reports the limit. Unlike the poll methods, this does not reset
-     * pendingCount or clear the lists.
+     * fetch and retry 4 reports the limit. Like the poll methods, this resets pendingCount and
+     * clears the lists before sending.
      */
     public void retryFetch(int retry) {
         if (retryLimit != null && retry > retryLimit) {
@@ -122,6 +122,10 @@ public class JobStatusFetcher implements Callback<Job> {
             if (user == null) return;
 
             String token = user.getToken();
+            pendingCount = jobs.size();
+            completedJobs.clear();
+            failedJobs.clear();
+            pendingJobs.clear();
             for (Job j : jobs) {
                 Call<Job> call = TorlelinApi.getInstance().createEndpoint().job(token, j.getId());
                 call.enqueue(this);
@@ -265,6 +269,7 @@ public class JobStatusFetcher implements Callback<Job> {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
             subscriptions.clear();
+            subscriptions = new CompositeSubscription();
         }
     }
 
