@@ -75,6 +75,7 @@ public class SessionManager {
     RealmQuery<User> query = realm.where(User.class);
     User queryUser = query.findFirst();
     if (queryUser == null) {
+      realm.close();
       return null;
     }
     user = realm.copyFromRealm(queryUser);
@@ -298,9 +299,9 @@ public class SessionManager {
       prepareRealm(realm);
       expiredUser.setAuthenticated(isAuthenticated);
       realm.commitTransaction();
-      realm.close();
       this.user.setAuthenticated(isAuthenticated);
     }
+    realm.close();
 
   }
 
@@ -315,9 +316,9 @@ public class SessionManager {
       prepareRealm(realm);
       tempUser.setHasTwoStep(hasTwoStep);
       realm.commitTransaction();
-      realm.close();
       user.setHasTwoStep(hasTwoStep);
     }
+    realm.close();
   }
 
   /**
