@@ -152,7 +152,8 @@ public class ViewUtils {
     }
 
     public static Spanned fromHtml(String html) {
-        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+        return Html.fromHtml(html);
     }
 
     /** A domain as users read it: an internationalized name in its Unicode form. */
@@ -313,6 +314,15 @@ public class ViewUtils {
     // Images.
 
     public static int getImageOrientation(Uri uri, Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            // Before API 24 the platform reads EXIF from a file path only.
+            if (!"file".equals(uri.getScheme())) return ExifInterface.ORIENTATION_NORMAL;
+            try {
+                return new ExifInterface(uri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            } catch (Exception e) {
+                return ExifInterface.ORIENTATION_NORMAL;
+            }
+        }
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             return new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (Exception e) {
