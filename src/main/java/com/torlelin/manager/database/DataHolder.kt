@@ -18,7 +18,7 @@ object DataHolder {
     @JvmStatic
     val entries = mutableListOf<Pair<String, out Any?>>()
     @JvmStatic
-    fun load(id:String):Any?{
+    fun load(id:String):Any? = synchronized(entries) {
         val any = entries.findLast { it.first == id }?.second
         // Trimming happens after the lookup. Past 20 entries the five oldest go, so 21 becomes 16.
         if(entries.size > 20){
@@ -26,7 +26,7 @@ object DataHolder {
                 entries.remove(it)
             }
         }
-        return any
+        any
     }
 
     /**
@@ -35,7 +35,7 @@ object DataHolder {
      */
     @JvmStatic
     fun save(context: Context,id:String,any:Any) = GlobalScope.async {
-        entries.add(Pair(id, any))
+        synchronized(entries) { entries.add(Pair(id, any)) }
         val entry = Entry2(id, JsonHolder.serialize(any))
         UniDatabase.getInstance(context).holderDao().insert(entry)
     }
@@ -45,7 +45,7 @@ object DataHolder {
      */
     @JvmStatic
     fun put(id: String,any: Any?) {
-        entries.add(Pair(id, any))
+        synchronized(entries) { entries.add(Pair(id, any)) }
     }
 
     /**
@@ -53,7 +53,7 @@ object DataHolder {
      */
     fun saveBlocking(context: Context,id:String,any:Any):Long{
         if (Thread.currentThread() == Looper.getMainLooper().thread) throw IllegalThreadStateException("Call must be done out of Main Thread")
-        entries.add(Pair(id,any))
+        synchronized(entries) { entries.add(Pair(id,any)) }
         val entry = Entry2(id,JsonHolder.serialize(any))
         val ids = UniDatabase.getInstance(context).holderDao().insert(entry)
         return ids
