@@ -30,10 +30,10 @@ interface EntryDao {
     fun deleteAll()
 
     /**
-     * Keeps at most five rows: those whose callerId the subquery returns. With no ORDER BY, SQLite
-     * decides which five are kept.
+     * Keeps at most five rows: those whose callerId the subquery returns. The five most recently
+     * inserted rows (highest rowid) are kept.
      */
-    @Query("DELETE FROM EntryTable WHERE callerId NOT IN (SELECT callerId FROM EntryTable LIMIT 5)")
+    @Query("DELETE FROM EntryTable WHERE callerId NOT IN (SELECT callerId FROM EntryTable ORDER BY rowid DESC LIMIT 5)")
     fun clearOldest()
 
     /**
