@@ -224,11 +224,11 @@ public class AccountDefaults implements Cloneable {
     @Override
     public int hashCode() {
         int result = accountId;
-        result = 31 * result + (whoisPrivacy ? 1 : 0);
+        result = 31 * result + (whoisPrivacy != null && whoisPrivacy ? 1 : 0);
         result = 31 * result + (alternateVoice != null ? alternateVoice.hashCode() : 0);
         result = 31 * result + period;
         result = 31 * result + id;
-        result = 31 * result + alternateVoiceCallingCode;
+        result = 31 * result + (alternateVoiceCallingCode != null ? alternateVoiceCallingCode.hashCode() : 0);
         result = 31 * result + (autorenew ? 1 : 0);
         result = 31 * result + (label != null ? label.hashCode() : 0);
         result = 31 * result + (transferLocked ? 1 : 0);
