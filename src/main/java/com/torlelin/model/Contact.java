@@ -105,6 +105,7 @@ public class Contact implements Parcelable{
         dest.writeString(this.regUpdateDate);
         dest.writeString(this.regTransferDate);
         dest.writeParcelable(this.address, flags);
+        dest.writeParcelable(this.currentAddress, flags);
         dest.writeString(this.voice);
         dest.writeInt(this.registryId);
         dest.writeInt(this.id);
@@ -144,6 +145,7 @@ public class Contact implements Parcelable{
         this.regTransferDate = in.readString();
         // Needs the Address class loader to find its CREATOR.
         this.address = in.readParcelable(Address.class.getClassLoader());
+        this.currentAddress = in.readParcelable(Address.class.getClassLoader());
         this.voice = in.readString();
         this.registryId = in.readInt();
         this.id = in.readInt();
