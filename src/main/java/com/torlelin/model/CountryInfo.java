@@ -71,6 +71,7 @@ public class CountryInfo implements Parcelable {
         dest.writeString(this.num);
         dest.writeString(this.dialcode);
         dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.featured ? (byte) 1 : (byte) 0);
     }
 
     protected CountryInfo(Parcel in) {
@@ -80,6 +81,7 @@ public class CountryInfo implements Parcelable {
         this.num = in.readString();
         this.dialcode = in.readString();
         this.checked = in.readByte() != 0;
+        this.featured = in.readByte() != 0;
     }
 
     public static final Creator<CountryInfo> CREATOR = new Creator<CountryInfo>() {
