@@ -170,7 +170,7 @@ class CreateEmail() {
     }
 
     constructor(account: Account) : this() {
-        this.domainName = account.address?.split("@")?.first()
+        this.domainName = account.address?.split("@")?.last()
         this.emailPlan = account.emailPlan
         this.email = account.emailDisplay()
     }
