@@ -30,11 +30,11 @@ public class DomainMailboxesResponse {
     }
 
     /**
-     * rsMailboxes has no default, so this throws NullPointerException when the response omits the
+     * rsMailboxes has no default, so this returns false when the response omits the
      * list or sends null. DomainEmailsResponse defaults its lists to empty instead.
      */
     public boolean hasMailboxes() {
-        return !rsMailboxes.isEmpty();
+        return rsMailboxes != null && !rsMailboxes.isEmpty();
     }
 
     public static class Payload {
