@@ -230,6 +230,12 @@ public class DomainRequirements implements RealmModel {
             if (jsonObject.has(NO_CONTACTS)) {
                 requirements.setNoContacts(jsonObject.get(NO_CONTACTS).getAsBoolean());
             }
+            if (jsonObject.has("whois_privacy")) {
+                requirements.setWhoisPrivacy(jsonObject.get("whois_privacy").getAsBoolean());
+            }
+            if (jsonObject.has("whois_display_type")) {
+                requirements.setWhoisDisplayType(jsonObject.get("whois_display_type").getAsString());
+            }
             // content and form may be a plain value or structured JSON. A structured value is kept
             // as its JSON text, e.g. {"a":1} becomes "{\"a\":1}", so one String field holds either
             // shape.
