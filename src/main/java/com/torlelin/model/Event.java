@@ -51,7 +51,7 @@ public class Event {
     public static final int MULTIPLE_URC_CANCEL = 41;
     public static final int UNSUPPORTED_TLDS = 42;
     public static final int NEW_TRANSFER_CREATED_FINISHED = 43;
-    public static final int NAME_SERVERS_SELECTED_LIST = 43;
+    public static final int NAME_SERVERS_SELECTED_LIST = 113;
     public static final int UPDATE_TRANSFER_DOMAINS_LISTS = 44;
     public static final int REMOVED_DOMAIN_REGISTRAR_TRANSFER = 45;
     public static final int EMPTY_DOMAINS_REGISTRAR_TRANSFER = 46;
