@@ -387,7 +387,7 @@ public class ManageDomainFilter {
             List<String> nsContainsValues = new ArrayList<>();
             if (!this.nameServerHostnames.isEmpty()) {
                 for (String ns : this.nameServerHostnames) {
-                    nsListValues.add("(^|\\\\s)" + ns + "($|\\\\s)");
+                    nsListValues.add("(^|\\s)" + ns + "($|\\s)");
                 }
                 nsFilterList.add(new FilterValue("regex", nsListValues));
             }
