@@ -72,7 +72,7 @@ public class ProfileAccountBalance extends BaseProfilePayment {
         if (TextUtils.isEmpty(balanceAvailable) || TextUtils.isEmpty(minBalance))
             return false;
 
-        return (Double.parseDouble(balance) - orderSum) >= Double.parseDouble(minBalance);
+        return (Double.parseDouble(balanceAvailable) - orderSum) >= Double.parseDouble(minBalance);
     }
 
 }
