@@ -18,7 +18,7 @@ public class RxBus {
      */
     private final Subject<Event, Event> bus = new SerializedSubject<>(PublishSubject.create());
 
-    public static RxBus getDefault() {
+    public static synchronized RxBus getDefault() {
         if (instance == null) {
             instance = new RxBus();
         }
