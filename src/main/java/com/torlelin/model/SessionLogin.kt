@@ -14,7 +14,7 @@ class SessionLogin {
     @SerializedName("phone_number")
     private var phone: String? = null
     /**
-     * Defaults to true, and no constructor changes it. Only setRemember does.
+     * Defaults to true; the phone constructor and setRemember change it.
      */
     @Expose
     private var remember: Boolean = true
@@ -29,6 +29,7 @@ class SessionLogin {
      */
     constructor(phone: String?, password: String?, remember: Boolean, code: String?) {
         this.phone = phone
+        this.remember = remember
         this.password = password
         this.code = code
     }
