@@ -235,7 +235,7 @@ public class User implements RealmModel {
                 }
 
                 return user;
-            } else if ("agreement".contains(json.toString())) {
+            } else if (json.getAsJsonObject().keySet().toString().contains("agreement")) {
                 user.hasAgreement(true);
                 return user;
             } else {
