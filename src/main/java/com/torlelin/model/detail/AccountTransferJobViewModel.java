@@ -33,15 +33,18 @@ public class AccountTransferJobViewModel {
         String numberOfNames = context.getResources()
                 .getQuantityString(R.plurals.numberOfNames, domains, domains);
         if (!isAccountTransfer()) return SpannableString.valueOf(numberOfNames);
-        SpannableString spannableString = new SpannableString(transferJob.getEmail());
+        String email = transferJob.getEmail();
+        SpannableString spannableString = new SpannableString("in".equalsIgnoreCase(transferJob.getDirection())
+                ? context.getString(R.string.names_from, numberOfNames, email) :
+                context.getString(R.string.names_to, numberOfNames, email)
+        );
+        int start = spannableString.toString().lastIndexOf(email);
+        int end = start + email.length();
         TypefaceSpan typefaceSpan = new TypefaceSpan(context, "Roboto-Medium.ttf");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.content));
-        spannableString.setSpan(typefaceSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return SpannableString.valueOf("in".equalsIgnoreCase(transferJob.getDirection())
-                ? context.getString(R.string.names_from, numberOfNames, spannableString) :
-                context.getString(R.string.names_to, numberOfNames, spannableString)
-        );
+        spannableString.setSpan(typefaceSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 
     public String getJobName() {
