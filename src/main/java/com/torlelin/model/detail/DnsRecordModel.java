@@ -48,6 +48,10 @@ public class DnsRecordModel {
                     return "Name (Data)";
                 }
             case "NS":
+                if ("name".equalsIgnoreCase(fieldName)) {
+                    return "Host / Alias / (Name)";
+                }
+
                 if ("data".equalsIgnoreCase(fieldName)) {
                     return "Target Name (Data)";
                 }
