@@ -60,7 +60,7 @@ class RegisteredDomainItem(
     private var pollTimer: Timer? = null
 
     val actionsVisibility
-        get() = if (!readOnly && !loading) View.GONE else View.VISIBLE
+        get() = if (!readOnly && !loading) View.VISIBLE else View.GONE
 
     /**
      * Drives the warning colours and the squash background used across the row.
@@ -348,7 +348,8 @@ class RegisteredDomainItem(
 
         } else {
             // Pending jobs are polled again after 400 ms on the timer's own thread. Each round
-            // creates a new Timer, so pollTimer holds only the latest one.
+            // creates a new Timer after cancelling the previous one, so pollTimer holds only the latest one.
+            pollTimer?.cancel()
             pollTimer = Timer()
             pollTimer?.schedule(object : TimerTask() {
                 override fun run() {
