@@ -191,7 +191,7 @@ public class TransferDomainViewModel2 extends ApiViewModel {
      * Statuses that count as finished or no longer actionable for the issue display.
      */
     private boolean isClosed() {
-        return ("cancelled".equalsIgnoreCase(domain.getStatus()) || "submitted".equalsIgnoreCase(domain.getStatus()) || "pending_cancel".equalsIgnoreCase(domain.getStatus()) || "completed".equalsIgnoreCase(domain.getStatus()));
+        return ("cancelled".equalsIgnoreCase(domain.getStatus()) || "submitted".equalsIgnoreCase(domain.getStatus()) || "pending_cancel".equalsIgnoreCase(domain.getStatus()) || "complete".equalsIgnoreCase(domain.getStatus()) || "completed".equalsIgnoreCase(domain.getStatus()));
     }
 
     /**
