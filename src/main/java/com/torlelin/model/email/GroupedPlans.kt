@@ -30,7 +30,7 @@ data class GroupedPlans(
          */
         fun planTypeFromValue(value: String?): Type? {
             return try {
-                Type.valueOf(value!!.uppercase())
+                Type.valueOf(value?.uppercase() ?: return null)
             } catch (e: IllegalArgumentException) {
                 null
             }
