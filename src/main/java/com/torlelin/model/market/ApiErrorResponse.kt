@@ -23,7 +23,7 @@ class ApiErrorResponse(
             val jsonObject = json.asJsonObject
             val errorsMap = HashMap<String, String>()
             // An explicit JSON null for "errors" leaves the map empty.
-            if (jsonObject.get("errors") !== JsonNull.INSTANCE) {
+            if (jsonObject.get("errors") != null && jsonObject.get("errors") !== JsonNull.INSTANCE) {
                 val errorMap = jsonObject.get("errors")
                 for ((key, value) in errorMap.asJsonObject.entrySet()) {
                     errorsMap[key] = value.asString
