@@ -124,7 +124,7 @@ public class DomainTransferStatus {
             // Unrecognized types are reported and shown with a generic unknown label instead of
             // failing.
             default:
-                AppLogger.reportError(getClass().getSimpleName(), new Throwable(), transferState);
+                AppLogger.reportError(getClass().getSimpleName(), new Throwable(), transferType);
                 return context.getString(R.string.unknown_type);
         }
     }
@@ -149,7 +149,7 @@ public class DomainTransferStatus {
             case EXTERNAL_AUTHX2:
                 return context.getString(R.string.external_transfer);
             default:
-                AppLogger.reportError(getClass().getSimpleName(), new Throwable(), transferState);
+                AppLogger.reportError(getClass().getSimpleName(), new Throwable(), transferType);
                 return context.getString(R.string.unknown_type);
         }
     }
