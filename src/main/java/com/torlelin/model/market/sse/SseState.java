@@ -152,14 +152,14 @@ public class SseState {
                         transaction.getPaymentMethodSpecified())
                     return WIRE;
             }
-            // This applies whatever the base state is, so a transaction with 2 or more
-            // installments reports PAYMENT_PLAN even from states like COMPLETED. PAYMENT_PLAN has
+            // This applies to any base state that is not finished, so a transaction with 2 or more
+            // installments reports PAYMENT_PLAN, while states like COMPLETED are kept. PAYMENT_PLAN has
             // no case of its own in getStateInfoGroup and renders through the default branch.
-            if (transaction.getInstallmentCount() > 1)
+            if (!isFinished(state) && transaction.getInstallmentCount() > 1)
                 return PAYMENT_PLAN;
             // Checked after the installment count, so an escrow transaction with 3 installments
             // reports PAYMENT_PLAN, not ESCROW.
-            if (ESCROW.equalsIgnoreCase(transaction.getExtEscrowProvider()))
+            if (!isFinished(state) && ESCROW.equalsIgnoreCase(transaction.getExtEscrowProvider()))
                 return ESCROW;
             // These comparisons ignore case, but the switch does not. For example, "Payments" with
             // a zero balance is returned unchanged and then falls to the default branch.
@@ -169,6 +169,11 @@ public class SseState {
             }
         }
         return state;
+    }
+
+    private static boolean isFinished(String state) {
+        return COMPLETED.equals(state) || CANCELLED.equals(state) || DEFAULTED.equals(state)
+                || EXPIRED.equals(state) || "sold".equals(state);
     }
 
     /**
