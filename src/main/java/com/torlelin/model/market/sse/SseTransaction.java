@@ -205,11 +205,11 @@ public class SseTransaction {
     }
 
     /**
-     * Unlike getBalance, there is no empty check here. Double.parseDouble throws on null, empty or
+     * Like getBalance, a null or empty string gives 0.0. Double.parseDouble throws on
      * non-numeric text.
      */
     public Double getPaymentAmountToDateCleared() {
-        return Double.parseDouble(paymentAmountToDateCleared);
+        return TextUtils.isEmpty(paymentAmountToDateCleared) ? 0 : Double.parseDouble(paymentAmountToDateCleared);
     }
 
     public String getPaymentAmountToDateClearing() {
