@@ -69,8 +69,10 @@ public class ConversationHistory {
         this.viewer = inquiryTicket.getViewer();
         // role 4 is the broker role
         this.isBroker = AppUtils.getViewerRole(inquiryTicket) == 4;
-        this.parkingStatsAdt = inquiryDetailResponse.getMarketDomain().getParkingStatsAdt();
-        this.parkingStatsAmr = inquiryDetailResponse.getMarketDomain().getParkingStatsAmr();
+        if (inquiryDetailResponse.getMarketDomain() != null) {
+            this.parkingStatsAdt = inquiryDetailResponse.getMarketDomain().getParkingStatsAdt();
+            this.parkingStatsAmr = inquiryDetailResponse.getMarketDomain().getParkingStatsAmr();
+        }
         // A missing confidential flag counts as false, so isConfidential() never returns null.
         this.isConfidential = inquiryTicket.getConfidential() != null ? inquiryTicket.getConfidential() : false;
         // Profiles are rendered once, with the Gson instance from TorlelinApi. Later changes to
