@@ -183,7 +183,7 @@ class TrackerFilter : ManageDomainFilter() {
 
             if (nameServerHostnames.isNotEmpty()) {
                 nameServerHostnames.forEach { hostName ->
-                    hostNamesArray.add("(^|\\\\s)$hostName($|\\\\s)") // search just in between values from list
+                    hostNamesArray.add("(^|\\s)$hostName($|\\s)") // search just in between values from list
                 }
                 nameServersArray.add(FilterValue("regex", hostNamesArray))
             }
