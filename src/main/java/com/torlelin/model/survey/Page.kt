@@ -4,12 +4,12 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson skips this constructor, so questions is null, not empty, when the key is absent.
+ * Gson uses the no-argument constructor, so questions is empty, not null, when the key is absent.
  */
 data class Page(
     @Expose
     @SerializedName("id")
-    val id: String?,
+    val id: String? = null,
     @Expose
     @SerializedName("questions")
     val questions: MutableList<Question> = ArrayList()
