@@ -308,6 +308,10 @@ public class TorlelinApi {
       @Override
       public RealmList<RealmString> read(JsonReader in) throws IOException {
         RealmList list = new RealmList();
+        if (in.peek() == JsonToken.NULL) {
+          in.nextNull();
+          return list;
+        }
         in.beginArray();
         while (in.hasNext()) {
           list.add(new RealmString(in.nextString()));
@@ -316,11 +320,12 @@ public class TorlelinApi {
         return list;
       }
 
-      // Writes nothing, so this adapter supports reading only; serialising an object that holds
+      // Writes only a null, so this adapter supports reading only; serialising an object that holds
       // such a list through this Gson does not output the list.
       @Override
       public void write(JsonWriter out, RealmList<RealmString> value) throws IOException {
-        // Writing is a no-op.
+        // A null value is dropped by this Gson together with the pending field name.
+        out.nullValue();
       }
     };
 
