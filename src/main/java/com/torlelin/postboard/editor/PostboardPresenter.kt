@@ -102,8 +102,8 @@ class PostboardPresenter(val context: Context, val listener: PostboardView) : Ba
             val activePages = pages.filter { x -> subscribed.map { s -> s.domainName }.contains(x.domainName) }.toMutableList()
 
             // Adds a disabled placeholder for each subscribed domain that has no kept page. Kept
-            // page domains are lowercased before comparing.
-            activePages.addAll(subscribed.filter { x -> !activePages.map { pb -> pb.domainName?.lowercase() }.contains(x.domainName) }.map { s -> PostboardPage(false, s.domainName) })
+            // page domains and subscribed domains are both lowercased before comparing.
+            activePages.addAll(subscribed.filter { x -> !activePages.map { pb -> pb.domainName?.lowercase() }.contains(x.domainName?.lowercase()) }.map { s -> PostboardPage(false, s.domainName) })
 
             // A page gets the first theme with the same name, or null when none matches.
             activePages.forEach { page -> page.theme = themes.firstOrNull { theme -> theme.name == page.themeName } }
