@@ -251,6 +251,7 @@ class PostboardViewModel(private val context: Context,
                     if (isNodata || isInternalServerError) {
                         shouldUpdate = false
                         listener.onShowBanner(true)
+                        listener.onLoadingSave(false)
                         return@Action1
                     }
 
@@ -333,6 +334,8 @@ class PostboardViewModel(private val context: Context,
                         if (visit == true) {
                             listener.onVisitPostboard(domainName)
                         }
+                    } else {
+                        listener.onLoadingSave(false)
                     }
                 }, Action1 {
                     listener.onLoadingSave(false)
@@ -458,18 +461,18 @@ class PostboardViewModel(private val context: Context,
             // Resolve the domain name stored for this caller, from memory or from the database
             val value = GlobalScope.async {
                 val holderDao = UniDatabase.getInstance(context).holderDao
-                // More than 20 rows clears the whole holder table, including this caller's row.
-                // After that, only the in-memory DataHolder can supply the domain.
+                // This caller's row is read first, since more than 20 rows clears the whole
+                // holder table, including this caller's row.
+                val entry = holderDao.findByCallerId(callerId)?.item
                 if (holderDao.count() > 20) {
                     holderDao.clear()
                 }
-                // The in-memory value wins. The database row is only read when it is missing, and
+                // The in-memory value wins. The database row is only used when it is missing, and
                 // that row holds the string as JSON.
                 val cache = DataHolder.load(callerId) as? String
                 if (cache != null) {
                     return@async cache
                 }
-                val entry = holderDao.findByCallerId(callerId)?.item
                 val gson = GsonConverter.gson
                 if (!entry.isNullOrBlank()) gson.fromJson(entry, String::class.java) else null
             }.await()
@@ -496,10 +499,12 @@ class PostboardViewModel(private val context: Context,
                         when {
                             !domainsFound -> {
                                 listener.onShowBanner(true)
+                                listener.onLoadingSave(false)
                                 return@Action1
                             }
                             dnsStatusLoaded && domainsFound -> {
                                 if (!dismissDnsPopUp) {
+                                    listener.onLoadingSave(false)
                                     listener.onDnsConflict(fixDns!!)
                                     return@Action1
                                 }
