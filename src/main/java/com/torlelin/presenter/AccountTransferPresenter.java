@@ -61,6 +61,7 @@ public class AccountTransferPresenter extends ApiViewModel {
             @Override
             public void onFailure(Call<AccountTransferDomainsResponse> call, Throwable t) {
                 // Failures are reported to the logger and then shown as a generic error.
+                page--;
                 AppLogger.reportError(AccountTransferPresenter.this.getClass().getSimpleName(), t, call.request().toString());
                 loadGenericError(null, call.request().toString(), t, view);
             }
@@ -71,6 +72,7 @@ public class AccountTransferPresenter extends ApiViewModel {
                     List<AccountTransferDomains> accountTransferDomains = response.body().getAccountTransferDomains();
                     view.onDomainsList(accountTransferDomains);
                 } else {
+                    page--;
                     loadGenericError(response, call.request().toString(), view);
                 }
             }
@@ -78,8 +80,7 @@ public class AccountTransferPresenter extends ApiViewModel {
     }
 
     public void loadNextPage() {
-        // The page is advanced before the request, so a failed request still moves to the next
-        // page.
+        // The page is advanced before the request, and a failed request moves it back.
         page++;
         fetchDomains();
     }
@@ -99,9 +100,11 @@ public class AccountTransferPresenter extends ApiViewModel {
                 if (response.isSuccessful()) {
                     List<AccountTransferDomains> accountTransferDomains = response.body().getAccountTransferDomains();
                     view.onDomainsList(accountTransferDomains);
-                    // The transfer number is the job name of the first domain, so this relies on a
-                    // non-empty list.
-                    view.onAccountTransferNumber(accountTransferDomains.get(0).getJobName());
+                    // The transfer number is the job name of the first domain, so it is only set
+                    // for a non-empty list.
+                    if (!accountTransferDomains.isEmpty()) {
+                        view.onAccountTransferNumber(accountTransferDomains.get(0).getJobName());
+                    }
                     // The date shown is the current time, not a value from the response.
                     String dateFormatted = formatDate(new DateTime().toDate());
                     view.onDateCompleted(dateFormatted);
