@@ -81,6 +81,7 @@ public class AuthCodeViewModel implements JobStatusFetcher.JobResultListener {
             EventBus.getDefault().post(new Event(27, TorlelinApplication.getContext().getString(R.string.auth_code_set)));
             view.onLoading(false);
             view.onJobFinish(true, "");
+            return;
         }
 
         // Poll the pending jobs again after a short delay
@@ -88,6 +89,7 @@ public class AuthCodeViewModel implements JobStatusFetcher.JobResultListener {
         pollTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                pollTimer.cancel();
                 // Only the still-pending jobs are polled again.
                 jobPoller = new JobStatusFetcher(pendingJobs, AuthCodeViewModel.this);
                 jobPoller.fetchJobs();
