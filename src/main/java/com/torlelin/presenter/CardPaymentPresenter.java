@@ -108,6 +108,9 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
         // Spaces added by the card number watcher are removed, so "1234 5678" becomes "12345678".
         cardNumber = cardNumber.replaceAll("\\s", "");
 
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = new WebView(TorlelinApplication.getContext());
         // The page reports back through this bridge named "app", and results arrive in
         // onCreditCardResponse.
@@ -260,13 +263,18 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
                             SystemSettings systemSettings = response.body();
                             SystemSettingsManager.getInstance().setSettings(systemSettings);
                             // The session starts only on this success path. If the settings
-                            // request fails, no card is added and nothing is shown.
+                            // request fails, no card is added and the generic error is shown.
                             merchantId = systemSettings.getTnspay().getMerchantId();
                             startTnsPaymentSession(merchantId, cardNumber, cvv, expiry);
+                        } else {
+                            loadGenericError(response, call.request().toString(), view);
                         }
                     }
 
-                    @Override public void onFailure(Call<SystemSettings> call, Throwable t) { }
+                    @Override public void onFailure(Call<SystemSettings> call, Throwable t) {
+                        AppLogger.reportError(CardPaymentPresenter.this.getClass().getSimpleName(), t, call.request().toString());
+                        loadGenericError(null, call.request().toString(), t, view);
+                    }
                 });
     }
 
