@@ -93,7 +93,7 @@ public class CartPresenter extends ApiViewModel {
 
             // The map stores the fetched settings in SystemSettingsManager, so later calls take
             // the cached branch.
-            service.systemSettingsRx(token)
+            Subscription subscription = service.systemSettingsRx(token)
                     .subscribeOn(Schedulers.io())
                     .map(new Func1<SystemSettings, List<SystemSettings.SupportedCurrencies>>() {
                         @Override
@@ -102,6 +102,7 @@ public class CartPresenter extends ApiViewModel {
                             return systemSettings.getSupportedCurrencies();
                         }
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<List<SystemSettings.SupportedCurrencies>>() {
                         @Override
                         public void onCompleted() {
@@ -110,7 +111,7 @@ public class CartPresenter extends ApiViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            loadGenericError(context, e, view);
                         }
 
                         @Override
@@ -118,6 +119,8 @@ public class CartPresenter extends ApiViewModel {
                             view.onCurrencies(list, CartManager.getCurrencyCode(domains));
                         }
                     });
+
+            compositeSubscription.add(subscription);
         } else {
             view.onCurrencies(list, CartManager.getCurrencyCode(domains));
         }
@@ -168,7 +171,7 @@ public class CartPresenter extends ApiViewModel {
                                 if (d.getId().equals(domainSave.getId())) {
                                     for (Pricing pricing : d.getPricings()) {
                                         if (pricing.isSelected()) {
-                                            pricingSave = pricing;
+                                            pricingSave = realm.copyFromRealm(pricing);
                                         }
                                     }
                                 }
@@ -420,12 +423,14 @@ public class CartPresenter extends ApiViewModel {
     public void onPricingChanged(DomainPricingEvent event) {
         for (Domain domain : domains) {
             if (domain.getId().equalsIgnoreCase(event.getDomainName())) {
-                closeRealm(Realm.getDefaultInstance());
+                closeRealm(realm);
 
                 for (Pricing price : domain.getPricings()) {
                     price.setSelected(price.getPrice() == event.getPricing().getPrice()
                             && price.getTermQty() == event.getPricing().getTermQty());
                 }
+
+                realm.commitTransaction();
             }
         }
 
