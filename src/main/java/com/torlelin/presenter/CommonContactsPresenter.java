@@ -67,6 +67,7 @@ public class CommonContactsPresenter extends ApiViewModel {
             for (String suffix : domainsSuffix) {
                 if (domain.getNameSuffix().equalsIgnoreCase(suffix)) {
                     iterator.remove();
+                    break;
                 }
             }
         }
