@@ -108,11 +108,12 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
         pollCount++;
 
         // An empty completed list ends loading and sends the same event on both buses. Polling
-        // still continues below unless the limit is reached.
+        // stops here.
         if (completedJobs.isEmpty()) {
             view.onLoading(false);
             EventBus.getDefault().post(new Event(21));
             RxBus.getDefault().send(new Event(21));
+            return;
         }
 
         // Polled too often: hand the remaining jobs over to the background service
@@ -135,6 +136,8 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
 
         // A new Timer is used for each poll. The next fetch runs once after 300 ms and reports
         // back through this listener.
+        if (pollTimer != null)
+            pollTimer.cancel();
         pollTimer = new Timer();
         pollTimer.schedule(
                 new TimerTask() {
@@ -220,6 +223,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
      */
     public void submitBulkRegistration(List<Contact> contacts, boolean acceptTermsPolicy, List<JsonObject> information) {
         view.onLoading(true);
+        changedContacts.clear();
 
         for (Contact contact : contacts) {
             if (contact.getAddress() == null)
@@ -273,6 +277,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
                     @Override
                     public void onFailure(Call<BulkRegDomainsResponse> call, Throwable t) {
                         view.onLoading(false);
+                        loadGenericError(context, t, view);
                     }
 
                     @Override
@@ -291,7 +296,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
                             // "information" error, then a generic message.
                             JsonObject jsonObject = m.getAsJsonObject("errors");
 
-                            if (jsonObject.has("changes")) {
+                            if (jsonObject != null && jsonObject.has("changes")) {
                                 jsonObject = jsonObject.getAsJsonObject("changes");
                                 // Lock opt-out is checked before the agreement, so a response with
                                 // both shows only the opt-out.
@@ -306,7 +311,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
                                 }
                             }
 
-                            if (m.getAsJsonObject("errors").has("information")) {
+                            if (m.getAsJsonObject("errors") != null && m.getAsJsonObject("errors").has("information")) {
                                 String pattern = m.getAsJsonObject("errors").get("information").getAsJsonObject().toString();
                                 view.onAdditionalInformationError(pattern);
                             } else {
@@ -330,6 +335,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
      */
     public void submitBulkTransfer(String authCode, boolean optoutTransferLock, List<Contact> contacts, boolean acceptTermsPolicy, List<JsonObject> information) {
         view.onLoading(true);
+        changedContacts.clear();
 
         for (Contact contact : contacts) {
             if (contact.getAddress() == null)
@@ -382,6 +388,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
                     @Override
                     public void onFailure(Call<BulkRegDomainsResponse> call, Throwable t) {
                         view.onLoading(false);
+                        loadGenericError(context, t, view);
                     }
 
                     @Override
@@ -396,7 +403,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
                             JsonObject m = apiError.getJsonObjectError();
                             JsonObject jsonObject = m.getAsJsonObject("errors");
 
-                            if (jsonObject.has("changes")) {
+                            if (jsonObject != null && jsonObject.has("changes")) {
                                 jsonObject = jsonObject.getAsJsonObject("changes");
                                 if (jsonObject.has("registrant_transfer_lock_opt_out")) {
                                     view.onTransferLockOptOut();
@@ -409,7 +416,7 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
                                 }
                             }
 
-                            if (m.getAsJsonObject("errors").has("information")) {
+                            if (m.getAsJsonObject("errors") != null && m.getAsJsonObject("errors").has("information")) {
                                 String pattern = m.getAsJsonObject("errors").get("information").getAsJsonObject().toString();
                                 view.onAdditionalInformationError(pattern);
                             } else {
