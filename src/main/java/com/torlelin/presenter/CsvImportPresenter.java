@@ -132,6 +132,11 @@ public class CsvImportPresenter extends ApiViewModel {
                         } catch (Exception e) {
                             view.onLoadingImport(false, null, null);
                             view.onGenericError(e.getMessage());
+                        } finally {
+                            try {
+                                in.close();
+                            } catch (IOException ignored) {
+                            }
                         }
                     }
                 }).subscribe(new Subscriber<String>() {
@@ -169,15 +174,24 @@ public class CsvImportPresenter extends ApiViewModel {
 
                             if (is != null) {
                                 File outFile = new File(context.getCacheDir(), "cacheFile.csv");
-                                OutputStream os = new FileOutputStream(outFile);
-                                // Copies in 4096-byte chunks until read returns -1.
-                                byte buffer[] = new byte[4096];
-                                int len;
-                                while ((len = is.read(buffer)) != -1) {
-                                    os.write(buffer, 0, len);
+                                OutputStream os = null;
+                                try {
+                                    os = new FileOutputStream(outFile);
+                                    // Copies in 4096-byte chunks until read returns -1.
+                                    byte buffer[] = new byte[4096];
+                                    int len;
+                                    while ((len = is.read(buffer)) != -1) {
+                                        os.write(buffer, 0, len);
+                                    }
+                                    os.flush();
+                                } finally {
+                                    try {
+                                        if (os != null)
+                                            os.close();
+                                    } finally {
+                                        is.close();
+                                    }
                                 }
-                                os.flush();
-                                is.close();
 
                                 importCsvFile(null, outFile.getPath());
                             }
@@ -281,7 +295,8 @@ public class CsvImportPresenter extends ApiViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onLoading(false);
+                        loadGenericError(context, e, view);
                     }
 
                     @Override
@@ -309,7 +324,7 @@ public class CsvImportPresenter extends ApiViewModel {
 
         // Names are collected outside the chain so onNext can hand the same list to the view.
         final List<String> names = new ArrayList<>();
-        Observable.just(domainsText)
+        Subscription subscribe = Observable.just(domainsText)
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<String, List<String>>() {
                     @Override
@@ -369,6 +384,7 @@ public class CsvImportPresenter extends ApiViewModel {
 
                 });
 
+        compositeSubscription.add(subscribe);
     }
 
     public List<String> getDomainNames() {
