@@ -119,7 +119,13 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
      */
     private boolean hasServerChanges(List<DnsServerName> nameservers) {
 
-        return !Arrays.equals(originalNameservers.toArray(), nameservers.toArray()) ;
+        List<String> hosts = new ArrayList<>();
+        for (DnsServerName name : nameservers) {
+            if (!TextUtils.isEmpty(name.getHost())) {
+                hosts.add(name.getHost());
+            }
+        }
+        return !Arrays.equals(originalNameservers.toArray(), hosts.toArray()) ;
     }
 
     /**
@@ -527,6 +533,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
 
             //  There are still jobs to process, restart after one second delay
             Subscription subscription = Observable.from(pendingJobs)
+                    .take(1)
                     .delay(1000L, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<Job>() {
