@@ -304,7 +304,7 @@ public class DnsRecordPresenter extends ApiViewModel {
                 }
                 ApiError error = AppUtils.parseApiError(response);
                 // A 403 shows the formatted error text, with the HTTP message as fallback; every
-                // other failure is treated as field errors.
+                // other failure is treated as field errors, with the HTTP message as fallback.
                 if (response.code() == 403) {
                     error = AppUtils.parseApiError(response);
                     try {
@@ -313,8 +313,13 @@ public class DnsRecordPresenter extends ApiViewModel {
                     } catch (Exception e) {
                         view.onGenericError(response.message());
                     }
-                } else
-                    showValidationErrors(error);
+                } else {
+                    try {
+                        showValidationErrors(error);
+                    } catch (Exception e) {
+                        view.onGenericError(response.message());
+                    }
+                }
             }
 
             @Override
