@@ -114,7 +114,11 @@ public class DomainActions extends ApiViewModel {
         }
 
         Object[] savedNs = savedDefaults.getNameservers().toArray();
-        Object[] changedNs = serverNames.toArray();
+        List<String> changedHosts = new ArrayList<>();
+        for (DnsServerName s : serverNames) {
+            changedHosts.add(s.getHost());
+        }
+        Object[] changedNs = changedHosts.toArray();
 
         // Element-by-element and order-sensitive: the same hosts in another order count as
         // changed.
