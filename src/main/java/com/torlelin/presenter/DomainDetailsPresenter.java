@@ -330,6 +330,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
 
                     @Override
                     public void onError(Throwable e) {
+                        pendingJobs--;
 
                         // On failure, details are fetched again so the toggles show the server's
                         // state rather than the one the user just tried.
@@ -433,6 +434,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
 
                     @Override
                     public void onError(Throwable e) {
+                        pendingJobs--;
                         if (e instanceof RetrofitException) {
                             RetrofitException ex = (RetrofitException) e;
                             ApiError apiError = AppUtils.parseApiError(ex.getResponse());
@@ -889,6 +891,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
 
                         @Override
                         public void onNext(Pair pair) {
+                            view.onLoading(false);
                             emailStatus = (ProductStatusResponse) pair.first;
                             postboardStatus = (ProductStatusResponse) pair.second;
                             updateMailboxes();
@@ -1319,9 +1322,9 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
 
     /**
      * Called by JobStatusFetcher with the state of polled jobs. Each submission that started
-     * polling counts as one pending job. That count drops by one only when a poll comes back with
-     * nothing left in progress. Details are reloaded only once every submission has drained, so
-     * two quick toggles lead to a single reload after both finish.
+     * polling counts as one pending job. That count drops by one when a poll comes back with
+     * nothing left in progress, or when the submission fails. Details are reloaded only once every
+     * submission has drained, so two quick toggles lead to a single reload after both finish.
      */
     @Override
     public void onJobsCollected(List<Job> jobsSucceeded, List<Job> jobsFailed, List<Job> jobsInProgress) {
@@ -1346,12 +1349,14 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
             // A fresh Timer is made on every round that still has jobs running, and cancelTimer
             // can only reach the newest one. The task runs on the timer's own background thread,
             // not the main thread.
-            pollTimer = new Timer();
+            Timer timer = new Timer();
+            pollTimer = timer;
             // Only the jobs still in progress are polled again, after 500 ms. Jobs that already
             // succeeded or failed have been reported and are not polled again.
             pollTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     jobPoller = new JobStatusFetcher(jobsInProgress, DomainDetailsPresenter.this);
                     jobPoller.fetchJobs();
                 }
