@@ -64,7 +64,8 @@ public class DomainForwardViewModel extends BaseObservable {
     }
 
     public boolean isValidInput(String input) {
-        return (type == 2 && !"http://".equalsIgnoreCase(input)) || !"https://".equalsIgnoreCase(input);
+        return input != null && !input.isEmpty() && !"https://".equalsIgnoreCase(input)
+                && !(type == 2 && "http://".equalsIgnoreCase(input));
     }
 
     public void onDetailsLoaded(RegisteredDomainDetails details) { }
