@@ -36,6 +36,7 @@ public class DomainSearchPresenter extends ApiViewModel {
     private DomainSearchView view;
     private ArrayList<String> suggestions = new ArrayList<>();
     private List<String> bulkDomains;
+    private String lastEmail;
 
     /**
      * With empty JSON, bulkDomains stays null and the view gets no bulk list.
@@ -51,10 +52,14 @@ public class DomainSearchPresenter extends ApiViewModel {
     }
 
     private void validateEmail(String email) {
+        lastEmail = email;
         String token = SessionManager.getInstance().refreshUser().getToken();
         TorlelinApi.getInstance().createEndpoint().existTorlelinEmail(token, email).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (!email.equals(lastEmail)) {
+                    return;
+                }
                 // Any 2xx status means the email exists. Every other status, server errors
                 // included, is reported as not existing.
                 boolean exists = response.isSuccessful();
@@ -64,6 +69,9 @@ public class DomainSearchPresenter extends ApiViewModel {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 AppLogger.reportError(DomainSearchPresenter.this.getClass().getSimpleName(), t, call.request().toString());
+                if (!email.equals(lastEmail)) {
+                    return;
+                }
                 loadGenericError(null, call.request().toString(), t, view);
             }
         });
