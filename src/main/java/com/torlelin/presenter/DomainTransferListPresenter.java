@@ -75,7 +75,8 @@ public class DomainTransferListPresenter extends ApiViewModel {
     }
 
     public void loadDomains() {
-        // Only the pricing callbacks turn the indicator off, so it stays on across both requests.
+        // The listing's failure callbacks and the pricing callbacks turn the indicator off, so it
+        // stays on across both requests.
         view.onLoading(true);
 
         TorlelinApi.EndpointInterface service = TorlelinApi.getInstance().createEndpoint();
@@ -105,17 +106,20 @@ public class DomainTransferListPresenter extends ApiViewModel {
 
             @Override
             public void onFatalError2(Call<TransferListDomainsResponse> call, Throwable t) {
+                view.onLoading(false);
                 loadGenericError(null, call.request().toString(), t, view);
             }
 
             @Override
             public void onRequestError2(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response, TransferListDomainsResponse errorBody) {
+                view.onLoading(false);
                 loadGenericError(response, call.request().toString(), view);
             }
 
-            // A cancelled listing produces no view update.
+            // A cancelled listing only turns the loading indicator off.
             @Override
             public void onCancel2(Call<TransferListDomainsResponse> call) {
+                view.onLoading(false);
             }
         });
         transferCall.enqueue(readyDomainsCallback);
