@@ -211,7 +211,7 @@ public class DomainTransferPresenter extends ApiViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadGenericError(context, e, view);
                     }
 
                     @Override
@@ -238,7 +238,7 @@ public class DomainTransferPresenter extends ApiViewModel {
         this.addressId = addressId;
         this.contactIds = contacts;
         view.onLoadingTransfer(true);
-        this.service.addressesRx().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = this.service.addressesRx().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(response -> AddressManager.getInstance().setAddresses(response.getAddresses()))
                 .flatMap(response -> Observable.from(response.getAddresses()))
                 .filter(address -> address.isPreferred()).toList()
@@ -290,6 +290,7 @@ public class DomainTransferPresenter extends ApiViewModel {
                         view.onDefaultAddressLoad(addressId, contacts, address);
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
 
