@@ -23,6 +23,7 @@ import retrofit2.Response;
 public class EmailValidationPresenter extends ApiViewModel {
     private String domainName;
     private EmailValidationView view;
+    private Call<JsonElement> emailCall;
 
     public EmailValidationPresenter(String domainName, int domainId, EmailValidationView view) {
         this.domainName = domainName;
@@ -50,8 +51,13 @@ public class EmailValidationPresenter extends ApiViewModel {
 
                 if (hasAValidEmail) {
                     checkEmailExists(email);
-                } else
+                } else {
+                    if (emailCall != null) {
+                        emailCall.cancel();
+                        emailCall = null;
+                    }
                     view.onClearError();
+                }
             }
         };
     }
@@ -64,16 +70,26 @@ public class EmailValidationPresenter extends ApiViewModel {
 
     private void checkEmailExists(String address) {
         String token = SessionManager.getInstance().getUser().getToken();
-        TorlelinApi.getInstance().getService().existTorlelinEmail(token, address)
+        if (emailCall != null) {
+            emailCall.cancel();
+        }
+        emailCall = TorlelinApi.getInstance().getService().existTorlelinEmail(token, address);
+        emailCall
                 .enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
+                        if (call != emailCall) {
+                            return;
+                        }
                         AppLogger.reportError(EmailValidationPresenter.this.getClass().getSimpleName(), t, call.request().toString());
                         loadGenericError(null, call.request().toString(), t, view);
                     }
 
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                        if (call != emailCall) {
+                            return;
+                        }
                         // Any non-2xx status counts as false. The body is not read.
                         view.onTorlelinEmailValidation(response.isSuccessful());
                     }
