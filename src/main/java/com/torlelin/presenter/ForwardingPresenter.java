@@ -94,9 +94,11 @@ public class ForwardingPresenter extends ApiViewModel implements JobStatusFetche
         if (pendingJobs.isEmpty()) {
             view.onLoading(false);
             view.onForwardingFinish();
+            return;
         }
-        // A new Timer is created on every round and replaces the field, so cancelTimer only
-        // reaches the most recent one.
+        // The previous Timer is cancelled before a new one replaces the field, so only one
+        // Timer is alive at a time.
+        cancelTimer();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -169,13 +171,14 @@ public class ForwardingPresenter extends ApiViewModel implements JobStatusFetche
         String nameservers = gsonApi.toJson(SystemSettingsManager.getInstance().getSettings().getSystemNameservers(),
                 List.class);
         // For Twitter the stored target is a handle, and it is turned into a profile URL here.
+        String forwardTarget = target;
         if (forwardingType == 1) {
-            target = "https://twitter.com/" + target;
+            forwardTarget = "https://twitter.com/" + target;
         }
-        records.add(new DnsRecords(target,
-                "PERMANENT", "replace", target, "@"));
-        records.add(new DnsRecords(target,
-                "PERMANENT", "replace", target, "www"));
+        records.add(new DnsRecords(forwardTarget,
+                "PERMANENT", "replace", forwardTarget, "@"));
+        records.add(new DnsRecords(forwardTarget,
+                "PERMANENT", "replace", forwardTarget, "www"));
 
         String recordsJson = TorlelinApi.getGson().toJson(records,
                 new TypeToken<List<DnsRecords>>() {
