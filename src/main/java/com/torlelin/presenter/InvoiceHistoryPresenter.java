@@ -43,6 +43,7 @@ public class InvoiceHistoryPresenter extends ApiViewModel {
                     @Override
                     public void onFailure(Call<OrderHistoryResponse> call, Throwable t) {
                         view.onLoading(false);
+                        nextPage--;
                         loadGenericError(null, call.request().toString(), t, view);
                         AppLogger.reportError(InvoiceHistoryPresenter.this.getClass().getSimpleName(), t, call.request().toString());
                     }
@@ -62,6 +63,7 @@ public class InvoiceHistoryPresenter extends ApiViewModel {
                             totalPages = orderHistoryResponse.getPaginationHeader().getTotalPages();
                             view.onInvoicesLoad(orderHistoryResponse.getInvoices());
                         } else {
+                            nextPage--;
                             loadGenericError(response, call.request().toString(), view);
                         }
                     }
