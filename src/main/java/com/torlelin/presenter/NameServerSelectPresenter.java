@@ -76,6 +76,7 @@ public class NameServerSelectPresenter extends ApiViewModel {
             for (int j = 0; j < keywords.length; j++) {
                 if (host.contains(keywords[j].toLowerCase())) {
                     filtered.add(n);
+                    break;
                 }
             }
         }
