@@ -144,6 +144,7 @@ public class OutgoingTransferPresenter extends ApiViewModel {
                     view.onRecipientEmail(accountTransfer.getEmail());
                     loadDomains();
                 } else {
+                    view.onLoading(false);
                     loadGenericError(response, call.request().toString(), view);
                 }
             }
