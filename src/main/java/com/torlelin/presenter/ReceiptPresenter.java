@@ -179,10 +179,11 @@ public class ReceiptPresenter extends ApiViewModel {
         try {
             // Write failures are only reported. The file is returned either way and may then be
             // empty or partial.
-            FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+                fOut.close();
+            }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
