@@ -30,7 +30,7 @@ public class RequiredInfoPresenter {
         }
 
         this.view = view;
-        view.onDomainsCount(domains.size());
+        view.onDomainsCount(domains == null ? 0 : domains.size());
     }
 
     public void clickEnterRequired(View view){
