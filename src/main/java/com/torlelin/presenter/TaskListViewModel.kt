@@ -68,8 +68,8 @@ class TaskListViewModel(val context: Context, private val callerId: String,
     fun loadTasks(): Job {
         return launch {
 
-            // Do not try to fetch tasks if we are past the last page.
-            if (pagination.page > (pagination.totalPages ?: 0)) {
+            // Do not try to fetch tasks once the last page has been loaded.
+            if (pagination.page > 0 && pagination.page >= (pagination.totalPages ?: 0)) {
                 return@launch
             }
 
