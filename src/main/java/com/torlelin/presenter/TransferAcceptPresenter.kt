@@ -305,12 +305,11 @@ class TransferAcceptPresenter(private val context: Context, criteria: String?, p
     }
 
     /**
-     * Reports the outcome when no jobs are pending and, unless all of them succeeded,
+     * Reports the outcome when no jobs are pending, otherwise
      * polls the pending jobs again after a delay.
      */
     override fun onJobsCollected(jobsSuccess: List<Job>, jobsFailure: List<Job>, jobsNext: List<Job>) {
-        // Only the case where every job finished successfully returns here. Every other path
-        // schedules another poll.
+        // When no jobs are pending, the outcome is reported and no further poll is scheduled.
         if (jobsNext.isEmpty()) {
             listener.onLoadingTransfer(false, "")
             if (jobsFailure.isEmpty()) {
@@ -319,13 +318,16 @@ class TransferAcceptPresenter(private val context: Context, criteria: String?, p
             } else {
                 listener.onTransferCompletedWithIssues()
             }
+            return
         }
         // Each call makes a new Timer and overwrites the field, so cancelPolling only reaches the
         // most recent one.
-        pollTimer = Timer()
-        pollTimer!!.schedule(object : TimerTask() {
+        val timer = Timer()
+        pollTimer = timer
+        timer.schedule(object : TimerTask() {
             // This runs on the Timer's own thread, not the main thread.
             override fun run() {
+                timer.cancel()
                 jobTracker = JobStatusFetcher(5, jobsNext, this@TransferAcceptPresenter)
                 // pollCount goes up after the fetch, so the first retry gets 0.
                 jobTracker!!.retryFetch(pollCount)
