@@ -60,10 +60,6 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
         };
     }
 
-    private void refresh() {
-        refreshTask.run();
-    }
-
     private void loadCriteriaDetails(int transferId) {
         // -1 means there is no transfer id. The error is shown and no request goes out.
         if (transferId == -1) {
@@ -207,9 +203,9 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
     }
 
     public void startRefreshing() {
-        // The first run waits 700 ms on a separate Handler, so calling stopRefreshing within that
-        // window does not prevent it.
-        new Handler().postDelayed(() -> refresh(), 700);
+        // The first run waits 700 ms on handler, so calling stopRefreshing within that window
+        // cancels it.
+        handler.postDelayed(refreshTask, 700);
     }
 
     public void stopRefreshing() {
