@@ -116,13 +116,21 @@ public class TransferIssuesPresenter extends ApiViewModel {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 view.onExportCSVLoad(false);
                 if (response.isSuccessful()) {
-                    // Get file name
-                    Pattern pattern = Pattern.compile("\"(.+?)\"");
-                    Matcher matcher = pattern.matcher(response.raw().header("Content-Disposition"));
-                    matcher.find();
+                    // Get file name, quoted or not
+                    Pattern pattern = Pattern.compile("filename=\"?([^\";]+)\"?");
+                    String disposition = response.raw().header("Content-Disposition");
+                    Matcher matcher = pattern.matcher(disposition == null ? "" : disposition);
+                    if (!matcher.find()) {
+                        loadGenericError(null, call.request().toString(), new IllegalStateException("Export file name missing"), view);
+                        return;
+                    }
 
                     // Save the CSV into the export directory
                     File file = saveResponseFile(response.body(), matcher.group(1));
+                    if (file == null) {
+                        loadGenericError(null, call.request().toString(), new IOException("Export file could not be saved"), view);
+                        return;
+                    }
                     view.onExportedFile(file);
                 } else {
                     loadGenericError(response, call.request().toString(), view);
@@ -172,8 +180,10 @@ public class TransferIssuesPresenter extends ApiViewModel {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            destinationFile = null;
 
         } catch (IOException e) {
+            destinationFile = null;
         } finally {
             try {
                 if (inputStream != null) {
