@@ -290,7 +290,8 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
 
                     // For a delete, only the first result decides success. If it failed, the
                     // general per-item check below still runs.
-                    if ("delete_transfer_domains".equalsIgnoreCase(response.body().getAction())) {
+                    if ("delete_transfer_domains".equalsIgnoreCase(response.body().getAction())
+                            && !response.body().getResult().isEmpty()) {
                         boolean isSuccess = response.body().getResult().get(0).isSuccess();
 
                         if (isSuccess) {
