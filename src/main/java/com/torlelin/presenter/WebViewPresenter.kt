@@ -104,6 +104,10 @@ class WebViewPresenter(context: Context, private val callerId: String, private v
             // Runs synchronously on the WebView's request thread. Any failure returns null, so the
             // WebView loads the resource itself.
             val execute = client.newCall(request).execute() //if url is not valid throw error
+            if (!execute.isSuccessful) {
+                execute.close()
+                return null
+            }
 
             val mimeType = getMimeType(url)
             val encoding = execute.header("content-encoding", "utf-8")
@@ -161,7 +165,7 @@ class WebViewPresenter(context: Context, private val callerId: String, private v
             override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
                 // Only same-host URLs with a path segment exactly "image" are fetched here, so
                 // they get the Authorization header.
-                if (Uri.parse(bundle.baseUrl).host == Uri.parse(url).host &&
+                if (bundle.baseUrl != null && Uri.parse(bundle.baseUrl).host == Uri.parse(url).host &&
                     url?.split("/")?.contains("image") == true) {
                     return fetchResource(url)
                 }
@@ -182,7 +186,7 @@ class WebViewPresenter(context: Context, private val callerId: String, private v
                 val url = request?.url.toString()
                 // This follows the same rule as the string overload. A null request yields the url
                 // "null", which has no "image" segment.
-                if (Uri.parse(bundle.baseUrl).host == request?.url?.host &&
+                if (bundle.baseUrl != null && Uri.parse(bundle.baseUrl).host == request?.url?.host &&
                     url.split("/").contains("image")) {
                     return fetchResource(url)
                 }
