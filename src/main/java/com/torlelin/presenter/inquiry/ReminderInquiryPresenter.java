@@ -67,7 +67,9 @@ public class ReminderInquiryPresenter extends SellInquiryPresenter {
 
         view.onEmailTo(contactBundle.getEmail());
         view.onSubject(context.getString(R.string.reply_email_subject, contactBundle.getDomain()));
-        view.onTemplate(responseMode.getTemplateLabel(contactBundle.getOffer() != null));
+        if (reminder == null) {
+            view.onTemplate(responseMode.getTemplateLabel(contactBundle.getOffer() != null));
+        }
 
     }
 
