@@ -23,6 +23,8 @@ public class AccountVerificationPresenter extends ApiViewModel {
 
     private AccountVerificationView view;
     private Context context;
+    private Subscription pollingSubscription;
+    private Subscription emailSubscription;
 
 
     public AccountVerificationPresenter(Context context, AccountVerificationView view) {
@@ -38,10 +40,11 @@ public class AccountVerificationPresenter extends ApiViewModel {
     public void checkAccountVerification() {
         if (sessionManager.isLoggedIn() && !sessionManager.getUser().canUseMarket()) {
             //an observable with repeat might be still in progress
-            compositeSubscription.clear();
+            if (pollingSubscription != null) pollingSubscription.unsubscribe();
             // sendVerificationEmail registers into whichever container is current, so its call is
-            // replaced here along with the polling.
+            // carried over into the new container.
             compositeSubscription = new CompositeSubscription();
+            if (emailSubscription != null) compositeSubscription.add(emailSubscription);
             // poll every 5 seconds until the account is verified
             Subscription sub = service.accountInfoRx(false, false)
                     .subscribeOn(Schedulers.io())
@@ -56,6 +59,7 @@ public class AccountVerificationPresenter extends ApiViewModel {
 
                         @Override
                         public void onError(Throwable e) {
+                            loadGenericError(context, e, view);
                         }
 
                         @Override
@@ -68,6 +72,7 @@ public class AccountVerificationPresenter extends ApiViewModel {
                     });
 
             compositeSubscription.add(sub);
+            pollingSubscription = sub;
         }
     }
 
@@ -98,6 +103,7 @@ public class AccountVerificationPresenter extends ApiViewModel {
                     }
                 });
         compositeSubscription.add(sub);
+        emailSubscription = sub;
     }
 
 
