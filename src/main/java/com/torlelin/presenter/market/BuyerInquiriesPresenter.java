@@ -163,6 +163,7 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
      */
     public void loadNextPage() {
         page++;
+        final int requestedPage = page;
         String apiKey = sessionManager.getUser().getToken();
         MarketQuery query = buildQuery();
         compositeSubscription.add(service.marketGeneric(apiKey, resourceName, query)
@@ -178,6 +179,9 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page == requestedPage) {
+                            page--;
+                        }
                         loadGenericError(context, e, view);
                     }
 
