@@ -501,7 +501,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
         JsonObject args = new JsonObject();
         args.addProperty("ticket_hash", ticketHash);
         JobCreateRequest request = new JobCreateRequest(args, "sse_transaction_create");
-        service.jobsRx(sessionManager.getUser().getToken(), "create", request)
+        Subscription sub = service.jobsRx(sessionManager.getUser().getToken(), "create", request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<JobsResponse>() {
@@ -524,6 +524,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                         jobManager.pollJobs();
                     }
                 });
+        compositeSubscription.add(sub);
     }
 
     /**
@@ -626,6 +627,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
 
         // Jobs still pending are polled again through a new fetcher that reports back here.
         Subscription sub = Observable.from(pendingJobs)
+                .take(1)
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
