@@ -91,6 +91,7 @@ public class CancelTransactionPresenter extends ApiViewModel implements JobStatu
             // This repeats until none are pending.
             Subscription polling = Observable
                     .from(pendingJobs)
+                    .take(1)
                     .delay(1000L, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<Job>() {
