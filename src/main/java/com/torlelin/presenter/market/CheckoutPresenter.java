@@ -92,7 +92,7 @@ public class CheckoutPresenter extends ApiViewModel {
         escrow = createPaymentMethod(rCheckout.getEscrowcom());
         // sellerFee is read before accountBalance can be nulled below. submitCheckout sends 0 as
         // the seller fee if this method has not run.
-        sellerFee = CurrencyTextWatcher.toCents(wireTransfer.getTotalFee());
+        sellerFee = CurrencyTextWatcher.toCents(accountBalance.getTotalFee());
         // When both are within limits, the listener gets null for the account balance model and
         // one combined wire/account entry.
         if (accountBalance.isWithinLimits() && wireTransfer.isWithinLimits()) {
