@@ -123,6 +123,7 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
     }
 
     private void setAddress(Address address) {
+        this.address = address;
         this.addressJson = gsonApi.toJson(address);
     }
 
@@ -193,7 +194,7 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
 
                         String label = context.getString(R.string.renewal_price_valid_label, price, years, date);
 
-                        // The fee follows the payment type parsed in the constructor. For example,
+                        // The fee follows the current payment type. For example,
                         // a 1000.00 checkout with a fee rate of 0.03 gives a fee of 30.00 and a
                         // total of 1030.00.
                         Double wireFee = calculateFee(payment.getType(),checkout.getTotalAmount());
@@ -364,7 +365,7 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
         // The transaction id ties this payment to the checkout the server created.
         data.addProperty("transaction_id", checkoutResponse.getSseCheckout().getTransactionId());
         JobCreateRequest request = new JobCreateRequest(data,"sse_transaction_payment");
-        service.jobsRx(sessionManager.getUser().getToken(),"create",request)
+        Subscription subscription = service.jobsRx(sessionManager.getUser().getToken(),"create",request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<JobsResponse>() {
@@ -384,10 +385,13 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
                         jobPoller.pollJobs();
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
     public void onPaymentChanged(String paymentJson) {
         this.paymentJson = paymentJson;
+        this.payment = parsePayment(paymentJson);
+        loadHeader();
         loadPayment();
     }
 
@@ -437,6 +441,7 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
             // Jobs that are still pending are polled again after a one-second delay on an io
             // thread.
             Subscription subscription = Observable.from(pendingJobs)
+                    .take(1)
                     .delay(1000L, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<Job>() {
