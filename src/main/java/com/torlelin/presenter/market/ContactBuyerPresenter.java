@@ -136,13 +136,13 @@ public class ContactBuyerPresenter extends ApiViewModel {
                 .map(response -> parseEmailTicketsResponse("tickets", response))
                 .map(MarketQueryResponse::getPager)
                 .map(marketPager -> {
-                    // A missing pager counts as 0. Only positive totals pass the next predicate,
-                    // so a zero count leaves the previous number on screen and emailInquiryCount
-                    // unchanged.
+                    // A missing pager counts as 0. Zero totals also pass the next predicate,
+                    // so a refreshed count always replaces the previous number on screen and
+                    // emailInquiryCount.
                     if (marketPager == null) return 0;
                     return marketPager.getTotalEntries();
                 })
-                .filter(integer -> integer > 0)
+                .filter(integer -> integer >= 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
@@ -160,7 +160,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
 
                     @Override
                     public void onNext(Integer count) {
-                        // Stays 0 until a positive total arrives; this is the count passed on by
+                        // Holds the latest total; this is the count passed on by
                         // showInquiriesByEmail.
                         emailInquiryCount = count;
                         view.inquiriesByEmail(String.valueOf(count));
@@ -182,8 +182,8 @@ public class ContactBuyerPresenter extends ApiViewModel {
                 .map(response -> parseIpTicketsResponse("tickets", response))
                 .map(MarketQueryResponse::getPager)
                 .map(marketPager -> {
-                    // Same rule as for email: a missing pager counts as 0, and only positive
-                    // totals update ipInquiryCount and the view.
+                    // A missing pager counts as 0, and only positive totals update
+                    // ipInquiryCount and the view.
                     if (marketPager == null) return 0;
                     return marketPager.getTotalEntries();
                 })
