@@ -115,7 +115,9 @@ public class ContactPresenter extends ApiViewModel {
 
 				String id = list.get(i).getTimeZone().getID();
 
-				if (contact.getTimeZone().equalsIgnoreCase(id)) {
+				// The saved id may have been dropped by the distinct step, so its label also matches.
+				if (contact.getTimeZone().equalsIgnoreCase(id)
+						|| list.get(i).getLabel().equalsIgnoreCase(AppUtils.formatTimeZone(TimeZone.getTimeZone(contact.getTimeZone())))) {
 					index = i;
 					break;
 				}
@@ -189,7 +191,7 @@ public class ContactPresenter extends ApiViewModel {
 							contact.setName(name);
 							contact.setPhone(TextUtils.isEmpty(phone) ? "0" : phone.replaceAll("[^0-9]", ""));
 							contact.setEmail(email);
-							contact.setUnsubscribedEmail(subscribed);
+							contact.setUnsubscribedEmail(subscribed && allowedToChange);
 							contact.setTimeZone(timeZone);
 
 							RxBus.getDefault().send(new Event(67, contact));
