@@ -50,6 +50,8 @@ public class DomainCheckoutPresenter extends ApiViewModel {
 
     private boolean hasDomainInfo;
 
+    private boolean requirementsLoaded;
+
     private boolean whoisPrivacySupported;
     /**
      * class constructor
@@ -195,7 +197,9 @@ public class DomainCheckoutPresenter extends ApiViewModel {
                 .subscribe(new Subscriber<DomainRequiredInformation>() {
                     @Override
                     public void onCompleted() {
+                        requirementsLoaded = true;
 
+                        updateContinueButton();
                     }
 
                     @Override
@@ -231,11 +235,12 @@ public class DomainCheckoutPresenter extends ApiViewModel {
     }
 
     /**
-     * Continue needs an address. When requirements exist it also needs a non-empty TLD result.
+     * Continue needs an address and the loaded requirements. When requirements exist it also
+     * needs a non-empty TLD result.
      * This method only ever enables the button.
      */
     private void updateContinueButton() {
-        if (address == null) {
+        if (address == null || !requirementsLoaded) {
             return;
         }
 
