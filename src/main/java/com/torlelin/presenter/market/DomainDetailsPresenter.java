@@ -190,11 +190,16 @@ public class DomainDetailsPresenter extends ApiViewModel {
                     public void onNext(MarketDomainComposition marketDomainComposition) {
                         domainInfo = marketDomainComposition.getMarketDomainInfo();
                         domain = marketDomainComposition.getMarketDomain();
-                        // Needs both objects non-null. The flags are copied before event 65 is
-                        // sent, so subscribers get a domain that carries them.
-                        domain.setFlags(domainInfo.getFlags());
+                        // Needs domainInfo non-null. domain is null when there is no market listing.
+                        // The flags are copied before event 65 is sent, so subscribers get a
+                        // domain that carries them.
+                        if (domain != null) {
+                            domain.setFlags(domainInfo.getFlags());
+                        }
                         showListPrice();
-                        RxBus.getDefault().send(new Event(65, domain));
+                        if (domain != null) {
+                            RxBus.getDefault().send(new Event(65, domain));
+                        }
                         RxBus.getDefault().send(new Event(63, domainInfo));
 
                         if (domainInfo.getFloorPrice() != null) {
