@@ -28,6 +28,7 @@ import com.torlelin.viewmodel.ApiViewModel;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -223,6 +224,7 @@ public class DomainLandingPresenter extends ApiViewModel implements JobStatusFet
 
                     @Override
                     public void onError(Throwable e) {
+                        view.onLoadingAutoFix(false);
                         loadGenericError(context, e, view);
                     }
 
@@ -277,7 +279,7 @@ public class DomainLandingPresenter extends ApiViewModel implements JobStatusFet
             }
         }
         // The display domain must be non-null; it is sent lowercased.
-        object.addProperty("domain", domainInfo.getDisplayDomain().toLowerCase());
+        object.addProperty("domain", domainInfo.getDisplayDomain().toLowerCase(Locale.ROOT));
         object.add("update", domainConfig);
 
         String command = "domain_update";
@@ -325,6 +327,7 @@ public class DomainLandingPresenter extends ApiViewModel implements JobStatusFet
         // Failed jobs are polled again after a 300 ms delay, through a fetcher built with a first
         // argument of 5.
         Subscription subscription = Observable.from(failedJobs)
+                .take(1)
                 .delay(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
