@@ -246,7 +246,9 @@ public class DomainPricePresenter extends ApiViewModel {
                         for (ValidateDomainsResponse.ValidateDomainResult domainResult : listDomains) {
                             if (estibotPrice.getDomain().equalsIgnoreCase(domainResult.getDomain())) {
                                 domainResult.setEstibotPrice(estibotPrice);
-                                domainResult.setPrice(estibotPrice.getAppraisedValue());
+                                if (estibotPrice.getAppraisedValue() != null) {
+                                    domainResult.setPrice(estibotPrice.getAppraisedValue());
+                                }
                                 break;
                             }
                         }
@@ -278,7 +280,7 @@ public class DomainPricePresenter extends ApiViewModel {
                             }
                         }
 
-                        return count;
+                        return Math.min(count, domains.size());
                     }
                 })
                 .map(processedCount -> formatProcessingStatus(processedCount))
