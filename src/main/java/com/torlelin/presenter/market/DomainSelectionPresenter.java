@@ -131,7 +131,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
      * that matches nothing.
      */
     private void filterDomains() {
-        compositeSubscription.add(Observable.from(domains)
+        compositeSubscription.add(Observable.from(new ArrayList<>(domains))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(domain -> matchesSearch(domain))
@@ -144,7 +144,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadGenericError(context, e, view);
                     }
 
                     @Override
@@ -263,7 +263,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
         // Select-all asks for page 1 with 1,000,000 rows so one response covers every domain.
         // Normal paging asks for 30 rows of the current page, most recent registration update
         // first.
-        PaginationHeader paginationHeader = new PaginationHeader("reg_update_date", all ? 1 : page, all ? 1000*1000 : rows, "desc");
+        PaginationHeader paginationHeader = new PaginationHeader("reg_update_date", all || filtering ? 1 : page, all ? 1000*1000 : rows, "desc");
         paginationHeader.setQuery(searchQuery);
         List<FilterValue> filterValues = new ArrayList<>();
         List<String> excludedTypes = new ArrayList<>();
@@ -345,7 +345,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
                             view.onNextPage(false);
                             // During a search the view is refreshed through filterDomains, so only
                             // matching domains are shown.
-                            if (filtering) {
+                            if (filtering || !TextUtils.isEmpty(searchQuery)) {
                                 filterDomains();
                             } else {
                                 if (TextUtils.isEmpty(searchQuery) && domains.isEmpty()) {
@@ -358,8 +358,11 @@ public class DomainSelectionPresenter extends ApiViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            // In paging mode a failure only turns off the loading indicators; no
-                            // error message reaches the view.
+                            // In paging mode a failure turns off the loading indicators and steps
+                            // the page back so it is requested again; no error message reaches the view.
+                            if (!filtering && page > 1) {
+                                page--;
+                            }
                             view.onInitLoading(false);
                             view.onNextPage(false);
                         }
