@@ -291,7 +291,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
     }
 
     private void loadMessages(List<Message> conversationHistory) {
-        Observable.from(conversationHistory)
+        Subscription subscription = Observable.from(conversationHistory)
                 .subscribeOn(Schedulers.io())
                 .filter(new Func1<Message, Boolean>() {
                     @Override
@@ -327,6 +327,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
                         view.onMessages(messages);
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
     public void saveBuyerOffer(String offer){
