@@ -271,9 +271,8 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     }
                 });
 
-        // This path hands the detail straight to onInquiryDetailLoaded without storing it through
-        // setInquiryDetail. It therefore relies on inquiryDetail having been set by an earlier
-        // load.
+        // This path stores the detail through setInquiryDetail before handing it to
+        // onInquiryDetailLoaded.
         Subscription inquiryLoaded = RxBus.getDefault().toObservable()
                 .filter(event -> event.getType() == 74)
                 .map(event -> (InquiryDetailResponse) event.getData())
@@ -290,6 +289,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     @Override
                     public void onNext(InquiryDetailResponse inquiryDetailResponse) {
 
+                        setInquiryDetail(inquiryDetailResponse);
                         onInquiryDetailLoaded(inquiryDetailResponse);
                     }
                 });
@@ -885,19 +885,18 @@ public class InquiryDetailPresenter extends ApiViewModel {
             contactType = "phone";
         }
 
-        // The chosen day and the chosen time are read separately, then copied onto the current UTC
-        // time.
-        DateTime dateTime = new DateTime(period.getDate()).withZone(zone.getTimeZone());
+        // The chosen day and the chosen time are read separately in the chosen zone, then combined
+        // and converted to UTC.
+        DateTime dateTime = new DateTime(period.getDate()).withZoneRetainFields(zone.getTimeZone());
         DateTime dateTime2 = new DateTime().withHourOfDay(time.getTime().getHourOfDay())
                 .withMinuteOfHour(time.getTime().getMinuteOfHour());
-        dateTime2 = dateTime2.withZone(zone.getTimeZone());
+        dateTime2 = dateTime2.withZoneRetainFields(zone.getTimeZone());
 
-        // Only day-of-year, hour and minute are replaced. Year, seconds and milliseconds come from
-        // the current UTC time.
-        DateTime dateTime3 = new DateTime().withZone(DateTimeZone.UTC);
-        dateTime3 = dateTime3.withDayOfYear(dateTime.withZone(DateTimeZone.UTC).getDayOfYear());
-        dateTime3 = dateTime3.withHourOfDay(dateTime2.withZone(DateTimeZone.UTC).getHourOfDay());
-        dateTime3 = dateTime3.withMinuteOfHour(dateTime2.withZone(DateTimeZone.UTC).getMinuteOfHour());
+        // Hour and minute replace midnight of the chosen date, so year and day come from that
+        // date.
+        DateTime dateTime3 = dateTime.withHourOfDay(dateTime2.getHourOfDay());
+        dateTime3 = dateTime3.withMinuteOfHour(dateTime2.getMinuteOfHour());
+        dateTime3 = dateTime3.withZone(DateTimeZone.UTC);
 
         // A time before now is rejected locally, and no request is sent. An earlier reminder
         // request that is still running is left running, because the unsubscribe comes after this
