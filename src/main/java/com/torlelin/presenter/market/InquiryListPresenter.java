@@ -107,8 +107,9 @@ public class InquiryListPresenter extends ApiViewModel {
             return;
         }
 
-        // The page is advanced before the request and stays advanced if the request fails.
+        // The page is advanced before the request and rolled back if the request fails.
         page++;
+        final int requestedPage = page;
         view.onNextPage(true);
         Subscription subscription = queryMarket(sessionManager.getUser().getToken(), "tickets", buildQuery("tickets"))
                 .subscribe(new Subscriber<List<InquiryNoRecursive>>() {
@@ -119,6 +120,9 @@ public class InquiryListPresenter extends ApiViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page == requestedPage) {
+                            page--;
+                        }
                         view.onNextPage(false);
                         loadGenericError(context, e, view);
                     }
