@@ -576,6 +576,7 @@ public class InquiryListPresenter2 extends ApiViewModel {
 
         view.onNextPage(true);
         pageNumber++;
+        final int requestedPage = pageNumber;
 
         String token = sessionManager.getUser().getToken();
         MarketQuery query = buildQuery(false);
@@ -597,6 +598,9 @@ public class InquiryListPresenter2 extends ApiViewModel {
                     @Override
                     public void onError(Throwable e) {
                         view.onNextPage(false);
+                        if (pageNumber == requestedPage) {
+                            pageNumber--;
+                        }
                         loadGenericError(context, e, view);
                     }
 
