@@ -318,8 +318,11 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
      * Get the radio button ID for the last selected order
      */
     fun getOrderById(): Int {
-        // Reads the loaded filter, not the orderById field set by setOrderBy. It falls back to the
+        // Reads the orderById field set by setOrderBy, then the loaded filter. It falls back to the
         // created-recent-first radio id.
+        this.orderById?.let {
+            return it
+        }
         this.filter?.orderById?.let {
             return it
         }
