@@ -454,7 +454,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
         final String queryName = "market_domains";
         String token = sessionManager.getUser().getToken();
         // A count query: the total is read from the first data row's total entries. An empty data
-        // list raises an error here, and that error is ignored by the empty onError.
+        // list raises an error here, and that error is reported by onError.
         MarketQuery marketQuery = buildQuery(queryName, true);
         Subscription tc = service.marketGeneric(token, queryName, marketQuery)
                 .subscribeOn(Schedulers.io())
@@ -467,13 +467,14 @@ public class MarketDomainsPresenter extends ApiViewModel {
                     @Override
                     public void onCompleted() {
                         // loadDomains runs only after a successful count. On error, totalCount
-                        // stays -1 and the title is never set.
+                        // stays -1 and only the plain title is set.
                         loadDomains();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onCounterToolbar(context.getString(R.string.market_domains));
+                        loadGenericError(context, e, view);
                     }
 
                     @Override
@@ -575,6 +576,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
         }
 
         page += 1;
+        final int requestedPage = page;
 
         view.onNextPage(true);
 
@@ -593,6 +595,10 @@ public class MarketDomainsPresenter extends ApiViewModel {
                     @Override
                     public void onError(Throwable e) {
                         view.onNextPage(false);
+
+                        if (page == requestedPage) {
+                            page -= 1;
+                        }
 
                         loadGenericError(context, e, view);
                     }
