@@ -197,7 +197,7 @@ public class MarketSetupPresenter extends ApiViewModel {
     }
 
     private Observable<AccountInfo> loadAccountInfo(Boolean aBoolean) {
-        if (!aBoolean) return null;
+        if (!aBoolean) return Observable.<AccountInfo>just(null);
 
         return service
                 .accountInfoRx(false, false)
