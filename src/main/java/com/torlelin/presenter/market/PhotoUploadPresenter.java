@@ -132,7 +132,6 @@ public class PhotoUploadPresenter extends ApiViewModel {
         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
         Subscription subscription = Observable.just(bitmap)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Bitmap, File>() {
                     @Override
                     public File call(Bitmap image) {
@@ -151,22 +150,32 @@ public class PhotoUploadPresenter extends ApiViewModel {
                         File f = new File(Environment.getExternalStorageDirectory(),
                                 photoName + ".jpg");
 
+                        FileOutputStream fos = null;
                         try {
                             // An existing file with the same name is replaced.
                             if (f.exists()) {
                                 f.delete();
                             }
                             f.createNewFile();
-                            FileOutputStream fos = new FileOutputStream(f);
+                            fos = new FileOutputStream(f);
                             fos.write(bytes.toByteArray());
                             fos.close();
                         } catch (Exception e) {
                             AppLogger.reportError("Market Setup", e, "image");
+                            throw new RuntimeException(e);
+                        } finally {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
                         }
 
                         return f;
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<File>() {
                     @Override
                     public void onCompleted() {
