@@ -204,6 +204,7 @@ public class PriceHistoryPresenter extends ApiViewModel {
 
 		// The page number advances before the request is made.
 		page = page + 1;
+		final int requestedPage = page;
 
 		Subscription subscription = fetchPriceHistory(token, "domain_price_history_v2s", buildQuery("domain_price_history_v2s", showOffers, page), false)
 				.subscribe (new Subscriber<PriceHistoryChart>() {
@@ -214,6 +215,9 @@ public class PriceHistoryPresenter extends ApiViewModel {
 
 					@Override
 					public void onError(Throwable e) {
+						if (page == requestedPage) {
+							page = requestedPage - 1;
+						}
 						loadGenericError(context, e, view);
 					}
 
