@@ -113,7 +113,6 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
     fun processCameraImage(cameraUri: Uri?) {
         val cameraObservable: Observable<File> = Observable.just(cameraUri)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map { uri ->
                     val stream = ByteArrayOutputStream()
                     val matrix = Matrix()
@@ -134,21 +133,25 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
                     // in the app's external files directory.
                     val file = File(context.getExternalFilesDir(null), "${System.currentTimeMillis()}.jpg")
 
-                    // Write failures are only logged, and the file is still emitted to onNext even
-                    // if it is empty or incomplete.
+                    // Write failures are logged and then passed on to onError, so no file is
+                    // emitted to onNext.
                     try {
                         file.createNewFile()
 
                         val fos = FileOutputStream(file)
-                        fos.write(stream.toByteArray())
-
-                        fos.close()
+                        try {
+                            fos.write(stream.toByteArray())
+                        } finally {
+                            fos.close()
+                        }
                     } catch (e: Exception) {
                         AppLogger.reportError("Market Setup", e, "image")
+                        throw e
                     }
 
                     return@map file
                 }
+                .observeOn(AndroidSchedulers.mainThread())
         val cameraSubscription = cameraObservable.subscribe(object : Subscriber<File>() {
             override fun onCompleted() {
 
