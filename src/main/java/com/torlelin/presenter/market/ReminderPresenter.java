@@ -241,15 +241,12 @@ public class ReminderPresenter extends ApiViewModel {
                                ReminderPeriod reminderPeriod,
                                ReminderTime reminderTime,
                                ReminderTimeZone reminderTimeZone) {
-        DateTime date = new DateTime(reminderPeriod.getDate()).withZone(reminderTimeZone.getTimeZone());
-        DateTime hour = new DateTime().withHourOfDay(reminderTime.getTime().getHourOfDay())
-                .withMinuteOfHour(reminderTime.getTime().getMinuteOfHour())
-                .withZone(reminderTimeZone.getTimeZone());
+        LocalDate date = new LocalDate(reminderPeriod.getDate());
+        LocalTime hour = new LocalTime(reminderTime.getTime().getHourOfDay(),
+                reminderTime.getTime().getMinuteOfHour());
         // Convert to UTC
-        DateTime utc = new DateTime(DateTimeZone.UTC)
-                .withDayOfYear(date.withZone(DateTimeZone.UTC).getDayOfYear())
-                .withHourOfDay(hour.withZone(DateTimeZone.UTC).getHourOfDay())
-                .withMinuteOfHour(hour.withZone(DateTimeZone.UTC).getMinuteOfHour());
+        DateTime utc = date.toDateTime(hour, reminderTimeZone.getTimeZone())
+                .withZone(DateTimeZone.UTC);
 
         if (utc.isBeforeNow()) {
             view.onGenericError(context.getString(R.string.scheduled_can_t_be_set_in_the_past));
