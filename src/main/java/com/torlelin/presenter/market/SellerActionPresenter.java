@@ -117,6 +117,7 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
 
         // Check the pending jobs again after a short delay
         Subscription subscription = Observable.from(pendingJobs)
+                .take(1)
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -134,9 +135,9 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
 
                     @Override
                     public void onNext(Job job) {
-                        // Each emitted job builds a new fetcher over the whole pending list. The
-                        // field keeps only the last one, and that is the one unsubscribeAll
-                        // cancels.
+                        // Only the first pending job is emitted; it builds one fetcher over the
+                        // whole pending list. The field keeps that one, and that is the one
+                        // unsubscribeAll cancels.
                         jobRunner = new JobStatusFetcher(pendingJobs, SellerActionPresenter.this);
                         jobRunner.pollJobs();
                     }
@@ -211,7 +212,7 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
         view.onLoading(true);
         JobCreateRequest jobCreateRequest = new JobCreateRequest(new JsonParser().parse(checkoutJson).getAsJsonObject(), "sse_transaction_create");
 
-        service.jobsRx(sessionManager.getUser().getToken(), "create", jobCreateRequest)
+        Subscription subscription = service.jobsRx(sessionManager.getUser().getToken(), "create", jobCreateRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<JobsResponse>() {
@@ -232,6 +233,8 @@ public class SellerActionPresenter extends ApiViewModel implements JobStatusFetc
                         loadGenericError(context, e, view);
                     }
                 });
+
+        compositeSubscription.add(subscription);
     }
 
     /**
