@@ -166,6 +166,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
             listener.onScheduledResponse(false)
         } else {
             scheduledResponse = Reminder(element)
+            scheduledResponseSubscription = null
             // Written back to the bundle so onScheduledResponseClicked serializes the updated
             // value.
             contactBundle.scheduledResponse = scheduledResponse
@@ -315,6 +316,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
                 })
             compositeSubscription.add(subscription)
         } else {
+            listener.onLoading(false)
             listener.onEmptyToEmail()
         }
     }
@@ -482,14 +484,11 @@ class SellerContactPresenter(private val context: Context, private val callerId:
     fun setReminderDateTime(type: Int, date: ReminderPeriod, hour: ReminderTime, timeZone: ReminderTimeZone) {
         // Any button other than rbEmail means a phone reminder.
         val reminderType = if (R.id.rbEmail == type) "email" else "phone"
-        val expiryDate = DateTime(date.date).withZone(timeZone.timeZone)
-        // The hour is set on the current day in the device's default zone; withZone keeps that
-        // instant and only changes the zone.
-        val expiryTime = DateTime().withHourOfDay(hour.time.hourOfDay).withMinuteOfHour(hour.time.minuteOfHour).withZone(timeZone.timeZone)
+        val expiryDate = LocalDate(date.date)
+        // The picked day and time are read as a wall-clock time in the chosen zone.
+        val expiryTime = expiryDate.toDateTime(hour.time, timeZone.timeZone)
         // Day and time combined in UTC
-        val calendar = DateTime(DateTimeZone.UTC).withDayOfYear(expiryDate.withZone(DateTimeZone.UTC).dayOfYear)
-            .withHourOfDay(expiryTime.withZone(DateTimeZone.UTC).hourOfDay)
-            .withMinuteOfHour(expiryTime.withZone(DateTimeZone.UTC).minuteOfHour)
+        val calendar = expiryTime.withZone(DateTimeZone.UTC)
 
         // Compared against the current instant, so a pick earlier today counts as past.
         if (calendar.isBeforeNow) {
@@ -499,6 +498,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
 
         // DateTime.toString gives ISO-8601 text with the UTC offset.
         reminderCreate = ReminderCreate(reminderType, "buyer", calendar.toString())
+        deleteReminderSubscription = null
         savedReminder = Reminder(reminderCreate!!)
         listener.onReminder(true)
     }
