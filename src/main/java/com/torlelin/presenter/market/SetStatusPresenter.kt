@@ -3,6 +3,7 @@ package com.torlelin.presenter.market
 import android.content.Context
 import android.util.Pair
 import com.google.gson.JsonObject
+import com.torlelin.R
 import com.torlelin.listener.BaseView
 import com.torlelin.model.User
 import com.torlelin.model.market.DnsEndpointRequest
@@ -109,7 +110,11 @@ class SetStatusPresenter(
           {response: Boolean? ->
 
             listener.onLoading(false)
-            listener.onSuccess()
+            if (response != false) {
+              listener.onSuccess()
+            } else {
+              listener.onGenericError(context.getString(R.string.we_had_trouble_loading_the_data_please_try_again))
+            }
           },
           { error: Throwable ->
 
