@@ -172,7 +172,7 @@ public class SseFeesPresenter extends ApiViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onLoadingSseFees(true);
+                        view.onLoadingSseFees(false);
                         loadGenericError(context, e, view);
                     }
 
