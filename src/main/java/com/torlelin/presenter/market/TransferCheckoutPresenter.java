@@ -125,7 +125,6 @@ public class TransferCheckoutPresenter extends ApiViewModel {
         Subscription sub = Observable.from(checkout.getDomains())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .first()
                 .flatMap(checkoutDomain -> buildRenewalInfo(checkoutDomain))
                 .subscribe(new Subscriber<RenewalInfo>() {
                     @Override
