@@ -103,10 +103,10 @@ public class WireTransferPresenter2 extends ApiViewModel {
         // A write failure is only recorded. The file is still returned, possibly missing or
         // partial.
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
