@@ -198,8 +198,12 @@ public class CardFormBinding extends com.torlelin.binding.FormScreenBinding  {
             if (mOldExpiryWatcher != null) {
                 this.phoneInput.removeTextChangedListener(mOldExpiryWatcher);
             }
-            this.nameInput.addTextChangedListener(viewModelCardNumberWatcher);
-            this.phoneInput.addTextChangedListener(viewModelExpiryWatcher);
+            if (viewModelCardNumberWatcher != null) {
+                this.nameInput.addTextChangedListener(viewModelCardNumberWatcher);
+            }
+            if (viewModelExpiryWatcher != null) {
+                this.phoneInput.addTextChangedListener(viewModelExpiryWatcher);
+            }
             mOldCardNumberWatcher = viewModelCardNumberWatcher;
             mOldExpiryWatcher = viewModelExpiryWatcher;
         }
