@@ -116,6 +116,26 @@ public class MarketJobsTest {
         assertTrue(held, held.contains("\"domain\":\"adastore.com\"") && held.contains("\"list_price\":2500.0"));
     }
 
+    @Test
+    public void appraisingTwoDomainsCountsToTwoOfTwo() throws Exception {
+        MainActivity main = sellers.seller("ada@example.test");
+        sellers.own("ada@example.test", "adashop.com", "adastore.com");
+        Screens.tap(main, "Market domains");
+        MarketDomainsActivity domains = screens.next(main, MarketDomainsActivity.class);
+        Screens.tap(domains, "Add domains to the market");
+        AddDomainsMarketActivity add = screens.next(domains, AddDomainsMarketActivity.class);
+        Screens.settle(() -> Screens.texts(add).contains("Adastore.com"), () -> "no domains to add:\n" + Screens.texts(add));
+        Screens.tap(add, "Adashop.com");
+        Screens.tap(add, "Adastore.com");
+        Screens.tap(add.bind.primaryButton);
+        SetPriceListActivity prices = screens.next(add, SetPriceListActivity.class);
+        Screens.settle(() -> Screens.texts(prices).contains("adastore.com"), () -> "no domains to price:\n" + Screens.texts(prices));
+        Screens.tap(prices.bind.secondaryButton);
+        Screens.settle(() -> !prices.bind.secondaryButton.isShown(), () -> "not appraised:\n" + Screens.texts(prices) + Screens.dialogText());
+        // the last round's status counts the two names, not one more
+        assertEquals("Processing 2 of 2", prices.bind.secondaryButton.getText().toString());
+    }
+
     /** The price field of the price list's row that shows {@code domain}. */
     private static View price(Activity prices, String domain) {
         return ((TextInputLayout) ((ViewGroup) Screens.withText(prices.getWindow().getDecorView(), domain).getParent()).getChildAt(1)).getEditText();
