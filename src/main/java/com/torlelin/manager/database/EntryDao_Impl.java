@@ -57,9 +57,9 @@ public final class EntryDao_Impl implements EntryDao {
       @Override
       public String createQuery() {
         // This keeps only the callerIds returned by the subquery, which is at most five rows. For
-        // example, eight rows leave five, and five or fewer rows leave all of them. With no ORDER
-        // BY, SQLite decides which five are kept.
-        final String _query = "DELETE FROM EntryTable WHERE callerId NOT IN (SELECT callerId FROM EntryTable LIMIT 5)";
+        // example, eight rows leave five, and five or fewer rows leave all of them. The five most
+        // recently inserted rows (highest rowid) are kept.
+        final String _query = "DELETE FROM EntryTable WHERE callerId NOT IN (SELECT callerId FROM EntryTable ORDER BY rowid DESC LIMIT 5)";
         return _query;
       }
     };
