@@ -74,7 +74,7 @@ class JobDetailsPresenter(val context: Context, val callerId: String, val listen
         val id = jobRar.id
         val pair = Pair(h_code, TaskBundle(id, e_code, taskType))
         // Stored under this presenter's hash, the same key the task list intent carries.
-        DataHolder.entries.add(pair)
+        synchronized(DataHolder.entries) { DataHolder.entries.add(pair) }
         val intent = IntentFactory.intentForTaskList(context, h_code)
         context.startActivity(intent)
     }
