@@ -78,7 +78,7 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
         // The privacy choice goes to the next screen through the shared DataHolder, keyed by this
         // activity's hash code, rather than as an intent extra.
         val textÏd = hashCode().toString()
-        DataHolder.entries.add(Pair(textÏd, g.privacy))
+        synchronized(DataHolder.entries) { DataHolder.entries.add(Pair(textÏd, g.privacy)) }
         startActivityForResult(IntentFactory.intentForPrivacyLevel(this, textÏd), privacyLevelCode)
     }
 
