@@ -97,9 +97,9 @@ public class NameServersActivity extends BaseIntersectableActivity implements Na
 
     @Override
     public void onApply() {
-        // Event 43 carries the checked hostnames. It goes only to EventBus, and the screen closes
-        // right after.
-        EventBus.getDefault().post(new Event(43, viewModel.getCheckedHostnames()));
+        // NAME_SERVERS_SELECTED_LIST carries the checked hostnames. It goes only to EventBus, and
+        // the screen closes right after.
+        EventBus.getDefault().post(new Event(Event.NAME_SERVERS_SELECTED_LIST, viewModel.getCheckedHostnames()));
         finish();
     }
 
