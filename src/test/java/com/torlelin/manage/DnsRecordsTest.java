@@ -84,6 +84,22 @@ public class DnsRecordsTest {
         assertEquals("[A www 192.0.2.20]", records(Owner.held(id).getDnsRecords()));
     }
 
+    @Test
+    public void mxAndNsNameFieldsReadAsHost() throws Exception {
+        screens = new Screens();
+        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
+        NameServersDnsRecordsActivity dns = openDns(Owner.openDetails(screens, main, "adashop.com"));
+        Screens.tap(dns, "Add new DNS record");
+        AddEditNewDnsRecordActivity add = screens.next(dns, AddEditNewDnsRecordActivity.class);
+        Spinner types = spinner(add.getWindow().getDecorView());
+        for (String type : new String[]{"MX", "NS"}) {
+            for (int i = 0; i < types.getCount(); i++) if (type.equals(types.getItemAtPosition(i))) types.setSelection(i);
+            Screens.idle();
+            assertEquals(type, types.getSelectedItem());
+            field(add, "Host / Alias / (Name)");
+        }
+    }
+
     private NameServersDnsRecordsActivity openDns(RegisteredDomainDetailsActivity details) {
         Screens.tap(details, "Name servers");
         NameServersDnsRecordsActivity dns = screens.next(details, NameServersDnsRecordsActivity.class);
