@@ -30,17 +30,15 @@ class JobDetailsPresenter(val context: Context, val callerId: String, val listen
     fun startLoading() = launch {
         dataHolder.apply {
             jobRar = GlobalScope.async {
-                // keep the local holder table small before reading from it
+                // keep the local holder table small once this caller's row is read
                 val dao = UniDatabase.getInstance(context).holderDao()
-                // Clearing runs before the lookup, so a stored row for this caller is lost too;
-                // only the in-memory holder can still supply the job.
+                val holder = dao.findByCallerId(callerId)
                 if (dao.count() > 20)
                     dao.clear()
-                // The in-memory holder wins; the table is read only on a miss.
+                // The in-memory holder wins over the stored row.
                 val cached = DataHolder.load(callerId) as? Job
                 if (cached != null)
                     return@async cached
-                val holder = dao.findByCallerId(callerId)
                 val json = holder?.item
                 val gson = JsonHolder.gson
                 if (json.isNullOrBlank())
