@@ -170,9 +170,9 @@ open class AuthViewModel(private val context: Context, private val listener: Aut
         }
         email = GlobalScope.async {
             val holderDao = UniDatabase.getInstance(context).holderDao()
-            // More than 20 stored rows empties the whole table before the lookup. For example,
-            // with 21 rows stored, this call can only return the in-memory copy, because the
-            // stored JSON for callerId is gone too.
+            val item = holderDao.findByCallerId(callerId)?.item
+            // More than 20 stored rows empties the whole table, after the stored JSON for
+            // callerId has been read.
             if (holderDao.count() > 20) {
                 holderDao.clear()
             }
@@ -181,7 +181,6 @@ open class AuthViewModel(private val context: Context, private val listener: Aut
             if (cached != null) {
                 return@async cached
             }
-            val item = holderDao.findByCallerId(callerId)?.item
             if (item.isNullOrBlank()) null else JsonHolder.helper.gson.fromJson(item, CreateEmail::class.java)
         }.await()!!
         listener.onUserInfo(email?.firstName, email?.lastName)
