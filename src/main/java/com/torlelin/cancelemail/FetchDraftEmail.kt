@@ -14,6 +14,7 @@ class FetchDraftEmail(private val context: Context, private val callerId: String
     fun fetch(): CreateEmail? {
         var value: Any?
         UniDatabase.getInstance(context).holderDao().run {
+            val stored = findByCallerId(callerId)?.item
             // Keep the local cache small
             if (count() > 20) {
                 // More than 20 rows clears the whole cache, not just the oldest entries.
@@ -24,7 +25,7 @@ class FetchDraftEmail(private val context: Context, private val callerId: String
             value = if (dataHolder is CreateEmail) {
                 dataHolder
             } else {
-                findByCallerId(callerId)?.item?.let {
+                stored?.let {
                     // A missing or blank row yields null.
                     if (it.isNotBlank()) {
                         JsonHolder.helper.gson.fromJson(
