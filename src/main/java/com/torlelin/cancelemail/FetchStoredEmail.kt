@@ -14,6 +14,7 @@ class FetchStoredEmail(private val context: Context, private val callerId: Strin
     fun fetch(): CreateEmail? {
         var value: Any?
         UniDatabase.getInstance(context).holderDao().run {
+            val item = findByCallerId(callerId)?.item
             // Keep the local cache small
             if (count() > 20) {
                 // More than 20 rows wipes every entry, including other callers' data.
@@ -23,7 +24,6 @@ class FetchStoredEmail(private val context: Context, private val callerId: Strin
             value  = if (dataHolder is CreateEmail) {
                 dataHolder
             } else {
-                val item = findByCallerId(callerId)?.item
                 // A missing or blank item yields null, and so does a non-CreateEmail value.
                 if (item != null && item.isNotBlank()) JsonHolder.helper.gson.fromJson(
                     item,
