@@ -39,7 +39,8 @@ class FirstLastNamesActivity : BaseScopedActivity<InputFormBinding4>() {
             } else {
                 val poItem = GlobalScope.async {
                     val dao = UniDatabase.getInstance(this@FirstLastNamesActivity).holderDao()
-                    // Once the holder table has more than 20 rows, every row is deleted before the
+                    val stored = dao.findByCallerId(callerIdEntry)
+                    // Once the holder table has more than 20 rows, every row is deleted after the
                     // lookup.
                     if (dao.count() > 20)
                         dao.clear()
@@ -47,7 +48,7 @@ class FirstLastNamesActivity : BaseScopedActivity<InputFormBinding4>() {
                     // when not blank.
                     var item = DataHolder.load(callerIdEntry) as? CreateEmail
                     if (item == null) {
-                        item = dao.findByCallerId(callerIdEntry)
+                        item = stored
                                 ?.item
                                 ?.takeIf { it.isNotBlank() }
                                 ?.run {
