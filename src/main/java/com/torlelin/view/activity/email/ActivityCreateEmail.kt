@@ -84,9 +84,10 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
 
       createEmail = GlobalScope.async {
         val dao = UniDatabase.getInstance(this@ActivityCreateEmail).holderDao()
+        val entry = dao.findByCallerId(callerIdEntry)
 
-        // The holder table is cleared once it has more than 20 rows, before the lookup, so a
-        // stored entry for this caller can be lost too.
+        // The holder table is cleared once it has more than 20 rows, after this caller's entry
+        // has been read.
         if (dao.count() > 20) dao.clear()
 
         // The in-memory holder is tried first. The database JSON is the fallback, and a blank item
@@ -96,8 +97,6 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
         if (null != email) {
           email
         } else {
-          val entry = dao.findByCallerId(callerIdEntry)
-
           if (entry?.item.isNullOrBlank().not()) {
             JsonHolder.helper.gson.fromJson(entry!!.item, CreateEmail::class.java)
           } else null
