@@ -115,12 +115,13 @@ class UniAssistant : Service(), CoroutineScope
 		// after await.
 		GlobalScope.async {
 			val dao = UniDatabase.getInstance(this@UniAssistant).holderDao()
+			val stored = dao.findByCallerId(id)?.item
 			// Once the table holds more than 20 rows, every row is cleared, not just the oldest.
 			if (dao.count() > 20) dao.clear()
 			// The in-memory holder wins; the stored JSON is used only when it has nothing, and a
 			// blank or missing item yields null.
 			DataHolder.load(id) as? AssistantBundle
-				?: dao.findByCallerId(id)?.item.let {
+				?: stored.let {
 					val gson = JsonHolder.helper.gson
 					if (it.isNullOrBlank()) null
 					else gson.fromJson(it, AssistantBundle::class.java)
