@@ -68,6 +68,7 @@ class EmailExtraInfoActivity : BaseScopedActivity<ActivityEmailExtraInfoBinding>
                     GlobalScope.async {
                         val instance = UniDatabase.getInstance(this@EmailExtraInfoActivity)
                         val dao = instance.callerIdDao()
+                        val callerId = dao.findByCallerId(callerIdEntry)?.json
                         // Trims the caller-id table once it holds more than 20 rows.
                         if (dao.count() > 20) {
                             dao.clearOldest()
@@ -75,7 +76,6 @@ class EmailExtraInfoActivity : BaseScopedActivity<ActivityEmailExtraInfoBinding>
                         // Prefer the in-memory copy, fall back to the stored JSON
                         val ce = EmailCache.get(callerIdEntry)
                         if (ce is CreateEmail) ce else {
-                            val callerId = dao.findByCallerId(callerIdEntry)?.json
                             // A missing row or blank JSON leaves createEmail null.
                             if (callerId.isNullOrBlank()) {
                                 null
