@@ -199,8 +199,8 @@ class EmailPlansViewModel(private val context: Context, val callerId: String?, p
     // Looks up the stored CreateEmail for the caller, in memory first and then in the database, off the calling thread.
     private fun fetchCachedEmailPlan(context: Context, callerId: String): Deferred<CreateEmail?> = GlobalScope.async {
         val dataHolderDao = UniDatabase.getInstance(context).holderDao()
-        // With 21 or more rows the whole table is emptied before the lookup, so this caller's row
-        // is then gone and only the in-memory copy can be found.
+        val helper = dataHolderDao.findByCallerId(callerId)
+        // With 21 or more rows the whole table is emptied, after this caller's row has been read.
         val limit = 20
         if (dataHolderDao.count() > limit) {
             dataHolderDao.clear()
@@ -211,7 +211,6 @@ class EmailPlansViewModel(private val context: Context, val callerId: String?, p
             return@async obj
         }
 
-        val helper = dataHolderDao.findByCallerId(callerId)
         val holder = helper?.item
         // A missing or blank row yields null.
         return@async if (!holder.isNullOrBlank()) {
