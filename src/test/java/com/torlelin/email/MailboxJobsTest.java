@@ -114,6 +114,19 @@ public class MailboxJobsTest {
         return detail;
     }
 
+    /** Reopened after a restart (memory gone) with more than 20 stored entries, the detail still finds its mailbox. */
+    @Test
+    public void mailboxReopensFromStorageWithManyEntries() throws Exception {
+        Intent again = mailbox().getIntent();
+        Thread store = new Thread(() -> {
+            for (int i = 0; i < 21; i++) DataHolder.INSTANCE.saveBlocking(RuntimeEnvironment.getApplication(), "draft" + i, "x");
+        });
+        store.start();
+        store.join();
+        DataHolder.getEntries().clear();
+        shows(screens.open(ActivityEmailDetail.class, again), "ada@adashop.com");
+    }
+
     /** Types into the change-password dialog's two fields and taps Save. */
     private static void newPassword(String password) {
         Dialog dialog = ShadowDialog.getLatestDialog();
