@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
+import com.torlelin.manager.DomainFilterStore;
 import com.torlelin.manager.PrefsStore;
 import com.torlelin.manager.database.DomainStore;
 import com.torlelin.model.SearchHistory;
@@ -88,6 +89,27 @@ public class DomainSearchTest {
         }, () -> texts(search));
         assertFalse(texts(search), texts(search).contains("takenshop.io"));
         assertFalse(texts(search), texts(search).contains("takenshop.co\n"));
+    }
+
+    @Test
+    public void sortByName() {
+        MainActivity main = screens.launcher();
+        tap(main.findViewById(R.id.nav_search));
+        tap(main.findViewById(R.id.search));
+        SearchDomainActivity search = screens.next(main, SearchDomainActivity.class);
+        type(search.findViewById(R.id.etSearch), "takenshop");
+        settle(() -> texts(search).contains("takenshop.info\n$2.99"), () -> texts(search));
+        tap(search.findViewById(R.id.ibFilter));
+        FilterDomainsActivity filter = screens.next(search, FilterDomainsActivity.class);
+        tap(filter, "Sort by");
+        Intent toSort = startedBy(filter, OrderByActivity.class);
+        OrderByActivity sort = screens.open(OrderByActivity.class, toSort);
+        tap(sort, "Name A to Z");
+        returnResult(sort, filter, toSort);
+        tap(filter, "Apply");
+        // by the whole name: gettakenshop.* before takenshop.app, not among takenshop.* by extension
+        settle(() -> texts(search).indexOf("gettakenshop.net") >= 0 && texts(search).indexOf("gettakenshop.net") < texts(search).indexOf("takenshop.app"), () -> texts(search));
+        DomainFilterStore.getInstance().setSearchOrderBy(R.id.rlRelevancy); // the stored order outlives this test
     }
 
     @Test
