@@ -59,7 +59,7 @@ public class TransferJobPresenter extends ApiViewModel {
     //Pagination
     public void nextPage() {
         // page starts at 0 and is increased before each load, so the first call asks for page 1
-        // and every call moves one page further.
+        // and every call moves one page further; a failed load moves it back.
         page++;
         loadDomains();
     }
@@ -86,6 +86,7 @@ public class TransferJobPresenter extends ApiViewModel {
                         modelList.addAll(response.body().getAccountTransferDomains());
                         view.onDomainsList(modelList);
                     } else {
+                        page--;
                         loadGenericError(response, call.request().toString(), view);
                     }
                 }
@@ -93,6 +94,7 @@ public class TransferJobPresenter extends ApiViewModel {
                 @Override
                 public void onFailure(Call<AccountTransferDomainsResponse> call, Throwable t) {
                     view.onLoading(false);
+                    page--;
                     AppLogger.reportError(TransferJobPresenter.this.getClass().getSimpleName(), t, call.request().toString());
                     loadGenericError(null, call.request().toString(), t, view);
                 }
@@ -110,6 +112,7 @@ public class TransferJobPresenter extends ApiViewModel {
                         modelList.addAll(response.body().getTransferDomains());
                         view.onDomainsList(modelList);
                     } else {
+                        page--;
                         loadGenericError(response, call.request().toString(), view);
                     }
                 }
@@ -117,6 +120,7 @@ public class TransferJobPresenter extends ApiViewModel {
                 @Override
                 public void onFailure(Call<TransferDomainsResponse> call, Throwable t) {
                     view.onLoading(false);
+                    page--;
                     AppLogger.reportError(TransferJobPresenter.this.getClass().getSimpleName(), t, call.request().toString());
                     loadGenericError(null, call.request().toString(), t, view);
                 }
