@@ -92,6 +92,25 @@ public class DomainDetailsTest {
         assertTrue(records.toString(), records.contains("PERMANENT www https://example.org/ada"));
     }
 
+    /** Free forwarding's field starts as "http://" alone; submitted untouched, it is refused under the field. */
+    @Test
+    public void untouchedSchemeIsRefused() throws Exception {
+        screens = new Screens();
+        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
+        RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
+        Screens.tap(details, "More settings");
+        DomainMoreSettingsActivity more = screens.next(details, DomainMoreSettingsActivity.class);
+        Screens.settle(() -> Screens.texts(more).contains("Name is locked"), () -> "More settings show:\n" + Screens.texts(more));
+        Screens.tap(more, "Forwarding");
+        ForwardActivity forward = screens.next(more, ForwardActivity.class);
+        Screens.tap(forward, "Free forwarding");
+        ForwardingActivity forwarding = screens.next(forward, ForwardingActivity.class);
+        assertEquals("http://", Owner.editTexts(forwarding).get(0).getText().toString());
+        Screens.tap(forwarding, "Submit");
+        assertTrue(Screens.texts(forwarding), Screens.texts(forwarding).contains(forwarding.getString(R.string.alert_empty_field)));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(forwarding).getNextStartedActivity());
+    }
+
     private static int top(android.app.Activity screen, int id) {
         int[] at = new int[2];
         screen.findViewById(id).getLocationOnScreen(at);
