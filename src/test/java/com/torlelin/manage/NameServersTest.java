@@ -1,6 +1,7 @@
 package com.torlelin.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -70,6 +71,21 @@ public class NameServersTest {
         for (DnsRecords r : Owner.held(id).getDnsRecords()) records.add(r.getType() + " " + r.getData());
         assertEquals("[MX mx1.mail.example, MX mx2.mail.example, TXT v=spf1 include:mail.example ~all]", records.toString());
         assertTrue(Owner.held(id).getNameservers().toString(), Owner.held(id).isSystemNameservers());
+    }
+
+    /** A name on custom hosts, its name servers opened again unchanged: no Save is offered. */
+    @Test
+    public void unchangedCustomHostsOfferNoSave() throws Exception {
+        screens = new Screens();
+        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
+        int id = Owner.regDomainId(Owner.openDetails(screens, main, "adashop.com"));
+        com.google.gson.JsonObject changes = new com.google.gson.JsonObject();
+        changes.add("nameservers", new com.google.gson.JsonParser().parse("[\"ns1.adahost.test\", \"ns2.adahost.test\"]"));
+        com.torlelin.network.TorlelinApi.getInstance().createEndpoint().bulkRegDomains(Owner.token(),
+                new com.torlelin.model.BulkRegDomainsChange(changes, java.util.Collections.singletonList(Owner.held(id).getId()))).execute();
+        NameServersDnsRecordsActivity dns = openDns(Owner.openDetails(screens, main, "adashop.com"));
+        assertEquals("[ns1.adahost.test, ns2.adahost.test]", hosts(dns));
+        assertFalse(Screens.texts(dns), ("\n" + Screens.texts(dns)).contains("\nSave\n"));
     }
 
     private static CharSequence label(android.view.View field) {
