@@ -29,19 +29,9 @@ class TaskListViewModel(val context: Context, private val callerId: String,
     init {
         compositeSubscription = CompositeSubscription()
 
-        // The newest entry for this caller wins. It is read before pruning, so it is kept even if
-        // pruning removes it from the holder.
-        val entry = DataHolder.entries
-                .lastOrNull { it.first == callerId }
-        val taskBundle = entry?.second
-        // Keep the shared holder small by dropping its oldest entries.
-        if (DataHolder.entries.size > 20) {
-            // Only triggers above 20 entries and removes the first five, e.g. 21 entries drop to
-            // 16.
-            for (oldEntry in DataHolder.entries.take(5)) {
-                DataHolder.entries.remove(oldEntry)
-            }
-        }
+        // The newest entry for this caller wins. load reads it before pruning the shared holder
+        // (past 20 entries its five oldest go), under the holder's lock.
+        val taskBundle = DataHolder.load(callerId)
         this.taskBundle = taskBundle as? TaskBundle
 
         val field = Field("status_id", listOf(Condition("equal", listOf(this.taskBundle?.status.toString()))))
