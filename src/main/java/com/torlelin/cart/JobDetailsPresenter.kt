@@ -2,7 +2,6 @@ package com.torlelin.cart
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.util.Pair
 import com.torlelin.listener.BaseView
 import com.torlelin.manager.IntentFactory
 import com.torlelin.manager.database.DataHolder
@@ -70,9 +69,8 @@ class JobDetailsPresenter(val context: Context, val callerId: String, val listen
         }
         val e_code = error_type!!
         val id = jobRar.id
-        val pair = Pair(h_code, TaskBundle(id, e_code, taskType))
         // Stored under this presenter's hash, the same key the task list intent carries.
-        synchronized(DataHolder.entries) { DataHolder.entries.add(pair) }
+        DataHolder.put(h_code, TaskBundle(id, e_code, taskType))
         val intent = IntentFactory.intentForTaskList(context, h_code)
         context.startActivity(intent)
     }

@@ -127,7 +127,7 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
         // The option is not put in the intent. Only a key (this activity's hashCode as text) is
         // passed, and the option waits in DataHolder under that key until the result arrives.
         val className = super.hashCode().toString()
-        DataHolder.entries.add(Pair(className, option))
+        DataHolder.put(className, option)
         startActivityForResult(IntentFactory.intentForPrivacyLevel(this, className), privacyLevelCode)
     }
 
@@ -140,16 +140,9 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
         if (resultCode == Activity.RESULT_OK && requestCode == privacyLevelCode) {
             // A RESULT_OK reply must carry the caller key back, or this throws.
             val className = data?.getStringExtra("class_caller_id")!!
-            // Repeated opens add one entry per tap, so the most recent entry for this key is used.
-            val option = DataHolder.entries.lastOrNull { it.first == className }?.second
-            // Trim the oldest entries once the holder grows past 20
-            if (DataHolder.entries.size > 20) {
-                // take(5) copies the first five entries, so removing from the holder does not
-                // disturb the loop. The option has already been read above.
-                for (entry in DataHolder.entries.take(5)) {
-                    DataHolder.entries.remove(entry)
-                }
-            }
+            // Repeated opens add one entry per tap, so the most recent entry for this key is used;
+            // load then trims the oldest entries once the holder grows past 20.
+            val option = DataHolder.load(className)
 
             // Null when nothing matched the key or the entry has another type. The privacy view
             // model then gets null.

@@ -3,7 +3,6 @@ package com.torlelin.view.activity.registrar
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -78,7 +77,7 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
         // The privacy choice goes to the next screen through the shared DataHolder, keyed by this
         // activity's hash code, rather than as an intent extra.
         val textÏd = hashCode().toString()
-        synchronized(DataHolder.entries) { DataHolder.entries.add(Pair(textÏd, g.privacy)) }
+        DataHolder.put(textÏd, g.privacy)
         startActivityForResult(IntentFactory.intentForPrivacyLevel(this, textÏd), privacyLevelCode)
     }
 
@@ -148,15 +147,10 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
             startTextChangeAnimation(bind.viewWhois.root as ViewGroup)
             // Throws if an OK result comes back without "class_caller_id".
             val callerId = intent?.getStringExtra("class_caller_id")!!
-            // The result intent's caller id is the key. lastOrNull picks the newest entry, since
-            // every tap adds another pair under the same key.
-            val option = DataHolder.entries.lastOrNull { it.first == callerId }?.second
-            // Prune the oldest entries so the shared holder does not keep growing
-            if (DataHolder.entries.size > 20) {
-                for (entry in DataHolder.entries.take(5)) {
-                    DataHolder.entries.remove(entry)
-                }
-            }
+            // The result intent's caller id is the key. load picks the newest entry, since every
+            // tap adds another pair under the same key, then prunes the oldest entries so the
+            // shared holder does not keep growing.
+            val option = DataHolder.load(callerId)
             // Posted so the privacy update runs on a later frame, after the text-change animation
             // on this root has started.
             bind.viewWhois.root.post {

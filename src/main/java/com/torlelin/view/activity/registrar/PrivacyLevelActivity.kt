@@ -2,7 +2,6 @@ package com.torlelin.view.activity.registrar
 
 import android.content.Intent
 import android.os.Bundle
-import android.util.Pair
 import android.view.View
 
 import com.torlelin.R
@@ -52,16 +51,10 @@ class PrivacyLevelActivity : BaseActivityMarket<CheckableOptionsBinding>(), View
 
     override fun doOnCreated(dataBinding: CheckableOptionsBinding, bundle: Bundle?) {
         val callerId = intent.getStringExtra("class_caller_id")
-        // The most recent entry stored under the caller's key wins when several share it.
-        val privacyLevel = synchronized(DataHolder.entries) {
-            val entry = DataHolder.entries.lastOrNull { it.first == callerId }?.second
-            // Once the shared store holds more than 20 entries, the five at its front are dropped.
-            // This also removes entries this screen did not read.
-            if (DataHolder.entries.size > 20) {
-                DataHolder.entries.take(5).forEach { DataHolder.entries.remove(it) }
-            }
-            entry
-        }
+        // The most recent entry stored under the caller's key wins when several share it. Once
+        // the shared store holds more than 20 entries, load drops the five at its front, which
+        // also removes entries this screen did not read.
+        val privacyLevel = callerId?.let { DataHolder.load(it) }
         // A value of any other type, or a missing entry, becomes null, and then no option starts
         // checked.
         this.privacyLevel = privacyLevel as? DomainPrivacyViewModel.PrivacyOption
@@ -78,7 +71,7 @@ class PrivacyLevelActivity : BaseActivityMarket<CheckableOptionsBinding>(), View
             // The choice goes back through DataHolder under this activity's hash code, and only
             // the key travels in the result intent. If nothing was picked, null is stored.
             val identifier = hashCode().toString()
-            synchronized(DataHolder.entries) { DataHolder.entries.add(Pair(identifier, this@PrivacyLevelActivity.privacyLevel)) }
+            DataHolder.put(identifier, this@PrivacyLevelActivity.privacyLevel)
             val intent = Intent().apply {
                 putExtra("class_caller_id", identifier)
             }
