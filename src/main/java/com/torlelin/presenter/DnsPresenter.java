@@ -119,13 +119,21 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
      */
     private boolean hasServerChanges(List<DnsServerName> nameservers) {
 
+        return !Arrays.equals(originalNameservers.toArray(), hostsOf(nameservers).toArray()) ;
+    }
+
+    /**
+     * The hosts of the rows that hold one, in order. Null and empty hosts are skipped;
+     * whitespace-only hosts are kept.
+     */
+    private static List<String> hostsOf(List<DnsServerName> nameservers) {
         List<String> hosts = new ArrayList<>();
         for (DnsServerName name : nameservers) {
             if (!TextUtils.isEmpty(name.getHost())) {
                 hosts.add(name.getHost());
             }
         }
-        return !Arrays.equals(originalNameservers.toArray(), hosts.toArray()) ;
+        return hosts;
     }
 
     /**
@@ -335,16 +343,8 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
             //  User edited custom nameservers
             case 2:
 
-                List<String> currentValues = new ArrayList<>();
-
                 // Only save entries with valid hostnames.
-                for (DnsServerName name: nameservers) {
-
-                    // Null and empty hosts are skipped; whitespace-only hosts are kept.
-                    if (!TextUtils.isEmpty(name.getHost())) {
-                        currentValues.add(name.getHost());
-                    }
-                }
+                List<String> currentValues = hostsOf(nameservers);
 
                 //  Build expected JSON structure
                 String customValues = gsonApi.toJson(currentValues);

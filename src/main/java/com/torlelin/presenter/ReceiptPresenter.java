@@ -182,7 +182,6 @@ public class ReceiptPresenter extends ApiViewModel {
             try (FileOutputStream fOut = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.flush();
-                fOut.close();
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
