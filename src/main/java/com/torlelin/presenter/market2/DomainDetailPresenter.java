@@ -118,9 +118,10 @@ public class DomainDetailPresenter extends ApiViewModel {
 
     private void showQuotedPrice(MarketDomainInfo info) {
 
-        // Only a positive latest quote is shown. getLatest must hold a numeric string, or
-        // parseDouble throws.
-        if (info.getQuotes() != null && Double.parseDouble(info.getQuotes().getLatest()) > 0) {
+        // Only a positive latest quote is shown. A missing latest quote shows nothing; a present
+        // one must hold a numeric string, or parseDouble throws.
+        if (info.getQuotes() != null && info.getQuotes().getLatest() != null
+                && Double.parseDouble(info.getQuotes().getLatest()) > 0) {
 
             String formatted =
                     AppUtils.getUsCurrencyFormat().
@@ -310,7 +311,8 @@ public class DomainDetailPresenter extends ApiViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadGenericError(context, e, view);
+                        observeDomainInfo();
                     }
 
                     @Override
@@ -392,6 +394,9 @@ public class DomainDetailPresenter extends ApiViewModel {
 
                 // Each part is the first row of its collection, or null when that collection came
                 // back empty.
+                if (composition.getMarketDomainInfo() == null || composition.getMarketDomain() == null) {
+                    return;
+                }
                 info = composition.getMarketDomainInfo();
                 domain = composition.getMarketDomain();
                 // Flags come from the domain info and are copied onto the market domain.
