@@ -114,8 +114,8 @@ public class TorlelinJobsServiceApi26 extends JobIntentService implements JobPre
         startForeground(notificationId, progressBuilder.build());
 
         // The same job id must be used for every enqueue of this class. onHandleWork reads the
-        // jobs field, not this intent's extras.
-        TorlelinJobsServiceApi26.enqueueWork(this, TorlelinJobsServiceApi26.class, 56026, pushIntent);
+        // jobs extra of the enqueued intent.
+        TorlelinJobsServiceApi26.enqueueWork(this, TorlelinJobsServiceApi26.class, 56026, new Intent().putExtra("jobs", jobs));
     }
 
     /**
@@ -161,8 +161,8 @@ public class TorlelinJobsServiceApi26 extends JobIntentService implements JobPre
 
     @Override
     protected void onHandleWork(Intent intent) {
-        // Runs on the work thread. It depends on the jobs value stored by onStartCommand.
-        jobsRunner = new JobPresenter(jobs, this);
+        // Runs on the work thread. It reads the jobs value carried by the enqueued intent.
+        jobsRunner = new JobPresenter(intent.getStringExtra("jobs"), this);
         jobsRunner.startJobs();
     }
 
