@@ -40,11 +40,11 @@ class PromoTldAdapter(private val context: Context, data: MutableList<PromoTld>,
 
     override fun getItemId(position: Int): Long {
         val item = items[position]
-        // For example, an end time of 1,000 ms with a promoPrice of 25 gives an id of 1,025.
+        // For example, an end time of 1,000 ms with a promoPrice of 25 gives a base of 1,025, which is then mixed with the tld's hash.
         val endTime = item?.endDate?.time
 
-        // Stable id from the promo end date plus its price; fall back to the default id
-        return if (endTime != null) endTime + (item?.promoPrice ?: 0) else super.getItemId(position)
+        // Stable id from the promo end date plus its price and tld; fall back to the default id
+        return if (endTime != null) (endTime + (item?.promoPrice ?: 0)) * 31 + (item?.tld?.hashCode() ?: 0) else super.getItemId(position)
     }
 
     override fun bindItem(holder: BindingViewHolder?, binding: PromoTldBinding?, position: Int, item: PromoTld?) {
