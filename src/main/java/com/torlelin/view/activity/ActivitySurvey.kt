@@ -20,12 +20,14 @@ import com.torlelin.binding.SurveyBinding2
 import com.torlelin.viewmodel.SurveyViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ActivitySurvey : BaseActivityMarket<SurveyBinding2>(), SurveyViewModel.Callback, SurveyView.Listener {
 
     private val codeRequest = 43707
     private lateinit var viewModel: SurveyViewModel
+    private var sendJob: Job? = null
 
     override fun loadToolbar() = initializeToolbar(bind.appBar.toolbar(), true)
 
@@ -33,17 +35,21 @@ class ActivitySurvey : BaseActivityMarket<SurveyBinding2>(), SurveyViewModel.Cal
 
     /**
      * Only the result code is checked. A RESULT_OK from any activity started here, whatever its
-     * request code, finishes this survey.
+     * request code, finishes this survey. Any other result (e.g. Back from the comment step)
+     * re-enables the actions that the send disabled.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
             finish()
+        } else {
+            bind.surveyView.enableActions(true)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        sendJob?.cancel()
         viewModel.unsubscribeAll()
     }
 
@@ -75,10 +81,10 @@ class ActivitySurvey : BaseActivityMarket<SurveyBinding2>(), SurveyViewModel.Cal
     }
 
     override fun onSendButtonClick(choice: Choice?, survey: Survey?, requestTag: String?) {
-        bind.surveyView.enableActions(true)
+        bind.surveyView.enableActions(false)
         // Runs on the main dispatcher, so startActivityForResult below runs on the UI thread once
         // the save has completed.
-        GlobalScope.launch(Dispatchers.Main) {
+        sendJob = GlobalScope.launch(Dispatchers.Main) {
             // This activity's hash code is the storage key, and the same key goes to
             // createSurveyIntent. choice must be non-null, or the save step throws.
             val classTag = this@ActivitySurvey.hashCode().toString()
