@@ -46,7 +46,7 @@ class ActivityWebView : BaseActivityMarket<ActivityWebViewBinding>(), WebViewPre
             baseUrl,
             html,
             "text/html",
-            "base64",
+            "UTF-8",
             baseUrl)
 
     }
