@@ -119,7 +119,7 @@ public class AdditionalInformationActivity extends BaseActivityMarket<ContentBot
         try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (index >= 0) name = cursor.getString(index);
+                if (index >= 0) name = new File(cursor.getString(index)).getName();
             }
         }
         File file = new File(getCacheDir(), name);
