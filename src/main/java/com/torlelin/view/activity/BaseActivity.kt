@@ -215,9 +215,9 @@ abstract class BaseActivity : AppCompatActivity() {
             // The flagged overload exists from API 24. Older versions only have the
             // single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                builderError?.setMessage(Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY))
+                builderError?.setMessage(Html.fromHtml(message ?: "", Html.FROM_HTML_MODE_LEGACY))
             } else {
-                builderError?.setMessage(Html.fromHtml(message))
+                builderError?.setMessage(Html.fromHtml(message ?: ""))
             }
             builderError?.setPositiveButton(getString(R.string.dialog_ok), null)
             errorDialog = builderError?.show()
