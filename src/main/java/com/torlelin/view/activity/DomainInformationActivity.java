@@ -179,7 +179,7 @@ public class DomainInformationActivity extends BaseIntersectableActivity impleme
             // && binds tighter than ||, so the nested lookup only runs when the key is not at the
             // top level. Example: type "contact", group "admin" and key "email" match
             // {"contact":{"admin":{"email":"x"}}}.
-            if (tos_event_data.has(key) || tos != null && tos.getAsJsonObject(group).has(key)) {
+            if (tos_event_data.has(key) || tos != null && tos.getAsJsonObject(group) != null && tos.getAsJsonObject(group).has(key)) {
                 viewModel.addFormResponse(tos_event_data);
                 item.getRequirements().setFormResponse(tos_event_data.toString());
                 item.setChecked(true);
