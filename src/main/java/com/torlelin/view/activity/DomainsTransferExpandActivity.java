@@ -71,6 +71,7 @@ public class DomainsTransferExpandActivity extends DomainsActivity implements Ac
         adapter.clearItems();
         adapter.addAllItems(domains);
         // A second page is requested straight after the first load, without waiting for a scroll.
+        loading = false;
         viewModel.loadNextPage();
     }
 
