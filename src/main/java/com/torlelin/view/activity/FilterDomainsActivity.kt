@@ -70,8 +70,8 @@ class FilterDomainsActivity : BaseActivityMarket<SettingsLayoutBinding>(), Domai
     }
 
     override fun onApply() {
-        viewModel.setOrderBy(bind.seekBar.progress)
-        viewModel.setPriceRange(orderBy)
+        viewModel.setOrderBy(orderBy)
+        viewModel.setPriceRange(bind.seekBar.progress)
         // Changed filters are saved and announced with Event(8); otherwise only a changed order is
         // announced, with Event(1). Both paths close the screen.
         if (viewModel.hasChanges()) {
