@@ -22,7 +22,7 @@ public class JobHistoryActivity extends BaseActivity implements ErrorViewModel.J
     private RecyclerErrorBinding binding;
     private JobHistoryAdapter adapter;
     private ErrorViewModel viewModel;
-    /** True while another page may be requested; cleared on request, set again on load. */
+    /** True while another page may be requested; cleared on request, set again on load or error. */
     private boolean loading = true;
 
     @Override
@@ -90,6 +90,7 @@ public class JobHistoryActivity extends BaseActivity implements ErrorViewModel.J
 
     @Override
     public void onGenericError(String message) {
+        loading = true;
         showErrorDialog(message);
     }
 
