@@ -131,7 +131,7 @@ class LoginTwoStepsActivity : BaseActivityMarket<SmartButtonEditBinding>(), SmsC
         val ret = Intent()
         ret.putExtra("email", email)
         ret.putExtra("password", password)
-        setResult(RESULT_OK)
+        setResult(RESULT_OK, ret)
         finish()
     }
 }
