@@ -68,7 +68,7 @@ public class NewAccountTransferConfirmationActivity extends BaseActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Must match the request code used in onTransferCCTld.
-        if (65278 == requestCode) {
+        if (65278 == requestCode && data != null && data.getExtras() != null) {
             final Bundle extras = data.getExtras();
             // The transfer goes ahead only when the agreement screen returned accept_agreement as
             // true. No password is sent here, and the opt-out checkbox is read at this moment.
