@@ -61,6 +61,7 @@ class NotificationsSettingsActivityViewModel(private val context: Context, priva
                 }
             }, object : rx.functions.Action1<Throwable> {
                 override fun call(throwable: Throwable?) {
+                    listener.onNotifications(!enabled)
                     listener.onLoading(false)
                     loadGenericError(context, throwable, listener)
                 }
