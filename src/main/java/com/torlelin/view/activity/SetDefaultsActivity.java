@@ -288,6 +288,7 @@ public class SetDefaultsActivity extends BaseIntersectableActivity implements Do
                 viewModel.setDnsOption(lastSelectedItem);
             }
         });
+        builder.setOnCancelListener(dialogInterface -> viewModel.setDnsOption(lastSelectedItem));
         builder.show();
     }
 
