@@ -84,7 +84,9 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     }
 
     private void onAddPaymentMethodClick(View v) {
-        this.paymentMethodBinding.addButton.performClick();
+        if (this.paymentMethodBinding != null) {
+            this.paymentMethodBinding.addButton.performClick();
+        }
     }
 
     private void onAcceptTermsClick(View v) {
