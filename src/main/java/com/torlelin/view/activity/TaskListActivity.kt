@@ -19,7 +19,7 @@ class TaskListActivity : BaseActivityMarket<ToolbarListBinding2>()
 
     /**
      * Stops duplicate page requests: it is cleared when a request starts and set again only when
-     * onTasks delivers a page.
+     * onTasks delivers a page or the request reports an error.
      */
     private var loadNextPage = true
     private var visibleItemCount = 0
@@ -66,7 +66,7 @@ class TaskListActivity : BaseActivityMarket<ToolbarListBinding2>()
     }
 
     override fun onLoading(isLoading: Boolean) { AppUtils.setVisible(bind.progressBar, isLoading) }
-    override fun onGenericError(message: String) { showErrorDialog(message) }
+    override fun onGenericError(message: String) { loadNextPage = true; showErrorDialog(message) }
 
     override fun onTasks(tasks: List<Task>) {
         // Pages are appended, so earlier tasks stay in the list.
