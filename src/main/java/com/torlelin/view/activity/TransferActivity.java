@@ -158,7 +158,7 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
     }
 
     private void retryLoad() {
-        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(0);
+        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(8);
         this.viewModel.startPolling();
     }
 
