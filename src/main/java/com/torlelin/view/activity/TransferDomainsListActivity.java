@@ -39,7 +39,7 @@ public class TransferDomainsListActivity extends BaseActivity implements Transfe
     int visibleItemCount;
     /**
      * true means another page may be requested: it drops to false when a request starts and
-     * returns to true in onDomainsLoad.
+     * returns to true in onDomainsLoad or onGenericError.
      */
     private boolean loading = true;
     private String transferJob = "";
@@ -136,6 +136,7 @@ public class TransferDomainsListActivity extends BaseActivity implements Transfe
 
     @Override
     public void onGenericError(String reason) {
+        this.loading = true;
         showErrorDialog(reason);
     }
 
