@@ -102,6 +102,7 @@ public class TransferHistoryDetailsActivity extends BaseIntersectableActivity im
     public void onDomainsList(List<BaseTransferModel> domains) {
         // Pages are appended, so earlier pages stay in the list.
         adapter.addItems(domains);
+        loading = true;
         binding.contentLayout.setVisibility(View.VISIBLE);
     }
 
