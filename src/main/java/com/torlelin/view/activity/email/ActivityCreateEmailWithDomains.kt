@@ -32,6 +32,7 @@ class ActivityCreateEmailWithDomains : BaseActivityMarket<SearchBarBinding>(),
     private val adapter = RegisteredDomainListAdapter(mutableListOf(), this)
     private lateinit var viewModel: DomainSelectPresenter
     private lateinit var layoutManager: LinearLayoutManager
+    private var searchShown = false
 
     override fun doOnCreated(binding: SearchBarBinding, savedInstanceState: Bundle?) {
         viewModel = DomainSelectPresenter(this, this)
@@ -107,10 +108,11 @@ class ActivityCreateEmailWithDomains : BaseActivityMarket<SearchBarBinding>(),
     override fun onDomains(domains: MutableList<RegisteredDomain>) {
         adapter.clearItems()
         adapter.addAllItems(domains)
-        // The search bar is shown and tagged "sticky" only for more than 10 domains. For 10 or
-        // fewer it is hidden and the tag is empty.
-        bind.search.tag = if (domains.size > 10) "sticky" else ""
-        bind.search.visibility = if (domains.size > 10) View.VISIBLE else View.GONE
+        // The search bar is shown and tagged "sticky" once more than 10 domains arrive, and stays
+        // shown afterwards. Until then it is hidden and the tag is empty.
+        searchShown = searchShown || domains.size > 10
+        bind.search.tag = if (searchShown) "sticky" else ""
+        bind.search.visibility = if (searchShown) View.VISIBLE else View.GONE
     }
 
     override fun onClearClick() {
