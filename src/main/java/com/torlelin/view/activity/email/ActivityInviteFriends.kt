@@ -144,6 +144,7 @@ class ActivityInviteFriends : BaseActivityMarket<ActivityInviteFriendsBinding>()
     }
 
     override fun onGenericErrorRetryable(errorMessage: String) {
+        bind.viewError.visibility = View.VISIBLE
         bind.viewError.setError(3, R.drawable.ic_warning_black, errorMessage, getString(R.string.retry), true,
                 object : ViewError.Listener {
                     override fun onErrorButtonClick() {
