@@ -96,7 +96,9 @@ class EmailExtraInfoActivity : BaseScopedActivity<ActivityEmailExtraInfoBinding>
                 createEmail?.apply {
                     freeField = bind.tilFreeField.editText?.text.toString()
                 }
-                launchActivity()
+                if (createEmail != null) {
+                    launchActivity()
+                }
             }
         }
     }
