@@ -65,6 +65,10 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
 
     private val compositeSubscription = rx.subscriptions.CompositeSubscription()
 
+    private var appBarHeight: Int? = null
+
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     private fun changeStatusBarColor(isContacting: Boolean) {
         if (isContacting) {
             AppUtils.animateStatusBarColor(this, R.color.background, R.color.tooltip_background, 150)
@@ -308,14 +312,19 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
 
     /**
      * Besides hiding the bar, its layout height is forced to 0 so the CoordinatorLayout reserves
-     * no space for it. The height is left alone when showing.
+     * no space for it. The original height is restored when showing.
      */
     override fun onHidePriceBar(hide: Boolean) {
         bind.appBar.visibility = if (hide) View.GONE else View.VISIBLE
         bind.divider.visibility = if (hide) View.GONE else View.VISIBLE
         if (hide) {
             val params = bind.appBar.layoutParams as CoordinatorLayout.LayoutParams
+            if (params.height != 0) appBarHeight = params.height
             params.height = 0
+            bind.appBar.layoutParams = params
+        } else if (appBarHeight != null) {
+            val params = bind.appBar.layoutParams as CoordinatorLayout.LayoutParams
+            params.height = appBarHeight!!
             bind.appBar.layoutParams = params
         }
     }
@@ -358,7 +367,8 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
         adapter.addItems(values)
         // Jumps to the newest message after each reload. An empty list gives a target of -1.
         layoutManager.scrollToPosition(values.size - 1)
-        bind.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { bind.recyclerView.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The bottom view and the fab depend on whether the last message is visible
                 val isLastItemVisible = layoutManager.itemCount - 1 == layoutManager.findLastVisibleItemPosition()
@@ -368,7 +378,8 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
                     bind.fab.isClickable = true
                 }
             }
-        })
+        }
+        bind.recyclerView.addOnScrollListener(scrollListener!!)
         adapter.notifyDataSetChanged()
     }
 
