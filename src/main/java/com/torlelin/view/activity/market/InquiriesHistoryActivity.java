@@ -85,6 +85,7 @@ public class InquiriesHistoryActivity extends BaseActivityMarket<SwipeListBindin
         binding.listView.setVisibility(View.VISIBLE);
         adapter.clearItems();
         adapter.addAllItems(inquiries);
+        loading = true;
     }
 
 
