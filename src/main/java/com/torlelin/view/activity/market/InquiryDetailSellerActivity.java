@@ -693,7 +693,7 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
     }
 
     private void onDismissFabAction() {
-        viewModel.showScheduledResponse();
+        viewModel.dismissInquiry();
     }
 
     /**
