@@ -25,7 +25,7 @@ public class InquiryFolderDetailActivity extends BaseActivityMarket<SearchListBi
     private int pastVisibleItems, visibleItemCount, totalItemCount;
     /**
      * loading is true while another page may be requested. It is cleared when a request starts and
-     * set again when an appended page arrives.
+     * set again when a page arrives.
      */
     private boolean loading = true;
 
@@ -74,10 +74,11 @@ public class InquiryFolderDetailActivity extends BaseActivityMarket<SearchListBi
     @Override
     public void onInquiries(List<InquiryNoRecursive> inquiryList, boolean isNewFilter) {
 
-        // A new filter replaces the list. Otherwise the page is appended and paging is re-armed.
+        // A new filter replaces the list. Otherwise the page is appended. Paging is re-armed either way.
         if (isNewFilter) {
 
             adapter.clearItems();
+            loading = true;
 
         } else {
 
