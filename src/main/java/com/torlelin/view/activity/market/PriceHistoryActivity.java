@@ -36,7 +36,7 @@ public class PriceHistoryActivity extends BaseActivityMarket<CombinedChartBindin
     private LinearLayoutManager layoutManager;
     /**
      * True while another page may be requested. It is cleared when loadMore is sent and set again
-     * only in onPriceHistory, so at most one page request is outstanding.
+     * in onPriceHistory or when an error is reported, so at most one page request is outstanding.
      */
     private boolean loading = true;
 
@@ -262,6 +262,7 @@ public class PriceHistoryActivity extends BaseActivityMarket<CombinedChartBindin
 
     @Override
     public void onGenericError(String genericError) {
+        loading = true;
         showErrorDialog(genericError);
     }
 
