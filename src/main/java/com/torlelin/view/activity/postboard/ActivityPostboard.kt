@@ -37,6 +37,7 @@ import com.torlelin.view.custom.FixDns
 import com.torlelin.view.custom.SmartButton
 import com.torlelin.view.custom.ViewError
 import rx.Observable
+import rx.Subscription
 import java.util.concurrent.TimeUnit
 
 class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), PostboardViewModel.PostboardListener {
@@ -46,6 +47,7 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
     private var menuItemPublish: MenuItem? = null
     private var menuItemPreview: MenuItem? = null
     private var enabledChangeListener: Boolean = false
+    private var loadedSubscription: Subscription? = null
     /**
      * The two request codes must differ so onActivityResult can tell the results apart.
      */
@@ -101,6 +103,7 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
 
     override fun onDestroy() {
         super.onDestroy()
+        loadedSubscription?.unsubscribe()
         // The view model's subscriptions are released together with the activity.
         viewModel.unsubscribeAll()
     }
@@ -152,7 +155,8 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
         // ignored.
         enabledChangeListener = false
         bind.groupPostboard.visibility = if (loaded) View.VISIBLE else View.GONE
-        Observable.just("")
+        loadedSubscription?.unsubscribe()
+        loadedSubscription = Observable.just("")
             .delay(2, TimeUnit.SECONDS)
             .subscribe(object : rx.functions.Action1<String> {
                 override fun call(o: String) {
