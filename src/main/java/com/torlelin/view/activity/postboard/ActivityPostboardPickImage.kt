@@ -42,7 +42,7 @@ class ActivityPostboardPickImage : BaseActivityMarket<SearchRecyclerBinding>(),
     private lateinit var viewModel: PostboardImageSearchViewModel
     /**
      * onLoadMore skips its request while this is true. It is cleared when a page of images
-     * arrives.
+     * arrives, or when a search ends empty or with an error.
      */
     private var requestOnWay: Boolean = false
 
@@ -68,6 +68,7 @@ class ActivityPostboardPickImage : BaseActivityMarket<SearchRecyclerBinding>(),
     }
 
     override fun onEmptyResult(shouldShow: Boolean) {
+        requestOnWay = false
         // The results list and the error view are never shown at the same time.
         bind.resultsList.visibility = if (shouldShow) View.GONE else View.VISIBLE
         bind.errorView.visibility = if (shouldShow) View.VISIBLE else View.GONE
@@ -79,6 +80,7 @@ class ActivityPostboardPickImage : BaseActivityMarket<SearchRecyclerBinding>(),
     }
 
     override fun onGenericError(message: String) {
+        requestOnWay = false
         showErrorDialog(message)
     }
 
@@ -152,6 +154,7 @@ class ActivityPostboardPickImage : BaseActivityMarket<SearchRecyclerBinding>(),
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: View) {
                     // Avoids asking for the same page twice while one request is still pending.
                     if (requestOnWay) return
+                    requestOnWay = true
                     // Ask for the page after the listener's current one, using the text now in the
                     // field, so paging continues the same query.
                     viewModel.searchImages(page + 1, bind.searchBar.searchBarBind.etSearch.text.toString())
