@@ -234,7 +234,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
                 })
 
                 bottomDown.start()
-                view.visibility = View.GONE
+                view.invalidate()
             }
             else -> if (bind.bannerLayout.visibility != View.VISIBLE) {
                 view.animation = bottomUp
