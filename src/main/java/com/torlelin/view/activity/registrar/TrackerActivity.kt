@@ -539,7 +539,9 @@ class TrackerActivity :
     override fun onRemoveItem(trackedDomain: TrackedDomain) {
         // Removes the row only if the stored position still holds the same domain id, since the
         // list may have changed while the detail screen was open.
-        if (trackedDomain.domain() == adapter.getItem(trackedDomain.position).id) {
+        if (trackedDomain.position < adapter.dataSet.size &&
+            trackedDomain.domain() == adapter.getItem(trackedDomain.position).id
+        ) {
             adapter.removeAt(trackedDomain.position)
         }
         refreshList()
