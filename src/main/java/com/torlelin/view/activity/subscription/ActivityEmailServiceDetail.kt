@@ -49,12 +49,12 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
         // Only an OK result for this request code triggers a reload, so a cancelled change leaves
         // the screen as it is.
         if (code == requestCode && Activity.RESULT_OK == resultCode) {
-            // A missing result intent or "plan_name" extra passes null through unchanged.
-            viewModel.loadPlanDetails(data?.getStringExtra("plan_name"))
             // The screen is dimmed and the button disabled so no second change can start while the
-            // reload runs. onPlan restores both.
+            // reload runs. onPlan or an error callback restores both.
             bind.llMainContainer.alpha = 0.5F
             bind.btChange.isEnabled = false
+            // A missing result intent or "plan_name" extra passes null through unchanged.
+            viewModel.loadPlanDetails(data?.getStringExtra("plan_name"))
         }
     }
 
@@ -77,6 +77,8 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
     }
 
     override fun onGenericError(message: String?) {
+        bind.llMainContainer.alpha = 1f
+        bind.btChange.isEnabled = true
         showErrorDialog(message)
     }
 
