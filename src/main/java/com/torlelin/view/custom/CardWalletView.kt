@@ -107,6 +107,8 @@ class CardWalletView : RelativeLayout {
         // Hidden before the views are swapped so the new set can fade in over 200 ms.
         binding.llWallet.alpha = 0f
 
+        if (isOpen()) closeDetail()
+
         viewsList.clear()
         binding.llWallet.removeAllViews()
 
