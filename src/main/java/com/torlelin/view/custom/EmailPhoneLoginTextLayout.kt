@@ -36,7 +36,7 @@ class EmailPhoneLoginTextLayout : TextInputLayout {
      */
     private fun changeInputType(isPhone: Boolean) {
         editText?.inputType =
-            if (isPhone) InputType.TYPE_CLASS_PHONE else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            if (isPhone) InputType.TYPE_CLASS_PHONE else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         val dialCode = if (isPhone) {
             AppUtils.getLocale(context).country.let { CountryCodes.getDialCode(it) }
         } else ""
