@@ -56,6 +56,7 @@ class FixDnsView: RelativeLayout, DnsRecordsPresenter.DnsView{
             // Index 0 of R.styleable.FixDnsView is the message. With no attrs, or no value there,
             // the layout's own text stays.
             message = attributes.getString(0)
+            attributes.recycle()
         }
 
         composite = CompositeSubscription()
