@@ -42,6 +42,7 @@ class FixItView: RelativeLayout{
             // Indices follow R.styleable.FixItView: 1 is the description and 0 is the button text.
             description = attributes.getString(1)
             buttonText = attributes.getString(0)
+            attributes.recycle()
         }
 
         val layoutInflater: LayoutInflater = LayoutInflater.from(context)
