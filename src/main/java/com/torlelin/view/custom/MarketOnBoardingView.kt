@@ -34,7 +34,7 @@ class MarketOnBoardingView : RelativeLayout {
      * Cached on first read like womanXpos, and it needs the same measured layout.
      */
     private val cupXpos: Float by lazy {
-        bind.root.width.toFloat() - bind.ivCup.x  + bind.ivCup.width
+        bind.root.width.toFloat() - bind.ivCup.x - bind.ivCup.width
     }
     constructor(context: Context) : super(context) {
         init(null)
