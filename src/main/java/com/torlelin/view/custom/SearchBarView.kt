@@ -110,7 +110,7 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
         // This list is already cut to five, so up to six entries can be stored; reads return only
         // the first five.
         val list = historyList(historyName)
-        list.add(SearchHistory(text.trim().toString(), Date()))
+        list.add(0, SearchHistory(text.trim().toString(), Date()))
 
         //make sure its unique
         val most = list
