@@ -34,8 +34,8 @@ public class StaticValueSocialLinksTextWatcher implements TextWatcher {
         if (selfChange) return;
         String text = s.toString();
         if (text.isEmpty() || text.equals(UNTOUCHED_MARKER) || text.startsWith(prefix)) return;
-        // A character of the prefix was removed: keep what the user typed after it.
-        String userPart = text.length() >= prefix.length() - 1 ? text.substring(Math.min(text.length(), prefix.length() - 1)) : "";
+        // If a character of the prefix was removed, keep what the user typed after it; shorter text is kept whole.
+        String userPart = text.length() >= prefix.length() - 1 ? text.substring(Math.min(text.length(), prefix.length() - 1)) : text;
         selfChange = true;
         s.replace(0, s.length(), prefix + userPart);
         selfChange = false;
