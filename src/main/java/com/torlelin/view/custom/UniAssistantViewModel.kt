@@ -34,7 +34,6 @@ class UniAssistantViewModel(val activity: Activity,
 
     private fun emailClientOptions() {
         val intent = Intent()
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
         // The explicit component below throws ActivityNotFoundException when that package or
         // activity is absent. The catch then falls back to the generic add-account screen.
