@@ -123,6 +123,14 @@ class UniToolbarView : RelativeLayout {
         toolbar().addOnLayoutChangeListener(listener)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // Re-added on attach so tinting resumes after the view is detached and attached again.
+        toolbar().removeOnLayoutChangeListener(listener)
+        toolbar().addOnLayoutChangeListener(listener)
+    }
+
     override fun onDetachedFromWindow() {
         // Removed on detach so the toolbar stops calling back into this view.
         toolbar().removeOnLayoutChangeListener(listener)
