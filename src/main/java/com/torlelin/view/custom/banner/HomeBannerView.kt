@@ -55,7 +55,7 @@ class HomeBannerView : CardView {
     }
 
     fun init(attrs: AttributeSet?) {
-        getAttributes(attrs)
+        getAttributes(attrs)?.recycle()
 
         // Set layout params
         val llp = LinearLayout.LayoutParams(
