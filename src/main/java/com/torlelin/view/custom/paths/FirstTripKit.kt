@@ -47,6 +47,8 @@ object FirstTripKit {
         canvas?.drawPath(bezierLoopPath, bezierLoopPaint)
         canvas?.restore()
 
+        canvas?.restore()
+
         return bezierLoopPath
     }
 
