@@ -42,6 +42,12 @@ abstract class PathView : View {
     var paint: Paint = Paint()
     lateinit var animator: ObjectAnimator
 
+    private val endListener = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            animationFinished = true
+        }
+    }
+
 
     constructor(context: Context) : super(context) {
         init(null)
@@ -109,11 +115,8 @@ abstract class PathView : View {
         animator.startDelay = delay ?: 0
         animator.interpolator = interpolator
 
-        animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                animationFinished = true
-            }
-        })
+        animator.removeListener(endListener)
+        animator.addListener(endListener)
 
         return animator
     }
