@@ -107,6 +107,8 @@ class SurveyView : LinearLayout, View.OnClickListener {
             return
         }
 
+        choices.clear()
+        bind.llChoices.removeAllViews()
         val answers = survey?.answers
 
         answers?.choices?.forEach {
