@@ -249,7 +249,7 @@ public class BiometricAuthenticationDialogFragment extends AppCompatDialogFragme
     private void showBiometricPrompt() {
 
         // The dialog is hidden, not dismissed, while the system prompt is up. It is shown again
-        // only when the user picks the password option.
+        // only when the flow falls back to password entry.
         getDialog().hide();
 
 
@@ -292,6 +292,7 @@ public class BiometricAuthenticationDialogFragment extends AppCompatDialogFragme
                             AppLogger.reportError("initFingerprint", new Throwable(), "invalid pwd finger");
 
                             onUsePassword();
+                            getDialog().show();
                             return;
                         }
 
