@@ -231,6 +231,9 @@ public class FingerprintAuthenticationDialogFragment extends AppCompatDialogFrag
             if (viewModel == null) {
                 viewModel = new FingerprintViewModel(getActivity(), this);
                 viewModel.startListening();
+            } else if (mode == 1) {
+                //Restore the password stage on a recreated dialog
+                updateStage();
             }
         }
     }
