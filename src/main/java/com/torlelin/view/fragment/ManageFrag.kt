@@ -311,7 +311,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
         } else if (eBusEventType == 32 && registrantCentricItemPosition != null) {
             // Without a selection, apply the change to the item that started the registrant-centric flow
             val registeredDomainBase = bind.rvDomainsManage.findViewHolderForAdapterPosition(registrantCentricItemPosition!!)
-            ((registeredDomainBase as MultiSelectionSimpleAdapter<*, *>.MultiSelectionSimpleViewHolder).binding as ItemCheckableBinding).viewModel?.requestWhoisPrivacyChange()
+            ((registeredDomainBase as? MultiSelectionSimpleAdapter<*, *>.MultiSelectionSimpleViewHolder)?.binding as? ItemCheckableBinding)?.viewModel?.requestWhoisPrivacyChange()
         }
     }
 
