@@ -185,6 +185,9 @@ public class SellingFragment extends BaseFragmentMarket<AbstractSettingsBinding2
         slideDown = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_down);
         // Folder callbacks write into binding, so it is assigned before the presenter subscribes.
         binding = dataBinding;
+        if (viewModel != null) {
+            viewModel.unsubscribeAll();
+        }
         viewModel = new SellingFoldersPresenter(getBaseActivity(), this);
         viewModel.subscribeToFolderEvents();
         this.binding.rowLayout4.setOnClickListener(view -> openSalesInbox(view));
