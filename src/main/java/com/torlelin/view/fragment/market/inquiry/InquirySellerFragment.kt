@@ -199,7 +199,7 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
             fade.excludeTarget(R.id.appBar, true)
             fade.excludeTarget(android.R.id.statusBarBackground, true)
             fade.excludeTarget(android.R.id.navigationBarBackground, true)
-            baseActivity?.window?.enterTransition = null
+            baseActivity?.window?.enterTransition = fade
             baseActivity?.window?.exitTransition = null
         }
         val intent = IntentFactory.intentForBuyerProfile(baseActivity, bundle)
