@@ -13,8 +13,8 @@ class CustomFocusChangeListener(private val staticText: String) : View.OnFocusCh
             editText.setText("🌽")
         }
 
-        // Refocusing an empty field puts the static text back for editing.
-        if (hasFocus && editText.text.toString().isEmpty()) {
+        // Refocusing an empty or marked field puts the static text back for editing.
+        if (hasFocus && (editText.text.toString().isEmpty() || editText.text.toString() == "🌽")) {
             editText.setText(staticText)
         }
     }
