@@ -82,6 +82,11 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
             }
 
             it.centerLayout?.setOnClickListener {
+                if (getBaseActivity()!!.checkCallingOrSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    dialog?.dismiss()
+                    onRequestReadStoragePermission()
+                    return@setOnClickListener
+                }
                 // Kept in a field because the result handler falls back to it when the returned
                 // intent carries no URI.
                 uriSrc = viewModel.createImageUri("picture.jpg")
@@ -180,7 +185,10 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
                                 ImageGallery(null, null, null, null, null, getString(R.string.image), null, null, null, null, false, file, "")
                             }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ onLoadImage(it, PostboardAuthorization(authorization!!, "")) }, { onGenericError(it.message) }).let { compositeSubscription.add(it) }
+                            .subscribe({ onLoadImage(it, PostboardAuthorization(authorization ?: "", "")) }, {
+                                ViewUtils.setViewVisibility(bind.flProgressPreview, true)
+                                onGenericError(it.message)
+                            }).let { compositeSubscription.add(it) }
                 }
             }
         }
@@ -222,7 +230,7 @@ class PostboardDesignFrag : BaseFragmentBind<PostboardDesignBinding>(), Postboar
 
         // Stored for onActivityResult, which builds the image's authorization from it.
         this.authorization = authorization
-        bind.webViewPreview.loadDataWithBaseURL(baseUrl, postHtml, "text/html", "base64", null)
+        bind.webViewPreview.loadDataWithBaseURL(baseUrl, postHtml, "text/html", "UTF-8", null)
         // Stops the spinner started by a swipe-to-refresh.
         bind.swipeLayout.isRefreshing = false
     }
