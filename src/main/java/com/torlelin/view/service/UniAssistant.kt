@@ -68,6 +68,7 @@ class UniAssistant : Service(), CoroutineScope
 		bind.tvSteps.text = "${steps.indexOf(step) + 1}/${steps.size}"
 		bind.tvTitle.text = step.title?.toTitleText()
 		step.message.apply {
+			bind.tvMessage.setOnClickListener(null)
 			setGone(bind.tvMessage, isNullOrBlank())
 			if (this == null) return@apply
 			bind.tvMessage.text = this
@@ -108,9 +109,9 @@ class UniAssistant : Service(), CoroutineScope
 
 	private fun isExpandedGone() = bind.rlExpanded.visibility == View.GONE
 
-	// Requires the "class_caller_id" extra; a missing intent or extra throws here.
+	// Requires the "class_caller_id" extra; without an intent or extra nothing is loaded.
 	private fun loadDataForUI(intent: Intent?) = launch {
-		val id = intent?.getStringExtra("class_caller_id")!!
+		val id = intent?.getStringExtra("class_caller_id") ?: return@launch
 		// Database and holder lookup run off the main thread; the launch body resumes on Main
 		// after await.
 		GlobalScope.async {
@@ -234,7 +235,9 @@ class UniAssistant : Service(), CoroutineScope
 			}
 		}
 
-		// stepIndex is not reset here, so a restart renders whatever step was last shown.
+		// stepIndex is not reset here, so a restart renders the last shown step, clamped to the
+		// new list.
+		stepIndex = minOf(stepIndex, steps.lastIndex)
 		renderStep(steps[stepIndex])
 	}
 
@@ -278,12 +281,14 @@ class UniAssistant : Service(), CoroutineScope
 		}
 
 		bind.right.setOnClickListener {
+			if (!::steps.isInitialized) return@setOnClickListener
 			stepIndex += 1
 			stepIndex = minOf(stepIndex, steps.lastIndex)
 			renderStep(steps[stepIndex])
 		}
 
 		bind.left.setOnClickListener {
+			if (!::steps.isInitialized) return@setOnClickListener
 			stepIndex -= 1
 			stepIndex = maxOf(stepIndex, 0)
 			renderStep(steps[stepIndex])
@@ -395,6 +400,7 @@ class UniAssistant : Service(), CoroutineScope
 	override fun onDestroy()
 	{
 		super.onDestroy()
+		job.cancel()
 		// The overlay belongs to the WindowManager, not the service, so it must be removed here or
 		// it stays on screen.
 		windowManager?.removeView(bind.root)
