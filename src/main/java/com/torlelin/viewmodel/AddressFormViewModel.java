@@ -222,11 +222,16 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
         String street2 = AppUtils.removeAccents(addressLine2);
         String defaultCity = AppUtils.removeAccents(city);
         String defaultState = AppUtils.removeAccents(state);
-        // With no country chosen, the country code sent is "".
+        // With no country chosen, the save ends below before anything is sent.
         String defaultCountry = country != null ? country.getCountryCode() : "";
         String defaultPostalCode = AppUtils.removeAccents(postalCode);
         String defaultFullName = AppUtils.removeAccents(fullName);
         String defaultPhone = AppUtils.removeAccents(phone);
+        if (country == null) {
+            callback.onLoading(false);
+            callback.onGenericError(TorlelinApplication.getContext().getString(com.torlelin.R.string.alert_invalid_fields));
+            return;
+        }
         String token;
         Integer code;
         try {
