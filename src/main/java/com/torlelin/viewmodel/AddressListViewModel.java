@@ -94,7 +94,7 @@ public class AddressListViewModel extends AddressItemViewModel {
     public int getAddButtonVisibility(){
         // hasNoAddresses reflects the cached list at load time. Addresses fetched later do not
         // update it.
-        return (!hasSelectedAddress() && !hasNoAddresses) ? View.VISIBLE : View.GONE;
+        return (!hasSelectedAddress() && hasNoAddresses) ? View.VISIBLE : View.GONE;
     }
 
     public void loadAddresses(){
