@@ -353,6 +353,7 @@ public class ApiViewModel extends BaseObservable {
         // No Context is passed in, so the application context is used. The login intent below
         // therefore needs FLAG_ACTIVITY_NEW_TASK.
         Context context = TorlelinApplication.getContext();
+        String rawString = "";
         // if there's no response available be generic
         if (response != null) {
 
@@ -360,7 +361,7 @@ public class ApiViewModel extends BaseObservable {
 
             try {
                 // the CSRF failure body is not JSON; it sets the session to unauthenticated so the user can log in again
-                if (response.code() == 404 && response.errorBody().string().contains(CHECK_CSRF)) {
+                if (response.code() == 404 && (rawString = response.errorBody().string()).contains(CHECK_CSRF)) {
                     SessionManager.getInstance().setAuthenticated(false);
                     Intent intent = IntentFactory.intentForLogin(context);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -371,8 +372,9 @@ public class ApiViewModel extends BaseObservable {
                 AppLogger.reportError(getClass().getSimpleName(), e, "");
             }
 
-            ApiError error = AppUtils.parseApiError(response);
             try {
+                ApiError error = rawString.isEmpty() ? AppUtils.parseApiError(response)
+                        : gsonApi.fromJson(rawString, ApiError.class);
                 // Only the errors collection is shown here; a null collection falls to the catch
                 // and the generic message.
                 String errorMsg = error.getErrors().toString();
@@ -400,6 +402,7 @@ public class ApiViewModel extends BaseObservable {
     public void loadGenericError(Response<?> response, String url, Throwable error, BaseView listener) {
         logError(error);
         Context context = TorlelinApplication.getContext();
+        String rawString = "";
         // if there's no response available be generic
         if (response != null) {
 
@@ -407,7 +410,7 @@ public class ApiViewModel extends BaseObservable {
 
             try {
                 // the CSRF failure body is not JSON; it sets the session to unauthenticated so the user can log in again
-                if (response.code() == 404 && response.errorBody().string().contains(CHECK_CSRF)) {
+                if (response.code() == 404 && (rawString = response.errorBody().string()).contains(CHECK_CSRF)) {
                     SessionManager.getInstance().setAuthenticated(false);
                     Intent intent = IntentFactory.intentForLogin(context);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -418,8 +421,9 @@ public class ApiViewModel extends BaseObservable {
                 AppLogger.reportError(getClass().getSimpleName(), e, "");
             }
 
-            ApiError apiError = AppUtils.parseApiError(response);
             try {
+                ApiError apiError = rawString.isEmpty() ? AppUtils.parseApiError(response)
+                        : gsonApi.fromJson(rawString, ApiError.class);
                 String errorMsg = apiError.getErrors().toString();
                 listener.onGenericError(ViewUtils.formatMessage(errorMsg));
                 AppLogger.reportError(getClass().getSimpleName(), new Throwable(errorMsg), url + "|" + errorMsg + "\n\n" +
