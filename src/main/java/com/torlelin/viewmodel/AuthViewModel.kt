@@ -182,7 +182,7 @@ open class AuthViewModel(private val context: Context, private val listener: Aut
                 return@async cached
             }
             if (item.isNullOrBlank()) null else JsonHolder.helper.gson.fromJson(item, CreateEmail::class.java)
-        }.await()!!
+        }.await()
         listener.onUserInfo(email?.firstName, email?.lastName)
     }
 
