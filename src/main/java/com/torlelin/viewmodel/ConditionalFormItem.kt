@@ -41,10 +41,10 @@ abstract class ConditionalFormItem(
         this.question = question
     }
 
-    // Each expected answer must match every option value; the per-answer results are folded by equality.
+    // Each expected answer must match every option value; the condition holds if any expected answer does.
     fun updateConditions(key: String, options: List<Option>): Boolean {
         val association = element?.showIf?.keys?.firstOrNull { it.first == key }
-        val visible = association?.second?.map { answer -> options.map { it.value }.map { it == answer }.all { it } }?.reduce { acc, value -> acc == value }
+        val visible = association?.second?.map { answer -> options.map { it.value }.map { it == answer }.all { it } }?.any { it }
         if (visible != null) {
             // Only entries for this key change; a key with no showIf association leaves every
             // condition unchanged.
