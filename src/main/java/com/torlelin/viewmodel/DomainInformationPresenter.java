@@ -114,7 +114,7 @@ public class DomainInformationPresenter {
                         String type = domain.getRequirements().getGroup();
                         JsonObject object = json.getAsJsonObject(domain.getRequirements().getType());
 
-                        if (json.has(name) || (object != null && object.getAsJsonObject(type).has(name))
+                        if (json.has(name) || (object != null && object.has(type) && object.getAsJsonObject(type).has(name))
                                 ) {
                             domain.getRequirements().setFormResponse(
                                     json.toString()
@@ -314,6 +314,7 @@ public class DomainInformationPresenter {
                 // ignoring case.
                 if (requiredInformation.getRequirements().getLabel().equalsIgnoreCase(domain)) {
                     iterator.remove();
+                    break;
                 }
             }
         }
