@@ -54,11 +54,11 @@ public class DomainSearchFilterViewModel extends ApiViewModel {
     }
 
     public void setPriceRange(int mPriceRange) {
-        manager.setSearchOrderBy2(mPriceRange);
+        manager.setResultLimit(mPriceRange);
     }
 
     public void setOrderBy(int orderBy) {
-        manager.setResultLimit(orderBy);
+        manager.setSearchOrderBy2(orderBy);
     }
 
     /**
