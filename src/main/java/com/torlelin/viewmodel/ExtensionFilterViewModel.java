@@ -67,6 +67,7 @@ public class ExtensionFilterViewModel extends ApiViewModel {
             for (int i=0;i<mQueries.length;i++){
                 if (description.contains(mQueries[i].toLowerCase())){
                     matchedExtensions.add(tld);
+                    break;
                 }
             }
         }
