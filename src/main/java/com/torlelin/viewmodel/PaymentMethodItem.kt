@@ -67,6 +67,7 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
         val endpoint = TorlelinApi.getInstance().createEndpoint()
         endpoint.updateOrDeletePaymentProfile(token, payment.id!!, fields).enqueue(object : Callback<JsonElement> {
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                this@PaymentMethodItem.callback?.onLoading(false)
                 loadGenericError(null, call.request().toString(), t, listener)
                 AppLogger.reportError(this@PaymentMethodItem.javaClass.simpleName, t, call.request().toString())
                 this@PaymentMethodItem.callback?.onGenericError(t.toString())
