@@ -214,7 +214,7 @@ public class RegistrationFormView extends ApiViewModel {
                 InputLayoutBinding layoutBinding = (InputLayoutBinding) binding;
                 if (layoutBinding.getRoot().getVisibility() == View.GONE)
                     continue;
-                valid = AppUtils.validateNotEmpty(layoutBinding.inputLayout, context);
+                valid = AppUtils.validateNotEmpty(layoutBinding.inputLayout, context) && valid;
                 if (fieldName.equals(layoutBinding.getViewModel().getKey2())) {
                     AppUtils.showLayoutError(layoutBinding.inputLayout, message);
                 }
@@ -223,7 +223,7 @@ public class RegistrationFormView extends ApiViewModel {
                 SpinnerFormBinding layoutBinding = (SpinnerFormBinding) binding;
                 if (layoutBinding.getRoot().getVisibility() == View.GONE)
                     continue;
-                valid = AppUtils.validateNotEmpty(layoutBinding.inputLayout, context);
+                valid = AppUtils.validateNotEmpty(layoutBinding.inputLayout, context) && valid;
                 if (fieldName.equals(layoutBinding.getItem().getTextFieldKey())) {
                     AppUtils.showLayoutError(layoutBinding.inputLayout, message);
                 }
@@ -827,7 +827,9 @@ public class RegistrationFormView extends ApiViewModel {
                 ContentButtonsBinding buttonsBinding = (ContentButtonsBinding) binding;
                 if (buttonsBinding.toggleSwitch.getVisibility() == View.VISIBLE) {
                     // The three flags are sent whenever the terms switch and terms are visible.
-                    // Acceptance itself is enforced earlier by validateFields.
+                    // That is only while a token form has no token, when Confirm is disabled; the
+                    // user gets here by confirming the "Continue without token" dialog, or by
+                    // Confirm after validateFields has required the switch.
                     if (buttonsBinding.getViewModel().getTokenFormVisibility() == 0) {
                         formData.addProperty("agree", true);
                         formData.addProperty("accepted", true);
@@ -924,8 +926,8 @@ public class RegistrationFormView extends ApiViewModel {
 
         // The bottom layout is built before any element, so bottomBinding is never null while
         // fields are added or while the token watcher runs. An "AcceptContract" element builds a
-        // new one and replaces this default; only the last one built at top level is handed to the
-        // listener.
+        // new one and replaces this default; the last one built, which bottomBinding refers to, is
+        // handed to the listener.
         View bottomLayout = addBottomLayout(null, form);
         if (form.getElements() != null) {
             for (RegistrationForm.Element e : form.getElements()) {
@@ -981,7 +983,7 @@ public class RegistrationFormView extends ApiViewModel {
         }
 
         listener.onFormViewLoad(formContainer);
-        listener.onBottomLayoutLoad(bottomLayout);
+        listener.onBottomLayoutLoad(bottomBinding.getRoot());
 
         // This must run after every field exists, because show-if keys are resolved by tag in the
         // live view tree. It only attaches listeners; the loop below applies the initial
