@@ -254,7 +254,7 @@ public class RenewCheckoutPresenter extends ApiViewModel implements JobStatusFet
         TorlelinApi.getInstance().createEndpoint().renewDomain(sesToken, new RegDomainsRenewRequest(domainIds)).enqueue(new Callback<RenewDomainPricingResponse>() {
             @Override
             public void onResponse(Call<RenewDomainPricingResponse> call, Response<RenewDomainPricingResponse> response) {
-                // An unsuccessful response here produces no listener callback.
+                // An unsuccessful response here is reported as a generic error.
                 if (response.isSuccessful()) {
                     RenewDomainPricingResponse renewDomainPricingResponse = response.body();
                     List<Domain> newDomains = new ArrayList<>();
@@ -275,7 +275,8 @@ public class RenewCheckoutPresenter extends ApiViewModel implements JobStatusFet
 
                     listener.onDomainsLoad(newDomains);
                     listener.onPaymentProfileLoad(payments.isEmpty(), newDomains.size(), CartManager.getFormattedTotal(newDomains));
-                }
+                } else
+                    loadGenericError(response, call.request().toString(), listener);
             }
 
             @Override
@@ -386,9 +387,10 @@ public class RenewCheckoutPresenter extends ApiViewModel implements JobStatusFet
         reportStepsProgress(pendingJobs.size());
 
         // delay job execution
+        cancelTimer();
         timer = new Timer();
         // Timer runs the task on its own thread, so the next round starts off the main thread. The
-        // field is replaced each round, and cancelTimer reaches only the latest one.
+        // previous round's timer is cancelled before the field is replaced.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -505,8 +507,8 @@ public class RenewCheckoutPresenter extends ApiViewModel implements JobStatusFet
 
     /**
      * Renewal checkout, which also changes the domains through toRegDomainsRequest. An
-     * unsuccessful HTTP response produces no callback; a transport failure reports the throwable's
-     * text.
+     * unsuccessful HTTP response is reported as a cart checkout error is (handleCheckoutError); a
+     * transport failure reports the throwable's text.
      */
     public void submitRenewCheckout() {
 
@@ -520,7 +522,8 @@ public class RenewCheckoutPresenter extends ApiViewModel implements JobStatusFet
                     jobCount = jobs.size();
                     jobPoller = new JobStatusFetcher(5, jobs, RenewCheckoutPresenter.this);
                     jobPoller.retryFetch(stepIndex++);
-                }
+                } else
+                    handleCheckoutError(RetrofitException.httpError(call.request().url().toString(), response, null));
             }
 
             @Override
