@@ -21,7 +21,9 @@ public class RequirementsViewModel extends ApiViewModel {
         if (requirement.getType().equals("trademark")) {
             label = new Gson().fromJson(requirement .getContent(), TradeMarkContent.class).getLabel();
         }
-        label =TextUtils.isEmpty(requirement.getLabel()) ? form.getFormTitle() : requirement.getLabel();
+        if (TextUtils.isEmpty(label)) {
+            label =TextUtils.isEmpty(requirement.getLabel()) ? form.getFormTitle() : requirement.getLabel();
+        }
         description = form.getDescription();
     }
 
