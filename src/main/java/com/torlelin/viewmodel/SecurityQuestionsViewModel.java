@@ -77,6 +77,10 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
             public void onResponse(Call<AccountDefaultsResponse> call, Response<AccountDefaultsResponse> response) {
 
                 if (response.isSuccessful()) {
+                    if (response.body().getDefaults().isEmpty()) {
+                        listener.onSaveWhoisResponse(false);
+                        return;
+                    }
                     // Only the first defaults entry is edited and saved.
                     accountDefaults = response.body().getDefaults().get(0);
                     accountDefaults.setAlternateVoiceCallingCode(alternateVoiceCallingCode);
