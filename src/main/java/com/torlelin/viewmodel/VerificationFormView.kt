@@ -103,11 +103,11 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
         }
     }
 
-    override fun onJobsCollected(pendingJobs: MutableList<Job>?, failedJobs: MutableList<Job>?, completedJobs: MutableList<Job>?) {
-        // Polling continues for a null or non-empty list; only an empty list stops loading and
-        // posts events 13 and 27.
-        if(completedJobs == null || completedJobs.isNotEmpty()) {
-            val jobSubscription = Observable.from(completedJobs)
+    override fun onJobsCollected(completedJobs: MutableList<Job>?, failedJobs: MutableList<Job>?, pendingJobs: MutableList<Job>?) {
+        // Polling continues while jobs are pending; otherwise loading stops and events 13 and 27
+        // are posted.
+        if(!pendingJobs.isNullOrEmpty()) {
+            val jobSubscription = Observable.from(pendingJobs)
                     .delay(300, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -116,9 +116,9 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
                         }
 
                         override fun onNext(job: Job) {
-                            // Each emitted job creates a new fetcher over the whole completedJobs
+                            // Each emitted job creates a new fetcher over the whole pendingJobs
                             // list and replaces jobsManager.
-                            jobsManager = JobStatusFetcher(5, completedJobs, this@VerificationFormView)
+                            jobsManager = JobStatusFetcher(5, pendingJobs, this@VerificationFormView)
                             jobsManager.pollJobs()
                         }
 
