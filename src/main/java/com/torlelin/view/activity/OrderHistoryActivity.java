@@ -20,7 +20,7 @@ public class OrderHistoryActivity extends BaseActivity implements InvoiceHistory
     private InvoiceHistoryPresenter viewModel;
     /**
      * True while another page may be requested. It is cleared when a request is made and set again
-     * by onInvoicesLoad, so scrolling sends at most one request at a time.
+     * by onInvoicesLoad or onGenericError, so scrolling sends at most one request at a time.
      */
     private boolean loading = true;
     int pastVisibleItems, visibleItemCount, totalItemCount;
@@ -81,6 +81,7 @@ public class OrderHistoryActivity extends BaseActivity implements InvoiceHistory
 
     @Override
     public void onGenericError(String message) {
+        loading = true;
         showErrorDialog(message);
     }
 

@@ -27,7 +27,8 @@ public class TransferHistoryDetailsActivity extends BaseIntersectableActivity im
 
     /**
      * While true, scrolling may request another page. It is cleared as soon as a request is made
-     * so further scroll events don't fire duplicate requests.
+     * so further scroll events don't fire duplicate requests, and set again by onDomainsList or
+     * onGenericError.
      */
     private boolean loading = true;
     int pastVisibleItems, visibleItemCount, totalItemCount;
@@ -108,6 +109,7 @@ public class TransferHistoryDetailsActivity extends BaseIntersectableActivity im
 
     @Override
     public void onGenericError(String message) {
+        loading = true;
         showErrorDialog(message);
     }
 

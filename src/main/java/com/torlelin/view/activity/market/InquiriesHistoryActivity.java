@@ -29,7 +29,7 @@ public class InquiriesHistoryActivity extends BaseActivityMarket<SwipeListBindin
 
     /**
      * True means a next page may be requested. It turns false when a request fires and true again
-     * only when a page arrives.
+     * when a page arrives or a request fails.
      */
     private boolean loading = true;
     int pastVisibleItems, visibleItemCount, totalItemCount;
@@ -71,6 +71,7 @@ public class InquiriesHistoryActivity extends BaseActivityMarket<SwipeListBindin
     @Override
     public void onGenericError(String message)
     {
+        loading = true;
         showErrorDialog(message);
     }
 

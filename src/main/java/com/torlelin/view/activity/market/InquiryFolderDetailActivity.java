@@ -25,7 +25,7 @@ public class InquiryFolderDetailActivity extends BaseActivityMarket<SearchListBi
     private int pastVisibleItems, visibleItemCount, totalItemCount;
     /**
      * loading is true while another page may be requested. It is cleared when a request starts and
-     * set again when a page arrives.
+     * set again when a page arrives or a request fails.
      */
     private boolean loading = true;
 
@@ -111,6 +111,7 @@ public class InquiryFolderDetailActivity extends BaseActivityMarket<SearchListBi
 
     @Override
     public void onGenericError(String message) {
+        loading = true;
         showErrorDialog(message);
     }
 

@@ -28,7 +28,7 @@ public class InquiryFolderDetailBuyerActivity extends BaseActivityMarket<AppBarL
 
     private BuyerInquiriesPresenter viewModel;
     private BuyerInquiryAdapter adapter;
-    /** True while another page may be requested; cleared on request, set again on load. */
+    /** True while another page may be requested; cleared on request, set again on load or error. */
     private boolean loading = true;
 
     @Override
@@ -117,6 +117,7 @@ public class InquiryFolderDetailBuyerActivity extends BaseActivityMarket<AppBarL
 
     @Override
     public void onGenericError(String message) {
+        loading = true;
         showErrorDialog(message);
     }
 

@@ -26,8 +26,8 @@ class MarketDomainsActivity : BaseActivityMarket<ToolbarListBinding>(), MarketDo
 
     private lateinit var layoutManager: LinearLayoutManager
     /**
-     * Gate for paging: true means a next page may be requested; it is reopened only when a
-     * non-reset page arrives.
+     * Gate for paging: true means a next page may be requested; it is reopened when a non-reset
+     * page arrives or a request reports an error.
      */
     private var loading: Boolean = true
     private var visibleItemCount: Int = 0
@@ -185,6 +185,7 @@ class MarketDomainsActivity : BaseActivityMarket<ToolbarListBinding>(), MarketDo
     }
 
     override fun onGenericError(message: String) {
+        loading = true
         showErrorDialog(message)
     }
 
