@@ -26,8 +26,8 @@ class MarketDomainsActivity : BaseActivityMarket<ToolbarListBinding>(), MarketDo
 
     private lateinit var layoutManager: LinearLayoutManager
     /**
-     * Gate for paging: true means a next page may be requested; it is reopened when a non-reset
-     * page arrives or a request reports an error.
+     * Gate for paging: true means a next page may be requested; it is reopened whenever a page
+     * arrives, a reset one included, or a request reports an error.
      */
     private var loading: Boolean = true
     private var visibleItemCount: Int = 0
@@ -176,9 +176,9 @@ class MarketDomainsActivity : BaseActivityMarket<ToolbarListBinding>(), MarketDo
     }
 
     override fun onMarketDomains(items: List<MarketDomain>, reset: Boolean) {
-        // A reset replaces the list; an appended page reopens the paging gate instead.
+        // A reset replaces the list; either way the paging gate reopens.
         if (reset) adapter.clearItems()
-        else this.loading = true
+        this.loading = true
 
         adapter.addAllItems(items)
         bind.swipeContainer.isRefreshing = false
