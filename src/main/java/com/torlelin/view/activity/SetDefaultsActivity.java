@@ -317,6 +317,7 @@ public class SetDefaultsActivity extends BaseIntersectableActivity implements Do
                 viewModel.setPeriodIndex(lastSelectedItem);
             }
         });
+        builder.setOnCancelListener(dialogInterface -> viewModel.setPeriodIndex(lastSelectedItem));
         builder.show();
     }
 
