@@ -43,6 +43,8 @@ object HomeBannerTripKit {
         canvas?.drawPath(bezierLoopPath, bezierLoopPaint)
         canvas?.restore()
 
+        canvas?.restore()
+
         return bezierLoopPath
     }
 

@@ -75,6 +75,8 @@ object SecondTripKit {
         canvas?.drawPath(bezierLoopPath, bezierLoopPaint)
         canvas?.restore()
 
+        canvas?.restore()
+
         return bezierLoopPath
     }
 

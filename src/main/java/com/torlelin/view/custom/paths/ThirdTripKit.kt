@@ -54,6 +54,8 @@ object ThirdTripKit {
         canvas?.drawPath(bezierLoopPath, bezierLoopPaint)
         canvas?.restore()
 
+        canvas?.restore()
+
         return bezierLoopPath
     }
 
