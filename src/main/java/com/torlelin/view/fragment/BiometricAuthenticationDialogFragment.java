@@ -200,6 +200,8 @@ public class BiometricAuthenticationDialogFragment extends AppCompatDialogFragme
             if (viewModel == null) {
                 viewModel = new BiometricPresenter(getActivity(), this);
                 viewModel.startBiometricSession();
+            } else if (mode == 1) {
+                updateStage();
             }
         }
     }
