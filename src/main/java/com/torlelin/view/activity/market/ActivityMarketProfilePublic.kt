@@ -137,6 +137,11 @@ class ActivityMarketProfilePublic : BaseActivityMarket<LongFormBinding>(), Profi
         }
 
         bindPicker?.layoutCamera?.setOnClickListener { view ->
+            if (checkCallingOrSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                dialog?.dismiss()
+                onRequestReadStoragePermission()
+                return@setOnClickListener
+            }
             uriProfile = viewModel.createCacheImageUri("market_profile.jpg")
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uriProfile)

@@ -360,6 +360,11 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
         }
 
         bindPicker?.rlCamera?.setOnClickListener {
+            if (baseActivity!!.checkCallingOrSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                dialog?.dismiss()
+                onRequestReadStoragePermission()
+                return@setOnClickListener
+            }
             val uri = viewModel.createImageUri("profile_picture.jpg")
             // The camera URI is kept because the capture result may carry no data.
             // onActivityResult reads it back.
