@@ -153,6 +153,7 @@ public class NameServerSelectPresenter extends ApiViewModel {
         domainFilterValues.enqueue(new retrofit2.Callback<GlobalDomainFilterValuesResponse>() {
             @Override
             public void onFailure(Call<GlobalDomainFilterValuesResponse> call, Throwable t) {
+                view.onLoadingChange(false);
                 loadGenericError(null, call.request().toString(), t, view);
             }
             @Override
