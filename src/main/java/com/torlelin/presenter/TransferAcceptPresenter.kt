@@ -179,11 +179,12 @@ class TransferAcceptPresenter(private val context: Context, criteria: String?, p
         val iterator = approvalRequest.domains.iterator()
         while (iterator.hasNext()) {
             val domain = iterator.next()
-            // The tlds must not repeat a TLD, even in a different case. A second match would call
-            // iterator.remove() again for the same element and throw IllegalStateException.
+            // The break keeps a TLD repeated in tlds, even in a different case, from calling
+            // iterator.remove() again for the same element.
             for (tld in tlds) {
                 if (domain.tld.equals(tld, ignoreCase = true)) {
                     iterator.remove()
+                    break
                 }
             }
         }
