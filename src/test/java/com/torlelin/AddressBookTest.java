@@ -90,6 +90,32 @@ public class AddressBookTest {
         assertEquals("Charles Babbage", addresses().get(0).getName());
     }
 
+    /** A country typed by hand, not picked, is refused with the form's message, and nothing is saved. */
+    @Test
+    public void aTypedCountryIsRefused() {
+        MainActivity main = screens.signUp("Ada", "Lovelace", "ada@example.test", "secret123");
+        tap(main.findViewById(R.id.nav_more));
+        tap(main.findViewById(R.id.rlSettings));
+        AccountSettingsActivity settings = screens.next(main, AccountSettingsActivity.class);
+        tap(settings, settings.getString(R.string.address_book));
+        AddressBookActivity book = screens.next(settings, AddressBookActivity.class);
+        settle(() -> texts(book).contains(book.getString(R.string.add_new_address)), () -> texts(book));
+        tap(book, book.getString(R.string.add_new_address));
+        AddAddressActivity form = screens.next(book, AddAddressActivity.class);
+        type(field(form, R.string.name), "Ada Lovelace");
+        type(field(form, R.string.address_street), "1 St James's Square");
+        type(field(form, R.string.address_city), "London");
+        type(field(form, R.string.address_state), "Greater London");
+        type(field(form, R.string.address_zip_code), "SW1Y 4JH");
+        type(field(form, R.string.address_country), "United Kingdom");
+        type(field(form, R.string.phone), "+442079460000");
+        tap(form, "Save");
+        settle(() -> dialogText() != null, () -> texts(form));
+        assertTrue(dialogText(), dialogText().contains(form.getString(R.string.alert_invalid_fields)));
+        assertFalse(form.isFinishing());
+        assertTrue(addresses().isEmpty());
+    }
+
     /**
      * The form through the address book's "new address" button (the empty view's action, then the
      * foot's once the book holds an address: it reads that once, and no "Use this"), the country

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.torlelin.view.activity.ExtensionsActivity;
 import com.torlelin.view.activity.FilterDomainsActivity;
 import com.torlelin.view.activity.OrderByActivity;
 import com.torlelin.view.activity.registrar.MainActivity;
@@ -89,6 +90,25 @@ public class DomainSearchTest {
         }, () -> texts(search));
         assertFalse(texts(search), texts(search).contains("takenshop.io"));
         assertFalse(texts(search), texts(search).contains("takenshop.co\n"));
+    }
+
+    /** Two keywords that both match one extension list it once. */
+    @Test
+    public void extensionsMatchedTwiceListOnce() {
+        MainActivity main = screens.launcher();
+        tap(main.findViewById(R.id.nav_search));
+        tap(main.findViewById(R.id.search));
+        SearchDomainActivity search = screens.next(main, SearchDomainActivity.class);
+        tap(search.findViewById(R.id.ibFilter));
+        FilterDomainsActivity filter = screens.next(search, FilterDomainsActivity.class);
+        tap(filter, "Extensions");
+        ExtensionsActivity extensions = screens.next(filter, ExtensionsActivity.class);
+        settle(() -> texts(extensions).contains(".com"), () -> texts(extensions));
+        type(extensions.findViewById(R.id.etSearch), "co, com");
+        settle(() -> !texts(extensions).contains(".org"), () -> texts(extensions));
+        String listed = texts(extensions);
+        assertEquals(listed, listed.indexOf(".com\n"), listed.lastIndexOf(".com\n"));
+        assertTrue(listed, listed.contains(".com\n"));
     }
 
     @Test

@@ -181,6 +181,22 @@ public class SiteBuilderTest {
         Screens.settle(() -> Screens.texts(editor).contains("Ada Lamps\n"), () -> Screens.texts(editor));
     }
 
+    /** A handle typed over a social field's whole text keeps the site's address in front of it. */
+    @Test
+    public void aSocialHandleKeepsItsSiteInFront() throws Exception {
+        screens = new Screens();
+        MainActivity main = Owner.signUpOwning(screens, "adashop.com");
+        TorlelinApi.getInstance().createEndpoint().createEmail(Owner.token(), "adashop.com", new CreateEmailPayload(Collections.singletonList(new MailBox("Lite",
+                new Attributes("Lovelace", "Ada"), "Secret123x", "ada", true, null)), null, true, null, null, null, null, null)).toBlocking().single();
+        RegisteredDomainDetailsActivity details = Owner.openDetails(screens, main, "adashop.com");
+        Screens.tap(details, "Postboard");
+        ActivityPostboard builder = screens.next(details, ActivityPostboard.class);
+        Screens.settle(() -> Screens.texts(builder).contains("Turn on\n"), () -> Screens.texts(builder));
+        Screens.tap(builder, "Content");
+        Screens.type(field(builder, "Facebook"), "adalamps");
+        assertEquals("facebook.com/adalamps", field(builder, "Facebook").getText().toString());
+    }
+
     /** The site builder's offer, on a small screen: See examples lists the themes by name, and one opens its picture. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")

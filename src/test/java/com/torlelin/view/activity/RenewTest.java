@@ -21,6 +21,7 @@ import com.torlelin.model.CartCheckout;
 import com.torlelin.model.Domain;
 import com.torlelin.model.Payment;
 import com.torlelin.model.RegisteredDomain;
+import com.torlelin.model.RenewCheckoutRequest;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.MainActivity;
 
@@ -137,6 +138,36 @@ public class RenewTest {
         Screens.startedBy(summary, ReceiptActivity.class);
         assertEquals(before.get("adashop.com") + 1, (int) expiryYears().get("adashop.com"));
         assertEquals(before.get("adastore.com") + 1, (int) expiryYears().get("adastore.com"));
+    }
+
+    /** A renewal refused by the registrar, since the domain was renewed meanwhile, tells why and lets Pay now be tapped again. */
+    @Test
+    public void aRefusedRenewalSaysWhy() throws Exception {
+        screens.server.creditBalance(EMAIL, 50000);
+        tap(row("adashop.com"));
+        RegisteredDomainDetailsActivity details = screens.next(main, RegisteredDomainDetailsActivity.class);
+        Screens.settle(() -> Screens.texts(details).contains("Renew"), () -> Screens.texts(details));
+        tap(details, "Renew");
+        RenewSummaryActivity six = screens.next(details, RenewSummaryActivity.class);
+        Screens.settle(() -> Screens.texts(six).contains("adashop.com"), () -> Screens.texts(six));
+        tap(six, "Registration years");
+        tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "6 years"));
+        tap(six.binding.enabledSwitch);
+        // before paying, the domain is renewed for five years from another device
+        Domain elsewhere = new Domain();
+        elsewhere.setId("adashop.com");
+        elsewhere.setTermQty(5);
+        int balanceProfile = -1;
+        for (Payment p : api.paymentProfile().execute().body().getPayments()) {
+            if ("account_balance".equals(p.getType())) balanceProfile = p.getId();
+        }
+        assertTrue(api.renewCheckout(token(), new RenewCheckoutRequest(true, balanceProfile,
+                java.util.Collections.singletonList(new RenewCheckoutRequest.RegDomains(elsewhere)))).execute().isSuccessful());
+
+        tap(six, "Pay now");
+        Screens.settle(() -> Screens.dialogText() != null, () -> Screens.texts(six));
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("adashop.com cannot be renewed beyond ten years"));
+        assertTrue(six.binding.actionButton.isEnabled());
     }
 
     /**

@@ -254,6 +254,18 @@ public class SellerInquiryTest {
         assertFalse(Screens.texts(sellers.market()).contains("Flagged"));
     }
 
+    /** The FAB menu's round Dismiss button opens the Dismiss screen, as its label does. */
+    @Test
+    public void theRoundDismissButtonOpensDismiss() throws Exception {
+        sellers.inquiry();
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        InquiryDetailSellerActivity detail = sellers.fromFolder("Sales inbox");
+        Screens.tap(detail.bind.fabContainer.fab);
+        Screens.tap(detail.bind.fabMenu.dismissFab);
+        screens.next(detail, DismissInquiryActivity.class);
+    }
+
     /** Select beside Email template, the template's row: the e-mail's body holds {@code body}. */
     private void template(ContactActivity contact, String title, String body) {
         Screens.tap(contact, "Select");
