@@ -59,10 +59,6 @@ public class RenewTest {
         api.addAddress(token(), new Address("Ada Lovelace", EMAIL, "London", "1 St James's Square",
                 "GB", "SW1Y 4JH", "London", 44, "2079460000")).execute();
         screens.server.creditBalance(EMAIL, 2598);
-        int balanceProfile = -1;
-        for (Payment p : api.paymentProfile().execute().body().getPayments()) {
-            if ("account_balance".equals(p.getType())) balanceProfile = p.getId();
-        }
         List<Domain> wanted = new ArrayList<>();
         for (String sld : new String[]{"adashop", "adastore"}) {
             for (Domain d : api.domainsRx(sld, true, "com").toBlocking().single().getResults()) {
@@ -73,7 +69,7 @@ public class RenewTest {
                 }
             }
         }
-        api.checkoutRx(token(), new CartCheckout(balanceProfile, wanted, true)).toBlocking().single();
+        api.checkoutRx(token(), new CartCheckout(balanceProfile(), wanted, true)).toBlocking().single();
         main = screens.launcher(); // the app opened again, signed in
         tap(main.findViewById(R.id.nav_manage));
     }
@@ -157,11 +153,7 @@ public class RenewTest {
         Domain elsewhere = new Domain();
         elsewhere.setId("adashop.com");
         elsewhere.setTermQty(5);
-        int balanceProfile = -1;
-        for (Payment p : api.paymentProfile().execute().body().getPayments()) {
-            if ("account_balance".equals(p.getType())) balanceProfile = p.getId();
-        }
-        assertTrue(api.renewCheckout(token(), new RenewCheckoutRequest(true, balanceProfile,
+        assertTrue(api.renewCheckout(token(), new RenewCheckoutRequest(true, balanceProfile(),
                 java.util.Collections.singletonList(new RenewCheckoutRequest.RegDomains(elsewhere)))).execute().isSuccessful());
 
         tap(six, "Pay now");
@@ -204,6 +196,15 @@ public class RenewTest {
             }
         }
         return years;
+    }
+
+    /** The id of the account's balance among its payment profiles. */
+    private int balanceProfile() throws Exception {
+        int balanceProfile = -1;
+        for (Payment p : api.paymentProfile().execute().body().getPayments()) {
+            if ("account_balance".equals(p.getType())) balanceProfile = p.getId();
+        }
+        return balanceProfile;
     }
 
     private static String token() {
