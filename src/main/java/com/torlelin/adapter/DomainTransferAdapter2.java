@@ -70,7 +70,7 @@ public class DomainTransferAdapter2 extends BaseBindingAdapter<DomainTransferTor
     private void removeDomain(DomainTransferTorlelin item, DialogInterface dialog, int which) {
         removeItemAt(indexOfItem(item));
         TransferToTorlelinDomainInformationActivity.DOMAINS_TRANSFER_TORLELIN.remove(item);
-        EventBus.getDefault().post(new Event(45));
+        EventBus.getDefault().post(new Event(Event.REMOVED_DOMAIN_REGISTRAR_TRANSFER));
         // The listener is told only once the last domain has been removed.
         if (getItems().isEmpty()) listener.onEmpty();
     }

@@ -34,10 +34,10 @@ public class RenewCartAdapter extends CartAdapter {
         // CartManager is not called here, so the domain leaves this list only.
         removeItemAt(indexOfItem(domain));
 
-        // Event 2 goes to both EventBus and RxBus. Event 36 goes to EventBus only.
-        EventBus.getDefault().post(new Event(36));
-        EventBus.getDefault().post(new Event(2));
-        RxBus.getDefault().send(new Event(2));
+        // Event CART_ITEM_UPDATE goes to both EventBus and RxBus. Event RENEW_DOMAINS_LIST_CART_REMOVE goes to EventBus only.
+        EventBus.getDefault().post(new Event(Event.RENEW_DOMAINS_LIST_CART_REMOVE));
+        EventBus.getDefault().post(new Event(Event.CART_ITEM_UPDATE));
+        RxBus.getDefault().send(new Event(Event.CART_ITEM_UPDATE));
     }
 
     /**

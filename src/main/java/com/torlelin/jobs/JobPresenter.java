@@ -31,14 +31,14 @@ public class JobPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
   }
 
   /**
-   * With nothing running, it reports the final counts and broadcasts Event(39) on both buses.
+   * With nothing running, it reports the final counts and broadcasts Event(BULK_FINISHED) on both buses.
    * Otherwise it reports each running job's progress and polls again.
    */
   @Override public void onJobsCollected(List<Job> processed, List<Job> terminated, List<Job> running) {
     if (running.isEmpty()) {
       view.onCountsUpdated(processed.size(), terminated.size());
-      EventBus.getDefault().post(new Event(39));
-      RxBus.getDefault().send(new Event(39));
+      EventBus.getDefault().post(new Event(Event.BULK_FINISHED));
+      RxBus.getDefault().send(new Event(Event.BULK_FINISHED));
     } else {
       for (Job job : running) {
         view.onTaskProgress(job.getTaskComplete(), job.getTaskTotal());
@@ -49,8 +49,8 @@ public class JobPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
   }
 
   @Override public void onRetryLimitReached() {
-    EventBus.getDefault().post(new Event(39));
-    RxBus.getDefault().send(new Event(39));
+    EventBus.getDefault().post(new Event(Event.BULK_FINISHED));
+    RxBus.getDefault().send(new Event(Event.BULK_FINISHED));
     view.onComplete();
     stopJobs();
   }

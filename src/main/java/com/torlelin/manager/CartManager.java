@@ -60,10 +60,10 @@ public class CartManager {
 
 			realm.commitTransaction();
 			realm.close();
-			// The same type 2 event goes to both EventBus and RxBus, so listeners on either bus
+			// The same type CART_ITEM_UPDATE event goes to both EventBus and RxBus, so listeners on either bus
 			// receive the id list.
-			EventBus.getDefault().post(new Event(2, freshDomains));
-			RxBus.getDefault().send(new Event(2, freshDomains));
+			EventBus.getDefault().post(new Event(Event.CART_ITEM_UPDATE, freshDomains));
+			RxBus.getDefault().send(new Event(Event.CART_ITEM_UPDATE, freshDomains));
 
 		} catch (Exception e) {
 			// This is the same check as in resetRealmTransaction, so no transaction stays open
@@ -75,7 +75,7 @@ public class CartManager {
 	}
 
 	/**
-	 * Event 7 is sent from the first callback. The second callback reports its error, so a failed
+	 * Event CART_TOTAL_PRICE_UPDATE is sent from the first callback. The second callback reports its error, so a failed
 	 * clear sends nothing.
 	 */
 	private static void reloadDomainData(final Context context) {
@@ -85,7 +85,7 @@ public class CartManager {
 				.doOnNext(s -> DomainStore.clearAll(context))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(s -> {
-							RxBus.getDefault().send(new Event(7));
+							RxBus.getDefault().send(new Event(Event.CART_TOTAL_PRICE_UPDATE));
 						},
 						e -> {
 							AppLogger.reportError("CartManager", new Exception(e), "");

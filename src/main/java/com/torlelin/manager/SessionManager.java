@@ -369,8 +369,8 @@ public class SessionManager {
     identifyCrashUser(user);
     AddressManager.getInstance().fetchAddresses();
     SystemSettingsManager.getInstance().fetchSettings();
-    EventBus.getDefault().post(new Event(16));
-    RxBus.getDefault().send(new Event(16));
+    EventBus.getDefault().post(new Event(Event.USER_LOGIN));
+    RxBus.getDefault().send(new Event(Event.USER_LOGIN));
     registerNotification("add", user.getToken());
   }
 

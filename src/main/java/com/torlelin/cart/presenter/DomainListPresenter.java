@@ -280,8 +280,8 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
         pollCount++;
         if (completed.isEmpty()) {
             cancelPolling();
-            EventBus.getDefault().post(new Event(39));
-            RxBus.getDefault().send(new Event(39));
+            EventBus.getDefault().post(new Event(Event.BULK_FINISHED));
+            RxBus.getDefault().send(new Event(Event.BULK_FINISHED));
             view.onLoading(false);
             return;
         }

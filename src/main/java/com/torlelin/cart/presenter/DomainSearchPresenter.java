@@ -345,7 +345,7 @@ public class DomainSearchPresenter extends ApiViewModel {
      * addition.
      */
     private void notifyCartChange(String domainName, int position, Boolean addToCart) {
-        RxBus.getDefault().send(new Event(7));
+        RxBus.getDefault().send(new Event(Event.CART_TOTAL_PRICE_UPDATE));
         if (addToCart) {
             view.onCartRemove(domainName, position);
         } else {

@@ -372,7 +372,7 @@ public class TransferDomainViewModel2 extends ApiViewModel {
                 domain = domains.get(0);
                 refreshBindings();
             } else
-                EventBus.getDefault().post(new Event(44));
+                EventBus.getDefault().post(new Event(Event.UPDATE_TRANSFER_DOMAINS_LISTS));
         } else
             loadGenericError(response, call.request().toString(), listener);
     }
