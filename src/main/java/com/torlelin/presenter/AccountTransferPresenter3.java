@@ -90,8 +90,8 @@ public class AccountTransferPresenter3 extends ApiViewModel {
                             domain.setAccountTransferJobId(String.valueOf(accountTransferJobId));
                             domain.setAccountTransferToEmail(recipientEmail);
                             domain.setRegDomainId(domainId);
-                            EventBus.getDefault().post(new Event(33, domain));
-                            RxBus.getDefault().send(new Event(33, domain));
+                            EventBus.getDefault().post(new Event(Event.ACCOUNT_TRANSFER, domain));
+                            RxBus.getDefault().send(new Event(Event.ACCOUNT_TRANSFER, domain));
                             // Only the first name is passed on, so domainNames must not be empty.
                             view.onTransferSuccess(domainNames.get(0), domainId, accountTransferJobId);
                         } else {

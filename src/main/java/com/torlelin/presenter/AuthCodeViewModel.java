@@ -77,8 +77,8 @@ public class AuthCodeViewModel implements JobStatusFetcher.JobResultListener {
         }
 
         if (pendingJobs.isEmpty()) {
-            // Success is posted on the event bus as event 27 once no job is pending.
-            EventBus.getDefault().post(new Event(27, TorlelinApplication.getContext().getString(R.string.auth_code_set)));
+            // Success is posted on the event bus as event REGISTERED_DOMAIN_UPDATE once no job is pending.
+            EventBus.getDefault().post(new Event(Event.REGISTERED_DOMAIN_UPDATE, TorlelinApplication.getContext().getString(R.string.auth_code_set)));
             view.onLoading(false);
             view.onJobFinish(true, "");
             return;

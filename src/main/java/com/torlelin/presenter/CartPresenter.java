@@ -309,8 +309,8 @@ public class CartPresenter extends ApiViewModel {
 
                     @Override
                     public void onCompleted() {
-                        EventBus.getDefault().post(new Event(7, false));
-                        RxBus.getDefault().send(new Event(7));
+                        EventBus.getDefault().post(new Event(Event.CART_TOTAL_PRICE_UPDATE, false));
+                        RxBus.getDefault().send(new Event(Event.CART_TOTAL_PRICE_UPDATE));
                     }
 
                     // A failure inside the map can leave a write transaction open, so it is
@@ -500,7 +500,7 @@ public class CartPresenter extends ApiViewModel {
                         view.onLoadingCurrency(false);
                         CartManager.clearPricing();
                         loadCart();
-                        RxBus.getDefault().send(new Event(94));
+                        RxBus.getDefault().send(new Event(Event.CURRENCY_CHANGE));
                     }
                 });
 

@@ -111,8 +111,8 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
         // stops here.
         if (completedJobs.isEmpty()) {
             view.onLoading(false);
-            EventBus.getDefault().post(new Event(21));
-            RxBus.getDefault().send(new Event(21));
+            EventBus.getDefault().post(new Event(Event.CONTACT_INFORMATION_CHANGED));
+            RxBus.getDefault().send(new Event(Event.CONTACT_INFORMATION_CHANGED));
             return;
         }
 

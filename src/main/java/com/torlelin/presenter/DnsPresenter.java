@@ -506,13 +506,13 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
 
                                 view.onLoading(false);
 
-                                // The same event, id 27 with changeLabel, goes to both EventBus
+                                // The same event, id REGISTERED_DOMAIN_UPDATE with changeLabel, goes to both EventBus
                                 // and RxBus, so listeners on either receive it. changeLabel is set
                                 // by the latest saveDnsChanges call.
-                                EventBus.getDefault().post(new Event(27, changeLabel));
+                                EventBus.getDefault().post(new Event(Event.REGISTERED_DOMAIN_UPDATE, changeLabel));
 
                                 //  Trigger RxBus
-                                RxBus.getDefault().send(new Event(27, changeLabel));
+                                RxBus.getDefault().send(new Event(Event.REGISTERED_DOMAIN_UPDATE, changeLabel));
 
                                 //  Return to calling activity.
                                 view.onDnsUpdateFinish();

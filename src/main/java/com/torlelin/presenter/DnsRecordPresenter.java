@@ -245,8 +245,8 @@ public class DnsRecordPresenter extends ApiViewModel {
      * Posts an event telling that the DNS records of the domain changed
      */
     public void notifyRecordChanged() {
-        // Event 26 carries the domain id so listeners can refresh that domain's records.
-        EventBus.getDefault().post(new Event(26, domainId));
+        // Event DNS_RECORD_REMOVE carries the domain id so listeners can refresh that domain's records.
+        EventBus.getDefault().post(new Event(Event.DNS_RECORD_REMOVE, domainId));
     }
 
     /**
@@ -293,12 +293,12 @@ public class DnsRecordPresenter extends ApiViewModel {
                     if (!isNewRecord()) {
                         newRecord.setId(record.getId());
                         // A new record opened again from its row has no id yet to be replaced by:
-                        // its row (event 26) goes before the edited record is added.
+                        // its row (event DNS_RECORD_REMOVE) goes before the edited record is added.
                         if (record.getId() == 0 && domainId >= 0) notifyRecordChanged();
                     }
                     // Only validation is requested here; the record itself is handed on through
-                    // event 25.
-                    EventBus.getDefault().post(new Event(25, newRecord));
+                    // event DNS_RECORD_CONFIGURATION.
+                    EventBus.getDefault().post(new Event(Event.DNS_RECORD_CONFIGURATION, newRecord));
                     view.onDnsConfigSuccess();
                     return;
                 }

@@ -577,12 +577,12 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
     }
 
     /**
-     * Bus events of type 78 restart the pending-market check, and types 27 or 104 reload
+     * Bus events of type ADD_DOMAINS_MARKET_FINISHED restart the pending-market check, and types REGISTERED_DOMAIN_UPDATE or EMAIL_CANCELED reload
      * everything. Both subscriptions live in compositeSubscription, so unsubscribeAll ends them.
      */
     private void subscribeToRxBus() {
         Subscription domainDetailsSubs = RxBus.getDefault().toObservable()
-                .filter(event -> 78 == event.getType())
+                .filter(event -> Event.ADD_DOMAINS_MARKET_FINISHED == event.getType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
@@ -603,7 +603,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
                 });
 
         Subscription reloadSubs = RxBus.getDefault().toObservable()
-                .filter(event -> 27 == event.getType() || 104 == event.getType())
+                .filter(event -> Event.REGISTERED_DOMAIN_UPDATE == event.getType() || Event.EMAIL_CANCELED == event.getType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
@@ -744,12 +744,12 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
     }
 
     /**
-     * The details are posted as an event of type 29 on both EventBus and RxBus, so subscribers on
+     * The details are posted as an event of type REGISTERED_DOMAIN_UPDATE_CONFIG on both EventBus and RxBus, so subscribers on
      * either bus get them.
      */
     private void bindDetails() {
-        EventBus.getDefault().post(new Event(29, details));
-        RxBus.getDefault().send(new Event(29, details));
+        EventBus.getDefault().post(new Event(Event.REGISTERED_DOMAIN_UPDATE_CONFIG, details));
+        RxBus.getDefault().send(new Event(Event.REGISTERED_DOMAIN_UPDATE_CONFIG, details));
 
         // A missing expiry date is treated as tomorrow, which gives a one-day gap and therefore
         // not expired.

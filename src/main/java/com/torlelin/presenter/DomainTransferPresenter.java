@@ -163,7 +163,7 @@ public class DomainTransferPresenter extends ApiViewModel {
                 .doOnNext(new Action1<Address>() {
                     @Override
                     public void call(Address address) {
-                        // Only a verified address is posted as event 13, keyed by each stored
+                        // Only a verified address is posted as event CONTACT_INFORMATION_TLD_SUCCESS, keyed by each stored
                         // contact id with that address id.
                         if (address.isVerified()) {
                             JsonObject addressesBodyJsonObject = new JsonObject();
@@ -173,7 +173,7 @@ public class DomainTransferPresenter extends ApiViewModel {
                                 addressBodyJsonObject.addProperty("address_id", address.getId());
                                 addressesBodyJsonObject.get("contacts").getAsJsonObject().add(contactId, addressBodyJsonObject);
                             }
-                            EventBus.getDefault().post(new com.torlelin.model.Event(13, addressesBodyJsonObject));
+                            EventBus.getDefault().post(new com.torlelin.model.Event(Event.CONTACT_INFORMATION_TLD_SUCCESS, addressesBodyJsonObject));
                         }
                     }
                 })
@@ -259,7 +259,7 @@ public class DomainTransferPresenter extends ApiViewModel {
                     @Override
                     public void call(Address address) {
                         // Same rule as loadDefaultAddress: only a verified address is posted as
-                        // event 13 for each contact id.
+                        // event CONTACT_INFORMATION_TLD_SUCCESS for each contact id.
                         if (address.isVerified()) {
                             JsonObject addressesBodyJsonObject = new JsonObject();
                             addressesBodyJsonObject.add("contacts", new JsonObject());
@@ -268,7 +268,7 @@ public class DomainTransferPresenter extends ApiViewModel {
                                 addressBodyJsonObject.addProperty("address_id", address.getId());
                                 addressesBodyJsonObject.get("contacts").getAsJsonObject().add(contactId, addressBodyJsonObject);
                             }
-                            EventBus.getDefault().post(new com.torlelin.model.Event(13, addressesBodyJsonObject));
+                            EventBus.getDefault().post(new com.torlelin.model.Event(Event.CONTACT_INFORMATION_TLD_SUCCESS, addressesBodyJsonObject));
                         }
                     }
                 })

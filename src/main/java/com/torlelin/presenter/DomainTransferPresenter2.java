@@ -105,7 +105,7 @@ public class DomainTransferPresenter2 extends ApiViewModel {
     public void updateTotal() {
         // An empty list posts the event and reports empty without computing a total.
         if (DOMAINS_TRANSFER_TORLELIN.isEmpty()) {
-            EventBus.getDefault().post(new Event(46));
+            EventBus.getDefault().post(new Event(Event.EMPTY_DOMAINS_REGISTRAR_TRANSFER));
             view.onEmptyDomains();
             return;
         }
@@ -160,8 +160,8 @@ public class DomainTransferPresenter2 extends ApiViewModel {
                                     TransferJob job = response.body();
                                     String transferJson = TorlelinApi.getGson().toJson(job);
                                     view.onTransferStarts(job.getId(), transferJson);
-                                    EventBus.getDefault().post(new Event(43));
-                                    RxBus.getDefault().send(new Event(43));
+                                    EventBus.getDefault().post(new Event(Event.NEW_TRANSFER_CREATED_FINISHED));
+                                    RxBus.getDefault().send(new Event(Event.NEW_TRANSFER_CREATED_FINISHED));
                                 } else {
                                     loadGenericError(response, call.request().toString(), view);
                                 }

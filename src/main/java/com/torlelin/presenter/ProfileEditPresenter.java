@@ -132,12 +132,12 @@ public class ProfileEditPresenter {
                 if (response.isSuccessful()) {
                     UserProfileUpdate profile = response.body();
                     // The cached user takes the names returned by the server, not the ones typed.
-                    // It is then saved and event 31 is broadcast.
+                    // It is then saved and event PROFILE_UPDATE is broadcast.
                     User user = SessionManager.getInstance().refreshUser();
                     user.setFirstName(profile.getFirstName());
                     user.setSecondName(profile.getSecondName());
                     SessionManager.getInstance().saveUser(user);
-                    RxBus.getDefault().send(new Event(31));
+                    RxBus.getDefault().send(new Event(Event.PROFILE_UPDATE));
                     view.onSuccess();
                     return;
                 }

@@ -232,7 +232,7 @@ public class ReceiptPresenter extends ApiViewModel {
                     // receipt was not opened from email.
                     if (!isFromEmail) {
                         if (!isEmailReceipt) {
-                            EventBus.getDefault().post(new Event(15));
+                            EventBus.getDefault().post(new Event(Event.CHECKOUT_FINISHED));
                         }
 
                         if (!(context instanceof EmailReceiptActivity)) {
@@ -296,11 +296,11 @@ public class ReceiptPresenter extends ApiViewModel {
     }
 
     /**
-     * The view is notified first, then event 19 is broadcast on RxBus.
+     * The view is notified first, then event CHECKOUT_MANAGE is broadcast on RxBus.
      */
     public void onManageClick(View v) {
         view.onManageButtonClick();
-        RxBus.getDefault().send(new Event(19));
+        RxBus.getDefault().send(new Event(Event.CHECKOUT_MANAGE));
     }
 
 }

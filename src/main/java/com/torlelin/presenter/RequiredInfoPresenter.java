@@ -41,8 +41,8 @@ public class RequiredInfoPresenter {
      * The same event with these domains goes to both buses before the view callback.
      */
     public void clickTurnOff(View view){
-        EventBus.getDefault().post(new Event(41, domains));
-        RxBus.getDefault().send(new Event(41, domains));
+        EventBus.getDefault().post(new Event(Event.MULTIPLE_URC_CANCEL, domains));
+        RxBus.getDefault().send(new Event(Event.MULTIPLE_URC_CANCEL, domains));
         this.view.onTurnOffClick();
     }
 

@@ -44,9 +44,9 @@ public class VerifyEmailPresenter extends ApiViewModel {
      * fire twice per event.
      */
     public void subscribeToVerification() {
-        // Event type 27 signals that the contact information was verified
+        // Event type REGISTERED_DOMAIN_UPDATE signals that the contact information was verified
         Subscription subscription = RxBus.getDefault().toObservable()
-                .filter(o -> o.getType() == 27)
+                .filter(o -> o.getType() == Event.REGISTERED_DOMAIN_UPDATE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
@@ -78,9 +78,9 @@ public class VerifyEmailPresenter extends ApiViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Address>() {
                     @Override public void onNext(Address address) {
-                        // Posts event 49 with the email on EventBus, a different bus from the
+                        // Posts event ADDRESS_VERIFICATION_EMAIL with the email on EventBus, a different bus from the
                         // RxBus watched above, before telling the view.
-                        EventBus.getDefault().post(new Event(49, email));
+                        EventBus.getDefault().post(new Event(Event.ADDRESS_VERIFICATION_EMAIL, email));
                         view.onSendEmailSuccess();
                     }
 

@@ -124,8 +124,8 @@ public abstract class SellInquiryPresenter extends ApiViewModel {
     }
 
     public void applyTemplate(String quoted, boolean loadQuote) {
-        // Event type 54 toggles the loading indicator
-        RxBus.getDefault().send(new Event(54, true));
+        // Event type INQUIRY_CONTACT_BUYER_LOADING_TEMPLATE toggles the loading indicator
+        RxBus.getDefault().send(new Event(Event.INQUIRY_CONTACT_BUYER_LOADING_TEMPLATE, true));
         JsonObject request = new JsonObject();
         request.addProperty("ticket_hash", contactBundle.getHash());
         request.addProperty("email_template", responseMode.getTemplate(loadQuote));
@@ -150,12 +150,12 @@ public abstract class SellInquiryPresenter extends ApiViewModel {
                 .subscribe(new Subscriber<EmailTemplate>() {
                     @Override
                     public void onCompleted() {
-                        RxBus.getDefault().send(new Event(54, false));
+                        RxBus.getDefault().send(new Event(Event.INQUIRY_CONTACT_BUYER_LOADING_TEMPLATE, false));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        RxBus.getDefault().send(new Event(54, false));
+                        RxBus.getDefault().send(new Event(Event.INQUIRY_CONTACT_BUYER_LOADING_TEMPLATE, false));
                         loadGenericError(context, e, view);
                     }
 
