@@ -205,11 +205,11 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
      */
 
     private void subscribeToInquiryUpdates() {
-        // Listens for events of type 59 for as long as compositeSubscription holds the
+        // Listens for events of type INQUIRY_REFRESH for as long as compositeSubscription holds the
         // subscription.
         compositeSubscription.add(
                 RxBus.getDefault().toObservable()
-                .filter(event -> event.getType() == 59)
+                .filter(event -> event.getType() == Event.INQUIRY_REFRESH)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override

@@ -187,12 +187,12 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
     }
 
     /**
-     * Only events of type 72 trigger a refresh. The subscription is kept in compositeSubscription
+     * Only events of type CHECKOUT_MARKET_COMPLETE trigger a refresh. The subscription is kept in compositeSubscription
      * with the others.
      */
     private void subscribeToEvents() {
         Subscription sub = RxBus.getDefault().toObservable()
-                .filter(event -> event.getType() == 72)
+                .filter(event -> event.getType() == Event.CHECKOUT_MARKET_COMPLETE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override
@@ -338,8 +338,8 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                     public void onNext(Boolean aBoolean) {
                         // notify the bus that this inquiry has changed
                         Pair pair = Pair.create(inquirySummary.getPosition(), ticketHash);
-                        // Event 59 carries the list position and the ticket hash.
-                        RxBus.getDefault().send(new Event(59, pair));
+                        // Event INQUIRY_REFRESH carries the list position and the ticket hash.
+                        RxBus.getDefault().send(new Event(Event.INQUIRY_REFRESH, pair));
                     }
                 });
         compositeSubscription.add(sub);
@@ -529,7 +529,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
 
     /**
      * Creates the summary if it is absent, replaces its inquiry and ticket, and broadcasts event
-     * 59 for each inquiry received. Completion then re-enters refresh.
+     * INQUIRY_REFRESH for each inquiry received. Completion then re-enters refresh.
      */
     public void loadInquiry() {
         String bearer = sessionManager.getUser().getToken();
@@ -553,7 +553,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                         inquirySummary.setInquiry(inquiry);
                         inquirySummary.setTicket(new Ticket(inquiry));
                         Pair pair = Pair.create(inquirySummary.getPosition(), ticketHash);
-                        RxBus.getDefault().send(new Event(59, pair));
+                        RxBus.getDefault().send(new Event(Event.INQUIRY_REFRESH, pair));
                     }
                 });
         compositeSubscription.add(sub);

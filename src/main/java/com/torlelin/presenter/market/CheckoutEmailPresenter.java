@@ -29,9 +29,9 @@ public class CheckoutEmailPresenter extends ApiViewModel {
         this.contactHash = contactHash;
         this.view = view;
         compositeSubscription = new CompositeSubscription();
-        // Only bus events of type 66 reach the view. Errors and completion are ignored.
+        // Only bus events of type INQUIRY_CHECKOUT_SENT reach the view. Errors and completion are ignored.
         Subscription s = RxBus.getDefault().toObservable()
-                .filter(event -> 66 == event.getType())
+                .filter(event -> Event.INQUIRY_CHECKOUT_SENT == event.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override

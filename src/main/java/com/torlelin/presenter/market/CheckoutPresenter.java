@@ -51,10 +51,10 @@ public class CheckoutPresenter extends ApiViewModel {
         this.commissionId = commissionId;
         this.listener = listener;
         compositeSubscription = new CompositeSubscription();
-        // The predicate passes only event type 66. This instance keeps the subscription in
+        // The predicate passes only event type INQUIRY_CHECKOUT_SENT. This instance keeps the subscription in
         // compositeSubscription.
         final Subscription subscription = RxBus.getDefault().toObservable()
-                .filter(event -> 66 == event.getType())
+                .filter(event -> Event.INQUIRY_CHECKOUT_SENT == event.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override

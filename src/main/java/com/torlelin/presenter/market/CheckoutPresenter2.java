@@ -97,9 +97,9 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
     private void subscribeAddressEvents() {
         Subscription subscription = RxBus.getDefault()
                 .toObservable()
-                // event type 71 carries a selected address
+                // event type ADDRESS carries a selected address
                 .filter(event -> {
-                    return 71 == event.getType();
+                    return Event.ADDRESS == event.getType();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(object -> {
@@ -241,8 +241,8 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
     private void completeCheckout() {
         String domainName = checkoutResponse.getSseCheckout().getDomains().get(0).getName();
         analyticsManager.trackEvent("checkout_complete_buyer","",String.valueOf(total),domainName);
-        // event type 72 announces a finished checkout
-        RxBus.getDefault().send(new Event(72));
+        // event type CHECKOUT_MARKET_COMPLETE announces a finished checkout
+        RxBus.getDefault().send(new Event(Event.CHECKOUT_MARKET_COMPLETE));
         // Wire transfer leads to funding instructions that carry the user's email. Escrow leads to
         // the escrow screen. Any other type shows the receipt.
         if (payment.getType().equals("wire_transfer")) {

@@ -60,10 +60,10 @@ public class ContactBuyerPresenter extends ApiViewModel {
     }
 
     private void subscribeToContactUpdates() {
-        // Takes bus events of type 67 and casts their data to ContactBundle; any other payload
+        // Takes bus events of type BUYER_EDIT_UPDATE and casts their data to ContactBundle; any other payload
         // type fails the cast.
         Subscription subscription = RxBus.getDefault().toObservable()
-                .filter(event -> 67 == event.getType())
+                .filter(event -> Event.BUYER_EDIT_UPDATE == event.getType())
                 .map(event -> ((ContactBundle) event.getData()))
                 .doOnNext(new Action1<ContactBundle>() {
                     @Override
@@ -410,12 +410,12 @@ public class ContactBuyerPresenter extends ApiViewModel {
 
         String token = sessionManager.getUser().getToken();
         // Stores the response before the view is told, so canContactBuyer and contactBuyerClick
-        // can read it. Event 58 carries the response's market domain.
+        // can read it. Event INQUIRY_DOMAIN_DATA_EXTRA_CONTENT carries the response's market domain.
         Subscription subscription = service.inquiryDetail(token, contact.getHash())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(this::setInquiryDetail)
                 .doOnNext(response -> RxBus.getDefault().send(new Event(
-                        58, response.getMarketDomain()))
+                        Event.INQUIRY_DOMAIN_DATA_EXTRA_CONTENT, response.getMarketDomain()))
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<InquiryDetailResponse>() {

@@ -185,7 +185,7 @@ public class ContactPresenter extends ApiViewModel {
 
 						// The local contact changes only after the server reports success. The
 						// phone is kept as digits only, so "(555) 123-4567" becomes "5551234567",
-						// and an empty phone becomes "0". Event 67 then carries the updated
+						// and an empty phone becomes "0". Event BUYER_EDIT_UPDATE then carries the updated
 						// contact on the bus.
 						if (success) {
 							contact.setName(name);
@@ -194,7 +194,7 @@ public class ContactPresenter extends ApiViewModel {
 							contact.setUnsubscribedEmail(subscribed && allowedToChange);
 							contact.setTimeZone(timeZone);
 
-							RxBus.getDefault().send(new Event(67, contact));
+							RxBus.getDefault().send(new Event(Event.BUYER_EDIT_UPDATE, contact));
 						}
 						view.onLoading(false);
 						view.onComplete(success);

@@ -253,7 +253,7 @@ public class DomainCheckoutPresenter extends ApiViewModel {
     private void subscribeToBus() {
         // Address selected
         Subscription aq = RxBus.getDefault().toObservable()
-                .filter(event -> 71 == event.getType())
+                .filter(event -> Event.ADDRESS == event.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(event -> (Address)event.getData())
                 .subscribe(new Subscriber<Address>() {
@@ -274,7 +274,7 @@ public class DomainCheckoutPresenter extends ApiViewModel {
                 });
 
         Subscription tq = RxBus.getDefault().toObservable()
-                .filter(event -> 13 == event.getType())
+                .filter(event -> Event.CONTACT_INFORMATION_TLD_SUCCESS == event.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(event -> (JsonObject)event.getData())
                 .subscribe(new Subscriber<JsonObject>() {
@@ -296,7 +296,7 @@ public class DomainCheckoutPresenter extends ApiViewModel {
 
         Subscription rq = RxBus.getDefault().toObservable()
                 // checkout complete
-                .filter(event -> 72 == event.getType())
+                .filter(event -> Event.CHECKOUT_MARKET_COMPLETE == event.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override

@@ -57,7 +57,7 @@ public class DomainDetailPresenter extends ApiViewModel {
         this.view = view;
         this.compositeSubscription = new CompositeSubscription();
 
-        // Subscribing before the first render means any type-64 event sent after construction
+        // Subscribing before the first render means any type MARKET_DOMAIN_REFRESH event sent after construction
         // triggers a reload.
         subscribeToEvents();
         showDomainInfo();
@@ -78,10 +78,10 @@ public class DomainDetailPresenter extends ApiViewModel {
     }
 
     private void subscribeToEvents() {
-        // Every bus event of type 64 reloads the extra content for as long as this subscription
+        // Every bus event of type MARKET_DOMAIN_REFRESH reloads the extra content for as long as this subscription
         // lives.
         Subscription subscription = RxBus.getDefault().toObservable()
-                .filter(event -> 64 == event.getType())
+                .filter(event -> Event.MARKET_DOMAIN_REFRESH == event.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override
@@ -240,11 +240,11 @@ public class DomainDetailPresenter extends ApiViewModel {
                         // Pairs the refreshed domain with the position given at construction, so
                         // receivers can tell which item changed.
                         RxBus.getDefault().send(new Event(
-                                73,
+                                Event.MARKET_DOMAIN_LIST_POSITION,
                                 Pair.create(position, domain)
                         ));
-                        RxBus.getDefault().send(new Event(65, domain));
-                        RxBus.getDefault().send(new Event(63, domainInfo));
+                        RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN, domain));
+                        RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN_INFO_DATA, domainInfo));
 
                         if (domainInfo.getFloorPrice() != null) {
                             double floorPrice = domainInfo.getFloorPrice();
@@ -319,9 +319,9 @@ public class DomainDetailPresenter extends ApiViewModel {
 
                     @Override
                     public void onNext(Boolean removed) {
-                        // Event 27 is sent before the view is told, whatever value removed holds.
+                        // Event REGISTERED_DOMAIN_UPDATE is sent before the view is told, whatever value removed holds.
                         RxBus.getDefault().send(new Event(
-                                27
+                                Event.REGISTERED_DOMAIN_UPDATE
                         ));
                         view.onDomainRemove(removed);
                     }

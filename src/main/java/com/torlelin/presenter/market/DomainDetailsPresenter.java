@@ -30,7 +30,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the domain's info and its market listing in one composition request. It reloads on event
- * 64 and broadcasts the results as events 65 and 63.
+ * MARKET_DOMAIN_REFRESH and broadcasts the results as events MARKET_DOMAIN and MARKET_DOMAIN_INFO_DATA.
  */
 public class DomainDetailsPresenter extends ApiViewModel {
 
@@ -90,10 +90,10 @@ public class DomainDetailsPresenter extends ApiViewModel {
     }
 
     private void subscribeToEvents() {
-        // Event type 64 triggers a reload of the domain
+        // Event type MARKET_DOMAIN_REFRESH triggers a reload of the domain
         Subscription subscription = RxBus.getDefault()
                 .toObservable()
-                .filter(event -> event.getType() == 64)
+                .filter(event -> event.getType() == Event.MARKET_DOMAIN_REFRESH)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override
@@ -191,16 +191,16 @@ public class DomainDetailsPresenter extends ApiViewModel {
                         domainInfo = marketDomainComposition.getMarketDomainInfo();
                         domain = marketDomainComposition.getMarketDomain();
                         // Needs domainInfo non-null. domain is null when there is no market listing.
-                        // The flags are copied before event 65 is sent, so subscribers get a
+                        // The flags are copied before event MARKET_DOMAIN is sent, so subscribers get a
                         // domain that carries them.
                         if (domain != null) {
                             domain.setFlags(domainInfo.getFlags());
                         }
                         showListPrice();
                         if (domain != null) {
-                            RxBus.getDefault().send(new Event(65, domain));
+                            RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN, domain));
                         }
-                        RxBus.getDefault().send(new Event(63, domainInfo));
+                        RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN_INFO_DATA, domainInfo));
 
                         if (domainInfo.getFloorPrice() != null) {
                             double floorPrice = domainInfo.getFloorPrice();

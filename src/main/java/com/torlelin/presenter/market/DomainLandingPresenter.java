@@ -129,13 +129,13 @@ public class DomainLandingPresenter extends ApiViewModel implements JobStatusFet
      * its partner.
      */
     private void subscribeToUpdates() {
-        // Type 63 events must carry a MarketDomainInfo and type 65 events a MarketDomain, or the
+        // Type MARKET_DOMAIN_INFO_DATA events must carry a MarketDomainInfo and type MARKET_DOMAIN events a MarketDomain, or the
         // casts throw and end the subscription.
         Subscription subscription = Observable.zip(RxBus.getDefault().toObservable()
-                        .filter(event -> 63 == event.getType())
+                        .filter(event -> Event.MARKET_DOMAIN_INFO_DATA == event.getType())
                         .map(event -> (MarketDomainInfo) event.getData())
                 , RxBus.getDefault().toObservable()
-                        .filter(event -> 65 == event.getType())
+                        .filter(event -> Event.MARKET_DOMAIN == event.getType())
                         .map(event -> (MarketDomain) event.getData()), new Func2<MarketDomainInfo, MarketDomain, Boolean>() {
                     @Override
                     public Boolean call(MarketDomainInfo domainInfo, MarketDomain domain) {
@@ -316,10 +316,10 @@ public class DomainLandingPresenter extends ApiViewModel implements JobStatusFet
     public void onJobsCollected(List<Job> remainingJobs,
                                 List<Job> successfulJobs,
                                 List<Job> failedJobs) {
-        // An empty failed list means every job succeeded: event 64 is broadcast and the spinner
+        // An empty failed list means every job succeeded: event MARKET_DOMAIN_REFRESH is broadcast and the spinner
         // cleared. remainingJobs is not consulted.
         if (failedJobs.isEmpty()) {
-            RxBus.getDefault().send(new Event(64));
+            RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN_REFRESH));
             view.onLoadingAutoFix(false);
             return;
         }

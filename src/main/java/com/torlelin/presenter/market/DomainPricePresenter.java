@@ -77,9 +77,9 @@ public class DomainPricePresenter extends ApiViewModel {
     }
 
     private void subscribeToAddDomains() {
-        // Event type 78 signals that adding domains has finished
+        // Event type ADD_DOMAINS_MARKET_FINISHED signals that adding domains has finished
         Subscription subscription = RxBus.getDefault().toObservable()
-                .filter(event -> 78 == event.getType())
+                .filter(event -> Event.ADD_DOMAINS_MARKET_FINISHED == event.getType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {

@@ -434,9 +434,9 @@ public class DomainSelectionPresenter extends ApiViewModel {
      * RxBus
      */
     private void subscribeAddDomainsFinished() {
-        // Forwards events of type 78 to the view as onAddDomainsFinished.
+        // Forwards events of type ADD_DOMAINS_MARKET_FINISHED to the view as onAddDomainsFinished.
         compositeSubscription.add(RxBus.getDefault().toObservable()
-                .filter(event -> event.getType() == 78)
+                .filter(event -> event.getType() == Event.ADD_DOMAINS_MARKET_FINISHED)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
