@@ -31,9 +31,9 @@ public class EscrowPresenter extends ApiViewModel {
 	}
 
 	private void subscribeCheckout() {
-		// Bus events of type 72 close the escrow screen, as in PaymentsPresenter.
+		// Bus events of type CHECKOUT_MARKET_COMPLETE close the escrow screen, as in PaymentsPresenter.
 		Subscription subscription = RxBus.getDefault().toObservable()
-				.filter(event -> 72 == event.getType())
+				.filter(event -> Event.CHECKOUT_MARKET_COMPLETE == event.getType())
 				.observeOn (AndroidSchedulers.mainThread())
 				.subscribe (new Subscriber<Event>() {
 					@Override

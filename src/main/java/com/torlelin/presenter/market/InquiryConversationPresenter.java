@@ -120,10 +120,10 @@ public class InquiryConversationPresenter extends ApiViewModel {
     }
 
     private void subscribeToDismissSuccess(){
-        // Only type 61 events carrying true get through, so onDismissSuccess is only ever called
+        // Only type DISMISS_INQUIRY events carrying true get through, so onDismissSuccess is only ever called
         // with true.
         Subscription subscription =  RxBus.getDefault().toObservable()
-                .filter(o -> o.getType()==61)
+                .filter(o -> o.getType()==Event.DISMISS_INQUIRY)
                 .map(o -> (Boolean) o.getData())
                 .filter(new Func1<Boolean, Boolean>() {
                     @Override
@@ -348,7 +348,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
                     @Override
                     public void onCompleted() {
                         // Refresh runs on completion whether the server answered true or false.
-                        // Only true broadcasts event 59 with (inquiryType, ticketHash).
+                        // Only true broadcasts event INQUIRY_REFRESH with (inquiryType, ticketHash).
                         refresh();
                         view.onLoadingBuyersSave(false);
                     }
@@ -364,7 +364,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
                         if (aBoolean) {
                             Pair<Integer, String> responders
                                     = Pair.create(inquiryType, ticketHash);
-                            RxBus.getDefault().send(new Event(59, responders));
+                            RxBus.getDefault().send(new Event(Event.INQUIRY_REFRESH, responders));
                         }
                     }
                 });
@@ -522,7 +522,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
                         // The new timeline goes through convertTimeline, so reversal and the
                         // trailing null from loadMessages apply again.
                         convertTimeline(inquiryDetailResponse.getTimeline());
-                        RxBus.getDefault().send(new Event(74,inquiryDetailResponse));
+                        RxBus.getDefault().send(new Event(Event.INQUIRY_RESPONSE,inquiryDetailResponse));
                     }
                 });
         compositeSubscription.add(subscription);

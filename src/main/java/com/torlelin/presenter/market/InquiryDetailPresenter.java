@@ -89,7 +89,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
     /**
      * Only this constructor binds a cached ticket right away, parsed from the JSON held under
      * dataKey. The other constructors show nothing until loadInquiryDetail runs or a loaded detail
-     * arrives as event 74.
+     * arrives as event INQUIRY_RESPONSE.
      */
     public InquiryDetailPresenter(Context context, String ticketHash, String domainName, String dataKey, InquiryDetailView view, int inquiryType) {
         this.context = context;
@@ -164,7 +164,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
     private void subscribeEvents() {
 
         Subscription extraContentLoaded = RxBus.getDefault().toObservable()
-                .filter(event -> 52 == event.getType())
+                .filter(event -> Event.INQUIRY_SELLER_EXTRA_CONTENT == event.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override
@@ -185,7 +185,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         // The event data is cast to Boolean. A true value flips hasScheduledResponse rather than
         // setting it to a fixed value.
         Subscription requestReminderChanged = RxBus.getDefault().toObservable()
-                .filter(event -> event.getType() == 60)
+                .filter(event -> event.getType() == Event.SCHEDULED_RESPONSE)
                 .map(event -> (Boolean) event.getData())
                 .doOnNext(new Action1<Boolean>() {
                     @Override
@@ -210,7 +210,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     @Override
                     public void onNext(Boolean deleted) {
 
-                        // Clears the flag that event 56 set, so a later bindTicket does not report
+                        // Clears the flag that event INQUIRY_CONTACT_MESSAGE_SENT set, so a later bindTicket does not report
                         // the schedule change a second time.
                         scheduleChanged = false;
                         view.onScheduleResponseChanged(deleted);
@@ -218,7 +218,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
                 });
 
         Subscription inquiryClosed = RxBus.getDefault().toObservable()
-                .filter(event -> event.getType() == 61)
+                .filter(event -> event.getType() == Event.DISMISS_INQUIRY)
                 .map(event -> (Boolean) event.getData())
                 .filter(aBoolean -> aBoolean)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -241,11 +241,11 @@ public class InquiryDetailPresenter extends ApiViewModel {
                 });
 
         Subscription inquirySaved = RxBus.getDefault().toObservable()
-                .filter(event -> 67 == event.getType() ||
-                        56 == event.getType() ||
-                        62 == event.getType() ||
-                        68 == event.getType() ||
-                        66 == event.getType())
+                .filter(event -> Event.BUYER_EDIT_UPDATE == event.getType() ||
+                        Event.INQUIRY_CONTACT_MESSAGE_SENT == event.getType() ||
+                        Event.INQUIRY_ADDED_NOTE == event.getType() ||
+                        Event.INQUIRY_UPDATE == event.getType() ||
+                        Event.INQUIRY_CHECKOUT_SENT == event.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override
@@ -259,10 +259,10 @@ public class InquiryDetailPresenter extends ApiViewModel {
                     @Override
                     public void onNext(Event event) {
 
-                        // Event 56 also marks the schedule as changed, so the bindTicket that
+                        // Event INQUIRY_CONTACT_MESSAGE_SENT also marks the schedule as changed, so the bindTicket that
                         // follows the reload calls onScheduleResponseChanged and
                         // onReminderChanged.
-                        if (56 == event.getType()) {
+                        if (Event.INQUIRY_CONTACT_MESSAGE_SENT == event.getType()) {
 
                             scheduleChanged = true;
                         }
@@ -274,7 +274,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         // This path stores the detail through setInquiryDetail before handing it to
         // onInquiryDetailLoaded.
         Subscription inquiryLoaded = RxBus.getDefault().toObservable()
-                .filter(event -> event.getType() == 74)
+                .filter(event -> event.getType() == Event.INQUIRY_RESPONSE)
                 .map(event -> (InquiryDetailResponse) event.getData())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<InquiryDetailResponse>() {
@@ -322,7 +322,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         Subscription inquiryDetailSubscription = service.inquiryDetail(credential, ticketHash)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(response -> setInquiryDetail(response))
-                .doOnNext(response -> RxBus.getDefault().send(new Event(58, response.getMarketDomain())))
+                .doOnNext(response -> RxBus.getDefault().send(new Event(Event.INQUIRY_DOMAIN_DATA_EXTRA_CONTENT, response.getMarketDomain())))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<InquiryDetailResponse>() {
                     @Override
@@ -607,9 +607,9 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
         // The key pairs the inquiry type with the ticket hash.
         Pair key = Pair.create(inquiryType, detail.getTicket().getHash());
-        RxBus.getDefault().send(new Event(59, key));
-        RxBus.getDefault().send(new Event(70, detail.getSse()));
-        RxBus.getDefault().send(new Event(53, inquiryDetail));
+        RxBus.getDefault().send(new Event(Event.INQUIRY_REFRESH, key));
+        RxBus.getDefault().send(new Event(Event.INQUIRY_SSE, detail.getSse()));
+        RxBus.getDefault().send(new Event(Event.INQUIRY_SELLER, inquiryDetail));
 
         view.onMakeConfidentialVisibility(inquiryDetail.getBusinessLogic().isAbleToPerform("make_confidential"));
         view.onResponseModes(buildResponseModes(detail));
@@ -1042,7 +1042,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
                             // This reads inquiryDetail, so a detail must be loaded before the
                             // offer is recorded.
                             Pair key = Pair.create(inquiryType, inquiryDetail.getTicket().getHash());
-                            RxBus.getDefault().send(new Event(59, key));
+                            RxBus.getDefault().send(new Event(Event.INQUIRY_REFRESH, key));
                         }
                     }
                 });
@@ -1100,7 +1100,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
                             // Uses ticketHash here, where recordBuyerOffer reads the hash from the
                             // loaded ticket.
                             Pair key = Pair.create(inquiryType, ticketHash);
-                            RxBus.getDefault().send(new Event(59, key));
+                            RxBus.getDefault().send(new Event(Event.INQUIRY_REFRESH, key));
                         }
                     }
                 });

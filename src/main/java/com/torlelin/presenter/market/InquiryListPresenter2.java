@@ -366,9 +366,9 @@ public class InquiryListPresenter2 extends ApiViewModel {
      * released together with them.
      */
     private void subscribeToBus() {
-        // event 59 carries the position and hash of an updated inquiry
+        // event INQUIRY_REFRESH carries the position and hash of an updated inquiry
         Subscription inquiryUpdated = RxBus.getDefault().toObservable()
-                .filter(eb -> 59 == eb.getType())
+                .filter(eb -> Event.INQUIRY_REFRESH == eb.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override
@@ -391,9 +391,9 @@ public class InquiryListPresenter2 extends ApiViewModel {
                     }
                 });
 
-        // event 82 carries a newly selected filter
+        // event MARKET_SELLING_FILTER carries a newly selected filter
         Subscription filtersUpdated = RxBus.getDefault().toObservable()
-                .filter(eb -> 82 == eb.getType())
+                .filter(eb -> Event.MARKET_SELLING_FILTER == eb.getType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(eb -> (MarketSellingFilter) eb.getData())

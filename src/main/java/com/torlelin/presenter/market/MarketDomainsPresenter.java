@@ -42,7 +42,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the user's market domain list: paging, search, filters, total count and polling of
- * pending domains. Views are updated on the main thread, except in the type-73 bus handler, which
+ * pending domains. Views are updated on the main thread, except in the type MARKET_DOMAIN_LIST_POSITION bus handler, which
  * calls the view on whatever thread the event arrives on.
  */
 public class MarketDomainsPresenter extends ApiViewModel {
@@ -319,7 +319,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
     private void subscribeToBus() {
         // subscribe to fragment events
         Subscription mdf = RxBus.getDefault().toObservable()
-                .filter(event -> 73 == event.getType())
+                .filter(event -> Event.MARKET_DOMAIN_LIST_POSITION == event.getType())
                 .map(event -> (Pair<Integer, MarketDomain>) event.getData())
                 .filter(selectedInfo -> selectedInfo.first != -1)
 
@@ -341,7 +341,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
                 });
         // launch search tab
         Subscription s = RxBus.getDefault().toObservable()
-                .filter(event -> 20 == event.getType())
+                .filter(event -> Event.SEARCH_FRAGMENT == event.getType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
@@ -362,7 +362,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
                 });
         // reload listings
         Subscription rdf = RxBus.getDefault().toObservable()
-                .filter(event -> 78 == event.getType())
+                .filter(event -> Event.ADD_DOMAINS_MARKET_FINISHED == event.getType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
@@ -378,7 +378,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
 
                     @Override
                     public void onNext(Event event) {
-                        // A type-78 event reloads from page 1 with isFirstLoading set, so
+                        // A type ADD_DOMAINS_MARKET_FINISHED event reloads from page 1 with isFirstLoading set, so
                         // onLoading(false) is sent instead of showing the loading indicator.
                         refresh(true);
                     }
@@ -387,7 +387,7 @@ public class MarketDomainsPresenter extends ApiViewModel {
         Subscription fil = RxBus
                 .getDefault()
                 .toObservable()
-                .filter(event -> 81 == event.getType())
+                .filter(event -> Event.MARKET_DOMAINS_FILTER == event.getType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(event -> (MarketDomainsFilter) event.getData())

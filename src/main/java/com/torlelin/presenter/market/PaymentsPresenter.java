@@ -66,10 +66,10 @@ public class PaymentsPresenter extends ApiViewModel {
 	}
 
 	private void subscribeCheckoutEvents() {
-		// Any bus event of type 72 closes the screen. onError is empty, so a bus error ends this
+		// Any bus event of type CHECKOUT_MARKET_COMPLETE closes the screen. onError is empty, so a bus error ends this
 		// subscription silently.
 		Subscription subscription = RxBus.getDefault().toObservable()
-				.filter (event -> 72 == event.getType())
+				.filter (event -> Event.CHECKOUT_MARKET_COMPLETE == event.getType())
 				.observeOn (AndroidSchedulers.mainThread())
 				.subscribe (new Subscriber<Event>() {
 					@Override

@@ -96,12 +96,12 @@ public class PhotoUploadPresenter extends ApiViewModel {
     }
 
     /**
-     * Only bus events of type 77 reach the view. Each one calls onMarketSetupFinished on the main
+     * Only bus events of type MARKET_SETUP_SUCCESS reach the view. Each one calls onMarketSetupFinished on the main
      * thread.
      */
     public void subscribeMarketSetup() {
         Subscription subscription = RxBus.getDefault().toObservable()
-                .filter(e -> 77 == e.getType())
+                .filter(e -> Event.MARKET_SETUP_SUCCESS == e.getType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {

@@ -56,10 +56,10 @@ public class SseFeesPresenter extends ApiViewModel {
         this.view = view;
         // This must be created before the bus subscription below is added to it.
         compositeSubscription = new CompositeSubscription();
-        // Only bus events of type 66 reach the view, which is told the checkout was sent. Errors
+        // Only bus events of type INQUIRY_CHECKOUT_SENT reach the view, which is told the checkout was sent. Errors
         // and completion are ignored.
         Subscription s = RxBus.getDefault().toObservable()
-                .filter(item -> 66 == item.getType())
+                .filter(item -> Event.INQUIRY_CHECKOUT_SENT == item.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override

@@ -100,7 +100,7 @@ public class TicketAssignPresenter extends ApiViewModel {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            RxBus.getDefault().send(new Event(68));
+                            RxBus.getDefault().send(new Event(Event.INQUIRY_UPDATE));
                             view.onSuccess();
                         }
                     }

@@ -18,8 +18,8 @@ import rx.subscriptions.CompositeSubscription;
 import rx.schedulers.Schedulers;
 
 /**
- * Shows a ticket's customer, inquiry and domain notes, and reloads them when bus events of type 56
- * or 62 arrive.
+ * Shows a ticket's customer, inquiry and domain notes, and reloads them when bus events of type INQUIRY_CONTACT_MESSAGE_SENT
+ * or INQUIRY_ADDED_NOTE arrive.
  */
 public class TicketNotesPresenter extends ApiViewModel {
 
@@ -63,7 +63,7 @@ public class TicketNotesPresenter extends ApiViewModel {
 
         // Every matching event triggers a full reload of the ticket detail from the API.
         Subscription subscription = RxBus.getDefault().toObservable()
-                .filter(e -> 56 == e.getType() || 62 ==
+                .filter(e -> Event.INQUIRY_CONTACT_MESSAGE_SENT == e.getType() || Event.INQUIRY_ADDED_NOTE ==
                         e.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {

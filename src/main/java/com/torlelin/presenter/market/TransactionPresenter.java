@@ -250,11 +250,11 @@ public class TransactionPresenter extends ApiViewModel {
     }
 
     private void subscribeToTransactionUpdates() {
-        // The predicate passes only event type 70. Its data is cast to SseTransaction, replaces
+        // The predicate passes only event type INQUIRY_SSE. Its data is cast to SseTransaction, replaces
         // the current transaction, and triggers a full refresh.
         final Subscription subscription = RxBus.getDefault().toObservable()
                 .filter(event -> {
-                    return 70 == event.getType();
+                    return Event.INQUIRY_SSE == event.getType();
                 }).observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Event, SseTransaction>() {
                     @SuppressWarnings("all")
@@ -358,9 +358,9 @@ public class TransactionPresenter extends ApiViewModel {
                 break;
             case "refreshTransfer":
             case "content_action_refresh_transfer_ready":
-                // Both refresh actions post event 68 and show the refreshing state without calling
+                // Both refresh actions post event INQUIRY_UPDATE and show the refreshing state without calling
                 // the server here.
-                RxBus.getDefault().send(new Event(68));
+                RxBus.getDefault().send(new Event(Event.INQUIRY_UPDATE));
                 view.onRefresh(true);
                 break;
             case "contactSupport":
@@ -419,7 +419,7 @@ public class TransactionPresenter extends ApiViewModel {
 
     /**
      * Sends an event for the current transaction with the session token. Success and error both
-     * clear the loading state. Completion posts event 68.
+     * clear the loading state. Completion posts event INQUIRY_UPDATE.
      */
     private void triggerEvent(TriggerEvent triggerEvent) {
         view.onLoading(true);
@@ -432,7 +432,7 @@ public class TransactionPresenter extends ApiViewModel {
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
-                        RxBus.getDefault().send(new Event(68));
+                        RxBus.getDefault().send(new Event(Event.INQUIRY_UPDATE));
                     }
 
                     @Override

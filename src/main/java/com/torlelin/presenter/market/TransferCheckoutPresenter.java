@@ -81,7 +81,7 @@ public class TransferCheckoutPresenter extends ApiViewModel {
     private void subscribeCheckoutEvents() {
         Subscription sub = RxBus.getDefault()
                 .toObservable()
-                .filter(checkoutEvent -> 72 == checkoutEvent.getType())
+                .filter(checkoutEvent -> Event.CHECKOUT_MARKET_COMPLETE == checkoutEvent.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override

@@ -18,7 +18,7 @@ import org.joda.time.DateTime;
 
 /**
  * Collects wire transfer details and passes them on as payment JSON for checkout. Checkout
- * completion comes back as an event of type 72.
+ * completion comes back as an event of type CHECKOUT_MARKET_COMPLETE.
  */
 public class WireTransferPresenter extends ApiViewModel {
     public interface WireTransferView extends BaseView {
@@ -63,7 +63,7 @@ public class WireTransferPresenter extends ApiViewModel {
 
     private void subscribeCheckoutComplete() {
         compositeSubscription.add(RxBus.getDefault().toObservable()
-                .filter(event -> event.getType() == 72)
+                .filter(event -> event.getType() == Event.CHECKOUT_MARKET_COMPLETE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override
