@@ -80,7 +80,7 @@ public class InquiryPresenter extends ApiViewModel {
     private Reminder reminder;
 
     /**
-     * No inquiry is bound here; views stay empty until a type-53 event delivers one through
+     * No inquiry is bound here; views stay empty until a type INQUIRY_SELLER event delivers one through
      * subscribeToInquiryUpdates.
      */
     public InquiryPresenter(Context context, String hash, int userId, InquiryView view) {
@@ -96,7 +96,7 @@ public class InquiryPresenter extends ApiViewModel {
 
     /**
      * Unlike the hash-only constructor, this one binds at once from the history's inquiry. The
-     * update subscription is registered first, so a later type-53 event rebinds it.
+     * update subscription is registered first, so a later type INQUIRY_SELLER event rebinds it.
      */
     public InquiryPresenter(Context context, ConversationHistory conversationHistory, int userId, InquiryView view) {
         this.context = context;
@@ -207,11 +207,11 @@ public class InquiryPresenter extends ApiViewModel {
         loadReminders(inquiry.getTicket());
 
         // timeline is assigned synchronously at the start of loadConversations just above, so this
-        // is non-null whenever the inquiry carried a timeline. A failure while posting event 52 is
+        // is non-null whenever the inquiry carried a timeline. A failure while posting event INQUIRY_SELLER_EXTRA_CONTENT is
         // reported under a tag instead of aborting the bind.
         if (timeline != null) {
             try {
-                RxBus.getDefault().send(new Event(52));
+                RxBus.getDefault().send(new Event(Event.INQUIRY_SELLER_EXTRA_CONTENT));
             } catch (Exception e) {
                 AppLogger.reportError(InquiryPresenter.class.getSimpleName(), e, "INQUIRY_SELLER_EXTRA_CONTENT");
             }
@@ -463,7 +463,7 @@ public class InquiryPresenter extends ApiViewModel {
                     @Override
                     public void onCompleted() {
                         if (inquiryDetail != null) {
-                            RxBus.getDefault().send(new Event(52));
+                            RxBus.getDefault().send(new Event(Event.INQUIRY_SELLER_EXTRA_CONTENT));
                         }
                     }
 
@@ -537,7 +537,7 @@ public class InquiryPresenter extends ApiViewModel {
                     @Override
                     public void onCompleted() {
                         if (inquiryDetail != null) {
-                            RxBus.getDefault().send(new Event(52));
+                            RxBus.getDefault().send(new Event(Event.INQUIRY_SELLER_EXTRA_CONTENT));
                             view.onHasNewActivity(inquiryDetail.getTicket().hasUnreadStatus());
                         }
                     }
@@ -590,13 +590,13 @@ public class InquiryPresenter extends ApiViewModel {
     }
 
     /**
-     * Only events of type 53 pass, and their data is cast to InquiryDetailResponse, so any other
+     * Only events of type INQUIRY_SELLER pass, and their data is cast to InquiryDetailResponse, so any other
      * payload type would throw at the cast. setInquiry stores the field before onNext rebinds,
      * which bindInquiry's helpers rely on. Errors are swallowed.
      */
     private void subscribeToInquiryUpdates() {
         Subscription subscription = RxBus.getDefault().toObservable()
-                .filter(event -> 53 == event.getType())
+                .filter(event -> Event.INQUIRY_SELLER == event.getType())
                 .map(event -> (InquiryDetailResponse) event.getData())
                 .doOnNext(inquiryDetail -> setInquiry(inquiryDetail))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -672,7 +672,7 @@ public class InquiryPresenter extends ApiViewModel {
     }
 
     /**
-     * Errors are ignored. On success event 59 carries the presenter's own userId with the ticket
+     * Errors are ignored. On success event INQUIRY_REFRESH carries the presenter's own userId with the ticket
      * hash, and the new-activity flag is cleared.
      */
     private void markAsRead() {
@@ -698,7 +698,7 @@ public class InquiryPresenter extends ApiViewModel {
                     @Override
                     public void onNext(Boolean result) {
                         Pair pair = Pair.create(InquiryPresenter.this.userId, InquiryPresenter.this.ticketHash);
-                        RxBus.getDefault().send(new Event(59, pair));
+                        RxBus.getDefault().send(new Event(Event.INQUIRY_REFRESH, pair));
                         view.onHasNewActivity(false);
                     }
                 });
@@ -738,7 +738,7 @@ public class InquiryPresenter extends ApiViewModel {
 
     /**
      * The flag is stored inverted: enabled true sends payments_disabled false. Loading is cleared
-     * on both success and error. Success only posts event 68 and does not rebind here.
+     * on both success and error. Success only posts event INQUIRY_UPDATE and does not rebind here.
      */
     public void updateSecureExchange(boolean enabled) {
         view.onSecureExchangeLoading(true);
@@ -773,7 +773,7 @@ public class InquiryPresenter extends ApiViewModel {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         view.onSecureExchangeLoading(false);
-                        RxBus.getDefault().send(new Event(68));
+                        RxBus.getDefault().send(new Event(Event.INQUIRY_UPDATE));
                     }
                 });
 

@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Routes the domain action buttons. Its domain and info come from the constructor and are then
- * kept current by bus events 65 and 63.
+ * kept current by bus events MARKET_DOMAIN and MARKET_DOMAIN_INFO_DATA.
  */
 public class DomainActionsPresenter extends ApiViewModel {
 
@@ -30,7 +30,7 @@ public class DomainActionsPresenter extends ApiViewModel {
     private MarketDomainInfo  info;
 
     /**
-     * Set to the constructor's value first. Each event 65 replaces it with the MarketDomain
+     * Set to the constructor's value first. Each event MARKET_DOMAIN replaces it with the MarketDomain
      * serialised as JSON, and removeDomain and deleteDomain parse it back, so they rely on that
      * event having arrived.
      */
@@ -71,7 +71,7 @@ public class DomainActionsPresenter extends ApiViewModel {
     }
 
     /**
-     * Use this constructor to have info available before any event 63 arrives.
+     * Use this constructor to have info available before any event MARKET_DOMAIN_INFO_DATA arrives.
      */
     public DomainActionsPresenter(Context context, String domainName, MarketDomainInfo info, DomainActionsView view) {
         this.context        = context;
@@ -91,9 +91,9 @@ public class DomainActionsPresenter extends ApiViewModel {
 
     private void subscribeToEvents() {
 
-        // Event type 63 carries the loaded MarketDomainInfo
+        // Event type MARKET_DOMAIN_INFO_DATA carries the loaded MarketDomainInfo
         Subscription sub = RxBus.getDefault().toObservable()
-                .filter(event -> 63 == event.getType())
+                .filter(event -> Event.MARKET_DOMAIN_INFO_DATA == event.getType())
                 .map(event -> (MarketDomainInfo) event.getData())
                 .doOnNext(this::setInfo)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,9 +114,9 @@ public class DomainActionsPresenter extends ApiViewModel {
                 });
 
 
-        // Event type 65 carries the loaded MarketDomain
+        // Event type MARKET_DOMAIN carries the loaded MarketDomain
         Subscription domainNameSub = RxBus.getDefault().toObservable()
-                .filter(event -> 65 == event.getType())
+                .filter(event -> Event.MARKET_DOMAIN == event.getType())
                 .map(this::extractEventData)
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -141,7 +141,7 @@ public class DomainActionsPresenter extends ApiViewModel {
     }
 
     private String extractEventData(Event event) {
-       // Serialises the event payload to JSON. For event 65 that payload is the MarketDomain.
+       // Serialises the event payload to JSON. For event MARKET_DOMAIN that payload is the MarketDomain.
        return gsonApi.toJson(event.getData());
     }
 
@@ -184,7 +184,7 @@ public class DomainActionsPresenter extends ApiViewModel {
 
         JsonObject request = new JsonObject();
         JsonObject subRequest = new JsonObject();
-        // The domain is read from the JSON stored by event 65. The "update" object is sent empty.
+        // The domain is read from the JSON stored by event MARKET_DOMAIN. The "update" object is sent empty.
         request.addProperty("domain", gsonApi.fromJson(domainName, MarketDomain.class).getDomain());
         request.add("update", subRequest);
         String token = sessionManager.getUser().getToken();

@@ -291,15 +291,15 @@ public class DomainDetailPresenter extends ApiViewModel {
         // later.
         loadPriceHistory();
         // loadDomain posts its result to the main thread, so this subscription is in place before
-        // event 63 is sent.
+        // event MARKET_DOMAIN_INFO_DATA is sent.
         observeDomainInfo();
     }
 
     private void observeDomainInfo() {
 
-        // Event type 63 carries the loaded MarketDomainInfo
+        // Event type MARKET_DOMAIN_INFO_DATA carries the loaded MarketDomainInfo
         Subscription sub = RxBus.getDefault().toObservable()
-                .filter(event -> 63 == event.getType())
+                .filter(event -> Event.MARKET_DOMAIN_INFO_DATA == event.getType())
                 .map(event -> (MarketDomainInfo) event.getData())
                 .doOnNext(this::setInfo)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -404,9 +404,9 @@ public class DomainDetailPresenter extends ApiViewModel {
 
                 showDomainData(domain);
 
-                // 65: market domain event, 63: domain info event
-                RxBus.getDefault().send(new Event(65, domain));
-                RxBus.getDefault().send(new Event(63, info));
+                // MARKET_DOMAIN: market domain event, MARKET_DOMAIN_INFO_DATA: domain info event
+                RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN, domain));
+                RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN_INFO_DATA, info));
             }
         };
 
