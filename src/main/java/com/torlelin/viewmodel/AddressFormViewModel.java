@@ -97,7 +97,7 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
         String message = editing ? context.getString(com.torlelin.R.string.address_updated) : context.getString(com.torlelin.R.string.new_address_added);
         callback.onSaveAddress(message);
         // The bus event is posted only after the success message has been delivered.
-        RxBus.getDefault().send(new Event(9));
+        RxBus.getDefault().send(new Event(Event.NEW_ADDRESS));
     }
 
     private void updateAddress2(String token, com.torlelin.model.Address address) {

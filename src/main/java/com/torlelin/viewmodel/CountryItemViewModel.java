@@ -52,10 +52,10 @@ public class CountryItemViewModel extends BaseObservable {
     }
 
     public void onToggleClick(View view) {
-        // This changes the shared CountryInfo in place. The same event, type 4, then goes out on
+        // This changes the shared CountryInfo in place. The same event, type COUNTRY_SELECTED, then goes out on
         // both EventBus and RxBus, so subscribers on either bus see the new state.
         country.setChecked(!country.isChecked());
-        Event event = new Event(4, country);
+        Event event = new Event(Event.COUNTRY_SELECTED, country);
         EventBus.getDefault().post(event);
         RxBus.getDefault().send(event);
     }

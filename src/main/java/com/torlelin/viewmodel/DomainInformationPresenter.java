@@ -327,7 +327,7 @@ public class DomainInformationPresenter {
             selectedDomains.add(domain.substring(1, domain.length()));
         }
 
-        EventBus.getDefault().post(new Event(42, selectedDomains));
+        EventBus.getDefault().post(new Event(Event.UNSUPPORTED_TLDS, selectedDomains));
 
         this.view.onDomainsLoad(requiredInformation);
     }

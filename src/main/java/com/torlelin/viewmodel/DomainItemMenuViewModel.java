@@ -152,8 +152,8 @@ public class DomainItemMenuViewModel extends ApiViewModel {
     private boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.item_tracker:
-                // Tracking is sent as event 92 on RxBus, carrying the domain id.
-                RxBus.getDefault().send(new Event(92, domain.getId()));
+                // Tracking is sent as event ADD_TO_TRACKER on RxBus, carrying the domain id.
+                RxBus.getDefault().send(new Event(Event.ADD_TO_TRACKER, domain.getId()));
                 break;
             case R.id.item_inquire:
                 Intent inquiry = new Intent(Intent.ACTION_VIEW);

@@ -123,7 +123,7 @@ public class PaymentListPresenter extends ApiViewModel {
     public void sendPrimaryPayment(List<Payment> payments) {
         for (Payment payment : payments) {
             if (payment.getIsPrimary()) {
-                RxBus.getDefault().send(new Event(85, payment));
+                RxBus.getDefault().send(new Event(Event.CHANGE_PAYMENT, payment));
                 CartManager.setPayment(payment);
                 break;
             }

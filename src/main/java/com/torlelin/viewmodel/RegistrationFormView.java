@@ -351,13 +351,13 @@ public class RegistrationFormView extends ApiViewModel {
 
     /**
      * The address event is sent only when the form has an address row. The request itself is
-     * posted on both buses with type 13.
+     * posted on both buses with type CONTACT_INFORMATION_TLD_SUCCESS.
      */
     private void sendSubmitEvents(JsonObject requestObject) {
         if (addressBinding != null)
-            EventBus.getDefault().post(new Event(22, addressBinding.getItem().getAddress()));
-        EventBus.getDefault().post(new Event(13, requestObject));
-        RxBus.getDefault().send(new Event(13, requestObject));
+            EventBus.getDefault().post(new Event(Event.MANAGE_PAGE_TLD_CHANGE_ADDRESS, addressBinding.getItem().getAddress()));
+        EventBus.getDefault().post(new Event(Event.CONTACT_INFORMATION_TLD_SUCCESS, requestObject));
+        RxBus.getDefault().send(new Event(Event.CONTACT_INFORMATION_TLD_SUCCESS, requestObject));
     }
 
     /**
@@ -1017,12 +1017,12 @@ public class RegistrationFormView extends ApiViewModel {
         }
     }
 
-    // Re-enables the confirm button and drops the pending upload when event 83 arrives.
+    // Re-enables the confirm button and drops the pending upload when event CANCEL_UPLOAD arrives.
     public void subscribeToEnableEvent() {
-        // Only events of type 83 pass. onNext uses bottomBinding and uploadSubscription, so the
+        // Only events of type CANCEL_UPLOAD pass. onNext uses bottomBinding and uploadSubscription, so the
         // event is only handled cleanly after buildForm and an upload have run.
         Subscription subscription = RxBus.getDefault().toObservable()
-                .filter(event -> event.getType() == 83)
+                .filter(event -> event.getType() == Event.CANCEL_UPLOAD)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
@@ -1048,7 +1048,7 @@ public class RegistrationFormView extends ApiViewModel {
 
     /**
      * The confirm button stays disabled while compression and upload run. Every path that ends the
-     * upload enables it again, as does event 83.
+     * upload enables it again, as does event CANCEL_UPLOAD.
      */
     public void uploadFile(File file) {
 
@@ -1090,7 +1090,7 @@ public class RegistrationFormView extends ApiViewModel {
                             frameBinding.frameLayout.setVisibility(View.VISIBLE);
                             frameBinding.divider.setVisibility(View.VISIBLE);
 
-                            // Each upload replaces uploadSubscription, so event 83 only stops the
+                            // Each upload replaces uploadSubscription, so event CANCEL_UPLOAD only stops the
                             // latest one.
                             uploadSubscription = service.cnFileUpload(mFile)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -1138,9 +1138,9 @@ public class RegistrationFormView extends ApiViewModel {
 
     public void saveAndNotify() {
         ViewUtils.saveContactIds(contactIds);
-        EventBus.getDefault().post(new Event(12));
-        RxBus.getDefault().send(new Event(12, requirements));
-        RxBus.getDefault().send(new Event(7, requirements));
+        EventBus.getDefault().post(new Event(Event.CONTACT_INFORMATION_DOMAINS_REMOVED));
+        RxBus.getDefault().send(new Event(Event.CONTACT_INFORMATION_DOMAINS_REMOVED, requirements));
+        RxBus.getDefault().send(new Event(Event.CART_TOTAL_PRICE_UPDATE, requirements));
     }
 
     public void clearAddress() {

@@ -328,18 +328,18 @@ public class RenewCheckoutPresenter extends ApiViewModel implements JobStatusFet
     }
 
     /**
-     * Purchase persists the cart domains. Renewal posts Event(40) on both EventBus and RxBus when
-     * the work moves to the background, otherwise Event(27) with the renewal message.
+     * Purchase persists the cart domains. Renewal posts Event(LONG_BULK_ACTION) on both EventBus and RxBus when
+     * the work moves to the background, otherwise Event(REGISTERED_DOMAIN_UPDATE) with the renewal message.
      */
     private void showResultEvent(boolean background) {
 
         if (isPurchase()) {
             CartManager.persistDomains();
         } else if (background) {
-            EventBus.getDefault().post(new Event(40));
-            RxBus.getDefault().send(new Event(40));
+            EventBus.getDefault().post(new Event(Event.LONG_BULK_ACTION));
+            RxBus.getDefault().send(new Event(Event.LONG_BULK_ACTION));
         } else {
-            EventBus.getDefault().post(new Event(27, TorlelinApplication.getContext().getString(R.string.registration_renew_set)));
+            EventBus.getDefault().post(new Event(Event.REGISTERED_DOMAIN_UPDATE, TorlelinApplication.getContext().getString(R.string.registration_renew_set)));
         }
     }
 

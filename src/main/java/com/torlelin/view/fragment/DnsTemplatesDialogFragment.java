@@ -37,10 +37,10 @@ public class DnsTemplatesDialogFragment extends DialogFragment {
         final View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_dialog_dns_templates, null);
         RecyclerBinding binding = DataBindingUtil.bind(inflate);
 
-        // A click posts event type 28 with the row position, not the template text, so receivers
+        // A click posts event type DNS_TEMPLATE_SELECTED_POSITION with the row position, not the template text, so receivers
         // resolve the index against the same list.
         DnsTemplateAdapter adapter = new DnsTemplateAdapter(templates, (template, position) ->
-                EventBus.getDefault().post(new Event(28, position)));
+                EventBus.getDefault().post(new Event(Event.DNS_TEMPLATE_SELECTED_POSITION, position)));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
 

@@ -51,10 +51,10 @@ public class RegistrationYearsDialogFragment extends DialogFragment implements Y
         final View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_dialog_registration_years, null);
         binding = DataBindingUtil.bind(inflate);
 
-        // A selection posts event type 6 with the domain id and chosen pricing. This fragment also
-        // receives type 6 and closes itself in onExtensionsResult.
+        // A selection posts event type REGISTRATION_YEAR_SELECTED with the domain id and chosen pricing. This fragment also
+        // receives type REGISTRATION_YEAR_SELECTED and closes itself in onExtensionsResult.
         adapter = new PricingAdapter(new ArrayList<>(), (pricing) -> {
-            EventBus.getDefault().post(new Event(6, new DomainPricingEvent(domain.getId(), pricing)));
+            EventBus.getDefault().post(new Event(Event.REGISTRATION_YEAR_SELECTED, new DomainPricingEvent(domain.getId(), pricing)));
         });
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -101,9 +101,9 @@ public class RegistrationYearsDialogFragment extends DialogFragment implements Y
 
     @Subscribe
     public void onExtensionsResult(Event event) {
-        // Only type 6 is handled. Every other event posted on the default bus is ignored.
+        // Only type REGISTRATION_YEAR_SELECTED is handled. Every other event posted on the default bus is ignored.
         switch (event.getType()) {
-            case 6:
+            case Event.REGISTRATION_YEAR_SELECTED:
                 dismiss();
                 break;
         }
