@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Form screen for entering an address. The view model reports back through the Callback2 methods
- * below. Country choices arrive on the event bus as Event type 4 carrying a CountryInfo.
+ * below. Country choices arrive on the event bus as Event type COUNTRY_SELECTED carrying a CountryInfo.
  */
 public class AddAddressActivity extends BaseActivity implements AddressFormViewModel.Callback2 {
 
@@ -202,8 +202,8 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
 
     @Subscribe
     public void onEventBusReceive(Event event) {
-        // A type 4 event is assumed to carry a CountryInfo. Any other payload would fail the cast.
-        if(event.getType() == 4) {
+        // A type COUNTRY_SELECTED event is assumed to carry a CountryInfo. Any other payload would fail the cast.
+        if(event.getType() == Event.COUNTRY_SELECTED) {
             final CountryInfo countryInfo = (CountryInfo) event.getData();
             viewModel.setCountry(countryInfo);
         }
@@ -287,8 +287,8 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
 
     @Override
     public void onSaveAddress(String line) {
-        // Event type 9 is posted before the screen finishes.
-        EventBus.getDefault().post(new Event(9));
+        // Event type NEW_ADDRESS is posted before the screen finishes.
+        EventBus.getDefault().post(new Event(Event.NEW_ADDRESS));
         Toast.makeText(this, line, Toast.LENGTH_SHORT).show();
         setResult(RESULT_OK);
         finish();

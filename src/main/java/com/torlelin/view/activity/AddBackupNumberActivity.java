@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists backup phones as inflated items inside sectionThree. The presenter drives add or edit mode
- * and loading. The screen reacts to event types 4 (country picked) and 48 (close).
+ * and loading. The screen reacts to event types COUNTRY_SELECTED (country picked) and TWO_STEP_FINISHED (close).
  */
 public class AddBackupNumberActivity extends BaseIntersectableActivity implements BackupPhonePresenter.BackupPhoneView, BackupPhoneViewModel.PhoneDeleteListener {
 
@@ -49,7 +49,7 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
     private String countryCode = "";
     private CountryInfo countryInfo;
     /**
-     * Refers to the country field of the most recently built add-phone dialog. Event type 4 writes
+     * Refers to the country field of the most recently built add-phone dialog. Event type COUNTRY_SELECTED writes
      * the picked dial code into it.
      */
     private TextInputEditText etCountry;
@@ -250,16 +250,16 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
 
         int type = event.getType();
 
-        // Type 4 stores the picked country's code for the next picker launch and shows its dial
+        // Type COUNTRY_SELECTED stores the picked country's code for the next picker launch and shows its dial
         // code in the dialog field.
-        if(type == 4){
+        if(type == Event.COUNTRY_SELECTED){
             countryInfo = (CountryInfo) event.getData();
             country = countryInfo.getCountryCode();
             etCountry.setText(countryInfo.getDialcode());
             AppUtils.hideKeyboard(getWindow().getDecorView(), AddBackupNumberActivity.this);
         }
 
-        if(type == 48){
+        if(type == Event.TWO_STEP_FINISHED){
             finish();
         }
 

@@ -57,10 +57,10 @@ public class AddCardActivity extends BaseActivity implements CardPaymentPresente
         EventBus.getDefault().unregister(this);
     }
 
-    /** The billing address picker answers with event type 10. */
+    /** The billing address picker answers with event type CHANGE_ADDRESS. */
     @Subscribe
     public void onEventBusReceive(Event event) {
-        if (event.getType() == 10 && event.getData() instanceof Address) {
+        if (event.getType() == Event.CHANGE_ADDRESS && event.getData() instanceof Address) {
             onBillingAddressLoad((Address) event.getData());
         }
     }

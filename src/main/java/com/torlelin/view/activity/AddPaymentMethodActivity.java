@@ -70,10 +70,10 @@ public class AddPaymentMethodActivity extends BaseActivity implements PaymentTot
         }
     }
 
-    /** PayPal posts event type 11 once its account is added. */
+    /** PayPal posts event type NEW_PAYMENT_METHOD_ADDED once its account is added. */
     @Subscribe
     public void onEventBusReceive(Event event) {
-        if (event.getType() == 11) {
+        if (event.getType() == Event.NEW_PAYMENT_METHOD_ADDED) {
             onPaymentAdded();
         }
     }

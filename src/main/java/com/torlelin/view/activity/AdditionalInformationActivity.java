@@ -29,8 +29,8 @@ import java.util.ArrayList;
 /**
  * The additional information a registry requires for some domains ("requirements", as JSON, for
  * the domains in "domains_id"): the form is built by the form view model, and the screen closes
- * once the answers are saved (event type 12). An address picked for the form comes back as event
- * type 86.
+ * once the answers are saved (event type CONTACT_INFORMATION_DOMAINS_REMOVED). An address picked for the form comes back as event
+ * type CHANGE_ADDRESS_ADDITIONAL_INFO.
  */
 public class AdditionalInformationActivity extends BaseActivityMarket<ContentBottomBinding> implements RegistrationFormView.FormListener {
 
@@ -71,10 +71,10 @@ public class AdditionalInformationActivity extends BaseActivityMarket<ContentBot
 
     @Subscribe
     public void onEventBusReceive(Event event) {
-        if (event.getType() == 86 && event.getData() instanceof Address) {
+        if (event.getType() == Event.CHANGE_ADDRESS_ADDITIONAL_INFO && event.getData() instanceof Address) {
             formView.setAddress((Address) event.getData());
         }
-        if (event.getType() == 12) {
+        if (event.getType() == Event.CONTACT_INFORMATION_DOMAINS_REMOVED) {
             setResult(RESULT_OK);
             finish();
         }

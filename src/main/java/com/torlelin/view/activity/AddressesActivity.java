@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * Base of the address pickers: lists the user's addresses with the preferred one selected, opens
  * the add-address form, and leaves to the subclass what the continue button does with the
- * selected address. An address saved elsewhere (event type 9) or verified through its mailed link
- * (type 112) reloads the list.
+ * selected address. An address saved elsewhere (event type NEW_ADDRESS) or verified through its mailed link
+ * (type VERIFICATION_EVENT) reloads the list.
  */
 public abstract class AddressesActivity extends BaseActivity implements AddressSelectionViewModel.ViewListener {
 
@@ -75,7 +75,7 @@ public abstract class AddressesActivity extends BaseActivity implements AddressS
 
     @Subscribe
     public void onEventBusReceive(Event event) {
-        if (event.getType() == 9 || event.getType() == 112) {
+        if (event.getType() == Event.NEW_ADDRESS || event.getType() == Event.VERIFICATION_EVENT) {
             viewModel.loadAddresses();
         }
     }

@@ -39,9 +39,9 @@ public class BillingAddressesActivity extends AddressesActivity {
     @Override
     public void onContinueClick() {
 
-        // The selected address goes out as a type 10 event on both EventBus and RxBus before the
+        // The selected address goes out as a type CHANGE_ADDRESS event on both EventBus and RxBus before the
         // screen closes.
-        Event event = new Event(10, getSelectedAddress());
+        Event event = new Event(Event.CHANGE_ADDRESS, getSelectedAddress());
         EventBus.getDefault().post(event);
         RxBus.getDefault().send(event);
         finish();
@@ -51,8 +51,8 @@ public class BillingAddressesActivity extends AddressesActivity {
     @Override
     public void onEventBusReceive(Event event) {
         super.onEventBusReceive(event);
-        // After a type 9 event, the screen closes once the adapter holds no addresses.
-        if (event.getType() == 9) {
+        // After a type NEW_ADDRESS event, the screen closes once the adapter holds no addresses.
+        if (event.getType() == Event.NEW_ADDRESS) {
             if (getAdapter().getItemCount() == 0) {
                 finish();
             }

@@ -10,7 +10,7 @@ import com.torlelin.model.RxBus;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Billing address picker that reports its choice as a type 86 event. Unlike
+ * Billing address picker that reports its choice as a type CHANGE_ADDRESS_ADDITIONAL_INFO event. Unlike
  * BillingAddressesActivity, it does not react to type 9 events.
  */
 public class BillingAddressesAdditionalInformationActivity extends AddressesActivity {
@@ -40,7 +40,7 @@ public class BillingAddressesAdditionalInformationActivity extends AddressesActi
     public void onContinueClick() {
 
         // The same event object is published on EventBus and RxBus, then the screen closes.
-        Event event = new Event(86, getSelectedAddress());
+        Event event = new Event(Event.CHANGE_ADDRESS_ADDITIONAL_INFO, getSelectedAddress());
         EventBus.getDefault().post(event);
         RxBus.getDefault().send(event);
         finish();

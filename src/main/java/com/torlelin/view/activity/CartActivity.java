@@ -220,22 +220,22 @@ public class CartActivity extends BaseActivity implements CartPresenter.CartView
 
     @Subscribe
     public void onEvent(Event event) {
-        // A type 2 event with an empty cart posts a type 37 event and closes. Otherwise the cart
+        // A type CART_ITEM_UPDATE event with an empty cart posts a type RENEW_DOMAINS_EMPTY_LIST event and closes. Otherwise the cart
         // reloads. The checks are separate ifs, so each event type is tested on its own.
-        if (2 == event.getType()) {
+        if (Event.CART_ITEM_UPDATE == event.getType()) {
             if (CartManager.getDomains().isEmpty()) {
-                EventBus.getDefault().post(new Event(37));
+                EventBus.getDefault().post(new Event(Event.RENEW_DOMAINS_EMPTY_LIST));
                 finish();
                 return;
             }
             viewModel.reload();
         }
 
-        if (15 == event.getType()) {
+        if (Event.CHECKOUT_FINISHED == event.getType()) {
             finish();
         }
 
-        if (12 == event.getType() || 16 == event.getType()) {
+        if (Event.CONTACT_INFORMATION_DOMAINS_REMOVED == event.getType() || Event.USER_LOGIN == event.getType()) {
             viewModel.loadCart();
         }
 

@@ -9,7 +9,7 @@ import com.torlelin.model.RxBus;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Address picker for checkout contact information. It reports its choice as a type 10 event.
+ * Address picker for checkout contact information. It reports its choice as a type CHANGE_ADDRESS event.
  */
 public class CheckoutContactInformationAddressesActivity extends AddressesActivity {
 
@@ -32,7 +32,7 @@ public class CheckoutContactInformationAddressesActivity extends AddressesActivi
     public void onContinueClick() {
 
         // The same event object is published on EventBus and RxBus, then the screen closes.
-        Event event = new Event(10, getSelectedAddress());
+        Event event = new Event(Event.CHANGE_ADDRESS, getSelectedAddress());
         EventBus.getDefault().post(event);
         RxBus.getDefault().send(event);
         finish();
@@ -42,8 +42,8 @@ public class CheckoutContactInformationAddressesActivity extends AddressesActivi
     @Override
     public void onEventBusReceive(Event event) {
         super.onEventBusReceive(event);
-        // After a type 9 event, the screen closes once the adapter holds no addresses.
-        if (event.getType() == 9) {
+        // After a type NEW_ADDRESS event, the screen closes once the adapter holds no addresses.
+        if (event.getType() == Event.NEW_ADDRESS) {
             if (getAdapter().getItemCount() == 0) {
                 finish();
             }

@@ -57,11 +57,11 @@ public class ContactInformationAddressesActivity extends AddressesActivity {
             contacts.get("contacts").getAsJsonObject().add(contact, contactValue);
         }
         form.add(formKey, contacts);
-        // The type 50 event carries only the address id and goes to EventBus only. The type 13
+        // The type ADDRESS_ID event carries only the address id and goes to EventBus only. The type CONTACT_INFORMATION_TLD_SUCCESS
         // form goes to both buses.
-        EventBus.getDefault().post(new Event(50, getSelectedAddress().getId()));
-        EventBus.getDefault().post(new Event(13, form));
-        RxBus.getDefault().send(new Event(13, form));
+        EventBus.getDefault().post(new Event(Event.ADDRESS_ID, getSelectedAddress().getId()));
+        EventBus.getDefault().post(new Event(Event.CONTACT_INFORMATION_TLD_SUCCESS, form));
+        RxBus.getDefault().send(new Event(Event.CONTACT_INFORMATION_TLD_SUCCESS, form));
         finish();
 
     }

@@ -78,8 +78,8 @@ public class ContactInformationWhoisPrivacyEnableActivity extends BaseActivity i
     public void onEventBusReceive(Event event) {
         int type = event.getType();
 
-        // Type 21 also closes DomainContactInformationActivity, so one post closes both screens.
-        if (type == 21) {
+        // Type CONTACT_INFORMATION_CHANGED also closes DomainContactInformationActivity, so one post closes both screens.
+        if (type == Event.CONTACT_INFORMATION_CHANGED) {
             finish();
         }
     }

@@ -167,8 +167,8 @@ public class CountriesActivity extends BaseActivity {
     @Subscribe
     public void onEventBusReceive(Event event) {
         int type = event.getType();
-        // Type 4 closes the picker.
-        if (type == 4) {
+        // Type COUNTRY_SELECTED closes the picker.
+        if (type == Event.COUNTRY_SELECTED) {
             finish();
         }
     }

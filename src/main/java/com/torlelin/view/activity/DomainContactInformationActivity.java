@@ -42,7 +42,7 @@ public class DomainContactInformationActivity extends BaseIntersectableActivity
     private ContactUpdatePresenter viewModel;
     public ContactAdapter adapter;
     /**
-     * Filled only by event type 23. Until then every submit passes this empty list.
+     * Filled only by event type MANAGE_PAGE_TLD_FORM_BODY. Until then every submit passes this empty list.
      */
     private List<JsonObject> jsonTLDFormResponses = new ArrayList<>();
 
@@ -147,8 +147,8 @@ public class DomainContactInformationActivity extends BaseIntersectableActivity
     public void onEventBusReceive(Event event) {
         int type = event.getType();
 
-        // Type 10 carries the Address chosen for the currently selected row.
-        if (type == 10) {
+        // Type CHANGE_ADDRESS carries the Address chosen for the currently selected row.
+        if (type == Event.CHANGE_ADDRESS) {
             Address address = (Address) event.getData();
             int selectedItemPosition = adapter.getSelectedIndex();
 
@@ -189,13 +189,13 @@ public class DomainContactInformationActivity extends BaseIntersectableActivity
                 view.getAnimation().start();
             }
         }
-        if (type == 23) {
+        if (type == Event.MANAGE_PAGE_TLD_FORM_BODY) {
             // Keeps the form responses for later submits, then submits the same way Save does.
             jsonTLDFormResponses = (List<JsonObject>) event.getData();
             viewModel.submitBulkRegistration(adapter.getItems(), false, jsonTLDFormResponses);
         }
         // Shared close signal, also handled by the whois privacy screen.
-        if (type == 21) {
+        if (type == Event.CONTACT_INFORMATION_CHANGED) {
             finish();
         }
     }

@@ -147,16 +147,16 @@ public class DomainInformationActivity extends BaseIntersectableActivity impleme
 
     @Subscribe
     public void onEventBusReceive(Event event) {
-        // Each type is checked on its own. Types 15 and 43 both close the screen.
-        if (event.getType() == 12) {
+        // Each type is checked on its own. Types CHECKOUT_FINISHED and NEW_TRANSFER_CREATED_FINISHED both close the screen.
+        if (event.getType() == Event.CONTACT_INFORMATION_DOMAINS_REMOVED) {
             viewModel.processInformation(null);
         }
-        if (event.getType() == 13) updateDomainRequirements(event);
-        if (event.getType() == 22) {
+        if (event.getType() == Event.CONTACT_INFORMATION_TLD_SUCCESS) updateDomainRequirements(event);
+        if (event.getType() == Event.MANAGE_PAGE_TLD_CHANGE_ADDRESS) {
             viewModel.setAddress((Address) event.getData());
         }
-        if (event.getType() == 15
-                || event.getType() == 43) {
+        if (event.getType() == Event.CHECKOUT_FINISHED
+                || event.getType() == Event.NEW_TRANSFER_CREATED_FINISHED) {
             finish();
         }
     }

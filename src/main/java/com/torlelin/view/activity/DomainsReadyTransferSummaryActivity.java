@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Summary of the domains ready to transfer, with the total and a button to pay. Event 47 closes
+ * Summary of the domains ready to transfer, with the total and a button to pay. Event TRANSFER_PAYMENT_FINISHED closes
  * the screen.
  */
 public class DomainsReadyTransferSummaryActivity extends BaseIntersectableActivity implements DomainTransferListPresenter.TransferListView {
@@ -130,7 +130,7 @@ public class DomainsReadyTransferSummaryActivity extends BaseIntersectableActivi
 
     @Subscribe
     public void onEvent(Event event) {
-        if (47 == event.getType()) {
+        if (Event.TRANSFER_PAYMENT_FINISHED == event.getType()) {
             finish();
         }
     }

@@ -72,7 +72,7 @@ public class EditAddressActivity extends AddAddressActivity implements AddressDe
 
     @Override
     public void onSuccess() {
-        EventBus.getDefault().post(new Event(9));
+        EventBus.getDefault().post(new Event(Event.NEW_ADDRESS));
         setResult(RESULT_OK);
         finish();
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Lets the user tick domain extensions for a filter. The extensions already chosen come as text
- * under "selected_extensions" and start ticked; applying sends the ticked ones as event type 5 and
+ * under "selected_extensions" and start ticked; applying sends the ticked ones as event type EXTENSIONS_LIST and
  * closes the screen. The search bar narrows the list.
  */
 public class ExtensionsActivity extends BaseActivity implements ExtensionFilterViewModel.Callback2, SearchBarView.Listener {
@@ -93,7 +93,7 @@ public class ExtensionsActivity extends BaseActivity implements ExtensionFilterV
 
     @Override
     public void onApply() {
-        RxBus.getDefault().send(new Event(5, viewModel.getCheckedExtensions()));
+        RxBus.getDefault().send(new Event(Event.EXTENSIONS_LIST, viewModel.getCheckedExtensions()));
         finish();
     }
 
