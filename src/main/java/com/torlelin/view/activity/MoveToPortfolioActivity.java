@@ -137,10 +137,10 @@ public class MoveToPortfolioActivity extends BaseActivity implements PortfolioPr
         // Label and id travel together as one payload, so receivers know which portfolio took the
         // domains.
         Pair pair = Pair.create(label, id);
-        // The same event type 38 goes out on both buses, so subscribers on either one see the move
+        // The same event type DOMAINS_MOVED_PORTFOLIO goes out on both buses, so subscribers on either one see the move
         // before this screen finishes.
-        EventBus.getDefault().post(new Event(38, pair));
-        RxBus.getDefault().send(new Event(38, pair));
+        EventBus.getDefault().post(new Event(Event.DOMAINS_MOVED_PORTFOLIO, pair));
+        RxBus.getDefault().send(new Event(Event.DOMAINS_MOVED_PORTFOLIO, pair));
         finish();
     }
 }

@@ -48,8 +48,8 @@ public class MultipleDomainContactInformationActivity extends DomainContactInfor
 
     @Override
     public void onLongBulkActionMessage(int totalDomains) {
-        EventBus.getDefault().post(new Event(40));
-        RxBus.getDefault().send(new Event(40));
+        EventBus.getDefault().post(new Event(Event.LONG_BULK_ACTION));
+        RxBus.getDefault().send(new Event(Event.LONG_BULK_ACTION));
         finish();
     }
 
@@ -65,7 +65,7 @@ public class MultipleDomainContactInformationActivity extends DomainContactInfor
         super.onEventBusReceive(event);
         // Data must be a List<String>. contactInformationViewModel must already exist or this
         // throws. Its domain list is refreshed after the removal.
-        if (event.getType() == 42) {
+        if (event.getType() == Event.UNSUPPORTED_TLDS) {
             List<String> excludedDomains = (List<String>) event.getData();
             viewModel.removeDomainsWithSuffix(excludedDomains);
             contactInformationViewModel.setDomainNames(viewModel.getDomainIds());

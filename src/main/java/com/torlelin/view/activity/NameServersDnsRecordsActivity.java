@@ -287,20 +287,20 @@ public class NameServersDnsRecordsActivity extends BaseIntersectableActivity imp
 
     @Subscribe
     public void onEvent(Event event) {
-        // Payloads by type: 25 carries a DnsRecords, 26 an Integer record id and 28 an Integer
-        // template position. A null Integer for 28 throws on unboxing.
-        if (25 == event.getType()) {
+        // Payloads by type: DNS_RECORD_CONFIGURATION carries a DnsRecords, DNS_RECORD_REMOVE an Integer record id and DNS_TEMPLATE_SELECTED_POSITION an Integer
+        // template position. A null Integer for DNS_TEMPLATE_SELECTED_POSITION throws on unboxing.
+        if (Event.DNS_RECORD_CONFIGURATION == event.getType()) {
             DnsRecords object = (DnsRecords)event.getData();
             viewModel.updateRecord(object);
         }
-        if (26 == event.getType()) {
+        if (Event.DNS_RECORD_REMOVE == event.getType()) {
             Integer id = (Integer)event.getData();
             viewModel.removeRecord(id);
         }
-        if (28 == event.getType()) {
+        if (Event.DNS_TEMPLATE_SELECTED_POSITION == event.getType()) {
             int position = (Integer)event.getData();
             viewModel.applyTemplate(this, position);
-            // dialogFragment is set only in onTemplateClick, so a type 28 event before any
+            // dialogFragment is set only in onTemplateClick, so a type DNS_TEMPLATE_SELECTED_POSITION event before any
             // template click throws here.
             dialogFragment.dismiss();
         }
@@ -308,7 +308,7 @@ public class NameServersDnsRecordsActivity extends BaseIntersectableActivity imp
 
     @Override
     public void onTemplateClick() {
-        // Each click creates a new fragment and replaces the field, so the dismiss for type 28
+        // Each click creates a new fragment and replaces the field, so the dismiss for type DNS_TEMPLATE_SELECTED_POSITION
         // targets the latest one.
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("templates", viewModel.getTemplateLabels());

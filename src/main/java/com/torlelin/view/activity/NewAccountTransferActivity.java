@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for entering the recipient email when transferring one registered domain to another
- * account. It closes itself when an event of type 33 arrives.
+ * account. It closes itself when an event of type ACCOUNT_TRANSFER arrives.
  */
 public class NewAccountTransferActivity extends BaseActivity implements EmailValidationPresenter.EmailValidationView {
 
@@ -93,9 +93,9 @@ public class NewAccountTransferActivity extends BaseActivity implements EmailVal
 
     @Subscribe
     public void onEventBusReceive(final Event event) {
-        // Type 33 is the event OutgoingTransferActivity sends after a transfer is cancelled.
+        // Type ACCOUNT_TRANSFER is the event OutgoingTransferActivity sends after a transfer is cancelled.
         switch (event.getType()) {
-            case 33:
+            case Event.ACCOUNT_TRANSFER:
                 finish();
                 break;
         }

@@ -87,7 +87,7 @@ public class NewAccountTransferConfirmationActivity extends BaseActivity impleme
     @Subscribe
     public void onEventBusReceive(final Event event) {
         switch (event.getType()) {
-            case 33:
+            case Event.ACCOUNT_TRANSFER:
                 finish();
                 break;
         }

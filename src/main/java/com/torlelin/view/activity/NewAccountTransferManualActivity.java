@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Transfer setup where the user types or bulk-loads any number of domain names plus the recipient
- * email. It also closes on event type 33.
+ * email. It also closes on event type ACCOUNT_TRANSFER.
  */
 public class NewAccountTransferManualActivity extends BaseActivity implements DomainSearchPresenter.DomainSearchView {
 
@@ -122,7 +122,7 @@ public class NewAccountTransferManualActivity extends BaseActivity implements Do
     @Subscribe
     public void onEventBusReceive(final Event event) {
         switch (event.getType()) {
-            case 33:
+            case Event.ACCOUNT_TRANSFER:
                 finish();
                 break;
         }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Status screen for a transfer going out from this account. It lets the user cancel the transfer
- * and, on cancellation, sends event type 33, which closes the transfer screens.
+ * and, on cancellation, sends event type ACCOUNT_TRANSFER, which closes the transfer screens.
  */
 public class OutgoingTransferActivity extends BaseActivity implements OutgoingTransferPresenter.OutgoingTransferView {
 
@@ -98,7 +98,7 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
     @Subscribe
     public void onEventBusReceive(final Event event) {
         switch (event.getType()) {
-            case 33:
+            case Event.ACCOUNT_TRANSFER:
                 finish();
                 break;
         }
@@ -183,10 +183,10 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
         _domain.setAccountTransferJobId(null);
         _domain.setAccountTransferToEmail(null);
         _domain.setRegDomainId(regDomainId);
-        // Event 33 goes out on both buses. This screen and the new-account transfer screens finish
+        // Event ACCOUNT_TRANSFER goes out on both buses. This screen and the new-account transfer screens finish
         // on it, leaving the cancellation screen started above on top.
-        EventBus.getDefault().post(new Event(33, _domain));
-        RxBus.getDefault().send(new Event(33, _domain));
+        EventBus.getDefault().post(new Event(Event.ACCOUNT_TRANSFER, _domain));
+        RxBus.getDefault().send(new Event(Event.ACCOUNT_TRANSFER, _domain));
     }
 
 }

@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * The checkout summary of a renewal: the domains to renew come as a JSON list under
  * "domains_list". DOMAINS_JSON keeps the current list for the screens that show or edit it
- * (DomainsRenewActivity, RenewCartActivity); the edited list comes back as event type 35, the
- * period editor's pick as event type 6.
+ * (DomainsRenewActivity, RenewCartActivity); the edited list comes back as event type RENEW_DOMAINS_LIST, the
+ * period editor's pick as event type REGISTRATION_YEAR_SELECTED.
  */
 public class RenewSummaryActivity extends SummaryActivity {
 
@@ -42,13 +42,13 @@ public class RenewSummaryActivity extends SummaryActivity {
     @SuppressWarnings("unchecked")
     public void onEventBusReceive(Event e) {
         super.onEventBusReceive(e);
-        if (e.getType() == 35) {
+        if (e.getType() == Event.RENEW_DOMAINS_LIST) {
             List<Domain> domains = (List<Domain>) e.getData();
             DOMAINS_JSON = TorlelinApi.getGson().toJson(domains);
             viewModel.setDomains(domains);
             viewModel.refreshDomains();
         }
         // the period editor's answer: the term picked for the first domain
-        if (e.getType() == 6) viewModel.selectPricing(((DomainPricingEvent) e.getData()).getPricing());
+        if (e.getType() == Event.REGISTRATION_YEAR_SELECTED) viewModel.selectPricing(((DomainPricingEvent) e.getData()).getPricing());
     }
 }

@@ -127,7 +127,7 @@ public class ResolutionCenterActivity extends BaseIntersectableActivity
 
     @Subscribe
     public void onEventBusReceive(Event event) {
-        if (event.getType() == 33) {
+        if (event.getType() == Event.ACCOUNT_TRANSFER) {
             finish();
         }
     }

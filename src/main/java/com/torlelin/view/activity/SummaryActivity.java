@@ -94,7 +94,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     }
 
     /**
-     * Also reached through bus event 14. The loading dialog is shown before submit so it is up
+     * Also reached through bus event TURN_OFF_WHOIS_PROCESS_PAYMENT. The loading dialog is shown before submit so it is up
      * while the payment is processed; later callbacks hide it.
      */
     private void onCompleteOrderClick() {
@@ -269,10 +269,10 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
                         .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        // onEventBusReceive finishes on event 15 or 27, so dismissing this dialog
+                        // onEventBusReceive finishes on event CHECKOUT_FINISHED or REGISTERED_DOMAIN_UPDATE, so dismissing this dialog
                         // closes the checkout screen.
-                        EventBus.getDefault().post(new Event(15));
-                        EventBus.getDefault().post(new Event(27, TorlelinApplication.getContext().getString(R.string.registration_renew_set)));
+                        EventBus.getDefault().post(new Event(Event.CHECKOUT_FINISHED));
+                        EventBus.getDefault().post(new Event(Event.REGISTERED_DOMAIN_UPDATE, TorlelinApplication.getContext().getString(R.string.registration_renew_set)));
                     }
                 });
             }
@@ -300,12 +300,12 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     @Subscribe
     public void onEventBusReceive(Event e) {
         int type = e.getType();
-        // Event 14 resubmits through the same validation path as the button; 15 and 27 close the
+        // Event TURN_OFF_WHOIS_PROCESS_PAYMENT resubmits through the same validation path as the button; CHECKOUT_FINISHED and REGISTERED_DOMAIN_UPDATE close the
         // screen.
-        if (type == 14) {
+        if (type == Event.TURN_OFF_WHOIS_PROCESS_PAYMENT) {
             onCompleteOrderClick();
         }
-        if (type == 15 || type == 27) {
+        if (type == Event.CHECKOUT_FINISHED || type == Event.REGISTERED_DOMAIN_UPDATE) {
             finish();
         }
     }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged, searchable list of domains in a transfer; pages are appended as the user scrolls and
- * restart from the first on a new query or bus event 44.
+ * restart from the first on a new query or bus event UPDATE_TRANSFER_DOMAINS_LISTS.
  */
 public class TransferDomainsListActivity extends BaseActivity implements TransferDomainsPresenter.TransferDomainsView, SearchView.OnQueryTextListener {
     TransferDomainsAdapter adapter;
@@ -187,7 +187,7 @@ public class TransferDomainsListActivity extends BaseActivity implements Transfe
 
     @Subscribe
     public void onEventBusReceive(Event e) {
-        if (e.getType() == 44) {
+        if (e.getType() == Event.UPDATE_TRANSFER_DOMAINS_LISTS) {
             this.adapter.clearItems();
             this.viewModel.resetPagination();
             this.viewModel.loadNextPage(this.query);

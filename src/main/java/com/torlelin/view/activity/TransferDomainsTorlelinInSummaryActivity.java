@@ -161,8 +161,8 @@ public class TransferDomainsTorlelinInSummaryActivity extends BaseIntersectableA
 
     @Subscribe
     public void onEvent(Event event) {
-        // Only events of type 45 reload the list; all others are ignored.
-        if (45 == event.getType()) {
+        // Only events of type REMOVED_DOMAIN_REGISTRAR_TRANSFER reload the list; all others are ignored.
+        if (Event.REMOVED_DOMAIN_REGISTRAR_TRANSFER == event.getType()) {
             viewModel.refreshDomains();
         }
     }

@@ -37,9 +37,9 @@ public class TransferReceiptActivity extends BaseActivity {
         }
 
         binding.continueButton.setOnClickListener(view -> {
-            // Event 47 is posted before finishing so subscribers receive it while this screen is
+            // Event TRANSFER_PAYMENT_FINISHED is posted before finishing so subscribers receive it while this screen is
             // still closing.
-            EventBus.getDefault().post(new Event(47));
+            EventBus.getDefault().post(new Event(Event.TRANSFER_PAYMENT_FINISHED));
             finish();
         });
     }

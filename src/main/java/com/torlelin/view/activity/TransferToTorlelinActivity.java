@@ -180,8 +180,8 @@ public class TransferToTorlelinActivity extends BaseActivity implements CsvImpor
 
     @Subscribe
     public void onEventBusReceive(Event event) {
-        // Only events of type 43 close this screen.
-        if (event.getType() == 43) {
+        // Only events of type NEW_TRANSFER_CREATED_FINISHED close this screen.
+        if (event.getType() == Event.NEW_TRANSFER_CREATED_FINISHED) {
             finish();
         }
     }

@@ -179,8 +179,8 @@ public class TwoStepActivity extends BaseActivity implements TwoStepDisablePrese
 
 	@Subscribe
 	public void onEvent(Event event) {
-		// Event type 48 closes this screen.
-		if (48 == event.getType()) {
+		// Event type TWO_STEP_FINISHED closes this screen.
+		if (Event.TWO_STEP_FINISHED == event.getType()) {
 			finish();
 		}
 	}

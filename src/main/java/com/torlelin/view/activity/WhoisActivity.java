@@ -139,9 +139,9 @@ public class WhoisActivity extends BaseIntersectableActivity implements WhoisPri
 	@Subscribe
 	public void onEvent(Event event) {
 		// Any of these event types closes this screen.
-		if (15 == event.getType() ||
-				43 == event.getType() ||
-				46 == event.getType()) {
+		if (Event.CHECKOUT_FINISHED == event.getType() ||
+				Event.NEW_TRANSFER_CREATED_FINISHED == event.getType() ||
+				Event.EMPTY_DOMAINS_REGISTRAR_TRANSFER == event.getType()) {
 			finish();
 		}
 	}
