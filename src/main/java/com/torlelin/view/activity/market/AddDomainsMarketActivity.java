@@ -151,9 +151,9 @@ public class AddDomainsMarketActivity extends BaseActivityMarket<ChipsFragmentBi
                 finish();
                 // The same event goes to RxBus at once and to EventBus 100 ms later, posted
                 // through the button's view after finish().
-                RxBus.getDefault().send(new Event(20));
+                RxBus.getDefault().send(new Event(Event.SEARCH_FRAGMENT));
                 binding.secondaryButton.postDelayed(() -> {
-                    EventBus.getDefault().post(new Event(20));
+                    EventBus.getDefault().post(new Event(Event.SEARCH_FRAGMENT));
                 }, 100);
             }
         });

@@ -74,8 +74,8 @@ public class BrokerLogPhoneCallActivity extends BaseActivityMarket<RadioFormBind
         // A false result leaves the screen open, with nothing shown from here.
         if (success) {
             Toast.makeText(BrokerLogPhoneCallActivity.this, R.string.saved, Toast.LENGTH_SHORT).show();
-            // Event 62 is sent before the screen closes.
-            RxBus.getDefault().send(new Event(62));
+            // Event INQUIRY_ADDED_NOTE is sent before the screen closes.
+            RxBus.getDefault().send(new Event(Event.INQUIRY_ADDED_NOTE));
             finish();
         }
     }

@@ -48,7 +48,7 @@ public class BrokerageActivity extends BaseActivityMarket<SettingsBinding8> impl
         if (isBrokered) {
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
             // the open market domain's details reload on it, as after the other listing settings
-            RxBus.getDefault().send(new Event(64));
+            RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN_REFRESH));
             setResult(RESULT_OK);
             finish();
         }

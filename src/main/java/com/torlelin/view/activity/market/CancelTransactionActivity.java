@@ -46,8 +46,8 @@ public class CancelTransactionActivity extends BaseActivityMarket<BaseSwitchBind
 
     @Override
     public void onSuccess() {
-        // the open inquiry reloads on a transaction's change (event 68), as after the transaction screen's actions
-        RxBus.getDefault().send(new Event(68));
+        // the open inquiry reloads on a transaction's change (event INQUIRY_UPDATE), as after the transaction screen's actions
+        RxBus.getDefault().send(new Event(Event.INQUIRY_UPDATE));
         setResult(RESULT_OK);
         finish();
     }

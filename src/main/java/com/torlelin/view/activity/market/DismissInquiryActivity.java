@@ -45,7 +45,7 @@ public class DismissInquiryActivity extends BaseActivityMarket<OptionsLayoutBind
     }
 
     /**
-     * Opens the template list with the current template. A pick comes back on the bus as event 57,
+     * Opens the template list with the current template. A pick comes back on the bus as event EMAIL_TEMPLATE_SELECTED,
      * handled in doOnCreated.
      */
     private void onPreviewEmailClick(View view){
@@ -178,10 +178,10 @@ public class DismissInquiryActivity extends BaseActivityMarket<OptionsLayoutBind
         binding.emailBinding.toggleButton.setOnClickListener(this::onToggleEmailClick);
         binding.emailBinding.previewButton.setOnClickListener(this::onPreviewEmailClick);
 
-        // Type 57 is the event EmailTemplatesActivity sends with the chosen EmailTemplate. The
+        // Type EMAIL_TEMPLATE_SELECTED is the event EmailTemplatesActivity sends with the chosen EmailTemplate. The
         // cast in onNext relies on that pairing.
         subscriptionTemplate = RxBus.getDefault().toObservable()
-        .filter(t-> 57 == t.getType())
+        .filter(t-> Event.EMAIL_TEMPLATE_SELECTED == t.getType())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<Event>() {
             @Override public void onCompleted() {    }
@@ -263,9 +263,9 @@ public class DismissInquiryActivity extends BaseActivityMarket<OptionsLayoutBind
     @Override
     public void onDismissCompleted(boolean completed) {
         if (completed) {
-            // Event 61 carries TRUE and is sent before finish() so listeners learn the action
+            // Event DISMISS_INQUIRY carries TRUE and is sent before finish() so listeners learn the action
             // completed.
-            RxBus.getDefault().send(new Event(61, Boolean.TRUE));
+            RxBus.getDefault().send(new Event(Event.DISMISS_INQUIRY, Boolean.TRUE));
             finish();
         } else {
             showErrorDialog(getString(R.string.we_had_trouble_loading_the_data_please_try_again));

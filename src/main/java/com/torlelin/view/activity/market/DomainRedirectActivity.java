@@ -61,11 +61,11 @@ public class DomainRedirectActivity extends BaseActivityMarket<ToolbarActionBind
 
     @Override
     public void onResult(boolean saveSuccessful) {
-        // Only a successful save sends event 64, which has no data, and closes. On false the
+        // Only a successful save sends event MARKET_DOMAIN_REFRESH, which has no data, and closes. On false the
         // screen stays open.
         if(saveSuccessful){
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
-            RxBus.getDefault().send(new Event(64));
+            RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN_REFRESH));
             finish();
         }
     }

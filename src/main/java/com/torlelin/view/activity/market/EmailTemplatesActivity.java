@@ -39,9 +39,9 @@ public class EmailTemplatesActivity extends BaseActivityMarket<ToolbarRecyclerBi
         adapter = new EmailTemplateAdapter(new ArrayList<>(), new EmailTemplateAdapter.TemplateClickListener() {
             @Override
             public void onItemClick(EmailTemplate emailTemplate) {
-                // Event 57 is what DismissInquiryActivity waits for. The chosen template rides
+                // Event EMAIL_TEMPLATE_SELECTED is what DismissInquiryActivity waits for. The chosen template rides
                 // along as data, and this screen then closes.
-                RxBus.getDefault().send(new Event(57, emailTemplate));
+                RxBus.getDefault().send(new Event(Event.EMAIL_TEMPLATE_SELECTED, emailTemplate));
                 finish();
             }
         });

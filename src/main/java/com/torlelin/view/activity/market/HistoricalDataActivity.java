@@ -119,7 +119,7 @@ public class HistoricalDataActivity extends BaseActivityMarket<SettingsFormBindi
     public void onResult(boolean result) {
         if (result) {
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
-            RxBus.getDefault().send(new Event(64));
+            RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN_REFRESH));
             finish();
         }
     }

@@ -166,11 +166,11 @@ public class InitiateCheckoutSellerEmailMethodActivity extends BaseActivityMarke
         binding.toolbarInclude.expandIcon.setOnClickListener(v -> onExpandClick(v));
         binding.toolbarInclude.previewButton.setOnClickListener(v -> onPreviewClick(v));
 
-        // Only bus events of type 57 reach onNext. The subscription is kept so onDestroy can
+        // Only bus events of type EMAIL_TEMPLATE_SELECTED reach onNext. The subscription is kept so onDestroy can
         // unsubscribe it.
         subscriptionTemplate = RxBus.getDefault()
                 .toObservable()
-                .filter(event -> 57 == event.getType())
+                .filter(event -> Event.EMAIL_TEMPLATE_SELECTED == event.getType())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Event>() {
                     @Override
@@ -185,7 +185,7 @@ public class InitiateCheckoutSellerEmailMethodActivity extends BaseActivityMarke
 
                     @Override
                     public void onNext(Event event) {
-                        // The event data is cast directly, so a type-57 event carrying anything
+                        // The event data is cast directly, so a type EMAIL_TEMPLATE_SELECTED event carrying anything
                         // but an EmailTemplate throws here.
                         EmailTemplate emailTemplate = (EmailTemplate) event.getData();
                         // Order matters: set the template, fill the message fields from it, then

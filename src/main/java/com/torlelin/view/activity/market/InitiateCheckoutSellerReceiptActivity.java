@@ -63,9 +63,9 @@ public class InitiateCheckoutSellerReceiptActivity extends BaseActivityMarket<To
 
     @Override
     public void onSuccess() {
-        // Event 66 is posted before the dialog appears. The activity finishes only when the dialog
+        // Event INQUIRY_CHECKOUT_SENT is posted before the dialog appears. The activity finishes only when the dialog
         // is dismissed.
-        RxBus.getDefault().send(new Event(66));
+        RxBus.getDefault().send(new Event(Event.INQUIRY_CHECKOUT_SENT));
         showOkDialog(getString(R.string.checkout_sent_title), getString(R.string.checkout_sent_info))
                 .setOnDismissListener((d) -> finish());
     }

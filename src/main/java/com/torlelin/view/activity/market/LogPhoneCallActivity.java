@@ -63,7 +63,7 @@ public class LogPhoneCallActivity extends BaseActivityMarket<SearchInputBinding>
     public void onResult(boolean success) {
         if (success) {
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
-            RxBus.getDefault().send(new Event(62));
+            RxBus.getDefault().send(new Event(Event.INQUIRY_ADDED_NOTE));
             finish();
         }
     }

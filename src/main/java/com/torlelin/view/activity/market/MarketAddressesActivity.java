@@ -8,7 +8,7 @@ import com.torlelin.model.RxBus;
 import com.torlelin.view.activity.AddressesActivity;
 
 /**
- * The address picker of a market checkout: the chosen address goes out as event type 71, which
+ * The address picker of a market checkout: the chosen address goes out as event type ADDRESS, which
  * the checkout presenters take as the buyer's address.
  */
 public class MarketAddressesActivity extends AddressesActivity {
@@ -22,7 +22,7 @@ public class MarketAddressesActivity extends AddressesActivity {
 
     @Override
     public void onContinueClick() {
-        RxBus.getDefault().send(new Event(71, getSelectedAddress()));
+        RxBus.getDefault().send(new Event(Event.ADDRESS, getSelectedAddress()));
         finish();
     }
 }

@@ -89,7 +89,7 @@ public class MarketDomainNoteActivity extends BaseActivityMarket<NoteBinding> im
         if (result) {
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
             // Tell subscribers that the note was saved
-            RxBus.getDefault().send(new Event(64));
+            RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN_REFRESH));
             finish();
         }
     }

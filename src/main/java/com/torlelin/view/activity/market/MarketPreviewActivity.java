@@ -154,7 +154,7 @@ public class MarketPreviewActivity extends BaseActivityMarket<ProfileContactBind
         // A false result leaves the screen open.
         if (result) {
             // Tell subscribers that the market was created
-            RxBus.getDefault().send(new Event(77));
+            RxBus.getDefault().send(new Event(Event.MARKET_SETUP_SUCCESS));
             finish();
         }
     }

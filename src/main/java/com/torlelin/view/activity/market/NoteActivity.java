@@ -70,7 +70,7 @@ public class NoteActivity extends BaseActivityMarket<NoteBinding> implements Not
         if (status) {
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
             // the inquiry and its Notes screen load the saved note again, as after a logged call
-            RxBus.getDefault().send(new Event(62));
+            RxBus.getDefault().send(new Event(Event.INQUIRY_ADDED_NOTE));
             setResult(RESULT_OK);
             finish();
         }

@@ -153,7 +153,7 @@ public class SalesSettingsActivity extends BaseActivityMarket<FormBinding3> impl
         if (result) {
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
             // Sent before finish so that subscribers see the save while this screen closes.
-            RxBus.getDefault().send(new Event(64));
+            RxBus.getDefault().send(new Event(Event.MARKET_DOMAIN_REFRESH));
             finish();
         }
     }

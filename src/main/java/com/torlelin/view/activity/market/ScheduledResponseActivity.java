@@ -130,7 +130,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
 
         // listen for template change
         rx.Subscription templateObservable = RxBus.getDefault().toObservable()
-                .filter(event -> 57 == event.getType())
+                .filter(event -> Event.EMAIL_TEMPLATE_SELECTED == event.getType())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<Event>() {
                     @Override
@@ -143,7 +143,7 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
 
                     @Override
                     public void onNext(Event event) {
-                        // Only events of type 57 get here, and their data must be an
+                        // Only events of type EMAIL_TEMPLATE_SELECTED get here, and their data must be an
                         // EmailTemplate. It is stored on the response mode before the fields are
                         // refilled and the template applied.
                         EmailTemplate template = (EmailTemplate) event.getData();
@@ -177,9 +177,9 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
     public void onCalledForResult(JsonElement result, Observable<Boolean> onError) {
         // send result and finish to client
         Pair<JsonElement, Observable<Boolean>> calling = Pair.create(result, onError);
-        // The result and its error callback travel as one pair in an event of type 79. The
+        // The result and its error callback travel as one pair in an event of type SCHEDULED_RESPONSE_RESULT. The
         // activity finishes right after, so the receiver cannot rely on this screen.
-        RxBus.getDefault().send(new Event(79, calling));
+        RxBus.getDefault().send(new Event(Event.SCHEDULED_RESPONSE_RESULT, calling));
         finish();
     }
 
@@ -375,9 +375,9 @@ public class ScheduledResponseActivity extends BaseActivityMarket<SpinnerFormBin
 
     @Override
     public void onScheduledComplete(boolean success) {
-        // The outcome is broadcast as event type 60 on success and failure alike, before finishing
+        // The outcome is broadcast as event type SCHEDULED_RESPONSE on success and failure alike, before finishing
         // or showing the error.
-        RxBus.getDefault().send(new Event(60, success));
+        RxBus.getDefault().send(new Event(Event.SCHEDULED_RESPONSE, success));
         if (success) {
             finish();
         } else {
