@@ -5,10 +5,10 @@ import com.torlelin.model.RxBus
 import rx.functions.Action1
 
 /**
- * Posts a bare event of type 7. The emitted string is ignored.
+ * Posts a bare event of type CART_TOTAL_PRICE_UPDATE. The emitted string is ignored.
  */
 internal object CartRefreshAction : Action1<String> {
     override fun call(t: String) {
-        RxBus.getDefault().send(Event(7))
+        RxBus.getDefault().send(Event(Event.CART_TOTAL_PRICE_UPDATE))
     }
 }

@@ -52,13 +52,13 @@ class CartViewModel(
     }
 
     /**
-     * Bus events of type 15 clear the stored cart and report checkout finished. Events of type 12
+     * Bus events of type CHECKOUT_FINISHED clear the stored cart and report checkout finished. Events of type CONTACT_INFORMATION_DOMAINS_REMOVED
      * reload the cart. Errors on both are dropped.
      */
     fun subscribeToBus() {
         compositeSubscription.add(RxBus.getDefault()
                 .toObservable()
-                .filter { it.type == 15 }
+                .filter { it.type == Event.CHECKOUT_FINISHED }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     clearDatabase()
@@ -69,7 +69,7 @@ class CartViewModel(
 
         compositeSubscription.add(RxBus.getDefault()
                 .toObservable()
-                .filter { it.type == 12 }
+                .filter { it.type == Event.CONTACT_INFORMATION_DOMAINS_REMOVED }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     loadCart()
@@ -80,7 +80,7 @@ class CartViewModel(
 
     /**
      * Deletes every stored cart row on the io scheduler, then CartRefreshAction posts an event of
-     * type 7 on the main thread.
+     * type CART_TOTAL_PRICE_UPDATE on the main thread.
      */
     fun clearDatabase() {
         compositeSubscription.add(Observable.just("")
@@ -191,7 +191,7 @@ class CartViewModel(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ cartState ->
-                    RxBus.getDefault().send(Event(7, cartState))
+                    RxBus.getDefault().send(Event(Event.CART_TOTAL_PRICE_UPDATE, cartState))
                     renderCart(cartState)
 
                     // The adapter is refreshed only when a term was changed.
@@ -257,7 +257,7 @@ class CartViewModel(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    RxBus.getDefault().send(Event(7))
+                    RxBus.getDefault().send(Event(Event.CART_TOTAL_PRICE_UPDATE))
                     view.onDomainRemoved(domainPricing, position)
                 }, {
                     loadGenericError(context, it, view)
@@ -296,7 +296,7 @@ class CartViewModel(
                     currencyChangeCount++
                     view.onLoadingCurrency(false)
                     loadCart()
-                    RxBus.getDefault().send(Event(94))
+                    RxBus.getDefault().send(Event(Event.CURRENCY_CHANGE))
                 }, {
                     // Prices are reloaded after a failure as well as after success.
                     view.onLoadingCurrency(false)

@@ -354,7 +354,7 @@ class CheckoutPresenter(val context: Context,
          * @param event the input event.
          * @return true if the event is of the reload type.
          */
-        fun isPaymentsEvent(event: Event): Boolean = event.type == 9
+        fun isPaymentsEvent(event: Event): Boolean = event.type == Event.NEW_ADDRESS
 
         /**
          * Called with the event. Determines if the event is a checkout information reload event.
@@ -402,7 +402,7 @@ class CheckoutPresenter(val context: Context,
          * @param event the input event.
          * @return true if the event is of the payment change type.
          */
-        fun isPaymentChangeEvent(event: Event): Boolean = event.type == 85
+        fun isPaymentChangeEvent(event: Event): Boolean = event.type == Event.CHANGE_PAYMENT
 
         /**
          * Called with the event. Determines if the event is a payment change event.
@@ -464,7 +464,7 @@ class CheckoutPresenter(val context: Context,
          * @param event the input event.
          * @return true if the event is of the completion type.
          */
-        fun isCompletionEvent(event: Event): Boolean = event.type == 15
+        fun isCompletionEvent(event: Event): Boolean = event.type == Event.CHECKOUT_FINISHED
 
         /**
          * Called with the event. Determines if the event is a checkout completion event.
@@ -512,7 +512,7 @@ class CheckoutPresenter(val context: Context,
          * @param event the input event.
          * @return true if the event is of the cart reload type.
          */
-        fun isPaymentLoadEvent(event: Event): Boolean = event.type == 12
+        fun isPaymentLoadEvent(event: Event): Boolean = event.type == Event.CONTACT_INFORMATION_DOMAINS_REMOVED
 
         /**
          * Called with the event. Determines if the event is a cart reload event.
@@ -560,7 +560,7 @@ class CheckoutPresenter(val context: Context,
          * @param event the input event.
          * @return true if the event is of the address update type.
          */
-        fun isAddressUpdateEvent(event: Event): Boolean = event.type == 10
+        fun isAddressUpdateEvent(event: Event): Boolean = event.type == Event.CHANGE_ADDRESS
 
         /**
          * Called with the event. Determines if the event is an address update event.

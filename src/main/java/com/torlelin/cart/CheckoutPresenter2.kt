@@ -33,7 +33,7 @@ class CheckoutPresenter2(context: Context, private val callerId: String, private
     val formSubscription = RxBus.getDefault()
         .toObservable()
         .subscribeOn(Schedulers.io())
-        .filter { event -> 13 == event.type }
+        .filter { event -> Event.CONTACT_INFORMATION_TLD_SUCCESS == event.type }
         .map { event -> event.data as JsonObject }
         .doOnNext { json ->
           // mark every requirement answered by the submitted form as checked
@@ -63,7 +63,7 @@ class CheckoutPresenter2(context: Context, private val callerId: String, private
     val requirementSubscription = RxBus.getDefault()
         .toObservable()
         .subscribeOn(Schedulers.io())
-        .filter { event -> 12 == event.type }
+        .filter { event -> Event.CONTACT_INFORMATION_DOMAINS_REMOVED == event.type }
         .map { event -> event.data as DomainRequirements }
         .doOnNext { domainRequirements ->
           // drop entries of the changed type and entries holding an unsupported domain
@@ -87,7 +87,7 @@ class CheckoutPresenter2(context: Context, private val callerId: String, private
     val completeSubscription = RxBus.getDefault()
         .toObservable()
         .subscribeOn(Schedulers.io())
-        .filter { event -> 15 == event.type }
+        .filter { event -> Event.CHECKOUT_FINISHED == event.type }
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ view.onCheckoutComplete() }, { }, { })
 
@@ -137,7 +137,7 @@ class CheckoutPresenter2(context: Context, private val callerId: String, private
         ?.toMutableList()
     // Labels are matched as given; the event carries them without a trailing dot, e.g. "tld."
     // becomes "tld".
-    EventBus.getDefault().post(Event(42, unsupportedTlds.map { it.removeSuffix(".") }))
+    EventBus.getDefault().post(Event(Event.UNSUPPORTED_TLDS, unsupportedTlds.map { it.removeSuffix(".") }))
     checkRequiredState()
   }
 

@@ -76,8 +76,8 @@ class CheckoutPresenter3(
     private var jobsCount = 0
     private fun clearCartAndNotify() {
         CartManager.persistDomains()
-        EventBus.getDefault().post(com.torlelin.model.Event(15))
-        RxBus.getDefault().send(com.torlelin.model.Event(15))
+        EventBus.getDefault().post(com.torlelin.model.Event(Event.CHECKOUT_FINISHED))
+        RxBus.getDefault().send(com.torlelin.model.Event(Event.CHECKOUT_FINISHED))
     }
 
     private fun subscribeToPaymentEvents() {
@@ -86,7 +86,7 @@ class CheckoutPresenter3(
             .filter(PaymentEventFilter())
             .subscribe(
                 Action1<com.torlelin.model.Event> {
-                    // Before the payment is resubmitted, a type 14 event forces privacy on for
+                    // Before the payment is resubmitted, a type TURN_OFF_WHOIS_PROCESS_PAYMENT event forces privacy on for
                     // every checkout.
                     checkoutInfo?.privacyLevel = DomainPrivacyViewModel.PrivacyOption.PRIVACY_ON
                     submitPayment()
@@ -235,15 +235,15 @@ class CheckoutPresenter3(
                 "domains in cart" + CartManager.getDomains().size,
                 domains.map { it.id }.joinToString()
             )
-            // The cart is persisted, each domain is removed, and then event 15 is posted on both
+            // The cart is persisted, each domain is removed, and then event CHECKOUT_FINISHED is posted on both
             // buses, the same as clearCartAndNotify.
             CartManager.persistDomains()
             for (domainId in domains) {
                 ViewUtils.removeDomain(domainId)
             }
             EventBus.getDefault()
-                .post(com.torlelin.model.Event(15))
-            RxBus.getDefault().send(com.torlelin.model.Event(15))
+                .post(com.torlelin.model.Event(Event.CHECKOUT_FINISHED))
+            RxBus.getDefault().send(com.torlelin.model.Event(Event.CHECKOUT_FINISHED))
             listener.onEmptyCartError(context.getString(R.string.empty_cart_error))
             return
         }
@@ -365,7 +365,7 @@ private object NoOpAction : Action0 {
 
 private class PaymentEventFilter : Func1<com.torlelin.model.Event, Boolean> {
     override fun call(event: com.torlelin.model.Event): Boolean {
-        // Only events of type 14 trigger a payment.
-        return 14 == event.type
+        // Only events of type TURN_OFF_WHOIS_PROCESS_PAYMENT trigger a payment.
+        return Event.TURN_OFF_WHOIS_PROCESS_PAYMENT == event.type
     }
 }

@@ -125,7 +125,7 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
     }
 
     fun loadRegisteredDomains() {
-        // Returns without sending Event 101 when not authenticated.
+        // Returns without sending Event HOME_BANNERS when not authenticated.
         if (!sessionManager.isAuthenticated) {
             return
         }
@@ -149,11 +149,11 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
                 .subscribe({
                     sessionManager.setUserHasEmails(!it.second.isEmpty())
                     sessionManager.setUserHasDomains(!it.first.isEmpty())
-                    // Event 101 carries Pair(domains, services) on success and null on failure, so
+                    // Event HOME_BANNERS carries Pair(domains, services) on success and null on failure, so
                     // listeners are notified either way.
-                    RxBus.getDefault().send(Event(101, it))
+                    RxBus.getDefault().send(Event(Event.HOME_BANNERS, it))
                 }, {
-                    RxBus.getDefault().send(Event(101, null))
+                    RxBus.getDefault().send(Event(Event.HOME_BANNERS, null))
                     loadGenericError(context, it, listener)
                 })
 
@@ -208,7 +208,7 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
                 .subscribe({
                     TorlelinApi.clearResponseCache()
                     sessionManager.updateAccount(it)
-                    RxBus.getDefault().send(Event(93))
+                    RxBus.getDefault().send(Event(Event.ACCOUNT_INFO))
                     listener.onUserAccount(it.isVerified)
                 }, AccountVerificationErrorIgnorer)
 
@@ -359,7 +359,7 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
 
     private object SessionLoginEventFilter : Func1<Event, Boolean> {
         override fun call(event: Event): Boolean {
-            return 95 == event.type
+            return Event.SMART_LOCK_CREDENTIAL == event.type
         }
     }
 
@@ -373,7 +373,7 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
 
     private object MarketSetupEventFilter : Func1<Event, Boolean> {
         override fun call(event: Event): Boolean {
-            return 77 == event.type
+            return Event.MARKET_SETUP_SUCCESS == event.type
         }
     }
 

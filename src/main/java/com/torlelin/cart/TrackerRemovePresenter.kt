@@ -64,14 +64,14 @@ class TrackerRemovePresenter(private val context: Context, private val callerId:
      */
     private fun subscribeToEvents() {
 
-        // On each type-43 event, event 88 is sent before the activity finishes, so other
+        // On each NEW_TRANSFER_CREATED_FINISHED event, event TRACKER_LIST_UPDATE is sent before the activity finishes, so other
         // subscribers hear it while this screen closes.
         val eventSubscription = RxBus.getDefault().toObservable()
                 .filter(EventTypeFilter)
                 .subscribeOn(Schedulers.io())// Read Event From io thread
                 .observeOn(AndroidSchedulers.mainThread())// Handle Event in main thread
                 .subscribe({
-                    RxBus.getDefault().send(Event(88))
+                    RxBus.getDefault().send(Event(Event.TRACKER_LIST_UPDATE))
                     view.finishActivity()
 
                 }, ErrorIgnorer)
@@ -80,11 +80,11 @@ class TrackerRemovePresenter(private val context: Context, private val callerId:
     }
 
     /**
-     * Lets only events of type 43 through
+     * Lets only events of type NEW_TRANSFER_CREATED_FINISHED through
      */
     private object EventTypeFilter : Func1<Event, Boolean> {
         override fun call(ev: Event): Boolean {
-            return 43 == ev.type
+            return Event.NEW_TRANSFER_CREATED_FINISHED == ev.type
         }
     }
 
@@ -195,9 +195,9 @@ class TrackerRemovePresenter(private val context: Context, private val callerId:
                     // Loading is cleared on both success and failure, so the indicator never stays
                     // up after the request ends.
                     view.onLoading(false)
-                    // The removed domain travels with event 87 so other screens can drop it before
+                    // The removed domain travels with event TRACKER_LIST_ITEM_REMOVED so other screens can drop it before
                     // this activity closes.
-                    RxBus.getDefault().send(Event(87, trackedDomain))
+                    RxBus.getDefault().send(Event(Event.TRACKER_LIST_ITEM_REMOVED, trackedDomain))
                     view.finishActivity()
                 }, { throwable ->
                     view.onLoading(false)

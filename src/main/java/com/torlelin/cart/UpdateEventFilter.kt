@@ -7,7 +7,7 @@ import rx.functions.Func1
  * Matching events only ask the listener to refresh its list.
  */
 internal object UpdateEventFilter : Func1<Event, Boolean> {
-    fun isUpdateEvent(event: Event): Boolean = 88 == event.type
+    fun isUpdateEvent(event: Event): Boolean = Event.TRACKER_LIST_UPDATE == event.type
 
     override fun call(event: Event): Boolean = isUpdateEvent(event)
 }

@@ -51,8 +51,8 @@ class ChangeEmailPasswordViewModel(val context: Context, private val callerId:St
                 .subscribe(Action1<ResponseBody> {
                     listener.onLoading(false)
                     listener.onChangeSuccess()
-                    // After success, the new password is broadcast on the bus with event type 96.
-                    RxBus.getDefault().send(Event(96, pwd))
+                    // After success, the new password is broadcast on the bus with event type CHANGE_EMAIL_PWD.
+                    RxBus.getDefault().send(Event(Event.CHANGE_EMAIL_PWD, pwd))
                 }, Action1<Throwable> { e ->
                     listener.onLoading(false)
                     loadGenericError(context, e, listener)

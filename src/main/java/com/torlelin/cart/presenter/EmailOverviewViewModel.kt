@@ -65,7 +65,7 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
 
     private object SendRefreshEvent: Action1<String>{
         override fun call(s: String?) {
-            RxBus.getDefault().send(Event(7))
+            RxBus.getDefault().send(Event(Event.CART_TOTAL_PRICE_UPDATE))
         }
     }
 
@@ -84,7 +84,7 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Event>(){
                     override fun onNext(event:Event) {
-                        // 84 is one of the matched types, so logout also leads here and
+                        // USER_LOGOUT is one of the matched types, so logout also leads here and
                         // republishes the now logged-out user.
                         setRefreshPending(true)
                         transferSubscription.clear()
@@ -100,10 +100,10 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
     private object EventTypeFilter:Func1<Event, Boolean>{
         override fun call(event: Event) = isRelevantEvent(event)
         fun isRelevantEvent(event: Event):Boolean{
-                return (84 == event.type
-                    || 16 == event.type
-                    || 93 == event.type
-                    || 31 == event.type)
+                return (Event.USER_LOGOUT == event.type
+                    || Event.USER_LOGIN == event.type
+                    || Event.ACCOUNT_INFO == event.type
+                    || Event.PROFILE_UPDATE == event.type)
         }
     }
 
@@ -161,7 +161,7 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
         // only when the clear completes.
         clearDatabaseCache()
         sessionManager.logout(context)
-        RxBus.getDefault().send(Event(84))
+        RxBus.getDefault().send(Event(Event.USER_LOGOUT))
     }
 
     /**

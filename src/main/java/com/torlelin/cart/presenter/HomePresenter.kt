@@ -77,7 +77,7 @@ class HomePresenter(private val context: Context?, val listener: HomeView) : Api
 
     /**
      * Reloads the banners when the login routine has stored whether the user has emails (event
-     * 101). The screen calls this on every resume, so the earlier listener is dropped first.
+     * HOME_BANNERS). The screen calls this on every resume, so the earlier listener is dropped first.
      */
     fun subscribeToEvents() {
         bannersSubscription?.let { compositeSubscription.remove(it) }
