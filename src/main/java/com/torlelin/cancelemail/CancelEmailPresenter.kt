@@ -47,7 +47,7 @@ class CancelEmailPresenter(private val context: Context, private val callerId: S
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     account.autoRenew = false
-                    RxBus.getDefault().send(Event(27))
+                    RxBus.getDefault().send(Event(Event.REGISTERED_DOMAIN_UPDATE))
                     listener.onLoading(false)
                     listener.onCancelled(account.address)
                 }, {

@@ -8,7 +8,7 @@ object CheckoutEventFilter : Func1<Event, Boolean> {
     override fun call(t: Event) = isCheckoutEvent(t)
 
     /**
-     * Only events whose type equals 99 pass.
+     * Only events whose type equals EMAIL_CHECKOUT_COMPLETED pass.
      */
-    private fun isCheckoutEvent(t: Event) = 99 == t.type
+    private fun isCheckoutEvent(t: Event) = Event.EMAIL_CHECKOUT_COMPLETED == t.type
 }

@@ -213,7 +213,7 @@ class CreateAccountWithPhoneViewModel(
 
   object EventTypeFilter : Func1<Event, Boolean> {
     override fun call(event: Event): Boolean {
-      return 4 == event.type
+      return Event.COUNTRY_SELECTED == event.type
     }
   }
 

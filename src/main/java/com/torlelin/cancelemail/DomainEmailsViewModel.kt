@@ -24,7 +24,7 @@ class DomainEmailsViewModel(val context: Context, val listener: DomainEmailsView
 
     init {
         compositeSubscription = CompositeSubscription()
-        // Only subscribes; the data arrives later through an event of type 101.
+        // Only subscribes; the data arrives later through an event of type HOME_BANNERS.
         loadEmails()
     }
 
@@ -45,7 +45,7 @@ class DomainEmailsViewModel(val context: Context, val listener: DomainEmailsView
                     // hasPaymentProfile is true when the domain list is not empty.
                     listener.onEmails(it.second, it.first.isNotEmpty())
                 }, {
-                    // After an error the subscription ends, so later type 101 events are ignored.
+                    // After an error the subscription ends, so later type HOME_BANNERS events are ignored.
                     listener.onLoading(false)
                     loadGenericErrorRetryable(context, it, listener)
                 })
@@ -55,7 +55,7 @@ class DomainEmailsViewModel(val context: Context, val listener: DomainEmailsView
 
     private object EmailsEventFilter : Func1<Event, Boolean> {
         override fun call(event: Event): Boolean {
-            return 101 == event.type
+            return Event.HOME_BANNERS == event.type
         }
     }
 

@@ -28,7 +28,7 @@ class DomainSelectPresenter(val context: Context, val listener: DomainSelectView
 
     private object CheckoutEventFilter {
         fun isCheckoutEvent(event: Event): Boolean {
-            return 99 == event.type
+            return Event.EMAIL_CHECKOUT_COMPLETED == event.type
         }
     }
 

@@ -31,7 +31,7 @@ class EmailAccountsPresenter(
 
     private object EmailEventFilter {
         fun isEmailEvent(event: Event): Boolean {
-            return 27 == event.type || 99 == event.type || 104 == event.type || 97 == event.type
+            return Event.REGISTERED_DOMAIN_UPDATE == event.type || Event.EMAIL_CHECKOUT_COMPLETED == event.type || Event.EMAIL_CANCELED == event.type || Event.CHANGE_EMAIL_PLAN == event.type
         }
     }
 

@@ -117,12 +117,12 @@ class EmailDetailViewModel(
     }
 
     private fun subscribeEvents() {
-        // Events 104 and 27 trigger a reload. cancelEmail sends 27 itself, so a successful cancel
+        // Events EMAIL_CANCELED and REGISTERED_DOMAIN_UPDATE trigger a reload. cancelEmail sends REGISTERED_DOMAIN_UPDATE itself, so a successful cancel
         // reloads through here as well as through its direct call.
         compositeSubscription.add(RxBus.getDefault().toObservable()
                 .filter {
-                    it.type == 104
-                            || it.type == 27
+                    it.type == Event.EMAIL_CANCELED
+                            || it.type == Event.REGISTERED_DOMAIN_UPDATE
                 }
                 .observeOn(mainThread())
                 .subscribe({ loadEmail() }, {}))
@@ -131,7 +131,7 @@ class EmailDetailViewModel(
         compositeSubscription.add(RxBus.getDefault().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainThread())
-                .filter { it.type == 97 }
+                .filter { it.type == Event.CHANGE_EMAIL_PLAN }
                 .map { it.data as EmailPlan }
                 .observeOn(mainThread())
                 .subscribe({ loadEmail() }, {}, {}))
@@ -302,7 +302,7 @@ class EmailDetailViewModel(
                 .observeOn(mainThread())
                 .subscribe({
                     account.autoRenew = true
-                    RxBus.getDefault().send(Event(27))
+                    RxBus.getDefault().send(Event(Event.REGISTERED_DOMAIN_UPDATE))
                     listener.onLoading(false)
                     loadEmail()
                 }, {

@@ -75,13 +75,13 @@ class EmailPlansViewModel(private val context: Context, val callerId: String?, p
 
     private object CheckoutEventFilter : Func1<Event, Boolean> {
         override fun call(event: Event): Boolean {
-            return 99 == event.type
+            return Event.EMAIL_CHECKOUT_COMPLETED == event.type
         }
     }
 
     private object SubscriptionEventFilter : Func1<Event, Boolean> {
         override fun call(event: Event): Boolean {
-            return 9 == event.type
+            return Event.NEW_ADDRESS == event.type
         }
     }
 

@@ -6,6 +6,7 @@ import com.torlelin.manager.database.DataHolder
 import com.torlelin.manager.database.JsonHolder
 import com.torlelin.manager.database.UniDatabase
 import com.torlelin.model.CreateEmail
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.model.email.Domain
 import com.torlelin.model.email.EmailQuery
@@ -65,7 +66,7 @@ class FreeDomainNameViewModel(
 
     private fun subscribeCheckoutEvents() {
         val subscription = RxBus.getDefault().toObservable()
-            .filter { event -> 99 == event.type }
+            .filter { event -> Event.EMAIL_CHECKOUT_COMPLETED == event.type }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ listener.onCheckoutComplete() }, { })
 

@@ -205,9 +205,9 @@ class ManualConfigViewModel(val context: Context, val callerId: String, val list
 
     private object EventTypeFilter : Func1<Event, Boolean> {
         override fun call(event: Event?): Boolean {
-            // Only events of type 96 reach the subscriber. Events that pass must carry a String in
+            // Only events of type CHANGE_EMAIL_PWD reach the subscriber. Events that pass must carry a String in
             // data, or the cast there throws.
-            return event!!.type == 96
+            return event!!.type == Event.CHANGE_EMAIL_PWD
         }
     }
 }

@@ -77,12 +77,12 @@ class PaymentSourcePresenter(
         compositeSubscription.add(RxBus.getDefault().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter { event -> 97 == event.type || 104 == event.type || 27 == event.type }
+                .filter { event -> Event.CHANGE_EMAIL_PLAN == event.type || Event.EMAIL_CANCELED == event.type || Event.REGISTERED_DOMAIN_UPDATE == event.type }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ loadContract() }, { }, { }))
 
         compositeSubscription.add(RxBus.getDefault().toObservable()
-                .filter { event -> 85 == event.type }
+                .filter { event -> Event.CHANGE_PAYMENT == event.type }
                 .map { event -> event.data as Payment }
                 .subscribe({ changePaymentProfile(it.id) }, { }, { }))
     }
@@ -109,8 +109,8 @@ class PaymentSourcePresenter(
                     listener.onHistory(c.invoices)
                     listener.onPaymentSource(c.paymentProfile?.payment)
 
-                    // The enriched accounts are broadcast as event 105 for other subscribers.
-                    RxBus.getDefault().send(Event(105, c.accounts))
+                    // The enriched accounts are broadcast as event EMAIL_ACCOUNTS for other subscribers.
+                    RxBus.getDefault().send(Event(Event.EMAIL_ACCOUNTS, c.accounts))
                 }, {
                     loadGenericError(context, it, listener)
                 }))

@@ -7,6 +7,7 @@ import com.torlelin.R
 import com.torlelin.cancelemail.EmailDetailViewModel
 import com.torlelin.email.plan.ui.PlanCardViewModel
 import com.torlelin.listener.BaseView
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.model.email.Account
 import com.torlelin.model.email.EmailPlan
@@ -64,12 +65,12 @@ class PlanChangePresenter(
         // Both handlers run on the main thread because they call the listener. The error handlers
         // are empty, so a bus error silently ends that subscription.
         compositeSubscription.add(RxBus.getDefault().toObservable()
-                .filter({ event -> event.type == 104 })
+                .filter({ event -> event.type == Event.EMAIL_CANCELED })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ listener.onEmailCanceled() }, { }))
 
         compositeSubscription.add(RxBus.getDefault().toObservable()
-                .filter({ event -> event.type == 27 })
+                .filter({ event -> event.type == Event.REGISTERED_DOMAIN_UPDATE })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ loadPlanDetails() }, { }))
     }

@@ -2,6 +2,7 @@ package com.torlelin.email.plan
 
 import android.content.Context
 import com.torlelin.listener.BaseView
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.model.email.Status
 import com.torlelin.viewmodel.ApiViewModel
@@ -24,7 +25,7 @@ class SubscriptionsPresenter(val context: Context,
     private fun subscribeToEvents() {
         // reload the subscriptions when one of these bus event types arrives
         val subscription = RxBus.getDefault().toObservable()
-                .filter { event -> 104 == event.type || 97 == event.type }
+                .filter { event -> Event.EMAIL_CANCELED == event.type || Event.CHANGE_EMAIL_PLAN == event.type }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Each matching bus event starts a fresh load, and that load's subscription is
