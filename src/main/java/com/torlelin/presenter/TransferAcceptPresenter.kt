@@ -97,8 +97,8 @@ class TransferAcceptPresenter(private val context: Context, criteria: String?, p
                 data.addProperty("address_id", address.id)
                 addressIds.getAsJsonObject("contacts").add(contactType, data)
             }
-            // 13: address preselect event
-            EventBus.getDefault().post(Event(13, addressIds))
+            // CONTACT_INFORMATION_TLD_SUCCESS: address preselect event
+            EventBus.getDefault().post(Event(Event.CONTACT_INFORMATION_TLD_SUCCESS, addressIds))
         }
         // This is also reached for an unverified address or for null when no address is stored. In
         // those cases no preselect event is posted.
@@ -143,7 +143,7 @@ class TransferAcceptPresenter(private val context: Context, criteria: String?, p
     }
 
     /**
-     * Subscribes to RxBus to pick up Events of type 9.
+     * Subscribes to RxBus to pick up Events of type NEW_ADDRESS.
      * When one is caught, the transfer sequence is started again
      * with the current address selection.
      */
@@ -395,8 +395,8 @@ class TransferAcceptPresenter(private val context: Context, criteria: String?, p
                             data.addProperty("address_id", address.id)
                             addressIds.getAsJsonObject("contacts").add(contactType, data)
                         }
-                        // 13: address preselect event
-                        EventBus.getDefault().post(Event(13, addressIds))
+                        // CONTACT_INFORMATION_TLD_SUCCESS: address preselect event
+                        EventBus.getDefault().post(Event(Event.CONTACT_INFORMATION_TLD_SUCCESS, addressIds))
                     }
                 }
                 .subscribe(object : Subscriber<Address>() {
@@ -450,16 +450,16 @@ class TransferAcceptPresenter(private val context: Context, criteria: String?, p
     }
 
     /**
-     * Lets only type 9 events through, which restart the transfer sequence.
+     * Lets only type NEW_ADDRESS events through, which restart the transfer sequence.
      */
     private object JobEventFilter : Func1<Event, Boolean> {
 
         /**
          * Filters RxBus messages based on their type.
-         * Returns `true` when message with Type field 9 is coming in.
+         * Returns `true` when message with Type field NEW_ADDRESS is coming in.
          */
         private fun isJobUpdateEvent(event: Event): Boolean {
-            return 9 == event.type
+            return Event.NEW_ADDRESS == event.type
         }
 
         override fun call(event: Event): Boolean {

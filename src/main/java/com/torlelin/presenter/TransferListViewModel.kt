@@ -215,7 +215,7 @@ class TransferListViewModel(private val context: Context,
 
     private object ManageDomainsEventFilter: Func1<Event, Boolean> {
         override fun call(event: Event): Boolean {
-            return 19 == event.type
+            return Event.CHECKOUT_MANAGE == event.type
         }
     }
 

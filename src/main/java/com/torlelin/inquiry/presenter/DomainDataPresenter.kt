@@ -4,6 +4,7 @@ import android.content.Context
 import com.torlelin.R
 import com.torlelin.listener.BaseView
 import com.torlelin.manager.AppUtils
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.model.market.ticket.MarketDomain
 import com.torlelin.viewmodel.ApiViewModel
@@ -13,7 +14,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 
 /**
- * Listens on RxBus for type 58 events carrying a MarketDomain and pushes each field to the
+ * Listens on RxBus for type INQUIRY_DOMAIN_DATA_EXTRA_CONTENT events carrying a MarketDomain and pushes each field to the
  * listener, formatted for display.
  */
 class DomainDataPresenter(
@@ -46,10 +47,10 @@ class DomainDataPresenter(
     }
 
     private fun subscribe() {
-        // The cast assumes every type 58 event carries a MarketDomain. Any other payload reaches
+        // The cast assumes every type INQUIRY_DOMAIN_DATA_EXTRA_CONTENT event carries a MarketDomain. Any other payload reaches
         // onError, which ends this subscription.
         val subscription = RxBus.getDefault().toObservable()
-                .filter { event -> event.type == 58 }
+                .filter { event -> event.type == Event.INQUIRY_DOMAIN_DATA_EXTRA_CONTENT }
                 .map { event -> event.data as MarketDomain }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<MarketDomain>() {

@@ -69,7 +69,7 @@ class InquiryFilterPresenter(val context: Context, private val callerId: String,
         pref.putString("market_folder_sort_by_id", sortFilter.orderById.toString())
         pref.putString("market_folder_sort_by_name", sortFilter.orderByTitle)
 
-        RxBus.getDefault().send(Event(82, sortFilter))
+        RxBus.getDefault().send(Event(Event.MARKET_SELLING_FILTER, sortFilter))
     }
 
     /**

@@ -150,7 +150,7 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
     private object DomainsEventFilter : Func1<Event, Boolean> {
 
         // Bus event carrying the chosen extensions
-        fun isDomainsEvent(event: Event): Boolean = 5 == event.type
+        fun isDomainsEvent(event: Event): Boolean = Event.EXTENSIONS_LIST == event.type
 
         override fun call(event: Event): Boolean = isDomainsEvent(event)
     }
@@ -222,7 +222,7 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
         // Left unset when no radio choice was made.
         orderById?.let { filter.orderById = it }
         // Bus event delivering the applied filter
-        RxBus.getDefault().send(Event(81, filter))
+        RxBus.getDefault().send(Event(Event.MARKET_DOMAINS_FILTER, filter))
     }
 
     /*************************

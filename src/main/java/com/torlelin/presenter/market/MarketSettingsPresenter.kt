@@ -76,7 +76,7 @@ class MarketSettingsPresenter(val context: Context, val listener: MarketSettings
     private object SettingsEventFilter : Func1<Event, Boolean> {
 
         // Bus event asking to reload the settings
-        fun isSettingsEvent(event: Event): Boolean = 80 == event.type
+        fun isSettingsEvent(event: Event): Boolean = Event.UPDATE_MARKET_OPTIONS == event.type
 
         override fun call(event: Event): Boolean = isSettingsEvent(event)
     }

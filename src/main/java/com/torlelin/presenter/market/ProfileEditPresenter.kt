@@ -251,12 +251,12 @@ class ProfileEditPresenter(val context: Context, private val callerId: String, v
                         loadGenericError(context, e, listener)
                     }
 
-                    // Only true fires Event(80) and onSaveCompleted. A null or false result ends
+                    // Only true fires Event(Event.UPDATE_MARKET_OPTIONS) and onSaveCompleted. A null or false result ends
                     // quietly, and onCompleted still clears loading.
                     override fun onNext(t: Boolean?) {
                         t?.let {
                             if (t) {
-                                RxBus.getDefault().send(Event(80))
+                                RxBus.getDefault().send(Event(Event.UPDATE_MARKET_OPTIONS))
                                 listener.onSaveCompleted()
                             }
                         }

@@ -187,10 +187,10 @@ class ReminderSettingsPresenter(val context: Context, callerId: String, val list
                     }
 
                     override fun onNext(t: Boolean?) {
-                        // Only a true result raises Event(80) and reports completion. False or
+                        // Only a true result raises Event(Event.UPDATE_MARKET_OPTIONS) and reports completion. False or
                         // null only ends loading through onCompleted.
                         if (t == true) {
-                            RxBus.getDefault().send(Event(80))
+                            RxBus.getDefault().send(Event(Event.UPDATE_MARKET_OPTIONS))
                             listener.onSaveCompleted()
                         }
                     }

@@ -127,7 +127,7 @@ class SalesSettingsPresenter(
           if (response == true) {
 
             // Broadcast the settings change.
-            RxBus.getDefault().send(Event(80))
+            RxBus.getDefault().send(Event(Event.UPDATE_MARKET_OPTIONS))
 
             // Notify that settings was changed.
             listener.onSaveCompleted()

@@ -293,9 +293,9 @@ class SellerContactPresenter(private val context: Context, private val callerId:
 
                     override fun onError(e: Throwable) {
                         listener.onLoading(false)
-                        // Errors post the same 56 and 54 events as a successful send.
-                        RxBus.getDefault().send(Event(56))
-                        RxBus.getDefault().send(Event(54, false))
+                        // Errors post the same INQUIRY_CONTACT_MESSAGE_SENT and INQUIRY_CONTACT_BUYER_LOADING_TEMPLATE events as a successful send.
+                        RxBus.getDefault().send(Event(Event.INQUIRY_CONTACT_MESSAGE_SENT))
+                        RxBus.getDefault().send(Event(Event.INQUIRY_CONTACT_BUYER_LOADING_TEMPLATE, false))
                         loadGenericErrorFields(context, e, listener)
                     }
 
@@ -304,8 +304,8 @@ class SellerContactPresenter(private val context: Context, private val callerId:
                         // removal result is turned into an error.
                         if (state!!) {
                             AnalyticsTracker.getInstance().logEvent("send_message", "", "to: buyer", "from: seller|broker")
-                            RxBus.getDefault().send(Event(56))
-                            RxBus.getDefault().send(Event(54, false))
+                            RxBus.getDefault().send(Event(Event.INQUIRY_CONTACT_MESSAGE_SENT))
+                            RxBus.getDefault().send(Event(Event.INQUIRY_CONTACT_BUYER_LOADING_TEMPLATE, false))
                             listener.onLoading(false)
                             listener.onMessageSent()
                         } else {
@@ -475,7 +475,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
 
                 // The returned folder is broadcast before onCompleted reports the send.
                 override fun onNext(inquiryFolder: String) {
-                    RxBus.getDefault().send(Event(56, inquiryFolder))
+                    RxBus.getDefault().send(Event(Event.INQUIRY_CONTACT_MESSAGE_SENT, inquiryFolder))
                 }
             })
         compositeSubscription.add(request2)
@@ -518,10 +518,10 @@ class SellerContactPresenter(private val context: Context, private val callerId:
         }
     }
 
-    // Event type 79 carries scheduled response updates
+    // Event type SCHEDULED_RESPONSE_RESULT carries scheduled response updates
     private object ScheduledEventFilter : Func1<Event, Boolean> {
         override fun call(p1: Event?): Boolean {
-            return 79 == p1!!.type
+            return Event.SCHEDULED_RESPONSE_RESULT == p1!!.type
         }
     }
 
@@ -533,7 +533,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
 
     private object ScheduledPairMapper : Func1<Event, Pair<JsonElement, Observable<Boolean>>> {
         override fun call(p1: Event?): Pair<JsonElement, Observable<Boolean>> {
-            // Unchecked cast: any type 79 event must carry a Pair of JsonElement and
+            // Unchecked cast: any type SCHEDULED_RESPONSE_RESULT event must carry a Pair of JsonElement and
             // Observable<Boolean>.
             return p1!!.data as Pair<JsonElement, Observable<Boolean>>
         }
