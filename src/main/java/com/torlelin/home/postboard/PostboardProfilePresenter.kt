@@ -91,26 +91,26 @@ class PostboardProfilePresenter(ctx: Context, caller: String, private val mListe
 
     private object DnsEventFilter : Func1<Event, Boolean> {
         override fun call(t: Event): Boolean {
-            return t.type == 109
+            return t.type == Event.POSTBOARD_DNS_ISSUES
         }
     }
 
     private object DnsEventExtractor : Func1<Event, FixDns> {
         override fun call(t: Event?): FixDns {
-            // Type 109 events must carry a FixDns; null data also fails the cast.
+            // Type POSTBOARD_DNS_ISSUES events must carry a FixDns; null data also fails the cast.
             return (t?.data as FixDns)
         }
     }
 
     private object PageEventFilter : Func1<Event, Boolean> {
         override fun call(t: Event): Boolean {
-            return t.type == 106
+            return t.type == Event.POSTBOARD_PAGE
         }
     }
 
     private object PageEventExtractor : Func1<Event, PostboardPage> {
         /**
-         * Type 106 events must carry a PostboardPage; anything else throws here.
+         * Type POSTBOARD_PAGE events must carry a PostboardPage; anything else throws here.
          */
         override fun call(t: Event) = t.data as PostboardPage
     }

@@ -152,8 +152,8 @@ class PostboardPresenter(val context: Context, val listener: PostboardView) : Ba
 
     private object RefreshEventFilter {
         fun isRefreshEvent(event: Event): Boolean {
-            // Only events of type 111 trigger onRefresh.
-            return 111 == event.type
+            // Only events of type POSTBOARD_SAVE_CHANGES trigger onRefresh.
+            return Event.POSTBOARD_SAVE_CHANGES == event.type
         }
     }
 }

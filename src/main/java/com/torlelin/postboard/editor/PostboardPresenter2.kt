@@ -68,7 +68,7 @@ open class PostboardPresenter2(
         return FileProvider.getUriForFile(context, packageName + ".provider", newFile)
     }
 
-    // Listens on the bus for page (106), theme (107), image (108) and webview (110) events.
+    // Listens on the bus for page (POSTBOARD_PAGE), theme (POSTBOARD_THEME), image (POSTBOARD_IMAGE_GALLERY) and webview (POSTBOARD_PREVIEW) events.
     open fun subscribeToEvents() {
         val page_sub = RxBus.getDefault().toObservable()
             .filter(PageEventFilter)
@@ -140,7 +140,7 @@ open class PostboardPresenter2(
     }
 
     private object ThemeEventFilter : Func1<Event, Boolean> {
-        override fun call(`object`: Event): Boolean = 107 == `object`.type
+        override fun call(`object`: Event): Boolean = Event.POSTBOARD_THEME == `object`.type
     }
 
     private class ThemeAuthorizationPairer(private val theme: Theme) : Func1<PostboardAuthorization, Pair<Theme, PostboardAuthorization>> {
@@ -149,7 +149,7 @@ open class PostboardPresenter2(
 
     private object ThemeExtractor : Func1<Event, Theme> {
         /**
-         * The cast throws when an event of type 107 carries data that is not a Theme. The other
+         * The cast throws when an event of type POSTBOARD_THEME carries data that is not a Theme. The other
          * extractors behave the same way for their types.
          */
         override fun call(`object`: Event) = `object`.data as Theme
@@ -160,7 +160,7 @@ open class PostboardPresenter2(
     }
 
     private object PageEventFilter : Func1<Event, Boolean> {
-        override fun call(`object`: Event): Boolean = 106 == `object`.type
+        override fun call(`object`: Event): Boolean = Event.POSTBOARD_PAGE == `object`.type
     }
 
     private class PageAuthorizationPairer(private val page: PostboardPage) : Func1<PostboardAuthorization, Pair<PostboardPage, PostboardAuthorization>> {
@@ -176,7 +176,7 @@ open class PostboardPresenter2(
     }
 
     private object ImageGalleryEventFilter : Func1<Event, Boolean> {
-        override fun call(`object`: Event): Boolean = 108 == `object`.type
+        override fun call(`object`: Event): Boolean = Event.POSTBOARD_IMAGE_GALLERY == `object`.type
     }
 
     private class ImageGalleryAuthorizationPairer(private val gallery: ImageGallery) : Func1<PostboardAuthorization, Pair<ImageGallery, PostboardAuthorization>> {
@@ -192,7 +192,7 @@ open class PostboardPresenter2(
     }
 
     private object WebviewEventFilter : Func1<Event, Boolean> {
-        override fun call(`object`: Event): Boolean = 110 == `object`.type
+        override fun call(`object`: Event): Boolean = Event.POSTBOARD_PREVIEW == `object`.type
     }
 
     private object WebviewBundleExtractor : Func1<Event, WebviewBundle> {

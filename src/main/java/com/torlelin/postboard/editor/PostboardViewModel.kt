@@ -229,9 +229,9 @@ class PostboardViewModel(private val context: Context,
                         listener.onDnsPending(isPending)
                     }
 
-                    RxBus.getDefault().send(Event(106, currentPage))
+                    RxBus.getDefault().send(Event(Event.POSTBOARD_PAGE, currentPage))
                     if (dnsPopUp) {
-                        RxBus.getDefault().send(Event(109, fixDns))
+                        RxBus.getDefault().send(Event(Event.POSTBOARD_DNS_ISSUES, fixDns))
                     }
                     listener.onLoaded(isEnabled)
                     listener.onLoadingSave(false)
@@ -307,10 +307,10 @@ class PostboardViewModel(private val context: Context,
                         listener.onLoadingSave(false)
 
                     } else {
-                        RxBus.getDefault().send(Event(110, i))
+                        RxBus.getDefault().send(Event(Event.POSTBOARD_PREVIEW, i))
                     }
                 }, Action1 {
-                    RxBus.getDefault().send(Event(110, null))
+                    RxBus.getDefault().send(Event(Event.POSTBOARD_PREVIEW, null))
                     listener.onLoadingSave(false)
                     loadGenericError(context, it, listener)
                 }))
@@ -327,7 +327,7 @@ class PostboardViewModel(private val context: Context,
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { response ->
                     if (response.success) {
-                        RxBus.getDefault().send(Event(111))
+                        RxBus.getDefault().send(Event(Event.POSTBOARD_SAVE_CHANGES))
                         // The reload after a save passes true, so a pending DNS conflict doesn't
                         // stop it and setDnsPopup runs.
                         loadPostboard(true)
@@ -370,7 +370,7 @@ class PostboardViewModel(private val context: Context,
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 {
-                    RxBus.getDefault().send(Event(111))
+                    RxBus.getDefault().send(Event(Event.POSTBOARD_SAVE_CHANGES))
                     listener.onLoading(false)
                     // After the product is enabled and provisioned, visit() saves instead of
                     // calling load() again.

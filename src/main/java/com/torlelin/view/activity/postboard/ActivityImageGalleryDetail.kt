@@ -41,9 +41,9 @@ class ActivityImageGalleryDetail : BaseDialogStyleActivity<RoundedAvatarBinding>
         bind.descriptionText.movementMethod = LinkMovementMethod.getInstance()
 
         bind.confirmButton.setOnClickListener {
-            // The chosen gallery is posted on the bus as event 108 before the result is set and
+            // The chosen gallery is posted on the bus as event POSTBOARD_IMAGE_GALLERY before the result is set and
             // the screen closes.
-            RxBus.getDefault().send(Event(108, gallery))
+            RxBus.getDefault().send(Event(Event.POSTBOARD_IMAGE_GALLERY, gallery))
             setResult(Activity.RESULT_OK)
             finish()
         }

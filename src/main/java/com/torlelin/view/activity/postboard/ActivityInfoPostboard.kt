@@ -9,6 +9,7 @@ import com.torlelin.manager.AppUtils
 import com.torlelin.manager.IntentFactory
 import com.torlelin.manager.SessionManager
 import com.torlelin.manager.ViewUtils
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.model.email.EmailPlan
 import com.torlelin.network.TorlelinApi
@@ -89,9 +90,9 @@ class ActivityInfoPostboard : BaseActivityMarket<ButtonPanelBinding2>() {
                 // errors are ignored
             })
 
-        // Event type 99 on the bus closes this screen.
+        // Event type EMAIL_CHECKOUT_COMPLETED on the bus closes this screen.
         subscription = RxBus.getDefault().toObservable()
-            .filter { it.type == 99 }
+            .filter { it.type == Event.EMAIL_CHECKOUT_COMPLETED }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ finish() }, { })
 

@@ -331,15 +331,15 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
     fun resetAvatar() {
         viewModel.currentPage()?.resetAvatarImage()
         onPostboardChange(viewModel.currentPage() != viewModel.savedPage())
-        // After a reset, subscribers to event 106 receive the current page so their views can
+        // After a reset, subscribers to event POSTBOARD_PAGE receive the current page so their views can
         // refresh.
-        RxBus.getDefault().send(Event(106, viewModel.currentPage()))
+        RxBus.getDefault().send(Event(Event.POSTBOARD_PAGE, viewModel.currentPage()))
     }
 
     fun resetBackground() {
         viewModel.currentPage()?.resetBackgroundImage()
         onPostboardChange(viewModel.currentPage() != viewModel.savedPage())
-        RxBus.getDefault().send(Event(106, viewModel.currentPage()))
+        RxBus.getDefault().send(Event(Event.POSTBOARD_PAGE, viewModel.currentPage()))
     }
 
     fun staticField(text: String, linkType: String) {

@@ -24,7 +24,7 @@ class ActivityPostboardDnsIssues : BaseActivityMarket<AbstractToolbarScrollBindi
     private fun finishActivity() {
         // Other screens are notified through the bus before the result is set and this screen
         // closes.
-        RxBus.getDefault().send(Event(27))
+        RxBus.getDefault().send(Event(Event.REGISTERED_DOMAIN_UPDATE))
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -71,9 +71,9 @@ class ActivityThemeCustomization : BaseDialogStyleActivity<RadioRoundedBinding>(
             // The dark version is used only when the first radio is checked. With nothing checked,
             // light is used.
             themeInfo.version = if (bind.firstRadio.isChecked) dark else light
-            // Event 107 hands the chosen theme to bus subscribers. The OK result then lets the
+            // Event POSTBOARD_THEME hands the chosen theme to bus subscribers. The OK result then lets the
             // theme picker close too.
-            RxBus.getDefault().send(Event(107, themeInfo))
+            RxBus.getDefault().send(Event(Event.POSTBOARD_THEME, themeInfo))
             setResult(Activity.RESULT_OK)
             finish()
         }
