@@ -14,6 +14,7 @@ import com.torlelin.manager.database.DataHolder
 import com.torlelin.manager.database.JsonHolder
 import com.torlelin.manager.database.UniDatabase
 import com.torlelin.model.CreateEmail
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.model.email.Domain
 import com.torlelin.view.activity.BaseScopedActivity
@@ -112,7 +113,7 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
   private fun initRx() {
     // Close this Activity when a dismiss event is posted.
     compositeSubscription.add(RxBus.getDefault().toObservable()
-        .filter { it.type == 99 }
+        .filter { it.type == Event.EMAIL_CHECKOUT_COMPLETED }
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ finish() }, { }))
   }

@@ -43,7 +43,7 @@ class ActivityCreateEmailSummary : BaseActivityMarket<SwitchProgressBinding>(),
     private lateinit var viewModel: EmailCheckoutPresenter
     /**
      * Makes sure the loading screen is started only once per checkout attempt. Later progress
-     * titles go to it as event 102 on RxBus. resetButtons clears the flag.
+     * titles go to it as event LOADING_PAGE_TEXT on RxBus. resetButtons clears the flag.
      */
     private var isLoadingPageLaunched = false
 
@@ -137,7 +137,7 @@ class ActivityCreateEmailSummary : BaseActivityMarket<SwitchProgressBinding>(),
      */
     override fun onLoadingCheckout(title: String) {
         if (isLoadingPageLaunched) {
-            RxBus.getDefault().send(Event(102, title))
+            RxBus.getDefault().send(Event(Event.LOADING_PAGE_TEXT, title))
         } else {
             isLoadingPageLaunched = true
             val intent = IntentFactory.intentForLoading(this, title)

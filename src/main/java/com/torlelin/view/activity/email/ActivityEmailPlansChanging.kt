@@ -63,9 +63,9 @@ class ActivityEmailPlansChanging : BaseActivityMarket<ListBinding>(), EmailPlanA
     }
 
     override fun onPlanChanged(newPlan: EmailPlan) {
-        // Event type 97 carries the new plan to bus listeners before this screen closes, whether
+        // Event type CHANGE_EMAIL_PLAN carries the new plan to bus listeners before this screen closes, whether
         // or not the caller reads the result.
-        RxBus.getDefault().send(Event(97, newPlan))
+        RxBus.getDefault().send(Event(Event.CHANGE_EMAIL_PLAN, newPlan))
 
         val intent = Intent().apply {
             // The caller reads the chosen plan's name from the "plan_name" extra of the RESULT_OK

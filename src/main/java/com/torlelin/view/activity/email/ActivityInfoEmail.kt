@@ -70,9 +70,9 @@ class ActivityInfoEmail : BaseActivityMarket<ToolbarScrollBinding2>() {
             }
         })
 
-        // Close this screen once an event of type 99 is posted on the bus
+        // Close this screen once an event of type EMAIL_CHECKOUT_COMPLETED is posted on the bus
         subscription = RxBus.getDefault().toObservable()
-                .filter { event -> 99 == event.type }
+                .filter { event -> Event.EMAIL_CHECKOUT_COMPLETED == event.type }
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(Action1<Event> {
                     finish()

@@ -8,6 +8,7 @@ import com.torlelin.manager.database.EmailCache
 import com.torlelin.manager.database.GsonHolder
 import com.torlelin.manager.database.UniDatabase
 import com.torlelin.model.CreateEmail
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.view.activity.BaseScopedActivity
 import kotlinx.coroutines.GlobalScope
@@ -23,9 +24,9 @@ class EmailExtraInfoActivity : BaseScopedActivity<ActivityEmailExtraInfoBinding>
     private val compositeSubscription = CompositeSubscription()
 
     private fun initRx() {
-        // Any bus event of type 99 closes this screen. Errors are swallowed.
+        // Any bus event of type EMAIL_CHECKOUT_COMPLETED closes this screen. Errors are swallowed.
         val subscribe = RxBus.getDefault().toObservable()
-                .filter { tempObj -> 99 == tempObj.type }
+                .filter { tempObj -> Event.EMAIL_CHECKOUT_COMPLETED == tempObj.type }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _ -> finish() }
                 ) { _ -> }

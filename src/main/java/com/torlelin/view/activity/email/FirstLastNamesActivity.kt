@@ -12,6 +12,7 @@ import com.torlelin.manager.database.DataHolder
 import com.torlelin.manager.database.JsonHolder
 import com.torlelin.manager.database.UniDatabase
 import com.torlelin.model.CreateEmail
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.view.activity.BaseScopedActivity
 import kotlinx.coroutines.GlobalScope
@@ -75,9 +76,9 @@ class FirstLastNamesActivity : BaseScopedActivity<InputFormBinding4>() {
 
 
     private fun initRx() {
-        // event type 99 closes this screen
+        // event type EMAIL_CHECKOUT_COMPLETED closes this screen
         val subscriptionDismiss = RxBus.getDefault().toObservable()
-                .filter { event -> 99 == event.type }
+                .filter { event -> Event.EMAIL_CHECKOUT_COMPLETED == event.type }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ finish() }, { })
 

@@ -112,7 +112,7 @@ class SplashEmailActivity : BaseActivityMarket<TabPagerBinding2>() {
         }
 
         val m = RxBus.getDefault().toObservable()
-                .filter { event -> event.type == 101 }
+                .filter { event -> event.type == Event.HOME_BANNERS }
                 .map { event -> event.data as? Pair<List<RegisteredDomain>, List<Service>> }
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ t ->
@@ -126,9 +126,9 @@ class SplashEmailActivity : BaseActivityMarket<TabPagerBinding2>() {
 
         bind.btSignUp.setOnClickListener {
             // A new subscription is added on every tap. Keeping it in compositeSubscription ends
-            // it in onDestroy. This screen closes once an event of type 16 arrives.
+            // it in onDestroy. This screen closes once an event of type USER_LOGIN arrives.
             val m = RxBus.getDefault().toObservable()
-                    .filter { event -> event.type == 16 }
+                    .filter { event -> event.type == Event.USER_LOGIN }
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
                         finish()
@@ -156,7 +156,7 @@ class SplashEmailActivity : BaseActivityMarket<TabPagerBinding2>() {
         bind.tabOnBoarding.setupWithViewPager(bind.viewpager, true)
 
         if (showAnimation) {
-            RxBus.getDefault().send(Event(100))
+            RxBus.getDefault().send(Event(Event.EMAIL_SPLASH_START))
             bind.tabOnBoarding.visibility = View.GONE
             bind.tvSkip.visibility = View.GONE
             bind.ivNext.visibility = View.GONE

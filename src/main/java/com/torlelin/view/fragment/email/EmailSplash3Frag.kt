@@ -6,6 +6,7 @@ import android.view.View
 import com.torlelin.R
 import com.torlelin.binding.CardDetailsBinding
 import com.torlelin.manager.IntentFactory
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import androidx.dynamicanimation.animation.SpringAnimation
 import rx.android.schedulers.AndroidSchedulers
@@ -56,10 +57,10 @@ class EmailSplash3Frag : BaseEmailWelcomeFragment<CardDetailsBinding>() {
     }
 
     private fun initRx() {
-        // Events whose type is 100 lead to loadLogin. Adding the subscription to
+        // Events whose type is EMAIL_SPLASH_START lead to loadLogin. Adding the subscription to
         // compositeSubscription lets onDestroy release it.
         compositeSubscription.add(RxBus.getDefault().toObservable()
-            .filter { it.type == 100 }
+            .filter { it.type == Event.EMAIL_SPLASH_START }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
