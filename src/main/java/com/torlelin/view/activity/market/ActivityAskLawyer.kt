@@ -62,7 +62,7 @@ class ActivityAskLawyer : BaseActivityMarket<FormSpinnerBinding2>(), AskLawyerPr
     override fun onSuccess() {
         // Subscribers on the default RxBus are notified before finish, so they hear of the success
         // as this screen closes.
-        RxBus.getDefault().send(Event(68))
+        RxBus.getDefault().send(Event(Event.INQUIRY_UPDATE))
         finish()
     }
 

@@ -43,7 +43,7 @@ class ActivityChangeStatus : BaseActivityMarket<SecurityQuestionViewModel>(), Se
     override fun onSuccess() {
         // Same event as the ask-lawyer screen, sent before finish so subscribers hear of the
         // update.
-        RxBus.getDefault().send(Event(68))
+        RxBus.getDefault().send(Event(Event.INQUIRY_UPDATE))
         finish()
     }
 

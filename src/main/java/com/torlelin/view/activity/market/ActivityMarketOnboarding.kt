@@ -61,7 +61,7 @@ class ActivityMarketOnboarding : BaseActivityMarket<OnBoardingBinding3>() {
             // Unauthenticated users sign in first, and the result comes back through
             // onActivityResult with this code. Signed-in users go straight to setup.
             if (!sessionManager.isAuthenticated()) {
-                RxBus.getDefault().send(Event(77))
+                RxBus.getDefault().send(Event(Event.MARKET_SETUP_SUCCESS))
                 val intent = IntentFactory.intentForWelcome(this)
                 startActivityForResult(intent, code)
                 return@setOnClickListener

@@ -586,8 +586,8 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
         bind.notice?.setViewModel(viewModel)
         bind.notice?.root?.setOnClickListener { sendMessage() }
 
-        // Reload the conversation when an event of type 56 is posted on the bus
-        compositeSubscription.add(RxBus.getDefault().toObservable().filter { event -> 56 == event.type }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<Event>() {
+        // Reload the conversation when an event of type INQUIRY_CONTACT_MESSAGE_SENT is posted on the bus
+        compositeSubscription.add(RxBus.getDefault().toObservable().filter { event -> Event.INQUIRY_CONTACT_MESSAGE_SENT == event.type }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<Event>() {
             override fun onCompleted() {}
 
             // Errors are ignored. Under RxJava 1 the subscription ends after onError, so later bus

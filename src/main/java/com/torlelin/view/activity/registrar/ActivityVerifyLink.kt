@@ -46,9 +46,9 @@ class ActivityVerifyLink : BaseDialogStyleActivity<ProgressBarBinding>() {
                 Toast.makeText(this, R.string.verification_approved,Toast.LENGTH_SHORT).show()
                 // Success is posted on both RxBus and EventBus so listeners on either bus are
                 // reached.
-                RxBus.getDefault().send(Event(27))
-                RxBus.getDefault().send(Event(112))
-                EventBus.getDefault().post(Event(112))
+                RxBus.getDefault().send(Event(Event.REGISTERED_DOMAIN_UPDATE))
+                RxBus.getDefault().send(Event(Event.VERIFICATION_EVENT))
+                EventBus.getDefault().post(Event(Event.VERIFICATION_EVENT))
                 finish()
             }else{
                 // Unsuccessful responses and request errors share the same toast-and-close path.

@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription
 
 /**
  * Form for entering tracker domains by hand or importing them from a plain-text file. It closes
- * itself once the completed screen posts event type 88.
+ * itself once the completed screen posts event type TRACKER_LIST_UPDATE.
  */
 class AddDomainTrackerActivity : BaseActivityMarket<ToolbarFormBinding>(), ImportListPresenter.ImportListListener {
 
@@ -35,10 +35,10 @@ class AddDomainTrackerActivity : BaseActivityMarket<ToolbarFormBinding>(), Impor
     private val compositeSubscription = CompositeSubscription()
 
     override fun doOnCreated(binding: ToolbarFormBinding?, savedInstanceState: Bundle?) {
-        // Close this screen once the completed screen posts event type 88
+        // Close this screen once the completed screen posts event type TRACKER_LIST_UPDATE
         compositeSubscription.add(
             RxBus.getDefault().toObservable()
-                .filter { it.type == 88 }
+                .filter { it.type == Event.TRACKER_LIST_UPDATE }
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Event>() {
                     override fun onCompleted() {
@@ -133,7 +133,7 @@ class AddDomainTrackerActivity : BaseActivityMarket<ToolbarFormBinding>(), Impor
     }
 
     /**
-     * Releases both the presenter's subscriptions and the event 88 listener, so neither calls into
+     * Releases both the presenter's subscriptions and the event TRACKER_LIST_UPDATE listener, so neither calls into
      * a destroyed activity.
      */
     override fun onDestroy() {

@@ -45,7 +45,7 @@ class AddDomainTrackerCompletedActivity: BaseActivityMarket<ToolbarLottieBinding
         bind.titleText.isGone = bind.titleText.text.isBlank()
 
         // Tells AddDomainTrackerActivity to close
-        RxBus.getDefault().send(Event(88))
+        RxBus.getDefault().send(Event(Event.TRACKER_LIST_UPDATE))
     }
 
     private fun warning(response: TrackerAddResponse?): String {

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.torlelin.R
 import com.torlelin.binding.DetailBinding
 import com.torlelin.manager.IntentFactory
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.presenter.DomainDetailsPresenter
 import com.torlelin.view.activity.market.BaseActivityMarket
@@ -56,9 +57,9 @@ class DomainMoreSettingsActivity : BaseActivityMarket<DetailBinding>(),
         val busSubscription = RxBus.getDefault().toObservable()
             .filter { event ->
                 when(event.type){
-                    21 -> true
-                    27 -> true
-                    33 -> true
+                    Event.CONTACT_INFORMATION_CHANGED -> true
+                    Event.REGISTERED_DOMAIN_UPDATE -> true
+                    Event.ACCOUNT_TRANSFER -> true
                     else -> false
                 }
             }.observeOn(AndroidSchedulers.mainThread())

@@ -130,11 +130,11 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
     override fun loadToolbar() = initializeToolbar(bind.toolbar.toolbar(), true)
 
     private fun initRx() {
-        // Only events of type 92 reach this subscriber, which hands the event data's string form
+        // Only events of type ADD_TO_TRACKER reach this subscriber, which hands the event data's string form
         // to the tracker presenter.
         val subscriptionTracker = RxBus.getDefault()
                 .toObservable()
-                .filter { event: Event -> event.type == 92 }
+                .filter { event: Event -> event.type == Event.ADD_TO_TRACKER }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Event>() {
                     override fun onCompleted() {}
@@ -144,7 +144,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
                     }
                 })
 
-        // Receives every event, including type 92, which has no branch in onEventBusReceive and is
+        // Receives every event, including type ADD_TO_TRACKER, which has no branch in onEventBusReceive and is
         // ignored there.
         val subscription = RxBus.getDefault().toObservable()
                 .subscribeOn(Schedulers.io())
@@ -161,11 +161,11 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
     }
 
     private fun onEventBusReceive(eventBus: Event) {
-        // Type 1 re-filters the loaded results locally. Type 8 clears the list and searches again
-        // remotely. Types 16 and 94 search remotely with the current text. Types 15 and 84 close
+        // Type SORT_LIST re-filters the loaded results locally. Type LIST_FILTER clears the list and searches again
+        // remotely. Types USER_LOGIN and CURRENCY_CHANGE search remotely with the current text. Types CHECKOUT_FINISHED and USER_LOGOUT close
         // the screen.
         when (eventBus.type) {
-            2 -> {
+            Event.CART_ITEM_UPDATE -> {
                 val data = eventBus.data
                 // Other payload types are ignored. The element type is not checked, only the list
                 // type.
@@ -175,16 +175,16 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
                     adapter.refresh()
                 }
             }
-            1 -> {
+            Event.SORT_LIST -> {
                 bind.recyclerView.scrollToPosition(0)
                 searchViewModel.refreshFilters()
                 searchViewModel.searchLocal(bind.searchBar.searchBarBind.etSearch.text.toString())
             }
-            84,
-            15 -> finish()
-            94,
-            16 -> searchViewModel.searchDomains(bind.searchBar.searchBarBind.etSearch.text.toString())
-            8 -> {
+            Event.USER_LOGOUT,
+            Event.CHECKOUT_FINISHED -> finish()
+            Event.CURRENCY_CHANGE,
+            Event.USER_LOGIN -> searchViewModel.searchDomains(bind.searchBar.searchBarBind.etSearch.text.toString())
+            Event.LIST_FILTER -> {
                 bind.recyclerView.scrollToPosition(0)
                 adapter.clearItems()
                 searchViewModel.refreshFilters()

@@ -102,7 +102,7 @@ class TrackerFilterActivity : ManageFilterActivity() {
         viewModel.saveOrderBy()
         val trackerFilter = viewModel.getFilter() as TrackerFilter
         TrackerFilterManager.trackerFilter = trackerFilter
-        RxBus.getDefault().send(Event(89, trackerFilter))
+        RxBus.getDefault().send(Event(Event.TRACKER_FILTER_UPDATE, trackerFilter))
         finish()
     }
 
