@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import com.torlelin.R
 import com.torlelin.binding.AbstractLottieBinding
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.view.activity.market.BaseActivityMarket
 import rx.android.schedulers.AndroidSchedulers
@@ -46,20 +47,20 @@ class ActivityLoading : BaseActivityMarket<AbstractLottieBinding>() {
     }
 
     /**
-     * Both subscriptions have empty error handlers, so errors are ignored here. For type 102, data
+     * Both subscriptions have empty error handlers, so errors are ignored here. For type LOADING_PAGE_TEXT, data
      * that is not a String fails the cast.
      */
     private fun initRx() {
-        // Event type 102 carries a new title text
+        // Event type LOADING_PAGE_TEXT carries a new title text
         val subscriptionText = RxBus.getDefault().toObservable()
-            .filter { rxEvent -> 102 == rxEvent.type }
+            .filter { rxEvent -> Event.LOADING_PAGE_TEXT == rxEvent.type }
             .map<String> { rxEvent -> rxEvent.data as String }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onTitleChange(it) }, { })
 
-        // Event type 103 closes this screen
+        // Event type LOADING_PAGE_CLOSE closes this screen
         val subscriptionClose = RxBus.getDefault().toObservable()
-            .filter { rxEvent -> 103 == rxEvent.type }
+            .filter { rxEvent -> Event.LOADING_PAGE_CLOSE == rxEvent.type }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ finish() }, { })
 

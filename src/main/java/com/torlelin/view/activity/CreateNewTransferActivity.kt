@@ -26,13 +26,13 @@ class CreateNewTransferActivity : BaseActivityMarket<ToolbarButtonsBinding>() {
   // Private members
   // ----------------------------------------------------------------
   private fun initRx() {
-    // Closes this chooser when an event of type 33 or 43 arrives on the bus. Errors and completion
+    // Closes this chooser when an event of type ACCOUNT_TRANSFER or NEW_TRANSFER_CREATED_FINISHED arrives on the bus. Errors and completion
     // are ignored.
     val subscription =
         RxBus.getDefault().toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .filter { event -> 33 == event.type || 43 == event.type }
+            .filter { event -> Event.ACCOUNT_TRANSFER == event.type || Event.NEW_TRANSFER_CREATED_FINISHED == event.type }
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(Action1<Event> { finish() }, Action1<Throwable> {}, Action0 {})
     // Kept in the composite so onDestroy can release it together with any later subscriptions.

@@ -31,7 +31,7 @@ class FilterDomainsActivity : BaseActivityMarket<SettingsLayoutBinding>(), Domai
 
     private fun initRx() {
         // only events carrying the selected extensions
-        val subscription = RxBus.getDefault().toObservable().filter { t -> (5 == t.type) }
+        val subscription = RxBus.getDefault().toObservable().filter { t -> (Event.EXTENSIONS_LIST == t.type) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Event>() {
                     // An error terminates this subscription, so later extension events are no
@@ -39,7 +39,7 @@ class FilterDomainsActivity : BaseActivityMarket<SettingsLayoutBinding>(), Domai
                     override fun onError(e: Throwable) {}
 
                     override fun onNext(event: Event) {
-                        // Type 5 events must carry an ArrayList<Extension> as data; the cast is
+                        // Type EXTENSIONS_LIST events must carry an ArrayList<Extension> as data; the cast is
                         // unchecked.
                         val extensions: ArrayList<Extension> = event.data as ArrayList<Extension>
                         viewModel.setExtensions(extensions)
@@ -72,15 +72,15 @@ class FilterDomainsActivity : BaseActivityMarket<SettingsLayoutBinding>(), Domai
     override fun onApply() {
         viewModel.setOrderBy(orderBy)
         viewModel.setPriceRange(bind.seekBar.progress)
-        // Changed filters are saved and announced with Event(8); otherwise only a changed order is
-        // announced, with Event(1). Both paths close the screen.
+        // Changed filters are saved and announced with Event(Event.LIST_FILTER); otherwise only a changed order is
+        // announced, with Event(Event.SORT_LIST). Both paths close the screen.
         if (viewModel.hasChanges()) {
             viewModel.saveFilter()
-            RxBus.getDefault().send(Event(8))
+            RxBus.getDefault().send(Event(Event.LIST_FILTER))
             finish()
         } else {
             if (viewModel.hasOrderByChanged()) {
-                RxBus.getDefault().send(Event(1))
+                RxBus.getDefault().send(Event(Event.SORT_LIST))
             }
             finish()
         }

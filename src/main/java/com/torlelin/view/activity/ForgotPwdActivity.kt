@@ -10,6 +10,7 @@ import com.torlelin.binding.EmailLoginBinding2
 import com.torlelin.manager.AppUtils
 import com.torlelin.manager.IntentFactory
 import com.torlelin.manager.database.DataHolder
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.model.registrar.ResetPasswordPayload
 import com.torlelin.model.registrar.ResetPasswordPhonePayload
@@ -122,10 +123,10 @@ class ForgotPwdActivity : BaseActivityMarket<EmailLoginBinding2>(), AuthViewMode
     }
 
     override fun doOnCreated(dataBinding: EmailLoginBinding2?, savedInstanceState: Bundle?) {
-        // Any RxBus event of type 16 closes this screen with RESULT_OK. Errors are ignored, and
+        // Any RxBus event of type USER_LOGIN closes this screen with RESULT_OK. Errors are ignored, and
         // onDestroy releases the subscription.
         subscription = RxBus.getDefault().toObservable()
-            .filter { event -> event.type == 16 }
+            .filter { event -> event.type == Event.USER_LOGIN }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 setResult(Activity.RESULT_OK)

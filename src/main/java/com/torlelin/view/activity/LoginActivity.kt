@@ -76,9 +76,9 @@ class LoginActivity : BaseActivityMarket<EmailLoginBinding>() ,AuthViewModel.Aut
 
 
     override fun onAuthenticated(email: String, password: String) {
-        // Credentials go out as an event of type 95 before finishing, so bus subscribers see the
+        // Credentials go out as an event of type SMART_LOCK_CREDENTIAL before finishing, so bus subscribers see the
         // new session.
-        RxBus.getDefault().send(Event(95,SessionLogin(email,password)))
+        RxBus.getDefault().send(Event(Event.SMART_LOCK_CREDENTIAL,SessionLogin(email,password)))
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -66,7 +66,7 @@ class PayPalActivity : BaseScopedActivity<WebViewBinding>(), PayPalPresenter.Pay
             // On success cached API responses are dropped so later screens refetch; the screen
             // closes either way.
             TorlelinApi.clearResponseCache()
-            EventBus.getDefault().post(Event(11))
+            EventBus.getDefault().post(Event(Event.NEW_PAYMENT_METHOD_ADDED))
         }
         finish()
     }

@@ -395,13 +395,13 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
     fun onEventBusReceive(event: Event) {
         // Each type is handled by at most one branch, since an event has a single type.
         val type = event.type
-        if (type == 21) {
+        if (type == Event.CONTACT_INFORMATION_CHANGED) {
             Toast.makeText(this@RegisteredDomainDetailsActivity, R.string.contact_information_success, Toast.LENGTH_SHORT).show()
             viewModel?.reloadDetails()
         }
 
-        if (type == 27) {
-            // Type 27 must carry a String; any other payload, or null, throws here.
+        if (type == Event.REGISTERED_DOMAIN_UPDATE) {
+            // Type REGISTERED_DOMAIN_UPDATE must carry a String; any other payload, or null, throws here.
             val trueValue = event.data as String
             if (!TextUtils.isEmpty(trueValue)) {
                 Toast.makeText(this@RegisteredDomainDetailsActivity, trueValue, Toast.LENGTH_SHORT).show()
@@ -410,13 +410,13 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
             viewModel?.reloadDetails()
         }
 
-        if (type == 33) {
-            // Type 33 must carry a RegisteredDomain.
+        if (type == Event.ACCOUNT_TRANSFER) {
+            // Type ACCOUNT_TRANSFER must carry a RegisteredDomain.
             viewModel?.updateTransferJob(event.data as RegisteredDomain)
             viewModel?.reloadDetails()
         }
 
-        if (type == 32) {
+        if (type == Event.WHOIS_REGISTERED) {
             // Runs the WHOIS row's click listener, so the privacy level screen opens just as it
             // does on a tap.
             bind.rlWhois.performClick()

@@ -21,12 +21,12 @@ class RenewCartActivity : CartActivity() {
         // to the presenter.
         domainsJson = RenewSummaryActivity.DOMAINS_JSON
         super.doOnCreated()
-        // Checkout is replaced: the edited items are posted as event 35 and the screen closes, so
+        // Checkout is replaced: the edited items are posted as event RENEW_DOMAINS_LIST and the screen closes, so
         // no purchase flow is started.
         binding.btCheckout.setOnClickListener(object : SmartButton.OnSingleClickListener() {
             override fun onOneClick(v: View?) {
                 EventBus.getDefault()
-                        .post(Event(35, adapter.items))
+                        .post(Event(Event.RENEW_DOMAINS_LIST, adapter.items))
                 finish()
             }
         })
@@ -51,32 +51,32 @@ class RenewCartActivity : CartActivity() {
     }
 
     /**
-     * Event 36 pushes the adapter's items back into the presenter and reloads. Event 2 on an
-     * emptied cart posts 37 and closes. Event 6 applies a pricing change. Event 15 closes. Other
-     * types, and event 2 with items left, are ignored.
+     * Event RENEW_DOMAINS_LIST_CART_REMOVE pushes the adapter's items back into the presenter and reloads. Event CART_ITEM_UPDATE on an
+     * emptied cart posts RENEW_DOMAINS_EMPTY_LIST and closes. Event REGISTRATION_YEAR_SELECTED applies a pricing change. Event CHECKOUT_FINISHED closes. Other
+     * types, and event CART_ITEM_UPDATE with items left, are ignored.
      */
     override fun onEvent(event: Event) {
-        if (event.type == 36){
+        if (event.type == Event.RENEW_DOMAINS_LIST_CART_REMOVE){
             viewModel.domains = adapter.items
             viewModel.reload()
             return
         }
 
-        if (2 == event.type){
+        if (Event.CART_ITEM_UPDATE == event.type){
             if (adapter.items.isEmpty()){
-                EventBus.getDefault().post(Event(37))
+                EventBus.getDefault().post(Event(Event.RENEW_DOMAINS_EMPTY_LIST))
                 finish()
                 return
             }
         }
 
-        if (6 == event.type){
-            // The cast throws if event 6 carries data other than a DomainPricingEvent.
+        if (Event.REGISTRATION_YEAR_SELECTED == event.type){
+            // The cast throws if event REGISTRATION_YEAR_SELECTED carries data other than a DomainPricingEvent.
             viewModel.onPricingChanged(event.data as DomainPricingEvent)
             return
         }
 
-        if (15 == event.type){
+        if (Event.CHECKOUT_FINISHED == event.type){
             finish()
             return
         }
@@ -87,10 +87,10 @@ class RenewCartActivity : CartActivity() {
         val builder = AlertDialog.Builder(this, R.style.CustomThemeDialog)
         builder.setTitle(getString(R.string.dialog_cart_remove_all_title))
         builder.setMessage(getString(R.string.dialog_renew_cart_remove_all_content))
-        // Removing everything posts 37, the same signal as emptying the cart one item at a time.
+        // Removing everything posts RENEW_DOMAINS_EMPTY_LIST, the same signal as emptying the cart one item at a time.
         builder.setPositiveButton(getString(R.string.dialog_remove)) { _, _ ->
             adapter.clearItems()
-            EventBus.getDefault().post(Event(37))
+            EventBus.getDefault().post(Event(Event.RENEW_DOMAINS_EMPTY_LIST))
             finish()
         }
         builder.setNegativeButton(getString(R.string.dialog_cancel),null)

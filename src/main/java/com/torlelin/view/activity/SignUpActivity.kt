@@ -110,9 +110,9 @@ class SignUpActivity : BaseActivityMarket<SettingsFormBinding>(), AuthViewModel.
     }
 
     override fun onAuthenticated(email: String, password: String) {
-        // Credentials are broadcast as event 95, and the password is also returned to the caller
+        // Credentials are broadcast as event SMART_LOCK_CREDENTIAL, and the password is also returned to the caller
         // as the "password" extra.
-        RxBus.getDefault().send(Event(95, SessionLogin(email, password)))
+        RxBus.getDefault().send(Event(Event.SMART_LOCK_CREDENTIAL, SessionLogin(email, password)))
         val intent = Intent()
         intent.putExtra("password", password)
         setResult(Activity.RESULT_OK, intent)

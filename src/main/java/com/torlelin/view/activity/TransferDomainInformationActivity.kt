@@ -60,8 +60,8 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
     }
 
     /**
-     * Both buttons send Event 33 and 43 on both buses and then finish. Only "manage" also sends
-     * Event 19.
+     * Both buttons send Event ACCOUNT_TRANSFER and NEW_TRANSFER_CREATED_FINISHED on both buses and then finish. Only "manage" also sends
+     * Event CHECKOUT_MANAGE.
      */
     private fun showConfirmDialog() {
         val builder = AlertDialog.Builder(this, R.style.CustomThemeDialog)
@@ -69,25 +69,25 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
         builder.setMessage(R.string.account_transfer_completed)
         builder.setPositiveButton(R.string.manage) { _: DialogInterface?, _: Int ->
             EventBus.getDefault().post(
-                Event(33)
+                Event(Event.ACCOUNT_TRANSFER)
             )
-            RxBus.getDefault().send(Event(33))
+            RxBus.getDefault().send(Event(Event.ACCOUNT_TRANSFER))
             EventBus.getDefault().post(
-                Event(43)
+                Event(Event.NEW_TRANSFER_CREATED_FINISHED)
             )
-            RxBus.getDefault().send(Event(43))
-            RxBus.getDefault().send(Event(19))
+            RxBus.getDefault().send(Event(Event.NEW_TRANSFER_CREATED_FINISHED))
+            RxBus.getDefault().send(Event(Event.CHECKOUT_MANAGE))
             finish()
         }
         builder.setNegativeButton(R.string.dialog_cancel) { _: DialogInterface?, _: Int ->
             EventBus.getDefault().post(
-                Event(33)
+                Event(Event.ACCOUNT_TRANSFER)
             )
-            RxBus.getDefault().send(Event(33))
+            RxBus.getDefault().send(Event(Event.ACCOUNT_TRANSFER))
             EventBus.getDefault().post(
-                Event(43)
+                Event(Event.NEW_TRANSFER_CREATED_FINISHED)
             )
-            RxBus.getDefault().send(Event(43))
+            RxBus.getDefault().send(Event(Event.NEW_TRANSFER_CREATED_FINISHED))
             finish()
         }
         builder.show()
@@ -210,14 +210,14 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
 
     override fun onEventBusReceive(event: Event) {
         super.onEventBusReceive(event)
-        if (event.type == 42) {
-            // Type 42 must carry a List<String>, otherwise the cast throws.
+        if (event.type == Event.UNSUPPORTED_TLDS) {
+            // Type UNSUPPORTED_TLDS must carry a List<String>, otherwise the cast throws.
             val selectedTlds = event.data as List<String>
             if (viewModel != null) viewModel!!.removeTlds(selectedTlds)
         }
-        if (event.type == 50) {
+        if (event.type == Event.ADDRESS_ID) {
             if (viewModel != null) {
-                // Type 50 must carry an Int.
+                // Type ADDRESS_ID must carry an Int.
                 viewModel!!.selectDefaultAddress(event.data as Int)
             }
         }
@@ -244,7 +244,7 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
     }
 
     override fun onLongJob() {
-        // No dialog while finishing. Dismissing it sends Event 33 on both buses and closes the
+        // No dialog while finishing. Dismissing it sends Event ACCOUNT_TRANSFER on both buses and closes the
         // screen.
         if (!isFinishing) {
             runOnUiThread {
@@ -253,8 +253,8 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
                     getString(R.string.this_update_is_taking_a_while)
                 )
                     .setOnDismissListener {
-                        EventBus.getDefault().post(Event(33))
-                        RxBus.getDefault().send(Event(33))
+                        EventBus.getDefault().post(Event(Event.ACCOUNT_TRANSFER))
+                        RxBus.getDefault().send(Event(Event.ACCOUNT_TRANSFER))
                         finish()
                     }
             }
@@ -309,13 +309,13 @@ class TransferDomainInformationActivity : DomainInformationActivity(),
             showConfirmDialog()
         } else {
             EventBus.getDefault().post(
-                Event(33)
+                Event(Event.ACCOUNT_TRANSFER)
             )
-            RxBus.getDefault().send(Event(33))
+            RxBus.getDefault().send(Event(Event.ACCOUNT_TRANSFER))
             EventBus.getDefault().post(
-                Event(43)
+                Event(Event.NEW_TRANSFER_CREATED_FINISHED)
             )
-            RxBus.getDefault().send(Event(43))
+            RxBus.getDefault().send(Event(Event.NEW_TRANSFER_CREATED_FINISHED))
             startActivity(
                 IntentFactory.intentForReceiptAccountTransfer(
                     this,
