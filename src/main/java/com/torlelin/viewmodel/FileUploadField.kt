@@ -139,8 +139,8 @@ class FileUploadField(private val context: Context, q: Question, e: Registration
     fun onRemoveClick(view: View) {
         fileUpload = FileUpload()
         notifyFileChanged()
-        // Removal also posts Event(83) on RxBus; setFile does not.
-        RxBus.getDefault().send(Event(83))
+        // Removal also posts Event(Event.CANCEL_UPLOAD) on RxBus; setFile does not.
+        RxBus.getDefault().send(Event(Event.CANCEL_UPLOAD))
     }
 
     interface FileChangeListener {

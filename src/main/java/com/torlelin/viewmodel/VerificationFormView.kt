@@ -104,7 +104,7 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
     }
 
     override fun onJobsCollected(completedJobs: MutableList<Job>?, failedJobs: MutableList<Job>?, pendingJobs: MutableList<Job>?) {
-        // Polling continues while jobs are pending; otherwise loading stops and events 13 and 27
+        // Polling continues while jobs are pending; otherwise loading stops and events CONTACT_INFORMATION_TLD_SUCCESS and REGISTERED_DOMAIN_UPDATE
         // are posted.
         if(!pendingJobs.isNullOrEmpty()) {
             val jobSubscription = Observable.from(pendingJobs)
@@ -132,8 +132,8 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
             compositeSubscription.add(jobSubscription)
         } else {
             listener.onLoading(false)
-            EventBus.getDefault().post(Event(13))
-            EventBus.getDefault().post(Event(27))
+            EventBus.getDefault().post(Event(Event.CONTACT_INFORMATION_TLD_SUCCESS))
+            EventBus.getDefault().post(Event(Event.REGISTERED_DOMAIN_UPDATE))
         }
     }
 

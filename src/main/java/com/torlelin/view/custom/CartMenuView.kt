@@ -17,6 +17,7 @@ import com.torlelin.manager.AppUtils
 import com.torlelin.manager.IntentFactory
 import com.torlelin.manager.SessionManager
 import com.torlelin.model.Domain
+import com.torlelin.model.Event
 import com.torlelin.model.RxBus
 import com.torlelin.model.SystemSettings
 import com.torlelin.model.registrar.domain.DomainsPricing
@@ -106,7 +107,7 @@ class CartMenuView : RelativeLayout, CartViewModel.CartView {
      */
     fun initRx() {
         val subscription = RxBus.getDefault().toObservable()
-                .filter({ event -> event.type == 2 || event.type == 3 || event.type == 7 || event.type == 12 || event.type == 15 || event.type == 84 })
+                .filter({ event -> event.type == Event.CART_ITEM_UPDATE || event.type == Event.UPDATE_CART || event.type == Event.CART_TOTAL_PRICE_UPDATE || event.type == Event.CONTACT_INFORMATION_DOMAINS_REMOVED || event.type == Event.CHECKOUT_FINISHED || event.type == Event.USER_LOGOUT })
                 .subscribeOn(Schedulers.io())
                 .subscribe({ event ->
                     val data = event?.data

@@ -150,9 +150,9 @@ class EmailView : RelativeLayout {
     }
 
     fun initRx() {
-        // Listens for bus events of type 57, whose data is taken to be an EmailTemplate.
+        // Listens for bus events of type EMAIL_TEMPLATE_SELECTED, whose data is taken to be an EmailTemplate.
         composite.add(RxBus.getDefault().toObservable()
-                .filter { event -> event.type == 57 }
+                .filter { event -> event.type == Event.EMAIL_TEMPLATE_SELECTED }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Event>() {
                     override fun onCompleted() {

@@ -108,7 +108,7 @@ class FixDnsView: RelativeLayout, DnsRecordsPresenter.DnsView{
 
     override fun onDnsEntriesFixed() {
         listener?.onFixedResult(true, context.getString(R.string.fixed_dns_issues))
-        RxBus.getDefault().send(Event(27))
+        RxBus.getDefault().send(Event(Event.REGISTERED_DOMAIN_UPDATE))
         bind.btFix.isEnabled = true
     }
 
@@ -121,7 +121,7 @@ class FixDnsView: RelativeLayout, DnsRecordsPresenter.DnsView{
         if(createEmail?.hasDnsConflict == true || createEmail?.isMissingDnsRecords == true) viewModel?.fixDnsIssues(productType!!)
         else {
             listener?.onFixedResult(true, context.getString(R.string.fixed_dns_issues))
-            RxBus.getDefault().send(Event(27))
+            RxBus.getDefault().send(Event(Event.REGISTERED_DOMAIN_UPDATE))
             bind.btFix.isEnabled = true
         }
     }

@@ -250,8 +250,8 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
     // Only the event types handled in onEventBusReceive pass through
     private fun isValidEvent(event: Event): Boolean {
         when (event.type) {
-            16, 21, 29, 18, 19, 32, 33,
-            38, 39, 40, 41 -> return true
+            Event.USER_LOGIN, Event.CONTACT_INFORMATION_CHANGED, Event.REGISTERED_DOMAIN_UPDATE_CONFIG, Event.MANAGE_LIST_FILTER, Event.CHECKOUT_MANAGE, Event.WHOIS_REGISTERED, Event.ACCOUNT_TRANSFER,
+            Event.DOMAINS_MOVED_PORTFOLIO, Event.BULK_FINISHED, Event.LONG_BULK_ACTION, Event.MULTIPLE_URC_CANCEL -> return true
             else -> return false
         }
     }
@@ -260,27 +260,27 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
         val eBusEventType = event.type
         // An order or filter change makes the loaded pages stale, so the list is emptied and
         // paging restarts from the top.
-        if (eBusEventType == 18) {
+        if (eBusEventType == Event.MANAGE_LIST_FILTER) {
             resetList()
             viewModel.applyOrderBy()
             bind.rvDomainsManage.scrollToPosition(0)
             viewModel.onFilterChanged()
             viewModel.loadDomains(false, false, true)
-        } else if (eBusEventType == 16) {
+        } else if (eBusEventType == Event.USER_LOGIN) {
             viewModel.loadDomains(false, false, true)
             viewModel.loadPortfolios()
             viewModel.loadPaymentProfile()
-        } else if (eBusEventType == 29) {
+        } else if (eBusEventType == Event.REGISTERED_DOMAIN_UPDATE_CONFIG) {
             // A payload of another type ends handling without effect.
             val registeredDomainDetails = event.data as? RegisteredDomainDetails ?: return
             viewModel.updateDomainDetails(registeredDomainDetails, adapter.domains)
-        } else if (eBusEventType == 33) {
+        } else if (eBusEventType == Event.ACCOUNT_TRANSFER) {
             val registeredDomain = event.data as? RegisteredDomain ?: return
             viewModel.updateTransferJob(registeredDomain, adapter.domains)
-        } else if (eBusEventType == 38) {
+        } else if (eBusEventType == Event.DOMAINS_MOVED_PORTFOLIO) {
             val selectedPortfolio = event.data as? Pair<*, *> ?: return
             viewModel.onDomainsMoved(selectedPortfolio)
-        } else if (eBusEventType == 39) {
+        } else if (eBusEventType == Event.BULK_FINISHED) {
             // A bulk update has finished, so the "taking a while" notice is removed and selection
             // mode ends before the list is reloaded from the first page.
             snackBarLongBulkAction?.dismiss()
@@ -290,25 +290,25 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
             resetList()
             bind.rvDomainsManage.scrollToPosition(0)
             viewModel.loadDomains(false, false, true)
-        } else if (eBusEventType == 21) {
+        } else if (eBusEventType == Event.CONTACT_INFORMATION_CHANGED) {
             val snackbar = Snackbar.make(bind.root, R.string.contact_address_information_changed, Snackbar.LENGTH_LONG)
             snackbar.show()
-        } else if (eBusEventType == 19) {
+        } else if (eBusEventType == Event.CHECKOUT_MANAGE) {
             (baseActivity as? MainActivity)?.bind?.navigationView?.selectedItemId = R.id.nav_manage
             viewModel.resetPaging()
             viewModel.loadDomains(false, false, true)
-        } else if (eBusEventType == 40) {
+        } else if (eBusEventType == Event.LONG_BULK_ACTION) {
             showLongBulkActionSnackBar()
-        } else if (eBusEventType == 41) {
+        } else if (eBusEventType == Event.MULTIPLE_URC_CANCEL) {
             val domains = event.data as List<Domain>
             unselectUrcDomainNames(domains)
-        } else if (eBusEventType == 32 && adapter.getSelectedIndices().isNotEmpty()) {
+        } else if (eBusEventType == Event.WHOIS_REGISTERED && adapter.getSelectedIndices().isNotEmpty()) {
             val selectedIndices = adapter.getSelectedIndices()
             val domains = adapter.domains
             val selectedDomainNames = viewModel.getDomainNames(selectedIndices, domains)
             val selectedDomainIds = viewModel.getDomains(selectedIndices, domains)
             viewModel.bulkUpdateFlag(selectedDomainNames, selectedDomainIds, "whois_privacy", true)
-        } else if (eBusEventType == 32 && registrantCentricItemPosition != null) {
+        } else if (eBusEventType == Event.WHOIS_REGISTERED && registrantCentricItemPosition != null) {
             // Without a selection, apply the change to the item that started the registrant-centric flow
             val registeredDomainBase = bind.rvDomainsManage.findViewHolderForAdapterPosition(registrantCentricItemPosition!!)
             ((registeredDomainBase as? MultiSelectionSimpleAdapter<*, *>.MultiSelectionSimpleViewHolder)?.binding as? ItemCheckableBinding)?.viewModel?.requestWhoisPrivacyChange()
@@ -687,7 +687,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
         baseActivity?.runOnUiThread(object : Runnable {
             override fun run() {
                 enableMultiSelection(false)
-                // The notice is kept so event 39 can dismiss it; it is shown 600 ms later and
+                // The notice is kept so event BULK_FINISHED can dismiss it; it is shown 600 ms later and
                 // lasts 5000 ms.
                 snackBarLongBulkAction = Snackbar.make(bind.root, R.string.this_update_is_taking_a_while, 5000)
                 Handler().postDelayed({ snackBarLongBulkAction?.show() }, 600)
