@@ -39,7 +39,7 @@ public class AdapterDomainBinding extends LottieInfoBinding {
                 (android.widget.TextView) bindings[7]);
         this.containerLayout = (android.widget.RelativeLayout) bindings[3];
         this.containerLayout.setTag(null);
-        ((View) root).setTag(null);
+        root.setTag(null);
         this.leftImage.setTag(null);
         this.rightImage.setTag(null);
         this.titleText.setTag(null);

@@ -29,7 +29,7 @@ public class AdapterReviewOrderItemBinding extends TwoTextBinding3 {
             Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[1],
                 (android.widget.TextView) bindings[2]);
-        ((View) root).setTag(null);
+        root.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         setRootTag(root);

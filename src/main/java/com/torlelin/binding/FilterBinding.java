@@ -41,7 +41,7 @@ public class FilterBinding extends SettingsLayoutBinding {
                 (androidx.appcompat.widget.SwitchCompat) bindings[9],
                 (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[11],
                 (android.widget.LinearLayout) bindings[12]);
-        ((View) root).setTag(null);
+        root.setTag(null);
         this.leftPanel.setTag(null);
         this.rightPanel.setTag(null);
         this.rowOne.setTag(null);

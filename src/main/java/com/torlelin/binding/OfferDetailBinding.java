@@ -33,7 +33,7 @@ public class OfferDetailBinding extends ButtonGridBinding2 {
                 (android.widget.RelativeLayout) bindings[4],
                 (android.widget.RelativeLayout) bindings[5], (android.widget.TextView) bindings[6],
                 (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8]);
-        ((View) root).setTag(null);
+        root.setTag(null);
         this.firstButton.setTag(null);
         this.addButton.setTag(null);
         this.iconView.setTag(null);

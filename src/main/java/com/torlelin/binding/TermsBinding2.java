@@ -207,7 +207,7 @@ public class TermsBinding2 extends ContentButtonsBinding  {
         // recomputed in this pass.
         if ((dirtyFlags & 0x49L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.confirmButton, (android.graphics.drawable.Drawable) viewModelButtonBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.confirmButton, viewModelButtonBackground);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
