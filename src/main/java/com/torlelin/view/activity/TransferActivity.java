@@ -32,9 +32,9 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
         // The adapter reaches the RecyclerView only wrapped in a HeaderWrapperAdapter in
         // onSubmittedTransfersLoad; until then the list has no adapter.
         this.adapter = new TransferAdapter(new ArrayList());
-        ((ToolbarCoordinatorBinding) this.bind).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ToolbarCoordinatorBinding) this.bind).relativeLayout.setOnClickListener(view -> onManageTransfersClick(view));
-        ((ToolbarCoordinatorBinding) this.bind).button.setOnClickListener(view -> onTransferButtonClick(view));
+        this.bind.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.bind.relativeLayout.setOnClickListener(view -> onManageTransfersClick(view));
+        this.bind.button.setOnClickListener(view -> onTransferButtonClick(view));
     }
 
     @Override
@@ -44,8 +44,8 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
 
     @Override
     protected void loadToolbar() {
-        ((ToolbarCoordinatorBinding) this.bind).toolbarBinding.setTitle(getString(R.string.transfer));
-        initializeToolbar(((ToolbarCoordinatorBinding) this.bind).toolbarBinding.toolbar(), true);
+        this.bind.toolbarBinding.setTitle(getString(R.string.transfer));
+        initializeToolbar(this.bind.toolbarBinding.toolbar(), true);
     }
 
     @Override
@@ -91,20 +91,20 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
      */
     @Override
     public void onEmptyList(boolean show) {
-        ((ToolbarCoordinatorBinding) this.bind).footerLayout.setVisibility(0);
-        ((ToolbarCoordinatorBinding) this.bind).errorView.setError(2, R.drawable.ic_local_shipping_black_24dp, getString(R.string.you_don_t_have_any_transfers_nin_progress), getString(R.string.create_new_transfer), Boolean.FALSE, () -> openNewTransfer());
-        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(show ? 0 : 8);
-        ((ToolbarCoordinatorBinding) this.bind).contentLayout.setVisibility(show ? 8 : 0);
+        this.bind.footerLayout.setVisibility(0);
+        this.bind.errorView.setError(2, R.drawable.ic_local_shipping_black_24dp, getString(R.string.you_don_t_have_any_transfers_nin_progress), getString(R.string.create_new_transfer), Boolean.FALSE, () -> openNewTransfer());
+        this.bind.errorView.setVisibility(show ? 0 : 8);
+        this.bind.contentLayout.setVisibility(show ? 8 : 0);
     }
 
     @Override
     public void onResolutionCenterVisibility(boolean isVisible) {
-        ((ToolbarCoordinatorBinding) this.bind).relativeLayout.setVisibility(isVisible ? 0 : 8);
+        this.bind.relativeLayout.setVisibility(isVisible ? 0 : 8);
     }
 
     @Override
     public void onResolutionCenterCount(String orderCount) {
-        ((ToolbarCoordinatorBinding) this.bind).subtitleView.setText(orderCount);
+        this.bind.subtitleView.setText(orderCount);
     }
 
     private void openNewTransfer() {
@@ -131,8 +131,8 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
         // Sized to the list so toArray fills and returns this array.
         HeaderWrapperAdapter.Section[] dummy = new HeaderWrapperAdapter.Section[sections.size()];
         HeaderWrapperAdapter wrapper = new HeaderWrapperAdapter(this, R.layout.adapter_transfer_header, R.id.section_text, this.adapter);
-        wrapper.setSections((HeaderWrapperAdapter.Section[]) sections.toArray(dummy));
-        ((ToolbarCoordinatorBinding) this.bind).recyclerView.setAdapter(wrapper);
+        wrapper.setSections(sections.toArray(dummy));
+        this.bind.recyclerView.setAdapter(wrapper);
     }
 
     /**
@@ -141,12 +141,12 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
      */
     @Override
     public void onGenericErrorRetryable(String resId) {
-        if (((ToolbarCoordinatorBinding) this.bind).footerLayout.getVisibility() == 0) {
+        if (this.bind.footerLayout.getVisibility() == 0) {
             showErrorDialog(resId, (dialogInterface, i) -> onRetryConfirm(dialogInterface, i), (dialogInterface, i) -> onRetryCancel(dialogInterface, i));
             return;
         }
-        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(0);
-        ((ToolbarCoordinatorBinding) this.bind).errorView.setError(3, R.drawable.ic_warning_black, resId, getString(R.string.retry), Boolean.TRUE, () -> retryLoad());
+        this.bind.errorView.setVisibility(0);
+        this.bind.errorView.setError(3, R.drawable.ic_warning_black, resId, getString(R.string.retry), Boolean.TRUE, () -> retryLoad());
     }
 
     private void onRetryConfirm(DialogInterface dialog, int which) {
@@ -158,7 +158,7 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
     }
 
     private void retryLoad() {
-        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(8);
+        this.bind.errorView.setVisibility(8);
         this.viewModel.startPolling();
     }
 

@@ -473,7 +473,7 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
 
     @Override
     protected void loadToolbar() {
-        initializeToolbar(((AppBarTabBinding) bind).appBar.toolbar(), true);
+        initializeToolbar(bind.appBar.toolbar(), true);
         viewModel.loadToolbar();
     }
 

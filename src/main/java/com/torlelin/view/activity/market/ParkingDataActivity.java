@@ -263,7 +263,7 @@ public class ParkingDataActivity extends BaseActivityMarket<ChartScreenBinding>
 
     @Override
     protected void loadToolbar() {
-        initializeToolbar(((ChartScreenBinding) bind).toolbar.toolbar(), true);
+        initializeToolbar(bind.toolbar.toolbar(), true);
     }
 
     @Override

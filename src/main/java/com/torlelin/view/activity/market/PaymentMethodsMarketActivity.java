@@ -67,7 +67,7 @@ public class PaymentMethodsMarketActivity extends BaseActivityMarket<ErrorRecycl
 
     @Override
     protected void loadToolbar() {
-        initializeToolbar(((ErrorRecyclerBinding) bind).toolbar.toolbar(), true);
+        initializeToolbar(bind.toolbar.toolbar(), true);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class PaymentMethodsMarketActivity extends BaseActivityMarket<ErrorRecycl
 
     @Override
     public void onEmpty(boolean empty) {
-        ((ErrorRecyclerBinding) bind).errorView.setError(2,
+        bind.errorView.setError(2,
                 R.drawable.ic_payment_black_24dp,
                 getString(R.string.you_don_t_have_any_payment_nprofiles_setup_yet),
                 getString(R.string.add_new_payment_method), false,
