@@ -28,7 +28,7 @@ public class NotificationService extends FirebaseMessagingService {
     public Bitmap loadBitmap(String bitmapUrl) {
 
         try {
-            Bitmap bitmap = (Bitmap) Glide.with(getBaseContext())
+            Bitmap bitmap = Glide.with(getBaseContext())
                     .load(bitmapUrl)
                     .asBitmap()
                     .into(Integer.MIN_VALUE, Integer.MIN_VALUE)

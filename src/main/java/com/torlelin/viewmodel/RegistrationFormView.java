@@ -887,7 +887,7 @@ public class RegistrationFormView extends ApiViewModel {
         GsonBuilder gson = new GsonBuilder();
         gson.registerTypeAdapter(RegistrationForm.ShowIf.class, new RegistrationForm.ShowIf.CustomDeserializer());
 
-        form = (RegistrationForm) gson.create().fromJson(requirements.getForm(), RegistrationForm.class);
+        form = gson.create().fromJson(requirements.getForm(), RegistrationForm.class);
 
         // Saved answers are read only when savedJson is not empty, from the entry for this form's
         // type.

@@ -92,7 +92,7 @@ public class DomainCheckoutPresenter extends ApiViewModel {
         // A null address falls back to the first stored address. If none is stored, the address
         // stays null and continue cannot be enabled.
         if(address == null && !AddressManager.getInstance().getAddresses3().isEmpty()) {
-            address = (Address) AddressManager.getInstance().getAddresses3().get(0);
+            address = AddressManager.getInstance().getAddresses3().get(0);
         }
 
         this.address = address;

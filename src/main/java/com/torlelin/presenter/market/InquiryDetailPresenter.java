@@ -1352,7 +1352,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
             }
         }
 
-        timeZones = (List<ReminderTimeZone>) Observable.from(timeZones)
+        timeZones = Observable.from(timeZones)
                 .subscribeOn(Schedulers.io())
                 .distinct(new Func1<ReminderTimeZone, String>() {
                     @Override

@@ -49,12 +49,11 @@ public class NewAccountTransferManualActivity extends BaseActivity implements Do
             @Override
             public void onClick(View view) {
                 // Sends -1 as the registered domain id, unlike NewAccountTransferActivity, which
-                // forwards the id from its intent. The cast requires getObjects() to return an
-                // ArrayList; any other List type throws ClassCastException here.
+                // forwards the id from its intent.
                 startActivity(IntentFactory.intentForNewAccountTransferConfirmation(
                         NewAccountTransferManualActivity.this,
                         binding.recipientEmail.getText().toString(),
-                        (ArrayList<String>) binding.domainsInput.getObjects(), -1));
+                        binding.domainsInput.getObjects(), -1));
             }
         });
         // Starts empty. onDomainsSuggest replaces its contents with each new suggestion list.

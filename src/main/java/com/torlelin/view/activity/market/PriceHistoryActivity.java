@@ -208,11 +208,11 @@ public class PriceHistoryActivity extends BaseActivityMarket<CombinedChartBindin
                 if (showChart) {
                     // Clears the old data's values before swapping in the new set.
                     if (binding.chart.getData() != null) {
-                        ((CombinedData) binding.chart.getData()).clearValues();
+                        binding.chart.getData().clearValues();
                     }
 
                     binding.chart.setData(data);
-                    ((CombinedData) binding.chart.getData()).setHighlightEnabled(true);
+                    binding.chart.getData().setHighlightEnabled(true);
                     // The formatter is rebuilt from this call's prices so the X labels match the
                     // new entries.
                     binding.chart.getXAxis().setValueFormatter(new PriceHistoryCustomAxisValueFormatter(PriceHistoryActivity.this, prices));
