@@ -719,8 +719,7 @@ public class AppUtils {
 
     if (TextUtils.isEmpty(text)) return new SpannableString("");
     SpannableString spannable = new SpannableString(text);
-    Object foregroundColor = new ForegroundColorSpan(ContextCompat.getColor(context, colorRes));
-    spannable.setSpan(foregroundColor, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     return spannable;
   }

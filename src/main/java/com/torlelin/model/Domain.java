@@ -278,8 +278,7 @@ public class Domain {
     public JsonObject getRegistrarCartInformation() {
         JsonObject jobject = new JsonObject();
         jobject.add(Domain.INFORMATION, new JsonObject());
-        List<DomainRequirements> requirementsInformationList = requirementsInformationNoRealm;
-        for (DomainRequirements requirements : requirementsInformationList) {
+        for (DomainRequirements requirements : requirementsInformationNoRealm) {
             String requirementKey = requirements.getKey();
             String requirementGroup = requirements.getGroup();
             JsonObject jFormKey = new JsonObject();

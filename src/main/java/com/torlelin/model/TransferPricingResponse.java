@@ -44,8 +44,7 @@ public class TransferPricingResponse {
             List<AccountTransferDomains> domains = new Gson().fromJson(json.getAsJsonObject().get("domains"), listTutorialType);
             // "information" must be present and be a JSON object, or this throws. It is stored as
             // that object's JSON text, not parsed further.
-            TransferPricingResponse transferPricingResponse = new TransferPricingResponse(domains, json.getAsJsonObject().get("information").getAsJsonObject().toString());
-            return transferPricingResponse;
+            return new TransferPricingResponse(domains, json.getAsJsonObject().get("information").getAsJsonObject().toString());
         }
     }
 

@@ -44,8 +44,7 @@ public class TransferToTorlelinPricingResponse {
             List<DomainsTransfer> domains = new Gson().fromJson(json.getAsJsonObject().get("domains"), listTutorialType);
             // Throws if "information" is missing or is not an object. Otherwise its JSON text is
             // kept as the string.
-            TransferToTorlelinPricingResponse transferPricingResponse = new TransferToTorlelinPricingResponse(domains, json.getAsJsonObject().get("information").getAsJsonObject().toString());
-            return transferPricingResponse;
+            return new TransferToTorlelinPricingResponse(domains, json.getAsJsonObject().get("information").getAsJsonObject().toString());
         }
     }
 

@@ -33,8 +33,7 @@ public class UploadRequestBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        MediaType mediaType = MediaType.parse(type);
-        return mediaType;
+        return MediaType.parse(type);
     }
 
     @Override

@@ -28,12 +28,11 @@ public class NotificationService extends FirebaseMessagingService {
     public Bitmap loadBitmap(String bitmapUrl) {
 
         try {
-            Bitmap bitmap = Glide.with(getBaseContext())
+            return Glide.with(getBaseContext())
                     .load(bitmapUrl)
                     .asBitmap()
                     .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
-            return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
         }
