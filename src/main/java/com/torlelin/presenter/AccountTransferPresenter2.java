@@ -80,8 +80,7 @@ public class AccountTransferPresenter2 extends ApiViewModel {
         // The English locale fixes the month names and the AM/PM marker whatever the device locale
         // is.
         DateTimeFormatter formatter = DateTimeFormat.forPattern("MMM dd, hh:mma").withLocale(Locale.ENGLISH);
-        String time = new DateTime(date).toString(formatter);
-        return time;
+        return new DateTime(date).toString(formatter);
     }
 
     private String getStatusLabel(String status) {

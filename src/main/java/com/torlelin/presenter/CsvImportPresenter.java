@@ -341,8 +341,7 @@ public class CsvImportPresenter extends ApiViewModel {
                         }
 
                         for (String domain : domainNames) {
-                            String name1 = AppUtils.cleanFirstToken(domain);
-                            names.add(name1);
+                            names.add(AppUtils.cleanFirstToken(domain));
                         }
                         return names;
                     }

@@ -369,8 +369,7 @@ public class DnsPresenter extends ApiViewModel implements JobStatusFetcher.JobRe
                 // All DNS records were deleted by the user so set the delete all flag to TRUE
                 if (dnsRecords.size() == 0) {
 
-                    Boolean deleteAll = Boolean.TRUE;
-                    body.addProperty("dns_records_delete_all", deleteAll);
+                    body.addProperty("dns_records_delete_all", Boolean.TRUE);
                 }
 
                 changeLabel = "DNS set";

@@ -82,9 +82,8 @@ public class DomainActions extends ApiViewModel {
 
     private String getYearsLabel(int years) {
         Context c = TorlelinApplication.getContext();
-        String yearStr = c.getResources()
+        return c.getResources()
                 .getQuantityString(R.plurals.numberOfYears, years, years);
-        return yearStr;
     }
 
     /* --------------------------- Methods --------------------------- */

@@ -153,8 +153,7 @@ public class WhoIsPresenter extends ApiViewModel {
                                     expiresSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.content)), 0, expiresSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     // TextUtils.concat keeps the spans of its parts, so the colour
                                     // survives the join.
-                                    SpannableString formatted1 = SpannableString.valueOf(TextUtils.concat(createdText, "\n", updatedText, "\n", expiresSpan));
-                                    view.onDatesLoad(formatted1);
+                                    view.onDatesLoad(SpannableString.valueOf(TextUtils.concat(createdText, "\n", updatedText, "\n", expiresSpan)));
                                 }
 
                                 if (!TextUtils.isEmpty(formatted.getRegistrantEmail())) {

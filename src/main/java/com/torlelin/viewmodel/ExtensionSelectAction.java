@@ -17,9 +17,7 @@ public final class ExtensionSelectAction implements Func1<Extension, Extension> 
 
     @Override
     public final Extension call(Extension p1) {
-        ExtensionFilterViewModel mFilter = filter;
-        Extension mExtension = p1;
-        mFilter.selectExtension(mExtension);
-        return mExtension;
+        filter.selectExtension(p1);
+        return p1;
     }
 }

@@ -15,12 +15,10 @@ public final class BiometricVerifyAction implements Func1 {
 
     @Override
     public final Object call(Object success) {
-        DomainSearchPresenter presenter = this.presenter;
-        String query = this.searchQuery;
         // The incoming value must be a Boolean or null; any other type throws ClassCastException.
         Boolean verify = (Boolean) success;
         // The presenter receives the same value that is returned.
-        presenter.setAddedToCart(query, verify);
+        this.presenter.setAddedToCart(this.searchQuery, verify);
         return verify;
     }
 }

@@ -287,9 +287,7 @@ public class DomainSearchPresenter extends ApiViewModel {
     }
 
     private List filterCartDomains(DomainAdapter adapter, List list) {
-        List cartNamesList = ViewUtils.filterByCart(DomainStore.instance.getAll(context), list, adapter);
-
-        return cartNamesList;
+        return ViewUtils.filterByCart(DomainStore.instance.getAll(context), list, adapter);
     }
 
 
@@ -420,7 +418,6 @@ public class DomainSearchPresenter extends ApiViewModel {
         loadFilterSettings();
 
         PerformanceTrace loadPerf = new PerformanceTrace("DomainSearch");
-        DomainSearchPresenter tempType = this;
 
         loadPerf.start();
         // searchTerms must be set before the chain starts, because passesFilterCheck reads it for
@@ -433,7 +430,7 @@ public class DomainSearchPresenter extends ApiViewModel {
         // list.
         Subscription search = service.domainsRx(term, true, spaceLessTldList)
                 .subscribeOn(Schedulers.io())
-                .flatMap(tempType::mergeResponse)
+                .flatMap(this::mergeResponse)
                 .toList()
                 .doOnNext(this::setOriginalOrder)
                 .flatMap(t -> Observable.from(t))
@@ -471,15 +468,14 @@ public class DomainSearchPresenter extends ApiViewModel {
     public void loadSecondaryPage(int page) {
         PerformanceTrace loadPerfSecondary = new PerformanceTrace("DomainSearchSecondary");
         loadPerfSecondary.start();
-        DomainSearchPresenter tempType = this;
         Subscription search = Observable.from(getDomainsPage(page))
                 .subscribeOn(Schedulers.io())
                 .filter(d -> !d.isChecked())
                 .map(Domain::getId)
                 .toList()
-                .flatMap(tempType::fetchSecondaryDomains)
+                .flatMap(this::fetchSecondaryDomains)
                 .flatMap(r -> Observable.from(r.getDomainNames()))
-                .doOnNext(tempType::updateDomainDetails)
+                .doOnNext(this::updateDomainDetails)
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<Domain>>() {

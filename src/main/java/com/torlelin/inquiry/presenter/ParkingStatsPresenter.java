@@ -100,10 +100,7 @@ public class ParkingStatsPresenter extends ApiViewModel {
      * request was made for.
      */
     private MarketQueryResponse<ParkingStatsSample> parseResponse(MarketGenericResponse response, String period) {
-        JsonObject object = response.getMarketResult(period);
-        MarketQueryResponse<ParkingStatsSample> marketResponse = gsonApi.fromJson(object, responseType);
-
-        return marketResponse;
+        return gsonApi.fromJson(response.getMarketResult(period), responseType);
     }
 
     /**

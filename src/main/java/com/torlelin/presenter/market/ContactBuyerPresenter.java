@@ -108,8 +108,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
 
     private MarketQueryResponse parseEmailTicketsResponse(String collection,
                                                           MarketGenericResponse response) {
-        JsonObject result = response.getMarketResult(collection);
-        return gsonApi.fromJson(result, MarketQueryResponse.class);
+        return gsonApi.fromJson(response.getMarketResult(collection), MarketQueryResponse.class);
     }
 
     private void saveIpQueryUser(MarketGenericResponse response) {
@@ -118,8 +117,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
 
     private MarketQueryResponse parseIpTicketsResponse(String collection,
                                                        MarketGenericResponse response) {
-        JsonObject result = response.getMarketResult(collection);
-        return gsonApi.fromJson(result, MarketQueryResponse.class);
+        return gsonApi.fromJson(response.getMarketResult(collection), MarketQueryResponse.class);
     }
 
     private void loadEmailInquiries() {

@@ -132,13 +132,12 @@ public class PaymentsPresenter extends ApiViewModel {
 	public void loadPayments() {
 
 		view.onLoading(true);
-		PaymentsPresenter presenter = this;
 
 		Subscription subscription = service.paymentProfileRx(false, false)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.flatMap(r -> Observable.from(r.getPayments()))
-				.filter(presenter::isPaymentAvailable)
+				.filter(this::isPaymentAvailable)
 				.toSortedList((l, r) -> l.getType().compareTo(r.getType()))
 				.subscribe(new Subscriber<List<Payment>>() {
 					@Override

@@ -107,12 +107,10 @@ public class PriceHistoryPresenter extends ApiViewModel {
 							// Type 6 entries go to the OFFERS scatter set. Every other type goes
 							// to the QUOTES line.
 							if (6 == price.getType()) {
-								Entry e = new Entry(i, price.getPrice().floatValue());
-								offer.add(e);
+								offer.add(new Entry(i, price.getPrice().floatValue()));
 							}
 							else {
-								Entry e = new Entry(i, price.getPrice().floatValue());
-								quticks.add(e);
+								quticks.add(new Entry(i, price.getPrice().floatValue()));
 							}
 						}
 

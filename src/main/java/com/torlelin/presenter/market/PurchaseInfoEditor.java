@@ -90,8 +90,7 @@ public class PurchaseInfoEditor extends ApiViewModel {
     public void setPurchaseDate(int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is zero-based, while Joda months run from 1 to 12. So month 0 becomes
         // January.
-        DateTime result = new DateTime(year, monthOfYear + 1, dayOfMonth, 0, 0);
-        LocalDate date = result.toLocalDate();
+        LocalDate date = new DateTime(year, monthOfYear + 1, dayOfMonth, 0, 0).toLocalDate();
         updatePurchaseDate(date);
     }
 
