@@ -174,8 +174,7 @@ public class RegistrationFormView extends ApiViewModel {
     private String getSavedAnswer(Question question) {
         String savedValue = question.getDefaultOption();
         if (savedAnswers != null && savedAnswers.has(question.getKey())) {
-            String value = savedAnswers.get(question.getKey()).getAsString();
-            savedValue = value;
+            savedValue = savedAnswers.get(question.getKey()).getAsString();
         }
         return savedValue;
     }
@@ -647,10 +646,9 @@ public class RegistrationFormView extends ApiViewModel {
                     listener.onBottomLayoutLoad(addBottomLayout(e, form));
                     break;
                 case "Contract":
-                    JsonObject value2 = e.getPayload();
                     // A "Contract" payload must carry a "content" entry. Element types not listed
                     // here are ignored.
-                    String contract = value2.get("content").getAsString();
+                    String contract = e.getPayload().get("content").getAsString();
                     View contractLayout = createContractView(contract);
                     addViewToParent(detailBinding, sectionBinding, contractLayout);
                     break;
@@ -960,8 +958,7 @@ public class RegistrationFormView extends ApiViewModel {
                         bottomLayout = addBottomLayout(e, form);
                         break;
                     case "Contract":
-                        JsonObject value2 = e.getPayload();
-                        String contract = value2.get("content").getAsString();
+                        String contract = e.getPayload().get("content").getAsString();
                         View contractLayout = createContractView(contract);
                         addViewToParent(questionsBinding, null, contractLayout);
                         break;

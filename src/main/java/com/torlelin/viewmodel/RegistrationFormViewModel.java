@@ -30,8 +30,7 @@ public class RegistrationFormViewModel extends ApiViewModel {
     public int getContentVisibility() {
         int position = getTextVisibility();
         int pos0 = getTitleVisibility();
-        int visibility = (position == View.GONE && pos0 == View.GONE) ? View.GONE : View.VISIBLE;
-        return visibility;
+        return (position == View.GONE && pos0 == View.GONE) ? View.GONE : View.VISIBLE;
     }
 
     public String getFormText() {

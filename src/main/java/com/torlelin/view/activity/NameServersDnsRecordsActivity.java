@@ -102,10 +102,9 @@ public class NameServersDnsRecordsActivity extends BaseIntersectableActivity imp
         dnsRecordItemsAdapter = new DnsRecordAdapter(new ArrayList(), viewModel.getDomainName(),
                 viewModel.getRecordsJson(), this);
         marketSimpleNameServerAdapter = new SimpleNameServerAdapter(new ArrayList<String>());
-        NameServersDnsRecordsActivity activity = this;
         // The callback fires on row edits so the presenter re-checks the custom server list.
         addNewDnsNameServerItemAdapter = new DnsServerNameAdapter(new ArrayList<DnsServerName>(), () -> {
-            activity.checkNameServerChanges();
+            checkNameServerChanges();
         });
         binding.listThree.setLayoutManager(new LinearLayoutManager(NameServersDnsRecordsActivity.this));
         // Nested scrolling is off so this list scrolls with the outer sticky scroll view instead
@@ -116,7 +115,7 @@ public class NameServersDnsRecordsActivity extends BaseIntersectableActivity imp
         binding.listThree.addItemDecoration(new SimpleItemDecorator(spaceHeightPx, 0));
         binding.listThree.setAdapter(addNewDnsNameServerItemAdapter);
         binding.listThree.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            activity.setUpAddNewServerListHeight();
+            setUpAddNewServerListHeight();
         });
 
         binding.listOne.setLayoutManager(new LinearLayoutManager(NameServersDnsRecordsActivity.this));

@@ -52,8 +52,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     protected void doOnCreated() {
         this.binding = (ScrollFormBinding2) getDataBinding();
         this.viewModel = getBaseSummaryViewModel();
-        ScrollFormBinding2 scrollFormBinding2 = this.binding;
-        setupIntersectionViews(scrollFormBinding2.coordinator, scrollFormBinding2.toolbar.toolbar(), this.binding.sectionSeven, this.binding.sectionOne);
+        setupIntersectionViews(this.binding.coordinator, this.binding.toolbar.toolbar(), this.binding.sectionSeven, this.binding.sectionOne);
         this.binding.setFormModel(this.viewModel);
         this.viewModel.loadPayments();
         // Paths that stop the order without leaving the screen (validation failure, errors, Whois

@@ -33,8 +33,7 @@ public class UnverifiedAddressActivity extends BaseActivity implements
 		viewModel = new VerifyEmailPresenter(this, addressId, email, this);
 
 		// The email address is inserted into the string resource and rendered as HTML.
-		CharSequence c = AppUtils.formatHtml(this, getString(R.string.verification_email_sent_description, email));
-		binding.textView.setText(c);
+		binding.textView.setText(AppUtils.formatHtml(this, getString(R.string.verification_email_sent_description, email)));
 
 		binding.button1.setOnClickListener(new View.OnClickListener() {
 			@Override

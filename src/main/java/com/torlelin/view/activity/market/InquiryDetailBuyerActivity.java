@@ -293,8 +293,7 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
 
         //handle deep link
         if(fromDeepLink){
-            String dealHash= getIntent().getExtras().getString("hash");
-            sellerHash = dealHash;
+            sellerHash = getIntent().getExtras().getString("hash");
         }
 
         binding = myBinding;

@@ -190,8 +190,7 @@ public class MarketDomainDetailsActivity extends BaseActivityMarket<TabbedPagerB
     @Override
     public void onBackPressed() {
         // Back first closes the tags overlay when it is open; otherwise it leaves the screen.
-        boolean result = closeTags();
-        if (result) {
+        if (closeTags()) {
             return;
         }
         super.onBackPressed();
