@@ -60,8 +60,7 @@ class CreateEmailInboxViewModel(val context: Context, val callerId: String?,
 
     fun loadInitialData() = launch {
         // callerId must be non-null and a draft must exist, or this throws.
-        val email = GlobalScope.async { FetchDraftEmail(context, callerId!!).fetch() }.await()!!
-        createEmail = email
+        createEmail = GlobalScope.async { FetchDraftEmail(context, callerId!!).fetch() }.await()!!
         val text = buildString {
             append("@")
             // domain is set here as a side effect. The query and isSuggested rely on it. A missing
@@ -123,8 +122,7 @@ class CreateEmailInboxViewModel(val context: Context, val callerId: String?,
     }
 
     fun loadPassword() = launch {
-        val email = GlobalScope.async { FetchStoredEmail(context, callerId!!).fetch() }.await()!!
-        createEmail = email
+        createEmail = GlobalScope.async { FetchStoredEmail(context, callerId!!).fetch() }.await()!!
         listener.onLoadComplete()
     }
 

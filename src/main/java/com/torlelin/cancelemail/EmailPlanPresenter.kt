@@ -27,8 +27,7 @@ class EmailPlanPresenter(private val context: Context, private val callerId: Str
     fun load() {
         listener.onLoading(true)
 
-        val tempCall = service.emailPricingTrial(sessionManager.refreshUser()?.token, account.address)
-        val subscription = tempCall
+        val subscription = service.emailPricingTrial(sessionManager.refreshUser()?.token, account.address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<List<EmailPlan>> { plans ->
@@ -68,8 +67,7 @@ class EmailPlanPresenter(private val context: Context, private val callerId: Str
         // Destructuring keeps the first two pieces of the split.
         val (localPart, domainName) = account.address!!.split("@")
         val payload = CreateEmailPayload(listOf(MailBox(plan?.planName, null, null, localPart)), account.emailPlan?.term)
-        val tempCall = service.changePlan(sessionManager.refreshUser()?.token, domainName, payload)
-        val subscription = tempCall
+        val subscription = service.changePlan(sessionManager.refreshUser()?.token, domainName, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<JsonObject> { n ->

@@ -133,8 +133,7 @@ class EmailPlansViewModel(private val context: Context, val callerId: String?, p
                                 return@filter true
                             }
 
-                            val single = it.term == createEmail.subscribedServices?.first()?.term
-                            return@filter single
+                            return@filter it.term == createEmail.subscribedServices?.first()?.term
                         }
 
                         // Plans sharing a planName form one group, and groups are ordered by their

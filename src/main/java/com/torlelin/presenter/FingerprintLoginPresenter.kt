@@ -117,8 +117,7 @@ class FingerprintLoginPresenter(val context: Context, val listener: FingerprintV
             showUser(gsonApi.fromJson(userString, User::class.java))
         } else {
             //load user id and refresh user
-            val manager = sessionManager
-            manager.refreshUser()?.let {
+            sessionManager.refreshUser()?.let {
                 showUser(it)
             }
         }

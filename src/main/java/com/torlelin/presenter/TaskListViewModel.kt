@@ -31,8 +31,7 @@ class TaskListViewModel(val context: Context, private val callerId: String,
 
         // The newest entry for this caller wins. load reads it before pruning the shared holder
         // (past 20 entries its five oldest go), under the holder's lock.
-        val taskBundle = DataHolder.load(callerId)
-        this.taskBundle = taskBundle as? TaskBundle
+        this.taskBundle = DataHolder.load(callerId) as? TaskBundle
 
         val field = Field("status_id", listOf(Condition("equal", listOf(this.taskBundle?.status.toString()))))
 

@@ -55,8 +55,7 @@ object DataHolder {
         if (Thread.currentThread() == Looper.getMainLooper().thread) throw IllegalThreadStateException("Call must be done out of Main Thread")
         synchronized(entries) { entries.add(Pair(id,any)) }
         val entry = Entry2(id,JsonHolder.serialize(any))
-        val ids = UniDatabase.getInstance(context).holderDao().insert(entry)
-        return ids
+        return UniDatabase.getInstance(context).holderDao().insert(entry)
     }
 
     // The names callers use for the calls above.

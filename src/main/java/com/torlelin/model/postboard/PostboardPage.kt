@@ -107,9 +107,7 @@ data class PostboardPage(
         // The background comes from the image, or from the temporary image when the image has
         // none.
         val images = Image(background = getInitialImage(authorization)?.background)
-        val theme = Theme(name = themeName, version = version, images = this.theme?.images, backgroundImage = images, checked = true)
-
-        return theme
+        return Theme(name = themeName, version = version, images = this.theme?.images, backgroundImage = images, checked = true)
     }
 
     /**

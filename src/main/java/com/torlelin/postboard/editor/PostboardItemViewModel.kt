@@ -29,12 +29,11 @@ class PostboardItemViewModel(
         get() {
             // Themes without background support get "no_image"; otherwise the uploaded background,
             // then the theme's gallery image, which may still be null.
-            val urlImage = if(this.postboard.theme?.hasBackgroundImageSupport() == true)
+            return if(this.postboard.theme?.hasBackgroundImageSupport() == true)
                 ((this.postboard.image?.background
                 ?.url(ImageSizes.MEDIUM, pbAuth.url))
                     ?: this.postboard.theme?.imageGallery(this.postboard)?.imageFull())
             else "no_image"
-            return urlImage
         }
 
     val displayDomain : CharSequence

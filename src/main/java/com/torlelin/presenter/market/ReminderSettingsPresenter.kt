@@ -46,8 +46,7 @@ class ReminderSettingsPresenter(val context: Context, callerId: String, val list
         compositeSubscription = CompositeSubscription()
 
         // The data stored under callerId must be a MarketOptionsResponse, or the cast throws.
-        val obj = dataHolder.getData(callerId)
-        val optionsResponse = obj as MarketOptionsResponse
+        val optionsResponse = dataHolder.getData(callerId) as MarketOptionsResponse
 
         optionsResponse.run {
 
