@@ -32,16 +32,14 @@ class SupportActivity : BaseActivity(), SupportPresenter.SupportListener {
             override fun onClick(v: View?) {
                 // The sheet keeps no other record of the chosen number, so this text decides what
                 // the call action dials.
-                val tvPhone = bindBottom.tvPhone
-                tvPhone.text = "+1 800 555 0100"
+                bindBottom.tvPhone.text = "+1 800 555 0100"
                 bottomSheetDialog.show()
             }
         })
 
         binding?.primaryButton?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                val tvPhone = bindBottom.tvPhone
-                tvPhone.text  = "+44 (0) 161 496 0000"
+                bindBottom.tvPhone.text  = "+44 (0) 161 496 0000"
                 bottomSheetDialog.show()
             }
         })

@@ -11,7 +11,6 @@ import com.bumptech.glide.signature.StringSignature
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torlelin.R
 import com.torlelin.binding.GridDetailBinding
-import com.torlelin.binding.PagerNavBinding
 import com.torlelin.cart.presenter.EmailOverviewViewModel
 import com.torlelin.manager.AppUtils
 import com.torlelin.manager.IntentFactory
@@ -230,7 +229,7 @@ class MoreFrag : BaseFragmentBind<GridDetailBinding>(), EmailOverviewViewModel.O
             // Confirming signs out and switches the bottom navigation to the search tab.
             builder.setPositiveButton(getString(R.string.sign_out)) { _, _ ->
                 viewModel?.logout()
-                (mainActivity?.bind as PagerNavBinding?)?.navigationView?.selectedItemId = R.id.nav_search
+                mainActivity?.bind?.navigationView?.selectedItemId = R.id.nav_search
                 // Reruns the resume loads so subscriptions and transfer count reflect the
                 // signed-out state.
                 onResume()

@@ -197,10 +197,8 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
     bind.wheelDomain.setSelection(indexItemSelected)
     bind.wheelDomain.setOnWheelItemSelectedListener(object : WheelView.OnWheelItemSelectedListener<Any> {
       override fun onItemSelected(position: Int, item: Any?) {
-        val data = item
-
-        if (data is Domain) {
-          val emails = data.emails
+        if (item is Domain) {
+          val emails = item.emails
               .map { it.split("@").first() }
 
           bind.wheelLHS.setWheelData(emails)

@@ -196,9 +196,7 @@ class ActivityFreeDomainName : BaseActivityMarket<SearchListBinding>(), SearchBa
     // endregion
 
     override fun doOnCreated(binding: SearchListBinding, savedInstanceState: Bundle?) {
-        val callerId = callerIdEntry
-
-        viewModel = FreeDomainNameViewModel(this, callerId, this)
+        viewModel = FreeDomainNameViewModel(this, callerIdEntry, this)
 
         layoutManager = LinearLayoutManager(this)
 

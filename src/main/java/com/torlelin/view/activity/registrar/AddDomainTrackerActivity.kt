@@ -72,9 +72,7 @@ class AddDomainTrackerActivity : BaseActivityMarket<ToolbarFormBinding>(), Impor
     }
 
     private fun validate(): Boolean {
-        val checkList = AppUtils.validateEditTextNotEmpty(bind.etDomains, this)
-
-        return checkList
+        return AppUtils.validateEditTextNotEmpty(bind.etDomains, this)
     }
 
     override fun onGenericError(errorMessage: String?) {

@@ -59,28 +59,23 @@ class AddDomainTrackerCompletedActivity: BaseActivityMarket<ToolbarLottieBinding
         when {
             response.warnings.has("unireg") -> {
                 tense = "at Torlelin"
-                val list = response.warnings.get("unireg").asJsonArray
-                tempList = list
+                tempList = response.warnings.get("unireg").asJsonArray
             }
             response.warnings.has("duplicates") -> {
                 tense = "duplicated"
-                val list = response.warnings.get("duplicates").asJsonArray
-                tempList = list
+                tempList = response.warnings.get("duplicates").asJsonArray
             }
             response.warnings.has("in_tracker") -> {
                 tense = "already in the Tracker"
-                val list = response.warnings.get("in_tracker").asJsonArray
-                tempList = list
+                tempList = response.warnings.get("in_tracker").asJsonArray
             }
             response.warnings.has("count_in_tracker") -> {
                 tense = "already in the Tracker"
-                val list = response.warnings.get("count_in_tracker").asJsonArray
-                tempList = list
+                tempList = response.warnings.get("count_in_tracker").asJsonArray
             }
             response.warnings.has("invalid") -> {
                 tense = "invalid"
-                val list = response.warnings.get("invalid").asJsonArray
-                tempList = list
+                tempList = response.warnings.get("invalid").asJsonArray
             }
 
             else -> {

@@ -70,14 +70,13 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
     private fun currentBadges(): List<BadgeTab> {
         // A tab view has two children of its own, so a child at index 2 is a badge added by
         // addBadgeToTab, whose tag holds its BadgeTab.
-        val nav = listOf(
+        return listOf(
             R.id.nav_search, R.id.nav_manage, R.id.nav_market, R.id.nav_more
         ).filter { tab ->
             getTabs(tab).first().childCount > 2
         }.map { tab ->
             getTabs(tab).first().getChildAt(2).tag as BadgeTab
         }
-        return nav
     }
 
     private fun getTabs(vararg args: Int): List<BottomNavigationItemView> {

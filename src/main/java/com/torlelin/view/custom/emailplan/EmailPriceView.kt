@@ -36,8 +36,7 @@ class EmailPriceView : CheckableRelativeLayout {
     }
 
     private fun changeDiscountVisibility(isVisible: Boolean) {
-        val view = bind.tvSavings
-        ViewUtils.setVisible(view, isVisible)
+        ViewUtils.setVisible(bind.tvSavings, isVisible)
     }
 
     /**
@@ -57,12 +56,11 @@ class EmailPriceView : CheckableRelativeLayout {
         }
 
         // Whole amounts drop the decimals; other amounts always show exactly two.
-        val priceStr = if (result % 1 == 0f) {
+        return if (result % 1 == 0f) {
             String.format("%.0f", result)
         } else {
             f.format(result)
         }
-        return priceStr
     }
 
     fun init(attrs: AttributeSet?) {
@@ -83,8 +81,7 @@ class EmailPriceView : CheckableRelativeLayout {
         for (i in 0 until vg.childCount) {
             val viewGroup = vg.getChildAt(i)
             if (viewGroup is CheckableRelativeLayout) {
-                val item = viewGroup
-                item.isChecked = viewGroup.id == this.id
+                viewGroup.isChecked = viewGroup.id == this.id
                 listener?.onTermSelectionChanged()
             }
         }

@@ -16,8 +16,7 @@ class WelcomePathView3 : PathView {
 
     override fun drawPath(canvas: Canvas, rectF: RectF): Path {
         // The canvas argument is not passed on; the path is built only from rectF and strokeColor.
-        val path = ThirdTripKit.drawThirdTrip(null, rectF, strokeColor)
-        return path
+        return ThirdTripKit.drawThirdTrip(null, rectF, strokeColor)
     }
 
 }
