@@ -39,10 +39,10 @@ public class AuthCodeViewModel implements JobStatusFetcher.JobResultListener {
     private RandomStringGenerator codeGenerator = new RandomStringGenerator(12);
     private Timer pollTimer;
 
-    public AuthCodeViewModel(String origPassword, int bulkRegId, BulkRegView view1) {
+    public AuthCodeViewModel(String origPassword, int bulkRegId, BulkRegView view) {
         originalPassword = origPassword;
         this.bulkRegId = bulkRegId;
-        view = view1;
+        this.view = view;
     }
 
     public TextWatcher createPasswordWatcher() {

@@ -82,13 +82,13 @@ public class AuthUpdatePresenter extends ApiViewModel {
                                 SpannableString spanDomain = new SpannableString(action.getDomain());
                                 SpannableString spanReason = new SpannableString(action.getReason());
 
-                                StyleSpan bss1 = new StyleSpan(Typeface.ITALIC);
-                                TypefaceSpan tfs1 = new TypefaceSpan(context, "Roboto-Medium.ttf");
+                                StyleSpan italicSpan = new StyleSpan(Typeface.ITALIC);
+                                TypefaceSpan mediumSpan = new TypefaceSpan(context, "Roboto-Medium.ttf");
                                 ForegroundColorSpan blueSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.content));
 
-                                spanDomain.setSpan(tfs1, 0, spanDomain.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spanDomain.setSpan(mediumSpan, 0, spanDomain.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 spanDomain.setSpan(blueSpan, 0, spanDomain.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                spanReason.setSpan(bss1, 0, spanReason.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spanReason.setSpan(italicSpan, 0, spanReason.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                 // Add domain : reason to list
                                 domainsWithIssues.add(TextUtils.concat(spanDomain, ": ", spanReason));

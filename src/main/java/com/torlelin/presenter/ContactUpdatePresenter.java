@@ -245,27 +245,27 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
         jsonObject.add("contacts", new JsonObject());
 
         for (Contact contact : changedContacts) {
-            JsonObject jsonObject1 = new JsonObject();
-            jsonObject1.addProperty("address_id", contact.getCurrentAddress().getId());
+            JsonObject contactJson = new JsonObject();
+            contactJson.addProperty("address_id", contact.getCurrentAddress().getId());
 
-            jsonObject.getAsJsonObject("contacts").add(contact.getTypeLabelDescription().toLowerCase(), jsonObject1);
+            jsonObject.getAsJsonObject("contacts").add(contact.getTypeLabelDescription().toLowerCase(), contactJson);
         }
 
         // All extension objects merge into one. A key repeated in a later object replaces the
         // earlier value.
         if (information != null) {
-            JsonObject jsonObject1 = new JsonObject();
+            JsonObject informationJson = new JsonObject();
 
-            JsonObject jsonObject2 = new JsonObject();
+            JsonObject extensionsJson = new JsonObject();
 
             for (JsonObject json : information) {
                 for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
-                    jsonObject2.add(entry.getKey(), entry.getValue());
+                    extensionsJson.add(entry.getKey(), entry.getValue());
                 }
             }
 
-            jsonObject1.add("extensions", jsonObject2);
-            jsonObject.add("information", jsonObject1);
+            informationJson.add("extensions", extensionsJson);
+            jsonObject.add("information", informationJson);
         }
 
         List<String> um = new ArrayList<>();
@@ -358,25 +358,25 @@ public class ContactUpdatePresenter extends ApiViewModel implements JobStatusFet
         jsonObject.add("contacts", new JsonObject());
 
         for (Contact contact : changedContacts) {
-            JsonObject jsonObject1 = new JsonObject();
-            jsonObject1.addProperty("address_id", contact.getCurrentAddress().getId());
+            JsonObject contactJson = new JsonObject();
+            contactJson.addProperty("address_id", contact.getCurrentAddress().getId());
 
-            jsonObject.getAsJsonObject("contacts").add(contact.getTypeLabelDescription().toLowerCase(), jsonObject1);
+            jsonObject.getAsJsonObject("contacts").add(contact.getTypeLabelDescription().toLowerCase(), contactJson);
         }
 
         if (information != null) {
-            JsonObject jsonObject1 = new JsonObject();
+            JsonObject informationJson = new JsonObject();
 
-            JsonObject jsonObject2 = new JsonObject();
+            JsonObject extensionsJson = new JsonObject();
 
             for (JsonObject json : information) {
                 for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
-                    jsonObject2.add(entry.getKey(), entry.getValue());
+                    extensionsJson.add(entry.getKey(), entry.getValue());
                 }
             }
 
-            jsonObject1.add("extensions", jsonObject2);
-            jsonObject.add("information", jsonObject1);
+            informationJson.add("extensions", extensionsJson);
+            jsonObject.add("information", informationJson);
         }
 
         List<String> um = new ArrayList<>();

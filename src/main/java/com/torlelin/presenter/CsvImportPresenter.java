@@ -261,10 +261,10 @@ public class CsvImportPresenter extends ApiViewModel {
      */
     private String buildDomainsJson(final List<String> domainNames) {
         List<Domain> domains = new ArrayList<>();
-        for (String domain1 : domainNames) {
+        for (String entry : domainNames) {
 
-            String name = AppUtils.cleanFirstToken(domain1);
-            String space = AppUtils.getSecondToken(domain1);
+            String name = AppUtils.cleanFirstToken(entry);
+            String space = AppUtils.getSecondToken(entry);
 
             domains.add(new Domain(name + ", " + space));
         }
@@ -341,8 +341,8 @@ public class CsvImportPresenter extends ApiViewModel {
                         }
 
                         for (String domain : domainNames) {
-                            String name1 = AppUtils.cleanFirstToken(domain);
-                            names.add(name1);
+                            String name = AppUtils.cleanFirstToken(domain);
+                            names.add(name);
                         }
                         return names;
                     }

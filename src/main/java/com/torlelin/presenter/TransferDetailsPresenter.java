@@ -25,7 +25,7 @@ import retrofit2.Response;
  */
 public class TransferDetailsPresenter extends TransferIssuesPresenter {
     private Context context;
-    private TransferView view4;
+    private TransferView transferView;
     private Runnable refreshTask;
     private Handler handler;
     private List<CriteriaDetail> criteriaDetails;
@@ -38,7 +38,7 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
             job) {
         super(view);
         this.context = context;
-        this.view4 = view;
+        this.transferView = view;
         // The job passed in as a string is bound at once, so the name and counts show before the
         // first poll returns.
         this.job = TorlelinApi.getGson().fromJson(new JsonParser().parse(job), TransferJob.class);
@@ -63,21 +63,21 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
     private void loadCriteriaDetails(int transferId) {
         // -1 means there is no transfer id. The error is shown and no request goes out.
         if (transferId == -1) {
-            view4.onGenericError(context.getString(R.string
+            transferView.onGenericError(context.getString(R.string
                     .we_had_trouble_loading_the_data_please_try_again));
             return;
         }
 
         // Only this request drives the loading indicator. The job and processing requests never
         // touch it.
-        view4.onLoading(true);
+        transferView.onLoading(true);
         String token = SessionManager.getInstance().refreshUser().getToken();
         TorlelinApi.getInstance().createEndpoint().transferToTorlelinDetailsExtra(token,
                 transferId).enqueue(new Callback<CriteriaDetailResponse>() {
             @Override
             public void onResponse(Call<CriteriaDetailResponse> call, Response<CriteriaDetailResponse>
                     response) {
-                view4.onLoading(false);
+                transferView.onLoading(false);
                 if (response.isSuccessful()) {
                     if (criteriaDetails != response.body()
                             .getCriteriaDetail()) {
@@ -86,15 +86,15 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
                     }
                 } else {
                     loadGenericError(response,
-                            call.request().toString(), view4);
+                            call.request().toString(), transferView);
                 }
             }
 
             @Override
             public void onFailure(Call<CriteriaDetailResponse> call, Throwable t) {
-                view4.onLoading(false);
+                transferView.onLoading(false);
                 loadGenericError(null,
-                        call.request().toString(), t, view4);
+                        call.request().toString(), t, transferView);
             }
         });
     }
@@ -110,7 +110,7 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
                         if (response.isSuccessful()) {
                             if (response.body() != processing) {
                                 processing = response.body();
-                                view4.onProcessing(processing.getProcessing(), processing.getTotal());
+                                transferView.onProcessing(processing.getProcessing(), processing.getTotal());
                                 // A processing count of 0 ends the polling.
                                 if (processing.getProcessing() == 0) {
                                     stopRefreshing();
@@ -118,21 +118,21 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
                             }
                         } else {
                             loadGenericError(response,
-                                    call.request().toString(), view4);
+                                    call.request().toString(), transferView);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<TransferProcessing> call, Throwable t) {
                         loadGenericError(null,
-                                call.request().toString(), t, view4);
+                                call.request().toString(), t, transferView);
                     }
                 });
     }
 
     private void loadJobDetails(final int transferId) {
         if (transferId == -1) {
-            view4.onGenericError(context.getString(R.string
+            transferView.onGenericError(context.getString(R.string
                     .we_had_trouble_loading_the_data_please_try_again));
             return;
         }
@@ -154,14 +154,14 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
                     loadProcessing(transferId);
                 } else {
                     loadGenericError(response,
-                            call.request().toString(), view4);
+                            call.request().toString(), transferView);
                 }
             }
 
             @Override
             public void onFailure(Call<TransferJob> call, Throwable t) {
                 loadGenericError(null,
-                        call.request().toString(), t, view4);
+                        call.request().toString(), t, transferView);
             }
         });
     }
@@ -175,7 +175,7 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
     }
 
     private void bindJob(final TransferJob job) {
-        view4.onTransferName(job.getJobName());
+        transferView.onTransferName(job.getJobName());
         // The name shows at once. The rest is posted 300 ms later on a new Handler, so
         // stopRefreshing does not cancel it.
         new Handler().postDelayed(new Runnable() {
@@ -183,17 +183,17 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
             public void run() {
                 // A status of "has_issues", in any case, shows the outstanding-issues text. Other
                 // values go through AppUtils.formatStatus.
-                view4.onStatus(job.getStatus().equalsIgnoreCase("has_issues") ?
+                transferView.onStatus(job.getStatus().equalsIgnoreCase("has_issues") ?
                         context.getString(R.string.outstanding_issues) :
                         AppUtils.capitalizeWords(job.getStatus()));
-                view4.onStartDate(AppUtils.formatDateTime(job.getCreatedDate()));
-                view4.onDomainsCount(job.getTotalDomains());
+                transferView.onStartDate(AppUtils.formatDateTime(job.getCreatedDate()));
+                transferView.onDomainsCount(job.getTotalDomains());
                 // Issues are domains that are neither complete nor pending. For example, 10 total,
                 // 6 complete and 3 pending gives 1.
-                view4.onIssues(job.getTotalDomains() - job.getCompleteDomains() - job
+                transferView.onIssues(job.getTotalDomains() - job.getCompleteDomains() - job
                         .getPendingDomains());
-                view4.onInProgress(job.getPendingDomains());
-                view4.onComplete(job.getCompleteDomains());
+                transferView.onInProgress(job.getPendingDomains());
+                transferView.onComplete(job.getCompleteDomains());
             }
         }, 300);
     }

@@ -20,11 +20,11 @@ public class TransferStatusPoller extends TransferIssuesPresenter {
     private Call<CriteriaDetailResponse> criteriaCall;
     private Call<TransferProcessing> processingCall;
     private Runnable pollRunnable;
-    private TransferStatusView view2;
+    private TransferStatusView statusView;
 
     public TransferStatusPoller(TransferStatusView viewInterface) {
         super(viewInterface);
-        this.view2 = viewInterface;
+        this.statusView = viewInterface;
         // A no-argument Handler binds to the Looper of the constructing thread, so this must be
         // created on a thread that has one.
         handler = new Handler();
@@ -56,9 +56,9 @@ public class TransferStatusPoller extends TransferIssuesPresenter {
             public void onResponse(Call<TransferProcessing> call, Response<TransferProcessing> response) {
                 if (response.isSuccessful()) {
                     TransferProcessing transfer = response.body();
-                    view2.onProcessing(transfer.getProcessing(), transfer.getTotal());
+                    statusView.onProcessing(transfer.getProcessing(), transfer.getTotal());
                 } else {
-                    loadGenericError(response, call.request().toString(), view2);
+                    loadGenericError(response, call.request().toString(), statusView);
                 }
 
             }
@@ -69,35 +69,35 @@ public class TransferStatusPoller extends TransferIssuesPresenter {
                 // from showing an error.
                 if (call.isCanceled())
                     return;
-                loadGenericError(null, call.request().toString(), t, view2);
+                loadGenericError(null, call.request().toString(), t, statusView);
             }
         });
     }
 
     private void loadAllTransfers() {
-        view2.onLoading(true);
+        statusView.onLoading(true);
         String accessToken = SessionManager.getInstance().refreshUser().getToken();
         TorlelinApi.EndpointInterface endpoint = TorlelinApi.getInstance().createEndpoint();
         criteriaCall = endpoint.allTransfersDetails(accessToken);
         criteriaCall.enqueue(new Callback<CriteriaDetailResponse>() {
             @Override
             public void onResponse(Call<CriteriaDetailResponse> call, Response<CriteriaDetailResponse> response) {
-                view2.onLoading(false);
+                statusView.onLoading(false);
                 if (response.isSuccessful()) {
                     CriteriaDetailResponse responseBody = response.body();
                     showCriteria(responseBody.getCriteriaDetail());
                 } else {
-                    loadGenericError(response, call.request().toString(), view2);
+                    loadGenericError(response, call.request().toString(), statusView);
                 }
 
             }
 
             @Override
             public void onFailure(Call<CriteriaDetailResponse> call, Throwable t) {
-                view2.onLoading(false);
+                statusView.onLoading(false);
                 if (call.isCanceled())
                     return;
-                loadGenericError(null, call.request().toString(), t, view2);
+                loadGenericError(null, call.request().toString(), t, statusView);
             }
         });
     }
@@ -113,7 +113,7 @@ public class TransferStatusPoller extends TransferIssuesPresenter {
     }
 
     public void startPolling() {
-        view2.onLoading(true);
+        statusView.onLoading(true);
         // The first poll runs at once on the calling thread. Calling this again while polling
         // starts a second 15-second chain. stopPolling removes both, because removeCallbacks drops
         // every pending post of this runnable.
@@ -121,7 +121,7 @@ public class TransferStatusPoller extends TransferIssuesPresenter {
     }
 
     public void stopPolling() {
-        view2.onLoading(false);
+        statusView.onLoading(false);
         handler.removeCallbacks(pollRunnable);
     }
 

@@ -153,8 +153,8 @@ public class WhoIsPresenter extends ApiViewModel {
                                     expiresSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.content)), 0, expiresSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     // TextUtils.concat keeps the spans of its parts, so the colour
                                     // survives the join.
-                                    SpannableString formatted1 = SpannableString.valueOf(TextUtils.concat(createdText, "\n", updatedText, "\n", expiresSpan));
-                                    view.onDatesLoad(formatted1);
+                                    SpannableString datesText = SpannableString.valueOf(TextUtils.concat(createdText, "\n", updatedText, "\n", expiresSpan));
+                                    view.onDatesLoad(datesText);
                                 }
 
                                 if (!TextUtils.isEmpty(formatted.getRegistrantEmail())) {

@@ -13,8 +13,8 @@ import com.torlelin.network.TorlelinApi;
  */
 public class WhoisPresenter extends ContactUpdatePresenter {
 
-    private WhoisView view3;
-    private String domainName2;
+    private WhoisView whoisView;
+    private String addressJson;
 
     /**
      * Constructor
@@ -32,8 +32,8 @@ public class WhoisPresenter extends ContactUpdatePresenter {
 
         // The view must implement WhoisView; any other ContactUpdateView throws ClassCastException
         // here.
-        this.view3 =  (WhoisView) view;
-        this.domainName2 = domainName;
+        this.whoisView =  (WhoisView) view;
+        this.addressJson = domainName;
 
         // Both loads call the view from inside the constructor, so the view must accept callbacks
         // before construction returns.
@@ -43,15 +43,15 @@ public class WhoisPresenter extends ContactUpdatePresenter {
 
     //  Load WHOIS address from JSON
     private void loadWhoisAddress() {
-        Address address = TorlelinApi.getGson().fromJson(domainName2, Address.class);
-        view3.onWhoisAddressLoad(address);
+        Address address = TorlelinApi.getGson().fromJson(addressJson, Address.class);
+        whoisView.onWhoisAddressLoad(address);
     }
 
     //  Load the contact card header description
     private void loadHeaderDescription(String name) {
 
         final Context context = TorlelinApplication.getAppContext();
-        view3.onHeaderDescriptionLoad(context.getString(R.string.whois_is_currently_enabled_for, name));
+        whoisView.onHeaderDescriptionLoad(context.getString(R.string.whois_is_currently_enabled_for, name));
     }
 
     public interface WhoisView extends ContactUpdateView {

@@ -53,9 +53,9 @@ class AskLawyerPresenter(
 
     listener.onLoading(true)
 
-    var u2: User? = sessionManager.refreshUser()
+    var user: User? = sessionManager.refreshUser()
 
-    var uid = u2?.token
+    var uid = user?.token
 
     val params = JsonObject()
     params.addProperty("ticket_hash", ticketHash)

@@ -888,27 +888,27 @@ public class InquiryDetailPresenter extends ApiViewModel {
         // The chosen day and the chosen time are read separately in the chosen zone, then combined
         // and converted to UTC.
         DateTime dateTime = new DateTime(period.getDate()).withZoneRetainFields(zone.getTimeZone());
-        DateTime dateTime2 = new DateTime().withHourOfDay(time.getTime().getHourOfDay())
+        DateTime timeOfDay = new DateTime().withHourOfDay(time.getTime().getHourOfDay())
                 .withMinuteOfHour(time.getTime().getMinuteOfHour());
-        dateTime2 = dateTime2.withZoneRetainFields(zone.getTimeZone());
+        timeOfDay = timeOfDay.withZoneRetainFields(zone.getTimeZone());
 
         // Hour and minute replace midnight of the chosen date, so year and day come from that
         // date.
-        DateTime dateTime3 = dateTime.withHourOfDay(dateTime2.getHourOfDay());
-        dateTime3 = dateTime3.withMinuteOfHour(dateTime2.getMinuteOfHour());
-        dateTime3 = dateTime3.withZone(DateTimeZone.UTC);
+        DateTime reminderTime = dateTime.withHourOfDay(timeOfDay.getHourOfDay());
+        reminderTime = reminderTime.withMinuteOfHour(timeOfDay.getMinuteOfHour());
+        reminderTime = reminderTime.withZone(DateTimeZone.UTC);
 
         // A time before now is rejected locally, and no request is sent. An earlier reminder
         // request that is still running is left running, because the unsubscribe comes after this
         // check.
-        if (dateTime3.isBeforeNow()) {
+        if (reminderTime.isBeforeNow()) {
 
             view.onGenericError(context.getString(R.string.reminders_can_t_be_set_in_the_past));
             view.onReminderChanged(false, null, null);
             return;
         }
 
-        ReminderCreate reminderCreate = new ReminderCreate(contactType, contactTo, dateTime3.toString());
+        ReminderCreate reminderCreate = new ReminderCreate(contactType, contactTo, reminderTime.toString());
 
         if (reminderSubscription != null && !reminderSubscription.isUnsubscribed()) {
 

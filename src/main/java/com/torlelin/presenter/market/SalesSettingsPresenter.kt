@@ -85,13 +85,13 @@ class SalesSettingsPresenter(
 
     // Both casts accept null, and Gson writes a JSON null for those fields. An object of another
     // type throws ClassCastException.
-    var s2 = (salesMethod as SalesMethod?)?.let { it.method }
-    var l2 = (landingPage as LandingType?)?.let { it.type }
+    var forSale = (salesMethod as SalesMethod?)?.let { it.method }
+    var landingPageType = (landingPage as LandingType?)?.let { it.type }
 
     val defaults = JsonObject()
     defaults.addProperty("min_offer", CurrencyTextWatcher.getValueInDollars(minOffer))
-    defaults.addProperty("for_sale", s2)                                                  // for sale
-    defaults.addProperty("landing_page_type", l2)                                         // landing type
+    defaults.addProperty("for_sale", forSale)                                             // for sale
+    defaults.addProperty("landing_page_type", landingPageType)                            // landing type
     defaults.addProperty("screen_buyer_default", autoResponse)                            // auto response
 
     val jsonBody = JsonObject()
@@ -101,11 +101,11 @@ class SalesSettingsPresenter(
     compositeSubscription.add(Observable.just(jsonBody).subscribeOn(Schedulers.io())
       .flatMap { s ->
 
-        val u2: User? = sessionManager.refreshUser()
+        val user: User? = sessionManager.refreshUser()
 
         // The token is read inside flatMap, so refreshUser runs on the io thread rather than the
         // caller's.
-        val uid = u2?.token
+        val uid = user?.token
 
         service.dnsEndpoint(uid, "settings_update",
           DnsEndpointRequest(s, "settings_update"))

@@ -455,7 +455,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
             addProperty("message_text", message)
         }
         val token = sessionManager.user?.token
-        val request2 = service.dnsEndpoint(token, "inquiry_discussion_create", DnsEndpointRequest(request, "inquiry_discussion_create"))
+        val subscription = service.dnsEndpoint(token, "inquiry_discussion_create", DnsEndpointRequest(request, "inquiry_discussion_create"))
             .subscribeOn(Schedulers.io())
             .map {
                 gsonApi.fromJson(it.data, String::class.java)
@@ -478,7 +478,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
                     RxBus.getDefault().send(Event(56, inquiryFolder))
                 }
             })
-        compositeSubscription.add(request2)
+        compositeSubscription.add(subscription)
     }
 
     fun setReminderDateTime(type: Int, date: ReminderPeriod, hour: ReminderTime, timeZone: ReminderTimeZone) {

@@ -83,10 +83,10 @@ class SetStatusPresenter(
 
     listener.onLoading(true)
 
-    var u2: User? = sessionManager.refreshUser()
+    var user: User? = sessionManager.refreshUser()
 
     // A null user leaves uid null, and the request is still sent with it.
-    var uid = u2?.token
+    var uid = user?.token
 
     val params = JsonObject()
     params.addProperty("ticket_hash", ticket?.hash)

@@ -622,8 +622,8 @@ public class TransactionPresenter extends ApiViewModel {
                     }
 
                     @Override
-                    public void onNext(List<Breakdown> breakdowns1) {
-                        breakdowns.addAll(breakdowns1);
+                    public void onNext(List<Breakdown> newBreakdowns) {
+                        breakdowns.addAll(newBreakdowns);
                     }
                 });
 
