@@ -21,8 +21,8 @@ public abstract class ObjectListAdapter<T> extends RecyclerView.Adapter {
         notifyItemInserted(position);
     }
 
-    public void addAllItems(List<T> items2) {
-        items.addAll(items2);
+    public void addAllItems(List<T> newItems) {
+        items.addAll(newItems);
         notifyDataSetChanged();
     }
 
@@ -72,8 +72,8 @@ public abstract class ObjectListAdapter<T> extends RecyclerView.Adapter {
         clearItems();
     }
 
-    public void addAll(List<T> items2) {
-        addAllItems(items2);
+    public void addAll(List<T> newItems) {
+        addAllItems(newItems);
     }
 
     public void setItem(int position, T item) {
@@ -85,8 +85,8 @@ public abstract class ObjectListAdapter<T> extends RecyclerView.Adapter {
         insertItem(position, item);
     }
 
-    public void addItems(List<T> items2) {
-        appendItems(items2);
+    public void addItems(List<T> newItems) {
+        appendItems(newItems);
     }
 
     public void updateItem(int position, T item) {

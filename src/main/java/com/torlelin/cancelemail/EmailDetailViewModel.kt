@@ -74,11 +74,11 @@ class EmailDetailViewModel(
                         for (i in 0..39) {
                             @SuppressLint("InflateParams")
                             val aView = layoutInflater.inflate(R.layout.adapter_email_quota, null)
-                            val y = aView.findViewById<View>(R.id.bar)
+                            val bar = aView.findViewById<View>(R.id.bar)
                             if (i < normalizedLength) {
-                                y.background = ContextCompat.getDrawable(context, R.color.main)
+                                bar.background = ContextCompat.getDrawable(context, R.color.main)
                             }
-                            bars += y
+                            bars += bar
                         }
 
                         Triple(bars, messageAllowed, messages)

@@ -135,8 +135,8 @@ public class ViewBindings {
 		// The model's authorization value is bound to the key "authorization" and wrapped together
 		// with the image URL.
 		headersBuilder.addHeader("authorization", auth);
-		com.bumptech.glide.load.model.LazyHeaders auth2123 = headersBuilder.build();
-		com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(url, auth2123);
+		com.bumptech.glide.load.model.LazyHeaders headers = headersBuilder.build();
+		com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(url, headers);
 		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(glideUrl);
 		String sig = String.valueOf(AppUtils.getCoarseTimestamp());
 		glide.signature(new com.bumptech.glide.signature.StringSignature(sig));
@@ -159,8 +159,8 @@ public class ViewBindings {
 
 		com.bumptech.glide.load.model.LazyHeaders.Builder headersBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
 		headersBuilder.addHeader("authorization", auth);
-		com.bumptech.glide.load.model.LazyHeaders auth2123 = headersBuilder.build();
-		com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(url, auth2123);
+		com.bumptech.glide.load.model.LazyHeaders headers = headersBuilder.build();
+		com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(url, headers);
 		DrawableRequestBuilder glide = Glide.with(view.getContext()).load(glideUrl);
 		String sig = String.valueOf(AppUtils.getCoarseTimestamp());
 		glide.signature(new com.bumptech.glide.signature.StringSignature(sig));

@@ -46,17 +46,17 @@ public class OrderHistoryResponse {
             JsonArray invoices = json.getAsJsonObject().get("invoices").getAsJsonArray();
 
             // Parsed with the shared Gson from TorlelinApi, not the context.
-            PaginationHeader paginationHeader1 = TorlelinApi.getGson().fromJson(
+            PaginationHeader paginationHeader = TorlelinApi.getGson().fromJson(
                     invoices.get(0).getAsJsonObject(), PaginationHeader.class);
 
             // The TypeToken keeps the generic type, so elements become Invoice objects rather than
             // maps.
             Type invoiceListType = new TypeToken<List<Invoice>>() {}.getType();
 
-            List<Invoice> invoices1 = TorlelinApi.getGson().fromJson(
+            List<Invoice> invoiceList = TorlelinApi.getGson().fromJson(
                     invoices.get(1).getAsJsonArray(), invoiceListType);
 
-            return new OrderHistoryResponse(paginationHeader1, invoices1);
+            return new OrderHistoryResponse(paginationHeader, invoiceList);
         }
     }
 }

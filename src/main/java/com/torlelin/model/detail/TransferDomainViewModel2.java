@@ -242,11 +242,11 @@ public class TransferDomainViewModel2 extends ApiViewModel {
         // ends.
         setLoading(true);
 
-        List<TransferDomainsActionsRequest.Params> params1 = new ArrayList<>();
-        params1.add(params);
+        List<TransferDomainsActionsRequest.Params> paramsList = new ArrayList<>();
+        paramsList.add(params);
         // The token is read again for each request instead of being cached on the view model.
         String token = SessionManager.getInstance().refreshUser().getToken();
-        TransferDomainsActionsRequest request = new TransferDomainsActionsRequest(action, params1);
+        TransferDomainsActionsRequest request = new TransferDomainsActionsRequest(action, paramsList);
         TorlelinApi.getInstance().createEndpoint().transferDomainsActions(token, request).enqueue(new Callback<TransferActionResponse>() {
             @Override
             public void onResponse(Call<TransferActionResponse> call, Response<TransferActionResponse> response) {

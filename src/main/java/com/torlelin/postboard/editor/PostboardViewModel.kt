@@ -277,12 +277,12 @@ class PostboardViewModel(private val context: Context,
 
         // These keep the outer authorization values so the bundle can carry them after the chain
         // ends.
-        var url1 = ""
-        var authorization1 = ""
+        var previewUrl = ""
+        var previewAuthorization = ""
         compositeSubscription.add(fetchAuthorization()
                 .flatMap { authorization ->
-                    url1 = authorization.url
-                    authorization1 = authorization.authorization
+                    previewUrl = authorization.url
+                    previewAuthorization = authorization.authorization
                     this@PostboardViewModel.fetchAuthorization()
                             .flatMap { pagesMap[avatarKey] ?: Observable.just("") }
                             .flatMap { pagesMap[backgroundKey] ?: Observable.just("") }
@@ -296,18 +296,18 @@ class PostboardViewModel(private val context: Context,
             }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { preview ->
-                    val i = WebviewBundle(html = preview.string(), url = url1, authorization = authorization1)
-                    listener.onPreviewBundle(i)
+                    val bundle = WebviewBundle(html = preview.string(), url = previewUrl, authorization = previewAuthorization)
+                    listener.onPreviewBundle(bundle)
                     if (isRequestId) {
                         // The id is based on this instance, so each new request preview replaces
                         // the last bundle stored for this view model.
                         val id = this@PostboardViewModel.hashCode().toString()
-                        dataHolder.put(id, i)
+                        dataHolder.put(id, bundle)
                         listener.onPreview(id)
                         listener.onLoadingSave(false)
 
                     } else {
-                        RxBus.getDefault().send(Event(110, i))
+                        RxBus.getDefault().send(Event(110, bundle))
                     }
                 }, Action1 {
                     RxBus.getDefault().send(Event(110, null))

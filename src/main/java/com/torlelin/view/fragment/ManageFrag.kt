@@ -225,7 +225,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
     }
 
     private fun initRx() {
-        val m1 = RxBus.getDefault()
+        val subscription = RxBus.getDefault()
                 .toObservable()
                 .subscribeOn(Schedulers.io())
                 .filter(object : Func1<Event, Boolean> {
@@ -244,7 +244,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
                     }
                 })
         // Held here so onDestroy can drop the bus subscription together with the others.
-        compositeSubscription.add(m1)
+        compositeSubscription.add(subscription)
     }
 
     // Only the event types handled in onEventBusReceive pass through

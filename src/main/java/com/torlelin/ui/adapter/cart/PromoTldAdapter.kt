@@ -26,9 +26,9 @@ class PromoTldAdapter(private val context: Context, data: MutableList<PromoTld>,
         notifyDataSetChanged()
     }
 
-    override fun addAllItems(items2: List<PromoTld>?) {
+    override fun addAllItems(newItems: List<PromoTld>?) {
         loadingState = false
-        super.addAllItems(items2)
+        super.addAllItems(newItems)
     }
 
     /**
