@@ -1551,9 +1551,9 @@ public class IntentFactory {
         return intent;
     }
 
-    public static Intent intentForNewInquiryWithBundle(Context context, String forSale, String bundle) {
+    public static Intent intentForNewInquiryWithBundle(Context context, String domainName, String bundle) {
         Intent intent = new Intent(context, NewInquiryActivity.class);
-        intent.putExtra("domain_name", forSale);
+        intent.putExtra("domain_name", domainName);
         intent.putExtra("inquiry_contact_bundle", bundle);
         return intent;
     }

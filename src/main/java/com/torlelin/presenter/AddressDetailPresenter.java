@@ -96,7 +96,7 @@ public class AddressDetailPresenter {
         void onSuccess();
         void onCountryLoad(CountryInfo countryInfo);
         void onAddressLoad(Address address);
-        void onAddressUserByDomain(String s);
-        void onGenericError(String s);
+        void onAddressUserByDomain(String message);
+        void onGenericError(String message);
     }
 }

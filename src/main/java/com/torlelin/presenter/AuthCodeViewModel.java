@@ -161,7 +161,7 @@ public class AuthCodeViewModel implements JobStatusFetcher.JobResultListener {
     public static interface BulkRegView {
         void onEnterPasswordButtonClick();
 
-        void onCodeGenerated(String s);
+        void onCodeGenerated(String code);
 
         void onSaveButtonClick();
 

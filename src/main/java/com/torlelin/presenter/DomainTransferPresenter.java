@@ -298,7 +298,7 @@ public class DomainTransferPresenter extends ApiViewModel {
 
         void onContinue(int size, String domainName);
 
-        void onLoadingTransfer(boolean b);
+        void onLoadingTransfer(boolean loading);
 
         void onDefaultAddressLoad(int addressId, ArrayList<String> contacts, Address address);
 

@@ -78,7 +78,7 @@ public class OutgoingTransferPresenter extends ApiViewModel {
 
         void onLoadingCancel(boolean loading);
 
-        void onExpandDomain(int i);
+        void onExpandDomain(int count);
     }
 
     public OutgoingTransferPresenter(Context context, String sampleDomain, int position, int transferId, OutgoingTransferView view) {

@@ -175,7 +175,7 @@ public class ProfileEditPresenter {
 
         void onFieldError(JsonObject error);
 
-        void onGenericError(String s);
+        void onGenericError(String message);
 
         void onSaveButtonClick();
 

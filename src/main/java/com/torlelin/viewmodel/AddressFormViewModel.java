@@ -294,7 +294,7 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
 
         void onEmail(String email);
 
-        void onLoading(boolean b);
+        void onLoading(boolean loading);
 
         void onRequestUserLocationPermission();
     }

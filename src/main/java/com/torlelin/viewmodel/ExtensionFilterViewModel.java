@@ -157,7 +157,7 @@ public class ExtensionFilterViewModel extends ApiViewModel {
     public interface Callback2 extends BaseView {
         void onExtensionsLoad(List<Extension> mExtensions, int visibility);
 
-        void onLoadingChange(boolean b);
+        void onLoadingChange(boolean loading);
 
         void onReset();
 

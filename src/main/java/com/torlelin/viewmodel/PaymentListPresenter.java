@@ -135,7 +135,7 @@ public class PaymentListPresenter extends ApiViewModel {
 
         void onEmptyList(boolean isListEmpty);
 
-        void onLoadChange(boolean b);
+        void onLoadChange(boolean loading);
 
         void onAddClick();
 

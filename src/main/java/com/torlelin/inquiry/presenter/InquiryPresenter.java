@@ -1014,11 +1014,11 @@ public class InquiryPresenter extends ApiViewModel {
 
         void onSseAvailable(SseTransaction sse, String hashValue, ContactBundle buyerBundle, double quotedScaled, boolean sseEnabled);
 
-        void onContactBroker(String ticketHash, String s);
+        void onContactBroker(String ticketHash, String bundleKey);
 
-        void onContactManager(String ticketHash, String s);
+        void onContactManager(String ticketHash, String bundleKey);
 
-        void onContactBuyer(String ticketHash, String s);
+        void onContactBuyer(String ticketHash, String bundleKey);
 
         void onSellerProfileClick(String sellerJson, String bundle);
 

@@ -386,19 +386,19 @@ public class ParkingStatsPresenter extends ApiViewModel {
 
         void chartRevenue(BarData revenueData, List<Date> dates, int sampleCount);
 
-        void onTitleChart(String s);
+        void onTitleChart(String title);
 
         void onColumnsLoaded(String group, String col1, String col2, String col3);
 
-        void onLoading(boolean b);
+        void onLoading(boolean loading);
 
-        void onLoadingChartPeriod(boolean b);
+        void onLoadingChartPeriod(boolean loading);
 
-        void onChartLoaded(boolean b);
+        void onChartLoaded(boolean empty);
 
         void onGroupOptions(List<Option> groupOptions, String period);
 
-        void onLoadingChartGroup(boolean b);
+        void onLoadingChartGroup(boolean loading);
 
         void onListLoaded(ChartSamples chartSamples, int chartGroup, boolean infiniteScroll, String startFrom);
     }

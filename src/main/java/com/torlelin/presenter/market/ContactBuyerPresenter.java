@@ -528,7 +528,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
 
         void onLogPhoneCallClick(String hash);
 
-        void onNewInquiryClick(String domain, String s);
+        void onNewInquiryClick(String domain, String contactJson);
 
         void onContactBuyerClick(boolean unsubscribedEmail, String cacheKey);
 
@@ -536,7 +536,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
 
         void onEmailWithIssues(boolean emailInError);
 
-        void onVisit(String str);
+        void onVisit(String domain);
 
         void onFacebookNameClick(String name);
 

@@ -47,7 +47,7 @@ public class PurchaseInfoEditor extends ApiViewModel {
 
         void onResult(boolean success);
 
-        void onBrandable(boolean b);
+        void onBrandable(boolean brandable);
     }
 
     public PurchaseInfoEditor(Context context, String domainInfo, PurchaseInfoView view) {

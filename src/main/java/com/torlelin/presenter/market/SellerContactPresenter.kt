@@ -609,7 +609,7 @@ class SellerContactPresenter(private val context: Context, private val callerId:
         fun onReminder(hasReminder: Boolean)
         fun onMessageSent()
         fun onScheduledResponseClick(bundle: String, reminder: String)
-        fun onToolbarTitle(str: CharSequence)
+        fun onToolbarTitle(title: CharSequence)
         fun onExtraContentLoading(boolean: Boolean)
         fun onSalesDate(domain: CharSequence, prices: CharSequence, adt: CharSequence, amr: CharSequence)
         fun onDomainSummaryVisibility(visible: Boolean)

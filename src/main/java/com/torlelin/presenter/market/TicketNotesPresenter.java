@@ -33,11 +33,11 @@ public class TicketNotesPresenter extends ApiViewModel {
 
         void onInquiryNotes(String inquiryNotes);
 
-        void onLogCustomerNoteClick(String ticketHash, String s);
+        void onLogCustomerNoteClick(String ticketHash, String notes);
 
-        void onLogDomainNoteClick(String domain, String s);
+        void onLogDomainNoteClick(String domain, String notes);
 
-        void onLogInquiryNoteClick(String ticketHah, String s);
+        void onLogInquiryNoteClick(String ticketHash, String notes);
     }
 
     private Context context;

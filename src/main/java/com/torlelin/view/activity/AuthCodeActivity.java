@@ -47,8 +47,8 @@ public class AuthCodeActivity extends BaseActivity implements AuthCodeViewModel.
     }
 
     @Override
-    public void onCodeGenerated(String s) {
-        binding.inputField.setText(s);
+    public void onCodeGenerated(String code) {
+        binding.inputField.setText(code);
     }
 
     @Override

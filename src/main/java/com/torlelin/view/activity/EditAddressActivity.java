@@ -66,8 +66,8 @@ public class EditAddressActivity extends AddAddressActivity implements AddressDe
     }
 
     @Override
-    public void onAddressUserByDomain(String s) {
-        Toast.makeText(this, s, Toast.LENGTH_LONG).show();
+    public void onAddressUserByDomain(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -105,13 +105,13 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
     }
 
     @Override
-    public void onExpandDomain(final int regDomainId) {
+    public void onExpandDomain(final int count) {
         // Inflated with no parent and then added to middleContainer. Each call adds another view
         // and nothing is removed.
         final View view = getLayoutInflater().inflate(R.layout.view_transfer_history_expand_domains, null);
         final AbstractDialogBinding dialogBinding = (AbstractDialogBinding) DataBindingUtil.bind(view);
         final String json = viewModel.getDomainsJson();
-        final ParameterizedLinkItem item = new ParameterizedLinkItem(json, regDomainId, transferJobId);
+        final ParameterizedLinkItem item = new ParameterizedLinkItem(json, count, transferJobId);
         dialogBinding.setViewModel(item);
         binding.middleContainer.addView(view);
     }

@@ -156,8 +156,8 @@ public class BuyerProfileActivity extends BaseActivityMarket<ScrollableFormBindi
     }
 
     @Override
-    public void onNewInquiryClick(String domain, String s) {
-        startActivity(IntentFactory.intentForNewInquiryWithBundle(this, domain, s));
+    public void onNewInquiryClick(String domain, String contactJson) {
+        startActivity(IntentFactory.intentForNewInquiryWithBundle(this, domain, contactJson));
     }
 
     @Override
@@ -176,8 +176,8 @@ public class BuyerProfileActivity extends BaseActivityMarket<ScrollableFormBindi
     }
 
     @Override
-    public void onVisit(String str) {
-        bind.noteText.setText(str);
+    public void onVisit(String domain) {
+        bind.noteText.setText(domain);
     }
 
     @Override

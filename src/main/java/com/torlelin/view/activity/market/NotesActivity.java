@@ -71,20 +71,20 @@ public class NotesActivity extends BaseActivityMarket<LinearProgressBinding> imp
     }
 
     @Override
-    public void onLogCustomerNoteClick(String ticketHash, String s) {
-        startActivity(IntentFactory.intentForNote(this, CUSTOMER_NOTE, s, ticketHash,
+    public void onLogCustomerNoteClick(String ticketHash, String notes) {
+        startActivity(IntentFactory.intentForNote(this, CUSTOMER_NOTE, notes, ticketHash,
                 getIntent().getStringExtra("inquiry_detail_seller_domain")));
     }
 
     @Override
-    public void onLogDomainNoteClick(String domain, String s) {
-        startActivity(IntentFactory.intentForNote(this, DOMAIN_NOTE, s,
+    public void onLogDomainNoteClick(String domain, String notes) {
+        startActivity(IntentFactory.intentForNote(this, DOMAIN_NOTE, notes,
                 getIntent().getStringExtra("inquiry_detail_seller_hash"), domain));
     }
 
     @Override
-    public void onLogInquiryNoteClick(String ticketHah, String s) {
-        startActivity(IntentFactory.intentForNote(this, INQUIRY_NOTE, s, ticketHah,
+    public void onLogInquiryNoteClick(String ticketHash, String notes) {
+        startActivity(IntentFactory.intentForNote(this, INQUIRY_NOTE, notes, ticketHash,
                 getIntent().getStringExtra("inquiry_detail_seller_domain")));
     }
 
