@@ -150,8 +150,8 @@ public class ManageDomainFilter {
      */
     public boolean[] getDomainStatusCheckedStatus(List<String> domainStatus) {
         boolean[] checkedStatus = new boolean[4];
-        for (String str : domainStatus) {
-            switch (str) {
+        for (String status : domainStatus) {
+            switch (status) {
                 case "tld_not_supported":
                     checkedStatus[3] = true;
                     break;

@@ -63,7 +63,7 @@ public class NotificationService extends FirebaseMessagingService {
         String message;
         String title;
         Bitmap bitmap = null;
-        Bitmap icon2 = null;
+        Bitmap iconBitmap = null;
 
         // All fields come from the data payload. Any key may be absent, which gives null.
         url = remoteMessage.getData().get("url");
@@ -82,10 +82,10 @@ public class NotificationService extends FirebaseMessagingService {
         }
 
         if (!TextUtils.isEmpty(icon)) {
-            icon2 = loadBitmap(icon);
+            iconBitmap = loadBitmap(icon);
         }
 
-        showNotification(title, message, icon2, bitmap, url, guid);
+        showNotification(title, message, iconBitmap, bitmap, url, guid);
     }
 
     private void showNotification(String title, String message, Bitmap icon, Bitmap bitmap, String url, String guid) {

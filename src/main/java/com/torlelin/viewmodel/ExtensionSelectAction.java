@@ -16,9 +16,9 @@ public final class ExtensionSelectAction implements Func1<Extension, Extension> 
     }
 
     @Override
-    public final Extension call(Extension p1) {
+    public final Extension call(Extension extension) {
         ExtensionFilterViewModel mFilter = filter;
-        Extension mExtension = p1;
+        Extension mExtension = extension;
         mFilter.selectExtension(mExtension);
         return mExtension;
     }

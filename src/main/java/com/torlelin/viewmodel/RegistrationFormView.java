@@ -647,10 +647,10 @@ public class RegistrationFormView extends ApiViewModel {
                     listener.onBottomLayoutLoad(addBottomLayout(e, form));
                     break;
                 case "Contract":
-                    JsonObject value2 = e.getPayload();
+                    JsonObject payload = e.getPayload();
                     // A "Contract" payload must carry a "content" entry. Element types not listed
                     // here are ignored.
-                    String contract = value2.get("content").getAsString();
+                    String contract = payload.get("content").getAsString();
                     View contractLayout = createContractView(contract);
                     addViewToParent(detailBinding, sectionBinding, contractLayout);
                     break;
@@ -960,8 +960,8 @@ public class RegistrationFormView extends ApiViewModel {
                         bottomLayout = addBottomLayout(e, form);
                         break;
                     case "Contract":
-                        JsonObject value2 = e.getPayload();
-                        String contract = value2.get("content").getAsString();
+                        JsonObject payload = e.getPayload();
+                        String contract = payload.get("content").getAsString();
                         View contractLayout = createContractView(contract);
                         addViewToParent(questionsBinding, null, contractLayout);
                         break;

@@ -28,9 +28,9 @@ public class RegistrationFormViewModel extends ApiViewModel {
      * only when both are.
      */
     public int getContentVisibility() {
-        int position = getTextVisibility();
-        int pos0 = getTitleVisibility();
-        int visibility = (position == View.GONE && pos0 == View.GONE) ? View.GONE : View.VISIBLE;
+        int textVisibility = getTextVisibility();
+        int titleVisibility = getTitleVisibility();
+        int visibility = (textVisibility == View.GONE && titleVisibility == View.GONE) ? View.GONE : View.VISIBLE;
         return visibility;
     }
 

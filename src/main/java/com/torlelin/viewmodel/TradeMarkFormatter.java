@@ -21,8 +21,8 @@ public class TradeMarkFormatter {
     public String getAddresses() {
         String address = "";
         for (TradeMarkContent.ClaimsBean row:content.getClaims()){
-            for (TradeMarkContent.ClaimsBean.HoldersBean row2:row.getHolders()){
-                TradeMarkContent.ClaimsBean.HoldersBean.AddrBean addr = row2.getAddr();
+            for (TradeMarkContent.ClaimsBean.HoldersBean holder:row.getHolders()){
+                TradeMarkContent.ClaimsBean.HoldersBean.AddrBean addr = holder.getAddr();
                 // Each holder adds its street, a newline, then city, sp, pc and cc. A ", " is
                 // appended after each holder, so holders run on after the previous cc and the last
                 // one is trimmed.
@@ -43,8 +43,8 @@ public class TradeMarkFormatter {
     public String getHolderOrgs() {
         String org = "";
         for (TradeMarkContent.ClaimsBean row:content.getClaims()){
-            for (TradeMarkContent.ClaimsBean.HoldersBean row2:row.getHolders()){
-                org+=row2.getOrg()+", ";
+            for (TradeMarkContent.ClaimsBean.HoldersBean holder:row.getHolders()){
+                org+=holder.getOrg()+", ";
             }
         }
         return trimTrailingComma(org);

@@ -15,8 +15,8 @@ public final class JsonUpdateFunc implements Func1 {
     }
 
     @Override // Func1
-    public final Object call(Object obj) {
-        JsonObject jsonObject = (JsonObject) obj;
+    public final Object call(Object json) {
+        JsonObject jsonObject = (JsonObject) json;
         this.presenter.attachAvatar(jsonObject);
         return jsonObject;
     }

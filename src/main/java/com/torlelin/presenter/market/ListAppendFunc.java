@@ -15,9 +15,9 @@ public final class ListAppendFunc implements Func1 {
     }
 
     @Override // Func1
-    public final Object call(Object obj) {
+    public final Object call(Object newItems) {
         List list = this.targetList;
-        list.addAll((List) obj);
+        list.addAll((List) newItems);
         return list;
     }
 }

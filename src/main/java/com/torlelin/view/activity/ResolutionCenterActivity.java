@@ -333,12 +333,12 @@ public class ResolutionCenterActivity extends BaseIntersectableActivity
             final ListContainerBinding formBinding = DataBindingUtil.bind(view);
             formBinding.setItem(new IssuesAtRegistrarItem(this, item.getRegistrar()));
             for (CriteriaDetail criteria : item.getCriteriaDetail()) {
-                View view1 = getLayoutInflater().inflate(
+                View criteriaView = getLayoutInflater().inflate(
                         R.layout.view_transfer_issue_textview, null);
-                BaseFormBinding formBinding1 = DataBindingUtil.bind(view1);
-                formBinding1.setViewModel(
-                        new TransferCriteriaItem(view1.getContext(), criteria, -1));
-                formBinding.issuesContainer.addView(view1);
+                BaseFormBinding criteriaBinding = DataBindingUtil.bind(criteriaView);
+                criteriaBinding.setViewModel(
+                        new TransferCriteriaItem(criteriaView.getContext(), criteria, -1));
+                formBinding.issuesContainer.addView(criteriaView);
             }
             binding.registrarContainer.addView(view);
         }

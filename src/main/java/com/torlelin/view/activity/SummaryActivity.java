@@ -131,11 +131,11 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
         } else if (acceptTerms) {
             return true;
         } else {
-            Snackbar snack2 = Snackbar.make(this.binding.getRoot(), R.string.snack_accept_terms, -2);
+            Snackbar snack = Snackbar.make(this.binding.getRoot(), R.string.snack_accept_terms, -2);
             // Accepting only flips the switch; the order is not resubmitted until the action
             // button is tapped again.
-            snack2.setAction(R.string.accept, view -> onAcceptTermsClick(view));
-            snack2.show();
+            snack.setAction(R.string.accept, view -> onAcceptTermsClick(view));
+            snack.show();
             return false;
         }
     }
@@ -184,9 +184,9 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
         }
         if (isExpanded) {
             this.binding.sectionFour.removeAllViews();
-            View view2 = getLayoutInflater().inflate(R.layout.view_summary_expand_domains, (ViewGroup) null);
-            ((ItemDetailBinding) DataBindingUtil.bind(view2)).setViewModel(getViewSummaryExpandDomainsViewModel(domains, limit));
-            this.binding.sectionFour.addView(view2);
+            View expandView = getLayoutInflater().inflate(R.layout.view_summary_expand_domains, (ViewGroup) null);
+            ((ItemDetailBinding) DataBindingUtil.bind(expandView)).setViewModel(getViewSummaryExpandDomainsViewModel(domains, limit));
+            this.binding.sectionFour.addView(expandView);
         }
         // LinkMovementMethod makes the links in the HTML terms text respond to taps; without it
         // they render but do nothing.

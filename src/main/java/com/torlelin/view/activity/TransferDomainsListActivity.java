@@ -149,7 +149,7 @@ public class TransferDomainsListActivity extends BaseActivity implements Transfe
     }
 
     @Override
-    public boolean onQueryTextSubmit(String query2) {
+    public boolean onQueryTextSubmit(String query) {
         AppUtils.hideKeyboard(this.binding.getRoot(), this);
         // Returning false leaves the submit to the SearchView's default handling; only the
         // keyboard is hidden here.

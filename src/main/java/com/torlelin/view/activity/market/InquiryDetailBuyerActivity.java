@@ -537,19 +537,19 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
     public void onSellerAvatar(String sellerAvatar) {
         // The same image is loaded twice because the header avatar and the preview avatar are
         // separate views.
-        DrawableRequestBuilder request2 = Glide.with(this).load(sellerAvatar);
-        request2.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
-        request2.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
-        request2.diskCacheStrategy(DiskCacheStrategy.SOURCE);
-        request2.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
-        request2.into(binding.ivSellerAvatar);
+        DrawableRequestBuilder headerRequest = Glide.with(this).load(sellerAvatar);
+        headerRequest.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
+        headerRequest.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        headerRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        headerRequest.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        headerRequest.into(binding.ivSellerAvatar);
 
-        DrawableRequestBuilder request3 = Glide.with(this).load(sellerAvatar);
-        request3.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
-        request3.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
-        request3.diskCacheStrategy(DiskCacheStrategy.SOURCE);
-        request3.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
-        request3.into(binding.conversationPreview.ivSellerAvatar);
+        DrawableRequestBuilder previewRequest = Glide.with(this).load(sellerAvatar);
+        previewRequest.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(AppUtils.getCoarseTimestamp())));
+        previewRequest.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        previewRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        previewRequest.placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_profile_avatar_24dp));
+        previewRequest.into(binding.conversationPreview.ivSellerAvatar);
     }
 
     @Override
