@@ -53,8 +53,8 @@ public class CardItemBinding3 extends CardItemBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-rebind bit and 1 means the item changed. u() reacts to either through
-            // mask 3.
+            // 2 is the full-rebind bit and 1 means the item changed. executeBindings reacts to
+            // either through mask 3.
             this.mDirtyFlags = 2;
         }
         requestRebind();
@@ -82,7 +82,8 @@ public class CardItemBinding3 extends CardItemBinding2 {
     @Override
     public void setItem(PostboardItemViewModel postboardItemViewModel) {
         updateRegistration(0, postboardItemViewModel);
-        // The item is stored before bit 1 is set, so the next u() pass reads the new item.
+        // The item is stored before bit 1 is set, so the next executeBindings pass reads the new
+        // item.
         this.item = postboardItemViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;

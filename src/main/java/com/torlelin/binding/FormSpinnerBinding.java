@@ -56,7 +56,8 @@ public class FormSpinnerBinding extends SpinnerFormBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-rebind bit and 1 the item change. Mask 3 in u() catches both.
+            // 2 is the full-rebind bit and 1 the item change. Mask 3 in executeBindings catches
+            // both.
             this.mDirtyFlags = 2;
         }
         requestRebind();

@@ -88,8 +88,8 @@ public class InfoItemBinding extends RelativeItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 64 is the full-rebind bit. Every mask in u() includes it, so a full pass refreshes
-            // every view.
+            // 64 is the full-rebind bit. Every mask in executeBindings includes it, so a full pass
+            // refreshes every view.
             this.mDirtyFlags = 64;
         }
         requestRebind();

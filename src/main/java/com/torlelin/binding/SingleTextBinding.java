@@ -48,7 +48,8 @@ public class SingleTextBinding extends TextOnlyItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-rebind bit and 1 the item change. u() uses mask 3 to catch both.
+            // 2 is the full-rebind bit and 1 the item change. executeBindings uses mask 3 to catch
+            // both.
             this.mDirtyFlags = 2;
         }
         requestRebind();

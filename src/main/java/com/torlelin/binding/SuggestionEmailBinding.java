@@ -52,8 +52,8 @@ public class SuggestionEmailBinding extends ConstraintBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Value 1 is the only flag this binding uses, and u() clears it without touching any
-            // view.
+            // Value 1 is the only flag this binding uses, and executeBindings clears it without
+            // touching any view.
             this.mDirtyFlags = 1;
         }
         requestRebind();

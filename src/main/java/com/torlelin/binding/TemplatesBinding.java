@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlelin.R;
 
 /**
- * Binds a layout holding one RecyclerView. Nothing is observed, so u() only clears the flag.
+ * Binds a layout holding one RecyclerView. Nothing is observed, so executeBindings only clears the
+ * flag.
  */
 public class TemplatesBinding extends RecyclerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

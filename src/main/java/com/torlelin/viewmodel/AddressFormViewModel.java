@@ -66,7 +66,7 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
 
     /**
      * locationReceived is set only when geocoding yields an address, so a failed lookup lets
-     * requestLocation run again. g() is called in both cases.
+     * requestLocation run again. googleApiClient.disconnect() is called in both cases.
      */
     private void handleLocation(Location location) {
         Address address = AppUtils.getAddressFromLocation(location.getLatitude(), location.getLongitude());

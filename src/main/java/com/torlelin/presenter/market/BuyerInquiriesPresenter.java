@@ -224,8 +224,8 @@ public class BuyerInquiriesPresenter extends ApiViewModel {
 
                     @Override
                     public void onNext(Event event) {
-                        // The payload must be a Pair whose a field holds an Integer and whose b_4
-                        // field holds a String; any other types fail the casts.
+                        // The payload must be a Pair whose first field holds an Integer and whose
+                        // second field holds a String; any other types fail the casts.
                         Pair data = (Pair)event.getData();
                         Integer folder = (Integer)data.first;
                         String hash = (String)data.second;
