@@ -164,7 +164,7 @@ public class RenewTest {
 
     /**
      * The row of the Manage list that holds {@code name}, found by the domain it is bound to (its
-     * header takes the taps): the rows' texts are issue 16's, blank in this branch.
+     * header takes the taps).
      */
     private View row(String name) {
         RecyclerView list = main.findViewById(R.id.rvDomainsManage);

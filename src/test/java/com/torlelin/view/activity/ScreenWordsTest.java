@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 20: screens whose bindings bound nothing show their words and data: the launcher's promo
+ * Screens whose bindings bound nothing show their words and data: the launcher's promo
  * rows (extension and price, a tap searches with it) and the account balance screen.
  */
 @RunWith(RobolectricTestRunner.class)

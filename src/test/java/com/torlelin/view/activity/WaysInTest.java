@@ -68,7 +68,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 10.3: signed in through the app's own login, every way in opens its screen with no
+ * Signed in through the app's own login, every way in opens its screen with no
  * exception: a deep link per target screen of DeepLinkRegistry/DeepLinkRegistry2 through
  * DeepLinkDispatcherActivity, each app shortcut of res/xml/shortcuts.xml, each row of the More menu.
  */
@@ -145,7 +145,7 @@ public class WaysInTest {
     }
 
     /**
-     * Issue 20: the Manage list's filter, opened from its search bar, shows each row's title with
+     * The Manage list's filter, opened from its search bar, shows each row's title with
      * its value, the custom filters once expanded, and Apply; what is picked shows and is stored.
      */
     @Test
@@ -196,7 +196,7 @@ public class WaysInTest {
     }
 
     /**
-     * Issue 20: with no transfers, More → Transfer offers Create new transfer once, as its empty
+     * With no transfers, More → Transfer offers Create new transfer once, as its empty
      * view's action (the bottom button sits in the content that the empty view stands in for).
      */
     @Test
@@ -334,7 +334,7 @@ public class WaysInTest {
         return started;
     }
 
-    /** Issue 20: each visible button, switch and checkbox of the screen shows a word. */
+    /** Each visible button, switch and checkbox of the screen shows a word. */
     private void wordless(String way, View view) {
         if (view.getVisibility() != View.VISIBLE || (view.getHeight() == 0 && view.getRootView().getHeight() > 0)) return;
         // A switch or checkbox may take its word from the label of the row that holds it.
