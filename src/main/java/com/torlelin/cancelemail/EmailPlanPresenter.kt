@@ -89,29 +89,29 @@ class EmailPlanPresenter(private val context: Context, private val callerId: Str
     }
 
     class PriceComparator<T> : Comparator<T> {
-        override fun compare(p0: T, p1: T): Int {
+        override fun compare(o1: T, o2: T): Int {
             // Arguments are swapped so higher prices sort first, e.g. 10 before 5. compareValues
             // ranks null lowest, so plans with no price go last.
-            return compareValues((p1 as EmailPlan).price, (p0 as EmailPlan).price)
+            return compareValues((o2 as EmailPlan).price, (o1 as EmailPlan).price)
         }
     }
 
     class TieBreakComparator<T>(private val comparator: Comparator<T>) : Comparator<T> {
-        override fun compare(p0: T, p1: T): Int {
-            val result = comparator.compare(p0, p1)
+        override fun compare(o1: T, o2: T): Int {
+            val result = comparator.compare(o1, o2)
             return when(result) {
                 // Plans with equal checked state fall back to descending price.
-                0 -> compareValues((p1 as EmailPlan).price, (p0 as EmailPlan).price)
+                0 -> compareValues((o2 as EmailPlan).price, (o1 as EmailPlan).price)
                 else -> result
             }
         }
     }
 
     class CheckedComparator<T> : Comparator<T> {
-        override fun compare(p0: T, p1: T): Int {
+        override fun compare(o1: T, o2: T): Int {
             // Arguments are swapped because false ranks below true, so the checked plan sorts
             // ahead of unchecked ones.
-            return compareValues((p1 as EmailPlan).checked, (p0 as EmailPlan).checked)
+            return compareValues((o2 as EmailPlan).checked, (o1 as EmailPlan).checked)
         }
     }
 

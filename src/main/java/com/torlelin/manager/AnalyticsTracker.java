@@ -79,7 +79,7 @@ public class AnalyticsTracker {
         TorlelinApplication.tealium.trackEvent("event_add_to_cart", params);
     }
 
-    public void trackCustom(String arg1, String arg2) {
+    public void trackCustom(String name, String value) {
 
     }
 

@@ -144,13 +144,13 @@ class HomePresenter(private val context: Context?, val listener: HomeView) : Api
     }
 
     private object PromoTldEndDateComparator : Comparator<PromoTld> {
-        override fun compare(p0: PromoTld?, p1: PromoTld?): Int {
+        override fun compare(o1: PromoTld?, o2: PromoTld?): Int {
             // A missing end date counts as the current time.
-            val date0: Date = p0?.endDate ?: Date()
-            val date1: Date = p1?.endDate ?: Date()
+            val date0: Date = o1?.endDate ?: Date()
+            val date1: Date = o2?.endDate ?: Date()
             return if (date0 > date1) {
                 1
-            } else if (p0?.endDate == p1?.endDate) 0 else -1
+            } else if (o1?.endDate == o2?.endDate) 0 else -1
         }
     }
 

@@ -113,14 +113,14 @@ class PostboardPresenter(val context: Context, val listener: PostboardView) : Ba
     }
 
     private object ContractsZipper : Func2<Pair<List<PostboardPage>, List<Theme>>, List<Status>, Triple<List<PostboardPage>, List<Theme>, List<Status>>> {
-        override fun call(p1: Pair<List<PostboardPage>, List<Theme>>, p2: List<Status>): Triple<List<PostboardPage>, List<Theme>, List<Status>> {
-            return Triple(p1.first, p1.second, p2)
+        override fun call(pagesAndThemes: Pair<List<PostboardPage>, List<Theme>>, statuses: List<Status>): Triple<List<PostboardPage>, List<Theme>, List<Status>> {
+            return Triple(pagesAndThemes.first, pagesAndThemes.second, statuses)
         }
     }
 
     private object PagesAndThemesZipper : Func2<List<PostboardPage>, List<Theme>, Pair<List<PostboardPage>, List<Theme>>> {
-        override fun call(p1: List<PostboardPage>, p2: List<Theme>): Pair<List<PostboardPage>, List<Theme>> {
-            return Pair(p1, p2)
+        override fun call(pages: List<PostboardPage>, themes: List<Theme>): Pair<List<PostboardPage>, List<Theme>> {
+            return Pair(pages, themes)
         }
     }
 

@@ -504,51 +504,51 @@ class SellerContactPresenter(private val context: Context, private val callerId:
     }
 
     private object ZoneOffsetComparator : Func2<ReminderTimeZone, ReminderTimeZone, Int> {
-        override fun call(p1: ReminderTimeZone?, p2: ReminderTimeZone?): Int {
+        override fun call(first: ReminderTimeZone?, second: ReminderTimeZone?): Int {
             // The raw offset is truncated to whole hours and ignores daylight saving. +5:30 and
             // +5:00 both give 5 and are then ordered by display name; -3:30 gives -3.
-            val o1Offset = TimeUnit.MILLISECONDS.toHours(p1!!.timeZone.toTimeZone().rawOffset.toLong()).toInt()
-            val o2Offset = TimeUnit.MILLISECONDS.toHours(p2!!.timeZone.toTimeZone().rawOffset.toLong()).toInt()
+            val firstOffset = TimeUnit.MILLISECONDS.toHours(first!!.timeZone.toTimeZone().rawOffset.toLong()).toInt()
+            val secondOffset = TimeUnit.MILLISECONDS.toHours(second!!.timeZone.toTimeZone().rawOffset.toLong()).toInt()
 
-            return if (o1Offset == o2Offset) {
-                p1.timeZone.toTimeZone().displayName.compareTo(p2.timeZone.toTimeZone().displayName)
+            return if (firstOffset == secondOffset) {
+                first.timeZone.toTimeZone().displayName.compareTo(second.timeZone.toTimeZone().displayName)
             } else {
-                o1Offset - o2Offset
+                firstOffset - secondOffset
             }
         }
     }
 
     // Event type 79 carries scheduled response updates
     private object ScheduledEventFilter : Func1<Event, Boolean> {
-        override fun call(p1: Event?): Boolean {
-            return 79 == p1!!.type
+        override fun call(event: Event?): Boolean {
+            return 79 == event!!.type
         }
     }
 
     private object ZoneLabelMapper : Func1<ReminderTimeZone, String> {
-        override fun call(p1: ReminderTimeZone?): String {
-            return p1!!.label
+        override fun call(zone: ReminderTimeZone?): String {
+            return zone!!.label
         }
     }
 
     private object ScheduledPairMapper : Func1<Event, Pair<JsonElement, Observable<Boolean>>> {
-        override fun call(p1: Event?): Pair<JsonElement, Observable<Boolean>> {
+        override fun call(event: Event?): Pair<JsonElement, Observable<Boolean>> {
             // Unchecked cast: any type 79 event must carry a Pair of JsonElement and
             // Observable<Boolean>.
-            return p1!!.data as Pair<JsonElement, Observable<Boolean>>
+            return event!!.data as Pair<JsonElement, Observable<Boolean>>
         }
     }
 
     private class ValidityToObservableMapper(val subscribeResponse: Observable<Boolean>) : Func1<Boolean, Observable<Boolean>> {
-        override fun call(p1: Boolean): Observable<Boolean> {
-            return if (p1) subscribeResponse else Observable.error(Throwable())
+        override fun call(valid: Boolean): Observable<Boolean> {
+            return if (valid) subscribeResponse else Observable.error(Throwable())
         }
     }
 
     private object BooleanAndCombiner : Func2<Boolean, Boolean, Boolean> {
-        override fun call(p1: Boolean?, p2: Boolean?): Boolean {
+        override fun call(first: Boolean?, second: Boolean?): Boolean {
             // Both results must be non-null; a null throws.
-            return p1!! && p2!!
+            return first!! && second!!
         }
     }
 

@@ -1025,7 +1025,7 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
         spinnerDate.setAdapter(this.adapterDate);
         spinnerDate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long arg3) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The parameters of this method are lists named like the adapter fields, so the
                 // listeners use InquiryDetailSellerActivity.this to reach the adapters. Any row
                 // except the last pushes that period's date straight to the presenter. The last
@@ -1054,7 +1054,7 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
         spinnerHour.setAdapter(this.adapterTimeHour);
         spinnerHour.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long arg3) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Same rule as the date spinner. The hour picker opens only for the last row, and
                 // only when both view and adapterView are null.
                 if (InquiryDetailSellerActivity.this.adapterTimeHour.getCount() - 1 == position && view == null
@@ -1065,7 +1065,7 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> adapterView) {
 
             }
         });
