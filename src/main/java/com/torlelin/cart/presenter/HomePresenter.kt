@@ -48,16 +48,16 @@ class HomePresenter(private val context: Context?, val listener: HomeView) : Api
                 action = "torlelin://market/setup"
         )
 
-        val _banners = mutableListOf(postboard, market)
+        val banners = mutableListOf(postboard, market)
         val currentUser = sessionManager.refreshUser()
 
         // Users who can already use the market don't get the market setup banner.
         if (currentUser != null && currentUser.canUseMarket()) {
-            _banners.remove(market)
+            banners.remove(market)
         }
 
         // observeOn comes before map, so the banner views are built on the main thread.
-        val bannerSubscription = Observable.just(_banners)
+        val bannerSubscription = Observable.just(banners)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(BannerListFlattener)

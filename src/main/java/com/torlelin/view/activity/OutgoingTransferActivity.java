@@ -179,14 +179,14 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
     public void onTransferCancelled(int transferJobId, int regDomainId, String domainName, String recipientEmail) {
         startActivity(IntentFactory.intentForTransferCancelled(this, domainName, recipientEmail));
         // Only regDomainId is set. The transfer job id and recipient email are explicitly null.
-        final RegisteredDomain _domain = new RegisteredDomain();
-        _domain.setAccountTransferJobId(null);
-        _domain.setAccountTransferToEmail(null);
-        _domain.setRegDomainId(regDomainId);
+        final RegisteredDomain domain = new RegisteredDomain();
+        domain.setAccountTransferJobId(null);
+        domain.setAccountTransferToEmail(null);
+        domain.setRegDomainId(regDomainId);
         // Event 33 goes out on both buses. This screen and the new-account transfer screens finish
         // on it, leaving the cancellation screen started above on top.
-        EventBus.getDefault().post(new Event(33, _domain));
-        RxBus.getDefault().send(new Event(33, _domain));
+        EventBus.getDefault().post(new Event(33, domain));
+        RxBus.getDefault().send(new Event(33, domain));
     }
 
 }

@@ -661,14 +661,14 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
     override fun onExportedFile(file: File?) {
         baseActivity?.let {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.let { it1 ->
+            intent.let { viewIntent ->
                 if(file != null) {
                     // The authority is the package name plus ".provider"; it has to match the
                     // FileProvider declared for the app, or getUriForFile throws.
                     val uri = FileProvider.getUriForFile(baseActivity!!, baseActivity!!.getApplicationContext().getPackageName() + ".provider", file)
-                    it1.setDataAndType(uri, "text/csv")
-                    it1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    startActivity(Intent.createChooser(it1, getString(R.string.open_csv)));
+                    viewIntent.setDataAndType(uri, "text/csv")
+                    viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    startActivity(Intent.createChooser(viewIntent, getString(R.string.open_csv)));
                 }
             }
         }
