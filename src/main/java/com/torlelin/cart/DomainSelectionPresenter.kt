@@ -140,7 +140,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
     fun subscribeToBus() {
         // Removals are debounced by 300 ms, so of several removals in quick succession only the
         // last reaches onRemoveItem.
-        val subscription = RxBus.getDefault().toObservable()
+        val removeSubscription = RxBus.getDefault().toObservable()
             .filter(RemoveEventFilter)
             .subscribeOn(Schedulers.io())
             .map(TrackedDomainExtractor)
@@ -157,7 +157,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
 
                 override fun onError(e: Throwable) {}
             })
-        val subscription2 = RxBus.getDefault().toObservable()
+        val updateSubscription = RxBus.getDefault().toObservable()
             .filter(UpdateEventFilter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
                 override fun onError(e: Throwable) {}
             })
         // Reload events rebuild the pagination header from the current filter, not just the view.
-        val subscription3 = RxBus.getDefault().toObservable()
+        val reloadSubscription = RxBus.getDefault().toObservable()
             .filter(ReloadEventFilter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -185,9 +185,9 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
                 override fun onError(e: Throwable) {}
             })
         // These stay alive across cancelRequests; only unsubscribeAll stops them.
-        compositeSubscription.add(subscription)
-        compositeSubscription.add(subscription2)
-        compositeSubscription.add(subscription3)
+        compositeSubscription.add(removeSubscription)
+        compositeSubscription.add(updateSubscription)
+        compositeSubscription.add(reloadSubscription)
     }
 
     /**
@@ -351,11 +351,11 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
                     val data = result.second
 
                     val currentGlobalDomains = data.globalDomains
-                    val paginationHeader1 = currentGlobalDomains.paginationHeader
+                    val responseHeader = currentGlobalDomains.paginationHeader
                     // Totals from each response are copied onto the shared header; takeUntil,
                     // loadNextPage and onDomainsLoaded read them.
-                    paginationHeader.totalPages = paginationHeader1.totalPages
-                    paginationHeader.totalEntries = paginationHeader1.totalEntries
+                    paginationHeader.totalPages = responseHeader.totalPages
+                    paginationHeader.totalEntries = responseHeader.totalEntries
 
                     for (items in currentGlobalDomains.registeredDomains)
                     {

@@ -326,13 +326,13 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
         for (index in unselectIndices) {
             adapter.setSelected(index!!, false)
         }
-        val selectedIndices2 = adapter.getSelectedIndices()
-        if (selectedIndices2.isEmpty()) {
+        val remainingIndices = adapter.getSelectedIndices()
+        if (remainingIndices.isEmpty()) {
             return
         }
-        val domainNamesUnselected = viewModel.getDomainNames(selectedIndices2, adapter.domains)
-        val selectedDomainIds = viewModel.getDomains(selectedIndices2, adapter.domains)
-        viewModel.bulkUpdateFlag(domainNamesUnselected, selectedDomainIds, "whois_privacy", true)
+        val remainingDomainNames = viewModel.getDomainNames(remainingIndices, adapter.domains)
+        val selectedDomainIds = viewModel.getDomains(remainingIndices, adapter.domains)
+        viewModel.bulkUpdateFlag(remainingDomainNames, selectedDomainIds, "whois_privacy", true)
     }
 
     /**

@@ -107,11 +107,11 @@ class ActivityMarketDomainsFilter : BaseActivityMarket<AbstractSettingsBinding>(
 
     override fun doOnCreated(u: AbstractSettingsBinding, bundle: Bundle?) {
         bind.apply {
-            val currencyTextWatcher = CurrencyTextWatcher(etMoreThan)
-            etMoreThan.addTextChangedListener(currencyTextWatcher)
+            val moreThanWatcher = CurrencyTextWatcher(etMoreThan)
+            etMoreThan.addTextChangedListener(moreThanWatcher)
 
-            val currencyTextWatcher2 = CurrencyTextWatcher(etLessThan)
-            etLessThan.addTextChangedListener(currencyTextWatcher2)
+            val lessThanWatcher = CurrencyTextWatcher(etLessThan)
+            etLessThan.addTextChangedListener(lessThanWatcher)
         }
 
         val callerId = intent.getStringExtra("class_caller_id")

@@ -138,7 +138,7 @@ class ActivityManagePostboard : BaseActivityMarket<WalletCardsBinding>(), Postbo
         * Card swipe for toolbar / scrolling handling
         * */
         // Top view
-        val gestureDetector = GestureDetector(this, object: SwipeGestureListener() {
+        val topGestureDetector = GestureDetector(this, object: SwipeGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 bind.cardWallet.closeDetail()
                 return super.onSingleTapUp(e)
@@ -155,7 +155,7 @@ class ActivityManagePostboard : BaseActivityMarket<WalletCardsBinding>(), Postbo
             }
         })
         // Bottom view
-        val gestureDetector2 = GestureDetector(this, object: SwipeGestureListener() {
+        val bottomGestureDetector = GestureDetector(this, object: SwipeGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 bind.cardWallet.closeDetail()
                 return super.onSingleTapUp(e)
@@ -172,14 +172,14 @@ class ActivityManagePostboard : BaseActivityMarket<WalletCardsBinding>(), Postbo
         })
 
         bind.gestureViewTop.setOnTouchListener{ _ , e ->
-            gestureDetector.onTouchEvent(e)
+            topGestureDetector.onTouchEvent(e)
             // Always returning true keeps the detector receiving the whole gesture after
             // ACTION_DOWN. It also stops touches from reaching views underneath.
             true
         }
 
         bind.gestureViewBottom.setOnTouchListener{ _ , e ->
-            gestureDetector2.onTouchEvent(e)
+            bottomGestureDetector.onTouchEvent(e)
             true
         }
     }
