@@ -99,7 +99,7 @@ public class CsvImportPresenter extends ApiViewModel {
                         try {
                             in = new FileReader(path);
                             inLines = new FileReader(path);
-                        } catch (FileNotFoundException e1) {
+                        } catch (FileNotFoundException e) {
                             // the path is not directly readable, copy the content into the cache first
                             copyUriToCache(intent, context);
                             // copyUriToCache calls importCsvFile again with the cached path, so
