@@ -327,13 +327,13 @@ class InquirySellerFragment : BaseFragmentBind<ScreenSettingsBinding>(), Inquiry
     override fun onReadyToCheckout() {
         // These casts assume both buttons sit directly in a LinearLayout. Giving each a weight of
         // 1 splits the row evenly once checkout becomes visible.
-        val params1 = bind.btCheckout.layoutParams as LinearLayout.LayoutParams
-        val params2 = bind.btContactBuyer.layoutParams as LinearLayout.LayoutParams
-        params1.weight = 1f
-        params2.weight = 1f
-        bind.btCheckout.layoutParams = params1
+        val checkoutParams = bind.btCheckout.layoutParams as LinearLayout.LayoutParams
+        val contactParams = bind.btContactBuyer.layoutParams as LinearLayout.LayoutParams
+        checkoutParams.weight = 1f
+        contactParams.weight = 1f
+        bind.btCheckout.layoutParams = checkoutParams
         bind.btCheckout.visibility = View.VISIBLE
-        bind.btContactBuyer.layoutParams = params2
+        bind.btContactBuyer.layoutParams = contactParams
         com.bumptech.glide.Glide.with(requireActivity())
              .load(AppUtils.getAvatarUrl(SessionManager.getInstance().marketUser?.id.toString())).override(100, 100)
 
