@@ -9,15 +9,15 @@ open class SingletonHolder<out T, in A>(creator: (A) -> T) {
      * the lock. The recheck inside the lock stops a second creation.
      */
     fun getInstance(arg: A): T {
-        val i = instance
-        if (i != null) {
-            return i
+        val existing = instance
+        if (existing != null) {
+            return existing
         }
 
         return synchronized(this) {
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val current = instance
+            if (current != null) {
+                current
             } else {
                 val created = creator!!(arg)
                 instance = created
