@@ -99,7 +99,7 @@ public class CsvImportPresenter extends ApiViewModel {
                         try {
                             in = new FileReader(path);
                             inLines = new FileReader(path);
-                        } catch (FileNotFoundException e1) {
+                        } catch (FileNotFoundException e) {
                             // the path is not directly readable, copy the content into the cache first
                             copyUriToCache(intent, context);
                             // copyUriToCache calls importCsvFile again with the cached path, so
@@ -261,10 +261,10 @@ public class CsvImportPresenter extends ApiViewModel {
      */
     private String buildDomainsJson(final List<String> domainNames) {
         List<Domain> domains = new ArrayList<>();
-        for (String domain1 : domainNames) {
+        for (String entry : domainNames) {
 
-            String name = AppUtils.cleanFirstToken(domain1);
-            String space = AppUtils.getSecondToken(domain1);
+            String name = AppUtils.cleanFirstToken(entry);
+            String space = AppUtils.getSecondToken(entry);
 
             domains.add(new Domain(name + ", " + space));
         }

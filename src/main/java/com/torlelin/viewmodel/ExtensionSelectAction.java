@@ -16,8 +16,8 @@ public final class ExtensionSelectAction implements Func1<Extension, Extension> 
     }
 
     @Override
-    public final Extension call(Extension p1) {
-        filter.selectExtension(p1);
-        return p1;
+    public final Extension call(Extension extension) {
+        filter.selectExtension(extension);
+        return extension;
     }
 }

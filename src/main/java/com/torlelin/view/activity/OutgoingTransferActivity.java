@@ -105,13 +105,13 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
     }
 
     @Override
-    public void onExpandDomain(final int regDomainId) {
+    public void onExpandDomain(final int count) {
         // Inflated with no parent and then added to middleContainer. Each call adds another view
         // and nothing is removed.
         final View view = getLayoutInflater().inflate(R.layout.view_transfer_history_expand_domains, null);
         final AbstractDialogBinding dialogBinding = (AbstractDialogBinding) DataBindingUtil.bind(view);
         final String json = viewModel.getDomainsJson();
-        final ParameterizedLinkItem item = new ParameterizedLinkItem(json, regDomainId, transferJobId);
+        final ParameterizedLinkItem item = new ParameterizedLinkItem(json, count, transferJobId);
         dialogBinding.setViewModel(item);
         binding.middleContainer.addView(view);
     }
@@ -179,14 +179,14 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
     public void onTransferCancelled(int transferJobId, int regDomainId, String domainName, String recipientEmail) {
         startActivity(IntentFactory.intentForTransferCancelled(this, domainName, recipientEmail));
         // Only regDomainId is set. The transfer job id and recipient email are explicitly null.
-        final RegisteredDomain _domain = new RegisteredDomain();
-        _domain.setAccountTransferJobId(null);
-        _domain.setAccountTransferToEmail(null);
-        _domain.setRegDomainId(regDomainId);
+        final RegisteredDomain domain = new RegisteredDomain();
+        domain.setAccountTransferJobId(null);
+        domain.setAccountTransferToEmail(null);
+        domain.setRegDomainId(regDomainId);
         // Event ACCOUNT_TRANSFER goes out on both buses. This screen and the new-account transfer screens finish
         // on it, leaving the cancellation screen started above on top.
-        EventBus.getDefault().post(new Event(Event.ACCOUNT_TRANSFER, _domain));
-        RxBus.getDefault().send(new Event(Event.ACCOUNT_TRANSFER, _domain));
+        EventBus.getDefault().post(new Event(Event.ACCOUNT_TRANSFER, domain));
+        RxBus.getDefault().send(new Event(Event.ACCOUNT_TRANSFER, domain));
     }
 
 }

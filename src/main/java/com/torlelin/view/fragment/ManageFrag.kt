@@ -225,7 +225,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
     }
 
     private fun initRx() {
-        val m1 = RxBus.getDefault()
+        val subscription = RxBus.getDefault()
                 .toObservable()
                 .subscribeOn(Schedulers.io())
                 .filter(object : Func1<Event, Boolean> {
@@ -244,7 +244,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
                     }
                 })
         // Held here so onDestroy can drop the bus subscription together with the others.
-        compositeSubscription.add(m1)
+        compositeSubscription.add(subscription)
     }
 
     // Only the event types handled in onEventBusReceive pass through
@@ -326,13 +326,13 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
         for (index in unselectIndices) {
             adapter.setSelected(index!!, false)
         }
-        val selectedIndices2 = adapter.getSelectedIndices()
-        if (selectedIndices2.isEmpty()) {
+        val remainingIndices = adapter.getSelectedIndices()
+        if (remainingIndices.isEmpty()) {
             return
         }
-        val domainNamesUnselected = viewModel.getDomainNames(selectedIndices2, adapter.domains)
-        val selectedDomainIds = viewModel.getDomains(selectedIndices2, adapter.domains)
-        viewModel.bulkUpdateFlag(domainNamesUnselected, selectedDomainIds, "whois_privacy", true)
+        val remainingDomainNames = viewModel.getDomainNames(remainingIndices, adapter.domains)
+        val selectedDomainIds = viewModel.getDomains(remainingIndices, adapter.domains)
+        viewModel.bulkUpdateFlag(remainingDomainNames, selectedDomainIds, "whois_privacy", true)
     }
 
     /**
@@ -661,14 +661,14 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
     override fun onExportedFile(file: File?) {
         baseActivity?.let {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.let { it1 ->
+            intent.let { viewIntent ->
                 if(file != null) {
                     // The authority is the package name plus ".provider"; it has to match the
                     // FileProvider declared for the app, or getUriForFile throws.
                     val uri = FileProvider.getUriForFile(baseActivity!!, baseActivity!!.getApplicationContext().getPackageName() + ".provider", file)
-                    it1.setDataAndType(uri, "text/csv")
-                    it1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    startActivity(Intent.createChooser(it1, getString(R.string.open_csv)));
+                    viewIntent.setDataAndType(uri, "text/csv")
+                    viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    startActivity(Intent.createChooser(viewIntent, getString(R.string.open_csv)));
                 }
             }
         }
