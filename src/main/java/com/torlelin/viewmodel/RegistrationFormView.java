@@ -231,10 +231,10 @@ public class RegistrationFormView extends ApiViewModel {
             if (binding instanceof ContentButtonsBinding) {
                 ContentButtonsBinding buttonsBinding = (ContentButtonsBinding) binding;
                 if (buttonsBinding.toggleSwitch.getVisibility() == View.VISIBLE) {
-                    // getTokenFormVisibility() == 0 means View.VISIBLE. Terms that are shown but not
+                    // Terms that are shown but not
                     // accepted stop validation at once. The snackbar stays until dismissed, and
                     // its action checks the switch.
-                    if (buttonsBinding.getViewModel().getTokenFormVisibility() == 0 && !buttonsBinding.toggleSwitch.isChecked() && !buttonsBinding.getViewModel().hasShowIf()) {
+                    if (buttonsBinding.getViewModel().getTokenFormVisibility() == View.VISIBLE && !buttonsBinding.toggleSwitch.isChecked() && !buttonsBinding.getViewModel().hasShowIf()) {
                         Snackbar snackbar = Snackbar.make(formContainer, R.string.snack_accept_terms, Snackbar.LENGTH_INDEFINITE);
                         snackbar.setAction(R.string.accept, view -> buttonsBinding.toggleSwitch.setChecked(true));
                         snackbar.show();
@@ -830,7 +830,7 @@ public class RegistrationFormView extends ApiViewModel {
                     // That is only while a token form has no token, when Confirm is disabled; the
                     // user gets here by confirming the "Continue without token" dialog, or by
                     // Confirm after validateFields has required the switch.
-                    if (buttonsBinding.getViewModel().getTokenFormVisibility() == 0) {
+                    if (buttonsBinding.getViewModel().getTokenFormVisibility() == View.VISIBLE) {
                         formData.addProperty("agree", true);
                         formData.addProperty("accepted", true);
                         formData.addProperty("valid", true);

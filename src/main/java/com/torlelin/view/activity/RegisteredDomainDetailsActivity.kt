@@ -211,7 +211,7 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
 
     override fun onDomainVerification(title: String, status: String) {
         // 0 is View.VISIBLE.
-        bind.rlDomainVerification.visibility = 0
+        bind.rlDomainVerification.visibility = View.VISIBLE
         bind.tvVerificationTitle.text = title
         bind.tvVerificationSubtitle.text = status
     }
@@ -228,7 +228,7 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
 
     override fun onExpiredDomain() {
         bind.rlWhoIsExpired.visibility = View.VISIBLE
-        bind.llRenewExpiredDomain.visibility = 0
+        bind.llRenewExpiredDomain.visibility = View.VISIBLE
         bind.rlWhois.visibility = View.GONE
         bind.rlAutoRenew.visibility = View.GONE
         bind.llEmail.visibility = View.GONE

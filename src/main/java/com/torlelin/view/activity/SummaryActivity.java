@@ -165,10 +165,10 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     public void onDomainsLoad(List<Domain> domains) {
         // 8 is View.GONE and 0 View.VISIBLE: the progress indicator is hidden and the summary
         // sections shown.
-        this.binding.progress.setVisibility(8);
-        this.binding.scroll.setVisibility(0);
-        this.binding.sectionFive.setVisibility(0);
-        this.binding.sectionOne.setVisibility(0);
+        this.binding.progress.setVisibility(View.GONE);
+        this.binding.scroll.setVisibility(View.VISIBLE);
+        this.binding.sectionFive.setVisibility(View.VISIBLE);
+        this.binding.sectionOne.setVisibility(View.VISIBLE);
         // At most four domains are listed; the rest are summarized in an expand row
         boolean isExpanded = domains.size() > 4;
         // Example: 6 domains list 4 rows plus an expand row for 2; 3 domains list 3 rows and no
@@ -234,11 +234,11 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     public void onEmptyRenewPricing(String message) {
         // No pricing to show: all summary sections and the progress indicator are hidden, leaving
         // only section three with the message.
-        this.binding.sectionOne.setVisibility(8);
-        this.binding.sectionFive.setVisibility(8);
-        this.binding.scroll.setVisibility(8);
-        this.binding.progress.setVisibility(8);
-        this.binding.sectionThree.setVisibility(0);
+        this.binding.sectionOne.setVisibility(View.GONE);
+        this.binding.sectionFive.setVisibility(View.GONE);
+        this.binding.scroll.setVisibility(View.GONE);
+        this.binding.progress.setVisibility(View.GONE);
+        this.binding.sectionThree.setVisibility(View.VISIBLE);
         this.binding.titleText.setText(message);
     }
 

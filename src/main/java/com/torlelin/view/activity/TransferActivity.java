@@ -91,15 +91,15 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
      */
     @Override
     public void onEmptyList(boolean show) {
-        ((ToolbarCoordinatorBinding) this.bind).footerLayout.setVisibility(0);
+        ((ToolbarCoordinatorBinding) this.bind).footerLayout.setVisibility(View.VISIBLE);
         ((ToolbarCoordinatorBinding) this.bind).errorView.setError(2, R.drawable.ic_local_shipping_black_24dp, getString(R.string.you_don_t_have_any_transfers_nin_progress), getString(R.string.create_new_transfer), Boolean.FALSE, () -> openNewTransfer());
-        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(show ? 0 : 8);
-        ((ToolbarCoordinatorBinding) this.bind).contentLayout.setVisibility(show ? 8 : 0);
+        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(show ? View.VISIBLE : View.GONE);
+        ((ToolbarCoordinatorBinding) this.bind).contentLayout.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onResolutionCenterVisibility(boolean isVisible) {
-        ((ToolbarCoordinatorBinding) this.bind).relativeLayout.setVisibility(isVisible ? 0 : 8);
+        ((ToolbarCoordinatorBinding) this.bind).relativeLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -141,11 +141,11 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
      */
     @Override
     public void onGenericErrorRetryable(String resId) {
-        if (((ToolbarCoordinatorBinding) this.bind).footerLayout.getVisibility() == 0) {
+        if (((ToolbarCoordinatorBinding) this.bind).footerLayout.getVisibility() == View.VISIBLE) {
             showErrorDialog(resId, (dialogInterface, i) -> onRetryConfirm(dialogInterface, i), (dialogInterface, i) -> onRetryCancel(dialogInterface, i));
             return;
         }
-        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(0);
+        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(View.VISIBLE);
         ((ToolbarCoordinatorBinding) this.bind).errorView.setError(3, R.drawable.ic_warning_black, resId, getString(R.string.retry), Boolean.TRUE, () -> retryLoad());
     }
 
@@ -158,7 +158,7 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
     }
 
     private void retryLoad() {
-        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(8);
+        ((ToolbarCoordinatorBinding) this.bind).errorView.setVisibility(View.GONE);
         this.viewModel.startPolling();
     }
 

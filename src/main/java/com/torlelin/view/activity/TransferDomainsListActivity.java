@@ -2,6 +2,7 @@ package com.torlelin.view.activity;
 
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
@@ -124,14 +125,14 @@ public class TransferDomainsListActivity extends BaseActivity implements Transfe
 
     @Override
     public void onLoading(boolean b) {
-        this.binding.container.setVisibility(8);
-        this.binding.progressBar.setVisibility(b ? 0 : 8);
+        this.binding.container.setVisibility(View.GONE);
+        this.binding.progressBar.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onEmptySearch() {
-        this.binding.container.setVisibility(0);
-        this.binding.recyclerView.setVisibility(8);
+        this.binding.container.setVisibility(View.VISIBLE);
+        this.binding.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
@@ -143,8 +144,8 @@ public class TransferDomainsListActivity extends BaseActivity implements Transfe
     @Override
     public void onDomainsLoad(List<TransferDomain> domains) {
         this.adapter.addAllItems(domains);
-        this.binding.container.setVisibility(8);
-        this.binding.recyclerView.setVisibility(0);
+        this.binding.container.setVisibility(View.GONE);
+        this.binding.recyclerView.setVisibility(View.VISIBLE);
         this.loading = true;
     }
 
