@@ -116,13 +116,13 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
 
     /**
      * Payment is checked before terms, so at most one snackbar shows and a missing payment method
-     * is reported first. -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until acted on or
+     * is reported first. Snackbar.LENGTH_INDEFINITE keeps the snackbar until it is acted on or
      * dismissed.
      */
     private boolean validate() {
         boolean acceptTerms = this.binding.enabledSwitch.isChecked();
         if (this.viewModel.getPayment() == null) {
-            Snackbar snack = Snackbar.make(this.binding.getRoot(), R.string.snack_add_new_payment_method, -2);
+            Snackbar snack = Snackbar.make(this.binding.getRoot(), R.string.snack_add_new_payment_method, Snackbar.LENGTH_INDEFINITE);
             // paymentMethodBinding is assigned only in onPaymentProfileLoad; before that callback
             // has run, this action has no add button to click.
             snack.setAction(R.string.add, view -> onAddPaymentMethodClick(view));
@@ -131,7 +131,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
         } else if (acceptTerms) {
             return true;
         } else {
-            Snackbar snack2 = Snackbar.make(this.binding.getRoot(), R.string.snack_accept_terms, -2);
+            Snackbar snack2 = Snackbar.make(this.binding.getRoot(), R.string.snack_accept_terms, Snackbar.LENGTH_INDEFINITE);
             // Accepting only flips the switch; the order is not resubmitted until the action
             // button is tapped again.
             snack2.setAction(R.string.accept, view -> onAcceptTermsClick(view));

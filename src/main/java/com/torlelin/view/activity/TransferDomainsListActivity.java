@@ -69,7 +69,7 @@ public class TransferDomainsListActivity extends BaseActivity implements Transfe
 
             @Override
             public void onSuccess(String msg) {
-                Toast.makeText(TransferDomainsListActivity.this, msg, 0).show();
+                Toast.makeText(TransferDomainsListActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
