@@ -1,5 +1,6 @@
 package com.torlelin.view.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -61,8 +62,8 @@ class FilterDomainsActivity : BaseActivityMarket<SettingsLayoutBinding>(), Domai
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; a cancelled sort screen leaves orderBy unchanged.
-        if ((code == requestCode) && (-1 == resultCode)) {
+        // A cancelled sort screen leaves orderBy unchanged.
+        if ((code == requestCode) && (Activity.RESULT_OK == resultCode)) {
             // A missing intent or missing "sort" extra falls back to relevancy ordering.
             orderBy = data?.getIntExtra("sort", R.id.rlRelevancy) ?: R.id.rlRelevancy
             onOrderBy(SearchFilterManager.getInstance().getSortLabel(this, orderBy))

@@ -1,5 +1,6 @@
 package com.torlelin.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,7 +45,7 @@ public class TransferCCTldActivity extends BaseActivity implements AuTransferAgr
     }
 
     /**
-     * -1 is Activity.RESULT_OK with accept_agreement set to true; leaving any other way keeps the
+     * Finishes with Activity.RESULT_OK and accept_agreement true; leaving any other way keeps the
      * default RESULT_CANCELED and no extras.
      */
     private void finishWithResult() {
@@ -52,7 +53,7 @@ public class TransferCCTldActivity extends BaseActivity implements AuTransferAgr
         bundle.putBoolean("accept_agreement", true);
         Intent resultIntent = new Intent();
         resultIntent.putExtras(bundle);
-        setResult(-1, resultIntent);
+        setResult(Activity.RESULT_OK, resultIntent);
         finish();
     }
 
