@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.torlelin.R
 import com.torlelin.binding.EmailLoginBinding
@@ -150,9 +151,9 @@ class LoginActivity : BaseActivityMarket<EmailLoginBinding>() ,AuthViewModel.Aut
         })
         bind.etPassword.setOnEditorActionListener(object: TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // IME action id 2 on the password field submits through performClick, so the same
+                // The IME Go action on the password field submits through performClick, so the same
                 // validation runs.
-                if(actionId == 2) {
+                if(actionId == EditorInfo.IME_ACTION_GO) {
                     AppUtils.hideKeyboard(bind.root, this@LoginActivity)
                     bind.btLogin.performClick()
                     return true
