@@ -1,6 +1,8 @@
 package com.torlelin.viewmodel;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
 import android.os.Bundle;
@@ -182,8 +184,8 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
      */
     public void requestLocation() {
         if (!locationReceived && locationEnabled && useLocation){
-            if (ContextCompat.checkSelfPermission(TorlelinApplication.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0
-                    && ContextCompat.checkSelfPermission(TorlelinApplication.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(TorlelinApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(TorlelinApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 callback.onRequestUserLocationPermission();
             }else {
                 googleApiClient.connect();

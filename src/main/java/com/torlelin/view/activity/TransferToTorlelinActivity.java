@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -255,11 +256,10 @@ public class TransferToTorlelinActivity extends BaseActivity implements CsvImpor
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty results array means the request was interrupted. A value of 0 is
-        // PackageManager.PERMISSION_GRANTED. The import that asked for the permission is then
-        // rerun.
+        // An empty results array means the request was interrupted. The import that asked for
+        // the permission is then rerun.
         if (12 == requestCode
-                && grantResults.length > 0 && grantResults[0] == 0) {
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (fromDeeplink) {
                 viewModel.handleImportIntent(getIntent());
             } else {

@@ -1,5 +1,6 @@
 package com.torlelin.view.activity.market;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -92,8 +93,8 @@ public class MarketSetupActivity extends BaseActivityMarket<ButtonBarBinding> im
     @Override
     public void onRequestReadStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CAMERA"
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA
         }, 52410);
     }
 

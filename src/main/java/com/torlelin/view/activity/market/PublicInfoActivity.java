@@ -1,5 +1,6 @@
 package com.torlelin.view.activity.market;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -132,8 +133,8 @@ public class PublicInfoActivity extends BaseActivityMarket<FormCoordinatorBindin
     public void onRequestReadStoragePermission() {
         // Storage and camera permissions are requested together in one prompt.
         ActivityCompat.requestPermissions(this, new String[] {
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CAMERA"
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA
         }, 52410);
     }
 
