@@ -166,12 +166,12 @@ class SearchBarView : RelativeLayout, SearchHistoryAdapter.SearchHistoryListener
 
         val rootView = historyBinding.root as ViewGroup
         val transitionSet = TransitionSet()
-        transitionSet.setOrdering(0)
+        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER)
         transitionSet.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
         transitionSet.addTransition(ChangeBounds().setDuration(2000))
-        transitionSet.addTransition(Fade(2).setDuration(200))
+        transitionSet.addTransition(Fade(Fade.OUT).setDuration(200))
         transitionSet.addTransition(ChangeBounds().setDuration(200))
-        transitionSet.addTransition(Fade(1).setDuration(200))
+        transitionSet.addTransition(Fade(Fade.IN).setDuration(200))
         TransitionManager.beginDelayedTransition(rootView, transitionSet)
 
         compositeHistory = rx.subscriptions.CompositeSubscription()

@@ -212,10 +212,10 @@ class ActivityCreateEmail : BaseScopedActivity<WheelPickerBinding>() {
     bind.btnFindDomain.postDelayed({
       TransitionManager.beginDelayedTransition(bind.llContainer,
           TransitionSet().apply {
-            this.setOrdering(0)
+            this.setOrdering(TransitionSet.ORDERING_TOGETHER)
             setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
-            addTransition(Fade(2).setDuration(150))
-            addTransition(Fade(1).setDuration(150))
+            addTransition(Fade(Fade.OUT).setDuration(150))
+            addTransition(Fade(Fade.IN).setDuration(150))
           })
 
       bind.rlWheel.visibility = View.VISIBLE

@@ -62,7 +62,7 @@ class ActivityDomainBannerInfo : BaseDialogStyleActivity<TabLayoutPagerBinding>(
 
                 // animate the container's bounds while its texts change
                 val indicatorTransition = TransitionSet()
-                indicatorTransition.setOrdering(0)
+                indicatorTransition.setOrdering(TransitionSet.ORDERING_TOGETHER)
                 val transitionSet = indicatorTransition.setInterpolator(FastOutSlowInInterpolator())
                 val changeBounds = ChangeBounds()
                 changeBounds.setDuration(200L)

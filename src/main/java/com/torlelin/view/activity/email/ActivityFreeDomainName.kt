@@ -147,12 +147,12 @@ class ActivityFreeDomainName : BaseActivityMarket<SearchListBinding>(), SearchBa
 
     override fun onLoading(loading: Boolean) {
         val transitionSet = TransitionSet()
-        transitionSet.setOrdering(0)
+        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER)
         val transition = transitionSet.setInterpolator(FastOutSlowInInterpolator())
-        val fadeOut: Transition = Fade(2)
+        val fadeOut: Transition = Fade(Fade.OUT)
         fadeOut.setDuration(120)
         transition.addTransition(fadeOut)
-        val fadeIn: Transition = Fade(1)
+        val fadeIn: Transition = Fade(Fade.IN)
         fadeIn.setDuration(120)
         transition.addTransition(fadeIn)
         // The domain list and its children are excluded, so only the rest of the root layout
@@ -172,12 +172,12 @@ class ActivityFreeDomainName : BaseActivityMarket<SearchListBinding>(), SearchBa
         adapterSuggestion.addAllItems(domains)
 
         val transitionSet = TransitionSet()
-        transitionSet.setOrdering(0)
+        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER)
         val transition = transitionSet.setInterpolator(FastOutSlowInInterpolator())
-        val fadeOut: Transition = Fade(2)
+        val fadeOut: Transition = Fade(Fade.OUT)
         fadeOut.setDuration(120)
         transition.addTransition(fadeOut)
-        val fadeIn: Transition = Fade(1)
+        val fadeIn: Transition = Fade(Fade.IN)
         fadeIn.setDuration(120)
         transition.addTransition(fadeIn)
         // Unlike onLoading, nothing is excluded here, so the whole root layout animates.

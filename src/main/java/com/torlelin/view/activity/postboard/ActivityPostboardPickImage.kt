@@ -98,11 +98,11 @@ class ActivityPostboardPickImage : BaseActivityMarket<SearchRecyclerBinding>(),
         TransitionManager.beginDelayedTransition(
                 bind.root as ViewGroup,
                 TransitionSet().run {
-                    this.setOrdering(0)
+                    this.setOrdering(TransitionSet.ORDERING_TOGETHER)
                     setInterpolator(FastOutSlowInInterpolator()).apply {
                         addTransition(ChangeBounds().apply { setDuration(200) })
-                        addTransition(Fade(1).apply { setDuration(200) })
-                        addTransition(Fade(2).apply { setDuration(200) })
+                        addTransition(Fade(Fade.IN).apply { setDuration(200) })
+                        addTransition(Fade(Fade.OUT).apply { setDuration(200) })
                     }
                 })
 

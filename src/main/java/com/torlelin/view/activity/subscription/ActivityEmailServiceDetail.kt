@@ -118,10 +118,10 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
         bind.plan.isChecked = true
 
         val printConsent = bind.llMainContainer
-        val pushTransition = TransitionSet().setOrdering(0).setInterpolator(FastOutSlowInInterpolator())
+        val pushTransition = TransitionSet().setOrdering(TransitionSet.ORDERING_TOGETHER).setInterpolator(FastOutSlowInInterpolator())
         pushTransition.addTransition(ChangeBounds().setDuration(200))
-        pushTransition.addTransition(Fade(2).setDuration(300))
-        pushTransition.addTransition(Fade(1).setDuration(300))
+        pushTransition.addTransition(Fade(Fade.OUT).setDuration(300))
+        pushTransition.addTransition(Fade(Fade.IN).setDuration(300))
         TransitionManager.beginDelayedTransition(printConsent, pushTransition)
 
         // This undoes the dimmed, disabled state set in onActivityResult.
