@@ -3,6 +3,7 @@ package com.torlelin.adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public class PortfolioAdapter extends ArrayAdapter<Portfolio> {
         SpannableString name = new SpannableString(portfolio.getLabel());
         SpannableString count = new SpannableString(" (" + portfolio.getRegDomainCount() + ")");
         // Only the name is set in the medium font. The count keeps the layout's default font.
-        name.setSpan(new TypefaceSpan(getContext(), "Roboto-Medium.ttf"), 0, name.length(), 33);
+        name.setSpan(new TypefaceSpan(getContext(), "Roboto-Medium.ttf"), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) convertView.findViewById(R.id.tvDescription)).setText(TextUtils.concat(name, count));
         return convertView;
     }

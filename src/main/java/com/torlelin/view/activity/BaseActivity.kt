@@ -272,9 +272,9 @@ abstract class BaseActivity : AppCompatActivity() {
             viewProgress?.textView?.visibility = View.VISIBLE
             viewProgress?.textView?.text = message
         }
-        // The bar is 3dp tall alone and 6dp when it also shows text. -1 is MATCH_PARENT.
+        // The bar is 3dp tall alone and 6dp when it also shows text.
         val px = AppUtils.dpToPx(if (TextUtils.isEmpty(message)) 3f else 6f, this)
-        val params = FrameLayout.LayoutParams(-1, px)
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, px)
         params.setMargins(0, 0, 0, 0)
         // It is added to the window content, over the screen's layout.
         window.addContentView(viewProgress?.root, params)

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -314,7 +315,7 @@ public class NameServersDnsRecordsActivity extends BaseIntersectableActivity imp
         bundle.putStringArrayList("templates", viewModel.getTemplateLabels());
         dialogFragment = new DnsTemplatesDialogFragment();
         dialogFragment.setArguments(bundle);
-        dialogFragment.setStyle(0, R.style.CustomThemeDialog);
+        dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomThemeDialog);
         dialogFragment.show(getSupportFragmentManager(), "");
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.torlelin.R;
@@ -225,7 +226,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     @Override
     public void onEditPeriodClick(Bundle args) {
         RegistrationYearsDialogFragment fragment = new RegistrationYearsDialogFragment();
-        fragment.setStyle(0, R.style.CustomThemeDialog);
+        fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomThemeDialog);
         fragment.setArguments(args);
         fragment.show(getSupportFragmentManager(), "FragmentDialogRegistration");
     }

@@ -364,7 +364,7 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == codeSmartLockException && resultCode == Activity.RESULT_OK) {
-            val credential = data?.getParcelableExtra<Parcelable>("com.google.android.gms.credentials.Credential") as? Credential
+            val credential = data?.getParcelableExtra<Parcelable>(Credential.EXTRA_KEY) as? Credential
             viewModel.onCredentialRetrieved(credential)
         }
         else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
