@@ -80,11 +80,11 @@ public class ManageDomainFilter {
     private Boolean transferringStatus;
 
     /**
-     * -1 means no portfolio filter. -2 asks for names without a portfolio, see
-     * getGlobalFilterList.
+     * Portfolio.MANAGE_ALL means no portfolio filter. Portfolio.UNCATEGORIZED asks for names
+     * without a portfolio, see getGlobalFilterList.
      */
     @Expose
-    private int portfolioId = -1;
+    private int portfolioId = Portfolio.MANAGE_ALL;
 
     /**
      * The default sort is identified by a layout resource id, not by a separate sort constant.
@@ -290,12 +290,12 @@ public class ManageDomainFilter {
             autoRenewedFilterList.add(new FilterValue("equal", autoRenewedValues));
             filters.add(new AdvancedFilters.GlobalFilter("autorenew", autoRenewedFilterList));
         }
-        if (this.portfolioId != -1) {
+        if (this.portfolioId != Portfolio.MANAGE_ALL) {
             List<FilterValue> portfoliosFilterList = new ArrayList<>();
             List<String> portfolioIdsValues = new ArrayList<>();
             int portfolioId = this.portfolioId;
-            // -2 selects names without a portfolio
-            if (portfolioId == -2) {
+            // UNCATEGORIZED selects names without a portfolio
+            if (portfolioId == Portfolio.UNCATEGORIZED) {
                 portfolioIdsValues.add(null);
             } else {
                 portfolioIdsValues.add(String.valueOf(portfolioId));

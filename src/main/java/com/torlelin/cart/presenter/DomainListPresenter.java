@@ -447,10 +447,10 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
                         int allDomains = portfoliosResponse.getTotalRegDomains();
                         int uncategorized = portfoliosResponse.getTotalRegDomainsNotInPortfolios();
 
-                        // -1 and -2 are made-up ids for "all" and "uncategorized"; they reach
-                        // setPortfolio like real ids.
-                        Portfolio manageAll = new Portfolio(context.getString(R.string.manage_all), -1, allDomains);
-                        Portfolio uncategorizedDomains = new Portfolio(context.getString(R.string.uncategorized), -2, uncategorized);
+                        // MANAGE_ALL and UNCATEGORIZED are made-up ids for "all" and
+                        // "uncategorized"; they reach setPortfolio like real ids.
+                        Portfolio manageAll = new Portfolio(context.getString(R.string.manage_all), Portfolio.MANAGE_ALL, allDomains);
+                        Portfolio uncategorizedDomains = new Portfolio(context.getString(R.string.uncategorized), Portfolio.UNCATEGORIZED, uncategorized);
                         //we only want to add uncategorized/all if they had domains for that portfolio.
                         if (allDomains > 0) {
                             items.add(manageAll);

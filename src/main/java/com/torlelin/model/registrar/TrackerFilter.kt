@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.torlelin.model.AdvancedFilters
 import com.torlelin.model.FilterValue
 import com.torlelin.model.ManageDomainFilter
+import com.torlelin.model.Portfolio
 import org.joda.time.DateTime
 import java.util.Arrays
 
@@ -81,10 +82,10 @@ class TrackerFilter : ManageDomainFilter() {
         }
 
         //Portfolio filter
-        if (portfolioId != -1) {
+        if (portfolioId != Portfolio.MANAGE_ALL) {
             val arrayValues = arrayListOf<String?>()
-            // -1 means no filter; -2 asks for domains with no portfolio.
-            if (portfolioId == -2) {
+            // MANAGE_ALL means no filter; UNCATEGORIZED asks for domains with no portfolio.
+            if (portfolioId == Portfolio.UNCATEGORIZED) {
                 arrayValues.add(null)
             } else {
                 arrayValues.add(portfolioId.toString())
