@@ -1153,7 +1153,7 @@ public class AppUtils {
     return Base64.encodeToString(b, Base64.NO_WRAP);
   }
 
-  // Only action codes 0, 1, 4 and 5 can be permitted; any other code is refused.
+  // Only Viewer.BUYER, SELLER, BROKER and MANAGER can be permitted; any other code is refused.
   public static boolean canPerformAction(int action, Ticket ticket) {
 
     Viewer viewer = ticket.getViewer();
@@ -1171,18 +1171,18 @@ public class AppUtils {
 
     switch (action) {
 
-      case 0:
+      case Viewer.BUYER:
         return (!isBrokered || !isOwner) && !ownerDelegate;
 
-      case 1:
+      case Viewer.SELLER:
         return isBrokered && !isOwner && !ownerDelegate && !unsubscribedFromEmails;
 
-      case 4:
+      case Viewer.BROKER:
         // && binds tighter than ||: a broker admin who does not own the ticket, or a domain owner
         // who is not an owner delegate, on a brokered ticket.
         return isBrokered && (isBrokerAdmin && !ticket.getViewer().isTicketOwner() || isOwner && !ownerDelegate);
 
-      case 5:
+      case Viewer.MANAGER:
         return isBrokered && managerDelegate;
 
       default:

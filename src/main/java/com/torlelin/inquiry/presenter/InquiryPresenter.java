@@ -28,6 +28,7 @@ import com.torlelin.model.market.QueryOptions;
 import com.torlelin.model.market.checkout.InitiateCheckout;
 import com.torlelin.model.market.inquiry.Broker;
 import com.torlelin.model.market.inquiry.BusinessLogic;
+import com.torlelin.model.market.inquiry.Viewer;
 import com.torlelin.model.market.request.InquiryDetailResponse;
 import com.torlelin.model.market.request.MarketGenericResponse;
 import com.torlelin.model.market.request.MarketQueryResponse;
@@ -142,10 +143,10 @@ public class InquiryPresenter extends ApiViewModel {
             view.onReadyToCheckout();
         }
 
-        view.onContactManagerVisibility(AppUtils.canPerformAction(5, ticket));
-        view.onContactBrokerVisibility(AppUtils.canPerformAction(4, ticket));
-        view.onContactBuyerVisibility(AppUtils.canPerformAction(0, ticket));
-        view.onContactSellerVisibility(AppUtils.canPerformAction(1, ticket));
+        view.onContactManagerVisibility(AppUtils.canPerformAction(Viewer.MANAGER, ticket));
+        view.onContactBrokerVisibility(AppUtils.canPerformAction(Viewer.BROKER, ticket));
+        view.onContactBuyerVisibility(AppUtils.canPerformAction(Viewer.BUYER, ticket));
+        view.onContactSellerVisibility(AppUtils.canPerformAction(Viewer.SELLER, ticket));
         view.onResponseModes(buildResponseModes(ticket));
     }
 
@@ -330,14 +331,14 @@ public class InquiryPresenter extends ApiViewModel {
                     true,
                     hasSse(),
                     unsubscribedEmail,
-                    AppUtils.canPerformAction(4, ticket),
-                    AppUtils.canPerformAction(0, ticket),
-                    AppUtils.canPerformAction(5, ticket)
+                    AppUtils.canPerformAction(Viewer.BROKER, ticket),
+                    AppUtils.canPerformAction(Viewer.BUYER, ticket),
+                    AppUtils.canPerformAction(Viewer.MANAGER, ticket)
             );
 
             // sellerHash is set only when seller contact is visible. initiateCheckout falls back
             // to the broker's id when it is still empty.
-            if (AppUtils.canPerformAction(1, ticket)) {
+            if (AppUtils.canPerformAction(Viewer.SELLER, ticket)) {
                 Broker owner = ticket.getDomain().getOwnerUser();
                 sellerHash = AppUtils.encode(String.valueOf(owner.getId()));
 
@@ -352,17 +353,17 @@ public class InquiryPresenter extends ApiViewModel {
 
             // Buyer info is also bound for viewer types 1 and 4 on brokered tickets even when
             // buyer contact is not visible.
-            if (AppUtils.canPerformAction(0, ticket) || (AppUtils.getViewerRole(ticket) == 1 && ticket.isBrokered()) || (AppUtils.getViewerRole(ticket) == 4 && ticket.isBrokered())) {
+            if (AppUtils.canPerformAction(Viewer.BUYER, ticket) || (AppUtils.getViewerRole(ticket) == 1 && ticket.isBrokered()) || (AppUtils.getViewerRole(ticket) == 4 && ticket.isBrokered())) {
                 bindBuyerInfo(ticket, userId, unsubscribedEmail);
             }
         } else {
             if (!ticket.isBrokered()) {
                 bindBuyerInfo(ticket, userId, unsubscribedEmail);
                 view.onBrokerInfo("", "", "", false);
-                view.onBrokered(false, hasSse(), unsubscribedEmail, AppUtils.canPerformAction(4, ticket), AppUtils.canPerformAction(0, ticket), AppUtils.canPerformAction(5, ticket));
+                view.onBrokered(false, hasSse(), unsubscribedEmail, AppUtils.canPerformAction(Viewer.BROKER, ticket), AppUtils.canPerformAction(Viewer.BUYER, ticket), AppUtils.canPerformAction(Viewer.MANAGER, ticket));
                 view.onAssignToBroker(true);
             } else {
-                view.onBrokered(false, hasSse(), unsubscribedEmail, AppUtils.canPerformAction(4, ticket), AppUtils.canPerformAction(0, ticket), AppUtils.canPerformAction(5, ticket));
+                view.onBrokered(false, hasSse(), unsubscribedEmail, AppUtils.canPerformAction(Viewer.BROKER, ticket), AppUtils.canPerformAction(Viewer.BUYER, ticket), AppUtils.canPerformAction(Viewer.MANAGER, ticket));
                 view.onBrokerInfo("", "", "", false);
                 view.onBuyerInfo("", "", "", false);
                 view.onAssignToBroker(false);

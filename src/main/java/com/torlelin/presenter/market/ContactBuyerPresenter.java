@@ -18,6 +18,7 @@ import com.torlelin.model.market.ContactBundle;
 import com.torlelin.model.market.MarketQuery;
 import com.torlelin.model.market.OrderList;
 import com.torlelin.model.market.QueryOptions;
+import com.torlelin.model.market.inquiry.Viewer;
 import com.torlelin.model.market.request.InquiryDetailResponse;
 import com.torlelin.model.market.request.MarketGenericResponse;
 import com.torlelin.model.market.request.MarketQueryResponse;
@@ -432,7 +433,7 @@ public class ContactBuyerPresenter extends ApiViewModel {
 
                     @Override
                     public void onNext(InquiryDetailResponse response) {
-                        view.onAbleToContactBuyer(AppUtils.canPerformAction(0, response.getTicket()));
+                        view.onAbleToContactBuyer(AppUtils.canPerformAction(Viewer.BUYER, response.getTicket()));
                     }
                 });
         compositeSubscription.add(subscription);

@@ -187,10 +187,10 @@ public class InquiryConversationPresenter extends ApiViewModel {
         }
 
 
-        brokerAllowed = AppUtils.canPerformAction(4, history.getInquiryTicket());
-        sellerAllowed = AppUtils.canPerformAction(1, history.getInquiryTicket());
-        buyerAllowed = AppUtils.canPerformAction(0, history.getInquiryTicket());
-        managerAllowed = AppUtils.canPerformAction(5, history.getInquiryTicket());
+        brokerAllowed = AppUtils.canPerformAction(Viewer.BROKER, history.getInquiryTicket());
+        sellerAllowed = AppUtils.canPerformAction(Viewer.SELLER, history.getInquiryTicket());
+        buyerAllowed = AppUtils.canPerformAction(Viewer.BUYER, history.getInquiryTicket());
+        managerAllowed = AppUtils.canPerformAction(Viewer.MANAGER, history.getInquiryTicket());
         // The argument order is broker, seller, buyer, manager, which differs from the field
         // order.
         view.onAbleToMessage(brokerAllowed, sellerAllowed, buyerAllowed, managerAllowed);

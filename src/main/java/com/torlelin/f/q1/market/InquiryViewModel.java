@@ -20,6 +20,7 @@ import com.torlelin.model.market.ContactBundle;
 import com.torlelin.model.market.inquiry.Attributes;
 import com.torlelin.model.market.inquiry.InquiryNoRecursive;
 import com.torlelin.model.market.inquiry.InquiryStatus;
+import com.torlelin.model.market.inquiry.Viewer;
 import com.torlelin.model.market.ticket.Reminder;
 import com.torlelin.model.market.ticket.Ticket;
 import com.torlelin.viewmodel.ApiViewModel;
@@ -179,9 +180,9 @@ public class InquiryViewModel extends ApiViewModel {
     public int getContactVisibility() {
         Ticket ticket = new Ticket(inquiry);
         boolean relevantTicket = isRelevantTicket(ticket);
-        boolean contactBuyer = (AppUtils.canPerformAction(0, ticket) && relevantTicket);
-        boolean contactBroker = (AppUtils.canPerformAction(4, ticket) && relevantTicket);
-        boolean contactSeller = (AppUtils.canPerformAction(1, ticket) && relevantTicket);
+        boolean contactBuyer = (AppUtils.canPerformAction(Viewer.BUYER, ticket) && relevantTicket);
+        boolean contactBroker = (AppUtils.canPerformAction(Viewer.BROKER, ticket) && relevantTicket);
+        boolean contactSeller = (AppUtils.canPerformAction(Viewer.SELLER, ticket) && relevantTicket);
 
         // INVISIBLE rather than GONE, so the row keeps the space of the contact control.
         return (hasLawyerRequest() || contactBroker || contactBuyer || contactSeller) ? View.VISIBLE : View.INVISIBLE;
@@ -195,9 +196,9 @@ public class InquiryViewModel extends ApiViewModel {
         // Same rules as getContactVisibility. Keep the two in step.
         Ticket ticket = new Ticket(inquiry);
         boolean relevantTicket = isRelevantTicket(ticket);
-        menu.findItem(R.id.item_contact_buyer).setVisible(AppUtils.canPerformAction(0, ticket) && relevantTicket);
-        menu.findItem(R.id.item_contact_broker).setVisible(AppUtils.canPerformAction(4, ticket) && relevantTicket);
-        menu.findItem(R.id.item_contact_seller).setVisible(AppUtils.canPerformAction(1, ticket) && relevantTicket);
+        menu.findItem(R.id.item_contact_buyer).setVisible(AppUtils.canPerformAction(Viewer.BUYER, ticket) && relevantTicket);
+        menu.findItem(R.id.item_contact_broker).setVisible(AppUtils.canPerformAction(Viewer.BROKER, ticket) && relevantTicket);
+        menu.findItem(R.id.item_contact_seller).setVisible(AppUtils.canPerformAction(Viewer.SELLER, ticket) && relevantTicket);
         menu.findItem(R.id.item_legal_notes).setVisible(hasLawyerRequest());
 
         // The ticket captured here is built once, when the menu opens.
