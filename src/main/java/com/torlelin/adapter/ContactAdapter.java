@@ -57,7 +57,7 @@ public class ContactAdapter extends BaseBindingAdapter<Contact, ViewDataBinding>
         // result is then expected to be non-null.
         if (object.getAddress()==null)
             ((ContentBinding)holder.getBinding()).setItem(model);
-        else if (object.getCurrentAddress().getId()==51966)
+        else if (object.getCurrentAddress().getId()==Address.MULTIPLE_ADDRESS_ID)
             ((RelativeTextBinding2) holder.getBinding()).setViewModel(new MultiContactViewModel(highlightIndex, object, this, this));
         else
             ((PriceListBinding) holder.getBinding()).setPageModel(model);
@@ -96,13 +96,13 @@ public class ContactAdapter extends BaseBindingAdapter<Contact, ViewDataBinding>
         this.highlightIndex = highlightIndex;
     }
 
-    // 0: no address, 2: the multiple-address marker id (51966), 1: a single address
+    // 0: no address, 2: the Address.MULTIPLE_ADDRESS_ID marker, 1: a single address
     @Override
     public int getItemViewType(int position) {
         // Must stay in step with getLayoutId and the casts in bindViewHolder.
         Contact contact = getItem(position);
         if (contact.getAddress() == null) return 0;
-        else if (contact.getCurrentAddress().getId() == 51966) return 2;
+        else if (contact.getCurrentAddress().getId() == Address.MULTIPLE_ADDRESS_ID) return 2;
         else return 1;
     }
 

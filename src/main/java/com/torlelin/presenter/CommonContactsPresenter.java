@@ -155,7 +155,7 @@ public class CommonContactsPresenter extends ApiViewModel {
 
         // One Address instance serves as both current and saved address for all four contacts, so
         // a change made through one shows in all.
-        Address address = new Address(51966);
+        Address address = new Address(Address.MULTIPLE_ADDRESS_ID);
         admin.setCurrentAddress(address);
         admin.setAddress(address);
         tech.setCurrentAddress(address);

@@ -6,12 +6,14 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AppUtils;
+import com.torlelin.model.market.AssignmentInquiry;
 import com.torlelin.model.market.BaseDnsEndpointResponseObject;
 import com.torlelin.model.market.ContactBundle;
 import com.torlelin.model.market.DnsEndpointRequest;
 import com.torlelin.model.market.MarketQuery;
 import com.torlelin.model.market.MarketUser;
 import com.torlelin.model.market.request.MarketGenericResponse;
+import com.torlelin.model.market.ticket.Partner;
 import com.torlelin.view.custom.CurrencyTextWatcher;
 import com.torlelin.viewmodel.ApiViewModel;
 
@@ -102,14 +104,14 @@ public class InquiryCreatePresenter extends ApiViewModel {
         params.addProperty("initial_offer", CurrencyTextWatcher.getValueInDollars(offer));
         params.addProperty("inquiry_notes", notes);
         params.addProperty("source", from);
-        // "self" targets the current market user's id and partner, so a market user must already
-        // be in the session. loadMarketInfo stores one. Any other value sends only the fixed
-        // partner id 2.
-        if ("self".equalsIgnoreCase(to)) {
+        // SELF_BROKERED targets the current market user's id and partner, so a market user must
+        // already be in the session. loadMarketInfo stores one. Any other value sends only the
+        // fixed partner id Partner.PARTNER_BROKER.
+        if (AssignmentInquiry.SELF_BROKERED.equalsIgnoreCase(to)) {
             params.addProperty("target_user_id", sessionManager.getMarketUser().getId());
             params.addProperty("target_partner_id", sessionManager.getMarketUser().getPartner());
         } else {
-            params.addProperty("target_partner_id", 2);
+            params.addProperty("target_partner_id", Partner.PARTNER_BROKER);
         }
 
         String ticket = sessionManager.getUser().getToken();

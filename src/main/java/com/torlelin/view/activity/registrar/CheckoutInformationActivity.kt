@@ -82,7 +82,7 @@ class CheckoutInformationActivity : BaseActivityMarket<ListLayoutBinding>(), Che
     }
 
     private fun startTextChangeAnimation(group: ViewGroup) {
-        TransitionManager.beginDelayedTransition(group, ChangeText().setChangeBehavior(3))
+        TransitionManager.beginDelayedTransition(group, ChangeText().setChangeBehavior(ChangeText.CHANGE_BEHAVIOR_OUT_IN))
     }
 
     override fun address(vm: AddressViewModel) {

@@ -37,6 +37,7 @@ import com.torlelin.manager.SessionManager
 import com.torlelin.manager.ViewUtils
 import com.torlelin.model.BadgeTab
 import com.torlelin.view.activity.market.BaseActivityMarket
+import com.torlelin.view.custom.CartMenuView
 import com.torlelin.view.fragment.email.EmailFrag
 
 class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.LoginView {
@@ -367,7 +368,7 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
             val credential = data?.getParcelableExtra<Parcelable>(Credential.EXTRA_KEY) as? Credential
             viewModel.onCredentialRetrieved(credential)
         }
-        else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == CartMenuView.code && resultCode == Activity.RESULT_OK) {
             startActivity(IntentFactory.intentForNewCart(this))
             return
         }

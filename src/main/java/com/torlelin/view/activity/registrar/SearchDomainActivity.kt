@@ -107,14 +107,14 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
 
         // An authenticated session goes straight to a new cart. A session that is logged in but
         // not authenticated goes to login, and no session goes to welcome. Both of those use
-        // request code 11 and continue in onActivityResult.
+        // request code CartMenuView.code and continue in onActivityResult.
         bind.bannerLayout.setOnClickListener {
             if (SessionManager.getInstance().isAuthenticated) {
                 startActivity(IntentFactory.intentForNewCart(this@SearchDomainActivity))
             } else if (SessionManager.getInstance().isLoggedIn) {
-                startActivityForResult(IntentFactory.intentForLogin(this@SearchDomainActivity), 11)
+                startActivityForResult(IntentFactory.intentForLogin(this@SearchDomainActivity), CartMenuView.code)
             } else {
-                startActivityForResult(IntentFactory.intentForWelcome(this@SearchDomainActivity), 11)
+                startActivityForResult(IntentFactory.intentForWelcome(this@SearchDomainActivity), CartMenuView.code)
             }
         }
 
@@ -443,7 +443,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Matches the request code used by the banner. The cart opens only after a successful
         // login or welcome flow.
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CartMenuView.code && resultCode == Activity.RESULT_OK) {
             startActivity(IntentFactory.intentForNewCart(this@SearchDomainActivity))
         }
     }
