@@ -59,12 +59,10 @@ class CopyableTextView : LinearLayout {
         attrs?.let {
             val attributes = getAttributes(it)
             try {
-                // These indices are positions in the R.styleable.CopyableTextView array, so
-                // reordering that array changes which value each read gets.
-                copyable = attributes.getBoolean(0, true)
-                hint = attributes.getString(3)
-                description = attributes.getString(2)
-                copyableValue = attributes.getString(1)
+                copyable = attributes.getBoolean(R.styleable.CopyableTextView_copyable, true)
+                hint = attributes.getString(R.styleable.CopyableTextView_hint)
+                description = attributes.getString(R.styleable.CopyableTextView_description)
+                copyableValue = attributes.getString(R.styleable.CopyableTextView_copyableValue)
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a read throws.
                 attributes.recycle()

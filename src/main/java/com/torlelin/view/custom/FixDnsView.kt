@@ -53,9 +53,8 @@ class FixDnsView: RelativeLayout, DnsRecordsPresenter.DnsView{
         attrs?.let {
             val attributes = getAttributes(it)
 
-            // Index 0 of R.styleable.FixDnsView is the message. With no attrs, or no value there,
-            // the layout's own text stays.
-            message = attributes.getString(0)
+            // With no attrs, or no message there, the layout's own text stays.
+            message = attributes.getString(R.styleable.FixDnsView_message)
             attributes.recycle()
         }
 

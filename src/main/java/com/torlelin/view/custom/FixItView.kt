@@ -39,9 +39,8 @@ class FixItView: RelativeLayout{
     fun init(attrs: AttributeSet?) {
         attrs?.let{
             val attributes = getAttributes(it)
-            // Indices follow R.styleable.FixItView: 1 is the description and 0 is the button text.
-            description = attributes.getString(1)
-            buttonText = attributes.getString(0)
+            description = attributes.getString(R.styleable.FixItView_description)
+            buttonText = attributes.getString(R.styleable.FixItView_buttonText)
             attributes.recycle()
         }
 

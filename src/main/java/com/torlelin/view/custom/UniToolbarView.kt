@@ -90,15 +90,13 @@ class UniToolbarView : RelativeLayout {
             val a = getAttributes(attrs)
 
             try {
-                // The indices are positions in R.styleable.UniToolbarView and must follow its
-                // attribute order.
-                iconsColor = a.getColor(3, ContextCompat.getColor(context, R.color.content))
-                backIconColor = a.getColor(1, ContextCompat.getColor(context, R.color.content))
-                backColor = a.getResourceId(0, R.color.background)
-                title = a.getString(6)
-                showLine = a.getBoolean(5, true)
-                theme = a.getResourceId(2, R.style.BaseToolbar)
-                popUpTheme = a.getResourceId(4, -1)
+                iconsColor = a.getColor(R.styleable.UniToolbarView_iconsColor, ContextCompat.getColor(context, R.color.content))
+                backIconColor = a.getColor(R.styleable.UniToolbarView_backIconColor, ContextCompat.getColor(context, R.color.content))
+                backColor = a.getResourceId(R.styleable.UniToolbarView_backColor, R.color.background)
+                title = a.getString(R.styleable.UniToolbarView_title)
+                showLine = a.getBoolean(R.styleable.UniToolbarView_showLine, true)
+                theme = a.getResourceId(R.styleable.UniToolbarView_baseTheme, R.style.BaseToolbar)
+                popUpTheme = a.getResourceId(R.styleable.UniToolbarView_popUpTheme, -1)
             } finally {
                 // Recycled in finally so the TypedArray is released even if a read throws.
                 a.recycle()

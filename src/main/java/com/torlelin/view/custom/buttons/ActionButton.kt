@@ -37,11 +37,9 @@ class ActionButton : CardView {
 
     fun init(attrs: AttributeSet?) {
         val arr = getAttributes(attrs)
-        // The indices are positions within StyleableIds.actionButton, so reordering that array
-        // changes which attribute each read returns.
-        val title = arr?.getString(2)
-        val description = arr?.getString(0)
-        val icon = arr?.getDrawable(1)
+        val title = arr?.getString(R.styleable.ActionButton_title)
+        val description = arr?.getString(R.styleable.ActionButton_description)
+        val icon = arr?.getDrawable(R.styleable.ActionButton_icon)
 
         val inflater = LayoutInflater.from(context)
         bind = DataBindingUtil.inflate(inflater, R.layout.action_button, this, true)

@@ -74,7 +74,7 @@ abstract class PathView : View {
             val attributes = getAttributes(attrs)
             try {
                 strokeColor = attributes.getColor(
-                    0, ContextCompat.getColor(
+                    R.styleable.PathView_strokeColor, ContextCompat.getColor(
                         context, R.color.main
                     )
                 )
