@@ -9,6 +9,7 @@ import com.torlelin.manager.AnalyticsTracker
 import com.torlelin.manager.database.DomainStore
 import com.torlelin.model.Domain
 import com.torlelin.model.Event
+import com.torlelin.model.FilterValue
 import com.torlelin.model.PaginatedGlobalDomainsResponse
 import com.torlelin.model.PaginationHeader
 import com.torlelin.model.RegisteredDomain
@@ -56,13 +57,13 @@ class DomainSelectionPresenter(val context: Context, val listener: SelectionList
      */
     private fun createPaginationHeader(page: Int, perPage: Int): PaginationHeader {
         return when (TrackerFilterManager.trackerFilter.orderBy) {
-            R.id.rlDateAddedOF -> PaginationHeader("updated_date", page, perPage, "asc", "equal")
-            R.id.rlExpirySoon -> PaginationHeader("expiry_date", page, perPage, "asc", "equal")
-            R.id.rlNameAZ -> PaginationHeader("name", page, perPage, "asc", "equal")
-            R.id.rlNameLS -> PaginationHeader("name_prefix_length", page, perPage, "desc", "equal")
-            R.id.rlNameSL -> PaginationHeader("name_prefix_length", page, perPage, "asc", "equal")
-            R.id.rlNameZA -> PaginationHeader("name", page, perPage, "desc", "equal")
-            else -> PaginationHeader("updated_date", page, perPage, "desc", "equal")
+            R.id.rlDateAddedOF -> PaginationHeader("updated_date", page, perPage, "asc", FilterValue.COMPARISON_EQUAL)
+            R.id.rlExpirySoon -> PaginationHeader("expiry_date", page, perPage, "asc", FilterValue.COMPARISON_EQUAL)
+            R.id.rlNameAZ -> PaginationHeader("name", page, perPage, "asc", FilterValue.COMPARISON_EQUAL)
+            R.id.rlNameLS -> PaginationHeader("name_prefix_length", page, perPage, "desc", FilterValue.COMPARISON_EQUAL)
+            R.id.rlNameSL -> PaginationHeader("name_prefix_length", page, perPage, "asc", FilterValue.COMPARISON_EQUAL)
+            R.id.rlNameZA -> PaginationHeader("name", page, perPage, "desc", FilterValue.COMPARISON_EQUAL)
+            else -> PaginationHeader("updated_date", page, perPage, "desc", FilterValue.COMPARISON_EQUAL)
         }
     }
 

@@ -261,14 +261,14 @@ public class ManageDomainFilter {
             DateTime today = DateTime.now();
             List<String> expiringDateValues = new ArrayList<>();
             expiringDateValues.add(today.plusDays(this.expiringDate).toString());
-            expiryDateFilterValues.add(new FilterValue("less_than", expiringDateValues));
+            expiryDateFilterValues.add(new FilterValue(FilterValue.COMPARISON_LESS_THAN, expiringDateValues));
         }
         // Goes into the same "expiry_date" filter as the cutoff above. With both set, the filter
         // carries a less_than and a greater_than value.
         if (this.hideExpiredNames) {
             List<String> hideExpiredValues = new ArrayList<>();
             hideExpiredValues.add(DateTime.now().toDateTimeISO().toString());
-            expiryDateFilterValues.add(new FilterValue("greater_than", hideExpiredValues));
+            expiryDateFilterValues.add(new FilterValue(FilterValue.COMPARISON_GREATER_THAN, hideExpiredValues));
         }
         if (!expiryDateFilterValues.isEmpty()) {
             filters.add(new AdvancedFilters.GlobalFilter("expiry_date", expiryDateFilterValues));
@@ -279,7 +279,7 @@ public class ManageDomainFilter {
             // Any non-zero status other than LOCKED, including LOCKING_STATUS_NOT_LOCKED, is sent
             // as "false".
             transferredLockedValues.add(this.lockingStatus == LOCKING_STATUS_LOCKED ? String.valueOf(true) : String.valueOf(false));
-            transferLockedFilterList.add(new FilterValue("equal", transferredLockedValues));
+            transferLockedFilterList.add(new FilterValue(FilterValue.COMPARISON_EQUAL, transferredLockedValues));
             filters.add(new AdvancedFilters.GlobalFilter("transfer_locked", transferLockedFilterList));
         }
         if (this.autoRenewStatus != AUTORENEW_STATUS_ANY) {
@@ -287,7 +287,7 @@ public class ManageDomainFilter {
             List<String> autoRenewedValues = new ArrayList<>();
             // Any non-zero status other than AUTORENEW_STATUS_ON is sent as "false".
             autoRenewedValues.add(this.autoRenewStatus == AUTORENEW_STATUS_ON ? String.valueOf(true) : String.valueOf(false));
-            autoRenewedFilterList.add(new FilterValue("equal", autoRenewedValues));
+            autoRenewedFilterList.add(new FilterValue(FilterValue.COMPARISON_EQUAL, autoRenewedValues));
             filters.add(new AdvancedFilters.GlobalFilter("autorenew", autoRenewedFilterList));
         }
         if (this.portfolioId != Portfolio.MANAGE_ALL) {
@@ -300,7 +300,7 @@ public class ManageDomainFilter {
             } else {
                 portfolioIdsValues.add(String.valueOf(portfolioId));
             }
-            portfoliosFilterList.add(new FilterValue("equal", portfolioIdsValues));
+            portfoliosFilterList.add(new FilterValue(FilterValue.COMPARISON_EQUAL, portfolioIdsValues));
             filters.add(new AdvancedFilters.GlobalFilter("portfolio_id", portfoliosFilterList));
         }
         // A single date on its own produces no filter. "between" takes start then end in that
@@ -310,14 +310,14 @@ public class ManageDomainFilter {
             List<String> creationDateValues = new ArrayList<>();
             creationDateValues.add(this.createdDateStart);
             creationDateValues.add(this.createdDateEnd);
-            createdDateFilterList.add(new FilterValue("between", creationDateValues));
+            createdDateFilterList.add(new FilterValue(FilterValue.COMPARISON_BETWEEN, creationDateValues));
             filters.add(new AdvancedFilters.GlobalFilter("created_date", createdDateFilterList));
         }
         if (this.marketListed != null) {
             List<FilterValue> marketListedFilterList = new ArrayList<>();
             List<String> marketListedValues = new ArrayList<>();
             marketListedValues.add(String.valueOf(this.marketListed));
-            marketListedFilterList.add(new FilterValue("equal", marketListedValues));
+            marketListedFilterList.add(new FilterValue(FilterValue.COMPARISON_EQUAL, marketListedValues));
             filters.add(new AdvancedFilters.GlobalFilter("market_listed", marketListedFilterList));
         }
         // All name conditions share one "regex" value list under the "name" filter.
@@ -338,7 +338,7 @@ public class ManageDomainFilter {
                 // example, "shop" matches "myshop.com", but not "shop" with no extension.
                 containsValues.add(this.domainNameEndsWith + "\\..+$");
             }
-            nameFilterList.add(new FilterValue("regex", containsValues));
+            nameFilterList.add(new FilterValue(FilterValue.COMPARISON_REGEX, containsValues));
             filters.add(new AdvancedFilters.GlobalFilter("name", nameFilterList));
         }
         // Each positive bound adds its own FilterValue to one "name_prefix_length" filter. Zero or
@@ -351,17 +351,17 @@ public class ManageDomainFilter {
             int prefixLengthEqualTo = this.prefixLengthEqualTo;
             if (prefixLengthEqualTo > 0) {
                 equalValuesList.add(String.valueOf(prefixLengthEqualTo));
-                prefixLengthFilterList.add(new FilterValue("equal", equalValuesList));
+                prefixLengthFilterList.add(new FilterValue(FilterValue.COMPARISON_EQUAL, equalValuesList));
             }
             int prefixLengthGreaterThan = this.prefixLengthGreaterThan;
             if (prefixLengthGreaterThan > 0) {
                 greaterValuesList.add(String.valueOf(prefixLengthGreaterThan));
-                prefixLengthFilterList.add(new FilterValue("greater_than", greaterValuesList));
+                prefixLengthFilterList.add(new FilterValue(FilterValue.COMPARISON_GREATER_THAN, greaterValuesList));
             }
             int prefixLengthLessThan = this.prefixLengthLessThan;
             if (prefixLengthLessThan > 0) {
                 lessValuesList.add(String.valueOf(prefixLengthLessThan));
-                prefixLengthFilterList.add(new FilterValue("less_than", lessValuesList));
+                prefixLengthFilterList.add(new FilterValue(FilterValue.COMPARISON_LESS_THAN, lessValuesList));
             }
             filters.add(new AdvancedFilters.GlobalFilter("name_prefix_length", prefixLengthFilterList));
         }
@@ -369,14 +369,14 @@ public class ManageDomainFilter {
             List<FilterValue> adminFilterList = new ArrayList<>();
             List<String> adminValues = new ArrayList<>();
             adminValues.add("%" + this.adminEmail + "%");
-            adminFilterList.add(new FilterValue("ilike", adminValues));
+            adminFilterList.add(new FilterValue(FilterValue.COMPARISON_ILIKE, adminValues));
             filters.add(new AdvancedFilters.GlobalFilter("admin_email", adminFilterList));
         }
         if (!TextUtils.isEmpty(this.registrantEmail)) {
             List<FilterValue> registrantFilterList = new ArrayList<>();
             List<String> registrantValues = new ArrayList<>();
             registrantValues.add("%" + this.registrantEmail + "%");
-            registrantFilterList.add(new FilterValue("ilike", registrantValues));
+            registrantFilterList.add(new FilterValue(FilterValue.COMPARISON_ILIKE, registrantValues));
             filters.add(new AdvancedFilters.GlobalFilter("registrant_email", registrantFilterList));
         }
         // A hostname list becomes one regex value with an entry per hostname. The contains text
@@ -389,11 +389,11 @@ public class ManageDomainFilter {
                 for (String ns : this.nameServerHostnames) {
                     nsListValues.add("(^|\\s)" + ns + "($|\\s)");
                 }
-                nsFilterList.add(new FilterValue("regex", nsListValues));
+                nsFilterList.add(new FilterValue(FilterValue.COMPARISON_REGEX, nsListValues));
             }
             if (!TextUtils.isEmpty(this.nameServerContains)) {
                 nsContainsValues.add("%" + this.nameServerContains + "%");
-                nsFilterList.add(new FilterValue("ilike", nsContainsValues));
+                nsFilterList.add(new FilterValue(FilterValue.COMPARISON_ILIKE, nsContainsValues));
             }
             filters.add(new AdvancedFilters.GlobalFilter("nameserver_hostnames", nsFilterList));
         }
@@ -403,7 +403,7 @@ public class ManageDomainFilter {
             // For example, "com , net,org," gives [com, net, org]. Spaces at the very start or end
             // of the string are kept.
             List<String> extensionValues = Arrays.asList(this.manageExtensions.split("\\s*,\\s*"));
-            extensionsFilterList.add(new FilterValue("equal", extensionValues));
+            extensionsFilterList.add(new FilterValue(FilterValue.COMPARISON_EQUAL, extensionValues));
             filters.add(new AdvancedFilters.GlobalFilter("name_suffix", extensionsFilterList));
         }
         return filters;

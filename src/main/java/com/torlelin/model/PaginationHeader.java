@@ -62,7 +62,7 @@ public class PaginationHeader {
         // The value list holds a single null element rather than being empty, so it is sent as
         // [null].
         values.add(null);
-        filterValues.add(new FilterValue("not_equal", values));
+        filterValues.add(new FilterValue(FilterValue.COMPARISON_NOT_EQUAL, values));
         globalFilters.add(new AdvancedFilters.GlobalFilter("reg_domain_id", filterValues));
         this.advancedFilters = new AdvancedFilters(globalFilters);
     }

@@ -510,7 +510,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
         List<String> domainOrId = new ArrayList<>();
         domainOrId.add(regDomainId != -1 ? String.valueOf(regDomainId) : domain);
 
-        filterValues.add(new FilterValue("equal", domainOrId));
+        filterValues.add(new FilterValue(FilterValue.COMPARISON_EQUAL, domainOrId));
         String filter = regDomainId != -1 ? "reg_domain_id" : "name";
         AdvancedFilters.GlobalFilter masterFilter = new AdvancedFilters.GlobalFilter(filter, filterValues);
 

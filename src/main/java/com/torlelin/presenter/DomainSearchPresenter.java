@@ -153,7 +153,7 @@ public class DomainSearchPresenter extends ApiViewModel {
         // "^shop". The query is inserted as typed, so characters such as "." keep their regex
         // meaning.
         filterItems.add("^" + name);
-        filterValues.add(new FilterValue("regex", filterItems));
+        filterValues.add(new FilterValue(FilterValue.COMPARISON_REGEX, filterItems));
         requestHeader.getAdvancedFilters().getGlobalFilters().add(new AdvancedFilters.GlobalFilter("name", filterValues));
         String token = SessionManager.getInstance().refreshUser().getToken();
         TorlelinApi.getInstance().createEndpoint().globalDomains(token, requestHeader).enqueue(new Callback<PaginatedGlobalDomainsResponse>() {

@@ -21,7 +21,7 @@ class TrackerFilter : ManageDomainFilter() {
             val now = DateTime.now()
             val dateStringList = arrayListOf<String>()
             dateStringList.add(now.plusDays(expiringDate).toString())
-            expiryDateValues.add(FilterValue("less_than", dateStringList))
+            expiryDateValues.add(FilterValue(FilterValue.COMPARISON_LESS_THAN, dateStringList))
         }
         // This shares the expiry_date filter with the window above, so both together bound expiry
         // to between now and now plus N days.
@@ -29,7 +29,7 @@ class TrackerFilter : ManageDomainFilter() {
             //Filter: greater than now
             val dateStringList = arrayListOf<String>()
             dateStringList.add(DateTime.now().toDateTimeISO().toString())
-            expiryDateValues.add(FilterValue("greater_than", dateStringList))
+            expiryDateValues.add(FilterValue(FilterValue.COMPARISON_GREATER_THAN, dateStringList))
         }
         if (expiryDateValues.isNotEmpty()) {
             arrayList.add(AdvancedFilters.GlobalFilter("expiry_date", expiryDateValues))
@@ -39,7 +39,7 @@ class TrackerFilter : ManageDomainFilter() {
         if (lockingStatus != LOCKING_STATUS_ANY) {
             val arrayValues = arrayListOf<String>()
             arrayValues.add(if (lockingStatus == LOCKING_STATUS_LOCKED) true.toString() else false.toString())
-            arrayList.add(AdvancedFilters.GlobalFilter("transfer_locked", arrayListOf(FilterValue("equal", arrayValues))))
+            arrayList.add(AdvancedFilters.GlobalFilter("transfer_locked", arrayListOf(FilterValue(FilterValue.COMPARISON_EQUAL, arrayValues))))
         }
 
         if (this.domainStatus.isNotEmpty()) {
@@ -47,14 +47,14 @@ class TrackerFilter : ManageDomainFilter() {
             arrayValues.addAll(this.domainStatus)
             arrayList.add(AdvancedFilters.GlobalFilter(
                     "external_domain_status",
-                    arrayListOf(FilterValue("equal", arrayValues))
+                    arrayListOf(FilterValue(FilterValue.COMPARISON_EQUAL, arrayValues))
             ))
         }
 
         if (hideUnsupportedNames) {
             val unsupportedArrayValues = arrayListOf<String>()
             unsupportedArrayValues.addAll(listOf("tld_not_supported"))
-            val unsupportedTLDFilter = FilterValue("not_equal", unsupportedArrayValues)
+            val unsupportedTLDFilter = FilterValue(FilterValue.COMPARISON_NOT_EQUAL, unsupportedArrayValues)
             // Relies on the domainStatus block above running first: "tld_not_supported" is added
             // as a second value of that filter, not as a duplicate key.
             if (arrayList.none { it.filterKey == "external_domain_status" }) {
@@ -74,9 +74,9 @@ class TrackerFilter : ManageDomainFilter() {
             // Compares against null, so true means a transfer job exists and false means none.
             arrayValues.add(null)
             val filterOperator = if (transferringStatus!!) {
-                "not_equal"
+                FilterValue.COMPARISON_NOT_EQUAL
             } else {
-                "equal"
+                FilterValue.COMPARISON_EQUAL
             }
             arrayList.add(AdvancedFilters.GlobalFilter("domain_transfer_job_id", arrayListOf(FilterValue(filterOperator, arrayValues))))
         }
@@ -92,7 +92,7 @@ class TrackerFilter : ManageDomainFilter() {
             }
             arrayList.add(AdvancedFilters.GlobalFilter(
                     "portfolio_id",
-                    arrayListOf(FilterValue("equal", arrayValues))
+                    arrayListOf(FilterValue(FilterValue.COMPARISON_EQUAL, arrayValues))
             ))
         }
 
@@ -101,14 +101,14 @@ class TrackerFilter : ManageDomainFilter() {
             val arrayCreatedDate = arrayListOf<String>()
             arrayCreatedDate.add(createdDateStart!!)
             arrayCreatedDate.add(createdDateEnd!!)
-            arrayList.add(AdvancedFilters.GlobalFilter("created_date", arrayListOf(FilterValue("between", arrayCreatedDate))))
+            arrayList.add(AdvancedFilters.GlobalFilter("created_date", arrayListOf(FilterValue(FilterValue.COMPARISON_BETWEEN, arrayCreatedDate))))
         }
 
         //Marketplace
         if (marketListed != null) {
             val arrayMarketplace = arrayListOf<String?>()
             arrayMarketplace.add(marketListed!!.toString())
-            arrayList.add(AdvancedFilters.GlobalFilter("market_listed", arrayListOf(FilterValue("equal", arrayMarketplace))))
+            arrayList.add(AdvancedFilters.GlobalFilter("market_listed", arrayListOf(FilterValue(FilterValue.COMPARISON_EQUAL, arrayMarketplace))))
         }
 
         //Contains numbers & Contains hyphen & starts with & ends with
@@ -129,7 +129,7 @@ class TrackerFilter : ManageDomainFilter() {
                 regexFilter.add(domainNameEndsWith!! + "\\..+$")
             }
 
-            arrayList.add(AdvancedFilters.GlobalFilter("name", arrayListOf(FilterValue("regex", regexFilter))))
+            arrayList.add(AdvancedFilters.GlobalFilter("name", arrayListOf(FilterValue(FilterValue.COMPARISON_REGEX, regexFilter))))
         }
 
         //Domains Number of Characters to the left of first dot
@@ -141,17 +141,17 @@ class TrackerFilter : ManageDomainFilter() {
 
             if (prefixLengthEqualTo > 0) {
                 arrayEqualTo.add(prefixLengthEqualTo.toString())
-                arrayPrefix.add(FilterValue("equal", arrayEqualTo))
+                arrayPrefix.add(FilterValue(FilterValue.COMPARISON_EQUAL, arrayEqualTo))
             }
 
             if (prefixLengthGreaterThan > 0) {
                 arrayGreaterThan.add(prefixLengthGreaterThan.toString())
-                arrayPrefix.add(FilterValue("greater_than", arrayGreaterThan))
+                arrayPrefix.add(FilterValue(FilterValue.COMPARISON_GREATER_THAN, arrayGreaterThan))
             }
 
             if (prefixLengthLessThan > 0) {
                 arrayLessThan.add(prefixLengthLessThan.toString())
-                arrayPrefix.add(FilterValue("less_than", arrayLessThan))
+                arrayPrefix.add(FilterValue(FilterValue.COMPARISON_LESS_THAN, arrayLessThan))
             }
 
             arrayList.add(AdvancedFilters.GlobalFilter("name_prefix_length", arrayPrefix))
@@ -163,14 +163,14 @@ class TrackerFilter : ManageDomainFilter() {
             val arrayAdminEmail = arrayListOf<String>()
             // The % wildcards make "ilike" a case-insensitive substring match, e.g. "%admin%".
             arrayAdminEmail.add("%$adminEmail%")
-            arrayList.add(AdvancedFilters.GlobalFilter("admin_email", arrayListOf(FilterValue("ilike", arrayAdminEmail))))
+            arrayList.add(AdvancedFilters.GlobalFilter("admin_email", arrayListOf(FilterValue(FilterValue.COMPARISON_ILIKE, arrayAdminEmail))))
         }
 
         //Registrant Email Like
         if (!TextUtils.isEmpty(registrantEmail)) {
             val arrayRegistrantEmail = arrayListOf<String>()
             arrayRegistrantEmail.add("%$registrantEmail%")
-            arrayList.add(AdvancedFilters.GlobalFilter("registrant_email", arrayListOf(FilterValue("ilike", arrayRegistrantEmail))))
+            arrayList.add(AdvancedFilters.GlobalFilter("registrant_email", arrayListOf(FilterValue(FilterValue.COMPARISON_ILIKE, arrayRegistrantEmail))))
         }
 
         //Nameservers
@@ -186,12 +186,12 @@ class TrackerFilter : ManageDomainFilter() {
                 nameServerHostnames.forEach { hostName ->
                     hostNamesArray.add("(^|\\s)$hostName($|\\s)") // search just in between values from list
                 }
-                nameServersArray.add(FilterValue("regex", hostNamesArray))
+                nameServersArray.add(FilterValue(FilterValue.COMPARISON_REGEX, hostNamesArray))
             }
 
             if (!TextUtils.isEmpty(nameServerContains)) {
                 arrayValuesContains.add("%$nameServerContains%") // we need this string to be included in the nameserver_hostnames column
-                nameServersArray.add(FilterValue("ilike", arrayValuesContains))
+                nameServersArray.add(FilterValue(FilterValue.COMPARISON_ILIKE, arrayValuesContains))
             }
 
             arrayList.add(AdvancedFilters.GlobalFilter("nameserver_hostnames", nameServersArray))
@@ -204,7 +204,7 @@ class TrackerFilter : ManageDomainFilter() {
             arrayList.add(
                     AdvancedFilters.GlobalFilter(
                             "registrar_name",
-                            arrayListOf(FilterValue("equal", registrarsArray))
+                            arrayListOf(FilterValue(FilterValue.COMPARISON_EQUAL, registrarsArray))
                     )
             )
         }
@@ -215,7 +215,7 @@ class TrackerFilter : ManageDomainFilter() {
             // "com, net ," gives ["com", "net"]; trailing empty parts are dropped, but a leading
             // comma keeps an empty first entry.
             val stringsArray = manageExtensions!!.split("\\s*,\\s*".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            extensionsArray.add(FilterValue("equal", Arrays.asList(*stringsArray)))
+            extensionsArray.add(FilterValue(FilterValue.COMPARISON_EQUAL, Arrays.asList(*stringsArray)))
             arrayList.add(AdvancedFilters.GlobalFilter("name_suffix", extensionsArray))
         }
 

@@ -269,7 +269,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
         List<String> excludedTypes = new ArrayList<>();
         // Both modes leave out entries whose resource_type is proxied_domain.
         excludedTypes.add("proxied_domain");
-        filterValues.add(new FilterValue("not_equal", excludedTypes));
+        filterValues.add(new FilterValue(FilterValue.COMPARISON_NOT_EQUAL, excludedTypes));
         paginationHeader.getAdvancedFilters().getGlobalFilters().add(new AdvancedFilters.GlobalFilter("resource_type", filterValues));
         // Adds the fetched domains to the list, checks every domain, and then treats the whole
         // list as selected.
