@@ -51,15 +51,15 @@ public class BaseProfilePayment {
             JsonObject jsonObject = json.getAsJsonObject();
             Type type;
             String paymentType = null;
-            if (json.getAsJsonObject().has("type")){
-                paymentType = json.getAsJsonObject().get("type").getAsString();
+            if (json.getAsJsonObject().has(Payment.PAYMENT_TYPE)){
+                paymentType = json.getAsJsonObject().get(Payment.PAYMENT_TYPE).getAsString();
             }else{
                 paymentType = "";
             }
             // "payment_type" is read after "type", so it wins when both are present. With neither
             // key present, the empty string is used.
-            if (json.getAsJsonObject().has("payment_type")){
-                paymentType = json.getAsJsonObject().get("payment_type").getAsString();
+            if (json.getAsJsonObject().has(Payment.PROFILE_PAYMENT_TYPE)){
+                paymentType = json.getAsJsonObject().get(Payment.PROFILE_PAYMENT_TYPE).getAsString();
             }
 
             // An unrecognised or empty value never fails and maps to UnknowProfilePayment.

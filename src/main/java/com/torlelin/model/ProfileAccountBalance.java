@@ -52,7 +52,7 @@ public class ProfileAccountBalance extends BaseProfilePayment {
      * Fixed type value for this payment kind.
      */
     public ProfileAccountBalance() {
-        this.type = "account_balance";
+        this.type = TYPE_ACCOUNT_BALANCE;
     }
 
     public String getAccountName() {

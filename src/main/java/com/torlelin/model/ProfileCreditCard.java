@@ -54,7 +54,7 @@ public class ProfileCreditCard extends BaseProfilePayment {
      * Fixed type value for this payment kind.
      */
     public ProfileCreditCard() {
-        this.type = "creditcard";
+        this.type = TYPE_CREDIT_CARD;
     }
 
     public Integer getAccountId() {

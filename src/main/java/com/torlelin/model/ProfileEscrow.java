@@ -16,7 +16,7 @@ public class ProfileEscrow extends BaseProfilePayment {
      * Both constructors must set the same type string.
      */
     public ProfileEscrow() {
-        this.type = "escrowcom";
+        this.type = TYPE_ESCROW;
     }
 
     public String getEmail() {
@@ -24,7 +24,7 @@ public class ProfileEscrow extends BaseProfilePayment {
     }
 
     public ProfileEscrow(String email) {
-        this.type = "escrowcom";
+        this.type = TYPE_ESCROW;
         this.email = email;
     }
 

@@ -17,7 +17,7 @@ public class ProfilePayPal extends BaseProfilePayment {
      * Fixed type value for this payment kind.
      */
     public ProfilePayPal() {
-        this.type = "paypal";
+        this.type = TYPE_PAY_PAL;
     }
 
     /**

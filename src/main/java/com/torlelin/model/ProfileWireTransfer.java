@@ -70,7 +70,7 @@ public class ProfileWireTransfer extends BaseProfilePayment {
      * Used for deserialization. The int fields stay 0 until the JSON sets them.
      */
     public ProfileWireTransfer() {
-        this.type = "wire_transfer";
+        this.type = TYPE_WIRE_TRANSFER;
     }
 
     /**
@@ -78,7 +78,7 @@ public class ProfileWireTransfer extends BaseProfilePayment {
      * stays null or 0. It sets the same type string as the no-arg constructor.
      */
     public ProfileWireTransfer(String bankName, String customerName, DateTime transferDate) {
-        this.type = "wire_transfer";
+        this.type = TYPE_WIRE_TRANSFER;
         this.bankName = bankName;
         this.customerName = customerName;
         this.transferDate = transferDate;

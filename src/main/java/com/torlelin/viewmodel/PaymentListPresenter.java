@@ -7,6 +7,7 @@ import android.view.View;
 import com.torlelin.R;
 import com.torlelin.manager.CartManager;
 import com.torlelin.listener.BaseView;
+import com.torlelin.model.BaseProfilePayment;
 import com.torlelin.model.Event;
 import com.torlelin.model.Payment;
 import com.torlelin.model.PaymentsResponse;
@@ -84,9 +85,9 @@ public class PaymentListPresenter extends ApiViewModel {
                     // case-insensitively; any other type is dropped.
                     @Override
                     public Boolean call(Payment payment) {
-                        return "creditcard".equalsIgnoreCase(payment.getType())
-                                || "account_balance".equalsIgnoreCase(payment.getType())
-                                || "paypal".equalsIgnoreCase(payment.getType());
+                        return BaseProfilePayment.TYPE_CREDIT_CARD.equalsIgnoreCase(payment.getType())
+                                || BaseProfilePayment.TYPE_ACCOUNT_BALANCE.equalsIgnoreCase(payment.getType())
+                                || BaseProfilePayment.TYPE_PAY_PAL.equalsIgnoreCase(payment.getType());
                     }
                 })
                 .toList()

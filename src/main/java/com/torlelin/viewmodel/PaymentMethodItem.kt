@@ -19,6 +19,7 @@ import com.torlelin.listener.BaseView
 import com.torlelin.manager.AppLogger
 import com.torlelin.manager.SessionManager
 import com.torlelin.manager.TorlelinApplication
+import com.torlelin.model.BaseProfilePayment
 import com.torlelin.model.Payment
 import com.torlelin.network.TorlelinApi
 
@@ -125,10 +126,10 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
     val displayText: String
         get() {
             return when (payment.type) {
-                "account_balance" -> activity.getString(R.string.current_balance) + ": " + balanceText
-                "paypal" -> payPalEmail
-                "creditcard" -> cardNumberText
-                "wire_transfer" -> activity.getString(R.string.wire_transfer)
+                BaseProfilePayment.TYPE_ACCOUNT_BALANCE -> activity.getString(R.string.current_balance) + ": " + balanceText
+                BaseProfilePayment.TYPE_PAY_PAL -> payPalEmail
+                BaseProfilePayment.TYPE_CREDIT_CARD -> cardNumberText
+                BaseProfilePayment.TYPE_WIRE_TRANSFER -> activity.getString(R.string.wire_transfer)
                 else -> activity.getString(R.string.unknown_payment)
             }
         }
@@ -136,10 +137,10 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
     val typeName: String
         get() {
             return when (payment.type) {
-                "account_balance" -> activity.getString(R.string.account_balance)
-                "paypal" -> activity.getString(R.string.paypal)
-                "creditcard" -> activity.getString(R.string.credit_card)
-                "wire_transfer" -> activity.getString(R.string.wire_transfer)
+                BaseProfilePayment.TYPE_ACCOUNT_BALANCE -> activity.getString(R.string.account_balance)
+                BaseProfilePayment.TYPE_PAY_PAL -> activity.getString(R.string.paypal)
+                BaseProfilePayment.TYPE_CREDIT_CARD -> activity.getString(R.string.credit_card)
+                BaseProfilePayment.TYPE_WIRE_TRANSFER -> activity.getString(R.string.wire_transfer)
                 else -> activity.getString(R.string.unknown_payment)
             }
         }
@@ -165,10 +166,10 @@ open class PaymentMethodItem(val activity: Activity, private val payment: Paymen
     val icon: Drawable?
         get() {
             return when (payment.type) {
-                "account_balance" -> ContextCompat.getDrawable(activity, R.drawable.ic_account_balance)
-                "paypal" -> ContextCompat.getDrawable(activity, R.drawable.ic_paypal)
-                "creditcard" -> CreditCardViewModel(activity, payment, null, null).cardIcon
-                "wire_transfer" -> ContextCompat.getDrawable(activity, R.drawable.ic_account_balance)
+                BaseProfilePayment.TYPE_ACCOUNT_BALANCE -> ContextCompat.getDrawable(activity, R.drawable.ic_account_balance)
+                BaseProfilePayment.TYPE_PAY_PAL -> ContextCompat.getDrawable(activity, R.drawable.ic_paypal)
+                BaseProfilePayment.TYPE_CREDIT_CARD -> CreditCardViewModel(activity, payment, null, null).cardIcon
+                BaseProfilePayment.TYPE_WIRE_TRANSFER -> ContextCompat.getDrawable(activity, R.drawable.ic_account_balance)
                 else -> ContextCompat.getDrawable(activity, R.drawable.ic_credit_card)
             }
         }

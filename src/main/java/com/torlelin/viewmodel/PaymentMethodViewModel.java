@@ -11,6 +11,7 @@ import androidx.databinding.BaseObservable;
 
 import com.torlelin.R;
 import com.torlelin.manager.IntentFactory;
+import com.torlelin.model.BaseProfilePayment;
 import com.torlelin.model.Payment;
 
 /**
@@ -48,13 +49,13 @@ public class PaymentMethodViewModel extends BaseObservable {
         if (payment == null) return;
 
         switch (payment.getType()) {
-            case "creditcard":
+            case BaseProfilePayment.TYPE_CREDIT_CARD:
                 creditCardViewModel = new CreditCardViewModel((Activity) context, payment, null, null);
                 break;
-            case "paypal":
+            case BaseProfilePayment.TYPE_PAY_PAL:
                 paypalViewModel = new PayPalPaymentViewModel((Activity) context, payment, null, null);
                 break;
-            case "account_balance":
+            case BaseProfilePayment.TYPE_ACCOUNT_BALANCE:
                 accountBalanceViewModel = new AccountBalancePaymentViewModel((Activity) context, payment, null, null);
                 break;
         }
@@ -94,13 +95,13 @@ public class PaymentMethodViewModel extends BaseObservable {
         if (payment == null) return ContextCompat.getDrawable(context, R.drawable.ic_credit_card);
 
         switch (payment.getType()) {
-            case "creditcard":
+            case BaseProfilePayment.TYPE_CREDIT_CARD:
                 return creditCardViewModel.getCardIcon();
-            case "paypal":
+            case BaseProfilePayment.TYPE_PAY_PAL:
                 return ContextCompat.getDrawable(context, R.drawable.ic_paypal);
-            case "account_balance":
+            case BaseProfilePayment.TYPE_ACCOUNT_BALANCE:
                 return ContextCompat.getDrawable(context, R.drawable.ic_account_balance);
-            case "wire_transfer":
+            case BaseProfilePayment.TYPE_WIRE_TRANSFER:
                 return ContextCompat.getDrawable(context, R.drawable.ic_account_balance);
         }
 
@@ -123,16 +124,16 @@ public class PaymentMethodViewModel extends BaseObservable {
         if (payment == null) return "";
 
         switch (payment.getType()) {
-            case "creditcard":
+            case BaseProfilePayment.TYPE_CREDIT_CARD:
                 if (TextUtils.isEmpty(creditCardViewModel.getCardHolderName()))
                     return creditCardViewModel.getExpiryText();
                 else
                     return creditCardViewModel.getCardHolderName() + "\n" + creditCardViewModel.getExpiryText();
-            case "paypal":
+            case BaseProfilePayment.TYPE_PAY_PAL:
                 return paypalViewModel.getEmail();
-            case "account_balance":
+            case BaseProfilePayment.TYPE_ACCOUNT_BALANCE:
                 return context.getString(R.string.current_balance) + ": " + accountBalanceViewModel.getBalanceLabel();
-            case "wire_transfer":
+            case BaseProfilePayment.TYPE_WIRE_TRANSFER:
                 return context.getString(R.string.wire_transfer);
             default:
                 return context.getString(R.string.unknown_payment);
@@ -146,13 +147,13 @@ public class PaymentMethodViewModel extends BaseObservable {
         if (payment == null) return "";
 
         switch (payment.getType()) {
-            case "creditcard":
+            case BaseProfilePayment.TYPE_CREDIT_CARD:
                 return creditCardViewModel.getMaskedCardNumber();
-            case "paypal":
+            case BaseProfilePayment.TYPE_PAY_PAL:
                 return context.getString(R.string.paypal);
-            case "account_balance":
+            case BaseProfilePayment.TYPE_ACCOUNT_BALANCE:
                 return context.getString(R.string.account_balance);
-            case "wire_transfer":
+            case BaseProfilePayment.TYPE_WIRE_TRANSFER:
                 return context.getString(R.string.wire_transfer);
             default:
                 return context.getString(R.string.unknown_payment);

@@ -2,6 +2,7 @@ package com.torlelin.model.detail;
 
 import android.app.Activity;
 
+import com.torlelin.model.BaseProfilePayment;
 import com.torlelin.model.Payment;
 import com.torlelin.model.PaymentProfile;
 import com.torlelin.viewmodel.PaymentMethodViewModel;
@@ -23,7 +24,7 @@ public class PaymentViewModel2 extends PaymentMethodViewModel {
 
         // Credit cards show the billing name from the profile, so the profile and its billing
         // address must be non-null here. Other types use the parent's details.
-        if (getPayment().getType().equalsIgnoreCase("creditcard")) {
+        if (getPayment().getType().equalsIgnoreCase(BaseProfilePayment.TYPE_CREDIT_CARD)) {
             return paymentProfile.getBillingAddress().getName();
         }
 

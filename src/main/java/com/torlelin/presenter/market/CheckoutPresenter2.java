@@ -10,6 +10,7 @@ import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AppUtils;
 import com.torlelin.manager.JobStatusFetcher;
 import com.torlelin.model.Address;
+import com.torlelin.model.BaseProfilePayment;
 import com.torlelin.model.Event;
 import com.torlelin.model.InformationPayload;
 import com.torlelin.model.Job;
@@ -245,13 +246,13 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
         RxBus.getDefault().send(new Event(72));
         // Wire transfer leads to funding instructions that carry the user's email. Escrow leads to
         // the escrow screen. Any other type shows the receipt.
-        if (payment.getType().equals("wire_transfer")) {
+        if (payment.getType().equals(BaseProfilePayment.TYPE_WIRE_TRANSFER)) {
             WireTransferFunding transferFunding = new WireTransferFunding(checkoutResponse.getSseCheckout(), sessionManager.getUser().getEmail());
             String json = gsonApi.toJson(transferFunding);
             view.onWireFunding(json);
 
         } else {
-            if (payment.getType().equals("escrowcom")) {
+            if (payment.getType().equals(BaseProfilePayment.TYPE_ESCROW)) {
                 view.onEscrow();
             } else {
                 view.onReceipt();
@@ -265,15 +266,15 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
      */
     public Double calculateFee(String paymentType, double purchasePrice) {
         switch (paymentType) {
-            case "account_balance":
+            case BaseProfilePayment.TYPE_ACCOUNT_BALANCE:
                 return accountBalanceFee(purchasePrice);
-            case "wire_transfer":
+            case BaseProfilePayment.TYPE_WIRE_TRANSFER:
                 return wireTransferFee(purchasePrice);
-            case "creditcard":
+            case BaseProfilePayment.TYPE_CREDIT_CARD:
                 return creditcardFee(purchasePrice);
-            case "paypal":
+            case BaseProfilePayment.TYPE_PAY_PAL:
                 return paypalFee(purchasePrice);
-            case "escrowcom":
+            case BaseProfilePayment.TYPE_ESCROW:
                 return escrowFee(purchasePrice);
             default:
                 return 0.;
@@ -347,13 +348,13 @@ public class CheckoutPresenter2 extends ApiViewModel implements JobStatusFetcher
                 paymentArr .add(paymentObj);
                 data.add("payment",paymentArr );
                 break;
-            case "wire_transfer":
+            case BaseProfilePayment.TYPE_WIRE_TRANSFER:
                 // These casts rely on the profile subtype matching the payment type string.
                 ProfileWireTransfer wireTransferProfile = (ProfileWireTransfer) payment.getProfile();
                 WireTransferDetail detail = new WireTransferDetail(wireTransferProfile, registrantContact, total);
                 data.add("wire_detail",gsonApi.toJsonTree(detail));
                 break;
-            case "escrowcom":
+            case BaseProfilePayment.TYPE_ESCROW:
                 ProfileEscrow escrowProfile = (ProfileEscrow) payment.getProfile();
                 JsonObject escrow = new JsonObject();
                 escrow. addProperty("buyer_email",escrowProfile.getEmail());

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.torlelin.listener.BaseView;
 import com.torlelin.viewmodel.ApiViewModel;
+import com.torlelin.model.BaseProfilePayment;
 import com.torlelin.model.Event;
 import com.torlelin.model.Payment;
 import com.torlelin.model.ProfileEscrow;
@@ -58,7 +59,7 @@ public class EscrowPresenter extends ApiViewModel {
 	 */
 	public void continueWithEscrow(String email) {
 		ProfileEscrow escrow = new ProfileEscrow(email);
-		Payment payment = new Payment(escrow, "escrowcom");
+		Payment payment = new Payment(escrow, BaseProfilePayment.TYPE_ESCROW);
 		view.onContinueCheckout(gsonApi.toJson(payment));
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AppUtils;
 import com.torlelin.viewmodel.ApiViewModel;
+import com.torlelin.model.BaseProfilePayment;
 import com.torlelin.model.Event;
 import com.torlelin.model.Payment;
 import com.torlelin.model.ProfileAccountBalance;
@@ -56,11 +57,11 @@ public class PaymentsPresenter extends ApiViewModel {
 		List<Payment> paymentMethodList = new ArrayList<>();
 		double totalAmount = checkout.getSseCheckout().getTotalAmount();
 		if (checkout.getCheckoutMethods().getWireTransfer().canBeUsed(totalAmount)) {
-			paymentMethodList.add(new Payment(new ProfileWireTransfer(), "wire_transfer"));
+			paymentMethodList.add(new Payment(new ProfileWireTransfer(), BaseProfilePayment.TYPE_WIRE_TRANSFER));
 		}
 
 		if (checkout.getCheckoutMethods().getEscrowcom().canBeUsed(totalAmount)) {
-			paymentMethodList.add(new Payment(new ProfileEscrow(), "escrowcom"));
+			paymentMethodList.add(new Payment(new ProfileEscrow(), BaseProfilePayment.TYPE_ESCROW));
 		}
 		return paymentMethodList;
 	}
@@ -96,13 +97,13 @@ public class PaymentsPresenter extends ApiViewModel {
 	private boolean isPaymentAvailable(Payment payment) {
 		double totalAmount = checkout.getSseCheckout().getTotalAmount();
 		switch (payment.getType()) {
-			case "wire_transfer":
+			case BaseProfilePayment.TYPE_WIRE_TRANSFER:
 				return checkout.getCheckoutMethods().getWireTransfer().canBeUsed(totalAmount);
-			case "paypal":
+			case BaseProfilePayment.TYPE_PAY_PAL:
 				return checkout.getCheckoutMethods().getPaypal().canBeUsed(totalAmount);
-			case "creditcard":
+			case BaseProfilePayment.TYPE_CREDIT_CARD:
 				return checkout.getCheckoutMethods().getCreditcard().canBeUsed(totalAmount);
-			case "account_balance":
+			case BaseProfilePayment.TYPE_ACCOUNT_BALANCE:
 				ProfileAccountBalance accountBalance = (ProfileAccountBalance) payment.getProfile();
 				return checkout.getCheckoutMethods().getAccountBalance().isAvailable()
 						&& accountBalance.hasBalance(totalAmount);
@@ -117,10 +118,10 @@ public class PaymentsPresenter extends ApiViewModel {
 	 */
 	public void onPaymentSelected(Payment payment) {
 		switch (payment.getType()) {
-			case "wire_transfer":
+			case BaseProfilePayment.TYPE_WIRE_TRANSFER:
 				view.onWireTransfer();
 				break;
-			case "escrowcom":
+			case BaseProfilePayment.TYPE_ESCROW:
 				view.onEscrow();
 				break;
 			default:

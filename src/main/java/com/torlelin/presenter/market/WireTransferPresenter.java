@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.torlelin.listener.BaseView;
 import com.torlelin.manager.AppUtils;
+import com.torlelin.model.BaseProfilePayment;
 import com.torlelin.model.Event;
 import com.torlelin.model.Payment;
 import com.torlelin.model.ProfileWireTransfer;
@@ -44,7 +45,7 @@ public class WireTransferPresenter extends ApiViewModel {
      */
     public void submitWireTransfer(String bankName, String transactionNumber) {
         ProfileWireTransfer wireTransfer  = new ProfileWireTransfer(transactionNumber, bankName, date.toDateTimeISO());
-        Payment payment = new Payment(wireTransfer, "wire_transfer");
+        Payment payment = new Payment(wireTransfer, BaseProfilePayment.TYPE_WIRE_TRANSFER);
         view.onContinueCheckout(gsonApi.toJson(payment));
     }
 

@@ -11,6 +11,7 @@ import com.torlelin.binding.AdapterPaymentMethodCreditCardBinding;
 import com.torlelin.binding.AdapterPaymentMethodEscrowBinding;
 import com.torlelin.binding.AdapterPaymentMethodPaypalBinding;
 import com.torlelin.binding.AdapterPaymentMethodWireBinding;
+import com.torlelin.model.BaseProfilePayment;
 import com.torlelin.model.Payment;
 import com.torlelin.viewmodel.AccountBalancePaymentViewModel;
 import com.torlelin.viewmodel.CreditCardViewModel;
@@ -52,11 +53,11 @@ public class PaymentAdapter extends BaseBindingAdapter<Payment, ViewDataBinding>
     @Override
     public int getItemViewType(int position) {
         switch (String.valueOf(getItem(position).getType())) {
-            case "paypal":
+            case BaseProfilePayment.TYPE_PAY_PAL:
                 return TYPE_PAYPAL;
-            case "account_balance":
+            case BaseProfilePayment.TYPE_ACCOUNT_BALANCE:
                 return TYPE_ACCOUNT_BALANCE;
-            case "wire_transfer":
+            case BaseProfilePayment.TYPE_WIRE_TRANSFER:
                 return TYPE_WIRE_TRANSFER;
             case "escrow":
                 return TYPE_ESCROW;

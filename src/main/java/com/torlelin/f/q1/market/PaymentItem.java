@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.torlelin.R;
 import com.torlelin.manager.TorlelinApplication;
+import com.torlelin.model.BaseProfilePayment;
 import com.torlelin.model.Payment;
 import com.torlelin.model.ProfileAccountBalance;
 import com.torlelin.model.ProfileCreditCard;
@@ -34,18 +35,18 @@ public class PaymentItem extends ApiViewModel {
      */
     public CharSequence getProfileSummary() {
         switch (payment.getType()) {
-            case "account_balance":
+            case BaseProfilePayment.TYPE_ACCOUNT_BALANCE:
                 return ((ProfileAccountBalance) payment.getProfile()).getAccountName() + "\n" +
                         ((ProfileAccountBalance) payment.getProfile()).getBalanceAvailable();
-            case "paypal":
+            case BaseProfilePayment.TYPE_PAY_PAL:
                 return ((ProfilePayPal) payment.getProfile()).getEmail();
-            case "creditcard":
+            case BaseProfilePayment.TYPE_CREDIT_CARD:
                 return ((ProfileCreditCard) payment.getProfile()).getAddress().getName() + "\n" +
                         ((ProfileCreditCard) payment.getProfile()).getNumberFormatted();
-            case "wire_transfer":
+            case BaseProfilePayment.TYPE_WIRE_TRANSFER:
                 return ((ProfileWireTransfer) payment.getProfile()).getBankName() + "\n" +
                         ((ProfileWireTransfer) payment.getProfile()).getCustomerName();
-            case "escrowcom":
+            case BaseProfilePayment.TYPE_ESCROW:
                 return ((ProfileEscrow) payment.getProfile()).getEmail();
         }
         return context.getString(R.string.unknown_payment);
@@ -57,14 +58,14 @@ public class PaymentItem extends ApiViewModel {
      */
     public Drawable getIcon() {
         switch (payment.getType()) {
-            case "paypal":
+            case BaseProfilePayment.TYPE_PAY_PAL:
                 return ContextCompat.getDrawable(context, R.drawable.ic_paypal);
-            case "creditcard":
+            case BaseProfilePayment.TYPE_CREDIT_CARD:
                 String cardBrand = ((ProfileCreditCard) payment.getProfile()).getCardBrand();
                 return getCardBrandIcon(cardBrand);
-            case "wire_transfer":
+            case BaseProfilePayment.TYPE_WIRE_TRANSFER:
                 return ContextCompat.getDrawable(context, R.drawable.ic_wire);
-            case "escrowcom":
+            case BaseProfilePayment.TYPE_ESCROW:
                 return ContextCompat.getDrawable(context, R.drawable.ic_escrow);
         }
         return ContextCompat.getDrawable(context, R.drawable.ic_credit_card);
@@ -97,21 +98,21 @@ public class PaymentItem extends ApiViewModel {
      * Unlike the switches in this class, this comparison ignores case.
      */
     public int getCardVisibility() {
-        return payment.getType().equalsIgnoreCase("creditcard") ?
+        return payment.getType().equalsIgnoreCase(BaseProfilePayment.TYPE_CREDIT_CARD) ?
                 View.VISIBLE : View.GONE;
     }
 
     public String getTypeLabel() {
         switch (payment.getType()) {
-            case "paypal":
+            case BaseProfilePayment.TYPE_PAY_PAL:
                 return context.getString(R.string.paypal);
-            case "creditcard":
+            case BaseProfilePayment.TYPE_CREDIT_CARD:
                 return context.getString(R.string.credit_card);
-            case "wire_transfer":
+            case BaseProfilePayment.TYPE_WIRE_TRANSFER:
                 return context.getString(R.string.wire_transfer);
-            case "escrowcom":
+            case BaseProfilePayment.TYPE_ESCROW:
                 return context.getString(R.string.escrow_com);
-            case "account_balance":
+            case BaseProfilePayment.TYPE_ACCOUNT_BALANCE:
                 return context.getString(R.string.account_balance);
         }
 
