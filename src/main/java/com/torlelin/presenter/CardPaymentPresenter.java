@@ -24,6 +24,7 @@ import com.torlelin.model.Address;
 import com.torlelin.model.AddressesResponse;
 import com.torlelin.model.CardTNSResponse;
 import com.torlelin.model.CreditCard;
+import com.torlelin.model.ProfileCreditCard;
 import com.torlelin.model.SystemSettings;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.custom.MaskedWatcher;
@@ -51,7 +52,7 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
     private Address billingAddress;
     private boolean hasBillingAddresses;
 
-    private String cardBrand = "NO_CARD";
+    private String cardBrand = ProfileCreditCard.CARD_BRAND_NO_CARD;
     private String cardNumber;
     private String cvv;
     private String expiry;
@@ -160,7 +161,7 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
 
     public Drawable getCardBrandIcon() {
         // "NO_CARD" means no brand has been detected yet, so no icon is shown.
-        return cardBrand.equals("NO_CARD") ? null : CreditCardViewModel.getCardBrandGrayIcon(cardBrand);
+        return cardBrand.equals(ProfileCreditCard.CARD_BRAND_NO_CARD) ? null : CreditCardViewModel.getCardBrandGrayIcon(cardBrand);
     }
 
     public TextWatcher getCardNumberWatcher() {

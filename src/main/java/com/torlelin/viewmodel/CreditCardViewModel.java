@@ -46,15 +46,15 @@ public class CreditCardViewModel extends PaymentMethodItem {
         }
 
         switch (cardBrand) {
-            case "VISA":
+            case ProfileCreditCard.CARD_BRAND_VISA:
                 return ContextCompat.getDrawable(context, R.drawable.ic_card_visa);
-            case "AMEX":
+            case ProfileCreditCard.CARD_BRAND_AMERICAN:
                 return ContextCompat.getDrawable(context, R.drawable.ic_card_american);
-            case "MASTERCARD":
+            case ProfileCreditCard.CARD_BRAND_MASTER:
                 return ContextCompat.getDrawable(context, R.drawable.ic_card_master);
-            case "DINERS_CLUB":
+            case ProfileCreditCard.CARD_BRAND_DINERS:
                 return ContextCompat.getDrawable(context, R.drawable.ic_card_diners);
-            case "DISCOVER":
+            case ProfileCreditCard.CARD_BRAND_DISCOVER:
                 return ContextCompat.getDrawable(context, R.drawable.ic_card_discover);
             default:
                 return ContextCompat.getDrawable(context, R.drawable.ic_credit_card);
@@ -70,15 +70,15 @@ public class CreditCardViewModel extends PaymentMethodItem {
         Context context = TorlelinApplication.getContext();
 
         switch (cardBrand) {
-            case "VISA":
+            case ProfileCreditCard.CARD_BRAND_VISA:
                 return ContextCompat.getDrawable(context, R.drawable.ic_visa_gray);
-            case "AMEX":
+            case ProfileCreditCard.CARD_BRAND_AMERICAN:
                 return ContextCompat.getDrawable(context, R.drawable.ic_american_gray);
-            case "MASTERCARD":
+            case ProfileCreditCard.CARD_BRAND_MASTER:
                 return ContextCompat.getDrawable(context, R.drawable.ic_master_gray);
-            case "DINERS_CLUB":
+            case ProfileCreditCard.CARD_BRAND_DINERS:
                 return ContextCompat.getDrawable(context, R.drawable.ic_diners_gray);
-            case "DISCOVER":
+            case ProfileCreditCard.CARD_BRAND_DISCOVER:
                 return ContextCompat.getDrawable(context, R.drawable.ic_discover_gray);
             default:
                 return ContextCompat.getDrawable(context, R.drawable.ic_credit_card);
@@ -127,17 +127,17 @@ public class CreditCardViewModel extends PaymentMethodItem {
         cardNumber = cardNumber.replaceAll(regex, "");
 
         if (cardNumber.startsWith("6011") || cardNumber.startsWith("622") || cardNumber.startsWith("65") || cardNumber.startsWith("644") || cardNumber.startsWith("649")) {
-            return "DISCOVER";
+            return ProfileCreditCard.CARD_BRAND_DISCOVER;
         } else if (cardNumber.startsWith("4")) {
-            return "VISA";
+            return ProfileCreditCard.CARD_BRAND_VISA;
         } else if (cardNumber.startsWith("5")) {
-            return "MASTERCARD";
+            return ProfileCreditCard.CARD_BRAND_MASTER;
         } else if (cardNumber.startsWith("301") || cardNumber.startsWith("305") || cardNumber.startsWith("36") || cardNumber.startsWith("38")) {
-            return "DINERS_CLUB";
+            return ProfileCreditCard.CARD_BRAND_DINERS;
         } else if (cardNumber.startsWith("34") || cardNumber.startsWith("37")) {
-            return "AMEX";
+            return ProfileCreditCard.CARD_BRAND_AMERICAN;
         } else {
-            return "NO_CARD";
+            return ProfileCreditCard.CARD_BRAND_NO_CARD;
         }
 
     }

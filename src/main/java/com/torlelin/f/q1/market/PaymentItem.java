@@ -79,15 +79,15 @@ public class PaymentItem extends ApiViewModel {
         Context context = TorlelinApplication.getContext();
 
         switch (cardBrand) {
-            case "VISA":
+            case ProfileCreditCard.CARD_BRAND_VISA:
                 return ContextCompat.getDrawable(context, R.drawable.ic_card_visa);
-            case "MASTERCARD":
+            case ProfileCreditCard.CARD_BRAND_MASTER:
                 return ContextCompat.getDrawable(context, R.drawable.ic_card_master);
-            case "AMEX":
+            case ProfileCreditCard.CARD_BRAND_AMERICAN:
                 return ContextCompat.getDrawable(context, R.drawable.ic_card_american);
-            case "DINERS_CLUB":
+            case ProfileCreditCard.CARD_BRAND_DINERS:
                 return ContextCompat.getDrawable(context, R.drawable.ic_card_diners);
-            case "DISCOVER":
+            case ProfileCreditCard.CARD_BRAND_DISCOVER:
                 return ContextCompat.getDrawable(context, R.drawable.ic_card_discover);
         }
 
