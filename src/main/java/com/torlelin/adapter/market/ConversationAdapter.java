@@ -12,6 +12,7 @@ import com.torlelin.binding.ThreeTextBinding2;
 import com.torlelin.binding.ThreeTextBinding3;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.market.timeline.Message;
+import com.torlelin.model.market.timeline.TimelineItem;
 import com.torlelin.adapter.BaseBindingAdapter;
 import com.torlelin.f.q1.market.MessageViewModel;
 
@@ -35,7 +36,7 @@ public class ConversationAdapter extends BaseBindingAdapter<Message, ViewDataBin
         // A null virtual type would throw NullPointerException here. Each cast below must match
         // the layout getLayoutId gives for the same type, or it throws ClassCastException.
         switch (virtualType) {
-            case "ticket_log": {
+            case TimelineItem.TICKET_LOG: {
                 if ("phone_call".equalsIgnoreCase(item.getStatus())) {
                     ((ThreeTextBinding3) holder.getBinding()).setWidgetViewModel(new MessageViewModel(context, item));
                 } else {
@@ -43,11 +44,11 @@ public class ConversationAdapter extends BaseBindingAdapter<Message, ViewDataBin
                 }
                 break;
             }
-            case "discussion_message": {
+            case TimelineItem.DISCUSSION_MESSAGE: {
                 ((ImagePairBinding) holder.getBinding()).setItem(new MessageViewModel(context, item));
                 break;
             }
-            case "email_message": {
+            case TimelineItem.EMAIL_MESSAGE: {
                 // This sender check uses ==, while p uses isMessageFrom. Both must give the same
                 // answer or the binding cast will not match the layout.
                 if (item.getSenderId() == SessionManager.getInstance().getMarketUser().getId()) {
@@ -57,7 +58,7 @@ public class ConversationAdapter extends BaseBindingAdapter<Message, ViewDataBin
                 }
                 break;
             }
-            case "web_chat": {
+            case TimelineItem.WEB_CHAT: {
                 ((ImageTextBinding3) holder.getBinding()).setViewModel(new MessageViewModel(context, item));
                 break;
             }
@@ -76,21 +77,21 @@ public class ConversationAdapter extends BaseBindingAdapter<Message, ViewDataBin
         Message item = getItem(position);
         final String virtualType = item.getVirtualType();
         switch (virtualType) {
-            case "ticket_log": {
+            case TimelineItem.TICKET_LOG: {
                 // Phone-call ticket logs use type 4; other ticket logs use 2, the system layout.
                 return "phone_call".equalsIgnoreCase(item.getStatus()) ? 4 : 2;
             }
-            case "discussion_message": {
+            case TimelineItem.DISCUSSION_MESSAGE: {
                 return 3;
             }
-            case "email_message": {
+            case TimelineItem.EMAIL_MESSAGE: {
                 if (item.isMessageFrom(SessionManager.getInstance().getMarketUser().getId())) {
                     return 1;
                 } else {
                     return 0;
                 }
             }
-            case "web_chat": {
+            case TimelineItem.WEB_CHAT: {
                 // Web chat always uses the receiver layout, which matches its single cast in
                 // onBindItem.
                 return 0;

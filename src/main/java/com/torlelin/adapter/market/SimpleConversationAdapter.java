@@ -11,6 +11,7 @@ import com.torlelin.binding.ItemListBinding;
 import com.torlelin.binding.ThreeTextBinding2;
 import com.torlelin.manager.SessionManager;
 import com.torlelin.model.market.timeline.Message;
+import com.torlelin.model.market.timeline.TimelineItem;
 import com.torlelin.adapter.BaseBindingAdapter;
 import com.torlelin.f.q1.market.MessageViewModel;
 
@@ -34,11 +35,11 @@ public class SimpleConversationAdapter extends BaseBindingAdapter<Message, ViewD
         // the confidential layout, and the current user's email or web chat to the sender layout.
         // Other email or web chat uses the receiver layout, and everything else the system layout.
         switch (virtualType) {
-            case "discussion_message": {
+            case TimelineItem.DISCUSSION_MESSAGE: {
                 ((ImagePairBinding) holder.getBinding()).setItem(new MessageViewModel(context, item));
                 break;
             }
-            case "email_message": {
+            case TimelineItem.EMAIL_MESSAGE: {
                 if (item.getSenderId() == SessionManager.getInstance().getMarketUser().getId()) {
                     ((ItemListBinding) holder.getBinding()).setViewModel(new MessageViewModel(context, item));
                 } else {
@@ -46,7 +47,7 @@ public class SimpleConversationAdapter extends BaseBindingAdapter<Message, ViewD
                 }
                 break;
             }
-            case "web_chat": {
+            case TimelineItem.WEB_CHAT: {
                 // This uses the same == sender check as p, which keeps the cast and the layout in
                 // step.
                 if (item.getSenderId() == SessionManager.getInstance().getMarketUser().getId()) {
@@ -73,27 +74,27 @@ public class SimpleConversationAdapter extends BaseBindingAdapter<Message, ViewD
         final String virtualType = item.getVirtualType();
         // A null virtual type throws NullPointerException here.
         switch (virtualType) {
-            case "negotiation": {
+            case TimelineItem.NEGOTIATION: {
                 code = 5;
                 break;
             }
-            case "email_campaign": {
+            case TimelineItem.EMAIL_CAMPAIGN: {
                 code = 6;
                 break;
             }
-            case "assignment": {
+            case TimelineItem.ASSIGNMENT: {
                 code = 4;
                 break;
             }
-            case "ticket_log": {
+            case TimelineItem.TICKET_LOG: {
                 code = 3;
                 break;
             }
-            case "discussion_message": {
+            case TimelineItem.DISCUSSION_MESSAGE: {
                 code = 0;
                 break;
             }
-            case "email_message": {
+            case TimelineItem.EMAIL_MESSAGE: {
                 // Email and web chat return directly and skip the code mapping. They get 1 when
                 // the current market user sent the message, and 0 otherwise.
                 if (item.getSenderId() == SessionManager.getInstance().getMarketUser().getId()) {
@@ -102,14 +103,14 @@ public class SimpleConversationAdapter extends BaseBindingAdapter<Message, ViewD
                     return 0;
                 }
             }
-            case "web_chat": {
+            case TimelineItem.WEB_CHAT: {
                 if (item.getSenderId() == SessionManager.getInstance().getMarketUser().getId()) {
                     return 1;
                 } else {
                     return 0;
                 }
             }
-            case "unknown": {
+            case TimelineItem.UNKNOWN: {
                 code = 7;
                 break;
             }

@@ -710,11 +710,11 @@ public class InquiryPresenter extends ApiViewModel {
     // Timeline entries of these types are not shown as conversation messages.
     private Boolean isVisibleType(TimelineItem item) {
         switch (item.getVirtualType()) {
-            case "email_campaign":
-            case "negotiation":
-            case "ticket_log":
-            case "unknown":
-            case "assignment":
+            case TimelineItem.EMAIL_CAMPAIGN:
+            case TimelineItem.NEGOTIATION:
+            case TimelineItem.TICKET_LOG:
+            case TimelineItem.UNKNOWN:
+            case TimelineItem.ASSIGNMENT:
                 return false;
         }
         return true;

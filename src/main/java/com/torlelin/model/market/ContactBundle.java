@@ -12,6 +12,7 @@ import com.torlelin.model.market.ticket.Reminder;
 import com.torlelin.model.market.ticket.Ticket;
 import com.torlelin.model.market.timeline.ConversationHistory;
 import com.torlelin.model.market.timeline.Message;
+import com.torlelin.model.market.timeline.TimelineItem;
 
 import java.util.List;
 
@@ -300,7 +301,7 @@ public class ContactBundle {
         // decides which message is returned. The result is null when none match.
         for (Message msg : messages) {
             if(msg != null)
-                if ("discussion_message".equalsIgnoreCase(msg.getVirtualType())) {
+                if (TimelineItem.DISCUSSION_MESSAGE.equalsIgnoreCase(msg.getVirtualType())) {
                     if (msg.getSenderId() != brokerId) {
                         return msg;
                     }

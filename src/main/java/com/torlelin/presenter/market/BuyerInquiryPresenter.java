@@ -270,7 +270,7 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
                                     context.getString(R.string.default_conversation_message),
                                     brokerId,
                                     dateStr,
-                                    "web_chat");
+                                    TimelineItem.WEB_CHAT);
                             collection.add(newMessage);
                             // Also added to the summary so it matches what the view displays.
                             summary.getMessages().add(newMessage);
