@@ -126,29 +126,29 @@ public class TransferDomainViewModel2 extends ApiViewModel {
             return "";
         }
         switch (domain.getReason()) {
-            case "foa_expired":
+            case TransferDomain.TRANSFER_STATUS_FOA_EXPIRED:
                 return context.getString(R.string.transfer_status_foa_expired);
-            case "foa_declined":
+            case TransferDomain.TRANSFER_STATUS_FOA_DECLINED:
                 return TextUtils.isEmpty(domain.getAdminEmail()) ? context.getString(R.string.user_declined_foa) : context.getString(R.string.admin_declined_foa_email, domain.getAdminEmail());
-            case "registrar_rejected":
+            case TransferDomain.TRANSFER_STATUS_REGISTRAR_REJECTED:
                 return TextUtils.isEmpty(domain.getRegistrarName()) ? context.getString(R.string.your_registrar_has_rejected_the_transfer) : context.getString(R.string.registrar_has_rejected_the_transfer);
-            case "domain_invalid":
+            case TransferDomain.TRANSFER_STATUS_DOMAIN_INVALID:
                 return context.getString(R.string.transfer_status_domain_invalid);
-            case "domain_locked":
+            case TransferDomain.TRANSFER_STATUS_DOMAIN_LOCKED:
                 return TextUtils.isEmpty(domain.getRegistrarName()) ? context.getString(R.string.this_name_is_locked) : context.getString(R.string.this_name_is_locked_at_registrar, domain.getRegistrarName());
-            case "registrant_not_found":
+            case TransferDomain.TRANSFER_STATUS_REGISTRANT_NOT_FOUND:
                 return context.getString(R.string.transfer_status_registrant_not_found);
-            case "domain_other_account":
+            case TransferDomain.TRANSFER_STATUS_DOMAIN_OTHER_ACCOUNT:
                 return context.getString(R.string.transfer_status_domain_other_account);
-            case "invalid_authcode":
+            case TransferDomain.TRANSFER_STATUS_INVALID_AUTHCODE:
                 return context.getString(R.string.transfer_status_invalid_authcode);
-            case "domain_exists":
+            case TransferDomain.TRANSFER_STATUS_DOMAIN_EXISTS:
                 return context.getString(R.string.transfer_status_domain_exists);
-            case "tld_not_supported":
+            case TransferDomain.TRANSFER_STATUS_TLD_NOT_SUPPORTED:
                 return context.getString(R.string.transfer_status_tld_not_supported);
-            case "domain_pending_transfer_in_other_account":
+            case TransferDomain.TRANSFER_STATUS_DOMAIN_PENDING_TRANSFER_IN_OTHER_ACCOUNT:
                 return context.getString(R.string.transfer_status_domain_pending_transfer_in_other_account);
-            case "domain_unregistered":
+            case TransferDomain.TRANSFER_STATUS_DOMAIN_UNREGISTERED:
                 return context.getString(R.string.this_domain_is_unregistered);
             default:
                 return "";
