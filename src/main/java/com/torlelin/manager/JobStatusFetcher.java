@@ -180,15 +180,15 @@ public class JobStatusFetcher implements Callback<Job> {
                             // Statuses not listed put the job in no list, though it still counts
                             // as finished.
                             switch (serverJob.getStatus()) {
-                                case "submitted":
-                                case "processing":
-                                case "initializing":
+                                case Job.STATUS_SUBMITTED:
+                                case Job.STATUS_PROCESSING:
+                                case Job.STATUS_INITIALIZING:
                                     pendingJobs.add(serverJob);
                                     break;
-                                case "completed":
+                                case Job.STATUS_COMPLETED:
                                     completedJobs.add(serverJob);
                                     break;
-                                case "failed":
+                                case Job.STATUS_FAILED:
                                     failedJobs.add(serverJob);
                                     break;
                             }
@@ -244,15 +244,15 @@ public class JobStatusFetcher implements Callback<Job> {
                         @Override
                         public void onNext(Job serverJob) {
                             switch (serverJob.getStatus()) {
-                                case "submitted":
-                                case "processing":
-                                case "initializing":
+                                case Job.STATUS_SUBMITTED:
+                                case Job.STATUS_PROCESSING:
+                                case Job.STATUS_INITIALIZING:
                                     pendingJobs.add(serverJob);
                                     break;
-                                case "completed":
+                                case Job.STATUS_COMPLETED:
                                     completedJobs.add(serverJob);
                                     break;
-                                case "failed":
+                                case Job.STATUS_FAILED:
                                     failedJobs.add(serverJob);
                                     break;
                             }
@@ -280,15 +280,15 @@ public class JobStatusFetcher implements Callback<Job> {
         if (response.isSuccessful()) {
             Job serverJob = response.body();
             switch (serverJob.getStatus()) {
-                case "submitted":
-                case "processing":
-                case "initializing":
+                case Job.STATUS_SUBMITTED:
+                case Job.STATUS_PROCESSING:
+                case Job.STATUS_INITIALIZING:
                     pendingJobs.add(serverJob);
                     break;
-                case "completed":
+                case Job.STATUS_COMPLETED:
                     completedJobs.add(serverJob);
                     break;
-                case "failed":
+                case Job.STATUS_FAILED:
                     failedJobs.add(serverJob);
                     break;
             }

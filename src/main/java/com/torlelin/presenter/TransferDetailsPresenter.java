@@ -183,7 +183,7 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
             public void run() {
                 // A status of "has_issues", in any case, shows the outstanding-issues text. Other
                 // values go through AppUtils.formatStatus.
-                view4.onStatus(job.getStatus().equalsIgnoreCase("has_issues") ?
+                view4.onStatus(job.getStatus().equalsIgnoreCase(TransferJob.HAS_ISSUES) ?
                         context.getString(R.string.outstanding_issues) :
                         AppUtils.capitalizeWords(job.getStatus()));
                 view4.onStartDate(AppUtils.formatDateTime(job.getCreatedDate()));

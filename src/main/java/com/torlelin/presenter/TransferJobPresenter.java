@@ -52,7 +52,7 @@ public class TransferJobPresenter extends ApiViewModel {
                 ? job.getUpdatedDate() : job.getCreatedDate()));
         // "has_issues" gets its own text. Other statuses go through formatStatus. The status must
         // not be null.
-        view.onStatus(job.getStatus().equalsIgnoreCase("has_issues") ?
+        view.onStatus(job.getStatus().equalsIgnoreCase(TransferJob.HAS_ISSUES) ?
                 context.getString(R.string.outstanding_issues) : AppUtils.capitalizeWords(job.getStatus()));
     }
 

@@ -78,7 +78,7 @@ class TransferListViewModel(private val context: Context,
     private fun filterSubmittedTransfers(transfers: List<TransferJob>): ArrayList<TransferJob> {
         submittedTransfers.clear()
         for (transfer in transfers) {
-            if (!transfer.status.equals("submitted", ignoreCase = true) && !transfer.status.equals("has_issues", ignoreCase = true)) {
+            if (!transfer.status.equals(TransferJob.TRANSFER_JOB_STATUS_SUBMITTED, ignoreCase = true) && !transfer.status.equals(TransferJob.HAS_ISSUES, ignoreCase = true)) {
                 submittedTransfers.add(transfer)
             }
         }
@@ -90,8 +90,8 @@ class TransferListViewModel(private val context: Context,
         for (transfer in transfers) {
             // Type must match exactly; status is compared ignoring case.
             if (transfer.type == "account_transfer"
-                    && (transfer.status.equals("submitted", ignoreCase = true)
-                            || transfer.status.equals("has_issues", ignoreCase = true))) {
+                    && (transfer.status.equals(TransferJob.TRANSFER_JOB_STATUS_SUBMITTED, ignoreCase = true)
+                            || transfer.status.equals(TransferJob.HAS_ISSUES, ignoreCase = true))) {
                 accountTransfers.add(transfer)
             }
         }
@@ -102,8 +102,8 @@ class TransferListViewModel(private val context: Context,
         this.transfers.clear()
         for (transfer in transfers) {
             if (transfer.type == "transfer"
-                    && (transfer.status.equals("submitted", ignoreCase = true)
-                            || transfer.status.equals("has_issues", ignoreCase = true))) {
+                    && (transfer.status.equals(TransferJob.TRANSFER_JOB_STATUS_SUBMITTED, ignoreCase = true)
+                            || transfer.status.equals(TransferJob.HAS_ISSUES, ignoreCase = true))) {
                 this.transfers.add(transfer)
             }
         }

@@ -26,14 +26,14 @@ public class TransferJobViewModel {
     }
 
     public String getStatusLabel() {
-        if(transferJob.getStatus().equalsIgnoreCase("has_issues")){
+        if(transferJob.getStatus().equalsIgnoreCase(TransferJob.HAS_ISSUES)){
             return context.getString(R.string.outstanding_issues);
         }
         return transferJob.getStatus();
     }
 
     public int getStatusColor() {
-        return "completed".equalsIgnoreCase(transferJob.getStatus())
+        return TransferJob.TRANSFER_JOB_STATUS_COMPLETED.equalsIgnoreCase(transferJob.getStatus())
                 ? ContextCompat.getColor(context, R.color.main) :
                 ContextCompat.getColor(context, R.color.content);
     }

@@ -22,7 +22,7 @@ class JobHistoryItemViewModel(private val context: Context, private val jobRar: 
      * plain completed.
      */
     private val hasIssues: Boolean
-        get() = ("completed" == jobRar.status && jobRar.taskFailed > 0)
+        get() = (Job.STATUS_COMPLETED == jobRar.status && jobRar.taskFailed > 0)
 
     /**
      * The order of checks matters: issues (warning) comes before failed and completed, and any
@@ -33,10 +33,10 @@ class JobHistoryItemViewModel(private val context: Context, private val jobRar: 
         if (hasIssues) {
             d?.let { ViewUtils.tintDrawable(it, context, R.color.warning) }
             return d
-        } else if ("failed" == jobRar.status) {
+        } else if (Job.STATUS_FAILED == jobRar.status) {
             d?.let { ViewUtils.tintDrawable(it, context, R.color.error) }
             return d
-        } else if ("completed" == jobRar.status) {
+        } else if (Job.STATUS_COMPLETED == jobRar.status) {
             d?.let { ViewUtils.tintDrawable(it, context, R.color.main) }
             return d
         } else{
@@ -59,13 +59,13 @@ class JobHistoryItemViewModel(private val context: Context, private val jobRar: 
      */
     val statusText: String
         get() = if (hasIssues) context.getString(R.string.completed_with_issues) else when (jobRar.status) {
-            "completed" -> context.getString(R.string.completed)
-            "failed" -> context.getString(R.string.failed)
-            "initializing" -> context.getString(R.string.initializing)
-            "scheduled" -> context.getString(R.string.scheduled)
-            "submitted" -> context.getString(R.string.submitted)
-            "processing" -> context.getString(R.string.processing)
-            "cancelled" -> context.getString(R.string.cancelled)
+            Job.STATUS_COMPLETED -> context.getString(R.string.completed)
+            Job.STATUS_FAILED -> context.getString(R.string.failed)
+            Job.STATUS_INITIALIZING -> context.getString(R.string.initializing)
+            Job.STATUS_SCHEDULED -> context.getString(R.string.scheduled)
+            Job.STATUS_SUBMITTED -> context.getString(R.string.submitted)
+            Job.STATUS_PROCESSING -> context.getString(R.string.processing)
+            Job.STATUS_CANCELLED -> context.getString(R.string.cancelled)
             else -> jobRar.status
         }
 
@@ -108,7 +108,7 @@ class JobHistoryItemViewModel(private val context: Context, private val jobRar: 
     fun onItemClick(view: View) {
         // Jobs that are initializing or processing only show an info dialog and do not open
         // details.
-        if (jobRar.status == "initializing" || jobRar.status == "processing") {
+        if (jobRar.status == Job.STATUS_INITIALIZING || jobRar.status == Job.STATUS_PROCESSING) {
             val title = context.getString(R.string.job_in_progress)
             val message = context.getString(R.string.processing_job_text)
             showInfoDialog(title, message)
