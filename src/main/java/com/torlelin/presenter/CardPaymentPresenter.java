@@ -286,14 +286,14 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
     @Override
     public void onCreditCardResponse(CardTNSResponse response) {
         switch (response.getStatus()) {
-            case "request_timeout":
+            case CardTNSResponse.TIMEOUT:
                 AppLogger.reportError(CardPaymentPresenter.class.getSimpleName(), new Throwable(), response.getFieldsInError().toString());
                 loadGenericError(null, "", view);
                 break;
-            case "fields_in_error":
+            case CardTNSResponse.ERROR:
                 showFieldErrors(response.getFieldsInError());
                 break;
-            case "ok":
+            case CardTNSResponse.SUCCESS:
                 // An "ok" status without a card brand is treated as a failure.
                 if (!TextUtils.isEmpty(response.getCardBrand())) {
                     // Uses whatever setBillingAddress last stored, or null if it was never called.

@@ -20,6 +20,7 @@ import com.torlelin.model.RxBus;
 import com.torlelin.model.market.BaseDnsEndpointResponseObject;
 import com.torlelin.model.market.DnsEndpointRequest;
 import com.torlelin.model.market.KeywordCategory;
+import com.torlelin.model.market.LandingType;
 import com.torlelin.model.market.MarketDomainInfo;
 import com.torlelin.model.market.ticket.MarketDomain;
 import com.torlelin.network.TorlelinApi;
@@ -175,13 +176,13 @@ public class DomainLandingPresenter extends ApiViewModel implements JobStatusFet
      */
     public void handleLandingPage(final String landingPageType) {
         switch (landingPageType) {
-            case "ppc_parking":
+            case LandingType.PPC_PARKING:
                 view.onPPCParking();
                 break;
-            case "sales_only":
+            case LandingType.SALES_FORM:
                 view.onSalesForm();
                 break;
-            case "uap":
+            case LandingType.AFFILIATE_PLUS:
                 view.onAffiliatePlus();
                 break;
         }

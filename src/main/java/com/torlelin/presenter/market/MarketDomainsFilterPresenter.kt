@@ -7,6 +7,7 @@ import com.torlelin.model.Event
 import com.torlelin.model.Extension
 import com.torlelin.model.RxBus
 import com.torlelin.model.market.MarketDomainsFilter
+import com.torlelin.model.market.SalesMethod
 import com.torlelin.view.custom.CurrencyTextWatcher
 import com.torlelin.viewmodel.ApiViewModel
 import rx.Observable
@@ -57,10 +58,10 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
         // slot N of the dialog's checked array. Adding or reordering a key means changing the
         // names array the same way.
         this.salesMethodsChecked = mutableMapOf(
-                "NFS" to false,
-                "OFFER_ONLY" to false,
-                "BIN_ONLY" to false,
-                "OFFER_AND_BIN" to false)
+                SalesMethod.SALE_METHOD_NFS to false,
+                SalesMethod.SALE_METHOD_OFFER_ONLY to false,
+                SalesMethod.SALE_METHOD_BIN_ONLY to false,
+                SalesMethod.SALE_METHOD_OFFER_AND_BIN to false)
         // Same positional pairing with landingPageNames.
         this.landingPagesChecked = mutableMapOf(
                 "sales_only" to false,

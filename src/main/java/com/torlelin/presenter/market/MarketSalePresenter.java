@@ -11,6 +11,7 @@ import com.torlelin.manager.AppUtils;
 import com.torlelin.model.market.BaseDnsEndpointResponseObject;
 import com.torlelin.model.market.DnsEndpointRequest;
 import com.torlelin.model.market.MarketDomainInfo;
+import com.torlelin.model.market.SalesMethod;
 import com.torlelin.view.custom.CurrencyTextWatcher;
 import com.torlelin.viewmodel.ApiViewModel;
 
@@ -122,16 +123,16 @@ public class MarketSalePresenter extends ApiViewModel {
         // A null salesMethod throws NullPointerException, as any switch on a String does. Unknown
         // values are only reported and leave the view unchanged.
         switch (salesMethod) {
-            case "NFS":
+            case SalesMethod.SALE_METHOD_NFS:
                 view.onNotForSale();
                 break;
-            case "OFFER_ONLY":
+            case SalesMethod.SALE_METHOD_OFFER_ONLY:
                 view.onOfferOnly();
                 break;
-            case "OFFER_AND_BIN":
+            case SalesMethod.SALE_METHOD_OFFER_AND_BIN:
                 view.onOfferAndBin();
                 break;
-            case "BIN_ONLY":
+            case SalesMethod.SALE_METHOD_BIN_ONLY:
                 view.onBinOnly();
                 break;
             default:
@@ -150,11 +151,11 @@ public class MarketSalePresenter extends ApiViewModel {
         // for_sale goes in for every method, and the other keys depend on it. Methods without a
         // buy-it-now date send an empty bin_valid_until.
         switch (forSale) {
-            case "NFS":
+            case SalesMethod.SALE_METHOD_NFS:
                 update.addProperty("display_domain", displayDomain);
                 update.addProperty("bin_valid_until", "");
                 break;
-            case "OFFER_ONLY":
+            case SalesMethod.SALE_METHOD_OFFER_ONLY:
                 update.addProperty("screen_buyer", screenBuyerFromLabel(screenBuyer));
                 update.addProperty("bin_valid_until", "");
                 // In OFFER_ONLY, list_price comes from listPrice, while the BIN methods take it
@@ -171,7 +172,7 @@ public class MarketSalePresenter extends ApiViewModel {
                 // show_on_dns is sent as 1 or 0, not as a boolean.
                 update.addProperty("show_on_dns", showOnDns ? 1 : 0);
                 break;
-            case "OFFER_AND_BIN":
+            case SalesMethod.SALE_METHOD_OFFER_AND_BIN:
                 update.addProperty("screen_buyer", screenBuyerFromLabel(screenBuyer));
                 // binValidUntil holds the date last set by setBinValidity. When validity is
                 // unchecked, an empty string is sent instead.
@@ -184,7 +185,7 @@ public class MarketSalePresenter extends ApiViewModel {
                 }
                 update.addProperty("show_on_dns", showOnDns ? 1 : 0);
                 break;
-            case "BIN_ONLY":
+            case SalesMethod.SALE_METHOD_BIN_ONLY:
                 update.addProperty("bin_valid_until", hasBinValidity ? binValidUntil : "");
                 if (!TextUtils.isEmpty(binPrice)) {
                     update.addProperty("list_price", CurrencyTextWatcher.getValueInDollars(binPrice));

@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.torlelin.R;
 import com.torlelin.manager.AppLogger;
+import com.torlelin.model.market.SalesMethod;
 import com.torlelin.model.market.inquiry.Attributes;
 import com.torlelin.model.market.inquiry.Broker;
 
@@ -528,13 +529,13 @@ public class MarketDomain {
         // A switch on a null String throws NullPointerException, so the emptiness check above must
         // stay before it.
         switch (forSale) {
-            case "BIN_ONLY":
+            case SalesMethod.SALE_METHOD_BIN_ONLY:
                 return context.getString(R.string.buy_it_now);
-            case "NFS":
+            case SalesMethod.SALE_METHOD_NFS:
                 return context.getString(R.string.not_for_sale);
-            case "OFFER_ONLY":
+            case SalesMethod.SALE_METHOD_OFFER_ONLY:
                 return context.getString(R.string.offers_plus);
-            case "OFFER_AND_BIN":
+            case SalesMethod.SALE_METHOD_OFFER_AND_BIN:
                 return context.getString(R.string.offers_and_bin);
             default: {
                 AppLogger.reportError(getClass().getSimpleName(), new Throwable(), "invalid sale method: " + forSale);

@@ -10,6 +10,7 @@ import com.torlelin.R;
 import com.torlelin.adapter.KeywordCategoryAdapter;
 import com.torlelin.binding.SettingsFormBinding4;
 import com.torlelin.model.market.KeywordCategory;
+import com.torlelin.model.market.LandingType;
 import com.torlelin.presenter.market.DomainLandingPresenter;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.List;
 public class LandingPageActivity extends BaseActivityMarket<SettingsFormBinding4> implements DomainLandingPresenter.DomainLandingView {
 
     /** Landing page types, in the order of the type spinner. */
-    private static final String[] LANDING_TYPES = {"ppc_parking", "sales_only", "uap"};
+    private static final String[] LANDING_TYPES = {LandingType.PPC_PARKING, LandingType.SALES_FORM, LandingType.AFFILIATE_PLUS};
 
     private DomainLandingPresenter viewModel;
     private List<KeywordCategory> categories = new ArrayList<>();
