@@ -28,6 +28,7 @@ import com.torlelin.model.market.inquiry.BuyerInquiry;
 import com.torlelin.model.market.inquiry.BuyerInquirySummary;
 import com.torlelin.model.market.request.MarketGenericResponse;
 import com.torlelin.model.market.request.MarketQueryResponse;
+import com.torlelin.model.market.sse.SseState;
 import com.torlelin.model.market.sse.SseTransaction;
 import com.torlelin.model.market.ticket.Ticket;
 import com.torlelin.model.market.timeline.Message;
@@ -435,15 +436,15 @@ public class BuyerInquiryPresenter extends ApiViewModel implements JobStatusFetc
      */
     public void onSseAction(String action) {
         switch (action) {
-            case "content_action_manage": {
+            case SseState.CONTENT_ACTION_MANAGE: {
                 view.onManageDomain(inquirySummary.getDomain());
                 break;
             }
-            case "checkout": {
+            case SseState.CONTENT_ACTION_CHECKOUT: {
                 proceedToCheckout();
                 break;
             }
-            case "contactSupport": {
+            case SseState.CONTENT_ACTION_CONTACT_SUPPORT: {
                 view.contactSupport();
                 break;
             }

@@ -334,16 +334,16 @@ public class TransactionPresenter extends ApiViewModel {
         //if we have the "resendCheckoutLink" action, the trigger for resending
         // the checkout link is event = resend_checkout_email
         switch (action) {
-            case "resendCheckoutLink":
+            case SseState.CONTENT_ACTION_RESEND_CHECKOUT_LINK:
                 resendCheckoutEmail();
                 break;
-            case "acceptPaymentShortage":
+            case SseState.CONTENT_ACTION_ACCEPT_PAYMENT_SHORTAGE:
                 acceptShortage();
                 break;
-            case "acceptPaymentShortageBrokerage":
+            case SseState.CONTENT_ACTION_ACCEPT_PAYMENT_SHORTAGE_BROKERAGE:
                 acceptShortageBrokerage();
                 break;
-            case "restartTransaction":
+            case SseState.CONTENT_ACTION_RESTART_TRANSACTION:
                 final ContactBundle contactBundle = gsonApi.fromJson(contactBundleJson, ContactBundle.class);
                 // The restart reuses the seller account id and the domain from transferStatus, so
                 // it needs a refresh that delivered a status.
@@ -352,18 +352,18 @@ public class TransactionPresenter extends ApiViewModel {
 
                 view.onRestartTransaction(gsonApi.toJson(initiateCheckout));
                 break;
-            case "cancelTransaction":
+            case SseState.CONTENT_ACTION_CANCEL_TRANSACTION:
                 final CancelTransactionPayload transactionPayload = new CancelTransactionPayload(transaction);
                 view.onCancelTransaction(gsonApi.toJson(transactionPayload));
                 break;
-            case "refreshTransfer":
-            case "content_action_refresh_transfer_ready":
+            case SseState.CONTENT_ACTION_REFRESH_TRANSFER:
+            case SseState.CONTENT_ACTION_REFRESH_TRANSFER_READY:
                 // Both refresh actions post event 68 and show the refreshing state without calling
                 // the server here.
                 RxBus.getDefault().send(new Event(68));
                 view.onRefresh(true);
                 break;
-            case "contactSupport":
+            case SseState.CONTENT_ACTION_CONTACT_SUPPORT:
                 view.onContactCustomerSupport();
                 break;
             default:
@@ -378,35 +378,35 @@ public class TransactionPresenter extends ApiViewModel {
      */
     private void applyContentButton(SseContentButton contentButton) {
         switch (contentButton.getAction()) {
-            case "resendCheckoutLink":
+            case SseState.CONTENT_ACTION_RESEND_CHECKOUT_LINK:
                 secondaryAction = contentButton.getAction();
                 view.onReadButton(contentButton.getLabel());
                 break;
-            case "acceptPaymentShortage":
+            case SseState.CONTENT_ACTION_ACCEPT_PAYMENT_SHORTAGE:
                 cancelAction = contentButton.getAction();
                 view.onNeutralButton(contentButton.getLabel(), contentButton.getColor());
                 break;
-            case "acceptPaymentShortageBrokerage":
+            case SseState.CONTENT_ACTION_ACCEPT_PAYMENT_SHORTAGE_BROKERAGE:
                 brokerageShortageAction = contentButton.getAction();
                 view.onSecondNeutralButton(contentButton.getLabel(), contentButton.getColor());
                 break;
-            case "restartTransaction":
+            case SseState.CONTENT_ACTION_RESTART_TRANSACTION:
                 secondaryAction = contentButton.getAction();
                 view.onReadButton(contentButton.getLabel());
                 break;
-            case "cancelTransaction":
+            case SseState.CONTENT_ACTION_CANCEL_TRANSACTION:
                 cancelAction = contentButton.getAction();
                 view.onNeutralButton(contentButton.getLabel(), contentButton.getColor());
                 break;
-            case "content_action_refresh_transfer_ready":
+            case SseState.CONTENT_ACTION_REFRESH_TRANSFER_READY:
                 readyRefreshAction = contentButton.getAction();
                 view.onGreenButton(contentButton.getLabel());
                 break;
-            case "refreshTransfer":
+            case SseState.CONTENT_ACTION_REFRESH_TRANSFER:
                 refreshAction = contentButton.getAction();
                 view.onYellowButton(contentButton.getLabel());
                 break;
-            case "contactSupport":
+            case SseState.CONTENT_ACTION_CONTACT_SUPPORT:
                 secondaryAction = contentButton.getAction();
                 view.onReadButton(contentButton.getLabel());
                 break;
@@ -542,12 +542,12 @@ public class TransactionPresenter extends ApiViewModel {
 
                         view.onTitle(stateInfo.getTitle());
                         view.onSubtitle(stateInfo.getDescription());
-                        view.onTransferManager("transferManager".equalsIgnoreCase(stateInfo.getContentType()));
+                        view.onTransferManager(SseState.CONTENT_TYPE_TRANSFER_MANAGER.equalsIgnoreCase(stateInfo.getContentType()));
 
                         // These content types show the detail text instead. It reads
                         // transferStatus, so it depends on a status having been delivered.
-                        if ("content_type_transfer_failed".equalsIgnoreCase(stateInfo.getContentType())
-                                || "noContent".equalsIgnoreCase(stateInfo.getContentType())) {
+                        if (SseState.CONTENT_TYPE_TRANSFER_FAILED.equalsIgnoreCase(stateInfo.getContentType())
+                                || SseState.CONTENT_TYPE_NO_CONTENT.equalsIgnoreCase(stateInfo.getContentType())) {
                             final TransactionDetail transactionDetail = new TransactionDetail(transaction, context);
 
                             view.onNoContent(buildTransactionDetailText(transactionDetail));
@@ -573,7 +573,7 @@ public class TransactionPresenter extends ApiViewModel {
                 .filter(breakdown -> {
                     // Only principal line items give the sales price. If several exist, each one
                     // calls onSalesPrice in turn.
-                    return "principal".equalsIgnoreCase(breakdown.getLineItemName());
+                    return Breakdown.PRINCIPAL.equalsIgnoreCase(breakdown.getLineItemName());
                 })
                 .map(breakdown -> {
                     return AppUtils.getUsCurrencyFormat().format(breakdown.getAmount());
@@ -607,7 +607,7 @@ public class TransactionPresenter extends ApiViewModel {
                     return Observable.from(paymentSchedules.getBreakdown());
                 }) //since we have a breakdown of the payment schedule
                 .filter(breakdown -> {
-                    return !"principal".equalsIgnoreCase(breakdown.getLineItemName());
+                    return !Breakdown.PRINCIPAL.equalsIgnoreCase(breakdown.getLineItemName());
                 })
                 .toList() //since we have an entire list breakdown items
                 .subscribe(new Subscriber<List<Breakdown>>() {
@@ -679,7 +679,7 @@ public class TransactionPresenter extends ApiViewModel {
                 .filter(sseTransaction -> {
                     // The shortage amount is shown only in the payment_shortage state. Other
                     // states leave the view's shortage untouched.
-                    return "payment_shortage".equalsIgnoreCase(sseTransaction.getState());
+                    return SseState.PAYMENT_SHORTAGE.equalsIgnoreCase(sseTransaction.getState());
                 })
                 .map(sseTransaction -> {
                     return AppUtils.getUsCurrencyFormat().format(sseTransaction.getPaymentDue());

@@ -144,7 +144,7 @@ public class SellerSseViewModel extends ApiViewModel {
 
     public int getButtonVisibility() {
         // Needs the constructor flag and a state other than "completed", compared in any case.
-        if (cancellable && !"completed".equalsIgnoreCase(transaction.getState())) {
+        if (cancellable && !SseState.COMPLETED.equalsIgnoreCase(transaction.getState())) {
             return View.VISIBLE;
         }
         return View.GONE;
