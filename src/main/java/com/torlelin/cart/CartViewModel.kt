@@ -10,6 +10,7 @@ import com.torlelin.manager.database.DomainCart
 import com.torlelin.manager.database.DomainStore
 import com.torlelin.model.Domain
 import com.torlelin.model.DomainRequiredInformation
+import com.torlelin.model.DomainRequirements
 import com.torlelin.model.Event
 import com.torlelin.model.Information
 import com.torlelin.model.RxBus
@@ -444,7 +445,7 @@ class CartViewModel(
         pricingL.domainRequirementsList.forEach { requirements ->
             val registrationForm = TorlelinApi.getGson().fromJson(requirements.form, RegistrationForm::class.java)
             // Contact requirements never mark domains as unsupported.
-            val isContact = requirements.type.equals("contacts", true) || requirements.type.equals("public_contacts", true)
+            val isContact = requirements.type.equals(DomainRequirements.KEY_TYPE_CONTACTS, true) || requirements.type.equals("public_contacts", true)
 
             //one of the fields must lack support for the domains to be unsupported
             if (!isContact && registrationForm?.elements?.any { !it.hasSupport() } == true) {

@@ -11,6 +11,7 @@ import com.torlelin.model.Address
 import com.torlelin.model.AddressesResponse
 import com.torlelin.model.Domain
 import com.torlelin.model.DomainRequiredInformation
+import com.torlelin.model.DomainRequirements
 import com.torlelin.model.Event
 import com.torlelin.model.Information
 import com.torlelin.model.Payment
@@ -188,7 +189,7 @@ class CheckoutPresenter(val context: Context,
                 = checkoutInformation?.domainsRequiredInformation?.firstOrNull {
             // Only the first requirement whose type equals "contacts" exactly (case-sensitive)
             // gets a form response. If there is none, the form is built but never stored.
-            info -> info.requirements.type == "contacts"
+            info -> info.requirements.type == DomainRequirements.KEY_TYPE_CONTACTS
         }
 
         /*
@@ -897,7 +898,7 @@ class CheckoutPresenter(val context: Context,
         val checkoutForms = checkoutInformation?.domainsRequiredInformation?.filter {
             // Contacts requirements are left out because buildFormResponse has already filled
             // them.
-            domainInformation -> domainInformation.requirements.type != "contacts"
+            domainInformation -> domainInformation.requirements.type != DomainRequirements.KEY_TYPE_CONTACTS
         }
 
         /*

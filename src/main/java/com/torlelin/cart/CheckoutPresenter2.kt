@@ -101,7 +101,7 @@ class CheckoutPresenter2(context: Context, private val callerId: String, private
     // "contacts" entries are neither listed nor needed for continuing. An empty list passes the
     // all-checked test. Continue is only ever enabled here, never disabled.
     val filtered = checkoutInformation?.domainsRequiredInformation?.filter { requiredInformation ->
-      requiredInformation.requirements.type != "contacts"
+      requiredInformation.requirements.type != DomainRequirements.KEY_TYPE_CONTACTS
     }
     if (filtered != null) {
       listener.onRequiredList(filtered)

@@ -418,7 +418,7 @@ public class AppUtils {
           d.getRequirementsInformation();
       for (DomainRequirements r : requirements) {
         RegistrationForm form = TorlelinApi.getGson().fromJson(r.getForm(), RegistrationForm.class);
-        if (r.getType().equalsIgnoreCase("contacts") || r.getType().equalsIgnoreCase("public_contacts"))
+        if (r.getType().equalsIgnoreCase(DomainRequirements.KEY_TYPE_CONTACTS) || r.getType().equalsIgnoreCase("public_contacts"))
           continue;
 
         boolean hasSupport = true;
@@ -789,7 +789,7 @@ public class AppUtils {
     for (DomainRequirements r : requirements) {
 
       RegistrationForm form = TorlelinApi.getGson().fromJson(r.getForm(), RegistrationForm.class);
-      if (r.getType().equalsIgnoreCase("contacts") || r.getType().equalsIgnoreCase("public_contacts"))
+      if (r.getType().equalsIgnoreCase(DomainRequirements.KEY_TYPE_CONTACTS) || r.getType().equalsIgnoreCase("public_contacts"))
         continue;
 
       boolean hasSupport = true;

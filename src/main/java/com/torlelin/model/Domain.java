@@ -190,7 +190,7 @@ public class Domain {
             }
             jFormKey.add(requirements.getKey(), jFormValue);
             JsonObject jInformation = jobject.getAsJsonObject(INFORMATION);
-            if (requirements.getGroup().equals("shared")) {
+            if (requirements.getGroup().equals(DomainRequirements.GROUP_SHARED)) {
                 if (jInformation.has("shared")) {
                     jInformation.getAsJsonObject("shared").add(requirements.getKey(), jFormValue);
                 } else {
@@ -294,7 +294,7 @@ public class Domain {
             }
             jFormKey.add(requirements.getKey(), jFormValue);
             JsonObject jInformation = jobject.getAsJsonObject(INFORMATION);
-            if (requirements.getGroup().equals("shared")) {
+            if (requirements.getGroup().equals(DomainRequirements.GROUP_SHARED)) {
                 if (jInformation.has("shared")) {
                     jInformation.getAsJsonObject("shared").add(requirements.getKey(), jFormValue);
                 } else {

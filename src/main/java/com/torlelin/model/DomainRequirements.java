@@ -239,8 +239,8 @@ public class DomainRequirements implements RealmModel {
             // content and form may be a plain value or structured JSON. A structured value is kept
             // as its JSON text, e.g. {"a":1} becomes "{\"a\":1}", so one String field holds either
             // shape.
-            if (jsonObject.has("content")) {
-                JsonElement content = jsonObject.get("content");
+            if (jsonObject.has(CONTENT)) {
+                JsonElement content = jsonObject.get(CONTENT);
                 requirements.setContent(content.isJsonPrimitive() ? content.getAsString() : content.toString());
             } //content
             if (jsonObject.has("form")) {
@@ -252,10 +252,10 @@ public class DomainRequirements implements RealmModel {
             if (jsonObject.has("formResponse")) {
                 requirements.setFormResponse(new JsonParser().parse(jsonObject.get("formResponse").getAsString()).toString());
             } //formResponse
-            if (jsonObject.has("contact_types")) {
+            if (jsonObject.has(CONTACT_TYPES)) {
                 // An array is kept as its JSON text and a string as given, so getContactTypes can
                 // parse both forms as an array.
-                JsonElement contactsTypes = jsonObject.get("contact_types");
+                JsonElement contactsTypes = jsonObject.get(CONTACT_TYPES);
                 requirements.setContactTypes(contactsTypes.isJsonArray() ? contactsTypes.getAsJsonArray().toString() : contactsTypes.getAsString());
             }
             return requirements;

@@ -17,6 +17,7 @@ import com.torlelin.manager.TypefaceSpan;
 import com.torlelin.manager.TorlelinApplication;
 import com.torlelin.model.Domain;
 import com.torlelin.model.DomainRequiredInformation;
+import com.torlelin.model.DomainRequirements;
 import com.torlelin.network.TorlelinApi;
 
 import java.util.ArrayList;
@@ -44,9 +45,9 @@ public class DomainRequirementsViewModel extends BaseObservable {
 
         // "contacts" and "public_contacts" share the contact label and the contact screen; the
         // type is compared ignoring case.
-        if (requiredInfo.getRequirements().getType().equalsIgnoreCase("contacts") || requiredInfo.getRequirements().getType().equalsIgnoreCase("public_contacts")) {
+        if (requiredInfo.getRequirements().getType().equalsIgnoreCase(DomainRequirements.KEY_TYPE_CONTACTS) || requiredInfo.getRequirements().getType().equalsIgnoreCase("public_contacts")) {
             dataText = SpannableString.valueOf(TextUtils.concat(context.getString(R.string.contact), " (" + domainsExpr + ")"));
-        } else if (requiredInfo.getRequirements().getType().equalsIgnoreCase("trademark")) {
+        } else if (requiredInfo.getRequirements().getType().equalsIgnoreCase(DomainRequirements.KEY_TYPE_TRADEMARK)) {
             // The trademark notice names only the first domain, so the list must not be empty
             // here.
             String domainName = requiredInfo.getDomains().get(0).getId();
@@ -81,7 +82,7 @@ public class DomainRequirementsViewModel extends BaseObservable {
     public void onRequirementsClick(View view) {
         Context context = view.getContext();
 
-        if (requiredInfo.getRequirements().getType().equalsIgnoreCase("contacts") || requiredInfo.getRequirements().getType().equalsIgnoreCase("public_contacts")) {
+        if (requiredInfo.getRequirements().getType().equalsIgnoreCase(DomainRequirements.KEY_TYPE_CONTACTS) || requiredInfo.getRequirements().getType().equalsIgnoreCase("public_contacts")) {
 
             int domains = requiredInfo.getDomains().size();
             ArrayList<String> allowedTypes = new ArrayList<>();

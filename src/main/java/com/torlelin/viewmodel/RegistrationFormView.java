@@ -862,7 +862,7 @@ public class RegistrationFormView extends ApiViewModel {
                 formData.get("contacts").getAsJsonObject().add(contactType, contactTypeObject);
             }
         }
-        if (requirements.getGroup().equals("trademarks")) {
+        if (requirements.getGroup().equals(DomainRequirements.GROUP_TRADEMARKS)) {
             formData.add(requirements.getGroup(), new JsonObject());
             JsonObject claimsObject = new JsonParser().parse(requirements.getContent()).getAsJsonObject();
             claimsObject.remove("claims");
@@ -976,7 +976,7 @@ public class RegistrationFormView extends ApiViewModel {
             formContainer.addView(contractView);
         }
 
-        if (requirements.getType().equals("trademark")) {
+        if (requirements.getType().equals(DomainRequirements.KEY_TYPE_TRADEMARK)) {
             View claimView = createTrademarkClaimView();
             claimView.setLayoutParams(params);
             formContainer.addView(claimView);

@@ -18,7 +18,7 @@ public class RequirementsViewModel extends ApiViewModel {
      * The label falls back to the form title when the requirement has no label of its own.
      */
     public RequirementsViewModel(RegistrationForm form, DomainRequirements requirement) {
-        if (requirement.getType().equals("trademark")) {
+        if (requirement.getType().equals(DomainRequirements.KEY_TYPE_TRADEMARK)) {
             label = new Gson().fromJson(requirement .getContent(), TradeMarkContent.class).getLabel();
         }
         if (TextUtils.isEmpty(label)) {
