@@ -129,7 +129,7 @@ public class InquiryPresenter extends ApiViewModel {
 
         if (isBroker && ticket.getViewer().isDomainOwner() && !ticket.getViewer().isBrokerAdmin() && !businessLogic.isAvailableForDomainOwnerWhenBrokered()) {
             return false;
-        } else if (actions.contains("accept_offer")) {
+        } else if (actions.contains(BusinessLogic.ACCEPT_OFFER)) {
             return true;
         }
 

@@ -23,6 +23,7 @@ import com.torlelin.model.RxBus;
 import com.torlelin.model.market.BaseDnsEndpointResponseObject;
 import com.torlelin.model.market.ContactBundle;
 import com.torlelin.model.market.DnsEndpointRequest;
+import com.torlelin.model.market.inquiry.BusinessLogic;
 import com.torlelin.model.market.inquiry.InquiryStatus;
 import com.torlelin.model.market.inquiry.ReminderCreate;
 import com.torlelin.model.market.inquiry.ReminderPeriod;
@@ -360,8 +361,8 @@ public class InquiryDetailPresenter extends ApiViewModel {
     public boolean canAskLawyer() {
 
         if (inquiryDetail != null &&
-                inquiryDetail.getBusinessLogic().isAbleToPerform("ask_lawyer") &&
-                inquiryDetail.getBusinessLogic().isAbleToPerform("set_status")) {
+                inquiryDetail.getBusinessLogic().isAbleToPerform(BusinessLogic.ASK_LAWYER) &&
+                inquiryDetail.getBusinessLogic().isAbleToPerform(BusinessLogic.SET_STATUS)) {
 
             return true;
         }
@@ -611,7 +612,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         RxBus.getDefault().send(new Event(70, detail.getSse()));
         RxBus.getDefault().send(new Event(53, inquiryDetail));
 
-        view.onMakeConfidentialVisibility(inquiryDetail.getBusinessLogic().isAbleToPerform("make_confidential"));
+        view.onMakeConfidentialVisibility(inquiryDetail.getBusinessLogic().isAbleToPerform(BusinessLogic.MAKE_CONFIDENTIAL));
         view.onResponseModes(buildResponseModes(detail));
     }
 
@@ -1117,7 +1118,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
         // Requires the permission and an open discussion. A missing detail gives false.
         if (inquiryDetail != null &&
-                inquiryDetail.getBusinessLogic().isAbleToPerform("close_discussion") &&
+                inquiryDetail.getBusinessLogic().isAbleToPerform(BusinessLogic.CLOSE_DISCUSSION) &&
                 inquiryDetail.getTicket().isDiscussionOpen()) {
 
             return true;
