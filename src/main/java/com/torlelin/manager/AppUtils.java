@@ -386,7 +386,7 @@ public class AppUtils {
 
     // Unavailable means availability is not "available" in any case and the domain is not marked
     // as checked.
-    return !"available".equalsIgnoreCase(d.getAvailability()) && !d.isCheck();
+    return !Domain.AVAILABLE.equalsIgnoreCase(d.getAvailability()) && !d.isCheck();
   }
 
   public static Address getAddressFromLocation(double latitude, double longitude) {

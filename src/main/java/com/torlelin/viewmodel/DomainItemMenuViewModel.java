@@ -129,7 +129,7 @@ public class DomainItemMenuViewModel extends ApiViewModel {
         // A null availability throws NullPointerException here. Any value other than "taken" or
         // "unsupported" shows the error text.
         switch (availability) {
-            case "taken":
+            case Domain.TAKEN:
                 return registeredMessage;
             case "unsupported":
                 return unsupportedMessage;

@@ -38,7 +38,7 @@ class FileUploadField(private val context: Context, q: Question, e: Registration
 
         // Hidden only when there is no path and the status is not "unaudited"; a null status
         // counts as not "unaudited".
-        return if(TextUtils.isEmpty(fileUpload?.path) && verificationStatus?.status != "unaudited") View.GONE else View.VISIBLE
+        return if(TextUtils.isEmpty(fileUpload?.path) && verificationStatus?.status != VerificationStatus.UNAUDITED) View.GONE else View.VISIBLE
     }
 
     fun getEmptyNameVisibility(): Int {

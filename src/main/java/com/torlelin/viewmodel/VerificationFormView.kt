@@ -68,8 +68,8 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
 
         // Lock down form after it has been submited
         when(verificationStatus?.status) {
-            "audit_pending",
-            "audit_success" -> {
+            VerificationStatus.AUDIT_PENDING,
+            VerificationStatus.AUDIT_SUCCESS -> {
                 // Locking runs only for "audit_pending" and "audit_success"; any other status,
                 // including null, leaves the form editable.
                 listenerVerification.onFormLocked()

@@ -3,6 +3,7 @@ package com.torlelin.model.market;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.torlelin.model.market.inquiry.SellInquiryResponseMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,9 +101,9 @@ public class EmailTemplate {
      */
     public boolean hasFirm() {
         switch (template()) {
-            case "email_quote":
-            case "email_quote_hardlimit":
-            case "email_comp_counter_offer":
+            case SellInquiryResponseMode.EMAIL_QUOTE:
+            case SellInquiryResponseMode.EMAIL_QUOTE_HARDLIMIT:
+            case SellInquiryResponseMode.EMAIL_COMP_COUNTER_OFFER:
                 return true;
             default:
                 return false;
@@ -118,7 +119,7 @@ public class EmailTemplate {
      * hasFirm.
      */
     public boolean isFirm() {
-        return template().equals("email_quote_hardlimit");
+        return template().equals(SellInquiryResponseMode.EMAIL_QUOTE_HARDLIMIT);
     }
 
     public void setChecked(boolean checked) {

@@ -34,6 +34,7 @@ import com.torlelin.model.market.ApiErrorResponse
 import com.torlelin.model.market.inquiry.ReminderPeriod
 import com.torlelin.model.market.inquiry.ReminderTime
 import com.torlelin.model.market.inquiry.ReminderTimeZone
+import com.torlelin.model.market.inquiry.SellInquiryResponseMode
 import com.torlelin.presenter.market.SellerContactPresenter
 import com.torlelin.view.custom.CurrencyTextWatcher
 import com.torlelin.view.custom.CustomSpinner
@@ -111,7 +112,7 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
                 // message" label.
                 when(templateType) {
                     "email_blank", "inquiry_email_template_apply", "email_reject", "email_thanks",
-                    "email_comp_send_message" -> {
+                    SellInquiryResponseMode.EMAIL_COMP_SEND_MESSAGE -> {
                         bind.labelSix.text = getString(R.string.send_message)
                         bind.labelSix.visibility = View.VISIBLE
                         bind.emailLayout.visibility = View.GONE
