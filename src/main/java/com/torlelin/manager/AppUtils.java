@@ -386,7 +386,7 @@ public class AppUtils {
 
     // Unavailable means availability is not "available" in any case and the domain is not marked
     // as checked.
-    return !"available".equalsIgnoreCase(d.getAvailability()) && !d.isCheck();
+    return !Domain.AVAILABLE.equalsIgnoreCase(d.getAvailability()) && !d.isCheck();
   }
 
   public static Address getAddressFromLocation(double latitude, double longitude) {
@@ -418,7 +418,7 @@ public class AppUtils {
           d.getRequirementsInformation();
       for (DomainRequirements r : requirements) {
         RegistrationForm form = TorlelinApi.getGson().fromJson(r.getForm(), RegistrationForm.class);
-        if (r.getType().equalsIgnoreCase("contacts") || r.getType().equalsIgnoreCase("public_contacts"))
+        if (r.getType().equalsIgnoreCase(DomainRequirements.KEY_TYPE_CONTACTS) || r.getType().equalsIgnoreCase("public_contacts"))
           continue;
 
         boolean hasSupport = true;
@@ -788,7 +788,7 @@ public class AppUtils {
     for (DomainRequirements r : requirements) {
 
       RegistrationForm form = TorlelinApi.getGson().fromJson(r.getForm(), RegistrationForm.class);
-      if (r.getType().equalsIgnoreCase("contacts") || r.getType().equalsIgnoreCase("public_contacts"))
+      if (r.getType().equalsIgnoreCase(DomainRequirements.KEY_TYPE_CONTACTS) || r.getType().equalsIgnoreCase("public_contacts"))
         continue;
 
       boolean hasSupport = true;
@@ -1152,7 +1152,7 @@ public class AppUtils {
     return Base64.encodeToString(b, Base64.NO_WRAP);
   }
 
-  // Only action codes 0, 1, 4 and 5 can be permitted; any other code is refused.
+  // Only Viewer.BUYER, SELLER, BROKER and MANAGER can be permitted; any other code is refused.
   public static boolean canPerformAction(int action, Ticket ticket) {
 
     Viewer viewer = ticket.getViewer();
@@ -1170,18 +1170,18 @@ public class AppUtils {
 
     switch (action) {
 
-      case 0:
+      case Viewer.BUYER:
         return (!isBrokered || !isOwner) && !ownerDelegate;
 
-      case 1:
+      case Viewer.SELLER:
         return isBrokered && !isOwner && !ownerDelegate && !unsubscribedFromEmails;
 
-      case 4:
+      case Viewer.BROKER:
         // && binds tighter than ||: a broker admin who does not own the ticket, or a domain owner
         // who is not an owner delegate, on a brokered ticket.
         return isBrokered && (isBrokerAdmin && !ticket.getViewer().isTicketOwner() || isOwner && !ownerDelegate);
 
-      case 5:
+      case Viewer.MANAGER:
         return isBrokered && managerDelegate;
 
       default:

@@ -24,6 +24,7 @@ import com.torlelin.model.Address;
 import com.torlelin.model.AddressesResponse;
 import com.torlelin.model.CardTNSResponse;
 import com.torlelin.model.CreditCard;
+import com.torlelin.model.ProfileCreditCard;
 import com.torlelin.model.SystemSettings;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.custom.MaskedWatcher;
@@ -51,7 +52,7 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
     private Address billingAddress;
     private boolean hasBillingAddresses;
 
-    private String cardBrand = "NO_CARD";
+    private String cardBrand = ProfileCreditCard.CARD_BRAND_NO_CARD;
     private String cardNumber;
     private String cvv;
     private String expiry;
@@ -160,7 +161,7 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
 
     public Drawable getCardBrandIcon() {
         // "NO_CARD" means no brand has been detected yet, so no icon is shown.
-        return cardBrand.equals("NO_CARD") ? null : CreditCardViewModel.getCardBrandGrayIcon(cardBrand);
+        return cardBrand.equals(ProfileCreditCard.CARD_BRAND_NO_CARD) ? null : CreditCardViewModel.getCardBrandGrayIcon(cardBrand);
     }
 
     public TextWatcher getCardNumberWatcher() {
@@ -285,14 +286,14 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
     @Override
     public void onCreditCardResponse(CardTNSResponse response) {
         switch (response.getStatus()) {
-            case "request_timeout":
+            case CardTNSResponse.TIMEOUT:
                 AppLogger.reportError(CardPaymentPresenter.class.getSimpleName(), new Throwable(), response.getFieldsInError().toString());
                 loadGenericError(null, "", view);
                 break;
-            case "fields_in_error":
+            case CardTNSResponse.ERROR:
                 showFieldErrors(response.getFieldsInError());
                 break;
-            case "ok":
+            case CardTNSResponse.SUCCESS:
                 // An "ok" status without a card brand is treated as a failure.
                 if (!TextUtils.isEmpty(response.getCardBrand())) {
                     // Uses whatever setBillingAddress last stored, or null if it was never called.

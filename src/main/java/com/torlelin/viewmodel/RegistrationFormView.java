@@ -230,10 +230,10 @@ public class RegistrationFormView extends ApiViewModel {
             if (binding instanceof ContentButtonsBinding) {
                 ContentButtonsBinding buttonsBinding = (ContentButtonsBinding) binding;
                 if (buttonsBinding.toggleSwitch.getVisibility() == View.VISIBLE) {
-                    // getTokenFormVisibility() == 0 means View.VISIBLE. Terms that are shown but not
+                    // Terms that are shown but not
                     // accepted stop validation at once. The snackbar stays until dismissed, and
                     // its action checks the switch.
-                    if (buttonsBinding.getViewModel().getTokenFormVisibility() == 0 && !buttonsBinding.toggleSwitch.isChecked() && !buttonsBinding.getViewModel().hasShowIf()) {
+                    if (buttonsBinding.getViewModel().getTokenFormVisibility() == View.VISIBLE && !buttonsBinding.toggleSwitch.isChecked() && !buttonsBinding.getViewModel().hasShowIf()) {
                         Snackbar snackbar = Snackbar.make(formContainer, R.string.snack_accept_terms, Snackbar.LENGTH_INDEFINITE);
                         snackbar.setAction(R.string.accept, view -> buttonsBinding.toggleSwitch.setChecked(true));
                         snackbar.show();
@@ -828,7 +828,7 @@ public class RegistrationFormView extends ApiViewModel {
                     // That is only while a token form has no token, when Confirm is disabled; the
                     // user gets here by confirming the "Continue without token" dialog, or by
                     // Confirm after validateFields has required the switch.
-                    if (buttonsBinding.getViewModel().getTokenFormVisibility() == 0) {
+                    if (buttonsBinding.getViewModel().getTokenFormVisibility() == View.VISIBLE) {
                         formData.addProperty("agree", true);
                         formData.addProperty("accepted", true);
                         formData.addProperty("valid", true);
@@ -860,7 +860,7 @@ public class RegistrationFormView extends ApiViewModel {
                 formData.get("contacts").getAsJsonObject().add(contactType, contactTypeObject);
             }
         }
-        if (requirements.getGroup().equals("trademarks")) {
+        if (requirements.getGroup().equals(DomainRequirements.GROUP_TRADEMARKS)) {
             formData.add(requirements.getGroup(), new JsonObject());
             JsonObject claimsObject = new JsonParser().parse(requirements.getContent()).getAsJsonObject();
             claimsObject.remove("claims");
@@ -973,7 +973,7 @@ public class RegistrationFormView extends ApiViewModel {
             formContainer.addView(contractView);
         }
 
-        if (requirements.getType().equals("trademark")) {
+        if (requirements.getType().equals(DomainRequirements.KEY_TYPE_TRADEMARK)) {
             View claimView = createTrademarkClaimView();
             claimView.setLayoutParams(params);
             formContainer.addView(claimView);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.torlelin.R;
@@ -115,13 +116,13 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
 
     /**
      * Payment is checked before terms, so at most one snackbar shows and a missing payment method
-     * is reported first. -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until acted on or
+     * is reported first. Snackbar.LENGTH_INDEFINITE keeps the snackbar until it is acted on or
      * dismissed.
      */
     private boolean validate() {
         boolean acceptTerms = this.binding.enabledSwitch.isChecked();
         if (this.viewModel.getPayment() == null) {
-            Snackbar snack = Snackbar.make(this.binding.getRoot(), R.string.snack_add_new_payment_method, -2);
+            Snackbar snack = Snackbar.make(this.binding.getRoot(), R.string.snack_add_new_payment_method, Snackbar.LENGTH_INDEFINITE);
             // paymentMethodBinding is assigned only in onPaymentProfileLoad; before that callback
             // has run, this action has no add button to click.
             snack.setAction(R.string.add, view -> onAddPaymentMethodClick(view));
@@ -130,7 +131,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
         } else if (acceptTerms) {
             return true;
         } else {
-            Snackbar snack = Snackbar.make(this.binding.getRoot(), R.string.snack_accept_terms, -2);
+            Snackbar snack = Snackbar.make(this.binding.getRoot(), R.string.snack_accept_terms, Snackbar.LENGTH_INDEFINITE);
             // Accepting only flips the switch; the order is not resubmitted until the action
             // button is tapped again.
             snack.setAction(R.string.accept, view -> onAcceptTermsClick(view));
@@ -164,10 +165,10 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     public void onDomainsLoad(List<Domain> domains) {
         // 8 is View.GONE and 0 View.VISIBLE: the progress indicator is hidden and the summary
         // sections shown.
-        this.binding.progress.setVisibility(8);
-        this.binding.scroll.setVisibility(0);
-        this.binding.sectionFive.setVisibility(0);
-        this.binding.sectionOne.setVisibility(0);
+        this.binding.progress.setVisibility(View.GONE);
+        this.binding.scroll.setVisibility(View.VISIBLE);
+        this.binding.sectionFive.setVisibility(View.VISIBLE);
+        this.binding.sectionOne.setVisibility(View.VISIBLE);
         // At most four domains are listed; the rest are summarized in an expand row
         boolean isExpanded = domains.size() > 4;
         // Example: 6 domains list 4 rows plus an expand row for 2; 3 domains list 3 rows and no
@@ -224,7 +225,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     @Override
     public void onEditPeriodClick(Bundle args) {
         RegistrationYearsDialogFragment fragment = new RegistrationYearsDialogFragment();
-        fragment.setStyle(0, R.style.CustomThemeDialog);
+        fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomThemeDialog);
         fragment.setArguments(args);
         fragment.show(getSupportFragmentManager(), "FragmentDialogRegistration");
     }
@@ -233,11 +234,11 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
     public void onEmptyRenewPricing(String message) {
         // No pricing to show: all summary sections and the progress indicator are hidden, leaving
         // only section three with the message.
-        this.binding.sectionOne.setVisibility(8);
-        this.binding.sectionFive.setVisibility(8);
-        this.binding.scroll.setVisibility(8);
-        this.binding.progress.setVisibility(8);
-        this.binding.sectionThree.setVisibility(0);
+        this.binding.sectionOne.setVisibility(View.GONE);
+        this.binding.sectionFive.setVisibility(View.GONE);
+        this.binding.scroll.setVisibility(View.GONE);
+        this.binding.progress.setVisibility(View.GONE);
+        this.binding.sectionThree.setVisibility(View.VISIBLE);
         this.binding.titleText.setText(message);
     }
 

@@ -91,15 +91,15 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
      */
     @Override
     public void onEmptyList(boolean show) {
-        this.bind.footerLayout.setVisibility(0);
+        this.bind.footerLayout.setVisibility(View.VISIBLE);
         this.bind.errorView.setError(2, R.drawable.ic_local_shipping_black_24dp, getString(R.string.you_don_t_have_any_transfers_nin_progress), getString(R.string.create_new_transfer), Boolean.FALSE, () -> openNewTransfer());
-        this.bind.errorView.setVisibility(show ? 0 : 8);
-        this.bind.contentLayout.setVisibility(show ? 8 : 0);
+        this.bind.errorView.setVisibility(show ? View.VISIBLE : View.GONE);
+        this.bind.contentLayout.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onResolutionCenterVisibility(boolean isVisible) {
-        this.bind.relativeLayout.setVisibility(isVisible ? 0 : 8);
+        this.bind.relativeLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -141,11 +141,11 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
      */
     @Override
     public void onGenericErrorRetryable(String resId) {
-        if (this.bind.footerLayout.getVisibility() == 0) {
+        if (this.bind.footerLayout.getVisibility() == View.VISIBLE) {
             showErrorDialog(resId, (dialogInterface, i) -> onRetryConfirm(dialogInterface, i), (dialogInterface, i) -> onRetryCancel(dialogInterface, i));
             return;
         }
-        this.bind.errorView.setVisibility(0);
+        this.bind.errorView.setVisibility(View.VISIBLE);
         this.bind.errorView.setError(3, R.drawable.ic_warning_black, resId, getString(R.string.retry), Boolean.TRUE, () -> retryLoad());
     }
 
@@ -158,7 +158,7 @@ public class TransferActivity extends BaseActivityMarket<ToolbarCoordinatorBindi
     }
 
     private void retryLoad() {
-        this.bind.errorView.setVisibility(8);
+        this.bind.errorView.setVisibility(View.GONE);
         this.viewModel.startPolling();
     }
 
