@@ -80,12 +80,12 @@ public class TorlelinApplication extends Application {
     tracker.enableAdvertisingIdCollection(true);
   }
 
-  private void disableNightMode() {
-    // This only sets the API environment index to 1. Nothing here touches the theme.
+  private void selectApiEnvironment() {
+    // This only sets the API environment index to 1.
     ApiEnvironment.environmentIndex = 1;
   }
 
-  private void installMultiDex() {
+  private void installLeakCanary() {
     if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
       return;
     }
@@ -148,14 +148,14 @@ public class TorlelinApplication extends Application {
     JodaTimeAndroid.init(this);
     initRealm();
     initCrashlytics();
-    disableNightMode();
+    selectApiEnvironment();
     initFacebook();
     initTealium();
     initGoogleAnalytics();
 
     initFirebase();
     initDomainFilters();
-    installMultiDex();
+    installLeakCanary();
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       createNotificationChannels();
     }
