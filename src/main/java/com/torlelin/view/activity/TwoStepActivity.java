@@ -36,7 +36,7 @@ public class TwoStepActivity extends BaseActivity implements TwoStepDisablePrese
 		viewModel.onAuthenticatorStep();
 	}
 
-	private void onRevokeClick(View view) {
+	private void onContinueButtonClick(View view) {
 		viewModel.onContinue();
 	}
 
@@ -70,7 +70,7 @@ public class TwoStepActivity extends BaseActivity implements TwoStepDisablePrese
 		// fourth opens setup.
 		binding.thirdButton.setOnClickListener(view -> onDisableClick(view));
 		binding.firstButton.setOnClickListener(view -> onEnableClick(view));
-		binding.secondButton.setOnClickListener(view -> onRevokeClick(view));
+		binding.secondButton.setOnClickListener(view -> onContinueButtonClick(view));
 		binding.fourthButton.setOnClickListener(view -> onAuthenticatorSetupClick(view));
 
 

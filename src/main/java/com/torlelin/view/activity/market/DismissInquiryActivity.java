@@ -132,7 +132,7 @@ public class DismissInquiryActivity extends BaseActivityMarket<OptionsLayoutBind
         dismiss();
     }
 
-    private void onReloadClick(View view){
+    private void onArchiveOptionClick(View view){
         viewModel.selectArchive();
     }
 
@@ -198,7 +198,7 @@ public class DismissInquiryActivity extends BaseActivityMarket<OptionsLayoutBind
 
         viewModel.selectArchive();
 
-        binding.optionRowTwo.setOnClickListener(this::onReloadClick);
+        binding.optionRowTwo.setOnClickListener(this::onArchiveOptionClick);
         binding.optionRowSix.setOnClickListener(this::onTrashOptionClick);
         binding.optionRowFive.setOnClickListener(this::onSoldOptionClick);
 

@@ -30,7 +30,7 @@ public class DomainsConflictActivity extends BaseActivityMarket<SimpleScreenBind
     private SimpleScreenBinding binding;
     private boolean isFromManagePage;
 
-    private void onRetryClick(View view) {
+    private void onContinueClick(View view) {
         viewModel.continueWithValidDomains();
     }
 
@@ -48,7 +48,7 @@ public class DomainsConflictActivity extends BaseActivityMarket<SimpleScreenBind
         this.binding = binding;
         viewModel = new DomainValidationPresenter(this, bundle, this);
 
-        this.binding.actionButton.setOnClickListener(this::onRetryClick);
+        this.binding.actionButton.setOnClickListener(this::onContinueClick);
 
         viewModel.loadConflictingDomains();
     }

@@ -90,12 +90,12 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
         viewModel.sendMessage(binding.etMessage.getText().toString(), binding.etOffer.getText().toString());
     }
 
-    private void onBuyClick(View view) {
+    private void onSellerAvatarClick(View view) {
 
         viewModel.openSellerProfile();
     }
 
-    private void onMakeOfferClick(View view) {
+    private void onSellerNameClick(View view) {
 
         viewModel.openSellerProfile();
     }
@@ -133,21 +133,21 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
         // field is read directly because only one field changes per event. For example, an offer
         // of 0 with an empty message disables it.
         boolean enable = CurrencyTextWatcher.getValueInDollars(text.toString()) > 0 || binding.etMessage.getText().toString().length() > 0;
-        changeSendButtonVisibility(getColor(enable), enable);
+        changeSendButtonState(getColor(enable), enable);
     }
 
     private void onMessageTextChanged(CharSequence text) {
 
         // Same rule as the offer listener, seen from the message side.
         boolean enable = text.length() > 0 || CurrencyTextWatcher.getValueInDollars(binding.etOffer.getText().toString()) > 0;
-        changeSendButtonVisibility(getColor(enable), enable);
+        changeSendButtonState(getColor(enable), enable);
     }
     //endregion
 
-    private void changeSendButtonVisibility(int color, boolean visible) {
+    private void changeSendButtonState(int color, boolean enabled) {
 
         binding.ivSend.setColorFilter(color);
-        binding.ivSend.setEnabled(visible);
+        binding.ivSend.setEnabled(enabled);
     }
 
     /**
@@ -340,9 +340,9 @@ public class InquiryDetailBuyerActivity extends BaseActivityMarket<RecyclerListB
 
         //region onClicks
 
-        binding.ivSellerAvatar.setOnClickListener(this::onBuyClick);
+        binding.ivSellerAvatar.setOnClickListener(this::onSellerAvatarClick);
 
-        binding.sellerName.setOnClickListener(this::onMakeOfferClick);
+        binding.sellerName.setOnClickListener(this::onSellerNameClick);
 
         binding.conversationPreview.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

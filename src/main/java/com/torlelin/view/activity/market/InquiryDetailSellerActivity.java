@@ -154,8 +154,8 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
         this.binding.fabMenu.scheduleProgress.setListenerClick(this::onScheduleFabAction);
         this.binding.fabMenu.scheduleProgress.attachListener(this::onScheduleAttached);
 
-        this.binding.fabMenu.dismissLabel.setOnClickListener(this::onRetryInquiryClick);
-        this.binding.fabMenu.dismissFab.setOnClickListener(this::onRetryDetailClick);
+        this.binding.fabMenu.dismissLabel.setOnClickListener(this::onDismissClick);
+        this.binding.fabMenu.dismissFab.setOnClickListener(this::onDismissFabClick);
         this.binding.fabMenu.dismissProgress.setListenerClick(this::onDismissFabAction);
         this.binding.fabMenu.dismissProgress.attachListener(this::onInquiryDismissed);
         /*endregion*/
@@ -960,11 +960,11 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
         tagsAnimation(!isOpened);
     }
 
-    private void onRetryInquiryClick(View v) {
+    private void onDismissClick(View v) {
         viewModel.dismissInquiry();
     }
 
-    private void onRetryDetailClick(View v) {
+    private void onDismissFabClick(View v) {
         viewModel.dismissInquiry();
     }
 

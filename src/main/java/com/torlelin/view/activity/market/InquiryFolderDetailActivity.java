@@ -128,7 +128,7 @@ public class InquiryFolderDetailActivity extends BaseActivityMarket<SearchListBi
         binding.btnResetFilters.bringToFront();
     }
 
-    private void onSearchIconClick(View view) {
+    private void onResetFiltersClick(View view) {
 
         viewModel.resetFilters();
     }
@@ -237,7 +237,7 @@ public class InquiryFolderDetailActivity extends BaseActivityMarket<SearchListBi
             }
         });
 
-        binding.btnResetFilters.setOnClickListener(this::onSearchIconClick);
+        binding.btnResetFilters.setOnClickListener(this::onResetFiltersClick);
 
         // The first load passes false and pull-to-refresh passes true.
         viewModel.loadInquiries(false);

@@ -78,7 +78,7 @@ public class SellerProfileActivity extends BaseActivityMarket<GridItemBinding> i
             }
         });
         // contact seller
-        this.binding.layoutEmail.setOnClickListener(this::onRefreshClick);
+        this.binding.layoutEmail.setOnClickListener(this::onContactSellerClick);
 
     }
 
@@ -91,7 +91,7 @@ public class SellerProfileActivity extends BaseActivityMarket<GridItemBinding> i
      * The email row starts contacting the seller; the presenter answers through onContactSeller
      * with a bundle.
      */
-    private void onRefreshClick(View view) {
+    private void onContactSellerClick(View view) {
         viewModel.contactSeller();
     }
 

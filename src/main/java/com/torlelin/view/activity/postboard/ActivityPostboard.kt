@@ -289,16 +289,16 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
             viewModel.currentPage()?.buttonLink = textValue(buttonLink)
         }
         if (facebook != null) {
-            staticField(facebook, "facebook")
+            updateSocialLink(facebook, "facebook")
         }
         if (instagram != null) {
-            staticField(instagram, "instagram")
+            updateSocialLink(instagram, "instagram")
         }
         if (twitter != null) {
-            staticField(twitter, "twitter")
+            updateSocialLink(twitter, "twitter")
         }
         if (linkedin != null) {
-            staticField(linkedin, "linkedin")
+            updateSocialLink(linkedin, "linkedin")
         }
 
         if (subTitle != null) {
@@ -342,7 +342,7 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
         RxBus.getDefault().send(Event(Event.POSTBOARD_PAGE, viewModel.currentPage()))
     }
 
-    fun staticField(text: String, linkType: String) {
+    fun updateSocialLink(text: String, linkType: String) {
         // Only the first link whose externalName matches is updated. A new link is added only when
         // none match.
         val link = viewModel.currentPage()?.links?.firstOrNull { it.externalName == linkType }

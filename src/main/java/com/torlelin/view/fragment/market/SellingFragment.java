@@ -194,7 +194,7 @@ public class SellingFragment extends BaseFragmentMarket<AbstractSettingsBinding2
         this.binding.rowLayout2.setOnClickListener(view -> openBrokered(view));
         // This row opens no screen directly. The presenter replies through onArchiveFolderClick
         // with the folder name.
-        this.binding.rowLayout1.setOnClickListener(view -> reloadMarket(view));
+        this.binding.rowLayout1.setOnClickListener(view -> openArchive(view));
         this.binding.rowLayout7.setOnClickListener(view -> openSalePending(view));
         this.binding.rowLayout8.setOnClickListener(view -> openSold(view));
         this.binding.rowLayout3.setOnClickListener(view -> openFlagged(view));
@@ -256,7 +256,7 @@ public class SellingFragment extends BaseFragmentMarket<AbstractSettingsBinding2
         startActivity(intent);
     }
 
-    private void reloadMarket(View view) {
+    private void openArchive(View view) {
         viewModel.openArchiveFolder();
     }
 
