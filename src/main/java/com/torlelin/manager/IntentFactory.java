@@ -330,16 +330,11 @@ public class IntentFactory {
         return intent;
     }
 
-    /**
-     * The parameter names and keys don't line up. The string list goes under "contact_types",
-     * registrationJobId under "domains_count", and classCallerId under "form_key". The screen
-     * reads by key, so callers must pass values in signature order, whatever the names suggest.
-     */
-    public static Intent intentForContactInformationAddresses(Context context, int registrationJobId, ArrayList<String> domainName, String classCallerId) {
+    public static Intent intentForContactInformationAddresses(Context context, int domainsCount, ArrayList<String> contactTypes, String formKey) {
         Intent intent = new Intent(context, ContactInformationAddressesActivity.class);
-        intent.putStringArrayListExtra("contact_types", domainName);
-        intent.putExtra("domains_count", registrationJobId);
-        intent.putExtra("form_key", classCallerId);
+        intent.putStringArrayListExtra("contact_types", contactTypes);
+        intent.putExtra("domains_count", domainsCount);
+        intent.putExtra("form_key", formKey);
         return intent;
     }
 
@@ -748,49 +743,49 @@ public class IntentFactory {
     /**
      * The same five keys are set by intentForReviewOrderMarket, intentForEscrow and
      * intentForWireTransfer, so each of these screens receives the buyer checkout state in one
-     * shape. addressBook goes under "required_information" and addressBookSummary under "address".
+     * shape.
      */
-    public static Intent intentForPaymentMethodsMarket(Context context, String sse, String addressBook, String addressBookSummary, boolean contactDetails, String jsonString) {
+    public static Intent intentForPaymentMethodsMarket(Context context, String sse, String requiredInformation, String address, boolean whoisEnabled, String whoisType) {
         Intent intent = new Intent(context, PaymentMethodsMarketActivity.class);
         intent.putExtra("sse_checkout_buyer", sse);
-        intent.putExtra("required_information", addressBook);
-        intent.putExtra("address", addressBookSummary);
-        intent.putExtra("whois_enabled", contactDetails);
-        intent.putExtra("whois_type", jsonString);
+        intent.putExtra("required_information", requiredInformation);
+        intent.putExtra("address", address);
+        intent.putExtra("whois_enabled", whoisEnabled);
+        intent.putExtra("whois_type", whoisType);
         return intent;
     }
 
     /**
      * Adds "payment_method" to the five shared checkout keys.
      */
-    public static Intent intentForReviewOrderMarket(Context context, String sse, String addressBook, String addressBookSummary, boolean contactDetails, String jsonString, String paymentMethodsSummary) {
+    public static Intent intentForReviewOrderMarket(Context context, String sse, String requiredInformation, String address, boolean whoisEnabled, String whoisType, String paymentMethodsSummary) {
         Intent intent = new Intent(context, ReviewOrderMarketActivity.class);
         intent.putExtra("sse_checkout_buyer", sse);
-        intent.putExtra("required_information", addressBook);
-        intent.putExtra("address", addressBookSummary);
+        intent.putExtra("required_information", requiredInformation);
+        intent.putExtra("address", address);
         intent.putExtra("payment_method", paymentMethodsSummary);
-        intent.putExtra("whois_enabled", contactDetails);
-        intent.putExtra("whois_type", jsonString);
+        intent.putExtra("whois_enabled", whoisEnabled);
+        intent.putExtra("whois_type", whoisType);
         return intent;
     }
 
-    public static Intent intentForEscrow(Context context, String sse, String addressBook, String addressBookSummary, boolean contactDetails, String jsonString) {
+    public static Intent intentForEscrow(Context context, String sse, String requiredInformation, String address, boolean whoisEnabled, String whoisType) {
         Intent intent = new Intent(context, EscrowActivity.class);
         intent.putExtra("sse_checkout_buyer", sse);
-        intent.putExtra("required_information", addressBook);
-        intent.putExtra("address", addressBookSummary);
-        intent.putExtra("whois_enabled", contactDetails);
-        intent.putExtra("whois_type", jsonString);
+        intent.putExtra("required_information", requiredInformation);
+        intent.putExtra("address", address);
+        intent.putExtra("whois_enabled", whoisEnabled);
+        intent.putExtra("whois_type", whoisType);
         return intent;
     }
 
-    public static Intent intentForWireTransfer(Context context, String sse, String addressBook, String addressBookSummary, boolean contactDetails, String jsonString) {
+    public static Intent intentForWireTransfer(Context context, String sse, String requiredInformation, String address, boolean whoisEnabled, String whoisType) {
         Intent intent = new Intent(context, WireTransferActivity.class);
         intent.putExtra("sse_checkout_buyer", sse);
-        intent.putExtra("required_information", addressBook);
-        intent.putExtra("address", addressBookSummary);
-        intent.putExtra("whois_enabled", contactDetails);
-        intent.putExtra("whois_type", jsonString);
+        intent.putExtra("required_information", requiredInformation);
+        intent.putExtra("address", address);
+        intent.putExtra("whois_enabled", whoisEnabled);
+        intent.putExtra("whois_type", whoisType);
         return intent;
     }
 
@@ -936,13 +931,12 @@ public class IntentFactory {
     }
 
     /**
-     * registrarName is stored under "green_button_description", and resultRequirements under
-     * "criteria_issue".
+     * resultRequirements is stored under "criteria_issue".
      */
-    public static Intent intentForTransferDomainInformation(Context context, String requirementsInformation, String registrarName, int transferId, String resultRequirements, boolean isTransferLockRegistrant) {
+    public static Intent intentForTransferDomainInformation(Context context, String requirementsInformation, String greenButtonDescription, int transferId, String resultRequirements, boolean isTransferLockRegistrant) {
         Intent intent = new Intent(context, TransferDomainInformationActivity.class);
         intent.putExtra("requirements_information", requirementsInformation);
-        intent.putExtra("green_button_description", registrarName);
+        intent.putExtra("green_button_description", greenButtonDescription);
         intent.putExtra("account_transfer_job_id", transferId);
         intent.putExtra("criteria_issue", resultRequirements);
         intent.putExtra("transfer_lock_registrant", isTransferLockRegistrant);
@@ -1009,9 +1003,9 @@ public class IntentFactory {
         return new Intent(context, ResolutionCenterActivity.class);
     }
 
-    public static Intent intentForPublicInfo(Context context, String key) {
+    public static Intent intentForPublicInfo(Context context, String avatarPath) {
         Intent intent = new Intent(context, PublicInfoActivity.class);
-        intent.putExtra("user_avatar_path", key);
+        intent.putExtra("user_avatar_path", avatarPath);
         return intent;
     }
 
@@ -1258,9 +1252,9 @@ public class IntentFactory {
         return intent;
     }
 
-    public static Intent intentForBrokerLogPhoneCall(Context context, String seller) {
+    public static Intent intentForBrokerLogPhoneCall(Context context, String hash) {
         Intent intent = new Intent(context, BrokerLogPhoneCallActivity.class);
-        intent.putExtra("inquiry_detail_seller_hash", seller);
+        intent.putExtra("inquiry_detail_seller_hash", hash);
         return intent;
     }
 
@@ -1281,9 +1275,9 @@ public class IntentFactory {
      * above it is finished. Unless the activity is declared singleTop, that instance is itself
      * recreated, so the new "folder_counter" arrives in onCreate rather than onNewIntent.
      */
-    public static Intent intentForMarketDomains(Context context, int positionToOpen) {
+    public static Intent intentForMarketDomains(Context context, int folderCount) {
         Intent intent = new Intent(context, MarketDomainsActivity.class);
-        intent.putExtra("folder_counter", positionToOpen);
+        intent.putExtra("folder_counter", folderCount);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
@@ -1366,12 +1360,12 @@ public class IntentFactory {
     }
 
     /**
-     * bundle goes under "inquiry_contact_bundle" and checkoutProfile under "seller_profile".
+     * bundle goes under "inquiry_contact_bundle" and profile under "seller_profile".
      */
-    public static Intent intentForSellerProfile(Context context, String checkoutProfile, String bundle) {
+    public static Intent intentForSellerProfile(Context context, String profile, String bundle) {
         Intent intent = new Intent(context, SellerProfileActivity.class);
         intent.putExtra("inquiry_contact_bundle", bundle);
-        intent.putExtra("seller_profile", checkoutProfile);
+        intent.putExtra("seller_profile", profile);
         return intent;
     }
 
@@ -1384,10 +1378,10 @@ public class IntentFactory {
     /**
      * Like intentForSellerProfile, but the profile goes under "broker_profile".
      */
-    public static Intent intentForBrokerProfile(Context context, String checkoutProfile, String bundle) {
+    public static Intent intentForBrokerProfile(Context context, String profile, String bundle) {
         Intent intent = new Intent(context, BrokerProfileActivity.class);
         intent.putExtra("inquiry_contact_bundle", bundle);
-        intent.putExtra("broker_profile", checkoutProfile);
+        intent.putExtra("broker_profile", profile);
         return intent;
     }
 
@@ -1398,15 +1392,11 @@ public class IntentFactory {
         return intent;
     }
 
-    /**
-     * isCheckRequiredForms is stored under "show_on_dns", and the string named key under
-     * "bin_valid_until".
-     */
-    public static Intent intentForSalesSettings(Context context, String checkoutProfile, boolean isCheckRequiredForms, String key) {
+    public static Intent intentForSalesSettings(Context context, String info, boolean showOnDns, String binValidUntil) {
         Intent intent = new Intent(context, SalesSettingsActivity.class);
-        intent.putExtra("market_domain_info", checkoutProfile);
-        intent.putExtra("bin_valid_until", key);
-        intent.putExtra("show_on_dns", isCheckRequiredForms);
+        intent.putExtra("market_domain_info", info);
+        intent.putExtra("bin_valid_until", binValidUntil);
+        intent.putExtra("show_on_dns", showOnDns);
         return intent;
     }
 
@@ -1414,9 +1404,9 @@ public class IntentFactory {
         return new Intent(context, MarketAddressesActivity.class);
     }
 
-    public static Intent intentForInquiriesHistory(Context context, String legal) {
+    public static Intent intentForInquiriesHistory(Context context, String domain) {
         Intent intent = new Intent(context, InquiriesHistoryActivity.class);
-        intent.putExtra("inquiry_detail_seller_domain", legal);
+        intent.putExtra("inquiry_detail_seller_domain", domain);
         return intent;
     }
 
@@ -1424,9 +1414,9 @@ public class IntentFactory {
      * The short overload omits the ticket and the list position. The screen then gets null for the
      * ticket and its own getIntExtra default for the position.
      */
-    public static Intent intentForInquiryDetailSeller(Context context, String seller, String domain) {
+    public static Intent intentForInquiryDetailSeller(Context context, String hash, String domain) {
         Intent intent = new Intent(context, InquiryDetailSellerActivity.class);
-        intent.putExtra("inquiry_detail_seller_hash", seller);
+        intent.putExtra("inquiry_detail_seller_hash", hash);
         intent.putExtra("inquiry_detail_seller_domain", domain);
         return intent;
     }
@@ -1434,9 +1424,9 @@ public class IntentFactory {
     /**
      * The long overload adds the ticket and the position in the inquiry folder list.
      */
-    public static Intent intentForInquiryDetailSeller(Context context, String seller, String domain, String ticket, int folderCounter) {
+    public static Intent intentForInquiryDetailSeller(Context context, String hash, String domain, String ticket, int folderCounter) {
         Intent intent = new Intent(context, InquiryDetailSellerActivity.class);
-        intent.putExtra("inquiry_detail_seller_hash", seller);
+        intent.putExtra("inquiry_detail_seller_hash", hash);
         intent.putExtra("inquiry_detail_seller_domain", domain);
         intent.putExtra("inquiry_detail_seller_ticket", ticket);
         intent.putExtra("inquiry_list_position", folderCounter);
@@ -1458,9 +1448,9 @@ public class IntentFactory {
         return fragment;
     }
 
-    public static Intent intentForInquiryDetailBuyer(Context context, String legal, String hash) {
+    public static Intent intentForInquiryDetailBuyer(Context context, String summary, String hash) {
         Intent intent = new Intent(context, InquiryDetailBuyerActivity.class);
-        intent.putExtra("buyer_inquiry_summary", legal);
+        intent.putExtra("buyer_inquiry_summary", summary);
         intent.putExtra("inquiry_detail_seller_hash", hash);
         return intent;
     }
@@ -1526,12 +1516,12 @@ public class IntentFactory {
      * overload below sets only type and hash, so the screen then gets null from getStringExtra for
      * "note" and for the domain.
      */
-    public static Intent intentForNote(Context context, int noteType, String note, String hash, String legal) {
+    public static Intent intentForNote(Context context, int noteType, String note, String hash, String domain) {
         Intent intent = new Intent(context, NoteActivity.class);
         intent.putExtra("note", note);
         intent.putExtra("type_notes", noteType);
         intent.putExtra("inquiry_detail_seller_hash", hash);
-        intent.putExtra("inquiry_detail_seller_domain", legal);
+        intent.putExtra("inquiry_detail_seller_domain", domain);
         return intent;
     }
 
@@ -1545,24 +1535,24 @@ public class IntentFactory {
         return intent;
     }
 
-    public static Intent intentForNewInquiry(Context context, String forSale) {
+    public static Intent intentForNewInquiry(Context context, String domainName) {
         Intent intent = new Intent(context, NewInquiryActivity.class);
-        intent.putExtra("domain_name", forSale);
+        intent.putExtra("domain_name", domainName);
         return intent;
     }
 
-    public static Intent intentForNewInquiryWithBundle(Context context, String forSale, String bundle) {
+    public static Intent intentForNewInquiryWithBundle(Context context, String domainName, String bundle) {
         Intent intent = new Intent(context, NewInquiryActivity.class);
-        intent.putExtra("domain_name", forSale);
+        intent.putExtra("domain_name", domainName);
         intent.putExtra("inquiry_contact_bundle", bundle);
         return intent;
     }
 
-    public static Intent intentForNotes(Context context, String note, String seller, String legal) {
+    public static Intent intentForNotes(Context context, String note, String hash, String domain) {
         Intent intent = new Intent(context, NotesActivity.class);
         intent.putExtra("notes", note);
-        intent.putExtra("inquiry_detail_seller_hash", seller);
-        intent.putExtra("inquiry_detail_seller_domain", legal);
+        intent.putExtra("inquiry_detail_seller_hash", hash);
+        intent.putExtra("inquiry_detail_seller_domain", domain);
         return intent;
     }
 
@@ -1616,9 +1606,9 @@ public class IntentFactory {
      * Period and type travel as plain ints under "chart_period" and "chart_type"; the domain goes
      * under "domain_name".
      */
-    public static Intent intentForParkingData(Context context, String seller, int period, int type) {
+    public static Intent intentForParkingData(Context context, String domainName, int period, int type) {
         Intent intent = new Intent(context, ParkingDataActivity.class);
-        intent.putExtra("domain_name", seller);
+        intent.putExtra("domain_name", domainName);
         intent.putExtra("chart_period", period);
         intent.putExtra("chart_type", type);
         return intent;
@@ -1701,17 +1691,18 @@ public class IntentFactory {
     /**
      * The Double arguments are objects, so Java resolves putExtra to the Serializable overload
      * rather than putExtra(String, double). A null amount or commission is stored as null, and
-     * getDoubleExtra then returns its default. legal goes under "inquiry_detail_seller_hash",
-     * transaction under "inquiry_contact_bundle", and the int date under "checkout_expire_date".
+     * getDoubleExtra then returns its default. checkoutHash goes under "inquiry_detail_seller_hash",
+     * contactBundle under "inquiry_contact_bundle", and the int expiresDays under
+     * "checkout_expire_date".
      */
-    public static Intent intentForInitiateCheckoutSellerPaymentMethod(Context context, String sse, Double parseDouble, Double commission, int date, String legal, String transaction) {
+    public static Intent intentForInitiateCheckoutSellerPaymentMethod(Context context, String fees, Double price, Double commission, int expiresDays, String checkoutHash, String contactBundle) {
         Intent intent = new Intent(context, InitiateCheckoutSellerPaymentMethodActivity.class);
-        intent.putExtra("sse_fees", sse);
-        intent.putExtra("amount", parseDouble);
-        intent.putExtra("inquiry_detail_seller_hash", legal);
-        intent.putExtra("inquiry_contact_bundle", transaction);
+        intent.putExtra("sse_fees", fees);
+        intent.putExtra("amount", price);
+        intent.putExtra("inquiry_detail_seller_hash", checkoutHash);
+        intent.putExtra("inquiry_contact_bundle", contactBundle);
         intent.putExtra("brokerage_commission", commission);
-        intent.putExtra("checkout_expire_date", date);
+        intent.putExtra("checkout_expire_date", expiresDays);
         return intent;
     }
 
@@ -1723,13 +1714,13 @@ public class IntentFactory {
     }
 
     /**
-     * checkoutLabel goes under "inquiry_contact_bundle" and key under "checkout_email_payload".
+     * contactBundle goes under "inquiry_contact_bundle" and emailPayload under "checkout_email_payload".
      */
-    public static Intent intentForInitiateCheckoutSellerReceipt(Context context, String checkoutProfile, String checkoutLabel, String key) {
+    public static Intent intentForInitiateCheckoutSellerReceipt(Context context, String checkoutPayload, String contactBundle, String emailPayload) {
         Intent intent = new Intent(context, InitiateCheckoutSellerReceiptActivity.class);
-        intent.putExtra("checkout_payload", checkoutProfile);
-        intent.putExtra("inquiry_contact_bundle", checkoutLabel);
-        intent.putExtra("checkout_email_payload", key);
+        intent.putExtra("checkout_payload", checkoutPayload);
+        intent.putExtra("inquiry_contact_bundle", contactBundle);
+        intent.putExtra("checkout_email_payload", emailPayload);
         return intent;
     }
 
@@ -1742,16 +1733,16 @@ public class IntentFactory {
     }
 
     /**
-     * bin is a Double object and takes the same Serializable overload, so a null bin reads back as
-     * the getDoubleExtra default. checkoutLabel goes under "buyer_avatar" and jsonObject under
+     * amount is a Double object and takes the same Serializable overload, so a null amount reads back
+     * as the getDoubleExtra default. buyerAccount goes under "buyer_avatar" and contactBundle under
      * "inquiry_contact_bundle".
      */
-    public static Intent intentForSellerTransaction(Context context, String checkoutProfile, String checkoutLabel, String jsonObject, Double bin) {
+    public static Intent intentForSellerTransaction(Context context, String transaction, String buyerAccount, String contactBundle, Double amount) {
         Intent intent = new Intent(context, SellerTransactionActivity.class);
-        intent.putExtra("checkout_payload", checkoutProfile);
-        intent.putExtra("inquiry_contact_bundle", jsonObject);
-        intent.putExtra("amount", bin);
-        intent.putExtra("buyer_avatar", checkoutLabel);
+        intent.putExtra("checkout_payload", transaction);
+        intent.putExtra("inquiry_contact_bundle", contactBundle);
+        intent.putExtra("amount", amount);
+        intent.putExtra("buyer_avatar", buyerAccount);
         return intent;
     }
 
@@ -1791,7 +1782,7 @@ public class IntentFactory {
      * Builds the intent for the jobs service but does not start it; how it is started is up to the
      * caller.
      */
-    public static Intent intentForJobsService(Context context, String jobsList, String commandType, int price) {
+    public static Intent intentForJobsService(Context context, String jobsList, String commandType, int invoiceId) {
         // Chooses the service class by API level. Android 8.0 (O, API 26) and later get
         // TorlelinJobsServiceApi26, older releases get TorlelinJobsService. Both receive the
         // same three extras, so the two services have to read the same keys.
@@ -1799,9 +1790,9 @@ public class IntentFactory {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? TorlelinJobsServiceApi26.class : TorlelinJobsService.class);
         intent.putExtra("jobs", jobsList);
         intent.putExtra("jobs_intent_type", commandType);
-        // The int passed as price is stored under "invoice_id", the same key the receipt builders
-        // use for invoice numbers.
-        intent.putExtra("invoice_id", price);
+        // The invoice id is stored under "invoice_id", the same key the receipt builders use for
+        // invoice numbers.
+        intent.putExtra("invoice_id", invoiceId);
         return intent;
     }
 
@@ -1818,12 +1809,12 @@ public class IntentFactory {
     }
 
     /**
-     * The int params goes under "transfer_id" and domains under "transfer_job".
+     * The int transferId goes under "transfer_id" and transferJob under "transfer_job".
      */
-    public static Intent intentForTransferToTorlelinDetails(Context context, int params, String domains) {
+    public static Intent intentForTransferToTorlelinDetails(Context context, int transferId, String transferJob) {
         Intent intent = new Intent(context, TransferToTorlelinDetailsActivity.class);
-        intent.putExtra("transfer_id", params);
-        intent.putExtra("transfer_job", domains);
+        intent.putExtra("transfer_id", transferId);
+        intent.putExtra("transfer_job", transferJob);
         return intent;
     }
 
@@ -1865,10 +1856,10 @@ public class IntentFactory {
     /**
      * The first string goes under "address_toolbar_title" and the second under "class_caller_id".
      */
-    public static Intent intentForBillingAddresses(Context context, String postboardBuildingWebsiteAddress, String postboardAddresses) {
+    public static Intent intentForBillingAddresses(Context context, String toolbarTitle, String classCallerId) {
         Intent intent = new Intent(context, BillingAddressesActivity.class);
-        intent.putExtra("address_toolbar_title", postboardBuildingWebsiteAddress);
-        intent.putExtra("class_caller_id", postboardAddresses);
+        intent.putExtra("address_toolbar_title", toolbarTitle);
+        intent.putExtra("class_caller_id", classCallerId);
         return intent;
     }
 
@@ -1954,15 +1945,11 @@ public class IntentFactory {
         return intent;
     }
 
-    /**
-     * isEmailSelected sets "phone_focus" and isFromContactInformation sets "email_focus". The
-     * screen receives the keys, not the parameter names, so arguments must follow signature order.
-     */
-    public static Intent intentForEditBuyerDetail(Context context, String requirementsPreCheckoutJson, boolean isEmailSelected, boolean isFromContactInformation) {
+    public static Intent intentForEditBuyerDetail(Context context, String contactBundle, boolean phoneFocus, boolean emailFocus) {
         Intent intent = new Intent(context, EditBuyerDetailActivity.class);
-        intent.putExtra("inquiry_contact_bundle", requirementsPreCheckoutJson);
-        intent.putExtra("phone_focus", isEmailSelected);
-        intent.putExtra("email_focus", isFromContactInformation);
+        intent.putExtra("inquiry_contact_bundle", contactBundle);
+        intent.putExtra("phone_focus", phoneFocus);
+        intent.putExtra("email_focus", emailFocus);
         return intent;
     }
 
@@ -1996,11 +1983,11 @@ public class IntentFactory {
      * The two counts go under the success and error keys, and the error reasons arrive as a single
      * String.
      */
-    public static Intent intentForTransferReceipt(Context context, int domainsAvailableForTransferFragmentArrayListSize, int domainsAvailableForTransferFragmentHashSetSize, String addressAutoCompletesInString) {
+    public static Intent intentForTransferReceipt(Context context, int successCount, int errorCount, String errorReasons) {
         Intent intent = new Intent(context, TransferReceiptActivity.class);
-        intent.putExtra("domains_transfer_success_count", domainsAvailableForTransferFragmentArrayListSize);
-        intent.putExtra("domains_transfer_error_count", domainsAvailableForTransferFragmentHashSetSize);
-        intent.putExtra("domains_transfer_error_reasons", addressAutoCompletesInString);
+        intent.putExtra("domains_transfer_success_count", successCount);
+        intent.putExtra("domains_transfer_error_count", errorCount);
+        intent.putExtra("domains_transfer_error_reasons", errorReasons);
         return intent;
     }
 
@@ -2021,32 +2008,26 @@ public class IntentFactory {
     }
 
     /**
-     * domainName goes under "requirements_information" and criteria under
+     * domainName goes under "requirements_information" and greenButtonDescription under
      * "green_button_description", the keys intentForRegisteredDomainInformation also uses.
      */
-    public static Intent intentForTransferToTorlelinDomainInformation(Context context, String domainName, String criteria) {
+    public static Intent intentForTransferToTorlelinDomainInformation(Context context, String domainName, String greenButtonDescription) {
         Intent intent = new Intent(context, TransferToTorlelinDomainInformationActivity.class);
         intent.putExtra("requirements_information", domainName);
-        intent.putExtra("green_button_description", criteria);
+        intent.putExtra("green_button_description", greenButtonDescription);
         return intent;
     }
 
-    /**
-     * workerAvatar is stored under "inquiry_detail_seller_hash".
-     */
-    public static Intent intentForLogPhoneCall(Context context, String workerAvatar) {
+    public static Intent intentForLogPhoneCall(Context context, String hash) {
         Intent intent = new Intent(context, LogPhoneCallActivity.class);
-        intent.putExtra("inquiry_detail_seller_hash", workerAvatar);
+        intent.putExtra("inquiry_detail_seller_hash", hash);
         return intent;
     }
 
-    public static Intent intentForAuthCode(Context context, String domainName, int date) {
+    public static Intent intentForAuthCode(Context context, String password, int registeredDomainId) {
         Intent intent = new Intent(context, AuthCodeActivity.class);
-        // The domain name is stored under "password" and the int named date under
-        // "registered_domain_id". The screen reads these keys, so the pairing must stay as
-        // written.
-        intent.putExtra("registered_domain_id", date);
-        intent.putExtra("password", domainName);
+        intent.putExtra("registered_domain_id", registeredDomainId);
+        intent.putExtra("password", password);
         return intent;
     }
 
@@ -2111,10 +2092,10 @@ public class IntentFactory {
         return intent;
     }
 
-    public static Intent intentForAssignToBroker(Context context, String assignTarget, String user) {
+    public static Intent intentForAssignToBroker(Context context, String hash, String brokerId) {
         Intent intent = new Intent(context, AssignToBrokerActivity.class);
-        intent.putExtra("inquiry_detail_seller_hash", assignTarget);
-        intent.putExtra("broker_id", user);
+        intent.putExtra("inquiry_detail_seller_hash", hash);
+        intent.putExtra("broker_id", brokerId);
         return intent;
     }
 
@@ -2158,8 +2139,8 @@ public class IntentFactory {
         return intentForPaymentMethods(context, paymentTotal);
     }
 
-    public static Intent intentForInquiryDetailSellerWithTicket(Context context, String seller, String domain, String ticket, int folderCounter) {
-        return intentForInquiryDetailSeller(context, seller, domain, ticket, folderCounter);
+    public static Intent intentForInquiryDetailSellerWithTicket(Context context, String hash, String domain, String ticket, int folderCounter) {
+        return intentForInquiryDetailSeller(context, hash, domain, ticket, folderCounter);
     }
 
     public static Intent intentForAddEditDnsRecordWithCaller(Context context, String classCallerId) {
