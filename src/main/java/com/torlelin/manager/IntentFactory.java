@@ -826,9 +826,9 @@ public class IntentFactory {
     /**
      * The JSON goes under "sse_checkout_buyer" and domainName under "requirements_information".
      */
-    public static Intent intentForContactInformationMarket(Context context, String requirementsPreCheckoutJson, String domainName) {
+    public static Intent intentForContactInformationMarket(Context context, String sseCheckout, String domainName) {
         Intent intent = new Intent(context, ContactInformationMarketActivity.class);
-        intent.putExtra("sse_checkout_buyer", requirementsPreCheckoutJson);
+        intent.putExtra("sse_checkout_buyer", sseCheckout);
         intent.putExtra("requirements_information", domainName);
         return intent;
     }

@@ -42,8 +42,8 @@ public class InitiateCheckoutBuyerActivity extends BaseActivityMarket<ProfileLay
     }
 
     @Override
-    public void onContinueCheckout(String escrowBuyerId, String sseCheckoutBuyer) {
-        startActivity(IntentFactory.intentForContactInformationMarket(this, escrowBuyerId, sseCheckoutBuyer));
+    public void onContinueCheckout(String sseCheckout, String domainName) {
+        startActivity(IntentFactory.intentForContactInformationMarket(this, sseCheckout, domainName));
     }
 
     @Override

@@ -232,8 +232,8 @@ public class InitiateCheckoutSellerActivity extends BaseActivityMarket<AbstractS
     }
 
     @Override
-    public void onNextClick(String buyerId, Double price, Double commission, int expires, String currency, String id) {
-        startActivity(IntentFactory.intentForInitiateCheckoutSellerPaymentMethod(this, buyerId, price, commission, expires, currency, id));
+    public void onNextClick(String fees, Double price, Double commission, int expiresDays, String checkoutHash, String contactBundle) {
+        startActivity(IntentFactory.intentForInitiateCheckoutSellerPaymentMethod(this, fees, price, commission, expiresDays, checkoutHash, contactBundle));
     }
 
     @Override

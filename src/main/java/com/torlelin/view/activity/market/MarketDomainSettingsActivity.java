@@ -122,8 +122,8 @@ public class MarketDomainSettingsActivity extends BaseActivityMarket<ToolbarPane
     }
 
     @Override
-    public void onSalesSettingsDataClick(String domain, boolean modeAct, String extra) {
-        startActivity(IntentFactory.intentForSalesSettings(this, domain, modeAct, extra));
+    public void onSalesSettingsDataClick(String info, boolean showOnDns, String binValidUntil) {
+        startActivity(IntentFactory.intentForSalesSettings(this, info, showOnDns, binValidUntil));
     }
 
     @Override

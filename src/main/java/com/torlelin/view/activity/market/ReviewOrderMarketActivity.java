@@ -156,8 +156,8 @@ public class ReviewOrderMarketActivity extends BaseActivityMarket<SwitchSettings
     }
 
     @Override
-    public void onEditPaymentClick(final String payment, final String marketSSEBuyer, final String addressId, boolean openPayment, final String whoisType) {
-        startActivityForResult(IntentFactory.intentForPaymentMethodsMarket(this, payment, addressId, marketSSEBuyer, openPayment, whoisType), 44494);
+    public void onEditPaymentClick(final String checkoutJson, final String addressJson, final String domainName, boolean whoisFlag, final String whoisType) {
+        startActivityForResult(IntentFactory.intentForPaymentMethodsMarket(this, checkoutJson, domainName, addressJson, whoisFlag, whoisType), 44494);
     }
 
     @Override

@@ -98,8 +98,8 @@ public class MarketDomainSettingsFragment extends BaseFragmentMarket<ToolbarBind
     }
 
     @Override
-    public void onSalesSettingsDataClick(String domain, boolean buyNow, String buyNowPrice) {
-        startActivity(IntentFactory.intentForSalesSettings(getBaseActivity(), domain, buyNow, buyNowPrice));
+    public void onSalesSettingsDataClick(String info, boolean showOnDns, String binValidUntil) {
+        startActivity(IntentFactory.intentForSalesSettings(getBaseActivity(), info, showOnDns, binValidUntil));
     }
 
     @Override
