@@ -180,18 +180,18 @@ class CreateAccountWithPhoneViewModel(
   }
 
   override fun onTwoStep(
-    firstName: String?,
-    lastName: String?,
+    phone: String?,
+    email: String?,
     password: String,
     enableFingerPrint: Boolean
   ) {
   }
 
-  override fun onUser(username: String, name: String) {
+  override fun onUser(email: String, name: String) {
   }
 
-  override fun onUserInfo(email: String?, avatar: String?) {
-    super.onUserInfo(email, avatar)
+  override fun onUserInfo(firstName: String?, lastName: String?) {
+    super.onUserInfo(firstName, lastName)
   }
 
   override fun unsubscribeAll() {

@@ -242,11 +242,11 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
 
     override fun onFingerprintAvailable(available: Boolean) { }
 
-    override fun onUser(username: String, name: String) { }
+    override fun onUser(email: String, name: String) { }
 
-    override fun onTwoStep(email: String?, username: String?, password: String, twoStep: Boolean) {
-        // Forwarded only when a username is present. The email is not used.
-        username?.let {
+    override fun onTwoStep(phone: String?, email: String?, password: String, twoStep: Boolean) {
+        // Forwarded only when an email is present. The phone is not used.
+        email?.let {
             listener.onSmartLockTwoStep(it, password, twoStep)
         }
     }

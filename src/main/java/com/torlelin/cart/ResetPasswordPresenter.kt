@@ -28,10 +28,10 @@ class ResetPasswordPresenter(
         listener.onSuccess()
     }
 
-    override fun onTwoStep(username: String?, name: String?, password: String, isSms: Boolean) {
-        // A missing name is passed on as an empty string because the listener takes a non-null
+    override fun onTwoStep(phone: String?, email: String?, password: String, isSms: Boolean) {
+        // A missing email is passed on as an empty string because the listener takes a non-null
         // name.
-        listener.onTwoStepAccount(name = name ?: "", password = password)
+        listener.onTwoStepAccount(name = email ?: "", password = password)
     }
 
     override fun onGenericError(error: String?) {
@@ -54,7 +54,7 @@ class ResetPasswordPresenter(
     /**
      * These callbacks do not apply to a password reset and are ignored.
      */
-    override fun onUser(username: String, name: String) {}
+    override fun onUser(email: String, name: String) {}
     override fun onNeedSmsValidation() {}
     override fun onFingerprintAvailable(available: Boolean) {}
     override fun onGenericErrorRetryable(error: String?) {}

@@ -120,13 +120,13 @@ class FingerprintActivity : BaseActivityMarket<AbstractIconTextBinding>(), Finge
     override fun onNeedSmsValidation() {
     }
 
-    override fun onTwoStep(username: String?, accessToken: String?, password: String, credential: Boolean) {
-        startActivityForResult(IntentFactory.intentForLoginTwoSteps(this, username, accessToken, password, credential), requestTwoStep)
+    override fun onTwoStep(phone: String?, email: String?, password: String, credential: Boolean) {
+        startActivityForResult(IntentFactory.intentForLoginTwoSteps(this, phone, email, password, credential), requestTwoStep)
     }
 
-    override fun onUser(username: String, name: String) {
+    override fun onUser(email: String, name: String) {
         bind.tvUserName.text = name
-        bind.tvEmail.text = username
+        bind.tvEmail.text = email
     }
 
     override fun doOnCreated(binding: AbstractIconTextBinding?, bundle: Bundle?) {

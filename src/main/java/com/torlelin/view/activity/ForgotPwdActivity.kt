@@ -112,12 +112,12 @@ class ForgotPwdActivity : BaseActivityMarket<EmailLoginBinding2>(), AuthViewMode
         bind.btReset.isEnabled = true
     }
 
-    override fun onTwoStep(username: String?, token: String?, password: String, rememberDevice: Boolean) {
+    override fun onTwoStep(phone: String?, email: String?, password: String, rememberDevice: Boolean) {
 
     }
 
-    override fun onUser(username: String, name: String) {
-        Toast.makeText(this, getString(R.string.verification_email_sent, username), Toast.LENGTH_LONG).show()
+    override fun onUser(email: String, name: String) {
+        Toast.makeText(this, getString(R.string.verification_email_sent, email), Toast.LENGTH_LONG).show()
         setResult(Activity.RESULT_OK)
         finish()
     }

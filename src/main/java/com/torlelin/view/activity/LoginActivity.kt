@@ -124,13 +124,13 @@ class LoginActivity : BaseActivityMarket<EmailLoginBinding>() ,AuthViewModel.Aut
         super.onStart()
     }
 
-    override fun onTwoStep(username: String?, token: String?, password: String, rememberDevice: Boolean) {
+    override fun onTwoStep(phone: String?, email: String?, password: String, rememberDevice: Boolean) {
         bind.btLogin.isEnabled = true
-        startActivityForResult(IntentFactory.intentForLoginTwoSteps(this, username,token,password,rememberDevice), code)
+        startActivityForResult(IntentFactory.intentForLoginTwoSteps(this, phone,email,password,rememberDevice), code)
     }
 
-    override fun onUser(username: String, name: String) {
-        bind.etLogin.setText(username)
+    override fun onUser(email: String, name: String) {
+        bind.etLogin.setText(email)
     }
 
     override fun doOnCreated(dataBinding: EmailLoginBinding?, savedInstanceState: Bundle?) {

@@ -111,7 +111,7 @@ class LoginTwoStepsActivity : BaseActivityMarket<SmartButtonEditBinding>(), SmsC
 
     }
 
-    override fun onTwoStep(emailOrUsername: String?, phoneNumber: String?, password: String, fingerprint: Boolean) {
+    override fun onTwoStep(phone: String?, email: String?, password: String, fingerprint: Boolean) {
 
     }
 
@@ -123,7 +123,7 @@ class LoginTwoStepsActivity : BaseActivityMarket<SmartButtonEditBinding>(), SmsC
 
     }
 
-    override fun onUser(username: String, name: String) {
+    override fun onUser(email: String, name: String) {
 
     }
 

@@ -105,7 +105,7 @@ class SignUpActivity : BaseActivityMarket<SettingsFormBinding>(), AuthViewModel.
         //Do nothing
     }
 
-    override fun onTwoStep(smsId: String?, email: String?, password: String, fromLogin: Boolean) {
+    override fun onTwoStep(phone: String?, email: String?, password: String, fromLogin: Boolean) {
         //Do nothing
     }
 
@@ -119,7 +119,7 @@ class SignUpActivity : BaseActivityMarket<SettingsFormBinding>(), AuthViewModel.
         finish()
     }
 
-    override fun onUser(username: String, name: String) {
+    override fun onUser(email: String, name: String) {
         //do nothing
     }
 
