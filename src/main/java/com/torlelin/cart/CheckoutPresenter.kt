@@ -716,9 +716,9 @@ class CheckoutPresenter(val context: Context,
     /**
      * Delegates to the default implementation.
      */
-    override fun onCartPriceChange(total: String, includeTax: Boolean) {
+    override fun onCartPriceChange(total: String, isAuth: Boolean) {
         // The qualified super calls the CartMenuView.Listener default body, not the CartView one.
-        super<CartMenuView.Listener>.onCartPriceChange(total, includeTax)
+        super<CartMenuView.Listener>.onCartPriceChange(total, isAuth)
     }
 
     /**
@@ -831,7 +831,7 @@ class CheckoutPresenter(val context: Context,
     /*
      * Cart update result.
      */
-    override fun onCartUpdate(itemCount: Int, total: String, hasCart: Boolean, hasChange: Boolean) {
+    override fun onCartUpdate(itemCount: Int, total: String, hasCart: Boolean, authed: Boolean) {
         // A finished cart update always ends loading and turns continue on, whatever the update
         // values are.
         listener.onLoading(false)

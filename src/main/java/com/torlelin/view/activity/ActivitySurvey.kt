@@ -80,7 +80,7 @@ class ActivitySurvey : BaseActivityMarket<SurveyBinding2>(), SurveyViewModel.Cal
         viewModel.load()
     }
 
-    override fun onSendButtonClick(choice: Choice?, survey: Survey?, requestTag: String?) {
+    override fun onSendButtonClick(choice: Choice?, survey: Survey?, openAnswerText: String?) {
         bind.surveyView.enableActions(false)
         // Runs on the main dispatcher, so startActivityForResult below runs on the UI thread once
         // the save has completed.

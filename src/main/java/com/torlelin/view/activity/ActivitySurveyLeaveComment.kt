@@ -54,9 +54,9 @@ class ActivitySurveyLeaveComment : BaseActivityMarket<SurveyBinding2>(), SurveyV
         viewModel.loadForComment()
     }
 
-    override fun onSendButtonClick(choice: Choice?, survey: Survey?, requestTag: String?) {
-        // choice is ignored here. Only the survey and the request tag are submitted.
-        viewModel.submitComment(survey, requestTag)
+    override fun onSendButtonClick(choice: Choice?, survey: Survey?, openAnswerText: String?) {
+        // choice is ignored here. Only the survey and the open answer text are submitted.
+        viewModel.submitComment(survey, openAnswerText)
     }
 
     override fun onSurvey(survey: Survey) {

@@ -182,13 +182,13 @@ class MoreFrag : BaseFragmentBind<GridDetailBinding>(), EmailOverviewViewModel.O
         }
     }
 
-    override fun onUser(name: String?, email: CharSequence?, avatar: String?, loggedIn: Boolean, verified: Boolean?) {
+    override fun onUser(name: String?, email: CharSequence?, marketUserId: String?, loggedIn: Boolean, verified: Boolean?) {
 
         // True only for a logged-in user whose verified flag is exactly false. A null flag does
         // not count as unverified.
         val unverified = loggedIn && verified == false
 
-        val request = Glide.with(requireActivity()).load(avatar)
+        val request = Glide.with(requireActivity()).load(marketUserId)
         request.placeholder(ContextCompat.getDrawable(baseActivity!!, R.drawable.ic_uni_icon))
         request.signature(StringSignature(AppUtils.getCoarseTimestamp().toString()))
         request.bitmapTransform(CropCircleTransformation(baseActivity))

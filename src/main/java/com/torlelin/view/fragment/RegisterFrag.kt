@@ -134,7 +134,7 @@ class RegisterFrag : BaseFragmentBind<ScreenSearchBinding>(), HomePresenter.Home
     override fun onCartCountChange(count: Int) {
     }
 
-    override fun onCartPriceChange(total: String, hasChanged: Boolean) {
+    override fun onCartPriceChange(total: String, isAuth: Boolean) {
     }
 
     override fun onLoadingPrices(isLoading: Boolean) {

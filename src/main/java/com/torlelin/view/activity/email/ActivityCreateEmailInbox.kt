@@ -57,7 +57,7 @@ class ActivityCreateEmailInbox : BaseScopedActivity<FormBinding>(), CreateEmailI
     override fun onCheckoutComplete() { finish() }
 
     //view model events
-    override fun onCredentialsLoad(email: CharSequence, domain: String, password: String) {
+    override fun onCredentialsLoad(username: CharSequence, domain: String, password: String) {
         bind.etEmail.setText(domain)
         bind.etEmail.addTextChangedListener(StaticValueTextWatcher(bind.etEmail, domain))
         val inputFilter = InputFilter { source, start, end, dest, dstart, dend ->
@@ -71,7 +71,7 @@ class ActivityCreateEmailInbox : BaseScopedActivity<FormBinding>(), CreateEmailI
         // The cursor goes before the domain text, so typing builds the username in front of it.
         bind.etEmail.setSelection(0)
     }
-    override fun onCredentialsValidate(isValid: Boolean, callerId: String, isNew: Boolean) {
+    override fun onCredentialsValidate(isValid: Boolean, callerId: String, domainIssue: Boolean) {
         // Logged-in users go straight to the password step; others sign up first and come back
         // through onActivityResult.
         if(SessionManager.getInstance().isLoggedIn)

@@ -20,11 +20,11 @@ class ActivityCreateEmailInboxPassword : BaseActivityMarket<PasswordGeneratorBin
     override fun onCheckoutComplete() { finish() }
 
     //view model events
-    override fun onCredentialsLoad(email: CharSequence, domain: String, password: String) {}
+    override fun onCredentialsLoad(username: CharSequence, domain: String, password: String) {}
     /**
      * Continues to plans with the same caller id, which shares data with the previous screen.
      */
-    override fun onCredentialsValidate(isValid: Boolean, callerId: String, isNew: Boolean) {
+    override fun onCredentialsValidate(isValid: Boolean, callerId: String, domainIssue: Boolean) {
         startActivity(IntentFactory.intentForEmailPlans(this, callerId))
     }
     override fun onDestroy() {

@@ -186,8 +186,8 @@ class ActivityFreeDomainName : BaseActivityMarket<SearchListBinding>(), SearchBa
         bind.llSuggestions.visibility = View.VISIBLE
     }
 
-    override fun onNext(extension: String) {
-        startActivity(IntentFactory.intentForCreateEmailInbox(this, extension))
+    override fun onNext(superHashCode: String) {
+        startActivity(IntentFactory.intentForCreateEmailInbox(this, superHashCode))
     }
 
     override fun onCheckoutComplete() {

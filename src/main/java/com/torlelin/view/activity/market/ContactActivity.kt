@@ -103,7 +103,7 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
         }.subscribe { bind.emailView.requestTemplate(viewModel.hash, it.second, it.first) }
 
         bind.emailView.setEmailListener(object : EmailView.Listener {
-            override fun onTemplateKey(templateType: String?, contain: Boolean, isFirmTemplate: Boolean) {
+            override fun onTemplateKey(templateType: String?, hasFirm: Boolean, isFirmTemplate: Boolean) {
                 // Broker and manager screens ignore template keys and keep the layout set in
                 // onMessageType.
                 if (viewModel.isBrokerOrManager) return
@@ -119,12 +119,12 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
                     }
                     else -> {
                         bind.labelSix.visibility = View.GONE
-                        bind.emailLayout.visibility = if (contain) View.VISIBLE else View.GONE
-                        bind.headerLayout.visibility = if (contain) View.VISIBLE else View.GONE
+                        bind.emailLayout.visibility = if (hasFirm) View.VISIBLE else View.GONE
+                        bind.headerLayout.visibility = if (hasFirm) View.VISIBLE else View.GONE
                         bind.enableSwitch.isChecked = isFirmTemplate
                         // The second row hides only when the template has no email section and
                         // both offer labels are empty. Otherwise it stays shown for them.
-                        if (!contain && bind.labelThree.text.isEmpty() && bind.labelFive.text.isEmpty()) {
+                        if (!hasFirm && bind.labelThree.text.isEmpty() && bind.labelFive.text.isEmpty()) {
                             bind.secondRow.visibility = View.GONE
                         } else {
                             bind.secondRow.visibility = View.VISIBLE
@@ -163,8 +163,8 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
         bind.thirdRow.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun onCompletedLoad(selected: Int, hash: String, binValue: Double?) {
-        bind.emailView.requestTemplate(hash, binValue, bind.enableSwitch.isChecked, selected)
+    override fun onCompletedLoad(type: Int, hash: String, price: Double?) {
+        bind.emailView.requestTemplate(hash, price, bind.enableSwitch.isChecked, type)
         bind.firstRow.visibility = View.VISIBLE
         bind.sectionTwo.visibility = View.VISIBLE
     }
@@ -416,11 +416,11 @@ class ContactActivity : BaseActivityMarket<AbstractProfileBinding>(), SellerCont
         }
     }
 
-    override fun onUpdateBinPrice(domain: String, lowOffer: Double?, newBinPrice: Double?) {
+    override fun onUpdateBinPrice(domain: String, lowOffer: Double?, listPrice: Double?) {
         // The button is re-enabled before leaving for the bin-price screen, so it is usable if
         // that screen is cancelled.
         bind.primaryButton.isEnabled = true
-        val intent = IntentFactory.intentForUpdateBinPrice(this, domain, lowOffer, newBinPrice)
+        val intent = IntentFactory.intentForUpdateBinPrice(this, domain, lowOffer, listPrice)
         startActivityForResult(intent, codeBin)
     }
 

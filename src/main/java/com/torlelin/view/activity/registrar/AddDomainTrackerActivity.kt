@@ -143,14 +143,14 @@ class AddDomainTrackerActivity : BaseActivityMarket<ToolbarFormBinding>(), Impor
         compositeSubscription.clear()
     }
 
-    override fun onSuccess(callerId: String, responses: List<AddDomainTracker>?) {
+    override fun onSuccess(callerId: String, domains: List<AddDomainTracker>?) {
         // Passes callerId to the completed screen before this one closes.
         startActivity(IntentFactory.intentForAddDomainTrackerCompleted(this, callerId))
         finish()
     }
 
-    override fun onImportedListLoad(values: String) {
-        bind.etDomains.setText(values)
+    override fun onImportedListLoad(path: String) {
+        bind.etDomains.setText(path)
     }
 
     override fun onImportList() {

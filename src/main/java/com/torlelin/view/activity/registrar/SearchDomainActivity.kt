@@ -256,9 +256,9 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
         }
     }
 
-    override fun onCartPriceChange(total: String, isCartEmpty: Boolean) {
+    override fun onCartPriceChange(total: String, isAuth: Boolean) {
         bind.subtitleText.text = total
-        AppUtils.setVisible(bind.emptyLayout, isCartEmpty)
+        AppUtils.setVisible(bind.emptyLayout, isAuth)
     }
 
     override fun onCartCountChange(cartCount: Int) {
@@ -362,7 +362,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
         }
     }
 
-    override fun onImportedListLoad(values: String) {}
+    override fun onImportedListLoad(path: String) {}
 
     override fun onLoading(isLoading: Boolean) {
         if (isLoading) showLoadingDialog() else hideLoadingDialog()
@@ -386,10 +386,10 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
 
     override fun onFilterClick() = startActivity(IntentFactory.intentForFilterDomains(this))
 
-    override fun onSuccess(callerId: String, response: List<AddDomainTracker>?) {
+    override fun onSuccess(callerId: String, domains: List<AddDomainTracker>?) {
         AppUtils.hideKeyboard(bind.root, this)
         // Names are joined with ", ", e.g. "a.com, b.com", and coloured with R.color.main.
-        val domainName = AppUtils.colorText(this, response?.joinToString { it.name.orEmpty() }.toString(), R.color.main)
+        val domainName = AppUtils.colorText(this, domains?.joinToString { it.name.orEmpty() }.toString(), R.color.main)
 
         Snackbar
                 .make(bind.root,

@@ -528,7 +528,7 @@ class TrackerActivity :
         viewModel.markInCart(adapter.dataSet)
     }
 
-    override fun onCartPriceChange(total: String, hasItems: Boolean) {
+    override fun onCartPriceChange(total: String, isAuth: Boolean) {
 
     }
 

@@ -93,8 +93,8 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
             bind.progressBar.hide()
     }
 
-    override fun onPendingCancellation(pending: Boolean, date: String) {
-        bind.tvCancellationDate.text = date
+    override fun onPendingCancellation(pending: Boolean, message: String) {
+        bind.tvCancellationDate.text = message
         bind.tvCancellationDate.visibility = if (pending) View.VISIBLE else View.GONE
         bind.tvCancel.text = if (pending) getString(R.string.undo_cancellation) else getString(R.string.cancel_email_account)
         // The listener captures this call's pending value. Each call replaces the previous
@@ -103,14 +103,14 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
         bind.llCancel.visibility = View.VISIBLE
     }
 
-    override fun onPendingChange(pending: Boolean, date: CharSequence) {
+    override fun onPendingChange(pending: Boolean, message: CharSequence) {
         bind.llPlanChangeInfo.visibility = if (pending) View.VISIBLE else View.GONE
-        bind.tvPlanInfo.text = date
+        bind.tvPlanInfo.text = message
     }
 
-    override fun onPlan(enabled: Boolean, planSubtitle: CharSequence, planTitle: CharSequence, planDescription: CharSequence, periodPayment: CharSequence, plan: EmailPlan) {
-        bind.tvPlan.text = planTitle
-        bind.tvDescription.text = planDescription
+    override fun onPlan(shouldConfirm: Boolean, planSubtitle: CharSequence, audience: CharSequence, quota: CharSequence, currentPrice: CharSequence, plan: EmailPlan) {
+        bind.tvPlan.text = audience
+        bind.tvDescription.text = quota
         bind.tvPlanSubtitle.text = planSubtitle
 
         // The plan card is read-only here and always shown as checked.
@@ -129,7 +129,7 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
         bind.llMainContainer.alpha = 1f
         bind.btChange.isEnabled = true
 
-        bind.llPlanChanged.visibility = if (enabled) View.VISIBLE else View.GONE
+        bind.llPlanChanged.visibility = if (shouldConfirm) View.VISIBLE else View.GONE
     }
 
     fun showConfirmDialog() {

@@ -319,7 +319,7 @@ class PostboardContentFrag: BaseFragmentBind<ContactFormBinding>(), PostboardPro
         builder.into(bind.ivAvatar)
     }
 
-    override fun onHtml(btnAnchor: String?, html: String?, htmlAnchor: String?) { /* intentionally empty */ }
+    override fun onHtml(html: String?, baseUrl: String?, authorization: String?) { /* intentionally empty */ }
 
     override fun onGenericErrorRetryable(error: String?) { /* intentionally empty */ }
     override fun onLoadImage(image: ImageGallery, auth: PostboardAuthorization) { /* intentionally empty */ }
