@@ -41,12 +41,12 @@ public class AlreadyPendingTransferViewModel extends TransferPresenter {
     return SpanFormatter.format(text, newParams);
   }
 
-  @Override public String getFormText() {
-    // Returns null: this screen has no form text.
+  @Override public String getGreenButtonDescription() {
+    // Returns null: this screen has no green button.
     return null;
   }
 
-  @Override public boolean getTextVisibility() {
+  @Override public boolean isCancelVisible() {
     return true;
   }
 
@@ -59,7 +59,7 @@ public class AlreadyPendingTransferViewModel extends TransferPresenter {
     return null;
   }
 
-  @Override public boolean getFormTitle() {
+  @Override public boolean isShareVisible() {
     return true;
   }
 

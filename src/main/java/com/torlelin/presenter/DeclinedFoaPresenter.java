@@ -38,7 +38,7 @@ public class DeclinedFoaPresenter extends TransferPresenter {
     }
 
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return context.getString(R.string.refresh_email_address);
     }
 
@@ -83,12 +83,12 @@ public class DeclinedFoaPresenter extends TransferPresenter {
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return true;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

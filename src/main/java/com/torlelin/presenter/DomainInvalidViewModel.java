@@ -21,15 +21,15 @@ public class DomainInvalidViewModel extends TransferPresenter {
     return context.getResources().getQuantityString(R.plurals.invalidDomainNames, criteria.getQty());
   }
 
-  @Override public String getFormText() {
+  @Override public String getGreenButtonDescription() {
     return null;
   }
 
-  @Override public boolean getTextVisibility() {
+  @Override public boolean isCancelVisible() {
     return true;
   }
 
-  @Override public boolean getFormTitle() {
+  @Override public boolean isShareVisible() {
     return true;
   }
 

@@ -38,7 +38,7 @@ public class ExpiredFoaPresenter extends TransferPresenter {
     }
 
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return context.getString(R.string.resend_email);
     }
 
@@ -94,12 +94,12 @@ public class ExpiredFoaPresenter extends TransferPresenter {
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return true;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

@@ -27,11 +27,11 @@ class FoaLaterCriteriaItem(index: Int, criteriaDetail: CriteriaDetail, context: 
         return R.drawable.ic_assignment_ind_black_36dp
     }
 
-    override fun getFormText(): String? {
+    override fun getGreenButtonDescription(): String? {
         return null
     }
 
-    override fun getTextVisibility(): Boolean {
+    override fun isCancelVisible(): Boolean {
         return true
     }
 
@@ -45,7 +45,7 @@ class FoaLaterCriteriaItem(index: Int, criteriaDetail: CriteriaDetail, context: 
 
     }
 
-    override fun getFormTitle(): Boolean {
+    override fun isShareVisible(): Boolean {
         return true
     }
 

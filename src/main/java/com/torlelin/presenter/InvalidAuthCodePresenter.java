@@ -31,7 +31,7 @@ public class InvalidAuthCodePresenter extends TransferPresenter {
     }
 
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return context.getResources().getQuantityString(R.plurals.inputAuthCode, criteria.getQty());
     }
 
@@ -46,12 +46,12 @@ public class InvalidAuthCodePresenter extends TransferPresenter {
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return true;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

@@ -41,8 +41,8 @@ public class LockedTransferPresenter extends TransferPresenter {
     }
 
     /**
-     * Null here and for getFormText means setupHeader never sets the red button or form text for
-     * this screen.
+     * Null here and for getGreenButtonDescription means setupHeader never sets the red or green
+     * button for this screen.
      */
     @Override
     public String getRedButtonDescription() {
@@ -55,17 +55,17 @@ public class LockedTransferPresenter extends TransferPresenter {
     }
 
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return null;
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return true;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

@@ -30,7 +30,7 @@ public class NoAuthCodePresenter extends TransferPresenter {
     }
 
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return context.getResources().getQuantityString
                 (R.plurals.inputAuthCode, criteria.getQty());
     }
@@ -47,12 +47,12 @@ public class NoAuthCodePresenter extends TransferPresenter {
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return true;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

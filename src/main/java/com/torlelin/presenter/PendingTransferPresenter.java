@@ -11,7 +11,7 @@ import com.torlelin.model.TransferListDomainsResponse;
 import com.torlelin.view.custom.SpanFormatter;
 
 /**
- * Informational item for transfers already pending. It has no buttons and no form text, and every
+ * Informational item for transfers already pending. It has no buttons, and every
  * action does nothing.
  */
 public class PendingTransferPresenter extends TransferPresenter {
@@ -46,7 +46,7 @@ public class PendingTransferPresenter extends TransferPresenter {
         return null;
     }
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return null;
     }
 
@@ -71,12 +71,12 @@ public class PendingTransferPresenter extends TransferPresenter {
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return false;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

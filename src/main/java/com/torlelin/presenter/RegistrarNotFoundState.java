@@ -20,10 +20,10 @@ public class RegistrarNotFoundState extends TransferPresenter {
     }
 
     /**
-     * Returns null because this state has no form text and no red button.
+     * Returns null because this state has no green button and no red button.
      */
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return null;
     }
 
@@ -37,12 +37,12 @@ public class RegistrarNotFoundState extends TransferPresenter {
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return true;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

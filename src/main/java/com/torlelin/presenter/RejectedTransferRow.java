@@ -48,7 +48,7 @@ public class RejectedTransferRow extends TransferPresenter {
     }
 
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         // The plural form follows the number of domains in the criteria.
         return context.getResources().getQuantityString(R.plurals.retryTransfer, criteria.getQty());
     }
@@ -84,12 +84,12 @@ public class RejectedTransferRow extends TransferPresenter {
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return true;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 }

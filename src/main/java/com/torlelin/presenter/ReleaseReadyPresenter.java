@@ -31,7 +31,7 @@ public class ReleaseReadyPresenter extends TransferPresenter {
     }
 
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return context.getString(R.string.copy_domain_names_list);
     }
 
@@ -46,12 +46,12 @@ public class ReleaseReadyPresenter extends TransferPresenter {
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return false;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

@@ -24,7 +24,7 @@ public class TransferIssueItem extends TransferPresenter {
     }
 
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return context.getString(R.string.open_website);
     }
 
@@ -72,12 +72,12 @@ public class TransferIssueItem extends TransferPresenter {
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return true;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

@@ -42,7 +42,7 @@ public class TransferListCriteria extends TransferPresenter {
     }
 
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return null;
     }
 
@@ -52,12 +52,12 @@ public class TransferListCriteria extends TransferPresenter {
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return false;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

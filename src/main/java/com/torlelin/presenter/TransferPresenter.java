@@ -60,7 +60,7 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
 
 
     /**
-     * A null or empty button or form text skips that view call entirely. The toolbar shows a
+     * A null or empty button text skips that view call entirely. The toolbar shows a
      * plural count, e.g. qty 3 picks the plural form for 3. The subclasses shown ignore qty in
      * getHeaderDescription and use criteria.getQty().
      */
@@ -69,8 +69,8 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
             view.redButtonDescription(getRedButtonDescription());
         if (!TextUtils.isEmpty(getYellowButtonDescription()))
             view.yellowButtonDescription(getYellowButtonDescription());
-        if (!TextUtils.isEmpty(getFormText()))
-            view.greenButtonDescription(getFormText());
+        if (!TextUtils.isEmpty(getGreenButtonDescription()))
+            view.greenButtonDescription(getGreenButtonDescription());
 
         view.onToolbarTitle(context.getResources().getQuantityString(R.plurals.numberOfNames, qty, qty));
         view.onTitle(getTitle());
@@ -85,11 +85,11 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
 
     public abstract String getYellowButtonDescription();
 
-    public abstract String getFormText();
+    public abstract String getGreenButtonDescription();
 
-    public abstract boolean getTextVisibility();
+    public abstract boolean isCancelVisible();
 
-    public abstract boolean getFormTitle();
+    public abstract boolean isShareVisible();
 
     public abstract int getIconRes();
 

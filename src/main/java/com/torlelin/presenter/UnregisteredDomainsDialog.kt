@@ -9,16 +9,16 @@ import com.torlelin.model.RegisteredDomain
 import com.torlelin.model.TransferListDomainsResponse
 
 /**
- * Both the title and the form text pick their plural form from criteriaDetail.qty, so one domain
+ * Both the title and the button label pick their plural form from criteriaDetail.qty, so one domain
  * and many domains get different wording.
  */
 class UnregisteredDomainsDialog(criteriaId: Int, criteriaDetail: CriteriaDetail, context: Context, listener: TransferPresenter.TransferView) :
     TransferPresenter(criteriaId, criteriaDetail, context, listener) {
     override fun getTitle(): String = context.resources.getQuantityString(R.plurals.unregisteredDomainNames, criteria.qty)
 
-    override fun getFormTitle(): Boolean = true
+    override fun isShareVisible(): Boolean = true
 
-    override fun getTextVisibility(): Boolean = true
+    override fun isCancelVisible(): Boolean = true
 
     /**
      * The qty argument is ignored; the header text is the same for any count.
@@ -33,7 +33,7 @@ class UnregisteredDomainsDialog(criteriaId: Int, criteriaDetail: CriteriaDetail,
 
     override fun onDomainsLoaded(result: TransferListDomainsResponse) {}
 
-    override fun getFormText(): String = context.resources.getQuantityString(R.plurals.registerName, criteria.qty)
+    override fun getGreenButtonDescription(): String = context.resources.getQuantityString(R.plurals.registerName, criteria.qty)
 
     override fun notifyFormChanged() {
         // Every transfer domain is passed to the cart before the cart screen is opened below.

@@ -48,17 +48,17 @@ public class UnsupportedTldPresenter extends TransferPresenter {
     }
 
     @Override
-    public String getFormText() {
+    public String getGreenButtonDescription() {
         return null;
     }
 
     @Override
-    public boolean getTextVisibility() {
+    public boolean isCancelVisible() {
         return true;
     }
 
     @Override
-    public boolean getFormTitle() {
+    public boolean isShareVisible() {
         return true;
     }
 

@@ -303,11 +303,11 @@ public class BaseTransferIssueDetailsActivity extends BaseIntersectableActivity 
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // The menu is guarded against null. Cancel visibility follows getTextVisibility() and
-        // share visibility follows getFormTitle().
+        // The menu is guarded against null. Cancel visibility follows isCancelVisible() and
+        // share visibility follows isShareVisible().
         if(menu != null){
-            menu.findItem(R.id.menu_cancel).setVisible(viewModel.getTextVisibility());
-            menu.findItem(R.id.menu_share).setVisible(viewModel.getFormTitle());
+            menu.findItem(R.id.menu_cancel).setVisible(viewModel.isCancelVisible());
+            menu.findItem(R.id.menu_share).setVisible(viewModel.isShareVisible());
         }
         return super.onPrepareOptionsMenu(menu);
     }
