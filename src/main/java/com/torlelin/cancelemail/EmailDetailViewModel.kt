@@ -285,7 +285,7 @@ class EmailDetailViewModel(
         )
     }
 
-    fun cancelEmail() {
+    fun undoCancellation() {
         listener.onLoading(true)
         val (username, target) = account.address!!.split("@")
         // Only this one mailbox is listed, and its data is kept.

@@ -244,8 +244,8 @@ class PlanChangePresenter(
 
     }
 
-    fun reload() {
-        subPresenter.cancelEmail()
+    fun undoCancellation() {
+        subPresenter.undoCancellation()
     }
 
     val subtitle: CharSequence

@@ -210,7 +210,7 @@ class ActivityEmailDetail : BaseActivityMarket<ActivityEmailDetailBinding>(), Em
         dialog.setMessage(viewModel.undoCancellationMessage())
         dialog.setPositiveButton(getString(R.string.confirm)) { _, _ ->
             bind.btUndoCancellation.isEnabled = false
-            viewModel.cancelEmail()
+            viewModel.undoCancellation()
         }
         dialog.setNegativeButton(getString(R.string.dialog_cancel), null)
         dialog.show()

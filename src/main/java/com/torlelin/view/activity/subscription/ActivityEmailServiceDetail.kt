@@ -136,8 +136,8 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
         val builder = androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomThemeDialog)
         builder.setTitle(getString(R.string.undo_cancellation))
         builder.setMessage(viewModel.subtitle)
-        // Confirming undoes the pending cancellation by reloading through the presenter.
-        builder.setPositiveButton(getString(R.string.confirm)) { _, _ -> viewModel.reload() }
+        // Confirming undoes the pending cancellation through the presenter.
+        builder.setPositiveButton(getString(R.string.confirm)) { _, _ -> viewModel.undoCancellation() }
         builder.setNegativeButton(getString(R.string.dialog_cancel), null)
         builder.show()
     }
