@@ -641,7 +641,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
                 }.getType());
     }
 
-    private Observable loadPostboard(String hashCode, String domainName) {
+    private Observable saveDomainName(String hashCode, String domainName) {
         return Observable.just(dataHolder.saveBlocking(context, hashCode, unicodeName));
     }
 
@@ -673,7 +673,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
         Subscription subscription = Observable.just("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .flatMap(o -> loadPostboard(hashCode, o))
+                .flatMap(o -> saveDomainName(hashCode, o))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {
                     @Override
