@@ -110,7 +110,7 @@ public class NotificationService extends FirebaseMessagingService {
                 notifyIntent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri notificationSound = Uri.parse("android.resource://" + getBaseContext()
-                .getPackageName() + "/2131755494");
+                .getPackageName() + "/" + R.raw.notification_sound);
 
         NotificationCompat.Builder mNotifyBuilder =
                 new NotificationCompat.Builder(this, "general");

@@ -48,7 +48,7 @@ public class TorlelinJobsServiceApi26 extends JobIntentService implements JobPre
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, pushIntent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri soundUri = Uri.parse("android.resource://" + getBaseContext()
-                .getPackageName() + "/2131755494");
+                .getPackageName() + "/" + R.raw.notification_sound);
 
         NotificationCompat.Builder mNotifyBuilder;
 
