@@ -57,7 +57,7 @@ public class TransferCancelledActivity extends BaseActivity implements CancelTra
     @Override
     public void onCancelRecipientEmail(String email) {
         // The email is formatted into the transfer_cancelled_description string.
-        this.binding.bodyText.setText(getString(R.string.transfer_cancelled_description, new Object[]{email}));
+        this.binding.bodyText.setText(getString(R.string.transfer_cancelled_description, email));
     }
 
     @Override
