@@ -135,7 +135,7 @@ public class AddressBookTest {
         tap(field(form, R.string.address_country));
         screens.next(form, CountriesActivity.class);
         // what the picker's row posts (its rows are the checkout helper's AdapterCountryBinding)
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.torlelin.model.Event(4,
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.torlelin.model.Event(com.torlelin.model.Event.COUNTRY_SELECTED,
                 new com.torlelin.model.CountryInfo("United Kingdom", "GB", "GBR", "", com.torlelin.manager.CountryCodes.getDialCode("GB"))));
         settle(() -> ((android.widget.TextView) field(form, R.string.phone)).getText().toString().startsWith("+44"), () -> texts(form));
         type(field(form, R.string.phone), "+44" + phone);
