@@ -206,7 +206,7 @@ class CreateAccountWithPhoneViewModel(
     fun onEmail(email: String?)
     fun onSmsVerification(callerId: String)
     fun onPhoneCode(dialCode: String?)
-    fun onAuthenticated(timerCode: String)
+    fun onAuthenticated(callerId: String)
     fun onLoading(loading: Boolean)
     fun onFingerprint(available: Boolean)
   }

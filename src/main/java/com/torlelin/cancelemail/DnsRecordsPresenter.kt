@@ -33,7 +33,7 @@ class DnsRecordsPresenter(val context: Context, private val callerId:String, val
     interface DnsView : BaseView {
         fun onDnsEntriesFixed()
         fun onNameServerFixed()
-        fun onEntriesClick(token:String)
+        fun onEntriesClick(callerId:String)
         fun onLoading(shouldShow: Boolean)
         fun onLoadComplete(message:CharSequence)
     }

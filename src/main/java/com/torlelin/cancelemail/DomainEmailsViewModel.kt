@@ -19,7 +19,7 @@ class DomainEmailsViewModel(val context: Context, val listener: DomainEmailsView
     interface DomainEmailsView: BaseView {
         fun onLoading(loading: Boolean)
 
-        fun onEmails(services: List<Service>, hasPaymentProfile: Boolean)
+        fun onEmails(services: List<Service>, hasDomains: Boolean)
     }
 
     init {
@@ -42,7 +42,7 @@ class DomainEmailsViewModel(val context: Context, val listener: DomainEmailsView
                     }
 
                     listener.onLoading(false)
-                    // hasPaymentProfile is true when the domain list is not empty.
+                    // hasDomains is true when the domain list is not empty.
                     listener.onEmails(it.second, it.first.isNotEmpty())
                 }, {
                     // After an error the subscription ends, so later type HOME_BANNERS events are ignored.

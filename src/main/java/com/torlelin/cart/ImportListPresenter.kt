@@ -143,7 +143,7 @@ class ImportListPresenter(
         fun onImportedListLoad(path: String)
         fun onImportList()
         fun onRequestReadStoragePermission()
-        fun onSuccess(name: String, domains: List<AddDomainTracker>?)
+        fun onSuccess(callerId: String, domains: List<AddDomainTracker>?)
         fun onLoading(loading: Boolean)
     }
 

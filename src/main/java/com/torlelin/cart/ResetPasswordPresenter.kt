@@ -30,8 +30,8 @@ class ResetPasswordPresenter(
 
     override fun onTwoStep(phone: String?, email: String?, password: String, isSms: Boolean) {
         // A missing email is passed on as an empty string because the listener takes a non-null
-        // name.
-        listener.onTwoStepAccount(name = email ?: "", password = password)
+        // email.
+        listener.onTwoStepAccount(email = email ?: "", password = password)
     }
 
     override fun onGenericError(error: String?) {
@@ -61,7 +61,7 @@ class ResetPasswordPresenter(
 
     interface ResetPasswordListener : BaseView {
         fun onSuccess()
-        fun onTwoStepAccount(name: String, password: String)
+        fun onTwoStepAccount(email: String, password: String)
         fun onLoading(loading: Boolean)
     }
 }

@@ -42,8 +42,8 @@ open class AuthViewModel(private val context: Context, private val listener: Aut
 
     interface AuthListener : BaseView {
         fun onLoading(isLoading: Boolean)
-        fun onUser(email: String, avatarUrl: String)
-        fun onTwoStep(phone: String?, email: String?, password: String, canActivate: Boolean)
+        fun onUser(email: String, name: String)
+        fun onTwoStep(phone: String?, email: String?, password: String, canLogin: Boolean)
         fun onFingerprintAvailable(available: Boolean)
         fun onUserInfo(firstName: String?, lastName: String?) {}
         fun onAuthenticated(username: String, password: String)
