@@ -193,8 +193,8 @@ public class AccountSettingsTest {
         new AuthViewModel(RuntimeEnvironment.getApplication(), new AuthViewModel.AuthListener() {
             @Override public void onGenericError(String message) { outcome[0] = "error"; }
             @Override public void onLoading(boolean isLoading) { }
-            @Override public void onUser(String email, String avatarUrl) { }
-            @Override public void onTwoStep(String phone, String email, String p, boolean canActivate) { outcome[0] = "two-step"; }
+            @Override public void onUser(String email, String name) { }
+            @Override public void onTwoStep(String phone, String email, String p, boolean canLogin) { outcome[0] = "two-step"; }
             @Override public void onFingerprintAvailable(boolean available) { }
             @Override public void onAuthenticated(String username, String p) { outcome[0] = "signed in"; }
             @Override public void onNeedSmsValidation() { outcome[0] = "sms"; }

@@ -90,8 +90,8 @@ public class WaysInTest {
         new AuthViewModel(RuntimeEnvironment.getApplication(), new AuthViewModel.AuthListener() {
             @Override public void onGenericError(String message) { done[0] = true; }
             @Override public void onLoading(boolean isLoading) { }
-            @Override public void onUser(String email, String avatarUrl) { }
-            @Override public void onTwoStep(String phone, String email, String password, boolean canActivate) { done[0] = true; }
+            @Override public void onUser(String email, String name) { }
+            @Override public void onTwoStep(String phone, String email, String password, boolean canLogin) { done[0] = true; }
             @Override public void onAuthenticated(String u, String pw) { done[0] = true; }
             @Override public void onFingerprintAvailable(boolean a) { }
             @Override public void onNeedSmsValidation() { done[0] = true; }
