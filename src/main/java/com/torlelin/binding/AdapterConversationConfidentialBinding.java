@@ -96,7 +96,7 @@ public class AdapterConversationConfidentialBinding extends ImagePairBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
                 senderAvatar = item.getImageUrl();
-                receiverAvatar = item.getRecipientName();
+                receiverAvatar = item.getRecipientAvatarUrl();
                 participants = item.getParticipants();
                 date = item.getDate();
                 body = item.getFormattedBody();

@@ -109,7 +109,7 @@ public class AdapterPriceHistoryBinding extends FeatureItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, item.getPriceAndDate());
             this.value.setTextColor(item.getTextColor());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, item.getComments());
-            this.caption.setVisibility(item.getLikeVisibility());
+            this.caption.setVisibility(item.getExpandedCommentsVisibility());
             this.icon.setVisibility(item.getCommentsVisibility());
             this.icon.setRotation(item.getArrowRotation());
         }

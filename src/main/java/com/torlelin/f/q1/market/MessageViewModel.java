@@ -28,13 +28,13 @@ public class MessageViewModel extends ApiViewModel {
      * Returns an avatar URL for the receiver id. When there is no receiver name it uses the
      * sender's avatar.
      */
-    public String getRecipientName() {
+    public String getRecipientAvatarUrl() {
         return TextUtils.isEmpty(message.getReceiverName()) ?
-                getSenderDisplayName() :
+                getSenderAvatarUrl() :
                 AppUtils.getAvatarUrl(String.valueOf(message.getReceiverId()));
     }
 
-    public String getSenderDisplayName() {
+    public String getSenderAvatarUrl() {
         return AppUtils.getAvatarUrl(String.valueOf(message.getSenderId()));
     }
 
@@ -122,7 +122,7 @@ public class MessageViewModel extends ApiViewModel {
     }
 
     public String getImageUrl() {
-        return getSenderDisplayName();
+        return getSenderAvatarUrl();
     }
 
     public String getDescription() {

@@ -67,13 +67,13 @@ public class PriceHistoryItem extends ApiViewModel {
         return history.getComments();
     }
 
-    public int getLikeVisibility() {
+    public int getExpandedCommentsVisibility() {
         return history.isClicked() && hasComments() ? View.VISIBLE : View.GONE;
     }
 
     /**
      * The arrow is turned 180 degrees only when the row is clicked and has comments, the same
-     * condition as getLikeVisibility.
+     * condition as getExpandedCommentsVisibility.
      */
     public int getArrowRotation() {
         if (history.isClicked() && hasComments()) {
