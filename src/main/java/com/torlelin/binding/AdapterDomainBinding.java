@@ -125,7 +125,7 @@ public class AdapterDomainBinding extends LottieInfoBinding {
             priceColor = item.priceColor();
             cartVisibility = item.cartVisibility();
             unsupportedVisibility = item.unsupportedVisibility();
-            checkedVisibility = item.checkedVisibility();
+            checkedVisibility = item.uncheckedVisibility();
             infoVisibility = item.infoVisibility();
             registeredVisibility = item.registeredVisibility();
             // the availability sentence is read only for the names it speaks of

@@ -118,7 +118,7 @@ public class DomainInfoBinding extends TabContentBinding {
                 viewModelAddressVisibility = viewModel.getAddressVisibility();
                 // read viewModel.email
                 viewModelEmail = viewModel.getEmail();
-                // read viewModel::openAddressManager
+                // read viewModel::openAddAddress
 
                 androidViewViewOpenAddressManagerAndroidException = (clickHandler == null) ? (clickHandler = new ClickHandler()) : clickHandler;
                 // setItem returns null for a null item, so no listener is attached without a
@@ -260,7 +260,7 @@ public class DomainInfoBinding extends TabContentBinding {
         public void onClick(android.view.View arg0) {
             // item is non-null whenever this listener is attached, because setItem returns null
             // for a null item.
-            item.openAddressManager(arg0);
+            item.openAddAddress(arg0);
         }
     }
 }

@@ -199,8 +199,8 @@ public class DomainItemBinding4 extends ButtonPanelBinding4  {
                     modelLayoutVisibility = model.getLayoutVisibility();
                     // read model::onInfoClick
                     modelOnInfoClickDroppingAndroidViewViewView = (((mItemClickListener == null) ? (mItemClickListener = new DomainItemBinding4.DropOrderClickListener()) : mItemClickListener)).wrapModel(model);
-                    // read model.getDomainName()
-                    modelDomainName = model.getDomainName();
+                    // read model.getPriceText()
+                    modelDomainName = model.getPriceText();
                     // read model::onBuyClick
                     modelOnBuyClickDeleteClickAndroidViewViewVi = (((mDeleteListener == null) ? (mDeleteListener = new DomainItemBinding4.DeleteClickListener()) : mDeleteListener)).wrapModel(model);
                     // read model.getSubtitle()

@@ -31,7 +31,7 @@ public class AddressViewModel extends ApiViewModel {
         }
     }
 
-    public void openAddressManager(View view) {
+    public void openAddAddress(View view) {
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForAddAddress(context));
     }

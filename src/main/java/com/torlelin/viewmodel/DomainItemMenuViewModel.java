@@ -49,7 +49,7 @@ public class DomainItemMenuViewModel extends ApiViewModel {
         return domain.isAddedToCart() ? View.VISIBLE : View.GONE;
     }
 
-    public int checkedVisibility() {
+    public int uncheckedVisibility() {
         return !domain.isChecked() ? View.VISIBLE : View.GONE;
     }
 

@@ -74,7 +74,7 @@ public class DomainItemViewModel {
         return priceFormat.format(selectedPricing().getDisplayPrice() / 100.0);
     }
 
-    public String getDomainName() {
+    public String getPriceText() {
         return formatPrice();
     }
 
