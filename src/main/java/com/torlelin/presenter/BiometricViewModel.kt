@@ -19,7 +19,7 @@ class BiometricViewModel(private val context: Context, private val listener: Bio
     }
 
     fun checkPassword(pwd: String) {
-        checkBiometricAvailability(context, sessionManager.user, sessionManager.user?.email, pwd, true)
+        saveBiometricCredentials(context, sessionManager.user, sessionManager.user?.email, pwd, true)
     }
 
     fun enableBiometric() {

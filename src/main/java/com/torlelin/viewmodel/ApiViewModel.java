@@ -441,7 +441,7 @@ public class ApiViewModel extends BaseObservable {
         }
     }
 
-    public void checkBiometricAvailability(Context context, User user, String username, String password, Boolean biometricCheckBox) {
+    public void saveBiometricCredentials(Context context, User user, String username, String password, Boolean biometricCheckBox) {
         // Requires API 23 or higher and an explicitly checked box; a null checkbox counts as
         // unchecked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && biometricCheckBox != null && biometricCheckBox) {

@@ -39,7 +39,7 @@ class InviteFriendsViewModel(private val context: Context, private val view: Vie
     }
 
     /** The permission to read the contacts was granted: they are read so the user picks whom to send to. */
-    fun sendToSelectedContacts() = loadContacts()
+    fun onContactsPermissionGranted() = loadContacts()
 
     private fun loadContacts() {
         view.onLoading(true)

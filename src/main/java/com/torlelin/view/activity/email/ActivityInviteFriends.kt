@@ -107,7 +107,7 @@ class ActivityInviteFriends : BaseActivityMarket<ActivityInviteFriendsBinding>()
             // as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //if permission accepted
-                viewModel.sendToSelectedContacts()
+                viewModel.onContactsPermissionGranted()
             } else {
                 // When permission is denied, the SMS app still opens, with no recipients, so the
                 // user can pick them there.
