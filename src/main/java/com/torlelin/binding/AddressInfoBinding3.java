@@ -132,8 +132,8 @@ public class AddressInfoBinding3 extends RelativeInfoBinding {
                 // With a null model, visibility stays 0 (View.VISIBLE) and both texts are set to
                 // null.
                 if (viewModel != null) {
-                    // read viewModel.verifiedVisibility
-                    viewModelVerifiedVisibility = viewModel.getVerifiedVisibility();
+                    // read viewModel.unverifiedVisibility
+                    viewModelVerifiedVisibility = viewModel.getUnverifiedVisibility();
                     // read viewModel.addressText
                     viewModelAddressText = viewModel.getAddressText();
                     // read viewModel.name

@@ -90,7 +90,7 @@ public class MarketReviewAddressBinding extends MapViewHolder {
         if (item != null) {
             nameText.setText(item.getName());
             addressText.setText(item.getAddressText());
-            verifiedIcon.setVisibility(item.getVerifiedVisibility());
+            verifiedIcon.setVisibility(item.getUnverifiedVisibility());
         }
     }
 }

@@ -51,8 +51,8 @@ public class AddressViewModel extends ApiViewModel {
         return TextUtils.join("\n", addressLines);
     }
 
-    public int getVerifiedVisibility() {
-        // Inverted: the indicator shows only for unverified addresses.
+    public int getUnverifiedVisibility() {
+        // The indicator shows only for unverified addresses.
         return address.isVerified() ? View.GONE : View.VISIBLE;
     }
 }
