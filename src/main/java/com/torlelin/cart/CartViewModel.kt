@@ -187,7 +187,7 @@ class CartViewModel(
                 }
                 .observeOn(Schedulers.io())
                 .flatMap { selected ->
-                    selected?.let { DomainStore.updateStatus(context, it.first, it.second) }
+                    selected?.let { DomainStore.updateTerm(context, it.first, it.second) }
                     buildCartState(adapter?.items)
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -75,7 +75,7 @@ class CheckoutPresenter3(
     private var invoiceId: Int? = null
     private var jobsCount = 0
     private fun clearCartAndNotify() {
-        CartManager.persistDomains()
+        CartManager.clearCart()
         EventBus.getDefault().post(com.torlelin.model.Event(Event.CHECKOUT_FINISHED))
         RxBus.getDefault().send(com.torlelin.model.Event(Event.CHECKOUT_FINISHED))
     }
@@ -235,9 +235,9 @@ class CheckoutPresenter3(
                 "domains in cart" + CartManager.getDomains().size,
                 domains.map { it.id }.joinToString()
             )
-            // The cart is persisted, each domain is removed, and then event CHECKOUT_FINISHED is posted on both
+            // The cart is cleared, each domain is removed, and then event CHECKOUT_FINISHED is posted on both
             // buses, the same as clearCartAndNotify.
-            CartManager.persistDomains()
+            CartManager.clearCart()
             for (domainId in domains) {
                 ViewUtils.removeDomain(domainId)
             }

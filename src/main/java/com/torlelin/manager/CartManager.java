@@ -37,7 +37,7 @@ public class CartManager {
 
 	private static Payment currentPayment;
 
-	public static void persistDomains() {
+	public static void clearCart() {
 		// These id-only copies are built before anything is cleared, so the events below carry
 		// just the ids of the domains the cart held.
 		List<Domain> freshDomains = new ArrayList<>();
@@ -222,7 +222,7 @@ public class CartManager {
 		CartManager.currentPayment = currentPayment;
 	}
 
-	public static void deleteRequirements(List<DomainRequiredInformation> requiredInformation) {
+	public static void saveRequirements(List<DomainRequiredInformation> requiredInformation) {
 		Realm realm = Realm.getDefaultInstance();
 		resetRealmTransaction(realm);
 		for (DomainRequiredInformation information : requiredInformation) {

@@ -55,7 +55,7 @@ public class SessionManager {
   final void handleAction(String action) {
     if ("rem".equalsIgnoreCase(action)) {
       PrefsStore.getInstance().clear();
-      CartManager.persistDomains();
+      CartManager.clearCart();
     }
   }
 

@@ -578,7 +578,7 @@ public class CartPresenter extends ApiViewModel {
     }
 
     public void clearCart() {
-        CartManager.persistDomains();
+        CartManager.clearCart();
     }
 
     /**

@@ -150,11 +150,11 @@ class AddressSelectionViewModel(
         }
         val requiredInformationSet = CartManager.getRequiredInformation()
         // Every required-information entry gets the same JSON before the set is handed to
-        // deleteRequirements.
+        // saveRequirements.
         requiredInformationSet.forEach { requiredInformation ->
             requiredInformation.requirements.formResponse = jsonContacts.toString()
         }
-        CartManager.deleteRequirements(requiredInformationSet)
+        CartManager.saveRequirements(requiredInformationSet)
     }
 
     fun setAdapter(adapter: AddressAdapter) {

@@ -237,7 +237,7 @@ public class DomainInformationPresenter {
             }
         }
 
-        CartManager.deleteRequirements(domains);
+        CartManager.saveRequirements(domains);
 
         contacts = TorlelinApi.getGson().fromJson(jsonObject, Contacts.class);
 

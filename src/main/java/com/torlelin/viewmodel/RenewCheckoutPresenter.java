@@ -328,13 +328,13 @@ public class RenewCheckoutPresenter extends ApiViewModel implements JobStatusFet
     }
 
     /**
-     * Purchase persists the cart domains. Renewal posts Event(LONG_BULK_ACTION) on both EventBus and RxBus when
+     * Purchase clears the cart. Renewal posts Event(LONG_BULK_ACTION) on both EventBus and RxBus when
      * the work moves to the background, otherwise Event(REGISTERED_DOMAIN_UPDATE) with the renewal message.
      */
     private void showResultEvent(boolean background) {
 
         if (isPurchase()) {
-            CartManager.persistDomains();
+            CartManager.clearCart();
         } else if (background) {
             EventBus.getDefault().post(new Event(Event.LONG_BULK_ACTION));
             RxBus.getDefault().send(new Event(Event.LONG_BULK_ACTION));

@@ -56,9 +56,9 @@ object DomainStore {
         UniDatabase.getInstance(context).cartDao().insertAll(domains.map { DomainCart(it) })
     }
 
-    fun updateStatus(context: Context, domainId: String, status: Int) = run {
+    fun updateTerm(context: Context, domainId: String, term: Int) = run {
         assertNotMainThread()
-        UniDatabase.getInstance(context).cartDao().updateTerm(domainId, status)
+        UniDatabase.getInstance(context).cartDao().updateTerm(domainId, term)
     }
 
     @JvmStatic
