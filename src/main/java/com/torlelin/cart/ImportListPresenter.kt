@@ -49,17 +49,17 @@ class ImportListPresenter(
     fun importFromIntent(intent: Intent?) {
         listener.onLoading(true)
 
-        // The path is resolved on the IO thread and delivered on the main thread.
+        // The text is read on the IO thread and delivered on the main thread.
         val subscription = Observable.just(intent)
             .subscribeOn(Schedulers.io())
             .map(intentUriFunc)
             .map { uri ->
-                AppUtils.getRealPathFromUri(context, intent?.data)
+                AppUtils.readDocumentText(context, intent?.data)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ path ->
+            .subscribe({ text ->
                 listener.onLoading(false)
-                listener.onImportedListLoad(path)
+                listener.onImportedListLoad(text)
             }, { error ->
                 listener.onLoading(false)
                 loadGenericError(context, error, listener)
@@ -140,7 +140,7 @@ class ImportListPresenter(
     }
 
     interface ImportListListener : BaseView {
-        fun onImportedListLoad(path: String)
+        fun onImportedListLoad(text: String)
         fun onImportList()
         fun onRequestReadStoragePermission()
         fun onSuccess(callerId: String, domains: List<AddDomainTracker>?)

@@ -1087,7 +1087,7 @@ public class AppUtils {
     }
   }
 
-  public static boolean checkDeviceServices() {
+  public static boolean isFingerprintAvailable() {
     return Reprint.isHardwarePresent() && Reprint.hasFingerprintRegistered();
   }
 
@@ -1550,7 +1550,7 @@ public class AppUtils {
   /** Account settings' biometric options row shows where the device can authenticate biometrically. */
 
   /** The text of the picked document, which the tracker's import puts into its domains box. */
-  public static String getRealPathFromUri(Context context, Uri contentUri) throws IOException {
+  public static String readDocumentText(Context context, Uri contentUri) throws IOException {
     StringBuilder text = new StringBuilder();
     try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getContentResolver().openInputStream(contentUri), java.nio.charset.StandardCharsets.UTF_8))) {
       for (String line = reader.readLine(); line != null; line = reader.readLine()) text.append(line).append('\n');

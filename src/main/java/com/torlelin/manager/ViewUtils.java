@@ -139,7 +139,7 @@ public class ViewUtils {
     }
 
     /** The address the user would get on the domain, e.g. "john@example.com". */
-    public static String getFullName(String domainName, String firstName) {
+    public static String getEmailAddress(String domainName, String firstName) {
         return firstName.toLowerCase() + "@" + domainName;
     }
 

@@ -241,7 +241,7 @@ public class ReceiptPresenter extends ApiViewModel {
                             boolean domainsEqualTwo = invoice.getItems().size() == 1;
                             if (domainsEqualTwo) {
                                 String domainName = invoice.getItems().get(0).getDomainName();
-                                String fullName = ViewUtils.getFullName(domainName, sessionManager.getUser().getFirstName());
+                                String fullName = ViewUtils.getEmailAddress(domainName, sessionManager.getUser().getFirstName());
                                 String description = context.getString(R.string.email_receipt_banner_description, fullName);
                                 CharSequence descriptionBanner = AppUtils.applyMediumFontSpans(context, description);
 

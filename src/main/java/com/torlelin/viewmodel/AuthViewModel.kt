@@ -52,7 +52,7 @@ open class AuthViewModel(private val context: Context, private val listener: Aut
 
     init {
         // Fingerprint availability is reported once, at construction.
-        listener.onFingerprintAvailable(AppUtils.checkDeviceServices())
+        listener.onFingerprintAvailable(AppUtils.isFingerprintAvailable())
         compositeSubscription = CompositeSubscription()
     }
 

@@ -29,7 +29,7 @@ public class FingerprintViewModel extends BiometricPresenter {
     }
 
     public void startListening() {
-        callback.onFingerprintSession(AppUtils.checkDeviceServices());
+        callback.onFingerprintSession(AppUtils.isFingerprintAvailable());
     }
 
     public void resumeListening() {

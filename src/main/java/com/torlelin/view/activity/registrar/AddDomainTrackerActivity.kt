@@ -147,8 +147,8 @@ class AddDomainTrackerActivity : BaseActivityMarket<ToolbarFormBinding>(), Impor
         finish()
     }
 
-    override fun onImportedListLoad(path: String) {
-        bind.etDomains.setText(path)
+    override fun onImportedListLoad(text: String) {
+        bind.etDomains.setText(text)
     }
 
     override fun onImportList() {

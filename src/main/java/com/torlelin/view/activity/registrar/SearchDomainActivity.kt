@@ -362,7 +362,7 @@ class SearchDomainActivity : BaseActivityMarket<SearchListBinding5>(),
         }
     }
 
-    override fun onImportedListLoad(path: String) {}
+    override fun onImportedListLoad(text: String) {}
 
     override fun onLoading(isLoading: Boolean) {
         if (isLoading) showLoadingDialog() else hideLoadingDialog()
