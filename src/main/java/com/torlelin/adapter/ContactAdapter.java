@@ -30,10 +30,10 @@ public class ContactAdapter extends BaseBindingAdapter<Contact, ViewDataBinding>
     private Activity activity;
     private int selectedIndex;
     /**
-     * Only the multi-address view model reads highlightIndex. A new value takes effect at the next
+     * Only the multi-address view model reads totalDomains. A new value takes effect at the next
      * bind.
      */
-    private int highlightIndex;
+    private int totalDomains;
 
     public ContactAdapter(Activity activity, List<Contact> objects) {
         super(objects);
@@ -58,7 +58,7 @@ public class ContactAdapter extends BaseBindingAdapter<Contact, ViewDataBinding>
         if (object.getAddress()==null)
             ((ContentBinding)holder.getBinding()).setItem(model);
         else if (object.getCurrentAddress().getId()==Address.MULTIPLE_ADDRESS_ID)
-            ((RelativeTextBinding2) holder.getBinding()).setViewModel(new MultiContactViewModel(highlightIndex, object, this, this));
+            ((RelativeTextBinding2) holder.getBinding()).setViewModel(new MultiContactViewModel(totalDomains, object, this, this));
         else
             ((PriceListBinding) holder.getBinding()).setPageModel(model);
 
@@ -92,8 +92,8 @@ public class ContactAdapter extends BaseBindingAdapter<Contact, ViewDataBinding>
         return selectedIndex;
     }
 
-    public void setTotalContacts(int highlightIndex) {
-        this.highlightIndex = highlightIndex;
+    public void setTotalDomains(int totalDomains) {
+        this.totalDomains = totalDomains;
     }
 
     // 0: no address, 2: the Address.MULTIPLE_ADDRESS_ID marker, 1: a single address

@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
 public class RegisteredDomainAdapter extends MultiSelectionSimpleAdapter<RegisteredDomain, ItemCheckableBinding> {
 
     /**
-     * Holds the view model currently bound to each row, so updateAllViews can reach each one.
+     * Holds the view model currently bound to each row, so cancelAllPolling can reach each one.
      */
     private List<RegisteredDomainItem> boundViews = new ArrayList<>();
     private final Map<View, RegisteredDomainItem> viewModelsByRow = new WeakHashMap<>();
@@ -51,7 +51,7 @@ public class RegisteredDomainAdapter extends MultiSelectionSimpleAdapter<Registe
     /**
      * Cancels polling on every view model bound so far.
      */
-    public void updateAllViews() {
+    public void cancelAllPolling() {
         for (RegisteredDomainItem viewModel : boundViews) {
             viewModel.cancelPolling();
         }

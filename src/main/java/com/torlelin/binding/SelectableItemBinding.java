@@ -96,7 +96,7 @@ public class SelectableItemBinding extends AbstractDialogBinding {
         com.torlelin.transfer.actions.ParameterizedLinkItem viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelCount = viewModel.count();
+                viewModelCount = viewModel.countText();
                 viewModelStartTargetActivityListener = (mViewModelStartTargetActivityListener == null
                         ? (mViewModelStartTargetActivityListener = new TemplateItemBinding.TemplateClickListener())
                         : mViewModelStartTargetActivityListener).setValue(viewModel);

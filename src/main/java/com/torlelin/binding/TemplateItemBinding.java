@@ -110,7 +110,7 @@ public class TemplateItemBinding extends ItemDetailBinding  {
                 // removed.
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.count();
+                    viewModelCount = viewModel.countText();
 
 
                     // reuse the cached click listener, bound to the current view model

@@ -24,7 +24,7 @@ public class MoreLinkItem {
         return TorlelinApplication.getContext().getString(R.string.and_more, count);
     }
 
-    public String count() {
+    public String countText() {
         return getText();
     }
 

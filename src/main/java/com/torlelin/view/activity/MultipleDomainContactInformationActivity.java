@@ -54,9 +54,9 @@ public class MultipleDomainContactInformationActivity extends DomainContactInfor
     }
 
     @Override
-    public void onCommonContactsLoad(List<Contact> contacts, int totalContacts) {
+    public void onCommonContactsLoad(List<Contact> contacts, int totalDomains) {
         adapter.clear();
-        adapter.setTotalContacts(totalContacts);
+        adapter.setTotalDomains(totalDomains);
         adapter.addAll(contacts);
     }
 

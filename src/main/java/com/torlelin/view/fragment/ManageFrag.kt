@@ -624,7 +624,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
 
     override fun onDestroy() {
         // Everything that can call back into this fragment is released before super.onDestroy.
-        adapter.updateAllViews()
+        adapter.cancelAllPolling()
         viewModel.unsubscribeAll2()
         viewModel.disposeRequests()
         bind.search.unsubscribeAll()

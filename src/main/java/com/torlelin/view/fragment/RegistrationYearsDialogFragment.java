@@ -52,7 +52,7 @@ public class RegistrationYearsDialogFragment extends DialogFragment implements Y
         binding = DataBindingUtil.bind(inflate);
 
         // A selection posts event type REGISTRATION_YEAR_SELECTED with the domain id and chosen pricing. This fragment also
-        // receives type REGISTRATION_YEAR_SELECTED and closes itself in onExtensionsResult.
+        // receives type REGISTRATION_YEAR_SELECTED and closes itself in onEventBusReceive.
         adapter = new PricingAdapter(new ArrayList<>(), (pricing) -> {
             EventBus.getDefault().post(new Event(Event.REGISTRATION_YEAR_SELECTED, new DomainPricingEvent(domain.getId(), pricing)));
         });
@@ -100,7 +100,7 @@ public class RegistrationYearsDialogFragment extends DialogFragment implements Y
     }
 
     @Subscribe
-    public void onExtensionsResult(Event event) {
+    public void onEventBusReceive(Event event) {
         // Only type REGISTRATION_YEAR_SELECTED is handled. Every other event posted on the default bus is ignored.
         switch (event.getType()) {
             case Event.REGISTRATION_YEAR_SELECTED:
