@@ -293,12 +293,12 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
         public void onClick(android.view.View arg0) {
             // executeBindings only passes a non-null presenter, so value is set before any click
             // can arrive.
-            this.value.onSupportClick(arg0);
+            this.value.onTwoStepClick(arg0);
         }
     }
     /**
      * Same pattern as the listener above: holds one presenter and forwards the click to
-     * onAutopayClick.
+     * onNotificationsClick.
      */
     public static class OnTwoStepClickListener implements android.view.View.OnClickListener{
         private com.torlelin.presenter.AccountBalancePresenter value;
@@ -309,7 +309,7 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAutopayClick(arg0);
+            this.value.onNotificationsClick(arg0);
         }
     }
     public static class OnNotificationsClickListener implements android.view.View.OnClickListener{
@@ -331,7 +331,7 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRefundsClick(arg0);
+            this.value.onJobHistoryClick(arg0);
         }
     }
     public static class OnBalanceClickListener implements android.view.View.OnClickListener{
@@ -342,7 +342,7 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onProfileClick(arg0);
+            this.value.onPaymentMethodsClick(arg0);
         }
     }
     public static class OnOrderHistoryClickListener implements android.view.View.OnClickListener{
@@ -364,7 +364,7 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPaymentsClick(arg0);
+            this.value.onBiometricOptionsClick(arg0);
         }
     }
     public static class OnSettingsClickListener implements android.view.View.OnClickListener{
@@ -375,7 +375,7 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBillingClick(arg0);
+            this.value.onUpdateProfileClick(arg0);
         }
     }
     public static class OnAddressClickListener implements android.view.View.OnClickListener{
@@ -386,7 +386,7 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onStatementsClick(arg0);
+            this.value.onAddressBookClick(arg0);
         }
     }
     public static class OnWhoisClickListener implements android.view.View.OnClickListener{
@@ -397,7 +397,7 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAddressClick(arg0);
+            this.value.onDefaultsClick(arg0);
         }
     }
     public static class OnButtonClickListener implements android.view.View.OnClickListener{
@@ -408,7 +408,7 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCardsClick(arg0);
+            this.value.onAccountBalanceClick(arg0);
         }
     }
     // dirty flag

@@ -93,27 +93,27 @@ public class AccountBalancePresenter extends ApiViewModel {
      * Each click handler starts its activity from the clicked view's context, not the context
      * stored in this presenter.
      */
-    public void onCardsClick(View view) {
+    public void onAccountBalanceClick(View view) {
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForAccountBalance(context));
     }
 
-    public void onStatementsClick(View view) {
+    public void onAddressBookClick(View view) {
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForAddressBook(context));
     }
 
-    public void onPaymentsClick(View view) {
+    public void onBiometricOptionsClick(View view) {
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForBiometricOptions(context));
     }
 
-    public void onRefundsClick(View view) {
+    public void onJobHistoryClick(View view) {
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForJobHistory(context));
     }
 
-    public void onAutopayClick(View view) {
+    public void onNotificationsClick(View view) {
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForNotificationsSettings(context));
     }
@@ -123,22 +123,22 @@ public class AccountBalancePresenter extends ApiViewModel {
         context.startActivity(IntentFactory.intentForOrderHistory(context));
     }
 
-    public void onProfileClick(View view) {
+    public void onPaymentMethodsClick(View view) {
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForEditPaymentMethods(context));
     }
 
-    public void onAddressClick(View view) {
+    public void onDefaultsClick(View view) {
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForSetDefaults(context));
     }
 
-    public void onSupportClick(View view) {
+    public void onTwoStepClick(View view) {
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForTwoStep(context));
     }
 
-    public void onBillingClick(View view) {
+    public void onUpdateProfileClick(View view) {
         Context context = view.getContext();
         context.startActivity(IntentFactory.intentForUpdateProfile(context));
     }
