@@ -224,7 +224,7 @@ public class DomainDetailBindingImpl extends DetailBinding {
         }
 
         // Rows are wired as follows: row1 to onTransferClick, row2 to onPasswordClick, row3 to
-        // onEditDetailsClick, row5 to onMarketDomainClick, row7 to onOpenDomainClick, row8 to
+        // onForwardClick, row5 to onMarketDomainClick, row7 to onRenewClick, row8 to
         // onValidateClick, row10 to onDomainNameClick.
         if (viewModelBits != 0L) {
             this.row1.setOnClickListener(viewModelTransferAndroidViewViewOnClickListener);
@@ -317,7 +317,7 @@ public class DomainDetailBindingImpl extends DetailBinding {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onEditDetailsClick(view);
+            this.viewModel.onForwardClick(view);
         }
     }
 
@@ -331,7 +331,7 @@ public class DomainDetailBindingImpl extends DetailBinding {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onOpenDomainClick(view);
+            this.viewModel.onRenewClick(view);
         }
     }
 

@@ -315,7 +315,7 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onOpenDetailsClick(arg0);
+            this.value.onNameServersClick(arg0);
         }
     }
 
@@ -371,7 +371,7 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onOpenDomainClick(arg0);
+            this.value.onRenewClick(arg0);
         }
     }
 

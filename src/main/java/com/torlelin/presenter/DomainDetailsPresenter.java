@@ -1269,7 +1269,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
                         context, gsonApi.toJson(requirements), domains, hashCode));
     }
 
-    public void onEditDetailsClick(View v) {
+    public void onForwardClick(View v) {
         Context context = v.getContext();
         context.startActivity(IntentFactory.intentForForward(context, TorlelinApi.getGson().toJson(details)));
     }
@@ -1290,14 +1290,14 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
         clearPendingMarketCheck();
     }
 
-    public void onOpenDetailsClick(View view) {
+    public void onNameServersClick(View view) {
         Context context = view.getContext();
         String hashCode = String.valueOf(super.hashCode());
         dataHolder.store(hashCode, details);
         context.startActivity(IntentFactory.intentForNameServersDnsRecords(context, hashCode));
     }
 
-    public void onOpenDomainClick(View view) {
+    public void onRenewClick(View view) {
         final Context context = view.getContext();
         List<Domain> domains = new ArrayList<>();
         domains.add(new Domain(domainName));
