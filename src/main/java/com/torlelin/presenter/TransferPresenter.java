@@ -143,7 +143,7 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
     }
 
     /**
-     * Confirming runs getForm, which sends cancel_transfer for all of domainNames. The count in
+     * Confirming runs cancelTransfer, which sends cancel_transfer for all of domainNames. The count in
      * the message is domainNames.size() at the time the dialog is built.
      */
     public void showCancelDialog() {
@@ -157,7 +157,7 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
         builder.setPositiveButton(context.getString(R.string.cancel_transfer), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
-                getForm();
+                cancelTransfer();
 
             }
         });
@@ -228,7 +228,7 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
         loadGenericError(null, call.request().toString(), view);
     }
 
-    public void getForm() {
+    public void cancelTransfer() {
 
         JsonArray transferInside = new JsonArray();
         String domainsJson = TorlelinApi.getGson().toJson(domainNames);
