@@ -355,7 +355,7 @@ class CheckoutPresenter(val context: Context,
          * @param event the input event.
          * @return true if the event is of the reload type.
          */
-        fun isPaymentsEvent(event: Event): Boolean = event.type == Event.NEW_ADDRESS
+        fun isCheckoutReloadEvent(event: Event): Boolean = event.type == Event.NEW_ADDRESS
 
         /**
          * Called with the event. Determines if the event is a checkout information reload event.
@@ -363,7 +363,7 @@ class CheckoutPresenter(val context: Context,
          * @param event the input event.
          * @return true if the event represents a reload request.
          */
-        override fun call(event: Event): Boolean = isPaymentsEvent(event)
+        override fun call(event: Event): Boolean = isCheckoutReloadEvent(event)
     }
 
     /*
@@ -513,7 +513,7 @@ class CheckoutPresenter(val context: Context,
          * @param event the input event.
          * @return true if the event is of the cart reload type.
          */
-        fun isPaymentLoadEvent(event: Event): Boolean = event.type == Event.CONTACT_INFORMATION_DOMAINS_REMOVED
+        fun isCartReloadEvent(event: Event): Boolean = event.type == Event.CONTACT_INFORMATION_DOMAINS_REMOVED
 
         /**
          * Called with the event. Determines if the event is a cart reload event.
@@ -521,7 +521,7 @@ class CheckoutPresenter(val context: Context,
          * @param event the source event.
          * @return true if the event represents a cart reload request.
          */
-        override fun call(event: Event?): Boolean = isPaymentLoadEvent(event!!)
+        override fun call(event: Event?): Boolean = isCartReloadEvent(event!!)
     }
 
     /*

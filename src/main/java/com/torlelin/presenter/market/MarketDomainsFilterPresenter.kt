@@ -151,9 +151,9 @@ class MarketDomainsFilterPresenter(private val context: Context, private val cal
     private object DomainsEventFilter : Func1<Event, Boolean> {
 
         // Bus event carrying the chosen extensions
-        fun isDomainsEvent(event: Event): Boolean = Event.EXTENSIONS_LIST == event.type
+        fun isExtensionsEvent(event: Event): Boolean = Event.EXTENSIONS_LIST == event.type
 
-        override fun call(event: Event): Boolean = isDomainsEvent(event)
+        override fun call(event: Event): Boolean = isExtensionsEvent(event)
     }
 
     private object ErrorIgnorer : Action1<Throwable> {
