@@ -18,7 +18,7 @@ public final class BiometricVerifyAction implements Func1 {
         // The incoming value must be a Boolean or null; any other type throws ClassCastException.
         Boolean verify = (Boolean) success;
         // The presenter receives the same value that is returned.
-        this.presenter.setAddedToCart(this.searchQuery, verify);
+        this.presenter.toggleStoredDomain(this.searchQuery, verify);
         return verify;
     }
 }

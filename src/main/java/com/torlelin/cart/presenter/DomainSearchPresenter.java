@@ -329,7 +329,7 @@ public class DomainSearchPresenter extends ApiViewModel {
      * A true flag means the domain is already stored, so it is deleted. False saves it. The flag
      * is returned unchanged so the chain can pass it on.
      */
-    Boolean setAddedToCart(String domainName, Boolean addToCart) {
+    Boolean toggleStoredDomain(String domainName, Boolean addToCart) {
         if (addToCart) {
             DomainStore.instance.delete(context, Arrays.asList(domainName));
         } else {
@@ -595,7 +595,7 @@ public class DomainSearchPresenter extends ApiViewModel {
     }
 
     public Boolean updateCart(String domainName, Boolean inCart) {
-        setAddedToCart(domainName, inCart);
+        toggleStoredDomain(domainName, inCart);
         return inCart;
     }
 
