@@ -22,7 +22,7 @@ class BiometricViewModel(private val context: Context, private val listener: Bio
         checkBiometricAvailability(context, sessionManager.user, sessionManager.user?.email, pwd, true)
     }
 
-    fun enableBiometric() {
+    fun disableBiometric() {
         // Clears the stored session rather than setting any biometric flag here.
         sessionManager.clearSession(context)
     }

@@ -34,7 +34,7 @@ class BiometricOptionsActivity : BaseActivityMarket<SwitchScreenBinding>(), Biom
                 else -> {
                     // Turning the switch off goes straight to the view model, with no password
                     // prompt.
-                    viewModel.enableBiometric()
+                    viewModel.disableBiometric()
                 }
             }
         }

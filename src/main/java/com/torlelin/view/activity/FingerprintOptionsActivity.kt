@@ -60,7 +60,7 @@ class FingerprintOptionsActivity : BaseActivityMarket<ActivityFingerprintOptions
                         // Checking the switch only opens the password dialog. Enabling happens
                         // later, when onSessionResult gets true.
                         true -> this@FingerprintOptionsActivity::onShowPasswordDialog.invoke()
-                        else -> viewModel.enableBiometric()
+                        else -> viewModel.disableBiometric()
                     }
                 }
             })
