@@ -153,7 +153,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
                     vmOnSaveClickedAndroidViewViewOnClickListener = mCancelListener.setRegistrationForm(vm);
                     // read vm::createLastNameWatcher
                     vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher = vm.createLastNameWatcher();
-                    // read vm::openSettings
+                    // read vm::openChangePassword
                     if (mConfirmListener == null) {
                         mConfirmListener = new com.torlelin.binding.SignUpBinding2.ConfirmClickListener();
                     }
@@ -164,7 +164,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // btConfirm ends up in openSettings and btCancel in onSaveClicked, through the
+            // btConfirm ends up in openChangePassword and btCancel in onSaveClicked, through the
             // listener classes below.
             this.firstButton.setOnClickListener(vmOpenSettingsAndroidViewViewOnClickListener);
             this.emailButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
@@ -205,7 +205,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.form.openSettings(arg0); 
+            this.form.openChangePassword(arg0); 
         }
     }
     // dirty flag

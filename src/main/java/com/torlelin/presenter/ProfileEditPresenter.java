@@ -105,7 +105,7 @@ public class ProfileEditPresenter {
     /**
      * Opens the change password screen
      */
-    public void openSettings(View view) {
+    public void openChangePassword(View view) {
         Context context = view.getContext();
         Intent intent = IntentFactory.intentForChangePassword(context);
         context.startActivity(intent);
