@@ -268,7 +268,7 @@ public class DomainFilterPresenter extends DomainSearchFilterViewModel {
         return (ArrayList<String>) filter.getNameServerHostnames();
     }
 
-    public CharSequence[] getMarketListedOptions() {
+    public CharSequence[] getTransferringStatusOptions() {
         return new CharSequence[] {
                 context.getString(R.string.any),
                 context.getString(R.string.transferring),
