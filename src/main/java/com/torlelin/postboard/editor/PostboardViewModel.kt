@@ -136,7 +136,7 @@ class PostboardViewModel(private val context: Context,
         compositeSubscription = CompositeSubscription()
     }
 
-    fun setDnsPopup(dnsPopUp: Boolean, fixDns: FixDns) {
+    fun loadPostboardPage(dnsPopUp: Boolean, fixDns: FixDns) {
         val secureUrl = URLUtil.guessUrl(domainName).replace("http", "https")
         var isNetworkOK = true
 
@@ -329,7 +329,7 @@ class PostboardViewModel(private val context: Context,
                     if (response.success) {
                         RxBus.getDefault().send(Event(Event.POSTBOARD_SAVE_CHANGES))
                         // The reload after a save passes true, so a pending DNS conflict doesn't
-                        // stop it and setDnsPopup runs.
+                        // stop it and loadPostboardPage runs.
                         loadPostboard(true)
                         if (visit == true) {
                             listener.onVisitPostboard(domainName)
@@ -494,7 +494,7 @@ class PostboardViewModel(private val context: Context,
                         fixDns = FixDns(it.regDomainId!!, domainName, dnsChangesRequired, nsChangesRequired)
                         // With no status the banner is shown and nothing loads. With required
                         // changes, the conflict dialog stops the load unless dismissDnsPopUp is
-                        // set. In that case setDnsPopup gets true and sends fixDns once the page
+                        // set. In that case loadPostboardPage gets true and sends fixDns once the page
                         // loads.
                         when {
                             !domainsFound -> {
@@ -510,7 +510,7 @@ class PostboardViewModel(private val context: Context,
                                 }
                             }
                         }
-                        setDnsPopup(dnsStatusLoaded, fixDns!!)
+                        loadPostboardPage(dnsStatusLoaded, fixDns!!)
 
                     }, Action1 {
                         listener.onLoadingSave(false)
