@@ -248,7 +248,7 @@ class PlanChangePresenter(
         subPresenter.undoCancellation()
     }
 
-    val subtitle: CharSequence
+    val undoCancellationMessage: CharSequence
         get() = subPresenter.undoCancellationMessage()
 
     override fun unsubscribeAll() {

@@ -135,7 +135,7 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
     fun showConfirmDialog() {
         val builder = androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomThemeDialog)
         builder.setTitle(getString(R.string.undo_cancellation))
-        builder.setMessage(viewModel.subtitle)
+        builder.setMessage(viewModel.undoCancellationMessage)
         // Confirming undoes the pending cancellation through the presenter.
         builder.setPositiveButton(getString(R.string.confirm)) { _, _ -> viewModel.undoCancellation() }
         builder.setNegativeButton(getString(R.string.dialog_cancel), null)
