@@ -118,7 +118,7 @@ public class OutgoingTransferPresenter extends ApiViewModel {
      * Serializes only the domains past the first maxDisplayedDomains, which are the ones not shown
      * inline. With 8 loaded, that is indices 5 to 7, three domains.
      */
-    public String getDomainsJson() {
+    public String getOverflowDomainsJson() {
         return TorlelinApi.getGson().toJson(domains.subList(maxDisplayedDomains, domains.size()));
     }
 

@@ -110,7 +110,7 @@ public class OutgoingTransferActivity extends BaseActivity implements OutgoingTr
         // and nothing is removed.
         final View view = getLayoutInflater().inflate(R.layout.view_transfer_history_expand_domains, null);
         final AbstractDialogBinding dialogBinding = (AbstractDialogBinding) DataBindingUtil.bind(view);
-        final String json = viewModel.getDomainsJson();
+        final String json = viewModel.getOverflowDomainsJson();
         final ParameterizedLinkItem item = new ParameterizedLinkItem(json, count, transferJobId);
         dialogBinding.setViewModel(item);
         binding.middleContainer.addView(view);
