@@ -127,7 +127,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
         return TorlelinApi.getGson().toJson(selectedItemIds);
     }
 
-    public List<String> getDomains(Integer[] selectedPositions, List<RegisteredDomain> items) {
+    public List<String> getSelectedRegDomainIds(Integer[] selectedPositions, List<RegisteredDomain> items) {
         List<String> selectedItemIds = new ArrayList<>();
         for (Integer selectedPosition : selectedPositions) {
             selectedItemIds.add(String.valueOf(items.get(selectedPosition).getRegDomainId()));

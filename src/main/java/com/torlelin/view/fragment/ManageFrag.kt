@@ -306,7 +306,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
             val selectedIndices = adapter.getSelectedIndices()
             val domains = adapter.domains
             val selectedDomainNames = viewModel.getDomainNames(selectedIndices, domains)
-            val selectedDomainIds = viewModel.getDomains(selectedIndices, domains)
+            val selectedDomainIds = viewModel.getSelectedRegDomainIds(selectedIndices, domains)
             viewModel.bulkUpdateFlag(selectedDomainNames, selectedDomainIds, "whois_privacy", true)
         } else if (eBusEventType == Event.WHOIS_REGISTERED && registrantCentricItemPosition != null) {
             // Without a selection, apply the change to the item that started the registrant-centric flow
@@ -331,7 +331,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
             return
         }
         val remainingDomainNames = viewModel.getDomainNames(remainingIndices, adapter.domains)
-        val selectedDomainIds = viewModel.getDomains(remainingIndices, adapter.domains)
+        val selectedDomainIds = viewModel.getSelectedRegDomainIds(remainingIndices, adapter.domains)
         viewModel.bulkUpdateFlag(remainingDomainNames, selectedDomainIds, "whois_privacy", true)
     }
 
@@ -421,17 +421,17 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
             R.id.item_sell_market -> viewModel.validateDomains(selectedDomainsIndices, domains)
             R.id.item_transfer_lock -> {
                 val names = viewModel.getDomainNames(selectedDomainsIndices, domains)
-                val ids = viewModel.getDomains(selectedDomainsIndices, domains)
+                val ids = viewModel.getSelectedRegDomainIds(selectedDomainsIndices, domains)
                 showTurnOptionsDialog(names, ids, "transfer_locked")
             }
             R.id.item_auto_renew -> {
                 val names = viewModel.getDomainNames(selectedDomainsIndices, domains)
-                val ids = viewModel.getDomains(selectedDomainsIndices, domains)
+                val ids = viewModel.getSelectedRegDomainIds(selectedDomainsIndices, domains)
                 showTurnOptionsDialog(names, ids, "autorenew")
             }
             R.id.item_privacy_link -> {
                 val names = viewModel.getDomainNames(selectedDomainsIndices, domains)
-                val ids = viewModel.getDomains(selectedDomainsIndices, domains)
+                val ids = viewModel.getSelectedRegDomainIds(selectedDomainsIndices, domains)
                 showTurnOptionsDialog(names, ids, "whois_privacy")
             }
             R.id.item_change_address_information -> {
