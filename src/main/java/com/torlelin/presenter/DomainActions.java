@@ -352,7 +352,7 @@ public class DomainActions extends ApiViewModel {
         updateSaveButton();
     }
 
-    public void incrementPeriod() {
+    public void applyPeriod() {
         //plus 1 for next year
         int years = this.periodIndex + 1;
         editedDefaults.setPeriod(years);

@@ -294,7 +294,7 @@ public class SetDefaultsActivity extends BaseIntersectableActivity implements Do
 
     private void showRegistrationPeriodDialog() {
         // Same pattern as the name server dialog: taps set the index at once, Cancel restores this
-        // captured index, and OK calls incrementPeriod.
+        // captured index, and OK calls applyPeriod.
         final int lastSelectedItem = viewModel.getPeriodIndex();
         CharSequence[] labels = viewModel.buildPeriodLabels();
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomThemeDialog);
@@ -308,7 +308,7 @@ public class SetDefaultsActivity extends BaseIntersectableActivity implements Do
         builder.setPositiveButton(getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                viewModel.incrementPeriod();
+                viewModel.applyPeriod();
             }
         });
         builder.setNegativeButton(getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
