@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Forwards each TorlelinCallback event to the matching Listener method with a "2" suffix and
+ * Forwards each TorlelinCallback event to the matching onTransferList... Listener method and
  * adds no logic.
  */
 public class TransferListCallback extends TorlelinCallback<TransferListDomainsResponse> {
@@ -22,34 +22,34 @@ public class TransferListCallback extends TorlelinCallback<TransferListDomainsRe
     }
 
     public interface Listener {
-        void onSuccess2(TransferListDomainsResponse serviceResponse);
+        void onTransferListLoaded(TransferListDomainsResponse serviceResponse);
 
-        void onFatalError2(Call<TransferListDomainsResponse> call, Throwable t);
+        void onTransferListFatalError(Call<TransferListDomainsResponse> call, Throwable t);
 
-        void onCancel2(Call<TransferListDomainsResponse> call);
+        void onTransferListCancel(Call<TransferListDomainsResponse> call);
 
-        void onRequestError2(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response,
+        void onTransferListRequestError(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response,
                              TransferListDomainsResponse serviceResponse);
     }
 
     @Override
     public void onRequestError(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response,
             TransferListDomainsResponse serviceResponse) {
-        listener.onRequestError2(call, response, serviceResponse);
+        listener.onTransferListRequestError(call, response, serviceResponse);
     }
 
     @Override
     public void onSuccess(TransferListDomainsResponse serviceResponse) {
-        listener.onSuccess2(serviceResponse);
+        listener.onTransferListLoaded(serviceResponse);
     }
 
     @Override
     public void onCancel(Call<TransferListDomainsResponse> call) {
-        listener.onCancel2(call);
+        listener.onTransferListCancel(call);
     }
 
     @Override
     public void onFatalError(Call<TransferListDomainsResponse> call, Throwable t) {
-        listener.onFatalError2(call, t);
+        listener.onTransferListFatalError(call, t);
     }
 }

@@ -91,7 +91,7 @@ public class DomainTransferListPresenter extends ApiViewModel {
 
         TransferListCallback readyDomainsCallback = new TransferListCallback(new TransferListCallback.Listener() {
             @Override
-            public void onSuccess2(TransferListDomainsResponse body) {
+            public void onTransferListLoaded(TransferListDomainsResponse body) {
                 int size = body.getTransferDomains().size();
 
                 transferDomainNames = body.getTransferDomains();
@@ -105,20 +105,20 @@ public class DomainTransferListPresenter extends ApiViewModel {
             }
 
             @Override
-            public void onFatalError2(Call<TransferListDomainsResponse> call, Throwable t) {
+            public void onTransferListFatalError(Call<TransferListDomainsResponse> call, Throwable t) {
                 view.onLoading(false);
                 loadGenericError(null, call.request().toString(), t, view);
             }
 
             @Override
-            public void onRequestError2(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response, TransferListDomainsResponse errorBody) {
+            public void onTransferListRequestError(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response, TransferListDomainsResponse errorBody) {
                 view.onLoading(false);
                 loadGenericError(response, call.request().toString(), view);
             }
 
             // A cancelled listing only turns the loading indicator off.
             @Override
-            public void onCancel2(Call<TransferListDomainsResponse> call) {
+            public void onTransferListCancel(Call<TransferListDomainsResponse> call) {
                 view.onLoading(false);
             }
         });

@@ -196,7 +196,7 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
      * setupHeader. A null list leaves the header as it was.
      */
     @Override
-    public void onSuccess2(TransferListDomainsResponse data) {
+    public void onTransferListLoaded(TransferListDomainsResponse data) {
         onDomainsLoaded(data);
         domainNames = data.getTransferDomains();
         view.onDomainsList(domainNames);
@@ -212,18 +212,18 @@ public abstract class TransferPresenter extends ApiViewModel implements Transfer
     }
 
     @Override
-    public void onFatalError2(Call<TransferListDomainsResponse> call, Throwable error) {
+    public void onTransferListFatalError(Call<TransferListDomainsResponse> call, Throwable error) {
         view.onLoading(false);
         loadGenericError(null, call.request().toString(), error, view);
     }
 
     @Override
-    public void onCancel2(Call<TransferListDomainsResponse> call) {
+    public void onTransferListCancel(Call<TransferListDomainsResponse> call) {
         view.onLoading(false);
     }
 
     @Override
-    public void onRequestError2(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response, TransferListDomainsResponse transferIssuesReponse) {
+    public void onTransferListRequestError(Call<TransferListDomainsResponse> call, Response<TransferListDomainsResponse> response, TransferListDomainsResponse transferIssuesReponse) {
         view.onLoading(false);
         loadGenericError(null, call.request().toString(), view);
     }
