@@ -128,7 +128,7 @@ public class ChangePasswordBinding2 extends FormTextInputBinding {
         // listener.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                // read viewModel::onSaveClick3
+                // read viewModel::onSaveButtonClick
                 if (this.clickListener == null) {
                     this.clickListener = new ViewModelClickListener();
                 }
@@ -154,7 +154,7 @@ public class ChangePasswordBinding2 extends FormTextInputBinding {
         public void onClick(android.view.View arg0) {
             // Assumes a view model was set. Within this class, withViewModel is only given
             // non-null ones.
-            this.value.onSaveClick3(arg0);
+            this.value.onSaveButtonClick(arg0);
         }
     }
 }

@@ -103,7 +103,7 @@ public class CheckoutBinding2 extends CardActionsBinding  {
         // (0x1) leaves the button untouched.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel::onNextClick2
+                    // read viewModel::onNextButtonClick
                     viewModelOnNextClickAndroidViewViewOnClickListener = (((clickListener == null) ? (clickListener = new CheckoutClickListener()) : clickListener).withViewModel(viewModel));
                 }
         }
@@ -174,7 +174,7 @@ public class CheckoutBinding2 extends CardActionsBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onNextClick2(arg0);
+            this.value.onNextButtonClick(arg0);
         }
     }
 }

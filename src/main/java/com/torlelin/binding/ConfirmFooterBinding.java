@@ -107,7 +107,7 @@ public class ConfirmFooterBinding extends DualButtonBinding2  {
         public void onClick(android.view.View arg0) {
             // The model is not null here, because this listener is only attached after wrapModel
             // returned it for a non-null model.
-            this.model.onTurnOffClick2(arg0);
+            this.model.onTurnOffButtonClick(arg0);
         }
     }
 
@@ -121,7 +121,7 @@ public class ConfirmFooterBinding extends DualButtonBinding2  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.model.onEnterRequiredClick2(arg0);
+            this.model.onEnterRequiredButtonClick(arg0);
         }
     }
     @Override

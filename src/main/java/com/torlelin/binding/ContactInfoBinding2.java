@@ -124,7 +124,7 @@ public class ContactInfoBinding2 extends AbstractFormBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onAddClick2(arg0);
+            this.value.onAddButtonClick(arg0);
         }
     }
 }

@@ -177,7 +177,7 @@ public class DomainDetailBinding extends ToolbarCoordinatorBinding2 {
     }
 
     /**
-     * Forwards clicks to onCancelOutgoingClick2 on the stored presenter. setModel returns null for
+     * Forwards clicks to onCancelOutgoingButtonClick on the stored presenter. setModel returns null for
      * a null model, so no listener is installed without one.
      */
     public static class SecondaryClickListener implements android.view.View.OnClickListener{
@@ -192,7 +192,7 @@ public class DomainDetailBinding extends ToolbarCoordinatorBinding2 {
 
         @Override
         public void onClick(android.view.View arg0) {
-            model.onCancelOutgoingClick2(arg0);
+            model.onCancelOutgoingButtonClick(arg0);
         }
     }
     /**

@@ -200,8 +200,8 @@ public class DomainDetailBinding2 extends SettingsSwitchBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // Primary clicks on actionButton go to onSaveClick2.
-            this.mActions.onSaveClick2(arg0);
+            // Primary clicks on actionButton go to onSaveButtonClick.
+            this.mActions.onSaveButtonClick(arg0);
         }
     }
     public static class DomainActionsSecondaryClickListener implements View.OnClickListener{

@@ -179,7 +179,7 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
                         mSecondaryListener = new com.torlelin.binding.PaymentMethodsBinding2.SecondaryClickListener();
                     }
                     viewModelAddPaymentClickAndroidViewViewOnClickListener = mSecondaryListener.setPaymentMethod(mViewModel);
-                    // read viewModel::onUseThisClick
+                    // read viewModel::onUseThisButtonClick
                     if (mPrimaryListener == null) {
                         mPrimaryListener = new com.torlelin.binding.PaymentMethodsBinding2.PrimaryClickListener();
                     }
@@ -222,7 +222,7 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.paymentMethod.onUseThisClick2(arg0); 
+            this.paymentMethod.onUseThisButtonClick(arg0); 
         }
     }
     public static class SecondaryClickListener implements android.view.View.OnClickListener{

@@ -197,7 +197,7 @@ public class ProfileBinding3 extends SpinnerFormBinding4 {
 
 
         public void onClick(final View arg0) {
-            this.mModel.onSaveClick4(arg0);
+            this.mModel.onSaveButtonClick(arg0);
         }
     }
 }

@@ -26,7 +26,7 @@ public class ChangePasswordPresenter {
         this.view = view;
     }
 
-    public void onSaveClick3(View view) {
+    public void onSaveButtonClick(View view) {
         this.view.onSaveClick();
     }
 

@@ -62,7 +62,7 @@ public class DomainActions extends ApiViewModel {
         view.onRegistrationButtonClick();
     }
 
-    public void onSaveClick2(View v) {
+    public void onSaveButtonClick(View v) {
         view.onSaveClick();
     }
 

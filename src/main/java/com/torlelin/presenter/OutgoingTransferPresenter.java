@@ -122,7 +122,7 @@ public class OutgoingTransferPresenter extends ApiViewModel {
         return TorlelinApi.getGson().toJson(domains.subList(maxDisplayedDomains, domains.size()));
     }
 
-    public void onCancelOutgoingClick2(View view) {
+    public void onCancelOutgoingButtonClick(View view) {
         this.view.onCancelOutgoingClick();
     }
 

@@ -19,11 +19,11 @@ public class TwoStepClickHandler {
         this.listener = listener;
     }
 
-    public void onEnterRequiredClick2(View view) {
+    public void onEnterRequiredButtonClick(View view) {
         listener.onEnterRequiredClick();
     }
 
-    public void onTurnOffClick2(View view) {
+    public void onTurnOffButtonClick(View view) {
         listener.onTurnOffClick();
     }
 }

@@ -198,7 +198,7 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
         Log.e("LOCATION","onConnectionFailed");
     }
 
-    public void onAddClick2(View view) {
+    public void onAddButtonClick(View view) {
         Context context = TorlelinApplication.getContext();
         String message = editing ? context.getString(com.torlelin.R.string.dialog_updating_address) : context.getString(com.torlelin.R.string.dialog_adding_address);
         callback.onAddClick(message);

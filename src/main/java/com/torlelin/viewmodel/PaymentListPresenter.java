@@ -60,7 +60,7 @@ public class PaymentListPresenter extends ApiViewModel {
         listener.onAddClick();
     }
 
-    public void onUseThisClick2(View v) {
+    public void onUseThisButtonClick(View v) {
         listener.onUseThisClick();
     }
 

@@ -55,7 +55,7 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
         this.listener = listener;
     }
 
-    public void onSaveClick4(View v){
+    public void onSaveButtonClick(View v){
         listener.onSaveClick();
     }
 

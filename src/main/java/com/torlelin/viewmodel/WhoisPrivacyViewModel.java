@@ -101,7 +101,7 @@ public class WhoisPrivacyViewModel extends ApiViewModel {
     /**
      * Applies whoisPrivacy to every cart domain before moving on.
      */
-    public void onNextClick2(View view) {
+    public void onNextButtonClick(View view) {
         CartManager.setWhoisPrivacyForAll(whoisPrivacy);
         callback.onNextClick();
     }

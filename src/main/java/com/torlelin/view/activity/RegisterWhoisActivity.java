@@ -31,7 +31,7 @@ public class RegisterWhoisActivity extends BaseActivity implements SecurityQuest
         boolean editRegister = getIntent().getBooleanExtra("edit_register", false);
         viewModel = new SecurityQuestionsViewModel(getLayoutInflater(), editRegister, this);
         binding.setFormViewModel(viewModel);
-        binding.submitButton.setOnClickListener(viewModel::onSaveClick4);
+        binding.submitButton.setOnClickListener(viewModel::onSaveButtonClick);
         binding.progressBar.setVisibility(View.VISIBLE);
         viewModel.loadSecurityQuestions();
     }

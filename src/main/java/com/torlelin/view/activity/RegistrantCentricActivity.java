@@ -23,8 +23,8 @@ public class RegistrantCentricActivity extends BaseActivity implements TwoStepCl
         binding = (DualButtonBinding2) getDataBinding();
         TwoStepClickHandler handler = new TwoStepClickHandler(this);
         binding.setModel(handler);
-        binding.firstButton.setOnClickListener(handler::onEnterRequiredClick2);
-        binding.secondButton.setOnClickListener(handler::onTurnOffClick2);
+        binding.firstButton.setOnClickListener(handler::onEnterRequiredButtonClick);
+        binding.secondButton.setOnClickListener(handler::onTurnOffButtonClick);
     }
 
     @Override
