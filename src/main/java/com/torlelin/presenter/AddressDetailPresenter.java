@@ -40,7 +40,7 @@ public class AddressDetailPresenter {
     }
 
     public void loadAddress() {
-        // This must run before deleteAddress2, which reads address.getId().
+        // This must run before deleteLoadedAddress, which reads address.getId().
         address = TorlelinApi.getGson().fromJson(addressId, Address.class);
 
         CountryInfo countryInfo = AppUtils.getCountryInfo(context, address.getCc());
@@ -62,7 +62,7 @@ public class AddressDetailPresenter {
         }
     }
 
-    public void deleteAddress2() {
+    public void deleteLoadedAddress() {
         view.onLoading(true);
 
         String token = SessionManager.getInstance().refreshUser().getToken();

@@ -66,7 +66,7 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
      * Analytics is tracked only for a successful response. HTTP errors and network failures both
      * end in the generic error.
      */
-    private void addCreditCard2(CreditCard creditCard) {
+    private void sendCreditCard(CreditCard creditCard) {
         TorlelinApi.getInstance().createEndpoint()
                 .addCreditCard(SessionManager.getInstance().refreshUser().getToken(), creditCard)
                 .enqueue(new Callback<CreditCard>() {
@@ -298,7 +298,7 @@ public class CardPaymentPresenter extends ApiViewModel implements TorlelinJavaSc
                 if (!TextUtils.isEmpty(response.getCardBrand())) {
                     // Uses whatever setBillingAddress last stored, or null if it was never called.
                     creditCard = new CreditCard(response, billingAddress);
-                    addCreditCard2(creditCard);
+                    sendCreditCard(creditCard);
                 } else {
                     AppLogger.reportError(CardPaymentPresenter.class.getSimpleName(), new Throwable(), response.getFieldsInError().toString());
                     loadGenericError(null, "", view);

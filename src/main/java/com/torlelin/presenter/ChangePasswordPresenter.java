@@ -34,7 +34,7 @@ public class ChangePasswordPresenter {
      * SessionPasswordReset takes the arguments in the order new, confirmed, current, which differs
      * from this method's parameter order.
      */
-    public void changePassword2(String currentPassword, String newPassword, String confirmedPassword) {
+    public void sendPasswordChange(String currentPassword, String newPassword, String confirmedPassword) {
         view.onLoading(true, "");
 
         String token = SessionManager.getInstance().refreshUser().getToken();

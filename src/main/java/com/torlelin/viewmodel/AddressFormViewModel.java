@@ -102,7 +102,7 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
         RxBus.getDefault().send(new Event(Event.NEW_ADDRESS));
     }
 
-    private void updateAddress2(String token, com.torlelin.model.Address address) {
+    private void sendAddressUpdate(String token, com.torlelin.model.Address address) {
         TorlelinApi.getInstance().createEndpoint().updateAddress(token, address.getId(), address).enqueue(new Callback<com.torlelin.model.Address>() {
             @Override
             public void onResponse(Call<com.torlelin.model.Address> call, Response<com.torlelin.model.Address> response) {
@@ -121,9 +121,9 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
     }
 
     /**
-     * Same handling as updateAddress2, but it posts a new address without an id.
+     * Same handling as sendAddressUpdate, but it posts a new address without an id.
      */
-    private void addAddress2(String token, com.torlelin.model.Address address) {
+    private void sendNewAddress(String token, com.torlelin.model.Address address) {
         TorlelinApi.getInstance().createEndpoint().addAddress(token, address).enqueue(new Callback<com.torlelin.model.Address>() {
             @Override
             public void onResponse(Call<com.torlelin.model.Address> call, Response<com.torlelin.model.Address> response) {
@@ -271,9 +271,9 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
         // An edit sends the id stored by setAddressId, so that must be called before saving.
         if (editing) {
             address.setId(addressId);
-            updateAddress2(token, address);
+            sendAddressUpdate(token, address);
         } else {
-            addAddress2(token, address);
+            sendNewAddress(token, address);
         }
     }
 

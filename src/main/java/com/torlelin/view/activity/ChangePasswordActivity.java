@@ -98,9 +98,9 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 
     @Override
     public void onSaveClick() {
-        // The three inputs reach changePassword2 only when validate() passes.
+        // The three inputs reach sendPasswordChange only when validate() passes.
         if (validate()) {
-            viewModel.changePassword2(
+            viewModel.sendPasswordChange(
                     binding.nameInput.getText().toString(),
                     binding.emailInput.getText().toString(),
                     binding.phoneInput.getText().toString()

@@ -37,7 +37,7 @@ public class EditAddressActivity extends AddAddressActivity implements AddressDe
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.item_delete) {
-            detailPresenter.deleteAddress2();
+            detailPresenter.deleteLoadedAddress();
             return true;
         }
         return super.onOptionsItemSelected(item);
