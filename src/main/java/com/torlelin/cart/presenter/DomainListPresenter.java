@@ -736,7 +736,7 @@ public class DomainListPresenter extends ApiViewModel implements JobStatusFetche
     /**
      * The null set is rebuilt on demand by loadDomains, loadPortfolios and filterDomains.
      */
-    public void unsubscribeAll2() {
+    public void unsubscribeDomainLoads() {
         if (domainSubscriptions != null) {
             domainSubscriptions.unsubscribe();
             domainSubscriptions.clear();

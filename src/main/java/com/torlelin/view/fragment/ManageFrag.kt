@@ -625,7 +625,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
     override fun onDestroy() {
         // Everything that can call back into this fragment is released before super.onDestroy.
         adapter.cancelAllPolling()
-        viewModel.unsubscribeAll2()
+        viewModel.unsubscribeDomainLoads()
         viewModel.disposeRequests()
         bind.search.unsubscribeAll()
         compositeSubscription.unsubscribe()
@@ -719,7 +719,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
     }
 
     override fun onClearClick() {
-        viewModel.unsubscribeAll2()
+        viewModel.unsubscribeDomainLoads()
         resetList()
     }
 
@@ -727,7 +727,7 @@ class ManageFrag : BaseFragmentBind<ListScreenBinding>(), RegisteredDomainAdapte
         // The order matters: pending requests are cancelled, paging is reset and the query is put
         // on the pagination header before the first page is requested again. The rows already
         // loaded are filtered first so the list reacts before the response arrives.
-        viewModel.unsubscribeAll2()
+        viewModel.unsubscribeDomainLoads()
         viewModel.searchQuery = query
         viewModel.resetPaging()
         viewModel.paginationHeader.setQuery(viewModel.searchQuery)
