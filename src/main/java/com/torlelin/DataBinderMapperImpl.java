@@ -1732,7 +1732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  * inflated from one layout is therefore never wrapped in another layout's binding.
  */
   // Creates the binding for layout ids 101 to 150 after checking the root view's tag.
-  private final ViewDataBinding createLayoutBinding2(DataBindingComponent component, View view, int layoutId,
+  private final ViewDataBinding createBindingForIds101To150(DataBindingComponent component, View view, int layoutId,
       Object tag) {
     // Ids run without gaps from 101 through 150, and each case is self-contained: it either
     // returns a new binding or throws. No case falls through to the next, so adding or moving an
@@ -2860,7 +2860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Maps layout ids 251 to 300 to their binding classes, and throws
    * when the view's tag does not match the expected layout.
    */
-  private final ViewDataBinding createLayoutBinding3(DataBindingComponent component, View view,
+  private final ViewDataBinding createBindingForIds251To300(DataBindingComponent component, View view,
       int layoutId, Object tag) {
     // Each id from 251 to 300 has exactly one case, and every case either returns or throws, so no
     // case falls through into the next. The case id, the tag literal and the binding class must be
@@ -3200,7 +3200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Creates the binding for a layout id in the range 301 to 350, after checking
      * that the view's tag matches that layout. Returns null for other ids.
      */
-    private final ViewDataBinding createLayoutBinding4(DataBindingComponent component, View view, int internalId, Object tag) {
+    private final ViewDataBinding createBindingForIds301To350(DataBindingComponent component, View view, int internalId, Object tag) {
         // Each case block ends in either a return or a throw, so no case falls through into the
         // next one. The braces scope each block, and none of them reaches the final return.
         switch (internalId) {
@@ -3537,7 +3537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  * while others carry a numeric suffix.
  */
     // Creates the binding for layout ids 351 to 400 after checking the root view's tag.
-    private final ViewDataBinding createBinding2(final DataBindingComponent bindingComponent, final View view, final int i, final Object obj) {
+    private final ViewDataBinding createBindingForIds351To400(final DataBindingComponent bindingComponent, final View view, final int i, final Object obj) {
         // The layout id selects the binding class, and the tag only confirms that the view came
         // from the expected layout. Both must agree or the method throws. The ids run contiguously
         // from 351 to 400, one case per layout. A new layout in this range needs its own case with
@@ -4088,7 +4088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createLayoutBinding(bindingComponent, view, internalId, tag);
         }
         case 2: {
-          return createLayoutBinding2(bindingComponent, view, internalId, tag);
+          return createBindingForIds101To150(bindingComponent, view, internalId, tag);
         }
         case 3: {
           return createActivityBinding(bindingComponent, view, internalId, tag);
@@ -4097,13 +4097,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createBinding(bindingComponent, view, internalId, tag);
         }
         case 5: {
-          return createLayoutBinding3(bindingComponent, view, internalId, tag);
+          return createBindingForIds251To300(bindingComponent, view, internalId, tag);
         }
         case 6: {
-          return createLayoutBinding4(bindingComponent, view, internalId, tag);
+          return createBindingForIds301To350(bindingComponent, view, internalId, tag);
         }
         case 7: {
-          return createBinding2(bindingComponent, view, internalId, tag);
+          return createBindingForIds351To400(bindingComponent, view, internalId, tag);
         }
         case 8: {
           return createViewLayoutBinding(bindingComponent, view, internalId, tag);
