@@ -95,7 +95,7 @@ public class CartAdapter extends BaseBindingAdapter<Domain, ButtonPanelBinding4>
         builder.setTitle(context.getString(R.string.remove_item));
         builder.setMessage(message);
         builder.setPositiveButton(context.getString(R.string.dialog_remove),
-                (dialog1, which1) -> onRemoveConfirmed(model, dialog1, which1));
+                (dialog, which) -> onRemoveConfirmed(model, dialog, which));
         builder.setNegativeButton(context.getString(R.string.dialog_cancel), null);
         builder.show();
     }

@@ -52,7 +52,7 @@ public class RenewCartAdapter extends CartAdapter {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomThemeDialog);
         builder.setTitle(context.getString(R.string.remove_item));
         builder.setMessage(message);
-        builder.setPositiveButton(context.getString(R.string.dialog_remove), (dialog1, which1) -> onRemoveConfirmed(model, dialog1, which1));
+        builder.setPositiveButton(context.getString(R.string.dialog_remove), (dialog, which) -> onRemoveConfirmed(model, dialog, which));
         builder.setNegativeButton(context.getString(R.string.dialog_cancel), null);
         builder.show();
     }

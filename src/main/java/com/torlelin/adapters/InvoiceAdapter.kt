@@ -8,7 +8,7 @@ import com.torlelin.ui.billing.InvoiceItemViewModel
 
 class InvoiceAdapter(data: List<Invoice>, val listener: OnHistoryClickListener):BaseBindingAdapter<Invoice, ContainerBinding3>(data) {
 
-    private val items3: List<Invoice> = data
+    private val invoices: List<Invoice> = data
 
     override fun bindItem(holder: BaseBindingAdapter<Invoice, ContainerBinding3>.BindingViewHolder?, binding: ContainerBinding3?, position: Int, item: Invoice) {
         if (binding != null) {

@@ -8,7 +8,7 @@ import com.torlelin.ui.billing.StatusItemViewModel
 
 class SubscriptionAdapter(data: List<Status>, val listener: OnItemClickListener) : BaseBindingAdapter<Status, ItemViewModelBinding>(data) {
 
-    private val items2: List<Status> = data
+    private val statuses: List<Status> = data
 
     override fun bindItem(holder: BaseBindingAdapter<Status, ItemViewModelBinding>.BindingViewHolder?, binding: ItemViewModelBinding?, position: Int, item: Status) {
         if (binding != null) {
