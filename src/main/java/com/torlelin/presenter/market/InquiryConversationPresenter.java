@@ -223,7 +223,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
         }
 
         view.onSingleContactLayoutVisibility(isBottomViewVisible(true));
-        view.onIsSold(isSold2());
+        view.onIsSold(isTicketSold());
     }
 
     /**
@@ -486,7 +486,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
                 && (!managerAllowed && !sellerAllowed);
     }
 
-    public boolean isSold2() {
+    public boolean isTicketSold() {
         return conversationHistory.getInquiryTicket().isSold();
     }
 
@@ -515,7 +515,7 @@ public class InquiryConversationPresenter extends ApiViewModel {
                     public void onNext(InquiryDetailResponse inquiryDetailResponse) {
                         String brokerId = AppUtils.encode(String.valueOf(inquiryDetailResponse.getBuyerDnsalesUserId()));
                         // The rebuilt history is only bound to the view. The conversationHistory
-                        // field is not replaced, so respond*, isSold and later refreshes still use
+                        // field is not replaced, so respond*, isTicketSold and later refreshes still use
                         // the history from loadHistory.
                         ConversationHistory history = new ConversationHistory(inquiryDetailResponse,null,brokerId);
                         bindHistory(history);

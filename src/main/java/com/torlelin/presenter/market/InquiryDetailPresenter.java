@@ -1247,7 +1247,7 @@ public class InquiryDetailPresenter extends ApiViewModel {
         return inquiryDetail != null && !inquiryDetail.getTicket().isSold();
     }
 
-    public boolean isFlagged2() {
+    public boolean isInquiryFlagged() {
 
         return flagged;
     }

@@ -282,7 +282,7 @@ public class ReminderPresenter extends ApiViewModel {
         Subscription s = service.dnsEndpoint(token, "inquiry_reminder_create",
                 new DnsEndpointRequest(body, "inquiry_reminder_create"))
                 .subscribeOn(Schedulers.io())
-                .map(response1 -> parseCreateResponse(response1))
+                .map(createResponse -> parseCreateResponse(createResponse))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override

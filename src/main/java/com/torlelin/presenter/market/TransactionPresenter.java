@@ -723,8 +723,8 @@ public class TransactionPresenter extends ApiViewModel {
                                 .single();
                     }
                 })
-                .flatMap(sseTransaction2 -> {
-                    return Observable.from(sseTransaction2.getPayoutSchedule());
+                .flatMap(sseTransaction -> {
+                    return Observable.from(sseTransaction.getPayoutSchedule());
                 })
                 .flatMap(payoutSchedule -> {
                     return Observable.from(payoutSchedule.getPayouts());

@@ -264,7 +264,7 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
         menuInflater.inflate(R.menu.activity_conversation_history, menu)
         // Shown only after onReadyToCheckout has set the flag and the domain is not sold. onIsSold
         // and onReadyToCheckout call invalidateOptionsMenu to re-run this check.
-        menu.findItem(R.id.item_initiate_checkout).isVisible = showInitiateCheckout && !viewModel.isSold2()
+        menu.findItem(R.id.item_initiate_checkout).isVisible = showInitiateCheckout && !viewModel.isTicketSold()
         menu.findItem(R.id.item_dismiss_inquiry).isVisible = viewModel.isTicketViewerOwner()
         return true
     }

@@ -724,7 +724,7 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
         if (!viewModel.isScheduleChanged()) {
             viewModel.loadInquiryDetail();
         }
-        binding.fabMenu.flagLabel.setText(viewModel.isFlagged2() ? R.string.unflag_inquiry : R.string.flag_inquiry);
+        binding.fabMenu.flagLabel.setText(viewModel.isInquiryFlagged() ? R.string.unflag_inquiry : R.string.flag_inquiry);
         new Handler().postDelayed(this::closeFabAfterDelay, 600);
     }
 
@@ -787,7 +787,7 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
         // The colour comes from the state before toggleFlag: red when flagging, grey when
         // unflagging.
         int color = ContextCompat.getColor(getBaseContext(),
-                viewModel.isFlagged2() ? R.color.info_grey : R.color.error);
+                viewModel.isInquiryFlagged() ? R.color.info_grey : R.color.error);
         binding.fabMenu.flagProgress.setArcColor(color);
         binding.fabMenu.flagProgress.show();
         viewModel.toggleFlag();
