@@ -364,7 +364,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
                                 }
 
                                 view.onGenericError(errorString);
-                            } catch (Exception ex2) {
+                            } catch (Exception parseError) {
                                 view.onGenericError(ex.getMessage());
                             }
                         }
@@ -457,7 +457,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
                                 }
 
                                 view.onGenericError(errorString);
-                            } catch (Exception ex2) {
+                            } catch (Exception parseError) {
                                 view.onGenericError(ex.getMessage());
                             }
                         }
@@ -875,7 +875,7 @@ public class DomainDetailsPresenter extends ApiViewModel implements JobStatusFet
         if (registeredDomain != null && registeredDomain.isProxied()) {
 
             Subscription subscription = Observable.zip(emailsObs, postboardObs,
-                    (productStatusResponse, productStatusResponse2) -> Pair.create(productStatusResponse, productStatusResponse2)).subscribeOn(Schedulers.io())
+                    (emailResponse, postboardResponse) -> Pair.create(emailResponse, postboardResponse)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Pair>() {
                         @Override

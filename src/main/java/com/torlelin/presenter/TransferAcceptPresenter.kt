@@ -487,12 +487,12 @@ class TransferAcceptPresenter(private val context: Context, criteria: String?, p
             /**
              * Passes along addresses marked as preferred.
              */
-            private fun isPreferred(address1: Address): Boolean {
-                return address1.isPreferred
+            private fun isPreferred(address: Address): Boolean {
+                return address.isPreferred
             }
 
-            override fun call(address1: Address): Boolean {
-                return isPreferred(address1)
+            override fun call(address: Address): Boolean {
+                return isPreferred(address)
             }
         }
     }

@@ -166,7 +166,7 @@ public class AddressFormViewModel extends ApiViewModel implements GoogleApiClien
     /**
      * Returns "" rather than null while no country is chosen.
      */
-    public String getCountryCode2() {
+    public String getSelectedCountryCode() {
         return country == null ? "" : country.getCountryCode();
     }
 

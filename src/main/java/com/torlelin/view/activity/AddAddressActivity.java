@@ -32,7 +32,7 @@ public class AddAddressActivity extends BaseActivity implements AddressFormViewM
     AbstractFormBinding binding;
 
     private void openCountrySelection(View view) {
-        startActivity(IntentFactory.intentForCountries(this, viewModel.getCountryCode2()));
+        startActivity(IntentFactory.intentForCountries(this, viewModel.getSelectedCountryCode()));
     }
 
     /**

@@ -116,7 +116,7 @@ public class AddBackupNumberActivity extends BaseIntersectableActivity implement
         builder.setView(view);
         builder.setNegativeButton(getString(R.string.dialog_cancel), null);
         builder.setPositiveButton(getString(R.string.save), (dialogInterface, i) -> {});
-        etCountry.setOnClickListener(view1 -> openCountryPicker(view1));
+        etCountry.setOnClickListener(countryField -> openCountryPicker(countryField));
         builder.setOnDismissListener(dialogInterface -> resetCountry(dialogInterface));
         final AlertDialog alert = builder.create();
         alert.show();
