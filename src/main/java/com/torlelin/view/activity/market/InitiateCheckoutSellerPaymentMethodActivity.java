@@ -49,19 +49,19 @@ public class InitiateCheckoutSellerPaymentMethodActivity extends BaseActivityMar
     }
 
     @Override
-    public void onPaymentMethods(PaymentFeeViewModel viewModel1, PaymentFeeViewModel viewModel2, PaymentFeeViewModel viewModel3, PaymentFeeViewModel viewModel4, PaymentFeeViewModel viewModel5)
+    public void onPaymentMethods(PaymentFeeViewModel paypal, PaymentFeeViewModel escrow, PaymentFeeViewModel wire, PaymentFeeViewModel creditCard, PaymentFeeViewModel account)
     {
         // Clearing first keeps a repeated callback from stacking duplicate rows.
         binding.contentLayout.removeAllViews();
-        MarketPaymentMethodLayout firstLayout = new MarketPaymentMethodLayout(this, viewModel1);
-        MarketPaymentMethodLayout secondLayout = new MarketPaymentMethodLayout(this, viewModel2);
-        MarketPaymentMethodLayout thirdLayout = new MarketPaymentMethodLayout(this, viewModel3);
-        MarketPaymentMethodLayout fourthLayout = new MarketPaymentMethodLayout(this, viewModel4);
+        MarketPaymentMethodLayout firstLayout = new MarketPaymentMethodLayout(this, paypal);
+        MarketPaymentMethodLayout secondLayout = new MarketPaymentMethodLayout(this, escrow);
+        MarketPaymentMethodLayout thirdLayout = new MarketPaymentMethodLayout(this, wire);
+        MarketPaymentMethodLayout fourthLayout = new MarketPaymentMethodLayout(this, creditCard);
         // The fifth method is optional. When present it is added first, so it always sits at the
         // top.
-        if (viewModel5 != null)
+        if (account != null)
         {
-            MarketPaymentMethodLayout fifthLayout = new MarketPaymentMethodLayout(this, viewModel5);
+            MarketPaymentMethodLayout fifthLayout = new MarketPaymentMethodLayout(this, account);
             fifthLayout.setListener(this);
             binding.contentLayout.addView(fifthLayout);
         }

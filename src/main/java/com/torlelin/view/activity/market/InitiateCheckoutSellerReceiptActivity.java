@@ -45,7 +45,7 @@ public class InitiateCheckoutSellerReceiptActivity extends BaseActivityMarket<To
     }
 
     @Override
-    public void onBuyer(String iconUrl, String label, String label2) {
+    public void onBuyer(String iconUrl, String label, String email) {
         DrawableRequestBuilder
                 thumbnailRequest = Glide
                 .with(this)
@@ -57,7 +57,7 @@ public class InitiateCheckoutSellerReceiptActivity extends BaseActivityMarket<To
         thumbnailRequest.into(binding.iconImage);
         // The labels are set whatever the outcome of the icon load.
         binding.labelFour.setText(label);
-        binding.labelThree.setText(label2);
+        binding.labelThree.setText(email);
 
     }
 
