@@ -98,7 +98,7 @@ public class AdapterReceiptPaymentMethodBinding extends ViewDataBinding {
         com.torlelin.model.detail.PaymentViewModel2 item = mItem;
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
             this.iconImage.setImageDrawable(item.getIcon());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, item.getName2());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, item.getMethodName());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsText, item.getDetails());
         }
     }

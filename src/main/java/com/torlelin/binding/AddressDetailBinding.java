@@ -96,7 +96,7 @@ public class AddressDetailBinding extends AbstractListingBinding {
 
             if (viewModel != null) {
                 ViewModelHolderOrgs = viewModel.getHolderOrgs();
-                ViewModelGoodsAndServices2 = viewModel.getGoodsAndServices2();
+                ViewModelGoodsAndServices2 = viewModel.getAllGoodsAndServices();
                 ViewModelMarkNames = viewModel.getMarkNames();
                 ViewModelAddresses = viewModel.getAddresses();
                 ViewModelClassDescriptions = viewModel.getClassDescriptions();

@@ -101,7 +101,7 @@ public class HeaderTitleDescriptionBinding extends ProfileModelBinding {
         String descriptionText = null;
         int descriptionVisibility = View.GONE;
         if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            labelText = model.getLabel3();
+            labelText = model.getLabel();
             descriptionText = model.getDescription();
             descriptionVisibility = model.getDescriptionVisibility();
         }

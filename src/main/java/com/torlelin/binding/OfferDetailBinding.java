@@ -106,7 +106,7 @@ public class OfferDetailBinding extends ButtonGridBinding2 {
 
         if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
             icon = viewModel.getIcon();
-            name = viewModel.getName2();
+            name = viewModel.getMethodName();
             details = viewModel.getDetails();
             summary = viewModel.getSummary();
             paymentVisibility = viewModel.getPaymentVisibility();

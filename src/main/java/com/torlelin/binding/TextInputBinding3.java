@@ -91,8 +91,8 @@ public class TextInputBinding3 extends InputLayoutBinding {
         }
         com.torlelin.viewmodel.ElementQuestionItem viewModel = this.mViewModel;
         if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
-            this.inputLayout.setHint(viewModel.getLabel2());
-            TextViewBindingAdapter.setText(this.editText, viewModel.getValue2());
+            this.inputLayout.setHint(viewModel.getLabelText());
+            TextViewBindingAdapter.setText(this.editText, viewModel.getValueText());
             this.getRoot().setVisibility(viewModel.getVisibility());
         }
     }

@@ -157,7 +157,7 @@ public class DomainInformationPresenter {
     }
 
     /**
-     * Also stores information in the field that getDomains2 reads. Each requirement collects the
+     * Also stores information in the field that addDomainsWithRequirements reads. Each requirement collects the
      * domains that list its key, compared ignoring case, with no domain added twice.
      */
     private List<DomainRequiredInformation> buildRequirements(@NonNull Information information) {
@@ -262,7 +262,7 @@ public class DomainInformationPresenter {
      * Needs information to be set already. Keys are compared exactly here, unlike in
      * buildRequirements, and results are added to the domains field.
      */
-    public List<Domain> getDomains2() {
+    public List<Domain> addDomainsWithRequirements() {
         for (Domain domain : information.getDomainNamesKey()) {
             Domain newDomain = new Domain(domain.getId());
 

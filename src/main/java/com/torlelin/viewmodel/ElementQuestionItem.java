@@ -24,16 +24,16 @@ public class ElementQuestionItem extends ConditionalFormItem {
         }
     }
 
-    public String getLabel2() {
+    public String getLabelText() {
         return getElement().getLabel();
     }
 
 
-    public String getValue2() {
+    public String getValueText() {
         return value;
     }
 
-    public String getKey2() {
+    public String getAnswerKey() {
         return getQuestion().getKey();
     }
 }

@@ -143,7 +143,7 @@ public class PaymentMethodViewModel extends BaseObservable {
     /**
      * Credit cards show the masked number; other types show a fixed label.
      */
-    public String getName2() {
+    public String getMethodName() {
         if (payment == null) return "";
 
         switch (payment.getType()) {

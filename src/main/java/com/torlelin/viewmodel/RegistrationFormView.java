@@ -214,7 +214,7 @@ public class RegistrationFormView extends ApiViewModel {
                 if (layoutBinding.getRoot().getVisibility() == View.GONE)
                     continue;
                 valid = AppUtils.validateNotEmpty(layoutBinding.inputLayout, context) && valid;
-                if (fieldName.equals(layoutBinding.getViewModel().getKey2())) {
+                if (fieldName.equals(layoutBinding.getViewModel().getAnswerKey())) {
                     AppUtils.showLayoutError(layoutBinding.inputLayout, message);
                 }
             }
@@ -793,7 +793,7 @@ public class RegistrationFormView extends ApiViewModel {
                     continue;
                 String value = inputBinding.inputLayout.getEditText() != null ?
                         inputBinding.inputLayout.getEditText().getText().toString() : "";
-                formData.addProperty(inputBinding.getViewModel().getKey2(), value);
+                formData.addProperty(inputBinding.getViewModel().getAnswerKey(), value);
             }
             if (binding instanceof LoadingFrameBinding) {
                 LoadingFrameBinding fileBinding = (LoadingFrameBinding) binding;

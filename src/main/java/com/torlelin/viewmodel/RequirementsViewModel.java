@@ -40,7 +40,7 @@ public class RequirementsViewModel extends ApiViewModel {
     }
 
 
-    public String getLabel3() {
+    public String getLabel() {
         return label;
     }
 

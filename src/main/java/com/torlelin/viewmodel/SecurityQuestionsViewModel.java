@@ -105,7 +105,7 @@ public class SecurityQuestionsViewModel extends ApiViewModel {
         for (ViewDataBinding binding : bindings) {
             InputLayoutBinding questionAnswerBinding = (InputLayoutBinding) binding;
             StaticQuestionItem model = (StaticQuestionItem) questionAnswerBinding.getViewModel();
-            securityQuestions.add(new SecurityQuestion(model.getLabel2(), questionAnswerBinding.editText.getText().toString()));
+            securityQuestions.add(new SecurityQuestion(model.getLabelText(), questionAnswerBinding.editText.getText().toString()));
         }
 
         accountDefaults.setSecurityQuestions(securityQuestions);

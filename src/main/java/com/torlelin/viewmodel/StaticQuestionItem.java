@@ -16,12 +16,12 @@ public class StaticQuestionItem extends ElementQuestionItem {
     }
 
     @Override
-    public String getLabel2() {
+    public String getLabelText() {
         return label;
     }
 
     @Override
-    public String getValue2() {
+    public String getValueText() {
         return value;
     }
 }

@@ -13,13 +13,13 @@ import com.torlelin.model.registrar.RegistrationForm;
 public class TextQuestionItem extends ConditionalFormItem {
 
     private String answer;
-    private Question question2;
-    private RegistrationForm.Element element2;
+    private Question question;
+    private RegistrationForm.Element element;
 
     public TextQuestionItem(Question question, RegistrationForm.Element element, JsonObject response) {
         super(question, element);
-        question2 = question;
-        element2 = element;
+        this.question = question;
+        this.element = element;
         loadAnswer(response);
     }
 
@@ -28,8 +28,8 @@ public class TextQuestionItem extends ConditionalFormItem {
      * text-field key.
      */
     private void loadAnswer(@Nullable JsonObject response) {
-        if (response != null && response.has(question2.getTextFieldKey())) {
-            answer = response.get(question2.getTextFieldKey()).getAsString();
+        if (response != null && response.has(question.getTextFieldKey())) {
+            answer = response.get(question.getTextFieldKey()).getAsString();
         }
     }
 
@@ -38,15 +38,15 @@ public class TextQuestionItem extends ConditionalFormItem {
     }
 
     public String getKey() {
-        return question2.getKey();
+        return question.getKey();
     }
 
     public String getLabel() {
-        return element2.getLabel();
+        return element.getLabel();
     }
 
     public String getTextFieldKey() {
-        return question2.getTextFieldKey();
+        return question.getTextFieldKey();
     }
 
     public int getContainerVisibility() {

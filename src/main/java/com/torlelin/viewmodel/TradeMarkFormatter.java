@@ -32,7 +32,7 @@ public class TradeMarkFormatter {
         return trimTrailingComma(address);
     }
 
-    public String getGoodsAndServices2() {
+    public String getAllGoodsAndServices() {
         String service = "" ;
         for (TradeMarkContent.ClaimsBean row:content.getClaims()){
             service+=row.getGoodsAndServices()+", ";

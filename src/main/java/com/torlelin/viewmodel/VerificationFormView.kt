@@ -49,12 +49,12 @@ class VerificationFormView(context: Context, layoutInflater: LayoutInflater, dom
         val formStatus = verificationStatus?.getStatusDescription(context)?.first
         // formStatus is null when no VerificationStatus is stored under callerId.
         val fullDescription = context.getString(R.string.current_status, formStatus)
-        val part1 = AppUtils.createMediumSpannable(context, fullDescription + "\n\n")
-        val part2 = verificationStatus
+        val statusLine = AppUtils.createMediumSpannable(context, fullDescription + "\n\n")
+        val statusDetail = verificationStatus
                 ?.getStatusDescription(context)
                 ?.second
 
-        val description = TextUtils.concat(part1, part2)
+        val description = TextUtils.concat(statusLine, statusDetail)
         // Passed as a plain string, so spans from createSpannable are not carried into the header.
         headerBinding.model?.setDescription(description.toString())
 
