@@ -35,7 +35,7 @@ class EmailSplash3Frag : BaseEmailWelcomeFragment<CardDetailsBinding>() {
             1f
         )
 
-        val (scale1, scale2) = SpringAnimation(
+        val (scaleX, scaleY) = SpringAnimation(
             bind.tvSubtitle,
             androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X,
             1f
@@ -45,12 +45,12 @@ class EmailSplash3Frag : BaseEmailWelcomeFragment<CardDetailsBinding>() {
             1f
         )
         // Both scale objects get the same 200f setting, so they stay in step.
-        scale1.getSpring().setStiffness(200f)
-        scale2.getSpring().setStiffness(200f)
+        scaleX.getSpring().setStiffness(200f)
+        scaleY.getSpring().setStiffness(200f)
 
         bind.tvSubtitle.postDelayed({
-            scale1.start()
-            scale2.start()
+            scaleX.start()
+            scaleY.start()
             alpha.start()
         }, 500)
 

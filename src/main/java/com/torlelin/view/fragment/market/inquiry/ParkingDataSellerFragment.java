@@ -328,7 +328,7 @@ public class ParkingDataSellerFragment extends BaseFragmentMarket<ChartsBinding>
     }
 
     @Override
-    public void onColumnsLoaded(String column1, String columns, String column3, String column4) {
+    public void onColumnsLoaded(String group, String col1, String col2, String col3) {
 
     }
 
