@@ -456,7 +456,7 @@ public class RenewCheckoutPresenter extends ApiViewModel implements JobStatusFet
         this.domains = domains;
     }
 
-    public int getInvoiceId2() {
+    public int getInvoiceId() {
         return invoiceId;
     }
 

@@ -249,7 +249,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
         if (!isDestroyed()) {
             hideLoadingDialog();
             if (success) {
-                startActivity(IntentFactory.intentForReceipt(this, this.viewModel.getInvoiceId2(), !this.viewModel.isPurchase(), false));
+                startActivity(IntentFactory.intentForReceipt(this, this.viewModel.getInvoiceId(), !this.viewModel.isPurchase(), false));
                 return;
             }
             showConfirmDialog(getString(R.string.dialog_error_title), errorMessage);
