@@ -91,8 +91,8 @@ public class DomainCheckoutPresenter extends ApiViewModel {
     private void onAddressSelected(Address address) {
         // A null address falls back to the first stored address. If none is stored, the address
         // stays null and continue cannot be enabled.
-        if(address == null && !AddressManager.getInstance().getAddresses3().isEmpty()) {
-            address = AddressManager.getInstance().getAddresses3().get(0);
+        if(address == null && !AddressManager.getInstance().getAddresses().isEmpty()) {
+            address = AddressManager.getInstance().getAddresses().get(0);
         }
 
         this.address = address;
@@ -114,7 +114,7 @@ public class DomainCheckoutPresenter extends ApiViewModel {
         // This snapshot is taken before the request, so the default below comes from the
         // previously stored list. If that is empty, a null default lets onAddressSelected fall
         // back to the freshly saved list.
-        List<Address> addresses = AddressManager.getInstance().getAddresses3();
+        List<Address> addresses = AddressManager.getInstance().getAddresses();
 
         Subscription aq = service.addressesRx()
                 .subscribeOn(Schedulers.io())
