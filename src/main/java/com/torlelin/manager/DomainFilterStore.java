@@ -139,7 +139,6 @@ public class DomainFilterStore {
         setSearchExtensions(selectedTLDs);
     }
 
-    /** Its one caller (the filter screen's apply) passes the sort order picked on the sort screen. */
     public void setSearchOrderBy2(int orderBy) {
         setSearchOrderBy(orderBy);
     }

@@ -58,7 +58,7 @@ public class DomainSearchFilterViewModel extends ApiViewModel {
     }
 
     public void setOrderBy(int orderBy) {
-        manager.setSearchOrderBy2(orderBy);
+        manager.setSearchOrderBy(orderBy);
     }
 
     /**
@@ -66,7 +66,7 @@ public class DomainSearchFilterViewModel extends ApiViewModel {
      * by their setters.
      */
     public void saveFilter() {
-        manager.setSearchExtensions2(text);
+        manager.setSearchExtensions(text);
     }
 
     /**
@@ -110,12 +110,12 @@ public class DomainSearchFilterViewModel extends ApiViewModel {
      * Flips the stored value directly and reports it through the no-argument callback.
      */
     public void onToggleAvailable(View view) {
-        manager.setAvailable2(!manager.ensureAvailable());
+        manager.setAvailable(!manager.ensureAvailable());
         callback.onAvailableChange();
     }
 
     public void setAvailable(boolean available) {
-        manager.setAvailable2(available);
+        manager.setAvailable(available);
         callback.onAvailableChange(available);
     }
 
@@ -127,12 +127,12 @@ public class DomainSearchFilterViewModel extends ApiViewModel {
     }
 
     public void onTogglePremium(View view) {
-        manager.setPremium2(!manager.isPremium());
+        manager.setPremium(!manager.isPremium());
         callback.onPremiumChange();
     }
 
     public void setPremium(boolean premium) {
-        manager.setPremium2(premium);
+        manager.setPremium(premium);
         callback.onPremiumChange(premium);
     }
 

@@ -89,7 +89,7 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
     override fun onStart() {
         super.onStart()
         RemoteConfigLoader.fetchRemoteConfig()
-        PreferencesManager.getInstance().putBoolean2("home_active", true)
+        PreferencesManager.getInstance().putBoolean("home_active", true)
     }
 
     override fun loadToolbar() {
@@ -231,7 +231,7 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
     override fun onDestroy() {
         super.onDestroy()
         viewModel.unsubscribeAll()
-        PreferencesManager.getInstance().putBoolean2("home_active", false)
+        PreferencesManager.getInstance().putBoolean("home_active", false)
     }
 
     override fun onResume() {
