@@ -210,7 +210,6 @@ class RegisteredDomainDetailsActivity : BaseActivityMarket<DomainDetailsBindingB
     }
 
     override fun onDomainVerification(title: String, status: String) {
-        // 0 is View.VISIBLE.
         bind.rlDomainVerification.visibility = View.VISIBLE
         bind.tvVerificationTitle.text = title
         bind.tvVerificationSubtitle.text = status

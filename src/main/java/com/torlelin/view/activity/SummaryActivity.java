@@ -163,8 +163,7 @@ public class SummaryActivity extends BaseIntersectableActivity implements RenewC
 
     @Override
     public void onDomainsLoad(List<Domain> domains) {
-        // 8 is View.GONE and 0 View.VISIBLE: the progress indicator is hidden and the summary
-        // sections shown.
+        // The progress indicator is hidden and the summary sections shown.
         this.binding.progress.setVisibility(View.GONE);
         this.binding.scroll.setVisibility(View.VISIBLE);
         this.binding.sectionFive.setVisibility(View.VISIBLE);

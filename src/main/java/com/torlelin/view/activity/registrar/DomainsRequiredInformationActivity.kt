@@ -114,9 +114,9 @@ class DomainsRequiredInformationActivity : BaseActivityMarket<RecyclerScreenBind
         val size = unsupportedTlds.size
         // The count chooses the plural form and also fills the format argument. For example, 2
         // yields the plural entry for 2.
-        val tldCount = resources.getQuantityString(R.plurals.numberOfTlds, size, size)
+        val tldCountText = resources.getQuantityString(R.plurals.numberOfTlds, size, size)
         // The message is followed by one unsupported TLD per line.
-        showOkDialog(getString(R.string.unsupported_tlds), getString(R.string.app_not_support_tld, tldCount) +"\n"+unsupportedTlds.joinToString(separator = "\n"))
+        showOkDialog(getString(R.string.unsupported_tlds), getString(R.string.app_not_support_tld, tldCountText) +"\n"+unsupportedTlds.joinToString(separator = "\n"))
                 .setOnDismissListener {
                     // The TLDs are removed only when the dialog is dismissed, however it is
                     // closed.
