@@ -82,8 +82,8 @@ public class ExtensionsActivity extends BaseActivity implements ExtensionFilterV
     }
 
     @Override
-    public void onLoadingChange(boolean b) {
-        binding.progress.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void onLoadingChange(boolean loading) {
+        binding.progress.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override

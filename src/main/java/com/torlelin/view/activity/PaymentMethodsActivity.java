@@ -119,8 +119,8 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentListP
     }
 
     @Override
-    public void onLoadChange(boolean b) {
-        binding.progressBar.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void onLoadChange(boolean loading) {
+        binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class TransferToTorlelinDomainInformationActivity extends DomainInformati
     }
 
     @Override
-    public void onLoadingTransfer(boolean b) {
-        runOnUiThread(() -> onLoading(b));
+    public void onLoadingTransfer(boolean loading) {
+        runOnUiThread(() -> onLoading(loading));
     }
 
     @Override

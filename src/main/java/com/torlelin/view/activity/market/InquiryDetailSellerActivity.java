@@ -198,8 +198,8 @@ public class InquiryDetailSellerActivity extends BaseActivityMarket<AppBarTabBin
     }
 
     @Override
-    public void onContactBuyer(String hash, String email) {
-        startActivity(IntentFactory.intentForContact(this, email));
+    public void onContactBuyer(String hash, String ticketKey) {
+        startActivity(IntentFactory.intentForContact(this, ticketKey));
     }
 
     @Override

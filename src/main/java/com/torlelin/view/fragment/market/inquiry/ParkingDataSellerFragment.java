@@ -362,13 +362,13 @@ public class ParkingDataSellerFragment extends BaseFragmentMarket<ChartsBinding>
     }
 
     @Override
-    public void onListLoaded(ChartSamples chartSamples, int length, boolean b, String s) {
+    public void onListLoaded(ChartSamples chartSamples, int chartGroup, boolean infiniteScroll, String startFrom) {
 
     }
 
     @Override
-    public void onChartLoaded(boolean b) {
-        if(b){
+    public void onChartLoaded(boolean empty) {
+        if(empty){
             binding.layoutNoData.setVisibility(View.GONE);
             binding.layoutCharts.setVisibility(View.VISIBLE);
         }else{
@@ -383,8 +383,8 @@ public class ParkingDataSellerFragment extends BaseFragmentMarket<ChartsBinding>
     }
 
     @Override
-    public void onLoading(boolean b) {
-        binding.progressLoading.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void onLoading(boolean loading) {
+        binding.progressLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
