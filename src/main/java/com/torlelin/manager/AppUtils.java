@@ -643,9 +643,9 @@ public class AppUtils {
 
   public static boolean isTicketRestricted(InquiryDetailResponse inquiryDetailResponse) {
 
-    // && binds tighter than ||, so this reads role 4, or role 1 on a ticket that is not brokered.
-    return getViewerRole(inquiryDetailResponse.getTicket()) == 4
-        || getViewerRole(inquiryDetailResponse.getTicket()) == 1 && !inquiryDetailResponse.getTicket().isBrokered();
+    // && binds tighter than ||, so this reads role BROKER, or role SELLER on a ticket that is not brokered.
+    return getViewerRole(inquiryDetailResponse.getTicket()) == Viewer.BROKER
+        || getViewerRole(inquiryDetailResponse.getTicket()) == Viewer.SELLER && !inquiryDetailResponse.getTicket().isBrokered();
   }
 
   public static SpannableString createBoldSpannable(Context context, String text) {

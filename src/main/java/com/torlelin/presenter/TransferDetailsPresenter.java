@@ -182,7 +182,7 @@ public class TransferDetailsPresenter extends TransferIssuesPresenter {
             @Override
             public void run() {
                 // A status of "has_issues", in any case, shows the outstanding-issues text. Other
-                // values go through AppUtils.formatStatus.
+                // values go through AppUtils.capitalizeWords.
                 transferView.onStatus(job.getStatus().equalsIgnoreCase(TransferJob.HAS_ISSUES) ?
                         context.getString(R.string.outstanding_issues) :
                         AppUtils.capitalizeWords(job.getStatus()));

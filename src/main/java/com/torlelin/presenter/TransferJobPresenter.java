@@ -50,7 +50,7 @@ public class TransferJobPresenter extends ApiViewModel {
         // Shows the last update date, or the creation date when no update date is set.
         view.onDateCreated(AppUtils.formatDateTime(job.getUpdatedDate() != null
                 ? job.getUpdatedDate() : job.getCreatedDate()));
-        // "has_issues" gets its own text. Other statuses go through formatStatus. The status must
+        // "has_issues" gets its own text. Other statuses go through AppUtils.capitalizeWords. The status must
         // not be null.
         view.onStatus(job.getStatus().equalsIgnoreCase(TransferJob.HAS_ISSUES) ?
                 context.getString(R.string.outstanding_issues) : AppUtils.capitalizeWords(job.getStatus()));

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Conversation timeline. Each message's virtual type picks both its layout and the binding class
- * its row is cast to. p, getLayoutId and onBindItem must stay in agreement.
+ * its row is cast to. getItemViewType, getLayoutId and onBindItem must stay in agreement.
  */
 public class ConversationAdapter extends BaseBindingAdapter<Message, ViewDataBinding> {
     public ConversationAdapter(List<Message> objects) {
@@ -49,7 +49,7 @@ public class ConversationAdapter extends BaseBindingAdapter<Message, ViewDataBin
                 break;
             }
             case TimelineItem.EMAIL_MESSAGE: {
-                // This sender check uses ==, while p uses isMessageFrom. Both must give the same
+                // This sender check uses ==, while getItemViewType uses isMessageFrom. Both must give the same
                 // answer or the binding cast will not match the layout.
                 if (item.getSenderId() == SessionManager.getInstance().getMarketUser().getId()) {
                     ((ItemListBinding) holder.getBinding()).setViewModel(new MessageViewModel(context, item));

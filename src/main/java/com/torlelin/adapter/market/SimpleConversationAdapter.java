@@ -48,7 +48,7 @@ public class SimpleConversationAdapter extends BaseBindingAdapter<Message, ViewD
                 break;
             }
             case TimelineItem.WEB_CHAT: {
-                // This uses the same == sender check as p, which keeps the cast and the layout in
+                // This uses the same == sender check as getItemViewType, which keeps the cast and the layout in
                 // step.
                 if (item.getSenderId() == SessionManager.getInstance().getMarketUser().getId()) {
                     ((ItemListBinding) holder.getBinding()).setViewModel(new MessageViewModel(context, item));

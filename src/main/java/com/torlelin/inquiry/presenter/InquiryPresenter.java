@@ -351,9 +351,9 @@ public class InquiryPresenter extends ApiViewModel {
                 view.onSellerInfo(alias, owner.getEmail(), sellerHash, true);
             }
 
-            // Buyer info is also bound for viewer types 1 and 4 on brokered tickets even when
+            // Buyer info is also bound for viewer types SELLER and BROKER on brokered tickets even when
             // buyer contact is not visible.
-            if (AppUtils.canPerformAction(Viewer.BUYER, ticket) || (AppUtils.getViewerRole(ticket) == 1 && ticket.isBrokered()) || (AppUtils.getViewerRole(ticket) == 4 && ticket.isBrokered())) {
+            if (AppUtils.canPerformAction(Viewer.BUYER, ticket) || (AppUtils.getViewerRole(ticket) == Viewer.SELLER && ticket.isBrokered()) || (AppUtils.getViewerRole(ticket) == Viewer.BROKER && ticket.isBrokered())) {
                 bindBuyerInfo(ticket, userId, unsubscribedEmail);
             }
         } else {

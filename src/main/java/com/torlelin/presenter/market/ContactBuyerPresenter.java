@@ -440,10 +440,10 @@ public class ContactBuyerPresenter extends ApiViewModel {
     public boolean canContactBuyer() {
         if (inquiryDetail == null) return false;
 
-        // Since && binds tighter than ||, this reads as status 4, or status 1 on a ticket that is
-        // not brokered. A brokered ticket with status 4 still returns true.
-        return AppUtils.getViewerRole(inquiryDetail.getTicket()) == 4 ||
-                AppUtils.getViewerRole(inquiryDetail.getTicket()) == 1 &&
+        // Since && binds tighter than ||, this reads as role BROKER, or role SELLER on a ticket that is
+        // not brokered. A brokered ticket with role BROKER still returns true.
+        return AppUtils.getViewerRole(inquiryDetail.getTicket()) == Viewer.BROKER ||
+                AppUtils.getViewerRole(inquiryDetail.getTicket()) == Viewer.SELLER &&
                         !inquiryDetail.getTicket().isBrokered();
     }
 

@@ -67,8 +67,7 @@ public class ConversationHistory {
         this.isBrokered = inquiryTicket.isBrokered();
         this.domain = inquiryTicket.getDisplayDomain();
         this.viewer = inquiryTicket.getViewer();
-        // role 4 is the broker role
-        this.isBroker = AppUtils.getViewerRole(inquiryTicket) == 4;
+        this.isBroker = AppUtils.getViewerRole(inquiryTicket) == Viewer.BROKER;
         if (inquiryDetailResponse.getMarketDomain() != null) {
             this.parkingStatsAdt = inquiryDetailResponse.getMarketDomain().getParkingStatsAdt();
             this.parkingStatsAmr = inquiryDetailResponse.getMarketDomain().getParkingStatsAmr();
