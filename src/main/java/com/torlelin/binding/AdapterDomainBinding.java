@@ -113,7 +113,7 @@ public class AdapterDomainBinding extends LottieInfoBinding {
         int priceColor = 0;
         int cartVisibility = 0;
         int unsupportedVisibility = 0;
-        int checkedVisibility = 0;
+        int uncheckedVisibility = 0;
         int infoVisibility = 0;
         int registeredVisibility = 0;
         CheckClickListener onCheckClick = null;
@@ -125,7 +125,7 @@ public class AdapterDomainBinding extends LottieInfoBinding {
             priceColor = item.priceColor();
             cartVisibility = item.cartVisibility();
             unsupportedVisibility = item.unsupportedVisibility();
-            checkedVisibility = item.uncheckedVisibility();
+            uncheckedVisibility = item.uncheckedVisibility();
             infoVisibility = item.infoVisibility();
             registeredVisibility = item.registeredVisibility();
             // the availability sentence is read only for the names it speaks of
@@ -142,7 +142,7 @@ public class AdapterDomainBinding extends LottieInfoBinding {
             this.leftImage.setVisibility(cartVisibility);
             this.rightImage.setOnClickListener(showMenu);
             this.rightImage.setVisibility(unsupportedVisibility);
-            this.animationView.setVisibility(checkedVisibility);
+            this.animationView.setVisibility(uncheckedVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, availabilityMessage);
             this.footerText.setVisibility(registeredVisibility);
         }

@@ -84,7 +84,7 @@ public class AddressDetailBinding extends AbstractListingBinding {
         }
         com.torlelin.viewmodel.TradeMarkFormatter viewModel = this.viewModel;
         java.lang.String ViewModelHolderOrgs = null;
-        java.lang.String ViewModelGoodsAndServices2 = null;
+        java.lang.String ViewModelAllGoodsAndServices = null;
         java.lang.String ViewModelMarkNames = null;
         java.lang.String ViewModelAddresses = null;
         java.lang.String ViewModelClassDescriptions = null;
@@ -96,7 +96,7 @@ public class AddressDetailBinding extends AbstractListingBinding {
 
             if (viewModel != null) {
                 ViewModelHolderOrgs = viewModel.getHolderOrgs();
-                ViewModelGoodsAndServices2 = viewModel.getAllGoodsAndServices();
+                ViewModelAllGoodsAndServices = viewModel.getAllGoodsAndServices();
                 ViewModelMarkNames = viewModel.getMarkNames();
                 ViewModelAddresses = viewModel.getAddresses();
                 ViewModelClassDescriptions = viewModel.getClassDescriptions();
@@ -117,7 +117,7 @@ public class AddressDetailBinding extends AbstractListingBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvApplicantClass, ViewModelAddresses);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvApplicationDate, ViewModelGoodsAndServices2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvApplicationDate, ViewModelAllGoodsAndServices);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvApplicationStatus, ViewModelJurisdictionDescriptions);
 

@@ -120,7 +120,7 @@ public class AddressInfoBinding3 extends RelativeInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelVerifiedVisibility = 0;
+        int viewModelUnverifiedVisibility = 0;
         com.torlelin.f.q1.market.AddressViewModel viewModel = this.mViewModel;
         java.lang.String viewModelAddressText = null;
         java.lang.String viewModelName = null;
@@ -133,7 +133,7 @@ public class AddressInfoBinding3 extends RelativeInfoBinding {
                 // null.
                 if (viewModel != null) {
                     // read viewModel.unverifiedVisibility
-                    viewModelVerifiedVisibility = viewModel.getUnverifiedVisibility();
+                    viewModelUnverifiedVisibility = viewModel.getUnverifiedVisibility();
                     // read viewModel.addressText
                     viewModelAddressText = viewModel.getAddressText();
                     // read viewModel.name
@@ -142,7 +142,7 @@ public class AddressInfoBinding3 extends RelativeInfoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.imageView.setVisibility(viewModelVerifiedVisibility);
+            this.imageView.setVisibility(viewModelUnverifiedVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textA, viewModelAddressText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textC, viewModelName);
         }

@@ -97,19 +97,19 @@ public class CheckoutBinding2 extends CardActionsBinding  {
             mDirtyFlags = 0;
         }
         com.torlelin.viewmodel.WhoisPrivacyViewModel viewModel = mViewModel;
-        android.view.View.OnClickListener viewModelOnNextClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnNextButtonClickAndroidViewViewOnClickListener = null;
 
         // 0x6 covers a new view model (0x2) or a full rebind (0x4). A change only in the include
         // (0x1) leaves the button untouched.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     // read viewModel::onNextButtonClick
-                    viewModelOnNextClickAndroidViewViewOnClickListener = (((clickListener == null) ? (clickListener = new CheckoutClickListener()) : clickListener).withViewModel(viewModel));
+                    viewModelOnNextButtonClickAndroidViewViewOnClickListener = (((clickListener == null) ? (clickListener = new CheckoutClickListener()) : clickListener).withViewModel(viewModel));
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null view model leaves the listener null, which clears the click handler.
-            this.button.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
+            this.button.setOnClickListener(viewModelOnNextButtonClickAndroidViewViewOnClickListener);
         }
         // This runs after this binding's own work, so the include is brought up to date in the
         // same pass.

@@ -103,12 +103,12 @@ public class ContactInfoBinding2 extends AbstractFormBinding {
             mDirtyFlags = 0;
         }
         com.torlelin.viewmodel.AddressFormViewModel viewModel = mViewModel;
-        AddClickListener viewModelOnAddClick2AndroidViewViewOnClickListener = null;
+        AddClickListener viewModelOnAddButtonClickAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0x1L) != 0) {
             if (viewModel != null) {
-                viewModelOnAddClick2AndroidViewViewOnClickListener = ((mAddClickListener == null) ? (mAddClickListener = new AddClickListener()) : mAddClickListener).setValue(viewModel);
+                viewModelOnAddButtonClickAndroidViewViewOnClickListener = ((mAddClickListener == null) ? (mAddClickListener = new AddClickListener()) : mAddClickListener).setValue(viewModel);
             }
-            this.primaryButton.setOnClickListener(viewModelOnAddClick2AndroidViewViewOnClickListener);
+            this.primaryButton.setOnClickListener(viewModelOnAddButtonClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -89,8 +89,8 @@ public class DomainInfoBinding extends TabContentBinding {
         int viewModelVerifyVisibility = 0;
         java.lang.String viewModelEmail = null;
         int viewModelAddressVisibility = 0;
-        DomainInfoBinding.ClickHandler androidViewViewOpenAddressManagerAndroidException = null;
-        com.torlelin.binding.DomainInfoBinding.ClickHandler viewModelOpenAddressManagerAndroidViewView = null;
+        DomainInfoBinding.ClickHandler androidViewViewOpenAddAddressAndroidException = null;
+        com.torlelin.binding.DomainInfoBinding.ClickHandler viewModelOpenAddAddressAndroidViewView = null;
         java.lang.String viewModelPhone = null;
         java.lang.String viewModelCountryName = null;
         java.lang.String viewModelName = null;
@@ -120,10 +120,10 @@ public class DomainInfoBinding extends TabContentBinding {
                 viewModelEmail = viewModel.getEmail();
                 // read viewModel::openAddAddress
 
-                androidViewViewOpenAddressManagerAndroidException = (clickHandler == null) ? (clickHandler = new ClickHandler()) : clickHandler;
+                androidViewViewOpenAddAddressAndroidException = (clickHandler == null) ? (clickHandler = new ClickHandler()) : clickHandler;
                 // setItem returns null for a null item, so no listener is attached without a
                 // model. The single ClickHandler instance is reused across passes.
-                viewModelOpenAddressManagerAndroidViewView = ((androidViewViewOpenAddressManagerAndroidException).setItem(viewModel));
+                viewModelOpenAddAddressAndroidViewView = ((androidViewViewOpenAddAddressAndroidException).setItem(viewModel));
                 // read viewModel.emptyStateVisibility
                 viewModelEmptyStateVisibility = viewModel.getEmptyStateVisibility();
             }
@@ -148,7 +148,7 @@ public class DomainInfoBinding extends TabContentBinding {
 
             this.icon.setVisibility(viewModelVerifyVisibility);
             this.container.setVisibility(viewModelEmptyStateVisibility);
-            this.container.setOnClickListener(viewModelOpenAddressManagerAndroidViewView);
+            this.container.setOnClickListener(viewModelOpenAddAddressAndroidViewView);
             this.panel.setVisibility(viewModelAddressVisibility);
             TextViewBindingAdapter.setText(this.labelOne, viewModelStreet1);
             TextViewBindingAdapter.setText(this.labelTwo, viewModelStreet2);

@@ -179,7 +179,7 @@ public class DomainItemBinding4 extends ButtonPanelBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String modelDomainName = null;
+        String modelPriceText = null;
         java.lang.String modelFooter = null;
         DomainItemBinding4.EditClickListener modelVmLimitLinesAndroidViewViewEdit = null;
         java.lang.String modelSubtitle = null;
@@ -200,7 +200,7 @@ public class DomainItemBinding4 extends ButtonPanelBinding4  {
                     // read model::onInfoClick
                     modelOnInfoClickDroppingAndroidViewViewView = (((mItemClickListener == null) ? (mItemClickListener = new DomainItemBinding4.DropOrderClickListener()) : mItemClickListener)).wrapModel(model);
                     // read model.getPriceText()
-                    modelDomainName = model.getPriceText();
+                    modelPriceText = model.getPriceText();
                     // read model::onBuyClick
                     modelOnBuyClickDeleteClickAndroidViewViewVi = (((mDeleteListener == null) ? (mDeleteListener = new DomainItemBinding4.DeleteClickListener()) : mDeleteListener)).wrapModel(model);
                     // read model.getSubtitle()
@@ -219,7 +219,7 @@ public class DomainItemBinding4 extends ButtonPanelBinding4  {
             this.actionButton.setOnClickListener(modelOnBuyClickDeleteClickAndroidViewViewVi);
             // topLayout and middleLayout always share one visibility value.
             this.topLayout.setVisibility(modelLayoutVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDomainNameView, modelDomainName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDomainNameView, modelPriceText);
             this.middleLayout.setOnClickListener(modelOnInfoClickDroppingAndroidViewViewView);
             this.middleLayout.setVisibility(modelLayoutVisibility);
             this.titleText.setOnClickListener(modelVmLimitLinesAndroidViewViewEdit);

@@ -166,7 +166,7 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
         int viewModelTotalVisibility = 0;
         PaymentListPresenter mViewModel = this.mViewModel;
         com.torlelin.binding.PaymentMethodsBinding2.SecondaryClickListener viewModelAddPaymentClickAndroidViewViewOnClickListener = null;
-        com.torlelin.binding.PaymentMethodsBinding2.PrimaryClickListener viewModelOnUseThisClickAndroidViewViewOnClickListener = null;
+        com.torlelin.binding.PaymentMethodsBinding2.PrimaryClickListener viewModelOnUseThisButtonClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null presenter the locals stay null. Both buttons and actionButton lose
@@ -183,7 +183,7 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
                     if (mPrimaryListener == null) {
                         mPrimaryListener = new com.torlelin.binding.PaymentMethodsBinding2.PrimaryClickListener();
                     }
-                    viewModelOnUseThisClickAndroidViewViewOnClickListener = mPrimaryListener.setPaymentMethod(mViewModel);
+                    viewModelOnUseThisButtonClickAndroidViewViewOnClickListener = mPrimaryListener.setPaymentMethod(mViewModel);
                     // read viewModel.totalLabel
                     viewModelTotalLabelString = mViewModel.getTotalLabel();
                     // read viewModel.totalVisibility
@@ -192,7 +192,7 @@ public class PaymentMethodsBinding2 extends ToolbarRecyclerBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.firstButton.setOnClickListener(viewModelOnUseThisClickAndroidViewViewOnClickListener);
+            this.firstButton.setOnClickListener(viewModelOnUseThisButtonClickAndroidViewViewOnClickListener);
             this.secondButton.setOnClickListener(viewModelAddPaymentClickAndroidViewViewOnClickListener);
             // actionButton and btAddPayment share one listener, and both end up in
             // onAddPaymentClick.

@@ -87,7 +87,7 @@ public class SelectableItemBinding extends AbstractDialogBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        String viewModelCount = null;
+        String viewModelCountText = null;
         TemplateItemBinding.TemplateClickListener viewModelStartTargetActivityListener = null;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -96,13 +96,13 @@ public class SelectableItemBinding extends AbstractDialogBinding {
         com.torlelin.transfer.actions.ParameterizedLinkItem viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelCount = viewModel.countText();
+                viewModelCountText = viewModel.countText();
                 viewModelStartTargetActivityListener = (mViewModelStartTargetActivityListener == null
                         ? (mViewModelStartTargetActivityListener = new TemplateItemBinding.TemplateClickListener())
                         : mViewModelStartTargetActivityListener).setValue(viewModel);
             }
             this.mboundView1.setOnClickListener(viewModelStartTargetActivityListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelCountText);
         }
     }
 }

@@ -139,7 +139,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
         com.torlelin.binding.SignUpBinding2.CancelClickListener vmOnSaveClickedAndroidViewViewOnClickListener = null;
         android.text.TextWatcher vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher = null;
         com.torlelin.presenter.ProfileEditPresenter vm = this.mViewModel;
-        com.torlelin.binding.SignUpBinding2.ConfirmClickListener vmOpenSettingsAndroidViewViewOnClickListener = null;
+        com.torlelin.binding.SignUpBinding2.ConfirmClickListener vmOpenChangePasswordAndroidViewViewOnClickListener = null;
         android.text.TextWatcher vmCreateLastNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -157,7 +157,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
                     if (mConfirmListener == null) {
                         mConfirmListener = new com.torlelin.binding.SignUpBinding2.ConfirmClickListener();
                     }
-                    vmOpenSettingsAndroidViewViewOnClickListener = mConfirmListener.setRegistrationForm(vm);
+                    vmOpenChangePasswordAndroidViewViewOnClickListener = mConfirmListener.setRegistrationForm(vm);
                     // read vm::createFirstNameWatcher
                     vmCreateFirstNameWatcherAndroidxDatabindingViewDataBindingAndroidTextTextWatcher = vm.createFirstNameWatcher();
                 }
@@ -166,7 +166,7 @@ public class SignUpBinding2 extends InputFormBinding5  {
 
             // btConfirm ends up in openChangePassword and btCancel in onSaveClicked, through the
             // listener classes below.
-            this.firstButton.setOnClickListener(vmOpenSettingsAndroidViewViewOnClickListener);
+            this.firstButton.setOnClickListener(vmOpenChangePasswordAndroidViewViewOnClickListener);
             this.emailButton.setOnClickListener(vmOnSaveClickedAndroidViewViewOnClickListener);
             // addTextChangedListener adds to the field's watchers; it does not replace a watcher
             // added by an earlier pass.

@@ -93,7 +93,7 @@ public class TemplateItemBinding extends ItemDetailBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        java.lang.String viewModelCount = null;
+        java.lang.String viewModelCountText = null;
         TemplateItemBinding.TemplateClickListener viewModelCellClickAndroidViewViewOnClickListener = null;
 
         synchronized(this) {
@@ -109,8 +109,8 @@ public class TemplateItemBinding extends ItemDetailBinding  {
                 // With a null view model, the count text becomes null and the click listener is
                 // removed.
                 if (viewModel != null) {
-                    // read viewModel.count
-                    viewModelCount = viewModel.countText();
+                    // read viewModel.countText
+                    viewModelCountText = viewModel.countText();
 
 
                     // reuse the cached click listener, bound to the current view model
@@ -120,7 +120,7 @@ public class TemplateItemBinding extends ItemDetailBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.mboundView1.setOnClickListener(viewModelCellClickAndroidViewViewOnClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelCountText);
         }
     }
     // Listener Stub Implementations
