@@ -404,9 +404,9 @@ public class InquiryDetailPresenter extends ApiViewModel {
 
     public void logPhoneCall() {
 
-        // A role value of 1 takes the direct phone-call path. Any other value, including 0 when
+        // A role value of SELLER takes the direct phone-call path. Any other value, including 0 when
         // the ticket has no viewer, takes the broker path.
-        if (AppUtils.getViewerRole(inquiryDetail.getTicket()) == 1) {
+        if (AppUtils.getViewerRole(inquiryDetail.getTicket()) == Viewer.SELLER) {
 
             view.onLogPhoneCall(inquiryDetail.getTicket().getHash());
         } else {
@@ -1200,14 +1200,14 @@ public class InquiryDetailPresenter extends ApiViewModel {
             return false;
         }
 
-        // Role 4 can always negotiate. Role 1 can negotiate only on an unbrokered ticket. Role 0
+        // Role BROKER can always negotiate. Role SELLER can negotiate only on an unbrokered ticket. Role 0
         // (no viewer) never can.
-        if (getViewerRole() == 4) {
+        if (getViewerRole() == Viewer.BROKER) {
 
             return true;
         }
 
-        if (getViewerRole() == 1 && !inquiryDetail.getTicket().isBrokered()) {
+        if (getViewerRole() == Viewer.SELLER && !inquiryDetail.getTicket().isBrokered()) {
 
             return true;
         }
