@@ -84,9 +84,9 @@ class DnsRecordsPresenter(val context: Context, private val callerId:String, val
     fun openDnsEntries() {
         // The key is this presenter's hash code as a string. dnsRecords is stored as it is, so it
         // is null if nothing has been loaded yet.
-        val token = "${super.hashCode()}"
-        dataHolder.put(token, dnsRecords)
-        listener.onEntriesClick(token)
+        val entriesKey = "${super.hashCode()}"
+        dataHolder.put(entriesKey, dnsRecords)
+        listener.onEntriesClick(entriesKey)
     }
 
     fun fixDnsIssues(productName: String) {

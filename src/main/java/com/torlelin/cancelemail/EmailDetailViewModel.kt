@@ -117,7 +117,7 @@ class EmailDetailViewModel(
     }
 
     private fun subscribeEvents() {
-        // Events EMAIL_CANCELED and REGISTERED_DOMAIN_UPDATE trigger a reload. cancelEmail sends REGISTERED_DOMAIN_UPDATE itself, so a successful cancel
+        // Events EMAIL_CANCELED and REGISTERED_DOMAIN_UPDATE trigger a reload. undoCancellation sends REGISTERED_DOMAIN_UPDATE itself, so a successful undo
         // reloads through here as well as through its direct call.
         compositeSubscription.add(RxBus.getDefault().toObservable()
                 .filter {

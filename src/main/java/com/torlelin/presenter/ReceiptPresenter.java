@@ -61,7 +61,7 @@ public class ReceiptPresenter extends ApiViewModel {
         void onReceiptPaymentProfile(View paymentProfile);
         void onTotalLoad(String orderTotal);
         void onCompletedDate(String date, boolean isEmailReceipt);
-        void onShowEmailBanner(boolean isEmailBanner, CharSequence descriptionBanner, String domainName, String fullName);
+        void onShowEmailBanner(boolean isEmailBanner, CharSequence descriptionBanner, String domainName, String emailAddress);
         void onConfettiLoad();
         void onReceiptShareLoad(Uri imageUri);
         void onGenericError(String error);
@@ -241,11 +241,11 @@ public class ReceiptPresenter extends ApiViewModel {
                             boolean domainsEqualTwo = invoice.getItems().size() == 1;
                             if (domainsEqualTwo) {
                                 String domainName = invoice.getItems().get(0).getDomainName();
-                                String fullName = ViewUtils.getEmailAddress(domainName, sessionManager.getUser().getFirstName());
-                                String description = context.getString(R.string.email_receipt_banner_description, fullName);
+                                String emailAddress = ViewUtils.getEmailAddress(domainName, sessionManager.getUser().getFirstName());
+                                String description = context.getString(R.string.email_receipt_banner_description, emailAddress);
                                 CharSequence descriptionBanner = AppUtils.applyMediumFontSpans(context, description);
 
-                                view.onShowEmailBanner(true, descriptionBanner, domainName, fullName);
+                                view.onShowEmailBanner(true, descriptionBanner, domainName, emailAddress);
                                 AnalyticsTracker.getInstance().logEvent("email_banner_checkout", "display", "", "");
                             } else {
                                 AnalyticsTracker.getInstance().logEvent("email_banner_checkout_multiple_domains", "display", "", "");

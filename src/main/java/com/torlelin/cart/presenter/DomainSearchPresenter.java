@@ -329,22 +329,22 @@ public class DomainSearchPresenter extends ApiViewModel {
      * A true flag means the domain is already stored, so it is deleted. False saves it. The flag
      * is returned unchanged so the chain can pass it on.
      */
-    Boolean toggleStoredDomain(String domainName, Boolean addToCart) {
-        if (addToCart) {
+    Boolean toggleStoredDomain(String domainName, Boolean inCart) {
+        if (inCart) {
             DomainStore.instance.delete(context, Arrays.asList(domainName));
         } else {
             DomainStore.instance.save(context, domainName);
         }
-        return addToCart;
+        return inCart;
     }
 
     /**
      * The flag means "was in the cart before the toggle", so true reports a removal and false an
      * addition.
      */
-    private void notifyCartChange(String domainName, int position, Boolean addToCart) {
+    private void notifyCartChange(String domainName, int position, Boolean inCart) {
         RxBus.getDefault().send(new Event(Event.CART_TOTAL_PRICE_UPDATE));
-        if (addToCart) {
+        if (inCart) {
             view.onCartRemove(domainName, position);
         } else {
             view.onCartAdd(domainName, position);

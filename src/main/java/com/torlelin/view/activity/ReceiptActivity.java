@@ -80,7 +80,7 @@ public class ReceiptActivity extends BaseActivity implements ReceiptPresenter.Re
     }
 
     @Override
-    public void onShowEmailBanner(boolean isEmailBanner, CharSequence descriptionBanner, String domainName, String fullName) {
+    public void onShowEmailBanner(boolean isEmailBanner, CharSequence descriptionBanner, String domainName, String emailAddress) {
     }
 
     @Override

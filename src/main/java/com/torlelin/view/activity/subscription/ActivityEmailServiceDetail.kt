@@ -108,10 +108,10 @@ class ActivityEmailServiceDetail : BaseActivityMarket<EmailPlanBinding>(), PlanC
         bind.tvPlanInfo.text = message
     }
 
-    override fun onPlan(shouldConfirm: Boolean, planSubtitle: CharSequence, audience: CharSequence, quota: CharSequence, currentPrice: CharSequence, plan: EmailPlan) {
+    override fun onPlan(shouldConfirm: Boolean, planTitle: CharSequence, audience: CharSequence, quota: CharSequence, currentPrice: CharSequence, plan: EmailPlan) {
         bind.tvPlan.text = audience
         bind.tvDescription.text = quota
-        bind.tvPlanSubtitle.text = planSubtitle
+        bind.tvPlanSubtitle.text = planTitle
 
         // The plan card is read-only here and always shown as checked.
         bind.plan.setEmailPlan(plan, selectable = false)
