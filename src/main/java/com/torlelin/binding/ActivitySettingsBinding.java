@@ -229,17 +229,17 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
             mDirtyFlags = 0;
         }
         com.torlelin.presenter.AccountBalancePresenter pageModel = this.pageModel;
-        android.view.View.OnClickListener pageModelTurnOffAutopayAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener pageModelTurnOnAutopayAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener pageModelPaymentHistoryAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener pageModelOnRequestRefundAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener pageModelBillingTappedAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener pageModelContactUsAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener pageModelUpdatePaymentAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener pageModelAccountSettingsAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener pageModelStatementsAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener pageModelAddressTappedAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener pageModelCardsClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelTwoStepAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelNotificationsAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelHistoryAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelJobHistoryAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelPaymentMethodsAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelContactAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelBiometricOptionsAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelUpdateProfileAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelAddressBookAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelDefaultsAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener pageModelAccountBalanceAndroidViewViewOnClickListener = null;
 
         // 0x6 is pageModel (0x2) plus invalidateAll (0x4). A loadingState-only change gives 0x1 &
         // 0x6 = 0 and skips all listener work.
@@ -247,33 +247,33 @@ public class ActivitySettingsBinding extends ImageGridBinding  {
                 if (pageModel != null) {
                     // Each listener points at the current presenter. setViewModel returns the
                     // listener itself, because pageModel is non-null here.
-                    pageModelTurnOffAutopayAndroidViewViewOnClickListener = (((mFingerprintListener == null) ? (mFingerprintListener = new OnFingerprintClickListener()) : mFingerprintListener).setViewModel(pageModel));
-                    pageModelTurnOnAutopayAndroidViewViewOnClickListener = (((mTwoStepListener == null) ? (mTwoStepListener = new OnTwoStepClickListener()) : mTwoStepListener).setViewModel(pageModel));
-                    pageModelPaymentHistoryAndroidViewViewOnClickListener = (((mNotificationsListener == null) ? (mNotificationsListener = new OnNotificationsClickListener()) : mNotificationsListener).setViewModel(pageModel));
-                    pageModelOnRequestRefundAndroidViewViewOnClickListener = (((mDefaultsListener == null) ? (mDefaultsListener = new OnDefaultsClickListener()) : mDefaultsListener).setViewModel(pageModel));
-                    pageModelBillingTappedAndroidViewViewOnClickListener = (((mBalanceListener == null) ? (mBalanceListener = new ActivitySettingsBinding.OnBalanceClickListener()) : mBalanceListener).setViewModel(pageModel));
-                    pageModelContactUsAndroidViewViewOnClickListener = (((mOrderHistoryListener == null) ? (mOrderHistoryListener = new ActivitySettingsBinding.OnOrderHistoryClickListener()) : mOrderHistoryListener).setViewModel(pageModel));
-                    pageModelUpdatePaymentAndroidViewViewOnClickListener = (((mPaymentListener == null) ? (mPaymentListener = new ActivitySettingsBinding.OnPaymentClickListener()) : mPaymentListener).setViewModel(pageModel));
-                    pageModelAccountSettingsAndroidViewViewOnClickListener = (((mSettingsListener == null) ? (mSettingsListener = new ActivitySettingsBinding.OnSettingsClickListener()) : mSettingsListener).setViewModel(pageModel));
-                    pageModelStatementsAndroidViewViewOnClickListener = (((mAddressListener == null) ? (mAddressListener = new ActivitySettingsBinding.OnAddressClickListener()) : mAddressListener).setViewModel(pageModel));
-                    pageModelAddressTappedAndroidViewViewOnClickListener = (((mWhoisListener == null) ? (mWhoisListener = new OnWhoisClickListener()) : mWhoisListener).setViewModel(pageModel));
-                    pageModelCardsClickAndroidViewViewOnClickListener = (((mButtonListener == null) ? (mButtonListener = new ActivitySettingsBinding.OnButtonClickListener()) : mButtonListener).setViewModel(pageModel));
+                    pageModelTwoStepAndroidViewViewOnClickListener = (((mFingerprintListener == null) ? (mFingerprintListener = new OnFingerprintClickListener()) : mFingerprintListener).setViewModel(pageModel));
+                    pageModelNotificationsAndroidViewViewOnClickListener = (((mTwoStepListener == null) ? (mTwoStepListener = new OnTwoStepClickListener()) : mTwoStepListener).setViewModel(pageModel));
+                    pageModelHistoryAndroidViewViewOnClickListener = (((mNotificationsListener == null) ? (mNotificationsListener = new OnNotificationsClickListener()) : mNotificationsListener).setViewModel(pageModel));
+                    pageModelJobHistoryAndroidViewViewOnClickListener = (((mDefaultsListener == null) ? (mDefaultsListener = new OnDefaultsClickListener()) : mDefaultsListener).setViewModel(pageModel));
+                    pageModelPaymentMethodsAndroidViewViewOnClickListener = (((mBalanceListener == null) ? (mBalanceListener = new ActivitySettingsBinding.OnBalanceClickListener()) : mBalanceListener).setViewModel(pageModel));
+                    pageModelContactAndroidViewViewOnClickListener = (((mOrderHistoryListener == null) ? (mOrderHistoryListener = new ActivitySettingsBinding.OnOrderHistoryClickListener()) : mOrderHistoryListener).setViewModel(pageModel));
+                    pageModelBiometricOptionsAndroidViewViewOnClickListener = (((mPaymentListener == null) ? (mPaymentListener = new ActivitySettingsBinding.OnPaymentClickListener()) : mPaymentListener).setViewModel(pageModel));
+                    pageModelUpdateProfileAndroidViewViewOnClickListener = (((mSettingsListener == null) ? (mSettingsListener = new ActivitySettingsBinding.OnSettingsClickListener()) : mSettingsListener).setViewModel(pageModel));
+                    pageModelAddressBookAndroidViewViewOnClickListener = (((mAddressListener == null) ? (mAddressListener = new ActivitySettingsBinding.OnAddressClickListener()) : mAddressListener).setViewModel(pageModel));
+                    pageModelDefaultsAndroidViewViewOnClickListener = (((mWhoisListener == null) ? (mWhoisListener = new OnWhoisClickListener()) : mWhoisListener).setViewModel(pageModel));
+                    pageModelAccountBalanceAndroidViewViewOnClickListener = (((mButtonListener == null) ? (mButtonListener = new ActivitySettingsBinding.OnButtonClickListener()) : mButtonListener).setViewModel(pageModel));
                 }
         }
         // Listeners are also cleared when the page model becomes null.
         if ((dirtyFlags & 0x6L) != 0) {
             // Each view gets the listener computed above, or null when pageModel is null.
-            this.buttonLayoutOne.setOnClickListener(pageModelTurnOnAutopayAndroidViewViewOnClickListener);
-            this.buttonLayoutTwo.setOnClickListener(pageModelTurnOffAutopayAndroidViewViewOnClickListener);
-            this.addressLayout.setOnClickListener(pageModelAccountSettingsAndroidViewViewOnClickListener);
-            this.paymentLayout.setOnClickListener(pageModelStatementsAndroidViewViewOnClickListener);
-            this.balanceLayout.setOnClickListener(pageModelBillingTappedAndroidViewViewOnClickListener);
-            this.orderLayout.setOnClickListener(pageModelPaymentHistoryAndroidViewViewOnClickListener);
-            this.defaultsLayout.setOnClickListener(pageModelOnRequestRefundAndroidViewViewOnClickListener);
-            this.whoisLayout.setOnClickListener(pageModelAddressTappedAndroidViewViewOnClickListener);
-            this.notificationsLayout.setOnClickListener(pageModelContactUsAndroidViewViewOnClickListener);
-            this.leftPanel.setOnClickListener(pageModelCardsClickAndroidViewViewOnClickListener);
-            this.rightPanel.setOnClickListener(pageModelUpdatePaymentAndroidViewViewOnClickListener);
+            this.buttonLayoutOne.setOnClickListener(pageModelNotificationsAndroidViewViewOnClickListener);
+            this.buttonLayoutTwo.setOnClickListener(pageModelTwoStepAndroidViewViewOnClickListener);
+            this.addressLayout.setOnClickListener(pageModelUpdateProfileAndroidViewViewOnClickListener);
+            this.paymentLayout.setOnClickListener(pageModelAddressBookAndroidViewViewOnClickListener);
+            this.balanceLayout.setOnClickListener(pageModelPaymentMethodsAndroidViewViewOnClickListener);
+            this.orderLayout.setOnClickListener(pageModelHistoryAndroidViewViewOnClickListener);
+            this.defaultsLayout.setOnClickListener(pageModelJobHistoryAndroidViewViewOnClickListener);
+            this.whoisLayout.setOnClickListener(pageModelDefaultsAndroidViewViewOnClickListener);
+            this.notificationsLayout.setOnClickListener(pageModelContactAndroidViewViewOnClickListener);
+            this.leftPanel.setOnClickListener(pageModelAccountBalanceAndroidViewViewOnClickListener);
+            this.rightPanel.setOnClickListener(pageModelBiometricOptionsAndroidViewViewOnClickListener);
         }
         // Always runs, so the included layout rebinds even when no flag of this class is set.
         executeBindingsOn(loadingState);

@@ -156,8 +156,8 @@ public class DomainDetailBindingImpl extends DetailBinding {
         // Mask 3 covers the view-model bit and the full-rebind bit, so either one rebinds the
         // listeners.
         long viewModelBits = dirtyFlags & 3L;
-        RenewListener viewModelEditDetailsAndroidViewViewOnClickListener;
-        ForwardListener viewModelOpenDomainAndroidViewViewOnClickListener;
+        RenewListener viewModelForwardAndroidViewViewOnClickListener;
+        ForwardListener viewModelRenewAndroidViewViewOnClickListener;
         PendingMarketListener viewModelMarketDomainAndroidViewViewOnClickListener;
         TransferListener viewModelPasswordAndroidViewViewOnClickListener;
         MarketToggleListener viewModelDomainNameAndroidViewViewOnClickListener;
@@ -192,14 +192,14 @@ public class DomainDetailBindingImpl extends DetailBinding {
                 this.mRenewListener = renewListener;
             }
 
-            viewModelEditDetailsAndroidViewViewOnClickListener = renewListener.setValue(viewModel);
+            viewModelForwardAndroidViewViewOnClickListener = renewListener.setValue(viewModel);
             ForwardListener forwardListener = this.mForwardListener;
             if (forwardListener == null) {
                 forwardListener = new ForwardListener();
                 this.mForwardListener = forwardListener;
             }
 
-            viewModelOpenDomainAndroidViewViewOnClickListener = forwardListener.setValue(viewModel);
+            viewModelRenewAndroidViewViewOnClickListener = forwardListener.setValue(viewModel);
             PendingMarketListener pendingMarketListener = this.mPendingMarketListener;
             if (pendingMarketListener == null) {
                 pendingMarketListener = new PendingMarketListener();
@@ -218,8 +218,8 @@ public class DomainDetailBindingImpl extends DetailBinding {
             viewModelMarketDomainAndroidViewViewOnClickListener = null;
             viewModelValidateAndroidViewViewOnClickListener = null;
             viewModelDomainNameAndroidViewViewOnClickListener = null;
-            viewModelEditDetailsAndroidViewViewOnClickListener = null;
-            viewModelOpenDomainAndroidViewViewOnClickListener = null;
+            viewModelForwardAndroidViewViewOnClickListener = null;
+            viewModelRenewAndroidViewViewOnClickListener = null;
             viewModelPasswordAndroidViewViewOnClickListener = null;
         }
 
@@ -229,9 +229,9 @@ public class DomainDetailBindingImpl extends DetailBinding {
         if (viewModelBits != 0L) {
             this.row1.setOnClickListener(viewModelTransferAndroidViewViewOnClickListener);
             this.row2.setOnClickListener(viewModelPasswordAndroidViewViewOnClickListener);
-            this.row3.setOnClickListener(viewModelEditDetailsAndroidViewViewOnClickListener);
+            this.row3.setOnClickListener(viewModelForwardAndroidViewViewOnClickListener);
             this.row5.setOnClickListener(viewModelMarketDomainAndroidViewViewOnClickListener);
-            this.row7.setOnClickListener(viewModelOpenDomainAndroidViewViewOnClickListener);
+            this.row7.setOnClickListener(viewModelRenewAndroidViewViewOnClickListener);
             this.row8.setOnClickListener(viewModelValidateAndroidViewViewOnClickListener);
             this.row10.setOnClickListener(viewModelDomainNameAndroidViewViewOnClickListener);
         }

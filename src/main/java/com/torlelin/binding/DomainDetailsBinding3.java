@@ -388,10 +388,10 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
             mDirtyFlags = 0;
         }
         DomainDetailsPresenter viewModel = this.mInfoModel;
-        OpenDomainClickListener openDomainListener = null;
+        OpenDomainClickListener renewListener = null;
         WhoisClickListener whoisListener = null;
         RequirementsClickListener requirementsListener = null;
-        OpenDetailsClickListener openDetailsListener = null;
+        OpenDetailsClickListener nameServersListener = null;
         RegisteredNameClickListener registeredNameListener = null;
         // 0xc covers bit 2 (presenter) and bit 3 (full rebind). After invalidateAll, 0x8 & 0xc =
         // 0x8, so the listeners are set; a ButtonTextBinding change alone gives 0x1 & 0xc = 0 and
@@ -412,7 +412,7 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
             if (mOpenDomainClickListener == null) {
                 mOpenDomainClickListener = new OpenDomainClickListener();
             }
-            openDomainListener = mOpenDomainClickListener.bind(viewModel);
+            renewListener = mOpenDomainClickListener.bind(viewModel);
             if (mRequirementsClickListener == null) {
                 mRequirementsClickListener = new RequirementsClickListener();
             }
@@ -420,15 +420,15 @@ public class DomainDetailsBinding3 extends DomainDetailsBindingBase {
             if (mOpenDetailsClickListener == null) {
                 mOpenDetailsClickListener = new OpenDetailsClickListener();
             }
-            openDetailsListener = mOpenDetailsClickListener.bind(viewModel);
+            nameServersListener = mOpenDetailsClickListener.bind(viewModel);
         }
         // This step also runs with a null presenter. The listeners then stay null, which clears
         // every click handler.
         if (viewModelFlags != 0) {
-            this.openDomainView.setOnClickListener(openDomainListener);
+            this.openDomainView.setOnClickListener(renewListener);
             this.whoisView.setOnClickListener(whoisListener);
             this.requirementsView.setOnClickListener(requirementsListener);
-            this.openDetailsView.setOnClickListener(openDetailsListener);
+            this.openDetailsView.setOnClickListener(nameServersListener);
             this.registeredNameView.setOnClickListener(registeredNameListener);
         }
         // Fonts are applied only on a full rebind, since no observed field affects them.
