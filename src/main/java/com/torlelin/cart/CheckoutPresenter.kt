@@ -113,7 +113,7 @@ class CheckoutPresenter(val context: Context,
         /*
          * Create checkout information reload subscription.
          */
-        val paymentsSubscription
+        val checkoutReloadSubscription
                 = RxBus.getDefault().toObservable()
                 .filter(PaymentsEventFilter)
                 .subscribe({ loadCheckoutInformation() }, IgnoreCartErrorAction, NoOpCartAction)
@@ -146,7 +146,7 @@ class CheckoutPresenter(val context: Context,
         /*
          * Create cart reload subscription.
          */
-        val paymentLoadingsubscription = RxBus.getDefault().toObservable()
+        val cartReloadSubscription = RxBus.getDefault().toObservable()
                 .subscribeOn(Schedulers.io())
                 .filter(PaymentLoadEventFilter)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,9 +164,9 @@ class CheckoutPresenter(val context: Context,
         compositeSubscription.add(addressSubscription)
         // Every bus subscription goes into the composite so that unsubscribeAll releases them
         // together.
-        compositeSubscription.add(paymentsSubscription)
+        compositeSubscription.add(checkoutReloadSubscription)
         compositeSubscription.add(paymentsPreferenceSubscription)
-        compositeSubscription.add(paymentLoadingsubscription)
+        compositeSubscription.add(cartReloadSubscription)
         compositeSubscription.add(completionSubscription)
     }
 
