@@ -16,9 +16,9 @@ public final class BiometricVerifyAction implements Func1 {
     @Override
     public final Object call(Object success) {
         // The incoming value must be a Boolean or null; any other type throws ClassCastException.
-        Boolean verify = (Boolean) success;
+        Boolean inCart = (Boolean) success;
         // The presenter receives the same value that is returned.
-        this.presenter.toggleStoredDomain(this.searchQuery, verify);
-        return verify;
+        this.presenter.toggleStoredDomain(this.searchQuery, inCart);
+        return inCart;
     }
 }
