@@ -82,7 +82,7 @@ public class AccountDefaults implements Cloneable {
         return alternateVoice;
     }
 
-    public int getAlternateVoiceCallingCode() {
+    public Integer getAlternateVoiceCallingCode() {
         return alternateVoiceCallingCode;
     }
 
