@@ -290,8 +290,8 @@ class MainActivity : BaseActivityMarket<PagerNavBinding>(), LoginPresenter.Login
             val dialog = currentBadges().find { it.tabId == R.id.nav_more && it.count > 0 }
             if (dialog == null) {
                 removeBadgeById(R.id.nav_more)
-                return
             }
+            return
         }
         addBadgeToTab(badgeTab)
     }
