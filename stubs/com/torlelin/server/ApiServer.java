@@ -174,6 +174,13 @@ public final class ApiServer {
         }
     }
 
+    /** Records a day's visits to a parked listing, its ads' clicks and their revenue (cents): its parking statistics report them. */
+    public void parkVisits(String domain, long visitors, long clicks, long revenueCents) {
+        synchronized (state) {
+            state.market("parking_visits").put(state.nextId(), J.o("domain", domain, "visitors", visitors, "clicks", clicks, "revenue", revenueCents));
+        }
+    }
+
     /** Keeps each job made from now on pending ("processing") for this many status polls; 0, the default, for none. */
     public void holdJobs(int polls) {
         synchronized (state) {

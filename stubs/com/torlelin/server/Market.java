@@ -254,11 +254,16 @@ final class Market {
             case "parking_stats_day":
             case "parking_stats_week":
             case "parking_stats_month":
-                // visits to parked listings: none reach a stand-in, so every listing's sample of the last whole day (the app searches by name and sample date) counts zero
+                // visits to parked listings: none reach a stand-in but those a run records (ApiServer.parkVisits), so every listing's sample of the
+                // last whole day (the app searches by name and sample date) counts those or zero; the rates and revenue in dollars, as the real server's
                 long lastDay = System.currentTimeMillis() / 86400000L * 86400000L - 86400000L;
                 for (JsonObject l : listings(r)) {
-                    rows.add(J.o("name", J.str(l, "domain"), "sample_date", J.date(lastDay), "period", collection.substring(14), "visitors", 0, "clicks", 0,
-                            "revenue", 0, "searches", 0, "ctr", 0, "rpm", 0, "cpc", 0));
+                    JsonObject v = J.o("visitors", 0, "clicks", 0, "revenue", 0);
+                    for (JsonObject x : r.state.market("parking_visits").values()) if (J.str(x, "domain").equalsIgnoreCase(J.str(l, "domain"))) v = x;
+                    long visitors = J.num(v, "visitors", 0), clicks = J.num(v, "clicks", 0), cents = J.num(v, "revenue", 0);
+                    rows.add(J.o("name", J.str(l, "domain"), "sample_date", J.date(lastDay), "period", collection.substring(14), "visitors", visitors, "clicks", clicks,
+                            "revenue", cents / 100.0, "searches", 0, "ctr", visitors == 0 ? 0 : clicks * 100.0 / visitors,
+                            "rpm", visitors == 0 ? 0 : cents * 10.0 / visitors, "cpc", clicks == 0 ? 0 : cents / 100.0 / clicks));
                 }
                 break;
             case "folders":

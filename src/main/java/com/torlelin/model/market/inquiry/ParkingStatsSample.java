@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Date;
 
 /**
- * One parking statistics sample as read by Gson. The numeric fields are ints, so Gson rejects
- * fractional JSON values for them rather than rounding.
+ * One parking statistics sample as read by Gson. The counts are ints; the rates and amounts (cpc,
+ * ctr, revenue, rpm, rpu) are floats, since the server sends them with fractions.
  */
 public class ParkingStatsSample {
 
@@ -21,11 +21,11 @@ public class ParkingStatsSample {
 
     @Expose
     @SerializedName("cpc")
-    private int cpc;
+    private float cpc;
 
     @Expose
     @SerializedName("ctr")
-    private int ctr;
+    private float ctr;
 
     /**
      * Typed as Object, so Gson fills it with a map, list, Double or String depending on the JSON
@@ -49,15 +49,15 @@ public class ParkingStatsSample {
 
     @Expose
     @SerializedName("revenue")
-    private int revenue;
+    private float revenue;
 
     @Expose
     @SerializedName("rpm")
-    private int rpm;
+    private float rpm;
 
     @Expose
     @SerializedName("rpu")
-    private int rpu;
+    private float rpu;
 
     @Expose
     @SerializedName("sample_date")
@@ -86,11 +86,11 @@ public class ParkingStatsSample {
         return clicks;
     }
 
-    public int getCpc() {
+    public float getCpc() {
         return cpc;
     }
 
-    public int getCtr() {
+    public float getCtr() {
         return ctr;
     }
 
@@ -110,15 +110,15 @@ public class ParkingStatsSample {
         return partnerId;
     }
 
-    public int getRevenue() {
+    public float getRevenue() {
         return revenue;
     }
 
-    public int getRpm() {
+    public float getRpm() {
         return rpm;
     }
 
-    public int getRpu() {
+    public float getRpu() {
         return rpu;
     }
 

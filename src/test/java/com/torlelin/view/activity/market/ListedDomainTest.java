@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.graphics.Rect;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.torlelin.R;
 import com.torlelin.Screens;
@@ -17,6 +18,7 @@ import com.torlelin.model.market.MarketQuery;
 import com.torlelin.model.market.ValidateDomainsResponse;
 import com.torlelin.network.TorlelinApi;
 import com.torlelin.view.activity.registrar.MainActivity;
+import com.torlelin.view.fragment.market.inquiry.ParkingDataSellerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +58,8 @@ public class ListedDomainTest {
         priced.setPrice(1500.0);
         priced.setForSale(true);
         api().addMarketDomains(token(), new AddDomainsMarketPayload(Collections.singletonList(priced), false)).toBlocking().single();
+        // yesterday the parked name had 400 visitors, whose 50 ad clicks earned $17.50
+        screens.server.parkVisits("adashop.com", 400, 50, 1750);
         Screens.tap(main, "Market domains");
         MarketDomainsActivity domains = screens.next(main, MarketDomainsActivity.class);
         Screens.settle(() -> Screens.texts(domains).contains("List price: $1,500.00"), () -> "no row:\n" + Screens.texts(domains));
@@ -72,6 +76,13 @@ public class ListedDomainTest {
         // the domain's name and prices lie under the toolbar, which names the screen
         assertTrue(details.bind.detailText.getTop() >= details.bind.toolbar.getBottom());
         assertEquals("Market domains", details.bind.toolbar.toolbar().getTitle().toString());
+        // the parking data: a click rate of 12.5% and revenue of $17.50, fractions as the server sends them
+        Screens.tap(details, "Parking data");
+        ParkingDataSellerFragment parking = parkingData(details);
+        Screens.settle(() -> parking.dataBinding.chartClickRate.getData() != null, () -> "no parking data:\n" + Screens.texts(details) + Screens.dialogText());
+        Screens.assertShown(parking.dataBinding.chartClickRate);
+        assertEquals(12.5f, parking.dataBinding.chartClickRate.getData().getYMax(), 0.001f);
+        assertEquals(17.5f, parking.dataBinding.chartRevenue.getData().getYMax(), 0.001f);
         Screens.tap(details, "Settings");
         // the sales settings: the list price shows, a new one is typed (cents, from the right) and saved
         Screens.tap(details, "Sales settings");
@@ -153,6 +164,11 @@ public class ListedDomainTest {
         Screens.tap(assign, "Assign");
         Screens.settle(assign::isFinishing, () -> "not assigned:\n" + Screens.texts(assign) + Screens.dialogText());
         assertTrue(held("inquiries"), held("inquiries").contains("\"is_brokered\":true"));
+    }
+
+    private static ParkingDataSellerFragment parkingData(MarketDomainDetailsActivity details) {
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) if (f instanceof ParkingDataSellerFragment) return (ParkingDataSellerFragment) f;
+        throw new AssertionError("no Parking data tab");
     }
 
     private static TorlelinApi.EndpointInterface api() {
