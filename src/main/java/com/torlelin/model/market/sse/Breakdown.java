@@ -99,7 +99,7 @@ public class Breakdown {
             case TRANSACTION_FEE:
                 return context.getString(R.string.transaction_fee);
             case TRANSFER_FEE:
-                return context.getString(R.string.transaction_fee);
+                return context.getString(R.string.transfer_fee);
             case BROKER_COMMISSION:
                 return context.getString(R.string.broker_commission);
             default:
