@@ -23,6 +23,13 @@ class ActivityDomainDefaults : BaseActivityMarket<SpinnerFormBinding5>(), SalesS
         initializeToolbar(bind.toolbar.toolbar(), true)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Presenter subscriptions are released with the screen so no callback reaches a destroyed
+        // activity.
+        viewModel.unsubscribeAll()
+    }
+
     override fun onAutoRespond(position: Int) {
         // The presenter selects by position and submit sends the position, so this array's order
         // must match both.
