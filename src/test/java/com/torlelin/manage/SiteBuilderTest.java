@@ -1,6 +1,7 @@
 package com.torlelin.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,16 @@ public class SiteBuilderTest {
         HttpURLConnection site = (HttpURLConnection) new URL(screens.server.apiUrl() + "postboard/site/adashop.com").openConnection();
         String html = new java.util.Scanner(site.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(html, html.contains("<title>Ada Lamps</title>") && html.contains("<h1>Ada Lamps</h1><h2>Lamps made by hand</h2>"));
+
+        // turned off from the bottom bar's power button: the bar rests while the Turn on panel shows, and wakes when it is on again
+        android.widget.ImageButton turnOff = Screens.first(builder.findViewById(R.id.bottomBar), android.widget.ImageButton.class);
+        Screens.tap(turnOff);
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        Screens.settle(() -> !page().getEnabled() && builder.findViewById(R.id.rlTurnOn).getVisibility() == android.view.View.VISIBLE, () -> Screens.texts(builder) + Screens.dialogText());
+        assertFalse(turnOff.isEnabled());
+        Screens.tap(builder, "Turn on");
+        Screens.settle(() -> page().getEnabled() && builder.findViewById(R.id.rlTurnOn).getVisibility() != android.view.View.VISIBLE, () -> Screens.texts(builder) + Screens.dialogText());
+        assertTrue(turnOff.isEnabled());
 
         // the site builder's offer now leads to the Postboard manager, whose Edit opens the site's editor
         ActivityInfoPostboard offer = screens.next(screens.open(DeepLinkDispatcherActivity.class, new Intent(Intent.ACTION_VIEW,

@@ -212,9 +212,9 @@ class ActivityPostboard : BaseActivityMarket<ActivityPostboardBinding>(), Postbo
 
     override fun onPostboardEnabled(enabled: Boolean) {
         bind.rlTurnOn.visibility = if (enabled) View.GONE else View.VISIBLE
-        // The bottom controls are enabled only while the postboard is off, the reverse of the
+        // The bottom controls are enabled only while the postboard is on, the reverse of the
         // turn-on panel.
-        ViewUtils.setEnabledAll(bind.clBottom, !enabled)
+        ViewUtils.setEnabledAll(bind.clBottom, enabled)
     }
 
     override fun onPreview(callerId: String) {
