@@ -59,7 +59,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     this.nextButton = btBuyNow;
     this.bottomContainer = appBarLayout;
     this.btAppliedTo = btAppliedTo;
-    this.cancelButton = btBuyNow;
+    this.cancelButton = btAppliedTo;
     this.clContainer = clContainer;
     this.groupOnBoarding = groupMotif;
     this.llContainer = llContainer;
