@@ -143,9 +143,9 @@ class LoginPresenter(context: Context, listener: LoginView) : ApiViewModel(), Au
         // flatteners, fails the whole zip.
         val domainsUpdateSubscription = Observable.zip(globalDomainsSubscription.toList(), emailsSubscription.toList(), DomainsAndServicesZipper)
 
-        // No observeOn here. delay emits on the computation scheduler, so both callbacks run off
-        // the main thread.
+        // delay emits on the computation scheduler, so both callbacks are moved to the main thread.
         val routineUpdateSubscription = domainsUpdateSubscription.delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     sessionManager.setUserHasEmails(!it.second.isEmpty())
                     sessionManager.setUserHasDomains(!it.first.isEmpty())
