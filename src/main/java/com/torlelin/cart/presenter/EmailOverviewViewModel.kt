@@ -137,7 +137,7 @@ class EmailOverviewViewModel(val context: Context?, val listener: OverviewListen
     fun publishUser(){
         val user = sessionManager.refreshUser()
         val marketUserId = AppUtils.encode(sessionManager.marketUser?.id.toString())
-        val fullName = "${user?.firstName?.capitalize()} ${user?.secondName?.capitalize()}"
+        val fullName = listOfNotNull(user?.firstName?.capitalize(), user?.secondName?.capitalize()).joinToString(" ")
         var email: CharSequence? = user?.email
         var isVerified = user?.isVerified ?: false
         // A temporary address shows only the part after the last "+" in the local part, and is
