@@ -99,6 +99,13 @@ public class WhoisPrivacyViewModel extends ApiViewModel {
 
 
     /**
+     * Keeps the option the screen shows; only PRIVACY_LINK turns whois privacy on.
+     */
+    public void setPrivacy(PrivacyOption privacy) {
+        whoisPrivacy = privacy != null && privacy.isEnabled();
+    }
+
+    /**
      * Applies whoisPrivacy to every cart domain before moving on.
      */
     public void onNextButtonClick(View view) {

@@ -45,6 +45,7 @@ public class WhoisActivity extends BaseIntersectableActivity implements WhoisPri
 
 	private void applyPrivacyLevel(DomainPrivacyViewModel.PrivacyOption privacyOption) {
 		binding.bottomSheet.getViewModel().setPrivacy(privacyOption);
+		viewModel.setPrivacy(privacyOption);
 	}
 
 	private void startPrivacyLevelActivity(DomainPrivacyViewModel model) {
@@ -125,6 +126,7 @@ public class WhoisActivity extends BaseIntersectableActivity implements WhoisPri
 		// Each default load replaces the sheet's view model. The sheet stays hidden until the
 		// first one arrives.
 		binding.bottomSheet.setViewModel(new DomainPrivacyViewModel(this, privacy, null));
+		viewModel.setPrivacy(privacy);
 		binding.bottomSheet.getRoot().setVisibility(View.VISIBLE);
 	}
 
