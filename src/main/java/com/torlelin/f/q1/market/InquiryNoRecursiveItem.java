@@ -40,7 +40,7 @@ public class InquiryNoRecursiveItem extends ApiViewModel {
     }
 
     public int getFlagVisibility() {
-        return inquiry.getAttributes().isFlagged() ? View.VISIBLE : View.GONE;
+        return inquiry.getAttributes() != null && inquiry.getAttributes().isFlagged() ? View.VISIBLE : View.GONE;
     }
 
     /**
