@@ -514,10 +514,15 @@ public class InquiryConversationPresenter extends ApiViewModel {
                     @Override
                     public void onNext(InquiryDetailResponse inquiryDetailResponse) {
                         String brokerId = AppUtils.encode(String.valueOf(inquiryDetailResponse.getBuyerDnsalesUserId()));
-                        // The rebuilt history is only bound to the view. The conversationHistory
-                        // field is not replaced, so respond*, isTicketSold and later refreshes still use
-                        // the history from loadHistory.
-                        ConversationHistory history = new ConversationHistory(inquiryDetailResponse,null,brokerId);
+                        // The rebuilt history replaces the conversationHistory field before it is
+                        // bound, so the reply-to text, isTicketSold and respond* read the refreshed
+                        // ticket. It keeps the loaded messages, which the respond* bundles need, and
+                        // the broker's alias as its name, as the opened history has it.
+                        ConversationHistory history = new ConversationHistory(inquiryDetailResponse,conversationHistory.getMessages(),brokerId);
+                        if (history.isBrokered() && inquiryDetailResponse.getTicket().getBroker() != null) {
+                            history.setName(inquiryDetailResponse.getTicket().getBroker().getAlias());
+                        }
+                        conversationHistory = history;
                         bindHistory(history);
                         // The new timeline goes through convertTimeline, so reversal and the
                         // trailing null from loadMessages apply again.

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -264,6 +265,36 @@ public class SellerInquiryTest {
         Screens.tap(detail.bind.fabContainer.fab);
         Screens.tap(detail.bind.fabMenu.dismissFab);
         screens.next(detail, DismissInquiryActivity.class);
+    }
+
+    /** The conversation, reloaded by the seller's reply, replies to the buyer by the name the inquiry holds now (set from her other device); a screen tall enough for the whole talk keeps the reply line in view. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void theReloadedConversationRepliesToTheBuyerByHisNewName() throws Exception {
+        String hash = sellers.inquiry();
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        InquiryDetailSellerActivity detail = sellers.fromFolder("Sales inbox");
+        Screens.tap(detail, "Bob Buyer \u25b8 Ada Lovelace");
+        ConversationHistoryActivity history = screens.next(detail, ConversationHistoryActivity.class);
+        Screens.settle(() -> Screens.texts(history).contains("Reply to Bob Buyer (Buyer)"), () -> "no reply line:\n" + Screens.texts(history) + Screens.dialogText());
+        // meanwhile Ada renames the buyer on her other device, as the app's contact form sends it
+        JsonObject rename = new JsonObject();
+        rename.addProperty("ticket_hash", hash);
+        rename.add("update", new JsonObject());
+        rename.getAsJsonObject("update").addProperty("name", "Robert Buyer");
+        TorlelinApi.getInstance().createEndpoint().dnsEndpoint(SessionManager.getInstance().getUser().getToken(), "inquiry_update",
+                new DnsEndpointRequest(rename, "inquiry_update")).toBlocking().single();
+        // the reply line, Send message, the message as the template fills it, sent
+        Screens.tap(history, "Reply to Bob Buyer (Buyer)");
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send message"));
+        ContactActivity contact = screens.next(history, ContactActivity.class);
+        Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("adashop.com"),
+                () -> "no template:\n" + Screens.texts(contact) + Screens.dialogText());
+        Screens.tap(contact.bind.primaryButton);
+        Screens.settle(contact::isFinishing, () -> "not sent:\n" + Screens.texts(contact) + Screens.dialogText());
+        Screens.settle(() -> Screens.texts(history).contains("Thank you for your message about adashop.com."), () -> "not reloaded:\n" + Screens.texts(history) + Screens.dialogText());
+        Screens.settle(() -> Screens.texts(history).contains("Reply to Robert Buyer (Buyer)"), () -> "the old name:\n" + Screens.texts(history) + Screens.dialogText());
     }
 
     /** Select beside Email template, the template's row: the e-mail's body holds {@code body}. */
