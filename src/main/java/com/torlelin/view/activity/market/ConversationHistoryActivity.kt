@@ -304,9 +304,10 @@ class ConversationHistoryActivity : BaseActivityMarket<CoordinatorAppBarBinding>
 
     /**
      * The seller presenter is created only once header data exists, and the menu actions depend on
-     * it.
+     * it. A reload binds the header again, so the previous presenter is released first.
      */
     override fun onHeaderLoaded(conversationHistory: ConversationHistory) {
+        sellerViewModel?.unsubscribeAll()
         sellerViewModel = InquiryPresenter(this, conversationHistory, position, this)
     }
 
