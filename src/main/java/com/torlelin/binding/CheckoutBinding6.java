@@ -43,6 +43,10 @@ public class CheckoutBinding6 extends ListLayoutBinding {
                 (com.torlelin.binding.CardDetailBinding) bindings[7],
                 (com.torlelin.binding.RelativeItemBinding) bindings[8],
                 (com.torlelin.binding.SummaryItemBinding) bindings[9]);
+        setContainedBinding(this.viewError);
+        setContainedBinding(this.viewWhois);
+        setContainedBinding(this.viewPayment);
+        setContainedBinding(this.viewAddress);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,14 +56,22 @@ public class CheckoutBinding6 extends ListLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        viewError.invalidateAll();
+        viewWhois.invalidateAll();
+        viewPayment.invalidateAll();
+        viewAddress.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return viewError.hasPendingBindings() || viewWhois.hasPendingBindings()
+                || viewPayment.hasPendingBindings() || viewAddress.hasPendingBindings();
     }
 
     @Override
@@ -77,5 +89,9 @@ public class CheckoutBinding6 extends ListLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(viewError);
+        executeBindingsOn(viewWhois);
+        executeBindingsOn(viewPayment);
+        executeBindingsOn(viewAddress);
     }
 }

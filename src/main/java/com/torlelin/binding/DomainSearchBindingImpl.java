@@ -59,14 +59,18 @@ public class DomainSearchBindingImpl extends SearchListBinding5 {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        header.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return header.hasPendingBindings();
     }
 
     @Override
@@ -84,5 +88,6 @@ public class DomainSearchBindingImpl extends SearchListBinding5 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(header);
     }
 }
