@@ -125,16 +125,9 @@ public class NameServerSelectPresenter extends ApiViewModel {
      */
     public void onResetClick(View view) {
 
-        //  Uncheck the selected nameservers.
+        //  Uncheck every nameserver, the preselected ones and those checked since.
         for (NameServerCheckable nameServer : nameServers) {
-            // Only hostnames in selectedHostnames are unchecked, compared ignoring case; every
-            // other entry keeps its checked state.
-            for (String selectedHost : selectedHostnames) {
-
-                if (nameServer.getHostname().equalsIgnoreCase(selectedHost)) {
-                    nameServer.setChecked(false);
-                }
-            }
+            nameServer.setChecked(false);
         }
 
         //  Notify the view the data changed

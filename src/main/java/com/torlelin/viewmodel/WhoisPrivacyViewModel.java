@@ -33,16 +33,21 @@ public class WhoisPrivacyViewModel extends ApiViewModel {
 
     /**
      * The first requirement of a domain decides its list. After that, a whois domain is never
-     * added to nonWhoisDomains, and a non-whois domain never goes to whoisDomains. Domains with no
-     * requirements land in neither list.
+     * added to nonWhoisDomains, and a non-whois domain never goes to whoisDomains. Each domain is
+     * listed once, and the lists are rebuilt on every load. Domains with no requirements land in
+     * neither list.
      */
     private void loadWhoisDomains() {
+        whoisDomains.clear();
+        nonWhoisDomains.clear();
         for (Domain domain : CartManager.getAllDomains()) {
             for (DomainRequirements reqs : domain.getRequirementsInformation()) {
                 if (!nonWhoisDomains.contains(domain) && reqs.isWhoisPrivacySupported()) {
-                    whoisDomains.add(domain);
-                } else {
                     if (!whoisDomains.contains(domain)) {
+                        whoisDomains.add(domain);
+                    }
+                } else {
+                    if (!whoisDomains.contains(domain) && !nonWhoisDomains.contains(domain)) {
                         nonWhoisDomains.add(domain);
                     }
                 }
