@@ -14,6 +14,7 @@ import com.torlelin.model.postboard.PostboardPage
 import com.torlelin.model.postboard.Theme
 import com.torlelin.presenter.WebviewBundle
 import java.io.File
+import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.functions.Func1
@@ -69,12 +70,13 @@ open class PostboardPresenter2(
     }
 
     // Listens on the bus for page (POSTBOARD_PAGE), theme (POSTBOARD_THEME), image (POSTBOARD_IMAGE_GALLERY) and webview (POSTBOARD_PREVIEW) events.
+    // A failed key request drops only the event it was made for: the stream stays on the bus for the next one.
     open fun subscribeToEvents() {
         val page_sub = RxBus.getDefault().toObservable()
             .filter(PageEventFilter)
             .map(PageExtractor)
             .subscribeOn(Schedulers.io())
-            .flatMap { page -> fetchAuthorization().subscribeOn(Schedulers.io()).map(PageAuthorizationPairer(page)) }
+            .flatMap { page -> fetchAuthorization().subscribeOn(Schedulers.io()).map(PageAuthorizationPairer(page)).onErrorResumeNext(Observable.empty()) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 page = result.first
@@ -88,7 +90,7 @@ open class PostboardPresenter2(
             .filter(ThemeEventFilter)
             .map(ThemeExtractor)
             .subscribeOn(Schedulers.io())
-            .flatMap { theme -> fetchAuthorization().subscribeOn(Schedulers.io()).map(ThemeAuthorizationPairer(theme)) }
+            .flatMap { theme -> fetchAuthorization().subscribeOn(Schedulers.io()).map(ThemeAuthorizationPairer(theme)).onErrorResumeNext(Observable.empty()) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 page?.imageTemp = null
@@ -101,7 +103,7 @@ open class PostboardPresenter2(
             .filter(ImageGalleryEventFilter)
             .map(ImageGalleryExtractor)
             .subscribeOn(Schedulers.io())
-            .flatMap { gallery -> fetchAuthorization().subscribeOn(Schedulers.io()).map(ImageGalleryAuthorizationPairer(gallery)) }
+            .flatMap { gallery -> fetchAuthorization().subscribeOn(Schedulers.io()).map(ImageGalleryAuthorizationPairer(gallery)).onErrorResumeNext(Observable.empty()) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 listener.onLoadImage(result.first, result.second)
