@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torlelin.R;
@@ -51,6 +53,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -244,8 +247,13 @@ public class MailboxPurchaseTest {
         Screens.settle(() -> texts(entries).contains("Type\nMX\nName\n@\nData\nmx1."), () -> texts(entries));
         tap(entries, "Continue");
         Screens.returnResult(entries, dns, toEntries);
-        Screens.returnResult(dns, plans, toDns);
-        ActivityCreateEmailSummary summary = next(plans, ActivityCreateEmailSummary.class);
+        // the app's process ends while the DNS records show: the plans screen comes back from its saved state
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(plans, saved);
+        DataHolder.getEntries().clear();
+        EmailPlansActivity restored = Robolectric.buildActivity(EmailPlansActivity.class, plans.getIntent()).setup(saved).get();
+        Screens.returnResult(dns, restored, toDns);
+        ActivityCreateEmailSummary summary = next(restored, ActivityCreateEmailSummary.class);
         Screens.settle(() -> summary.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE, () -> texts(summary));
         assertTrue(texts(summary), texts(summary).contains("$1.99 per month after a 30-day free trial"));
         tap(summary.findViewById(R.id.switchView));

@@ -32,6 +32,11 @@ class ActivityReferral : BaseActivityMarket<ActivityReferralBinding>(), Referral
         viewModel.load()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.unsubscribeAll()
+    }
+
     override fun onAppClicked(packageName: String, code: CharSequence) {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND

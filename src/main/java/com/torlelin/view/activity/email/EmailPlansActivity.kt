@@ -10,6 +10,7 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonDeserializer
 import com.torlelin.R
 import com.torlelin.binding.TabPagerBinding
 import com.torlelin.cancelemail.EmailPlansViewModel
@@ -19,6 +20,7 @@ import com.torlelin.manager.AnalyticsTracker
 import com.torlelin.manager.AppUtils
 import com.torlelin.manager.IntentFactory
 import com.torlelin.manager.database.DataHolder
+import com.torlelin.manager.database.JsonHolder
 import com.torlelin.model.CreateEmail
 import com.torlelin.model.email.GroupedPlans
 import com.torlelin.view.activity.BaseScopedActivity
@@ -49,6 +51,12 @@ class EmailPlansActivity:
   override fun doOnCreated(dataBinding: TabPagerBinding, bundle: Bundle?) {
     val callerId = intent.getStringExtra("class_caller_id")
     viewModel = EmailPlansViewModel(this, callerId, this)
+    // The chosen plan comes back with the screen, so a result that arrives after the process was
+    // ended still finds it. Its summary lines hold their texts as CharSequence, saved as strings.
+    createEmailResult = bundle?.getString("create_email_result")?.let {
+      JsonHolder.gson.newBuilder().registerTypeAdapter(CharSequence::class.java, JsonDeserializer { json, _, _ -> json.asString })
+          .create().fromJson(it, CreateEmail::class.java)
+    }
     bind.viewpager.apply {
       // plans() later lowers this to 3.
       offscreenPageLimit = 4
@@ -111,6 +119,11 @@ class EmailPlansActivity:
   override fun onDestroy() {
     super.onDestroy()
     viewModel.unsubscribeAll()
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    createEmailResult?.let { outState.putString("create_email_result", JsonHolder.serialize(it)) }
   }
 
   override fun onGenericErrorRetryable(message: String?) {
