@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -251,7 +252,8 @@ public class MailboxPurchaseTest {
         Bundle saved = new Bundle();
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(plans, saved);
         DataHolder.getEntries().clear();
-        EmailPlansActivity restored = Robolectric.buildActivity(EmailPlansActivity.class, plans.getIntent()).setup(saved).get();
+        ActivityController<EmailPlansActivity> restoredScreen = Robolectric.buildActivity(EmailPlansActivity.class, plans.getIntent()).setup(saved);
+        EmailPlansActivity restored = restoredScreen.get();
         Screens.returnResult(dns, restored, toDns);
         ActivityCreateEmailSummary summary = next(restored, ActivityCreateEmailSummary.class);
         Screens.settle(() -> summary.findViewById(R.id.progressBar).getVisibility() != android.view.View.VISIBLE, () -> texts(summary));
@@ -266,6 +268,7 @@ public class MailboxPurchaseTest {
         for (Service box : api.emails(token).toBlocking().single()) if ("hello@adashop.com".equals(box.getProductAddress())) held = box;
         assertEquals(Integer.valueOf(30), held.getEmailPlan().getTrialDays());
         assertEquals("Ada", held.getPrimaryUserFirstName());
+        restoredScreen.pause().stop().destroy();
     }
 
     /** The plans open on the most popular one: a swipe back to the first, Lite. */
