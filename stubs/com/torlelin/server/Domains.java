@@ -278,7 +278,8 @@ final class Domains {
 
     private static boolean eq(String a, String b) {
         if (a == null || b == null) return a == null && b == null;
-        return a.equalsIgnoreCase(b);
+        // a flag the app sends as true or false is kept as 1 or 0, as the server's database keeps it
+        return a.equalsIgnoreCase(b) || "false".equalsIgnoreCase(a) && "0".equals(b) || "true".equalsIgnoreCase(a) && "1".equals(b);
     }
 
     private static int cmp(String a, String b) {

@@ -179,7 +179,7 @@ public class DomainSelectionPresenter extends ApiViewModel {
     //doesn't support pagination, sets all flag to true
     public void toggleSelectAll() {
         // If every loaded domain is checked, this unchecks them all. Otherwise it fetches every
-        // domain in one request and checks each one.
+        // domain in one request and checks each one that matches the search query.
         if (allDomainsSelected()) {
             deselectAll();
         } else {
@@ -271,8 +271,8 @@ public class DomainSelectionPresenter extends ApiViewModel {
         excludedTypes.add("proxied_domain");
         filterValues.add(new FilterValue(FilterValue.COMPARISON_NOT_EQUAL, excludedTypes));
         paginationHeader.getAdvancedFilters().getGlobalFilters().add(new AdvancedFilters.GlobalFilter("resource_type", filterValues));
-        // Adds the fetched domains to the list, checks every domain, and then treats the whole
-        // list as selected.
+        // Adds the fetched domains to the list and checks every domain that matches the search
+        // query, keeping the checks already made.
         if (all) {
             selectAll = true;
             compositeSubscription.add(fetchDomains(apiKey, paginationHeader)
@@ -286,19 +286,26 @@ public class DomainSelectionPresenter extends ApiViewModel {
                             return Observable.from(domains);
                         }
                     })
-                    .doOnNext(domain -> domain.setChecked(true))
+                    .doOnNext(domain -> domain.setChecked(domain.isChecked() || TextUtils.isEmpty(searchQuery) || matchesSearch(domain)))
                     .toList()
                     .subscribe(new Subscriber<List<DomainChip>>() {
                         @Override
                         public void onCompleted() {
-                            // selectedCount equals the list size, so allDomainsSelected is true
-                            // whenever the list is not empty.
-                            selectedCount = domains.size();
-                            view.onAllDomainsSelected(true, domains.size(), allDomainsSelected());
+                            // selectedCount counts the checked domains; without a query it equals
+                            // the list size, so allDomainsSelected is true whenever the list is not
+                            // empty.
+                            selectedCount = Observable.from(domains).filter(DomainChip::isChecked).count().toBlocking().single();
+                            view.onAllDomainsSelected(true, selectedCount, allDomainsSelected());
                             view.onNextPage(false);
 
-                            view.onDomains(domains);
-                            view.onEmptySearch(!TextUtils.isEmpty(searchQuery) && domains.isEmpty());
+                            // During a search only the matching domains are shown, through
+                            // filterDomains.
+                            if (!TextUtils.isEmpty(searchQuery)) {
+                                filterDomains();
+                            } else {
+                                view.onDomains(domains);
+                                view.onEmptySearch(false);
+                            }
 
                             // If there is no search and the list is still empty after a full
                             // fetch, the view is told onAllDomainsAdded.

@@ -138,11 +138,15 @@ public class BuyerProfileActivity extends BaseActivityMarket<ScrollableFormBindi
     @Override
     public void onInquiriesByEmail(String emailQueryTitle, String serializedBundle, int totalEmailInquiries) {
         bind.countText.setText(String.valueOf(totalEmailInquiries));
+        // The list needs the buyer's email, which only a positive count shows he has.
+        if (totalEmailInquiries > 0) startActivity(IntentFactory.intentForInquiryFolderDetail(this, emailQueryTitle, "", true, false, serializedBundle, totalEmailInquiries));
     }
 
     @Override
     public void onInquiriesByIp(String ipQueryTitle, String serializedBundle, int totalIpInquiries) {
         bind.valueText.setText(String.valueOf(totalIpInquiries));
+        // The list needs the buyer's IP, which only a positive count shows he has.
+        if (totalIpInquiries > 0) startActivity(IntentFactory.intentForInquiryFolderDetail(this, ipQueryTitle, "", false, true, serializedBundle, totalIpInquiries));
     }
 
     @Override

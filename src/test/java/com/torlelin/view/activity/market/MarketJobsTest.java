@@ -136,6 +136,28 @@ public class MarketJobsTest {
         assertEquals("Processing 2 of 2", prices.bind.secondaryButton.getText().toString());
     }
 
+    @Test
+    public void selectAllWhileSearchingPicksTheMatchesOnly() throws Exception {
+        MainActivity main = sellers.seller("ada@example.test");
+        sellers.own("ada@example.test", "adashop.com", "adastore.com", "quillpen.com");
+        Screens.tap(main, "Market domains");
+        MarketDomainsActivity domains = screens.next(main, MarketDomainsActivity.class);
+        Screens.tap(domains, "Add domains to the market");
+        AddDomainsMarketActivity add = screens.next(domains, AddDomainsMarketActivity.class);
+        Screens.settle(() -> Screens.texts(add).contains("Quillpen.com"), () -> "no domains to add:\n" + Screens.texts(add));
+        // the names' filter keeps the two ada names; Select all picks those two, and the list still shows only them
+        Screens.type(Screens.first(add.bind.chipsInput, EditText.class), "ada");
+        Screens.settle(() -> !Screens.texts(add).contains("Quillpen.com"), () -> "not filtered:\n" + Screens.texts(add));
+        Screens.tap(add.bind.subtitleView);
+        Screens.settle(() -> Screens.texts(add.bind.chipsInput).contains(" Domains"), () -> "nothing selected:\n" + Screens.texts(add));
+        Screens.settle(() -> !Screens.texts(add).contains("Quillpen.com"), () -> "a name the search leaves out shows:\n" + Screens.texts(add));
+        assertTrue(Screens.texts(add), Screens.texts(add.bind.chipsInput).contains("2 Domains") && Screens.texts(add).contains("Adastore.com"));
+        Screens.tap(add.bind.primaryButton);
+        SetPriceListActivity prices = screens.next(add, SetPriceListActivity.class);
+        Screens.settle(() -> Screens.texts(prices).contains("adastore.com"), () -> "no domains to price:\n" + Screens.texts(prices));
+        assertTrue(Screens.texts(prices), Screens.texts(prices).contains("adashop.com") && !Screens.texts(prices).contains("quillpen.com"));
+    }
+
     /** The price field of the price list's row that shows {@code domain}. */
     private static View price(Activity prices, String domain) {
         return ((TextInputLayout) ((ViewGroup) Screens.withText(prices.getWindow().getDecorView(), domain).getParent()).getChildAt(1)).getEditText();

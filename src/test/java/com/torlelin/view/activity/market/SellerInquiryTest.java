@@ -267,6 +267,23 @@ public class SellerInquiryTest {
         screens.next(detail, DismissInquiryActivity.class);
     }
 
+    /** The buyer's profile, from the inquiry's buyer row: the row of his other inquiries by e-mail opens them. */
+    @Test
+    public void theBuyersOtherInquiriesByEmailOpenFromHisProfile() throws Exception {
+        sellers.inquiry("adastore.com");
+        sellers.ask("adastore.com", 2000);
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        InquiryDetailSellerActivity detail = sellers.fromFolder("Sales inbox");
+        Screens.tap(detail.findViewById(R.id.llBuyerInfo));
+        BuyerProfileActivity profile = screens.next(detail, BuyerProfileActivity.class);
+        Screens.settle(() -> "1".contentEquals(profile.bind.countText.getText()), () -> "no count:\n" + Screens.texts(profile) + Screens.dialogText());
+        Screens.tap(profile, "Inquiries by email");
+        InquiryFolderDetailActivity others = screens.next(profile, InquiryFolderDetailActivity.class);
+        Screens.settle(() -> Screens.texts(others).contains("adastore.com"), () -> "no other inquiry:\n" + Screens.texts(others) + Screens.dialogText());
+        assertTrue(Screens.texts(others), Screens.texts(others).contains("Inquiries by email (1)") && !Screens.texts(others).contains("adashop.com"));
+    }
+
     /** The conversation, reloaded by the seller's reply, replies to the buyer by the name the inquiry holds now (set from her other device); a screen tall enough for the whole talk keeps the reply line in view. */
     @Test
     @Config(qualifiers = "h1200dp")
