@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.torlelin.model.Option;
 
+import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
@@ -75,9 +76,9 @@ public class AssignmentTarget {
         return targetUsers;
     }
 
-    // Maps each target user to an Option and returns them as a list.
+    // Maps each target user to an Option and returns them as a list, empty when the list is absent.
     public List<Option> getTargetUsersOptions() {
-        return Observable.from(targetUsers)
+        return Observable.from(targetUsers != null ? targetUsers : Collections.<TargetUsers>emptyList())
                 .map(new Func1<TargetUsers, Option>() {
                     @Override
                     public Option call(TargetUsers targetUsers) {
