@@ -10,7 +10,6 @@ import android.widget.EditText
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
 import com.torlelin.R
 import com.torlelin.ViewIds
 import com.torlelin.listener.BaseFieldsView
@@ -221,7 +220,9 @@ class SellerContactPresenter(private val context: Context, private val callerId:
         if (scheduledResponseSubscription == null && scheduledResponse != null)
             payload.scheduledResponse = ScheduledResponse(scheduledResponse!!)
 
-        // Likewise a non-null deleteReminderSubscription keeps the reminder out of the payload.
+        // A non-null deleteReminderSubscription removes the reminder on the server before the
+        // send, and keeps it out of the payload.
+        payload.removeReminderObservable = deleteReminderSubscription
         if (deleteReminderSubscription == null && reminderCreate != null)
             payload.reminder = reminderCreate
 
@@ -396,12 +397,13 @@ class SellerContactPresenter(private val context: Context, private val callerId:
     fun deleteReminder() {
         val request = JsonObject().apply {
             addProperty("ticket_hash", contactBundle.hash)
-            add("id", JsonPrimitive(savedReminder?.id))
+            addProperty("id", contactBundle.reminder?.id)
         }
         val token = sessionManager.user?.token
-        // The delete request is only built here, not subscribed. Local reminder state is cleared
-        // at once, and the stored observable keeps the reminder out of the next send.
-        deleteReminderSubscription = service.dnsEndpoint(token, "inquiry_reminder_delete", DnsEndpointRequest(request, "inquiry_reminder_delete"))
+        // The delete request is only built here; the next send runs it first. Only a reminder
+        // saved on the server is deleted there: one set on this screen alone is just dropped.
+        // Local reminder state is cleared at once.
+        deleteReminderSubscription = if (contactBundle.reminder == null) null else service.dnsEndpoint(token, "inquiry_reminder_delete", DnsEndpointRequest(request, "inquiry_reminder_delete"))
             .subscribeOn(Schedulers.io())
             .map {
                 gsonApi.fromJson(it.data, Boolean::class.java)

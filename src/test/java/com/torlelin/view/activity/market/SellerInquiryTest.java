@@ -179,6 +179,9 @@ public class SellerInquiryTest {
         template(contact, "Thanks for your interest", "Thank you for your interest in adashop.com. The asking price is");
         template(contact, "Counter offer", "Thank you for your offer on adashop.com.");
         assertFalse(Screens.texts(contact), Screens.texts(contact).contains("Buyer's current offer"));
+        // the reminder set above, deleted from the reply's reminder dialog, goes with the reply
+        Screens.tap(contact.bind.avatarImage);
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
         Screens.type(contact.bind.emailInput, "120000");
         Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("$1,200"),
                 () -> "the template keeps the list price:\n" + Screens.texts(contact));
@@ -189,6 +192,8 @@ public class SellerInquiryTest {
         // the detail shows the reply as the latest message, and the inquiry's status in words
         Screens.settle(() -> Screens.texts(detail).contains("Thank you for your offer on adashop.com. I can accept $1,200."), () -> "reply not shown:\n" + Screens.texts(detail));
         Screens.settle(() -> Screens.texts(detail).contains("Counter sent"), () -> "status not shown:\n" + Screens.texts(detail));
+        Screens.settle(() -> !detail.bind.reminderIndicator.isShown() && "Set reminder".contentEquals(detail.bind.fabMenu.reminderLabel.getText()),
+                () -> "reminder kept:\n" + Screens.texts(detail) + Screens.dialogText());
         // the conversation: the lawyer's request among the logged steps, the status's comment, the reply, the price countered
         // the latest message's row names both parties as they signed up
         Screens.tap(detail, "Ada Lovelace \u25b8 Bob Buyer");
@@ -203,6 +208,7 @@ public class SellerInquiryTest {
                 new MarketQuery.Builder("inquiries").build()).toBlocking().single().getMarketResult("inquiries").toString();
         assertTrue(held, held.contains("\"status\":\"seller-counter-offer\"") && held.contains("\"quoted\":1200.0"));
         assertTrue(held, held.contains("Bob seems serious") && held.contains("Called Bob about the price"));
+        assertTrue(held, held.contains("\"reminders\":[]"));
         assertTrue(held, held.contains("Is this buyer genuine?") && held.contains("Thank you for your offer on adashop.com."));
         // one Back leaves the inquiry: no tags overlay stands open
         detail.onBackPressed();
