@@ -17,8 +17,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
 
 /**
- * Shows the current list and buy-it-now prices, and submits a domain update through the
- * "domain_update" endpoint.
+ * Shows the newly quoted price (listPrice, UpdateBinPriceActivity's "new_quoted_price") and the
+ * current buy-it-now price, and submits the quote as the domain's list_price, its buy-it-now
+ * price, through the "domain_update" endpoint.
  */
 public class UpdateBinPricePresenter extends ApiViewModel {
 
@@ -50,11 +51,11 @@ public class UpdateBinPricePresenter extends ApiViewModel {
     }
 
     /**
-     * Deserializes the response's data field as a Boolean, which is passed straight to
-     * onPriceUpdated.
+     * Reads the response's data field as the updated domain, as RedirectUrlPresenter and
+     * DomainLandingPresenter do; an answered domain is passed to onPriceUpdated as true.
      */
     private Boolean parseBoolean(BaseDnsEndpointResponseObject object) {
-        return gsonApi.fromJson(object.getData(), Boolean.class);
+        return gsonApi.fromJson(object.getData(), JsonObject.class) != null;
     }
 
     /**

@@ -303,6 +303,42 @@ public class SellerInquiryTest {
         Screens.settle(() -> Screens.texts(history).contains("Reply to Robert Buyer (Buyer)"), () -> "the old name:\n" + Screens.texts(history) + Screens.dialogText());
     }
 
+    /** A counter offer above the buy-it-now price: the app asks to raise it, Update sets the listing's price to the quote, and the reply goes. */
+    @Test
+    public void aQuoteAboveTheBuyItNowPriceRaisesItAndTheReplyGoes() throws Exception {
+        sellers.seller("ada@example.test");
+        sellers.own("ada@example.test", "adashop.com");
+        ValidateDomainsResponse.ValidateDomainResult priced = new ValidateDomainsResponse.ValidateDomainResult("adashop.com", "valid");
+        priced.setPrice(1500.0);
+        priced.setForSale(true);
+        TorlelinApi.getInstance().createEndpoint().addMarketDomains(SessionManager.getInstance().getUser().getToken(),
+                new AddDomainsMarketPayload(Collections.singletonList(priced), false)).toBlocking().single();
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        screens.signUp("Bob", "Buyer", "bob@example.test", "secret123b");
+        sellers.ask("adashop.com", 90000);
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        InquiryDetailSellerActivity detail = sellers.fromFolder("Sales inbox");
+        Screens.tap(detail, "Reply to buyer");
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Counter offer"));
+        ContactActivity contact = screens.next(detail, ContactActivity.class);
+        Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("adashop.com"),
+                () -> "no template:\n" + Screens.texts(contact) + Screens.dialogText());
+        Screens.type(contact.bind.emailInput, "200000");
+        Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("$2,000"), () -> "no quote:\n" + Screens.texts(contact));
+        Screens.tap(contact.bind.primaryButton);
+        Intent toBin = Screens.startedBy(contact, UpdateBinPriceActivity.class);
+        UpdateBinPriceActivity bin = screens.open(UpdateBinPriceActivity.class, toBin);
+        assertTrue(Screens.texts(bin), Screens.texts(bin).contains("Update the buy it now price?"));
+        Screens.tap(bin.bind.positiveButton);
+        Screens.returnResult(bin, contact, toBin);
+        Screens.settle(contact::isFinishing, () -> "not sent:\n" + Screens.texts(contact) + Screens.dialogText());
+        assertEquals("Message sent", ShadowToast.getTextOfLatestToast());
+        String listed = TorlelinApi.getInstance().createEndpoint().marketGeneric(SessionManager.getInstance().getUser().getToken(), "market_domains",
+                new MarketQuery.Builder("market_domains").build()).toBlocking().single().getMarketResult("market_domains").toString();
+        assertTrue(listed, listed.contains("\"list_price\":2000.0"));
+    }
+
     /** Select beside Email template, the template's row: the e-mail's body holds {@code body}. */
     private void template(ContactActivity contact, String title, String body) {
         Screens.tap(contact, "Select");
