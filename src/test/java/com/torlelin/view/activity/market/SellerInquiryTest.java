@@ -179,6 +179,9 @@ public class SellerInquiryTest {
         template(contact, "Thanks for your interest", "Thank you for your interest in adashop.com. The asking price is");
         template(contact, "Counter offer", "Thank you for your offer on adashop.com.");
         assertFalse(Screens.texts(contact), Screens.texts(contact).contains("Buyer's current offer"));
+        // the reminder set above, deleted from the reply's reminder dialog, goes with the reply
+        Screens.tap(contact.bind.avatarImage);
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
         Screens.type(contact.bind.emailInput, "120000");
         Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("$1,200"),
                 () -> "the template keeps the list price:\n" + Screens.texts(contact));
@@ -189,6 +192,8 @@ public class SellerInquiryTest {
         // the detail shows the reply as the latest message, and the inquiry's status in words
         Screens.settle(() -> Screens.texts(detail).contains("Thank you for your offer on adashop.com. I can accept $1,200."), () -> "reply not shown:\n" + Screens.texts(detail));
         Screens.settle(() -> Screens.texts(detail).contains("Counter sent"), () -> "status not shown:\n" + Screens.texts(detail));
+        Screens.settle(() -> !detail.bind.reminderIndicator.isShown() && "Set reminder".contentEquals(detail.bind.fabMenu.reminderLabel.getText()),
+                () -> "reminder kept:\n" + Screens.texts(detail) + Screens.dialogText());
         // the conversation: the lawyer's request among the logged steps, the status's comment, the reply, the price countered
         // the latest message's row names both parties as they signed up
         Screens.tap(detail, "Ada Lovelace \u25b8 Bob Buyer");
@@ -203,6 +208,7 @@ public class SellerInquiryTest {
                 new MarketQuery.Builder("inquiries").build()).toBlocking().single().getMarketResult("inquiries").toString();
         assertTrue(held, held.contains("\"status\":\"seller-counter-offer\"") && held.contains("\"quoted\":1200.0"));
         assertTrue(held, held.contains("Bob seems serious") && held.contains("Called Bob about the price"));
+        assertTrue(held, held.contains("\"reminders\":[]"));
         assertTrue(held, held.contains("Is this buyer genuine?") && held.contains("Thank you for your offer on adashop.com."));
         // one Back leaves the inquiry: no tags overlay stands open
         detail.onBackPressed();
@@ -312,6 +318,42 @@ public class SellerInquiryTest {
         Screens.settle(contact::isFinishing, () -> "not sent:\n" + Screens.texts(contact) + Screens.dialogText());
         Screens.settle(() -> Screens.texts(history).contains("Thank you for your message about adashop.com."), () -> "not reloaded:\n" + Screens.texts(history) + Screens.dialogText());
         Screens.settle(() -> Screens.texts(history).contains("Reply to Robert Buyer (Buyer)"), () -> "the old name:\n" + Screens.texts(history) + Screens.dialogText());
+    }
+
+    /** A counter offer above the buy-it-now price: the app asks to raise it, Update sets the listing's price to the quote, and the reply goes. */
+    @Test
+    public void aQuoteAboveTheBuyItNowPriceRaisesItAndTheReplyGoes() throws Exception {
+        sellers.seller("ada@example.test");
+        sellers.own("ada@example.test", "adashop.com");
+        ValidateDomainsResponse.ValidateDomainResult priced = new ValidateDomainsResponse.ValidateDomainResult("adashop.com", "valid");
+        priced.setPrice(1500.0);
+        priced.setForSale(true);
+        TorlelinApi.getInstance().createEndpoint().addMarketDomains(SessionManager.getInstance().getUser().getToken(),
+                new AddDomainsMarketPayload(Collections.singletonList(priced), false)).toBlocking().single();
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        screens.signUp("Bob", "Buyer", "bob@example.test", "secret123b");
+        sellers.ask("adashop.com", 90000);
+        SessionManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        sellers.logIn("ada@example.test", "secret123a");
+        InquiryDetailSellerActivity detail = sellers.fromFolder("Sales inbox");
+        Screens.tap(detail, "Reply to buyer");
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Counter offer"));
+        ContactActivity contact = screens.next(detail, ContactActivity.class);
+        Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("adashop.com"),
+                () -> "no template:\n" + Screens.texts(contact) + Screens.dialogText());
+        Screens.type(contact.bind.emailInput, "200000");
+        Screens.settle(() -> contact.bind.emailView.emailBind.emailBody.getText().toString().contains("$2,000"), () -> "no quote:\n" + Screens.texts(contact));
+        Screens.tap(contact.bind.primaryButton);
+        Intent toBin = Screens.startedBy(contact, UpdateBinPriceActivity.class);
+        UpdateBinPriceActivity bin = screens.open(UpdateBinPriceActivity.class, toBin);
+        assertTrue(Screens.texts(bin), Screens.texts(bin).contains("Update the buy it now price?"));
+        Screens.tap(bin.bind.positiveButton);
+        Screens.returnResult(bin, contact, toBin);
+        Screens.settle(contact::isFinishing, () -> "not sent:\n" + Screens.texts(contact) + Screens.dialogText());
+        assertEquals("Message sent", ShadowToast.getTextOfLatestToast());
+        String listed = TorlelinApi.getInstance().createEndpoint().marketGeneric(SessionManager.getInstance().getUser().getToken(), "market_domains",
+                new MarketQuery.Builder("market_domains").build()).toBlocking().single().getMarketResult("market_domains").toString();
+        assertTrue(listed, listed.contains("\"list_price\":2000.0"));
     }
 
     /** Select beside Email template, the template's row: the e-mail's body holds {@code body}. */
