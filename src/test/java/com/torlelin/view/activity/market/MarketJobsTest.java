@@ -83,6 +83,7 @@ public class MarketJobsTest {
         sellers.own("ada@example.test", "adashop.com", "adastore.com");
         Screens.tap(main, "Market domains");
         MarketDomainsActivity domains = screens.next(main, MarketDomainsActivity.class);
+        Screens.settle(() -> Screens.texts(domains).contains("Add domains to the market"), () -> "market domains not loaded:\n" + Screens.texts(domains));
         Screens.tap(domains, "Add domains to the market");
         AddDomainsMarketActivity add = screens.next(domains, AddDomainsMarketActivity.class);
         Screens.settle(() -> Screens.texts(add).contains("Adastore.com"), () -> "no domains to add:\n" + Screens.texts(add));
@@ -122,6 +123,7 @@ public class MarketJobsTest {
         sellers.own("ada@example.test", "adashop.com", "adastore.com");
         Screens.tap(main, "Market domains");
         MarketDomainsActivity domains = screens.next(main, MarketDomainsActivity.class);
+        Screens.settle(() -> Screens.texts(domains).contains("Add domains to the market"), () -> "market domains not loaded:\n" + Screens.texts(domains));
         Screens.tap(domains, "Add domains to the market");
         AddDomainsMarketActivity add = screens.next(domains, AddDomainsMarketActivity.class);
         Screens.settle(() -> Screens.texts(add).contains("Adastore.com"), () -> "no domains to add:\n" + Screens.texts(add));
@@ -142,6 +144,7 @@ public class MarketJobsTest {
         sellers.own("ada@example.test", "adashop.com", "adastore.com", "quillpen.com");
         Screens.tap(main, "Market domains");
         MarketDomainsActivity domains = screens.next(main, MarketDomainsActivity.class);
+        Screens.settle(() -> Screens.texts(domains).contains("Add domains to the market"), () -> "market domains not loaded:\n" + Screens.texts(domains));
         Screens.tap(domains, "Add domains to the market");
         AddDomainsMarketActivity add = screens.next(domains, AddDomainsMarketActivity.class);
         Screens.settle(() -> Screens.texts(add).contains("Quillpen.com"), () -> "no domains to add:\n" + Screens.texts(add));
